@@ -1,0 +1,29 @@
+package app.chatroom.api2
+
+import app.chatroom.api.ChatMessageApi
+import com.evmebex.android.lib.retrofit.RichHttpFunc
+import com.evmebex.base.net.model.BaseModel
+import com.evmebex.base.net.service.ServiceHolder
+import com.evmebex.chatroom.factory.data.response.ChatRoomHttpResult
+import com.evmebex.im.sdk.bean.ChatContentMessage
+import lifecycle.b_2
+import io.reactivex.Observer
+
+object ChatRoomMessageModel : BaseModel() {
+
+    val service: ChatMessageApi
+        /**
+         * The getter is synchronized, so each read asks ServiceHolder for the service while
+         * holding this object's lock.
+         */
+        @Synchronized get() = ServiceHolder.getInstance().getService(ChatMessageApi::class.java)
+
+    fun loadChatRoomHistory(lifecycleProvider: b_2<*>?, roomId: Long,
+                            curMesTime: Long, observer: Observer<ChatRoomHttpResult<List<ChatContentMessage>>>) {
+        // Sends roomId and curMesTime as a JSON body, and the response passes through RichHttpFunc
+        // before makeSubscribe binds it to lifecycleProvider.
+        makeSubscribe(lifecycleProvider, service.getChatMessages(
+                jsonRequest().put("roomId", roomId).put("curMesTime", curMesTime).body()
+        ).map(RichHttpFunc<List<ChatContentMessage>>()), observer)
+    }
+}

@@ -1,0 +1,1315 @@
+package app.chatroom.api2;
+
+import com.alibaba.fastjson.JSON;
+import com.evmebex.android.TipsBean;
+import com.evmebex.android.chatroom.ChatRoomEntity;
+import com.evmebex.android.chatroom.ChatRoomUserEntity;
+import com.evmebex.android.chatroom.MainTabChatRoomData;
+import com.evmebex.android.chatroom.RoomMember;
+import com.evmebex.android.chatroom.RoomTemplateExt;
+import com.evmebex.android.chatroom.SeatHotNumber;
+import com.evmebex.android.chatroom.entity.UserMatchEntity;
+import com.evmebex.android.chatroom.interaction.InteractionBean;
+import com.evmebex.android.chatroom.meet.MeetMvpBean;
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonFloatviewBean;
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonMic;
+import com.evmebex.android.chatroom.newplay.TopicRoomLock;
+import com.evmebex.android.common.entity.PDGodList;
+import com.evmebex.android.game.cat.GameStaticConfig;
+import com.evmebex.android.game.poker.GamePokerOptions;
+import com.evmebex.android.game.poker.PokerGameResult;
+import com.evmebex.android.lib.framework.Callback;
+import com.evmebex.android.lib.retrofit.HttpFunc;
+import com.evmebex.android.lib.retrofit.HttpResult;
+import com.evmebex.android.lib.retrofit.HttpResultFunc;
+import com.evmebex.android.lib.retrofit.RichHttpFunc;
+import com.evmebex.android.lib.retrofit.RichHttpResult;
+import com.evmebex.android.lib.utils.GSON;
+import com.evmebex.android.lib.utils.LogUtils;
+import com.evmebex.android.lib.utils.MD5Util;
+import com.evmebex.android.lib.utils.StringUtils;
+import com.evmebex.android.lib.utils.ValueOf;
+import com.evmebex.android.pk.PKSnapshot;
+import com.evmebex.android.pk.RoomPKInfo;
+import com.evmebex.base.net.model.BaseModel;
+import com.evmebex.base.net.service.ServiceHolder;
+import com.evmebex.chatroom.bbox.entity.ChatRoomBoxRankInfo;
+import com.evmebex.chatroom.cmd.bean.SeatExchangeEntity;
+import com.evmebex.chatroom.entity.ApplySeatList;
+import com.evmebex.chatroom.entity.ApplySeatQueue;
+import com.evmebex.chatroom.entity.AuctionTotalRelation;
+import com.evmebex.chatroom.entity.BottomMenuList;
+import com.evmebex.chatroom.entity.ChatRoomFans4RadioEntity;
+import com.evmebex.chatroom.entity.ChatRoomInfo;
+import com.evmebex.chatroom.entity.ChatRoomRecNormalRooms;
+import com.evmebex.chatroom.entity.ChatRoomRenewalToken;
+import com.evmebex.chatroom.entity.ChatRoomStatusInfo;
+import com.evmebex.chatroom.entity.ChatRoomWinningRecordInfo;
+import com.evmebex.chatroom.entity.FansPrivilege4RadioList;
+import com.evmebex.chatroom.entity.MeInQueueNumber;
+import com.evmebex.chatroom.entity.Notice;
+import com.evmebex.chatroom.entity.PublishData;
+import com.evmebex.chatroom.entity.RankConfigBean;
+import com.evmebex.chatroom.entity.RecommendedTopicRoomListEntity;
+import com.evmebex.chatroom.entity.SendGiftCallBack;
+import com.evmebex.chatroom.entity.TopicRoomManagerList;
+import com.evmebex.chatroom.factory.data.bean.BoxLuckyBean;
+import com.evmebex.chatroom.factory.data.bean.RoomHotWordsBean;
+import com.evmebex.chatroom.factory.data.bean.RoomWallpaperBean;
+import com.evmebex.chatroom.factory.data.bean.chatroom.auction.AuctionInfoBean;
+import com.evmebex.chatroom.factory.data.bean.chatroom.auction.AuctionRecordsBean;
+import com.evmebex.chatroom.factory.data.bean.chatroom.newperson.ChatRoomPersonJoinGame;
+import com.evmebex.chatroom.factory.data.bean.chatroom.newperson.ChatRoomPersonWarningResponse;
+import com.evmebex.chatroom.factory.data.bean.chatroom.newperson.GameListEntity;
+import com.evmebex.chatroom.factory.data.bean.chatroom.newperson.TopicRoomPullSeatsBean;
+import com.evmebex.chatroom.factory.data.bean.chatroom.poker.PokerStaticBean;
+import com.evmebex.chatroom.factory.data.response.ChatRoomHttpResult;
+
+import app.chatroom.api.ChatRoomApi;
+import chatroom.history.RoomHistoryBean;
+import app.config.UserSession;
+import app.velnedor.EmptyUtils;
+import app.gift.combine.GiftBoardManager;
+import lifecycle.b_2;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Builds the request body for each chat room endpoint and subscribes it with the caller's provider
+ * and observer. Key spelling is set per endpoint ("room_id", "roomID", "roomId", "regoin_id"), and
+ * some methods send a parameter under a key of a different name. Keys go on the wire exactly as
+ * written, so renaming or normalizing one changes the request.
+ */
+public class ChatRoomModel extends BaseModel {
+
+    public static ChatRoomModel instance;
+
+    //供礼物回调中订阅使用
+    public static void forwardSubscribeA(ChatRoomModel model, b_2 provider, Observable observable, Observer observer) {
+        model.makeSubscribe(provider, observable, observer);
+    }
+
+    public static void forwardSubscribeB(ChatRoomModel model, b_2 provider, Observable observable, Observer observer) {
+        model.makeSubscribe(provider, observable, observer);
+    }
+
+    public static void forwardSubscribeC(ChatRoomModel model, b_2 provider, Observable observable, Observer observer) {
+        model.makeSubscribe(provider, observable, observer);
+    }
+
+    public static void forwardSubscribeD(ChatRoomModel model, b_2 provider, Observable observable, Observer observer) {
+        model.makeSubscribe(provider, observable, observer);
+    }
+
+    /**
+     * Creates the single shared instance on first use. The method itself is synchronized, so the
+     * inner block runs under the class lock as well. The instance field is public and can also be
+     * read or set directly.
+     */
+    public static synchronized ChatRoomModel getInstance() {
+        if (instance == null) {
+            synchronized (ChatRoomModel.class) {
+                if (instance == null) {
+                    instance = new ChatRoomModel();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void getRoomInfo(b_2 provider, long roomId, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("room_id", roomId);
+        makeSubscribe(provider, getService().getRoomInfo(json.body()).map(new HttpFunc<>()), observer);
+    }
+
+    public void getRoomState(b_2 provider, long roomId, Observer<HttpResult> observer) {
+        JsonMap json = jsonRequest().p("room_id", roomId);
+        makeSubscribe(provider, getService().getRoomState(json.body()).map(new HttpFunc<>()), observer);
+    }
+
+    public void getApplySeatList(b_2 provider, long roomId,Observer<ApplySeatList> observer){
+        JsonMap json = jsonRequest().p("roomID", roomId);
+        makeSubscribe(provider, getService().getApplySeatList(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getPkSnapshot(b_2 provider, long roomId, Observer<PKSnapshot> observer){
+        JsonMap json = jsonRequest().p("roomID", roomId);
+        makeSubscribe(provider, getService().getPkSnapshot(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getMyQueueNumber(b_2 provider, long roomId, Observer<MeInQueueNumber> observer){
+        JsonMap json = jsonRequest().p("room_id", roomId);
+        makeSubscribe(provider, getService().getMyQueueNumber(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getRoomSummary(b_2 provider, long roomId, Observer<Object> observer) {
+        // A room id of 0 fails at once through onError, before any subscription is made, and no
+        // request is sent.
+        if (roomId == 0) {
+            observer.onError(new Throwable("room id is 0"));
+            return;
+        }
+        JsonMap json = jsonRequest().p("room_id", roomId);
+        makeSubscribe(provider, getService().getRoomSummary(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getRoomUserStatus(b_2 provider, long roomId, Observer<RichHttpResult> observer) {
+        // The user id is taken from the current session, not from a parameter.
+        JsonMap json = jsonRequest().p("roomID", roomId).p("userID", UserSession.getHxUserIdAsLong());
+        makeSubscribe(provider, getService().getRoomUserStatus(json.body()).map(new RichHttpFunc<>()), observer);
+    }
+
+    public void getRoomExtraInfo(b_2 provider, long roomId, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("roomID", roomId);
+        makeSubscribe(provider, getService().getRoomExtraInfo(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getRoomMembers(b_2 provider, long roomId, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("room_id", roomId);
+        makeSubscribe(provider, getService().getRoomMembers(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getRoomSeatStatus(b_2 provider, long roomId, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("roomID", roomId);
+        makeSubscribe(provider, getService().getRoomSeatStatus(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getRoomConfig(b_2 provider, long roomId, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("roomID", roomId);
+        makeSubscribe(provider, getService().getRoomConfig(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getRoomBanner(b_2 provider, long roomId, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("roomID", roomId);
+        makeSubscribe(provider, getService().getRoomBanner(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void reconnectRoom(b_2 provider, long roomId, Observer<String> observer){
+        Map<String,Object> params = new HashMap<>();
+        params.put("room_id",roomId);
+        // The method name goes through StringUtils.strTo16 and the params map is converted with
+        // GSON before being put. The server therefore receives params as an already-serialized
+        // value, not as nested fields of this body.
+        JsonMap json = jsonRequest().p("method", StringUtils.strTo16("reconnect")).p("params", GSON.create().json(params));
+        makeSubscribe(provider, getService().reconnectRoom(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getRoomInteraction(b_2 provider, long roomId, Observer<InteractionBean> observer){
+        JsonMap json = jsonRequest().p("room_id", roomId);
+        makeSubscribe(provider, getService().getRoomInteraction(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getRoomRichInfo(b_2 provider, long roomId, Observer<ChatRoomHttpResult<RoomHistoryBean>> observer){
+        JsonMap json = jsonRequest().p("roomID", roomId);
+        makeSubscribe(provider, getService().getRoomRichInfo(json.body()).map(new RichHttpFunc<>()), observer);
+    }
+
+    public void getAuctionInfo(b_2 provider, long roomId, Observer<AuctionInfoBean> observer){
+        JsonMap json = jsonRequest().p("roomID", roomId);
+        makeSubscribe(provider, getService().getAuctionInfo(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getSeatHotNumber(b_2 provider, long roomId, Observer<SeatHotNumber> observer){
+        JsonMap json = jsonRequest().p("roomID", roomId);
+        makeSubscribe(provider, getService().getSeatHotNumber(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getGameList(b_2 provider, long roomID, Observer<GameListEntity> observer) {
+        RequestBody body = jsonRequest().p("roomID", roomID).body();
+        makeSubscribe(provider, getService().getGameList(body).map(new HttpResultFunc<>()), observer);
+    }
+
+    /**
+     * 通过roomId获取房间信息
+     * Params room_id Long
+     */
+    public void getChatRoomDetail(b_2 provider, long roomId, Observer<ChatRoomEntity> observer) {
+        // Same rule as getRoomSummary: room id 0 is rejected through onError and nothing is sent.
+        if(roomId == 0){
+            observer.onError(new Throwable("room id is 0"));
+            return;
+        }
+        JsonMap json = jsonRequest().p("room_id", roomId);
+        makeSubscribe(provider, getService().getChatRoomDetail(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    /**
+     * 根据模板id获取模板对象
+     * Params templateId Long
+     */
+    public void getRoomTemplate(b_2 provider, long roomId, Observer<RoomTemplateExt> observer) {
+        JsonMap json = jsonRequest().p("templateId", roomId);
+        makeSubscribe(provider, getService().getRoomTemplate(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    //重置房间公告
+    public void resetRoomNotify(b_2 provider, long roomId, Observer<Object> observer) {
+        // The notice is reset by sending an empty notify string for the room.
+        JsonMap json = jsonRequest().p("room_id", roomId).p("notify", "");
+        makeSubscribe(provider, getService().resetRoomNotify(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+    public void getRoomVoiceStatus(b_2 provider, long roomId, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("roomID", roomId);
+        makeSubscribe(provider, getService().getRoomVoiceStatus(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getRoomLockState(b_2 provider, long roomId, Observer<Object> observer){
+        JsonMap json = jsonRequest().p("roomID", roomId);
+        makeSubscribe(provider, getService().getRoomLockState(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getRoomRankList(b_2 provider, long roomId, Observer<Object> observer){
+        JsonMap json = jsonRequest().p("roomID", roomId);
+        makeSubscribe(provider, getService().getRoomRankList(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getRoomGiftRank(b_2 provider, long roomId, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("roomID", roomId);
+        makeSubscribe(provider, getService().getRoomGiftRank(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getRoomWealth(b_2 provider, long roomId, Observer<RichHttpResult> observer) {
+        JsonMap json = jsonRequest().p("roomID", roomId);
+        makeSubscribe(provider, getService().getRoomWealth(json.body()).map(new RichHttpFunc<>()), observer);
+    }
+
+    public void getRecommendedTopicRooms(b_2 provider, long roomID, Observer<RecommendedTopicRoomListEntity> observer) {
+        JsonMap json = jsonRequest().p("roomID", roomID);
+        makeSubscribe(provider, getService().getRecommendedTopicRooms(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    //收藏房间
+    public void favoriteRoom(b_2 provider, long roomId, long cancleId, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("room_id", roomId).p("fav_id", cancleId);
+        makeSubscribe(provider, getService().favoriteRoom(json.body()).map(new HttpFunc<>()), observer);
+    }
+
+    //取消收藏房间
+    public void cancelFavorite(b_2 provider, long roomId, long cancleId, Observer<HttpResult> observer) {
+        JsonMap json = jsonRequest().p("room_id", roomId).p("cancle_id", cancleId);
+        makeSubscribe(provider, getService().cancelFavorite(json.body()).map(new HttpFunc<>()), observer);
+    }
+
+    //取消公告
+    public void cancelAnnouncement(b_2 provider, long roomId, long cancleId, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("room_id", roomId).p("ann_id", cancleId);
+        makeSubscribe(provider, getService().cancelAnnouncement(json.body()).map(new HttpFunc<>()), observer);
+    }
+
+    /**
+     * The service is looked up through ServiceHolder on every call; this model keeps no copy of
+     * it.
+     */
+    public synchronized ChatRoomApi getService() {
+        return ServiceHolder.a().a(ChatRoomApi.class);
+    }
+
+    //用户在聊天室中取消收藏接口
+    public void removeFavoriteRoom(b_2 provider, long roomID, long cancle_id, Observer<Object> observer){
+        JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("cancle_id", cancle_id);
+        makeSubscribe(provider, getService().removeFavoriteRoom(jsonMap.body()).map(new HttpFunc<>()), observer);
+    }
+
+    //更新房间收藏时间接口
+    public void addFavoriteRoom(b_2 provider, long roomID, long fav_id, Observer<Object> observer){
+        JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("fav_id", fav_id);
+        makeSubscribe(provider, getService().addFavoriteRoom(jsonMap.body()).map(new HttpFunc<>()), observer);
+    }
+
+    public void clearRoomUserSeat(b_2 provider, long roomID, long userID, Observer<Void> observer){
+        JsonMap jsonMap = jsonRequest().p("roomID", roomID).p("userID", userID);
+        makeSubscribe(provider, getService().clearRoomUserSeat(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    /**
+     * 获取指定房间 指定身份的成员列表
+     */
+    public void getRoomUserList(b_2 provider, long roomId, Observer<List<ChatRoomUserEntity>> observer) {
+        makeSubscribe(provider, getService().getRoomUserList(roomId).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getTopicRoomSeats(b_2 provider, long roomId, long last, Observer<TopicRoomPullSeatsBean> observer) {
+        // last is the paging cursor and is sent as msgID. getTopicRoomSeatsByLast sends its cursor
+        // as lastUserID together with the returnOnSeat flag.
+        JsonMap json = jsonRequest().p("roomID", roomId).p("msgID", last);
+        makeSubscribe(provider, getService().getTopicRoomSeats(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    /**
+     * 获取指定房间 的成员列表
+     */
+    public void getRoomUsersAsync(b_2 provider, long roomId, Observer<List<ChatRoomUserEntity>> observer) {
+        JsonMap json = jsonRequest().p("room_id", roomId);
+        // The subscription is made inside the body callback. Nothing is sent until body hands over
+        // the RequestBody, and the observer sees nothing before that.
+        json.body(jsonBody -> makeSubscribe(provider, getService().getRoomUsers(jsonBody).map(new HttpResultFunc<>()), observer));
+    }
+
+    public void getPokerGameOptions(b_2 provider, long gameId, Observer<GamePokerOptions> observer){
+        RequestBody body = jsonRequest().p("gameID", gameId).body();
+        makeSubscribe(provider, getService().getPokerGameOptions(body).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getMeetRoomInfo(b_2 provider, long roomId, Observer<MeetMvpBean> observer){
+        JsonMap json = jsonRequest().p("room_id", roomId);
+        makeSubscribe(provider, getService().getMeetRoomInfo(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getRoomNotice(b_2 provider, long roomId, Observer<Notice> observer){
+        JsonMap json = jsonRequest().p("room_id", roomId);
+        makeSubscribe(provider, getService().getRoomNotice(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getRoomHostInfo(b_2 provider, long roomId, Observer<HttpResult> observer){
+        JsonMap json = jsonRequest().p("room_id", roomId);
+        makeSubscribe(provider, getService().getRoomHostInfo(json.body()).map(new HttpFunc<>()), observer);
+    }
+
+    public void getRoomPkInfo(b_2 provider, long roomId, Observer<RoomPKInfo> observer) {
+        JsonMap json = jsonRequest().p("room_id", roomId);
+        makeSubscribe(provider, getService().getRoomPkInfo(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    /**
+     * 设置房管
+     */
+    public void setRoomAdmin(b_2 provider, long roomId, long userId, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("roomID", roomId).p("userID", userId);
+        makeSubscribe(provider, getService().setRoomAdmin(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    /**
+     * 获取聊天室状态
+     */
+    public void getChatRoomStatus(b_2 provider, long roomId, Observer<ChatRoomStatusInfo> observer) {
+        makeSubscribe(provider, getService().getChatRoomStatus(roomId).map(new HttpResultFunc<>()), observer);
+    }
+
+    // 获取房间用户登录信息
+    public void getPersonFloatView(b_2 provider, long roomId, Observer<ChatRoomPersonFloatviewBean> observer) {
+        JsonMap jsonMap = jsonRequest().p("roomID", roomId);
+        makeSubscribe(provider, getService().getPersonFloatView(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    //获取房间内广播推送信息
+    public void getRoomPublishData(b_2 provider, long roomId, Observer<PublishData> observer) {
+        JsonMap jsonMap = jsonRequest().p("room_id", roomId);
+        makeSubscribe(provider, getService().getRoomPublishData(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getRoomPrivilege(b_2 provider, long roomId, Observer<HttpResult> observer){
+        JsonMap jsonMap = jsonRequest().p("room_id", roomId);
+        makeSubscribe(provider, getService().getRoomPrivilege(jsonMap.body()).map(new HttpFunc<>()), observer);
+    }
+
+    public void queueForSeat(b_2 provider, long roomId, Observer<Object> observer){
+        // seat_type is always 0 here. queueSeatByType sends a caller-chosen type to its own
+        // endpoint.
+        JsonMap jsonMap = jsonRequest().p("room_id", roomId).p("seat_type", 0);
+        makeSubscribe(provider, getService().queueForSeat(jsonMap.body()).map(new HttpFunc<>()), observer);
+    }
+
+    public void getSeatApplyList(b_2 provider, long roomId, Observer<ApplySeatList> observer) {
+        makeSubscribe(provider, getService().getSeatApplyList(roomId).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void leaveRoomSeat(b_2 provider, long roomId, Observer<Object> observer) {
+        JsonMap jsonMap = jsonRequest().p("room_id", roomId);
+        makeSubscribe(provider, getService().leaveRoomSeat(jsonMap.body()).map(new HttpFunc<>()), observer);
+    }
+
+    /**
+     * 上麦请求
+     */
+    public void applyRoomHost(b_2 provider, long roomId, long userId, int level,
+                              int source_send_msg, String source, Observer<String> observer) {
+        JsonMap json = jsonRequest()
+                .p("room_id", roomId)
+                .p("host_id", userId)
+                .p("level", level)
+                .p("send_msg", source_send_msg)
+                .p("source", source);
+        makeSubscribe(provider, getService().applyRoomHost(json.body())
+                .map(new HttpResultFunc<>()), observer);
+    }
+
+    /**
+     * 获取陪玩列表
+     */
+    public void getPdGodList(b_2 provider, long roomID, long userID, String pdID, Observer<PDGodList> observer) {
+        JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("pd_id", pdID).p("user_id", userID);
+        makeSubscribe(provider, getService().getPdGodList(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getFansPrivilegeList(b_2 provider, long roomID, long hostID, Observer<FansPrivilege4RadioList> observer){
+        JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("host_id", hostID);
+        makeSubscribe(provider, getService().getFansPrivilegeList(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getRadioFansPage(b_2 provider, long roomID, long hostID, int page, Observer<List<ChatRoomFans4RadioEntity>> observer) {
+        // The page number is sent under page_num.
+        JsonMap json = jsonRequest().p("room_id", roomID).p("host_id", hostID).p("page_num", page);
+        makeSubscribe(provider, getService().getRadioFansPage(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getRoomRenewalToken(b_2 provider, long roomId, String key, Observer<ChatRoomRenewalToken> observer) {
+        // The request is sent only when roomId is non-zero and key is non-empty. Otherwise the
+        // method returns without touching the observer, so callers must not wait on it.
+        if(roomId != 0 && !StringUtils.isEmptyOrNullStr(key)){
+            // Only the MD5 of key is sent, never key itself. It is lowercased so the server gets
+            // the same text whatever case getMD5String returns.
+            makeSubscribe(provider, getService().getRoomRenewalToken(roomId, MD5Util.getMD5String(key).toLowerCase()).map(new HttpResultFunc<>()), observer);
+        }
+    }
+
+    public void getWinningRecords(b_2 provider,long userId, int gameType, Observer<ChatRoomWinningRecordInfo> observer){
+        JsonMap json = jsonRequest().p("user_id", userId).p("page", gameType);
+        makeSubscribe(provider, getService().getWinningRecords(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getRenewalToken(b_2 provider, long userId, Observer<ChatRoomRenewalToken> observer){
+        makeSubscribe(provider, getService().getRenewalToken(userId).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void sendRegionGift(b_2 provider, long regoin_id, Observer<SendGiftCallBack> observer){
+        JsonMap json = jsonRequest().p("region_type", 1).p("regoin_id", regoin_id);
+        // Subscribed from the body callback, as in getRoomUsersAsync. region_type is always 1, and
+        // the key keeps the spelling "regoin_id".
+        json.body(jsonBody -> makeSubscribe(provider, getService().sendRegionGift(jsonBody).map(new HttpResultFunc<>()), observer));
+    }
+
+    public void getRoomSeatUsers(b_2 provider, long roomId, Observer<List<ChatRoomUserEntity>> observer){
+        JsonMap json = jsonRequest().p("room_id", roomId);
+        makeSubscribe(provider, getService().getRoomSeatUsers(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    //聊天室用户换壁纸接口
+    public void getRoomWallpaper(b_2 provider, long user_id, long room_id, Observer<ChatRoomHttpResult<RoomWallpaperBean>> observer){
+        JsonMap jsonMap = jsonRequest().p("user_id", user_id).p("room_id", room_id);
+        makeSubscribe(provider, getService().getRoomWallpaper(jsonMap.body()).map(new RichHttpFunc<>()), observer);
+    }
+
+    /**
+     * 设置房管
+     */
+    public void setRoomManager(b_2 provider, long roomId, long userId, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("roomID", roomId).p("userID", userId);
+        makeSubscribe(provider, getService().setRoomManager(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    /**
+     * 解除禁言
+     */
+    public void unmuteRoomUser(b_2 provider, long roomId, long userId, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("roomID", roomId).p("userID", userId);
+        makeSubscribe(provider, getService().unmuteRoomUser(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+
+    public void muteRoomUser(b_2 provider, long roomId, long userId, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("roomID", roomId).p("userID", userId);
+        makeSubscribe(provider, getService().muteRoomUser(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getBottomMenu(b_2 provider, long roomId, Observer<BottomMenuList> observer){
+        JsonMap json = jsonRequest().p("roomId", roomId);
+        makeSubscribe(provider, getService().getBottomMenu(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    /**
+     * 占麦
+     */
+    public void occupyRoomSeat(b_2 provider, long roomId, String seatId, String userId, Observer<Object> observer) {
+        // A null or non-numeric userId is caught below and leaves uid at 0, so the request still
+        // goes out with user_id 0 rather than failing.
+        long uid = 0;
+        try {
+            uid = Long.parseLong(userId);
+        } catch (Exception ex) {
+
+        }
+        JsonMap json = jsonRequest()
+                .p("room_id", roomId)
+                .p("seat_id", seatId)
+                .p("user_id", uid);
+        makeSubscribe(provider, getService().occupyRoomSeat(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+
+    public void setRoomProcedure(b_2 provider, long roomID, int type, Observer<Object> observer) {
+        JsonMap jsonMap = jsonRequest().p("room_id", roomID)
+                .p("procedure", type);
+        makeSubscribe(provider, getService().setRoomProcedure(jsonMap.body()).map(new HttpFunc<>()), observer);
+    }
+
+
+    //确认公告已阅读
+    public void confirmAnnouncement(b_2 provider, long roomID, long ann_id, Observer<Object> observer) {
+        JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("ann_id", ann_id);
+        makeSubscribe(provider, getService().confirmAnnouncement(jsonMap.body()).map(new HttpFunc<>()), observer);
+    }
+
+
+    public void getRoomUserRich(b_2 provider, long roomID, long userID, Observer<RichHttpResult> observer) {
+        RequestBody body = jsonRequest().p("room_id", roomID).p("user_id", userID).body();
+        makeSubscribe(provider, getService().getRoomUserRich(body).map(new RichHttpFunc<>()), observer);
+    }
+
+    public void sendRoomSource(b_2 provider, long roomId, String source, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("room_id", roomId).p("source", source);
+        makeSubscribe(provider, getService().sendRoomSource(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void joinPersonGame(b_2 provider, long roomID, int type, Observer<ChatRoomPersonJoinGame> observer) {
+        RequestBody body = jsonRequest().p("roomID", roomID).p("type", type).body();
+        makeSubscribe(provider, getService().joinPersonGame(body).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getBoxRankInfo(b_2 provider, long roomID, int type, Observer<ChatRoomBoxRankInfo> observer) {
+        JsonMap jsonMap = jsonRequest().p("user_id", roomID).p("type", type);
+        makeSubscribe(provider, getService().getBoxRankInfo(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getRoomMembersList(b_2 provider, long roomID, int seat_type, Observer<ApplySeatQueue> observer){
+        JsonMap json = jsonRequest().p("room_id", roomID).p("seat_type", seat_type);
+        makeSubscribe(provider, getService().getRoomMembersList(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    /**
+     * 设置用户头像框
+     */
+    public void setRoomPicture(b_2 provider, long roomId, long userId, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("roomID", roomId).p("userID", userId);
+        makeSubscribe(provider, getService().setRoomPicture(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void occupyRoomSeatByType(b_2 provider, long roomID, String seat_id, int seat_type, Observer<PublishData> observer) {
+        // The seat type comes first in the body here. The order of puts does not change which keys
+        // are sent.
+        JsonMap json = jsonRequest().p("seat_type", seat_type).p("room_id", roomID).p("seat_id", seat_id);
+        makeSubscribe(provider, getService().occupyRoomSeatByType(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void unsubscribeRoom(b_2 provider, long roomId, String source, Observer<Object> observer) {
+        JsonMap jsonMap = jsonRequest().p("room_id", roomId).p("source", source);
+        makeSubscribe(provider, getService().unsubscribeRoom(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    //点击查看用户卡片时调起
+    public void getRoomMembersByRoom(b_2 provider, long roomID, Observer<List<ChatRoomUserEntity>> observer) {
+        JsonMap jsonMap = jsonRequest().p("room_id", roomID);
+        makeSubscribe(provider, getService().getRoomMembersByRoom(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    //聊天室锁麦接口
+    public void lockTopicRoom(b_2 provider, long roomID, long lock_status, Observer<TopicRoomLock> observer){
+        JsonMap jsonMap = jsonRequest().p("roomID", roomID).p("lockStatus", lock_status);
+        makeSubscribe(provider, getService().lockTopicRoom(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getRoomUsersByCat(b_2 provider, int cat, Observer<List<ChatRoomUserEntity>> observer){
+        JsonMap jsonMap = jsonRequest().p("type", cat);
+        makeSubscribe(provider, getService().getRoomUsersByCat(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void setUserConfirm(b_2 provider, long room_id, String userID, Observer<HttpResult> observer){
+        // userID arrives as a string and is converted with ValueOf.toLong. setSeatLimit instead
+        // parses its id with Long.parseLong.
+        JsonMap json = jsonRequest().p("room_id", room_id).p("user_id", ValueOf.toLong(userID));
+        makeSubscribe(provider, getService().setUserConfirm(json.body()).map(new HttpFunc<>()), observer);
+    }
+
+    public void submitRoomJsonA(b_2 provider, String json, Observer<Object> observer) {
+        // The string is sent unchanged as a UTF-8 JSON body with no check. The caller must pass
+        // JSON the endpoint accepts. The other submitRoomJson methods that take a string follow
+        // the same rule.
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+        makeSubscribe(provider, getService().submitRoomJsonA(body).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void submitRoomJsonB(b_2 provider, String json, Observer<Object> observer) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+        makeSubscribe(provider, getService().submitRoomJsonB(body).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void submitRoomJsonC(b_2 provider, String json, Observer<Object> observer) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+        makeSubscribe(provider, getService().submitRoomJsonC(body).map(new HttpResultFunc<>()), observer);
+    }
+
+    //获取房间中在麦用户列表
+    public void getUsersByChatRoom(b_2 provider, long room_id, Observer<List<ChatRoomUserEntity>> observer){
+        makeSubscribe(provider, getService().getUsersByChatRoom(room_id).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getRoomHostByRoom(b_2 provider, long room_id, Observer<HttpResult> observer){
+        JsonMap json = jsonRequest().p("room_id", room_id);
+        makeSubscribe(provider, getService().getRoomHostByRoom(json.body()).map(new HttpFunc<>()), observer);
+    }
+
+    public void submitRoomJsonD(b_2 provider, String json, Observer<Object> observer) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+        makeSubscribe(provider, getService().submitRoomJsonD(body).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void submitRoomJsonE(b_2 provider, long roomId,String seatId, Observer<Object> observer) {
+        Map<String,Object> params = new HashMap<>();
+        params.put("room_id",roomId);
+        params.put("seat_id",seatId);
+        // room_id and seat_id are serialized with fastjson and posted to the same endpoint as
+        // submitRoomJsonB.
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), JSON.toJSONString(params));
+        makeSubscribe(provider, getService().submitRoomJsonB(body).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void submitRoomJsonF(b_2 provider, String json, Observer<Object> observer) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+        makeSubscribe(provider, getService().submitRoomJsonF(body).map(new HttpResultFunc<>()), observer);
+    }
+
+
+
+    public void assignGodToRoom(b_2 provider, long roomID, long pdUserID, String roomUserOrderNo, Observer<Object> observer) {
+        JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("god_id", pdUserID).p("pd_id", roomUserOrderNo);
+        // pdUserID is sent as god_id and roomUserOrderNo as pd_id.
+        makeSubscribe(provider, getService().assignGodToRoom(jsonMap.body()).map(new HttpFunc<>()), observer);
+    }
+
+    //获取麦位用户人数
+    public void getRoomSeatCount(b_2 provider, long room_id, int seat_type, Observer<HttpResult> observer) {
+        JsonMap json = jsonRequest().p("room_id", room_id).p("seat_type", seat_type);
+        makeSubscribe(provider, getService().getRoomSeatCount(json.body()).map(new HttpFunc<>()), observer);
+    }
+
+    //获取某个用户的信息
+    public void getRoomMemberById(b_2 provider, int userID, Observer<RoomMember> observer) {
+        RequestBody body = jsonRequest().p("roomID", userID).body();
+        makeSubscribe(provider, getService().getRoomMemberById(body).map(new HttpResultFunc<>()), observer);
+    }
+
+
+    /**
+     * 获取房间内操作所对应的操作人
+     */
+    public void getRoomOperatorInfo(b_2 provider, long roomId, Observer<RichHttpResult> observer) {
+        JsonMap json = jsonRequest()
+                .p("room_id", roomId);
+        makeSubscribe(provider, getService().getRoomOperatorInfo(json.body())
+                .map(new RichHttpFunc<>()), observer);
+    }
+
+    /**
+     * 获取返回数据自带code的底层接口
+     *
+     * @param json
+     * @param observer
+     */
+    @Deprecated
+    public void submitRoomJsonG(b_2 provider, String json, Observer<Object> observer) {
+        // Raw JSON is posted to the kickRoomUserReason endpoint, the same one kickRoomUserReason
+        // uses with a built body.
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+        makeSubscribe(provider, getService().kickRoomUserReason(body).map(new HttpResultFunc<>()), observer);
+    }
+
+    /**
+     * 设置房间状态
+     */
+    public void setRoomStatus(b_2 provider, long roomId, int status, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("roomID", roomId).p("status", status);
+        makeSubscribe(provider, getService().setRoomStatus(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    /**
+     * 只更改可见性
+     *
+     * @param roomId
+     * @param mode
+     * @param observer
+     */
+    public void setRoomMode(b_2 provider, long roomId, int mode, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("room_id", roomId).p("mode", mode);
+        makeSubscribe(provider, getService().setRoomMode(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getMainTabRooms(b_2 provider, int type, String source, int page, Observer<MainTabChatRoomData> observer) {
+        makeSubscribe(provider, getService().getMainTabRooms(type, source, page).map(new HttpResultFunc<MainTabChatRoomData>()).doOnNext(new Consumer<MainTabChatRoomData>() {
+            @Override
+            public void accept(MainTabChatRoomData responseBody) throws Exception {
+            }
+        }), observer);
+    }
+
+    /**
+     * 请求互换座位
+     */
+    public void requestSeatSwap(b_2 provider, long roomId, long selfUserID, String selfSeatID, long otherUserID, String otherSeatID, int swapType, Observer<RichHttpResult> observer) {
+        // self and other are built as separate maps and nested under their own keys in the outer
+        // body. Each needs its own jsonRequest() so the two users' userID and seatID don't
+        // overwrite each other.
+        BaseModel.JsonMap selfMap = jsonRequest();
+        selfMap.p("userID", selfUserID).p("seatID", selfSeatID);
+
+        BaseModel.JsonMap otherMap = jsonRequest();
+        otherMap.p("userID", otherUserID).p("seatID", otherSeatID);
+
+        BaseModel.JsonMap bodyMap = jsonRequest();
+        bodyMap.p("roomID", roomId).p("self", selfMap).p("other", otherMap).p("type", swapType);
+        makeSubscribe(provider, getService().requestSeatSwap(bodyMap.body())
+                .map(new RichHttpFunc<>()), observer);
+    }
+
+    //请求醒目留言消息列表接口
+    public void getShrbUsers(b_2 provider, long roomId, Observer<List<ChatRoomUserEntity>> observer){
+        makeSubscribe(provider,getService().getShrbUsers(roomId).map(new HttpResultFunc<>()),observer);
+    }
+
+    /**
+     * 获取指定房间 指定身份的成员列表
+     */
+    public void getRoomUsersByType(b_2 provider, int position, Observer<Object> observer){
+        JsonMap bodyMap = jsonRequest().p("roomID",position);
+        makeSubscribe(provider, getService().getRoomUsersByType(bodyMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+
+    public void getUserMatch(b_2 provider, int sex, Observer<UserMatchEntity> observer){
+        JsonMap json = jsonRequest().p("gender", sex);
+        makeSubscribe(provider, getService().getUserMatch(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    //点买/底买上座接口
+    public void setSeatLimit(b_2 provider, long room_id,int seat_type,String user_id, Observer<HttpResult> observer){
+        // Long.parseLong is not guarded here. A null or non-numeric user_id throws
+        // NumberFormatException to the caller before any request is built.
+        JsonMap json = jsonRequest().p("user_id", Long.parseLong(user_id)).p("room_id",room_id).p("seat_type", seat_type);
+        makeSubscribe(provider, getService().setSeatLimit(json.body()).map(new HttpFunc<>()), observer);
+    }
+
+    public void submitRoomJsonH(b_2 provider, String json, Observer<Object> observer) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+        makeSubscribe(provider, getService().submitRoomJsonH(body).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getRoomUsersByTypeWithTag(b_2 provider, int position, Observer<TopicRoomManagerList> observer){
+        JsonMap bodyMap = jsonRequest().p("roomID",position);
+        makeSubscribe(provider, getService().getRoomUsersByTypeWithTag(bodyMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    //点击拥抱麦位接口
+    public void hugSeat(b_2 provider, long room_id,String user_id,int seat_type, Observer<HttpResult> observer){
+        // Posts to the same endpoint as setSeatLimit. The only difference in the body is the fixed
+        // hug_type 2. As in setSeatLimit, a non-numeric user_id throws before anything is sent.
+        JsonMap json = jsonRequest().p("user_id", Long.parseLong(user_id)).p("room_id",room_id).p("seat_type", seat_type).p("hug_type", 2);
+        makeSubscribe(provider, getService().setSeatLimit(json.body()).map(new HttpFunc<>()), observer);
+    }
+
+    //获取房间内当前在麦用户
+    public void getRoomUsersForSeat(b_2 provider, long roomId, Observer<List<ChatRoomUserEntity>> observer){
+        makeSubscribe(provider, getService().getRoomUsersForSeat(roomId).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getRoomHotWords(b_2 provider, long room_id, Observer<ChatRoomHttpResult<RoomHotWordsBean>> observer){
+        JsonMap json = jsonRequest().p("room_id", room_id);
+        makeSubscribe(provider, getService().getRoomHotWords(json.body()).map(new RichHttpFunc<>()), observer);
+    }
+
+    public void getPokerStaticConfig(b_2 provider, Observer<PokerStaticBean> observer){
+        makeSubscribe(provider, getService().getPokerStaticConfig().map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getAuctionRecordsByRoom(b_2 provider, long roomId, Observer<MeInQueueNumber> observer){
+        JsonMap json = jsonRequest().p("room_id", roomId);
+        makeSubscribe(provider, getService().getAuctionRecordsByRoom(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getAuctionTotalRelation(b_2 provider, Observer<AuctionTotalRelation> observer){
+        makeSubscribe(provider, getService().getAuctionTotalRelation().map(new HttpResultFunc<>()), observer);
+    }
+
+    public void setRoomPassword(final b_2 provider, long room_id, String password, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("roomID", room_id).p("pwd", password);
+        makeSubscribe(provider, getService().setRoomPassword(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void joinRoom(b_2 provider, String user_id, long roomID, String pwd, boolean spy, boolean rejoin, String recm_id, String fuid, Map ext,Observer<ChatRoomInfo> observer) {
+        // rejoin is sent as 1 or 0 and spy as a boolean, and sort is always 0. pwd, recm_id and
+        // fuid are put even when they are null or empty.
+        JsonMap json = jsonRequest().p("user_id", user_id).p("room_id", roomID)
+                .p("rejoin", rejoin ? 1 : 0)
+                .p("pwd", pwd)
+                .p("spy", spy)
+                .p("recm_id", recm_id)
+                .p("fuid", fuid)
+                .p("sort", 0)
+                .p("ext", ext);
+        makeSubscribe(provider, getService().joinRoom(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void setRoomPicById(final b_2 provider, long user_id, long room_id, int pic_id, Observer<ChatRoomHttpResult<Void>> observer) {
+        JsonMap json = jsonRequest().p("user_id", user_id).p("room_id", room_id).p("pic_id", pic_id);
+        makeSubscribe(provider, getService().setRoomPicById(json.body()).map(new RichHttpFunc<>()), observer);
+    }
+
+    public void getGameStaticConfig(b_2 provider, Observer<GameStaticConfig> observer){
+        makeSubscribe(provider, getService().getGameStaticConfig().map(new HttpResultFunc<>()), observer);
+    }
+
+
+    public void changeSeatType(b_2 provider, long roomId, long userId, int status, Observer<TipsBean> observer) {
+        RequestBody body = jsonRequest().p("roomID", roomId).p("userID", userId).p("modelType", status).body();
+        makeSubscribe(provider, getService().changeSeatType(body).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void bindUnionId(final b_2 provider, String unionId, long uid, Observer<Object> observer) {
+        RequestBody body = jsonRequest().p("unionId", unionId)
+                .p("uid", uid).body();
+        makeSubscribe(provider, getService().bindUnionId(body).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void submitRoomJsonI(b_2 provider, String roomId,String source, Observer<Object> observer) {
+        Map<String,Object> params = new HashMap<>();
+        // roomId is converted to int with ValueOf.toInt and posted to the sendRoomSource endpoint.
+        // This gives the same fields as sendRoomSource, but room_id is an int built from a string.
+        params.put("room_id",ValueOf.toInt(roomId));
+        params.put("source",source);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), JSON.toJSONString(params));
+        makeSubscribe(provider, getService().sendRoomSource(body).map(new HttpResultFunc<>()), observer);
+    }
+
+    //房间中关闭/开启麦位接口
+    public void setRoomUserState(b_2 provider, long roomId, long seat_user, long status, Observer<Object> observer){
+        JsonMap json = jsonRequest().p("roomID", roomId).p("seat_userID", seat_user).p("status", status);
+        makeSubscribe(provider, getService().setRoomUserState(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void joinRoomTopic(final b_2 provider, long roomId, String topic , String pwd,boolean rejoin, Observer<ChatRoomInfo> observer) {
+        // reJoin here is a boolean with a capital J, unlike joinRoom's 1/0 "rejoin".
+        BaseModel.JsonMap map = jsonRequest().p("topic", topic).p("roomID", roomId).p("reJoin", rejoin);
+        // pwd is added only when it is non-empty. A null or empty password leaves the key out of
+        // the body altogether.
+        if(EmptyUtils.isNotEmpty(pwd)){
+            map.p("pwd", pwd);
+        }
+        makeSubscribe(provider, getService().joinRoomTopic(map.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    /**
+     * 设置状态身份
+     */
+    public void setRoomSeatState(b_2 provider, int userId, int status, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("roomID", userId).p("userID", status);
+        makeSubscribe(provider, getService().setRoomSeatState(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+
+    /**
+     * 请求互换座位
+     */
+    public void requestSeatExchange(b_2 provider, long roomId, long selfUserID, String selfSeatID, long otherUserID, String otherSeatID, int swapType, Observer<SeatExchangeEntity> observer) {
+        // Same body as requestSeatSwap. Only the endpoint and the result mapper differ:
+        // HttpResultFunc here, RichHttpFunc there.
+        BaseModel.JsonMap selfMap = jsonRequest();
+        selfMap.p("userID", selfUserID).p("seatID", selfSeatID);
+
+        BaseModel.JsonMap otherMap = jsonRequest();
+        otherMap.p("userID", otherUserID).p("seatID", otherSeatID);
+
+        BaseModel.JsonMap bodyMap = jsonRequest();
+        bodyMap.p("roomID", roomId).p("self", selfMap).p("other", otherMap).p("type", swapType);
+        makeSubscribe(provider, getService().requestSeatExchange(bodyMap.body())
+                .map(new HttpResultFunc<>()), observer);
+    }
+
+    //请求醒目留言消息列表接口
+    public void getShbUsers(b_2 provider, int roomId, Observer<List<ChatRoomUserEntity>> observer){
+        JsonMap jsonMap = jsonRequest().p("type",roomId);
+        makeSubscribe(provider, getService().getShbUsers(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void submitRoomJsonJ(b_2 provider, String json, Observer<Object> observer) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+        makeSubscribe(provider, getService().submitRoomJsonJ(body).map(new HttpResultFunc<>()), observer);
+    }
+
+    /**
+     * 设置用户房间内黑名单
+     */
+    public void setRoomBlackUser(b_2 provider, long roomId, long userId, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("room_id", roomId).p("user_id", userId);
+        makeSubscribe(provider, getService().setRoomBlackUser(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getRecNormalRoomList(b_2 provider, Observer<List<ChatRoomRecNormalRooms>> observer){
+        makeSubscribe(provider, getService().getRecNormalRoomList().map(new HttpResultFunc<>()), observer);
+    }
+
+    /**
+     * 确定被禁用户
+     */
+    public void confirmUserOp(b_2 provider, int roomId, boolean status, Observer<Object> observer) {
+        RequestBody body = jsonRequest().p("userID", roomId).p("confirm", status).body();
+        makeSubscribe(provider, getService().confirmUserOp(body).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getTopicRoomSeatsByLast(b_2 provider, long roomId, long last, boolean full, Observer<TopicRoomPullSeatsBean> observer) {
+        // returnOnSeat carries the full flag as a boolean.
+        JsonMap json = jsonRequest().p("roomID", roomId).p("lastUserID", last).p("returnOnSeat", full);
+        makeSubscribe(provider, getService().getTopicRoomSeatsByLast(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+
+
+
+    public void getPokerResultByUnion(b_2 provider, String union_id, long uid, Observer<PokerGameResult> observer) {
+        RequestBody body = jsonRequest().p("unionId", union_id)
+                .p("uid", uid).body();
+        makeSubscribe(provider, getService().bindUnionId(body).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void callGameMethod(b_2 provider, String game, String method, HashMap<Object, Object> params, Observer<String> observer) {
+        // A null params is replaced with an empty map, so the body always carries a params entry.
+        // Unlike reconnectRoom, method is sent as given, not through strTo16.
+        if (params == null) {
+            params = new HashMap<>();
+        }
+        // params is serialized with GSON before being put, the same way reconnectRoom does it.
+        RequestBody body = jsonRequest().p("game", game)
+                .p("method", method)
+                .p("params", GSON.create().json(params))
+                .body();
+        makeSubscribe(provider, getService().callGameMethod(body).map(new HttpResultFunc<>()), observer);
+    }
+
+    /**
+     * 设置房间话题
+     */
+    public void setRoomTopic(b_2 provider, long roomId, String topic, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("roomID", roomId).p("topic", topic);
+        makeSubscribe(provider, getService().setRoomTopic(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+
+     /**
+     * 显示麦位
+     */
+    public void muteSeatClose(b_2 provider, long roomId, long closeUserId, long muteSeat, Observer<ChatRoomPersonMic> observer) {
+        JsonMap json = jsonRequest().p("roomID", roomId).p("close_userID", closeUserId).p("mute_seat", muteSeat);
+        makeSubscribe(provider, getService().muteSeatClose(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void cancelTopicRoomManager(b_2 provider, int userId, int admin, Observer<Object> observer) {
+        RequestBody body = jsonRequest().p("roomID", userId).p("userID", admin).body();
+        makeSubscribe(provider, getService().cancelTopicRoomManager(body).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getPersonWarning(b_2 provider, long roomId, int type, Object ext, Observer<ChatRoomPersonWarningResponse> observer){
+        RequestBody body = jsonRequest().p("roomID", roomId).p("modelType", type).p("ext", ext).body();
+        makeSubscribe(provider, getService().getPersonWarning(body).map(new HttpResultFunc<>()), observer);
+    }
+
+
+
+    /**
+     * 言语互动(对着关麦的人说话)接口
+     */
+    public void sendGiftToSeats(b_2 provider, long[] r_user_ids, long g_id, int regoin, long regoin_id,
+                                int g_numId, boolean is_allseat, long songId, long behavior, String subscript, Observer<SendGiftCallBack> observer) {
+        // The sender id comes from the session and is parsed here, so a non-numeric session id
+        // throws before the body is built. is_allseat is encoded as 2 for true and 1 for false.
+        // sendGiftToRoomAll uses 1 and 0 for the same key, so the two encodings must not be
+        // merged.
+        jsonRequest().p("r_user_ids", r_user_ids).p("s_user_id", Long.parseLong(UserSession.getHxUserId()))
+                .p("g_id", g_id).p("regoin", regoin).p("regoin_id", regoin_id).p("g_num", g_numId)
+                .p("song_id", songId)
+                .p("behavior", behavior)
+                .p("subscript", subscript)
+                .p("is_allseat", is_allseat ? 2 : 1)
+                .body(new Callback<RequestBody>() {
+                    @Override
+                    public void call(RequestBody data) {
+                        forwardSubscribeA(ChatRoomModel.this, provider, getService().sendGiftToSeats(data).map(new HttpResultFunc<>()), observer);
+                    }
+                });
+    }
+
+
+
+
+    /**
+     * 通过麦位发送礼物
+     */
+    public void sendGiftToRegion(b_2 provider, long[] r_user_ids, long s_user_id, long g_id,
+                                 long regoin_id, int regoin_pos, int is_all_seat, String subscript, int isTurnOver, int gType, Observer<SendGiftCallBack> observer) {
+        jsonRequest().p("SUserID", s_user_id).p("RUserIDs", r_user_ids).p("GID", g_id).
+                p("RegoinID", regoin_id).p("GNum", regoin_pos)
+                .p("IsAllSeat", is_all_seat).p("Subscript", subscript)
+                .p("IsTurnOver", isTurnOver)
+                .p("Gtype", gType)
+                .p("region", GiftBoardManager.getInstance().getScope2())
+                .body(new Callback<RequestBody>() {
+                    @Override
+                    public void call(RequestBody data) {
+                        forwardSubscribeB(ChatRoomModel.this, provider, getService().sendGiftToRegion(data).map(new HttpResultFunc<>()), observer);
+                    }
+                });
+    }
+
+    /**
+     * 通过麦位连送多人礼物
+     */
+    public void sendGiftToRoomAll(b_2 provider, long[] r_user_ids, long pg_user_link_id, long pg_id,
+                                  int regoin, long common_id, int isAllIn,
+                                  int g_num_id, boolean isAllSeat, int songId, long behavior,
+                                  String subscript, Observer<Object> observer) {
+        // is_allseat is 1 for true and 0 for false here, unlike sendGiftToSeats. g_type is always
+        // 2. The sender id is parsed from the session and throws if it is not numeric.
+        jsonRequest().p("s_user_id", Long.parseLong(UserSession.getHxUserId()))
+                .p("is_allseat", isAllSeat ? 1 : 0)
+                .p("pg_user_link_id", pg_user_link_id)
+                .p("pg_id", pg_id)
+                .p("r_user_ids", r_user_ids)
+                .p("regoin", regoin)
+                .p("g_num_id", g_num_id)
+                .p("g_type", 2)
+                .p("common_id", common_id)
+                .p("is_allin", isAllIn)
+                .p("song_id", songId)
+                .p("behavior", behavior)
+                .p("subscript", subscript)
+                .body(new Callback<RequestBody>() {
+                    @Override
+                    public void call(RequestBody data) {
+                        forwardSubscribeC(ChatRoomModel.this, provider, getService().sendGiftToRoomAll(data).map(new HttpResultFunc<>()), observer);
+                    }
+                });
+    }
+
+
+    /**
+     * 游戏连送下礼物后调用接口
+     */
+    public void sendMultiGift(b_2 provider, long[] r_user_ids, long linkId, long pgId, long userId,
+                              int gNum, long giftId, int gType, int isAll, Observer<Object> observer) {
+        jsonRequest().p("RUserID", r_user_ids)
+                .p("PgUserLinkID", linkId)
+                .p("PgID", pgId)
+                .p("UserID", userId)
+                .p("GNumID", gNum)
+                .p("CommonID", giftId)
+                .p("GType", gType)
+                .p("IsAll", isAll)
+                .p("Scope", 2)
+                .p("region", GiftBoardManager.getInstance().getScope2())
+                .body(new Callback<RequestBody>() {
+                    @Override
+                    public void call(RequestBody data) {
+                        forwardSubscribeD(ChatRoomModel.this, provider, getService().sendMultiGift(data).map(new HttpResultFunc<>()), observer);
+                    }
+                });
+    }
+
+
+    //房间送礼
+    public void sendSingleGift(b_2 provider, long room_id, long g_id, long regoin_id, int g_num, Observer<SendGiftCallBack> observer){
+        jsonRequest()
+                .p("r_user_id", room_id)
+                .p("g_id", g_id)
+                .p("g_type", 6)
+                .p("regoin", 1)
+                .p("regoin_id", regoin_id)
+                .p("g_num_id", g_num > 0 ? g_num : null)
+                .body(body -> {
+                    makeSubscribe(provider, getService().sendSingleGift(body).map(new HttpResultFunc<>()), observer);
+                });
+    }
+
+    //请求用户名片接口
+    public void getUserCard(b_2 provider, String roomId, String targetUserId, Observer<ChatRoomUserEntity> observer){
+        makeSubscribe(provider, getService().getUserCard(roomId, targetUserId).map(new HttpResultFunc<>()), observer);
+    }
+
+
+    /**
+     * 设置用户禁言
+     *
+     * @param room_id 房间ID
+     * @param seatID  座位ID
+     * @param mute    禁言状态
+     */
+    public void setUserMute(b_2 provider, String room_id, String seatID, int mute, Observer<HttpResult> observer) {
+        // room_id arrives as a string and is converted with ValueOf.toLong before sending. seat_id
+        // stays a string.
+        JsonMap json = jsonRequest().p("room_id", ValueOf.toLong(room_id)).p("seat_id", seatID).p("mute", mute);
+        makeSubscribe(provider, getService().setUserMute(json.body()).map(new HttpFunc<>()), observer);
+    }
+
+    /**
+     * 根据页号获取房间用户
+     */
+    public void getRoomUsersByPage(long room_id, int page, int count, int option, Observer<List<ChatRoomUserEntity>> observer) {
+        // No provider is passed here, so this subscription uses the makeSubscribe overload that
+        // takes only the observable and observer.
+        makeSubscribe(
+                getService().getRoomUsersByPage(room_id, page, count, option).map(new HttpResultFunc<>())
+                , observer);
+    }
+
+    //设置公告
+    public void setRoomNotice(b_2 provider, long room_id, String notice_title, String notice_content, Observer<Object> observer) {
+        JsonMap jsonMap = jsonRequest().p("room_id", room_id).p("notice_title", notice_title).p("notice_content", notice_content);
+        makeSubscribe(provider, getService().setRoomNotice(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    //聊天室发送消息接口
+    public void sendRoomMessage(b_2 provider, String thread, String message, String ext, int content_type, int sub_type, List<Integer> at, Observer<Object> observer){
+        // at is put as a list of ids alongside the message, its ext string and its type fields.
+        JsonMap json = jsonRequest().p("thread", thread).p("content_type", content_type).p("sub_type", sub_type).p("message", message).p("ext", ext).p("at", at);
+        makeSubscribe(provider, getService().sendRoomMessage(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void submitRoomJsonV0(b_2 provider, String json, Observer<Object> observer) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+        makeSubscribe(provider, getService().submitRoomJsonV0(body).map(new HttpResultFunc<>()), observer);
+    }
+
+    //点击下麦时接口
+    public void leaveSeatById(b_2 provider, long room_id, String seat_type, Observer<Object> observer){
+        JsonMap jsonMap = jsonRequest().p("room_id", room_id).p("seat_id", seat_type);
+        makeSubscribe(provider, getService().leaveSeatById(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void kickRoomUserReason(b_2 provider, long roomID, long userID, String msg, String reason, Observer<Object> observer) {
+        RequestBody body = jsonRequest().p("room_id", roomID)
+                .p("user_id", userID)
+                .p("msg", msg)
+                .p("reason", reason)
+                .body();
+        makeSubscribe(provider, getService().kickRoomUserReason(body).map(new HttpResultFunc<>()), observer);
+    }
+
+
+    //踢用户踢下麦接口
+    public void removeRoomUsers(b_2 provider, long room_id, List<Long> ids, Observer<Object> observer){
+        // ids is put as a list, and region_type is always 1.
+        JsonMap jsonMap = jsonRequest().p("room_id", room_id).p("ids", ids).p("region_type", 1);
+        makeSubscribe(provider, getService().removeRoomUsers(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void setRoomGouhao(b_2 provider, long room_id, long gouhao, Observer<Object> observer){
+        // Always sends region_type 1 and the fixed notify text alongside the gouhao value.
+        JsonMap jsonMap = jsonRequest().p("room_id", room_id).p("gouhao", gouhao).p("region_type", 1).p("notify", "敏感话题");
+        makeSubscribe(provider, getService().setRoomGouhao(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void queueSeatByType(b_2 provider, long roomID, int type, Observer<Object> observer){
+        JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("seat_type", type);
+        makeSubscribe(provider, getService().queueSeatByType(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void sendRoomGiftDuration(b_2 provider, long roomID, long g_id, long date_duration, Observer<Object> observer){
+        JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("gift_id", g_id).p("date_duration", date_duration);
+        makeSubscribe(provider, getService().sendRoomGiftDuration(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getRoomRankConfig(b_2 provider, int roomID, int templateID, Observer<List<RankConfigBean>> observer){
+        JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("template_id", templateID);
+        makeSubscribe(provider, getService().getRoomRankConfig(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    //提交得分接口
+    public void reportScore(b_2 provider, int userID, int roomID, int playerCount, int score, int scene, int multiple, Observer<Object> observer){
+        RequestBody jsonMap = jsonRequest().p("userID", userID).p("roomID", roomID).p("playerCount", playerCount)
+                .p("score", score).p("scene", scene).p("multiple", multiple).body();
+        // The same values are logged before the request is subscribed. Logging has no effect on
+        // the body, which is already built.
+        LogUtils.e( "=====",
+                "userID=" + userID + "roomID=" + roomID + "playerCount=" + playerCount + "score=" + score
+                        + "multiple=" + multiple + "scene=" + scene);
+        makeSubscribe(provider, getService().reportScore(jsonMap).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void reportMultiple(b_2 provider, int userID, int roomID, int score, int multiple, int scene, Observer<Object> observer) {
+        RequestBody body = jsonRequest().p("userID", userID)
+                .p("roomID", roomID).p("score", score).p("multiple", multiple)
+                .p("scene", scene).body();
+        LogUtils.e( "=====",
+                "userID=" + userID + "roomID=" + roomID + "score=" + score + "multiple=" + multiple + "scene=" + scene);
+        makeSubscribe(provider, getService().reportMultiple(body).map(new HttpResultFunc<>()), observer);
+    }
+
+    /**
+     * 确定被禁用户
+     */
+    public void confirmUser(b_2 provider, int userId, boolean status, Observer<Object> observer) {
+        RequestBody body = jsonRequest().p("userID", userId).p("confirm", status).body();
+        makeSubscribe(provider, getService().confirmUser(body).map(new HttpResultFunc<>()), observer);
+    }
+
+    /**
+     * 提交扑克游戏结果
+     */
+    public void submitGameResult(b_2 provider, String uuid, long uid, Observer<PokerGameResult> observer) {
+        RequestBody body = jsonRequest().p("uuid", uuid)
+                .p("uid", uid).body();
+        makeSubscribe(provider, getService().submitGameResult(body).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void getBoxLuckyInfo(String source, b_2 provider, Observer<BoxLuckyBean> observer){
+        JsonMap json = jsonRequest().p("source", source);
+        makeSubscribe(provider, getService().getBoxLuckyInfo(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+
+
+    /**
+     * 踢用户
+     * @param provider
+     * @param roomID
+     * @param userId
+     * @param observer
+     */
+    public void kickUserWithType(b_2 provider, long roomID, long userId,int type, Observer<Object> observer){
+        JsonMap jsonMap = jsonRequest().p("roomID", roomID).p("userID", userId).p("kickType", type);
+        makeSubscribe(provider, getService().kickUserWithType(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void setRoomNoticeByInt(b_2 provider, int roomID, String notice, Observer<Object> observer){
+        JsonMap jsonMap = jsonRequest().p("roomID", roomID).p("notice", notice);
+        makeSubscribe(provider, getService().setRoomNoticeByInt(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    /**
+     * 设置排麦价格
+     * @param provider
+     * @param roomID
+     * @param type 排麦类型
+     * @param days 排麦使用的天数
+     * @param price 价格
+     * @param observer
+     */
+    public void setRoomRelation(b_2 provider, int roomID, int type, int days, int price, Observer<Object> observer){
+        JsonMap jsonMap = jsonRequest().p("roomID", roomID).p("relType", type)
+                .p("days", days)
+                .p("price", price)
+                .p("seatID", "");
+        makeSubscribe(provider, getService().setRoomRelation(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+
+    public void getAuctionRecords(b_2 provider, int roomID, Observer<AuctionRecordsBean> observer){
+        JsonMap jsonMap = jsonRequest().p("roomID", roomID);
+        makeSubscribe(provider, getService().getAuctionRecords(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+
+}

@@ -1,0 +1,55 @@
+package app.chatroom.api2;
+
+import com.evmebex.android.chatroom.ChatRoomSyncData;
+import com.evmebex.android.chatroom.FirstrechargeBean;
+import com.evmebex.android.lib.retrofit.HttpResultFunc;
+import com.evmebex.base.net.model.BaseModel;
+import com.evmebex.base.net.service.ServiceHolder;
+
+import app.chatroom.api.FirstRechargeApi;
+
+import lifecycle.b_2;
+
+import io.reactivex.Observer;
+
+/**
+ * Process-wide holder for the sync and first-recharge requests. Both calls unwrap their result
+ * with HttpResultFunc before it reaches the observer.
+ */
+public class RechargeSyncModel extends BaseModel {
+
+    public static RechargeSyncModel instance;
+
+    public static synchronized RechargeSyncModel getInstance() {
+        if (instance == null) {
+            synchronized (RechargeSyncModel.class) {
+                if (instance == null) {
+                    instance = new RechargeSyncModel();
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    /**
+     * type is passed unchanged to getSyncData. The provider is handed to makeSubscribe together
+     * with the request.
+     */
+    public void loadSyncData(int type, b_2 provider, Observer<ChatRoomSyncData> observer) {
+        makeSubscribe(provider, getService()
+                .getSyncData(type).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void loadFirstRecharge(b_2 provider, Observer<FirstrechargeBean> observer) {
+        makeSubscribe(provider, getService()
+                .getFirstRecharge().map(new HttpResultFunc<>()), observer);
+    }
+
+    /**
+     * The service is looked up from ServiceHolder on every call, not kept in a field.
+     */
+    public final synchronized FirstRechargeApi getService() {
+        return ServiceHolder.getInstance().syncService(FirstRechargeApi.class);
+    }
+}

@@ -1,0 +1,12 @@
+package app.chatroom.files;
+
+import com.evmebex.bean.ChatRoomResourceEntity;
+
+import io.reactivex.Observer;
+
+public interface ResourceLoader {
+    /**
+     * Implementations report the loaded entity, or a failure, to the given observer.
+     */
+    void loadResource(final g.k0.a.b_2 lifecycleProvider, final Observer<ChatRoomResourceEntity> observer);
+}

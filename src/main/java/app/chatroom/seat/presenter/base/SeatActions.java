@@ -1,0 +1,20 @@
+package app.chatroom.seat.presenter.base;
+
+import app.main.chatroom.ui.room.topic.seat.mvp.ChatRoomActions;
+
+import p.w.b.l_2;
+
+public interface SeatActions extends ChatRoomActions {
+
+    /**
+     * lastSeatId is the paging cursor; refreshing is handed back to the view with the result.
+     */
+    void lockSeat(long roomId, long lastSeatId, boolean refreshing);
+
+    void leaveSeat(long roomId, long lastSeatId);
+
+    /**
+     * description：申请麦位
+     */
+    void applySeat(long roomId, long chatId, int seatNumber, l_2<Boolean, Boolean> callback);
+}

@@ -1,0 +1,34 @@
+package app.chatroom.seat.presenter.base;
+
+import com.evmebex.chatroom.factory.data.bean.chatroom.newperson.Seat4NewPerson;
+
+import java.util.List;
+
+import app.main.chatroom.ui.room.topic.seat.mvp.ChatRoomView;
+
+import p.w.b.l_2;
+
+public interface SeatView<P extends SeatActions> extends ChatRoomView<P> {
+    void showSeats(long roomId, int dataType, List<Seat4NewPerson> onSeatList, List<Seat4NewPerson> underSeatList);
+
+    /**
+     * BaseSeatPresenter calls this for both info and API-error outcomes of applySeat, not only on
+     * success.
+     */
+    void onApplySeatSuccess(l_2<Boolean, Boolean> callback);
+
+    /**
+     * append receives the presenter's refreshing flag; hasMore receives the bean's last-page
+     * value.
+     */
+    void showRefreshedSeats(boolean append, boolean hasMore, List<Seat4NewPerson> onSeatList, List<Seat4NewPerson> underSeatList);
+
+    /**
+     * Called only when the applySeat request returns a result.
+     */
+    void onLockSeatResult(l_2<Boolean, Boolean> callback);
+
+    void setLoadingState(boolean refreshing);
+
+    void onSeatRequestFailed();
+}

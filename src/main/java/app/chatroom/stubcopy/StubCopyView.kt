@@ -1,0 +1,9 @@
+package app.chatroom.stubcopy
+
+import com.evmebex.android.lib.mvp.basemvps.MvpView
+
+/**
+ * View contract declaring no methods beyond those of MvpView.
+ */
+interface StubCopyView : MvpView {
+}

@@ -1,0 +1,132 @@
+package app.download;
+
+import com.evmebex.android.lib.utils.FileUtils;
+import com.evmebex.android.lib.utils.LogUtils;
+import com.evmebex.android.lib.utils.MD5Util;
+import com.evmebex.android.lib.utils.StringUtils;
+
+import app.asset.ChatRoomResourceManager;
+
+import g.s.a.a_2;
+import g.s.a.i;
+import g.s.a.m_2;
+import g.s.a.r_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * VIP资源下载
+ */
+
+public class VipResourceDownloader {
+
+    public static VipResourceDownloader instance;
+
+    public static VipResourceDownloader getInstance() {
+        if (null == instance) {
+            synchronized (VipResourceDownloader.class) {
+                if (null == instance) {
+                    instance = new VipResourceDownloader();
+                }
+            }
+        }
+        return instance;
+    }
+
+
+    /**
+     * Shared listener that only logs and, on completion, calls r_2.g().f(). Callers get no notice
+     * and must find files through getCachePath.
+     */
+    public final i listener = new i() {
+
+        @Override
+        public void a(a_2 task, int blockIndex, int increaseBytes) {
+        }
+
+
+        @Override
+        public void a(a_2 task, String url, boolean isFromBeginning, int totalOffset, int totalBytes) {
+            Object tag = task.getTag();
+            if (null != tag && tag instanceof String) {
+                LogUtils.e("VipResource下载管理", "=====》" + tag + "=======>totalBytes: 下载 " + totalBytes);
+            }
+        }
+
+        @Override
+        public void b(a_2 task, int totalOffset, int totalBytes) {
+        }
+
+        @Override
+        public void c(a_2 task, int totalOffset, int totalBytes) {
+        }
+
+        @Override
+        public void b(a_2 task) {
+            Object tag = task.getTag();
+            if (null != tag && tag instanceof String) {
+                LogUtils.e("VipResource下载管理", "====completed: 下载 " + tag + " 成功~");
+            }
+            r_2.g().f();
+        }
+
+        @Override
+        public void a(a_2 task, Throwable t) {
+            LogUtils.e("VipResource下载管理", "error: 下载" + task.getTag() + "失败~");
+        }
+
+
+        @Override
+        public void a(a_2 task, Throwable t, int totalOffset, int totalBytes) {
+        }
+
+        @Override
+        public void d(a_2 task) {
+        }
+    };
+
+
+    //存储到本地的文件名称 用url的md5作为本地文件名
+    public static String getCachePath(String url) {
+        // Creates the directory on first use. The name has no extension, so the file can only be
+        // found again through this method, and the same URL always gives the same path.
+        String path = ChatRoomResourceManager.getVipDir();
+        if (!FileUtils.isFileExists(path)) {
+            FileUtils.mkDirs(path);
+        }
+        return path + MD5Util.getMD5String(url);
+    }
+
+    /**
+     * VIP 资源下载
+     *
+     * @param giftUrlList 资源Url集合
+     */
+    public  void downloadGiftQueue( List<String> giftUrlList) {
+        // A null or empty list returns before any directory is created.
+        if (giftUrlList == null || giftUrlList.size() == 0) return;
+
+        m_2 downloadContext = new m_2(listener);
+        a_2 task;
+        a_2 builder;
+        List<a_2> taskList = new ArrayList<>();
+
+        for (String url : giftUrlList) {
+            if (!StringUtils.isEmptyOrNullStr(url)) {
+                // Each target comes from getCachePath, which may create the directory as a side
+                // effect.
+                String giftPath = getCachePath(url);
+                builder = r_2.g().a(url).b(giftPath).setTag(url);
+                task = builder;
+                taskList.add(task);
+            }
+        }
+        downloadContext.a();
+        downloadContext.a(1);
+        downloadContext.b(taskList);
+        downloadContext.b();
+        LogUtils.e("VipResource下载管理--------》downloadGiftQueue=======start===》" + taskList.size());
+
+    }
+}

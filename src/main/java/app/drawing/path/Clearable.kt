@@ -1,0 +1,8 @@
+package app.drawing.path
+
+/**
+ * Anything whose content can be reset through one call.
+ */
+interface Clearable {
+    fun clear()
+}

@@ -1,0 +1,7 @@
+package app.homepage.godfall.marker;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface BaseMarker {
+}

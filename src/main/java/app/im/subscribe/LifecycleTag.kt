@@ -1,0 +1,6 @@
+package app.im.subscribe
+
+/**
+ * Marker interface with no members; AbstractLifecycleSubscriber implements it.
+ */
+interface LifecycleTag

@@ -1,0 +1,112 @@
+package app.image;
+
+import android.widget.ImageView;
+
+/**
+ * Fills a fresh ImageOptions. build attaches it to the wrapped request and returns that same
+ * request.
+ */
+public class ImageRequestBuilder {
+
+    public ImageLoader3 request;
+    public ImageOptions options;
+
+    public ImageRequestBuilder(ImageLoader3 request) {
+        this.request = request;
+        this.options = new ImageOptions();
+    }
+
+    public ImageLoader3 build() {
+        request.setOptions(options);
+        return request;
+    }
+
+    public ImageRequestBuilder setPlaceholder(int resId) {
+        this.options.placeholderRes = resId;
+        // A real placeholder, meaning neither 0 nor -1, also turns on skipMemoryCache, and no
+        // builder call turns it off again. setPlaceholderRes sets the same field without this.
+        if (resId != 0 && resId != -1) {
+            skipMemoryCache();
+        }
+        return this;
+    }
+
+    public ImageRequestBuilder setFallback(int resId) {
+        this.options.fallbackRes = resId;
+        return this;
+    }
+
+    public ImageRequestBuilder skipMemoryCache() {
+        this.options.skipMemoryCache = true;
+        return this;
+    }
+
+    public ImageRequestBuilder setNoCache() {
+        this.options.noCache = true;
+        return this;
+    }
+
+    public ImageRequestBuilder setAnimate(boolean isAnimate) {
+        this.options.animate = isAnimate;
+        return this;
+    }
+
+    public ImageRequestBuilder setEnterAnim(int resId) {
+        this.options.enterAnim = resId;
+        return this;
+    }
+
+    public ImageRequestBuilder setPlaceholderRes(int resId) {
+        this.options.placeholderRes = resId;
+        return this;
+    }
+
+    public ImageRequestBuilder enableCrossFade() {
+        this.options.crossFade = true;
+        return this;
+    }
+
+    public ImageRequestBuilder setCenterCrop() {
+        this.options.centerCrop = true;
+        return this;
+    }
+
+    public ImageRequestBuilder asCircle() {
+        this.options.circleCrop = true;
+        return this;
+    }
+
+    public ImageRequestBuilder setWidth(int width) {
+        this.options.width = width;
+        return this;
+    }
+
+    public ImageRequestBuilder setScaleType(ImageView.ScaleType scaleType) {
+        this.options.scaleType = scaleType;
+        return this;
+    }
+
+    public ImageRequestBuilder setRoundCorner(int roundCorner) {
+        this.options.roundCorner = roundCorner;
+        return this;
+    }
+
+    public ImageRequestBuilder enableBlur() {
+        this.options.blur = true;
+        return this;
+    }
+
+    /**
+     * Unlike setWidth, this also sets sizeEnabled.
+     */
+    public ImageRequestBuilder setSize(int size) {
+        this.options.sizeEnabled = true;
+        this.options.size = size;
+        return this;
+    }
+
+    public ImageRequestBuilder setBorderColor(int color) {
+        this.options.borderColor = color;
+        return this;
+    }
+}

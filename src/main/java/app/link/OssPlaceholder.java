@@ -1,0 +1,7 @@
+package app.link;
+
+/**
+ * Has no fields or methods of its own.
+ */
+public class OssPlaceholder {
+}

@@ -1,0 +1,72 @@
+package app.net.retrofit;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.evmebex.android.lib.app.AppMaster;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Retrofit for the wallet service address, with lenient Gson parsing and RxJava2 call adapters.
+ */
+public class WalletRetrofit {
+
+    public static Retrofit retrofit;
+    public String walletAddr;
+    public OkHttpClient okHttpClient;
+
+    /**
+     * Constructing an instance is what sets the static retrofit. The wallet address is read only
+     * here, so a later address change needs a new instance.
+     */
+    public WalletRetrofit() {
+        walletAddr = AppMaster.getInstance().getServiceWalletAddr();
+        Gson gson = new GsonBuilder()
+                .setLenient()// 配置解析宽松，可以接受非标准格式的JSON
+                .create();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(walletAddr)
+                .client(getOkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+    }
+
+    /**
+     * Built on the first call and reused after that.
+     */
+    public static Retrofit getRetrofit() {
+        if (retrofit == null) {
+            synchronized (WalletRetrofit.class) {
+                new WalletRetrofit();
+            }
+        }
+        return retrofit;
+    }
+
+    /**
+     * Built once per instance. Responses pass through JsonTrimInterceptor; connect timeout 15 s,
+     * read timeout 30 s, retries on connection failure, cookies shared per host.
+     */
+    public final OkHttpClient getOkHttpClient() {
+        if (okHttpClient == null) {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            SslConfig.SslParams sslConfig = SslConfig.getSslConfig();
+            okHttpClient = builder.
+                    addInterceptor(new JsonTrimInterceptor())
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .retryOnConnectionFailure(true)
+                    .cookieJar(CookieStore.createCookieJar())
+                    .build();
+        }
+
+        return okHttpClient;
+    }
+}

@@ -1,0 +1,6 @@
+package app.observer
+
+/**
+ * 标记接口。
+ */
+interface ObserverMarker

@@ -1,0 +1,16 @@
+package com.evmebex.chatroom.widgets.gift
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+
+/**
+ * Runs the callback only on start; end and cancel do nothing.
+ */
+class LeftFadeStartListener(val startEffect: (() -> Unit)? =null): AnimatorListenerAdapter() {
+
+    override fun onAnimationStart(animation: Animator?) {
+        super.onAnimationStart(animation)
+        startEffect?.invoke()
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.evmebex.chatroom.widgets.gift
+
+enum class Scene(){
+     Gift,
+     UserCard,
+}

@@ -1,0 +1,565 @@
+package com.evmebex.customer;
+
+/**
+ * Each constant is an Android resource ID for a string, passed to calls such as
+ * Resources.getString(int) or Context.getString(int). The values must match the resource table
+ * packaged with the app. A number that is not in that table makes the lookup throw
+ * Resources.NotFoundException rather than return null or an empty string.
+ */
+public final class R$string {
+    /**
+     * Android resource IDs follow the 0xPPTTEEEE layout: package byte, type byte, then a 16-bit
+     * entry index. For example, 2131822065 is 0x7F1105F1, which splits into package 0x7F, type
+     * 0x11 and entry 0x05F1 (1521). Every value in this class shares the 0x7F11 prefix, so the
+     * prefix marks them all as one resource type in the same package.
+     */
+    public static final int string1477 = 2131822065;
+    public static final int string1478 = 2131822066;
+    public static final int string1479 = 2131822067;
+    public static final int string1480 = 2131822068;
+    public static final int string1481 = 2131822069;
+    public static final int string1482 = 2131822070;
+    public static final int string1483 = 2131822071;
+    public static final int string1484 = 2131822072;
+    public static final int string1485 = 2131822073;
+    /**
+     * The name sequence skips from 1485 to 1488, but the ID does not skip: 2131822073 is followed
+     * directly by 2131822074. The number in a field name does not predict its ID, so an ID cannot
+     * be computed from the name by arithmetic.
+     */
+    public static final int string1488 = 2131822074;
+    public static final int string1489 = 2131822075;
+    public static final int string1490 = 2131822076;
+    public static final int string1491 = 2131822077;
+    public static final int string1492 = 2131822078;
+    public static final int string1493 = 2131822079;
+    public static final int string1495 = 2131822080;
+    public static final int string1497 = 2131822081;
+    public static final int string1500 = 2131822082;
+    public static final int string1501 = 2131822083;
+    public static final int string1502 = 2131822084;
+    public static final int string1503 = 2131822085;
+    public static final int string1504 = 2131822086;
+    public static final int string1505 = 2131822087;
+    public static final int string1506 = 2131822088;
+    public static final int string1507 = 2131822089;
+    public static final int string1508 = 2131822090;
+    public static final int string1509 = 2131822091;
+    public static final int string1510 = 2131822092;
+    public static final int string1511 = 2131822093;
+    public static final int string1512 = 2131822094;
+    public static final int string1513 = 2131822095;
+    public static final int string1514 = 2131822096;
+    public static final int string1515 = 2131822097;
+    public static final int string1516 = 2131822098;
+    public static final int string1517 = 2131822099;
+    public static final int string1518 = 2131822100;
+    public static final int string1519 = 2131822101;
+    public static final int string1520 = 2131822102;
+    public static final int string1521 = 2131822103;
+    public static final int string1522 = 2131822104;
+    public static final int string1523 = 2131822105;
+    public static final int string1524 = 2131822106;
+    public static final int string1525 = 2131822107;
+    public static final int string1526 = 2131822108;
+    public static final int string1527 = 2131822109;
+    public static final int string1528 = 2131822110;
+    public static final int string1529 = 2131822111;
+    public static final int string1530 = 2131822112;
+    public static final int string1531 = 2131822113;
+    public static final int string1532 = 2131822114;
+    public static final int string1533 = 2131822115;
+    public static final int string1534 = 2131822116;
+    public static final int string1535 = 2131822117;
+    public static final int string1536 = 2131822118;
+    public static final int string1537 = 2131822119;
+    public static final int string1538 = 2131822120;
+    public static final int string1539 = 2131822121;
+    public static final int string1540 = 2131822122;
+    public static final int string1541 = 2131822123;
+    public static final int string1542 = 2131822124;
+    public static final int string1543 = 2131822125;
+    public static final int string1545 = 2131822126;
+    public static final int string1546 = 2131822127;
+    public static final int string1547 = 2131822128;
+    public static final int string1548 = 2131822129;
+    public static final int string1549 = 2131822130;
+    public static final int string1550 = 2131822131;
+    public static final int string1551 = 2131822132;
+    public static final int string1552 = 2131822133;
+    public static final int string1553 = 2131822134;
+    public static final int string1554 = 2131822135;
+    public static final int string1555 = 2131822136;
+    public static final int string1556 = 2131822137;
+    public static final int string1557 = 2131822138;
+    public static final int string1558 = 2131822139;
+    public static final int string1559 = 2131822140;
+    public static final int string1560 = 2131822141;
+    public static final int string1561 = 2131822142;
+    public static final int string1562 = 2131822143;
+    public static final int string1563 = 2131822144;
+    public static final int string1564 = 2131822145;
+    public static final int string1565 = 2131822146;
+    public static final int string1566 = 2131822147;
+    public static final int string1567 = 2131822148;
+    public static final int string1568 = 2131822149;
+    public static final int string1569 = 2131822150;
+    /**
+     * The names jump from 1569 to 1595 here, while the IDs continue 2131822150 and then
+     * 2131822151. Any code that maps the numeric suffix to an ID with an offset would go wrong at
+     * this point and at every later gap.
+     */
+    public static final int string1595 = 2131822151;
+    public static final int string1596 = 2131822152;
+    public static final int string1597 = 2131822153;
+    public static final int string1598 = 2131822154;
+    public static final int string1599 = 2131822155;
+    public static final int string1600 = 2131822156;
+    public static final int string1601 = 2131822157;
+    public static final int string1602 = 2131822158;
+    public static final int string1603 = 2131822159;
+    public static final int string1604 = 2131822160;
+    public static final int string1605 = 2131822161;
+    public static final int string1606 = 2131822162;
+    public static final int string1607 = 2131822163;
+    public static final int string1608 = 2131822164;
+    public static final int string1609 = 2131822165;
+    public static final int string1610 = 2131822166;
+    public static final int string1611 = 2131822167;
+    public static final int string1612 = 2131822168;
+    public static final int string1613 = 2131822169;
+    public static final int string1614 = 2131822170;
+    public static final int string1615 = 2131822171;
+    public static final int string1616 = 2131822172;
+    public static final int string1617 = 2131822173;
+    public static final int string1618 = 2131822174;
+    public static final int string1619 = 2131822175;
+    public static final int string1620 = 2131822176;
+    public static final int string1621 = 2131822177;
+    public static final int string1622 = 2131822178;
+    public static final int string1623 = 2131822179;
+    public static final int string1624 = 2131822180;
+    public static final int string1625 = 2131822181;
+    public static final int string1626 = 2131822182;
+    public static final int string1627 = 2131822183;
+    public static final int string1628 = 2131822184;
+    public static final int string1629 = 2131822185;
+    public static final int string1631 = 2131822186;
+    public static final int string1632 = 2131822187;
+    public static final int string1633 = 2131822188;
+    public static final int string1634 = 2131822189;
+    public static final int string1635 = 2131822190;
+    public static final int string1636 = 2131822191;
+    public static final int string1637 = 2131822192;
+    public static final int string1638 = 2131822193;
+    public static final int string1639 = 2131822194;
+    public static final int string1640 = 2131822195;
+    public static final int string1641 = 2131822196;
+    public static final int string1642 = 2131822197;
+    public static final int string1643 = 2131822198;
+    public static final int string1644 = 2131822199;
+    public static final int string1645 = 2131822200;
+    public static final int string1646 = 2131822201;
+    public static final int string1647 = 2131822202;
+    public static final int string1648 = 2131822203;
+    public static final int string1649 = 2131822204;
+    public static final int string1650 = 2131822205;
+    public static final int string1651 = 2131822206;
+    public static final int string1652 = 2131822207;
+    public static final int string1653 = 2131822208;
+    public static final int string1654 = 2131822209;
+    public static final int string1655 = 2131822210;
+    public static final int string1656 = 2131822211;
+    public static final int string1657 = 2131822212;
+    public static final int string1658 = 2131822213;
+    public static final int string1659 = 2131822214;
+    public static final int string1660 = 2131822215;
+    public static final int string1662 = 2131822216;
+    public static final int string1663 = 2131822217;
+    public static final int string1664 = 2131822218;
+    public static final int string1665 = 2131822219;
+    public static final int string1666 = 2131822220;
+    public static final int string1667 = 2131822221;
+    public static final int string1668 = 2131822222;
+    public static final int string1669 = 2131822223;
+    public static final int string1670 = 2131822224;
+    public static final int string1671 = 2131822225;
+    public static final int string1672 = 2131822226;
+    public static final int string1673 = 2131822227;
+    public static final int string1674 = 2131822228;
+    public static final int string1675 = 2131822229;
+    public static final int string1676 = 2131822230;
+    public static final int string1677 = 2131822231;
+    public static final int string1678 = 2131822232;
+    public static final int string1679 = 2131822233;
+    public static final int string1680 = 2131822234;
+    public static final int string1681 = 2131822235;
+    public static final int string1682 = 2131822236;
+    public static final int string1683 = 2131822237;
+    public static final int string1684 = 2131822238;
+    public static final int string1685 = 2131822239;
+    public static final int string1686 = 2131822240;
+    public static final int string1687 = 2131822241;
+    public static final int string1689 = 2131822242;
+    public static final int string1690 = 2131822243;
+    public static final int string1692 = 2131822244;
+    public static final int string1693 = 2131822245;
+    public static final int string1694 = 2131822246;
+    public static final int string1695 = 2131822247;
+    public static final int string1696 = 2131822248;
+    public static final int string1697 = 2131822249;
+    public static final int string1698 = 2131822250;
+    public static final int string1699 = 2131822251;
+    public static final int string1700 = 2131822252;
+    public static final int string1701 = 2131822253;
+    public static final int string1702 = 2131822254;
+    public static final int string1703 = 2131822255;
+    public static final int string1704 = 2131822256;
+    public static final int string1705 = 2131822257;
+    public static final int string1706 = 2131822258;
+    public static final int string1707 = 2131822259;
+    public static final int string1708 = 2131822260;
+    public static final int string1709 = 2131822261;
+    public static final int string1710 = 2131822262;
+    public static final int string1711 = 2131822263;
+    public static final int string1712 = 2131822264;
+    public static final int string1713 = 2131822265;
+    public static final int string1714 = 2131822266;
+    public static final int string1715 = 2131822267;
+    public static final int string1716 = 2131822268;
+    public static final int string1717 = 2131822269;
+    public static final int string1718 = 2131822270;
+    public static final int string1719 = 2131822271;
+    public static final int string1720 = 2131822272;
+    public static final int string1721 = 2131822273;
+    public static final int string1722 = 2131822274;
+    public static final int string1723 = 2131822275;
+    public static final int string1724 = 2131822276;
+    public static final int string1725 = 2131822277;
+    public static final int string1726 = 2131822278;
+    public static final int string1727 = 2131822279;
+    public static final int string1728 = 2131822280;
+    public static final int string1729 = 2131822281;
+    public static final int string1730 = 2131822282;
+    public static final int string1731 = 2131822283;
+    public static final int string1732 = 2131822284;
+    public static final int string1733 = 2131822285;
+    public static final int string1734 = 2131822286;
+    public static final int string1735 = 2131822287;
+    public static final int string1736 = 2131822288;
+    public static final int string1737 = 2131822289;
+    public static final int string1738 = 2131822290;
+    public static final int string1739 = 2131822291;
+    public static final int string1740 = 2131822292;
+    public static final int string1741 = 2131822293;
+    public static final int string1742 = 2131822294;
+    public static final int string1743 = 2131822295;
+    public static final int string1744 = 2131822296;
+    public static final int string1745 = 2131822297;
+    public static final int string1746 = 2131822298;
+    public static final int string1747 = 2131822299;
+    public static final int string1748 = 2131822300;
+    public static final int string1749 = 2131822301;
+    public static final int string1750 = 2131822302;
+    public static final int string1751 = 2131822303;
+    public static final int string1752 = 2131822304;
+    public static final int string1753 = 2131822305;
+    public static final int string1754 = 2131822306;
+    public static final int string1755 = 2131822307;
+    public static final int string1756 = 2131822308;
+    public static final int string1757 = 2131822309;
+    public static final int string1758 = 2131822310;
+    public static final int string1759 = 2131822311;
+    public static final int string1760 = 2131822312;
+    public static final int string1761 = 2131822313;
+    public static final int string1762 = 2131822314;
+    public static final int string1763 = 2131822315;
+    public static final int string1764 = 2131822316;
+    public static final int string1765 = 2131822317;
+    public static final int string1766 = 2131822318;
+    public static final int string1767 = 2131822319;
+    public static final int string1768 = 2131822320;
+    public static final int string1769 = 2131822321;
+    public static final int string1770 = 2131822322;
+    public static final int string1771 = 2131822323;
+    public static final int string1772 = 2131822324;
+    public static final int string1773 = 2131822325;
+    public static final int string1774 = 2131822326;
+    public static final int string1775 = 2131822327;
+    public static final int string1776 = 2131822328;
+    public static final int string1777 = 2131822329;
+    public static final int string1778 = 2131822330;
+    public static final int string1779 = 2131822331;
+    public static final int string1780 = 2131822332;
+    public static final int string1781 = 2131822333;
+    public static final int string1782 = 2131822334;
+    public static final int string1783 = 2131822335;
+    public static final int string1784 = 2131822336;
+    public static final int string1785 = 2131822337;
+    public static final int string1786 = 2131822338;
+    public static final int string1787 = 2131822339;
+    public static final int string1788 = 2131822340;
+    public static final int string1789 = 2131822341;
+    public static final int string1790 = 2131822342;
+    public static final int string1791 = 2131822343;
+    public static final int string1792 = 2131822344;
+    public static final int string1793 = 2131822345;
+    public static final int string1794 = 2131822346;
+    public static final int string1795 = 2131822347;
+    public static final int string1796 = 2131822348;
+    public static final int string1797 = 2131822349;
+    public static final int string1798 = 2131822350;
+    public static final int string1799 = 2131822351;
+    public static final int string1800 = 2131822352;
+    public static final int string1801 = 2131822353;
+    public static final int string1802 = 2131822354;
+    public static final int string1803 = 2131822355;
+    public static final int string1804 = 2131822356;
+    public static final int string1805 = 2131822357;
+    public static final int string1806 = 2131822358;
+    public static final int string1807 = 2131822359;
+    public static final int string1808 = 2131822360;
+    public static final int string1809 = 2131822361;
+    public static final int string1810 = 2131822362;
+    public static final int string1811 = 2131822363;
+    public static final int string1812 = 2131822364;
+    public static final int string1813 = 2131822365;
+    public static final int string1814 = 2131822366;
+    public static final int string1815 = 2131822367;
+    public static final int string1816 = 2131822368;
+    public static final int string1817 = 2131822369;
+    public static final int string1818 = 2131822370;
+    public static final int string1819 = 2131822371;
+    public static final int string1820 = 2131822372;
+    public static final int string1821 = 2131822373;
+    public static final int string1822 = 2131822374;
+    public static final int string1823 = 2131822375;
+    public static final int string1824 = 2131822376;
+    public static final int string1825 = 2131822377;
+    public static final int string1826 = 2131822378;
+    public static final int string1827 = 2131822379;
+    public static final int string1828 = 2131822380;
+    public static final int string1829 = 2131822381;
+    public static final int string1830 = 2131822382;
+    public static final int string1831 = 2131822383;
+    public static final int string1832 = 2131822384;
+    public static final int string1833 = 2131822385;
+    public static final int string1834 = 2131822386;
+    public static final int string1835 = 2131822387;
+    public static final int string1836 = 2131822388;
+    public static final int string1837 = 2131822389;
+    public static final int string1838 = 2131822390;
+    public static final int string1839 = 2131822391;
+    public static final int string1840 = 2131822392;
+    public static final int string1841 = 2131822393;
+    public static final int string1842 = 2131822394;
+    public static final int string1843 = 2131822395;
+    public static final int string1844 = 2131822396;
+    public static final int string1845 = 2131822397;
+    public static final int string1846 = 2131822398;
+    public static final int string1847 = 2131822399;
+    public static final int string1848 = 2131822400;
+    public static final int string1849 = 2131822401;
+    public static final int string1850 = 2131822402;
+    public static final int string1851 = 2131822403;
+    public static final int string1852 = 2131822404;
+    public static final int string1853 = 2131822405;
+    public static final int string1854 = 2131822406;
+    public static final int string1855 = 2131822407;
+    public static final int string1856 = 2131822408;
+    public static final int string1857 = 2131822409;
+    public static final int string1858 = 2131822410;
+    public static final int string1859 = 2131822411;
+    public static final int string1860 = 2131822412;
+    public static final int string1861 = 2131822413;
+    public static final int string1862 = 2131822414;
+    public static final int string1863 = 2131822415;
+    public static final int string1864 = 2131822416;
+    public static final int string1865 = 2131822417;
+    public static final int string1866 = 2131822418;
+    public static final int string1867 = 2131822419;
+    public static final int string1868 = 2131822420;
+    public static final int string1869 = 2131822421;
+    public static final int string1870 = 2131822422;
+    public static final int string1871 = 2131822423;
+    public static final int string1872 = 2131822424;
+    public static final int string1873 = 2131822425;
+    public static final int string1874 = 2131822426;
+    public static final int string1875 = 2131822427;
+    public static final int string1876 = 2131822428;
+    public static final int string1877 = 2131822429;
+    public static final int string1878 = 2131822430;
+    public static final int string1879 = 2131822431;
+    public static final int string1880 = 2131822432;
+    public static final int string1881 = 2131822433;
+    public static final int string1882 = 2131822434;
+    public static final int string1883 = 2131822435;
+    public static final int string1884 = 2131822436;
+    public static final int string1885 = 2131822437;
+    public static final int string1886 = 2131822438;
+    public static final int string1887 = 2131822439;
+    public static final int string1888 = 2131822440;
+    public static final int string1889 = 2131822441;
+    public static final int string1890 = 2131822442;
+    public static final int string1891 = 2131822443;
+    public static final int string1892 = 2131822444;
+    public static final int string1893 = 2131822445;
+    public static final int string1894 = 2131822446;
+    public static final int string1895 = 2131822447;
+    public static final int string1896 = 2131822448;
+    public static final int string1897 = 2131822449;
+    public static final int string1898 = 2131822450;
+    public static final int string1899 = 2131822451;
+    public static final int string1900 = 2131822452;
+    public static final int string1901 = 2131822453;
+    public static final int string1902 = 2131822454;
+    public static final int string1903 = 2131822455;
+    public static final int string1904 = 2131822456;
+    public static final int string1905 = 2131822457;
+    public static final int string1906 = 2131822458;
+    public static final int string1907 = 2131822459;
+    public static final int string1908 = 2131822460;
+    public static final int string1909 = 2131822461;
+    public static final int string1910 = 2131822462;
+    public static final int string1911 = 2131822463;
+    public static final int string1912 = 2131822464;
+    public static final int string1913 = 2131822465;
+    public static final int string1914 = 2131822466;
+    public static final int string1915 = 2131822467;
+    public static final int string1916 = 2131822468;
+    public static final int string1917 = 2131822469;
+    public static final int string1918 = 2131822470;
+    public static final int string1919 = 2131822471;
+    public static final int string1920 = 2131822472;
+    public static final int string1921 = 2131822473;
+    public static final int string1922 = 2131822474;
+    public static final int string1923 = 2131822475;
+    public static final int string1924 = 2131822476;
+    public static final int string1925 = 2131822477;
+    public static final int string1926 = 2131822478;
+    public static final int string1927 = 2131822479;
+    public static final int string1928 = 2131822480;
+    public static final int string1929 = 2131822481;
+    public static final int string1930 = 2131822482;
+    public static final int string1931 = 2131822483;
+    public static final int string1932 = 2131822484;
+    public static final int string1933 = 2131822485;
+    public static final int string1934 = 2131822486;
+    public static final int string1935 = 2131822487;
+    public static final int string1936 = 2131822488;
+    public static final int string1937 = 2131822489;
+    public static final int string1938 = 2131822490;
+    public static final int string1939 = 2131822491;
+    public static final int string1940 = 2131822492;
+    public static final int string1941 = 2131822493;
+    public static final int string1942 = 2131822494;
+    public static final int string1943 = 2131822495;
+    public static final int string1944 = 2131822496;
+    public static final int string1945 = 2131822497;
+    public static final int string1946 = 2131822498;
+    public static final int string1947 = 2131822499;
+    public static final int string1948 = 2131822500;
+    public static final int string1949 = 2131822501;
+    public static final int string1950 = 2131822502;
+    public static final int string1951 = 2131822503;
+    public static final int string1952 = 2131822504;
+    public static final int string1953 = 2131822505;
+    public static final int string1954 = 2131822506;
+    public static final int string1955 = 2131822507;
+    public static final int string1956 = 2131822508;
+    public static final int string1957 = 2131822509;
+    public static final int string1958 = 2131822510;
+    public static final int string1959 = 2131822511;
+    public static final int string1960 = 2131822512;
+    public static final int string1961 = 2131822513;
+    public static final int string1962 = 2131822514;
+    public static final int string1963 = 2131822515;
+    public static final int string1964 = 2131822516;
+    public static final int string1965 = 2131822517;
+    public static final int string1966 = 2131822518;
+    public static final int string1967 = 2131822519;
+    public static final int string1968 = 2131822520;
+    public static final int string1969 = 2131822521;
+    public static final int string1970 = 2131822522;
+    public static final int string1972 = 2131822523;
+    public static final int string1973 = 2131822524;
+    public static final int string1974 = 2131822525;
+    public static final int string1975 = 2131822526;
+    public static final int string1976 = 2131822527;
+    public static final int string1977 = 2131822528;
+    public static final int string1978 = 2131822529;
+    public static final int string1980 = 2131822530;
+    public static final int string1981 = 2131822531;
+    public static final int string1982 = 2131822532;
+    public static final int string1983 = 2131822533;
+    public static final int string1984 = 2131822534;
+    public static final int string1985 = 2131822535;
+    public static final int string1986 = 2131822536;
+    public static final int string1987 = 2131822537;
+    public static final int string1988 = 2131822538;
+    public static final int string1989 = 2131822539;
+    public static final int string1990 = 2131822540;
+    public static final int string1991 = 2131822541;
+    public static final int string1992 = 2131822542;
+    public static final int string1993 = 2131822543;
+    public static final int string1994 = 2131822544;
+    public static final int string1995 = 2131822545;
+    public static final int string1996 = 2131822546;
+    public static final int string1997 = 2131822547;
+    public static final int string1998 = 2131822548;
+    /**
+     * The IDs follow the string order of the names, not their numeric order. That is why
+     * string2000 (2131822549) comes before string2000001 (2131822550), and why the whole
+     * string2000xxx group sits before string2001.
+     */
+    public static final int string2000 = 2131822549;
+    /**
+     * string2000001 through string2000137 form one block of seven-digit names that sorts between
+     * string2000 and string2001. The block takes IDs 2131822550 through 2131822565, even though
+     * its numeric suffixes are far larger than those of the surrounding names.
+     */
+    public static final int string2000001 = 2131822550;
+    public static final int string2000002 = 2131822551;
+    public static final int string2000003 = 2131822552;
+    /**
+     * The suffixes jump from 2000003 to 2000125, but the ID only rises from 2131822552 to
+     * 2131822553. Within this block the IDs are also independent of the suffix value.
+     */
+    public static final int string2000125 = 2131822553;
+    public static final int string2000126 = 2131822554;
+    public static final int string2000127 = 2131822555;
+    public static final int string2000128 = 2131822556;
+    public static final int string2000129 = 2131822557;
+    public static final int string2000130 = 2131822558;
+    public static final int string2000131 = 2131822559;
+    public static final int string2000132 = 2131822560;
+    public static final int string2000133 = 2131822561;
+    public static final int string2000134 = 2131822562;
+    public static final int string2000135 = 2131822563;
+    public static final int string2000136 = 2131822564;
+    public static final int string2000137 = 2131822565;
+    /**
+     * string2001 comes after string2000137 and takes the next ID, 2131822566. Sorted as strings,
+     * "2001" is greater than every "2000…" name. Inserting a name that sorts earlier would move
+     * every later value by one.
+     */
+    public static final int string2001 = 2131822566;
+    /**
+     * string2002 does not exist, yet string2003 takes 2131822567, directly after string2001. A
+     * reference to the missing name fails at compile time rather than resolving to a neighbouring
+     * string.
+     */
+    public static final int string2003 = 2131822567;
+    public static final int string2004 = 2131822568;
+    public static final int string2005 = 2131822569;
+    public static final int string2006 = 2131822570;
+    public static final int string2007 = 2131822571;
+    public static final int string2008 = 2131822572;
+    /**
+     * This is the last entry, 2131822573, which is 0x7F1107ED, entry index 2029. The next free
+     * index in this type would be 2030 (0x7F1107EE). Any string resource placed in this table
+     * range must stay consistent with the packaged resources, or every lookup past the insertion
+     * point resolves to different text.
+     */
+    public static final int string2009 = 2131822573;
+}

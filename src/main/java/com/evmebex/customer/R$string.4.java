@@ -1,0 +1,499 @@
+package com.evmebex.customer;
+
+/*
+ * String resource identifiers. The ones declared without a value are assigned
+ * in the static initializer at the end of the class.
+ */
+public final class R$string {
+	/**
+	 * These fields are blank finals, so they are not compile-time constants. Code in other classes
+	 * reads them from this class at run time, and that read causes the static initializer at the
+	 * end of the file to run first. Because they are not constant expressions, they cannot be used
+	 * as case labels in a switch. Compare the first field with an initializer.
+	 */
+	public static final int resourceIdA0160;
+	public static final int resourceIdA0210;
+	public static final int resourceIdA0307;
+	public static final int resourceIdA1025;
+	/**
+	 * The fields in each run are sorted by name, and their values rise in that same order. A field
+	 * added out of order cannot keep both properties at once.
+	 */
+	public static final int im_input_hint;
+	public static final int im_not_use_camera;
+	public static final int im_send_image;
+	public static final int im_setting_open_photo_permission;
+	public static final int im_to_setting;
+	/**
+	 * These identifiers are handed to Android resource lookups such as getString. A value that
+	 * does not match the packaged table either resolves to a different string or makes the lookup
+	 * throw Resources.NotFoundException.
+	 */
+	public static final int lyg_customer_album;
+	public static final int lyg_customer_camera;
+	public static final int lyg_customer_cancel;
+	public static final int lyg_customer_cause_max_count;
+	public static final int lyg_customer_comment_success;
+	public static final int lyg_customer_contacts_error;
+	public static final int lyg_customer_exit_tips;
+	public static final int lyg_customer_feed_back;
+	public static final int lyg_customer_feed_back_desc;
+	public static final int lyg_customer_feed_back_type_error;
+	public static final int lyg_customer_header_tip_connected;
+	public static final int lyg_customer_header_tip_connecting;
+	public static final int lyg_customer_header_tip_no_customer;
+	public static final int lyg_customer_header_tip_no_customer_forward_to;
+	public static final int lyg_customer_header_tip_no_customer_reconnect;
+	public static final int lyg_customer_header_tip_waiting;
+	public static final int lyg_customer_header_tip_waiting_time;
+	public static final int lyg_customer_input_length_ten_error;
+	public static final int lyg_customer_network_error;
+	public static final int lyg_customer_network_error2;
+	public static final int lyg_customer_online_customer;
+	public static final int lyg_customer_order_id_placeholder;
+	public static final int lyg_customer_phone_error;
+	public static final int lyg_customer_quit;
+	public static final int lyg_customer_remark_error;
+	public static final int lyg_customer_service_center;
+	public static final int lyg_customer_tip;
+	public static final int lyg_customer_tips;
+	public static final int lyg_customer_upload;
+	/**
+	 * From here on each field carries a constant initializer, so it is a compile-time constant.
+	 * Other classes inline the literal when they are compiled. If a value here is changed, every
+	 * class that uses it must be recompiled, or it keeps the old number. Reading only these fields
+	 * does not trigger the static initializer.
+	 */
+	public static final int resourceIdS0019 = 2131825010;
+	public static final int resourceIdS0020 = 2131825011;
+	public static final int resourceIdS0021 = 2131825012;
+	public static final int resourceIdS0022 = 2131825013;
+	/**
+	 * Identifiers cannot be derived from the numeric suffix of these names. The suffix jumps from
+	 * S0022 to S0024, but the values go from 2131825013 to 2131825014 with no gap.
+	 */
+	public static final int resourceIdS0024 = 2131825014;
+	public static final int resourceIdS0025 = 2131825015;
+	public static final int resourceIdS0026 = 2131825016;
+	public static final int resourceIdS0027 = 2131825017;
+	public static final int resourceIdS0028 = 2131825018;
+	public static final int resourceIdS0029 = 2131825019;
+	public static final int resourceIdS0030 = 2131825020;
+	public static final int resourceIdS0031 = 2131825021;
+	public static final int resourceIdS0032 = 2131825022;
+	public static final int resourceIdS0033 = 2131825023;
+	public static final int resourceIdS0034 = 2131825024;
+	public static final int resourceIdS0035 = 2131825025;
+	public static final int resourceIdS0036 = 2131825026;
+	public static final int resourceIdS0037 = 2131825027;
+	public static final int resourceIdS0038 = 2131825028;
+	public static final int resourceIdS0039 = 2131825029;
+	public static final int resourceIdS0040 = 2131825030;
+	public static final int resourceIdS0041 = 2131825031;
+	public static final int resourceIdS0042 = 2131825032;
+	public static final int resourceIdS0043 = 2131825033;
+	public static final int resourceIdS0044 = 2131825034;
+	public static final int resourceIdS0045 = 2131825035;
+	public static final int resourceIdS0046 = 2131825036;
+	public static final int resourceIdS0047 = 2131825037;
+	public static final int resourceIdS0048 = 2131825038;
+	public static final int resourceIdS0049 = 2131825039;
+	public static final int resourceIdS0050 = 2131825040;
+	public static final int resourceIdS0051 = 2131825041;
+	public static final int resourceIdS0052 = 2131825042;
+	public static final int resourceIdS0053 = 2131825043;
+	public static final int resourceIdS0054 = 2131825044;
+	public static final int resourceIdS0055 = 2131825045;
+	public static final int resourceIdS0056 = 2131825046;
+	public static final int resourceIdS0057 = 2131825047;
+	public static final int resourceIdS0058 = 2131825048;
+	public static final int resourceIdS0059 = 2131825049;
+	public static final int resourceIdS0060 = 2131825050;
+	public static final int resourceIdS0061 = 2131825051;
+	public static final int resourceIdS0062 = 2131825052;
+	public static final int resourceIdS0063 = 2131825053;
+	public static final int resourceIdS0064 = 2131825054;
+	public static final int resourceIdS0065 = 2131825055;
+	public static final int resourceIdS0066 = 2131825056;
+	public static final int resourceIdS0067 = 2131825057;
+	public static final int resourceIdS0068 = 2131825058;
+	public static final int resourceIdS0069 = 2131825059;
+	public static final int resourceIdS0070 = 2131825060;
+	public static final int resourceIdS0071 = 2131825061;
+	public static final int resourceIdS0072 = 2131825062;
+	public static final int resourceIdS0073 = 2131825063;
+	public static final int resourceIdS0074 = 2131825064;
+	public static final int resourceIdS0075 = 2131825065;
+	public static final int resourceIdS0076 = 2131825066;
+	public static final int resourceIdS0077 = 2131825067;
+	public static final int resourceIdS0078 = 2131825068;
+	public static final int resourceIdS0079 = 2131825069;
+	public static final int resourceIdS0080 = 2131825070;
+	public static final int resourceIdS0081 = 2131825071;
+	public static final int resourceIdS0082 = 2131825072;
+	public static final int resourceIdS0083 = 2131825073;
+	public static final int resourceIdS0084 = 2131825074;
+	public static final int resourceIdS0085 = 2131825075;
+	public static final int resourceIdS0086 = 2131825076;
+	public static final int resourceIdS0087 = 2131825077;
+	public static final int resourceIdS0088 = 2131825078;
+	public static final int resourceIdS0089 = 2131825079;
+	public static final int resourceIdS0090 = 2131825080;
+	public static final int resourceIdS0091 = 2131825081;
+	public static final int resourceIdS0092 = 2131825082;
+	public static final int resourceIdS0093 = 2131825083;
+	public static final int resourceIdS0094 = 2131825084;
+	public static final int resourceIdS0095 = 2131825085;
+	public static final int resourceIdS0096 = 2131825086;
+	public static final int resourceIdS0097 = 2131825087;
+	public static final int resourceIdS0098 = 2131825088;
+	public static final int resourceIdS0099 = 2131825089;
+	public static final int resourceIdS0100 = 2131825090;
+	public static final int resourceIdS0101 = 2131825091;
+	public static final int resourceIdS0102 = 2131825092;
+	public static final int resourceIdS0103 = 2131825093;
+	public static final int resourceIdS0104 = 2131825094;
+	public static final int resourceIdS0105 = 2131825095;
+	public static final int resourceIdS0106 = 2131825096;
+	public static final int resourceIdS0107 = 2131825097;
+	public static final int resourceIdS0108 = 2131825098;
+	public static final int resourceIdS0109 = 2131825099;
+	public static final int resourceIdS0110 = 2131825100;
+	public static final int resourceIdS0111 = 2131825101;
+	public static final int resourceIdS0112 = 2131825102;
+	public static final int resourceIdS0113 = 2131825103;
+	public static final int resourceIdS0114 = 2131825104;
+	public static final int resourceIdS0115 = 2131825105;
+	public static final int resourceIdS0116 = 2131825106;
+	/**
+	 * Here too the suffix skips from S0116 to S0118, while the values stay consecutive:
+	 * 2131825106, then 2131825107.
+	 */
+	public static final int resourceIdS0118 = 2131825107;
+	public static final int resourceIdS0119 = 2131825108;
+	/**
+	 * Every value in this class follows the Android resource identifier layout, 0xPPTTEEEE:
+	 * package byte, type byte, then a 16-bit entry index. For 2131825109: subtract 0x7F000000
+	 * (2130706432) to get 1118677. That is 17 × 65536 + 4565, which gives 0x7F1111D5. So the
+	 * package is 0x7F, the type is 0x11 and the entry is 0x11D5. A value outside 0x7F11xxxx would
+	 * not be an entry of the same type as the rest.
+	 */
+	public static final int save = 2131825109;
+	public static final int scancode_update_title = 2131825110;
+	public static final int scancode_web_page_title_result = 2131825111;
+	public static final int scancode_web_page_title_startpay = 2131825112;
+	public static final int scrollbar_description = 2131825113;
+	public static final int search_description = 2131825114;
+	public static final int search_fans_num = 2131825115;
+	/**
+	 * Values are not always contiguous. 2131825116 is skipped between search_fans_num at
+	 * 2131825115 and this field at 2131825117. Nothing may assume that the field after a given one
+	 * holds its value plus one.
+	 */
+	public static final int search_menu_title = 2131825117;
+	public static final int seed_due_error_info = 2131825118;
+	public static final int seed_due_pos_error_info = 2131825119;
+	public static final int select_pay_amount_above = 2131825120;
+	public static final int select_pay_type = 2131825121;
+	public static final int select_pay_type_dialog_confirm = 2131825122;
+	public static final int select_pay_type_dialog_text = 2131825123;
+	public static final int send = 2131825124;
+	public static final int sensors_analytics_ad_channel = 2131825125;
+	public static final int sensors_analytics_ad_dialog_activate = 2131825126;
+	public static final int sensors_analytics_ad_dialog_cancel = 2131825127;
+	public static final int sensors_analytics_ad_dialog_content = 2131825128;
+	public static final int sensors_analytics_ad_dialog_ok = 2131825129;
+	public static final int sensors_analytics_ad_dialog_starting = 2131825130;
+	public static final int sensors_analytics_ad_dialog_title = 2131825131;
+	public static final int sensors_analytics_ad_error_debug_fail_content = 2131825132;
+	public static final int sensors_analytics_ad_error_debug_fail_title = 2131825133;
+	public static final int sensors_analytics_ad_error_network = 2131825134;
+	public static final int sensors_analytics_ad_error_project = 2131825135;
+	public static final int sensors_analytics_ad_error_request = 2131825136;
+	public static final int sensors_analytics_ad_error_retry = 2131825137;
+	public static final int sensors_analytics_ad_error_url = 2131825138;
+	public static final int sensors_analytics_ad_error_whitelist = 2131825139;
+	public static final int sensors_analytics_ad_listener = 2131825140;
+	public static final int sensors_analytics_carrier = 2131825141;
+	public static final int sensors_analytics_carrier1 = 2131825142;
+	public static final int sensors_analytics_carrier2 = 2131825143;
+	public static final int sensors_analytics_carrier_mobile = 2131825144;
+	public static final int sensors_analytics_carrier_satellite = 2131825145;
+	public static final int sensors_analytics_carrier_telecom = 2131825146;
+	public static final int sensors_analytics_carrier_tietong = 2131825147;
+	public static final int sensors_analytics_carrier_unicom = 2131825148;
+	public static final int sensors_analytics_carrier_unknown = 2131825149;
+	public static final int sensors_analytics_common_cancel = 2131825150;
+	public static final int sensors_analytics_common_continue = 2131825151;
+	public static final int sensors_analytics_common_no = 2131825152;
+	public static final int sensors_analytics_common_ok = 2131825153;
+	public static final int sensors_analytics_common_title = 2131825154;
+	public static final int sensors_analytics_debug_and_track = 2131825155;
+	public static final int sensors_analytics_debug_name_default = 2131825156;
+	public static final int sensors_analytics_debug_name_only = 2131825157;
+	public static final int sensors_analytics_debug_name_track = 2131825158;
+	public static final int sensors_analytics_debug_only = 2131825159;
+	public static final int sensors_analytics_debug_tip_off = 2131825160;
+	public static final int sensors_analytics_debug_tip_only = 2131825161;
+	public static final int sensors_analytics_debug_tip_track = 2131825162;
+	public static final int sensors_analytics_debug_view_title = 2131825163;
+	public static final int sensors_analytics_encrypt_disable = 2131825164;
+	public static final int sensors_analytics_encrypt_fail = 2131825165;
+	public static final int sensors_analytics_encrypt_key_null = 2131825166;
+	public static final int sensors_analytics_encrypt_pass = 2131825167;
+	public static final int sensors_analytics_encrypt_verify_fail_type = 2131825168;
+	public static final int sensors_analytics_encrypt_verify_fail_version = 2131825169;
+	public static final int sensors_analytics_heatmap = 2131825170;
+	public static final int sensors_analytics_heatmap_dialog_error = 2131825171;
+	public static final int sensors_analytics_heatmap_mobile_name = 2131825172;
+	public static final int sensors_analytics_heatmap_network_fail = 2131825173;
+	public static final int sensors_analytics_heatmap_sdk_fail = 2131825174;
+	public static final int sensors_analytics_heatmap_wifi_name = 2131825175;
+	public static final int sensors_analytics_popwindow_fail = 2131825176;
+	public static final int sensors_analytics_remote_config = 2131825177;
+	public static final int sensors_analytics_remote_fail = 2131825178;
+	public static final int sensors_analytics_remote_other_error = 2131825179;
+	public static final int sensors_analytics_remote_succeed = 2131825180;
+	public static final int sensors_analytics_remote_tip_error_appid = 2131825181;
+	public static final int sensors_analytics_remote_tip_error_disable_network = 2131825182;
+	public static final int sensors_analytics_remote_tip_error_disable_remote = 2131825183;
+	public static final int sensors_analytics_remote_tip_error_network = 2131825184;
+	public static final int sensors_analytics_remote_tip_error_os = 2131825185;
+	public static final int sensors_analytics_remote_tip_error_project = 2131825186;
+	public static final int sensors_analytics_remote_tip_error_qrcode = 2131825187;
+	public static final int sensors_analytics_remote_version_error = 2131825188;
+	public static final int sensors_analytics_remote_version_tip = 2131825189;
+	public static final int sensors_analytics_visual = 2131825190;
+	public static final int sensors_analytics_visual_appid_error = 2131825191;
+	public static final int sensors_analytics_visual_cache_error = 2131825192;
+	public static final int sensors_analytics_visual_cache_no_property_error = 2131825193;
+	public static final int sensors_analytics_visual_code_loading = 2131825194;
+	public static final int sensors_analytics_visual_code_title = 2131825195;
+	public static final int sensors_analytics_visual_config_error = 2131825196;
+	public static final int sensors_analytics_visual_dialog_error = 2131825197;
+	public static final int sensors_analytics_visual_event_error = 2131825198;
+	public static final int sensors_analytics_visual_getProperty_error = 2131825199;
+	public static final int sensors_analytics_visual_mobile_name = 2131825200;
+	public static final int sensors_analytics_visual_network_fail = 2131825201;
+	public static final int sensors_analytics_visual_other_error = 2131825202;
+	public static final int sensors_analytics_visual_parseProperty_error = 2131825203;
+	public static final int sensors_analytics_visual_property_error = 2131825204;
+	public static final int sensors_analytics_visual_property_switch_error = 2131825205;
+	public static final int sensors_analytics_visual_regex_error = 2131825206;
+	public static final int sensors_analytics_visual_sa_h5 = 2131825207;
+	public static final int sensors_analytics_visual_sa_h5_error = 2131825208;
+	public static final int sensors_analytics_visual_sa_h5_error_link = 2131825209;
+	public static final int sensors_analytics_visual_sdk_fail = 2131825210;
+	public static final int sensors_analytics_visual_switch_error = 2131825211;
+	public static final int sensors_analytics_visual_wifi_name = 2131825212;
+	public static final int server_exception = 2131825213;
+	public static final int service_name = 2131825214;
+	public static final int session_timeout = 2131825215;
+	public static final int set_password_tips = 2131825216;
+	public static final int setting = 2131825217;
+	public static final int setting_remark = 2131825218;
+	public static final int sex_setting_remind_title_accent = 2131825220;
+	public static final int sex_setting_remind_title_accent_force = 2131825221;
+	public static final int sex_setting_remind_title_commit = 2131825222;
+	public static final int sex_setting_remind_title_primary = 2131825223;
+	/**
+	 * Fields that differ only by a name suffix still hold distinct identifiers, one integer apart:
+	 * 2131825224 through 2131825227. Picking among them means choosing a field, not adding an
+	 * offset to one of them.
+	 */
+	public static final int shengwang_app_id = 2131825224;
+	public static final int shengwang_app_id_dev = 2131825225;
+	public static final int shengwang_app_id_qa = 2131825226;
+	public static final int shengwang_app_id_staging = 2131825227;
+	public static final int sign_empty_prompt = 2131825228;
+	public static final int skill = 2131825229;
+	public static final int skill_name = 2131825230;
+	public static final int speed_create_message = 2131825231;
+	public static final int speed_create_title = 2131825232;
+	public static final int speed_dispatch_message = 2131825233;
+	public static final int speed_dispatch_title = 2131825234;
+	public static final int speed_distributed_desc = 2131825235;
+	public static final int speed_distributed_num_desc = 2131825236;
+	public static final int speed_distributed_order = 2131825237;
+	public static final int speed_distributed_sex = 2131825238;
+	public static final int speed_fast_auto_rob_order = 2131825239;
+	public static final int speed_fast_combined_tag = 2131825240;
+	public static final int speed_fast_dan_tag = 2131825241;
+	public static final int speed_fast_distributed_order_num = 2131825242;
+	public static final int speed_fast_know = 2131825243;
+	public static final int speed_fast_number_tag = 2131825244;
+	public static final int speed_fast_order_num = 2131825245;
+	public static final int speed_fast_order_over = 2131825246;
+	public static final int speed_fast_order_status_rob_has = 2131825247;
+	public static final int speed_fast_ordinary_order_num = 2131825248;
+	public static final int speed_fast_regional_tag = 2131825249;
+	public static final int speed_fast_rob_order = 2131825250;
+	public static final int speed_order_success_bt = 2131825251;
+	public static final int speed_order_success_god_count = 2131825252;
+	public static final int speed_order_success_title = 2131825253;
+	public static final int speed_rob_desc = 2131825254;
+	public static final int speed_rob_no_desc = 2131825255;
+	public static final int speed_rob_order = 2131825256;
+	public static final int spinbutton_description = 2131825257;
+	public static final int srl_component_falsify = 2131825258;
+	public static final int srl_content_empty = 2131825259;
+	public static final int state_busy_description = 2131825260;
+	public static final int state_collapsed_description = 2131825261;
+	public static final int state_expanded_description = 2131825262;
+	public static final int state_mixed_description = 2131825263;
+	public static final int state_off_description = 2131825264;
+	public static final int state_on_description = 2131825265;
+	public static final int statuecode_empty_prompt = 2131825266;
+	public static final int statuecode_error_prompt = 2131825267;
+	public static final int status_bar_notification_info_overflow = 2131825268;
+	public static final int stopUpGrade = 2131825269;
+	public static final int store = 2131825270;
+	public static final int str_auction_end_tips = 2131825271;
+	public static final int str_cancel = 2131825272;
+	public static final int str_chatroom_boss = 2131825273;
+	public static final int str_new_person_result_count = 2131825274;
+	public static final int str_new_person_result_gouhao = 2131825275;
+	public static final int str_new_person_result_title = 2131825276;
+	public static final int str_new_person_room_id_copy = 2131825277;
+	public static final int str_ok = 2131825278;
+	public static final int str_out_card = 2131825279;
+	public static final int str_touch_card = 2131825280;
+	public static final int summary_description = 2131825281;
+	public static final int switch_nfc_pay = 2131825283;
+	public static final int switch_scancode_pay = 2131825284;
+	public static final int system_default_channel = 2131825285;
+	public static final int tablist_description = 2131825286;
+	public static final int teenager_main_dialog_content = 2131825288;
+	public static final int teenager_main_dialog_know = 2131825289;
+	public static final int teenager_main_dialog_switch = 2131825290;
+	public static final int teenager_model = 2131825291;
+	public static final int teenager_password_setting_h1 = 2131825292;
+	public static final int teenager_password_setting_h2 = 2131825293;
+	public static final int teenager_start_open = 2131825294;
+	public static final int tel_number_ums = 2131825295;
+	public static final int text_add_bank_card = 2131825296;
+	public static final int text_cancel_input_password = 2131825297;
+	public static final int text_download_seed_success = 2131825298;
+	public static final int text_nfc_download_seed = 2131825299;
+	public static final int text_nfc_pay_01 = 2131825300;
+	public static final int text_nfc_pay_02 = 2131825301;
+	public static final int text_no_more_coupon = 2131825302;
+	public static final int text_no_more_history_coupon = 2131825303;
+	public static final int text_not_select_coupon = 2131825304;
+	public static final int text_save = 2131825305;
+	public static final int text_tips_input_password = 2131825306;
+	public static final int timer_count_down_str_tail = 2131825307;
+	public static final int timer_description = 2131825308;
+	public static final int tips_amount_free_pwd = 2131825309;
+	public static final int tips_bank_phone_number = 2131825310;
+	public static final int tips_input_password = 2131825311;
+	public static final int tips_install_alipay = 2131825312;
+	public static final int tips_nfc = 2131825313;
+	public static final int tips_nfc_has_downloaded = 2131825314;
+	public static final int tips_not_wifi = 2131825315;
+	public static final int tips_not_wifi_cancel = 2131825316;
+	public static final int tips_not_wifi_confirm = 2131825317;
+	public static final int tips_qr_code = 2131825318;
+	public static final int title_activity_activity_pay_result = 2131825319;
+	public static final int title_activity_activity_select_install = 2131825320;
+	public static final int title_coupon = 2131825321;
+	public static final int title_desc = 2131825322;
+	public static final int title_dialog_disconnect_network = 2131825323;
+	public static final int title_mobile_pay = 2131825324;
+	public static final int title_nfc_pay = 2131825325;
+	public static final int to_send_dynamic = 2131825326;
+	public static final int toast_dialog_no_bindcard = 2131825327;
+	public static final int toast_dialog_no_bindcard_poshint = 2131825328;
+	public static final int toast_dialog_view_pay_content = 2131825329;
+	public static final int token_empty_prompt = 2131825330;
+	public static final int toolbar_description = 2131825331;
+	public static final int trade_password_error = 2131825332;
+	public static final int ucrop_crop = 2131825333;
+	public static final int ucrop_error_input_data_is_absent = 2131825334;
+	public static final int ucrop_gif_tag = 2131825335;
+	public static final int ucrop_label_edit_photo = 2131825336;
+	public static final int ucrop_label_original = 2131825337;
+	public static final int ucrop_menu_crop = 2131825338;
+	public static final int ucrop_mutate_exception_hint = 2131825339;
+	public static final int ucrop_rotate = 2131825340;
+	public static final int ucrop_scale = 2131825341;
+	public static final int unrecognized_media_format = 2131825342;
+	public static final int upGrade = 2131825343;
+	public static final int updateContent = 2131825344;
+	public static final int update_dyc_world_number_tips = 2131825346;
+	public static final int update_dyc_world_tips = 2131825347;
+	public static final int use_new_forum = 2131825349;
+	public static final int user_data_setting = 2131825351;
+	public static final int user_nickname = 2131825352;
+	public static final int userinfo_guard_rank_empty_desc = 2131825353;
+	/**
+	 * This jumps from 2131825353 to 2131825403, a gap of 50. Code that walks a range of
+	 * identifiers arithmetically would land on values that no field here holds.
+	 */
+	public static final int voice_duration = 2131825403;
+	public static final int wedding_card_des = 2131825404;
+	public static final int wedding_card_title = 2131825405;
+	public static final int wedding_time_non_arrival = 2131825406;
+	/**
+	 * The widgets_0 to widgets_5 values run from 2131825407 to 2131825412 with no gaps. Unlike the
+	 * lists above, this run is contiguous and its suffix order matches its value order.
+	 */
+	public static final int widgets_0 = 2131825407;
+	public static final int widgets_1 = 2131825408;
+	public static final int widgets_2 = 2131825409;
+	public static final int widgets_3 = 2131825410;
+	public static final int widgets_4 = 2131825411;
+	public static final int widgets_5 = 2131825412;
+
+	static {
+		// Java requires every blank final declared above to be assigned exactly once, and only
+		// here. If an assignment is left out, or a second one is added, the class does not
+		// compile. Reordering these lines changes nothing, because none of them reads another
+		// field.
+		resourceIdA0160 = 2131820724;
+		resourceIdA0210 = 2131820770;
+		resourceIdA0307 = 2131820843;
+		resourceIdA1025 = 2131821620;
+		// Every value assigned in this block is lower than every initialized value in the field
+		// list. The lowest here is 2131820724 and the highest is 2131824389, while the field list
+		// starts at 2131825010. Within each name group the values rise in the same order as the
+		// names.
+		im_input_hint = 2131824245;
+		im_not_use_camera = 2131824248;
+		im_send_image = 2131824262;
+		im_setting_open_photo_permission = 2131824265;
+		im_to_setting = 2131824266;
+		// The lyg_customer values are not consecutive: 2131824335, 2131824337, 2131824338,
+		// 2131824339, 2131824341, and so on. They must each match the built resource table entry
+		// by entry, not as an offset from the first.
+		lyg_customer_album = 2131824335;
+		lyg_customer_camera = 2131824337;
+		lyg_customer_cancel = 2131824338;
+		lyg_customer_cause_max_count = 2131824339;
+		lyg_customer_comment_success = 2131824341;
+		lyg_customer_contacts_error = 2131824343;
+		lyg_customer_exit_tips = 2131824345;
+		lyg_customer_feed_back = 2131824346;
+		lyg_customer_feed_back_desc = 2131824347;
+		lyg_customer_feed_back_type_error = 2131824349;
+		lyg_customer_header_tip_connected = 2131824352;
+		lyg_customer_header_tip_connecting = 2131824353;
+		lyg_customer_header_tip_no_customer = 2131824354;
+		lyg_customer_header_tip_no_customer_forward_to = 2131824355;
+		lyg_customer_header_tip_no_customer_reconnect = 2131824356;
+		lyg_customer_header_tip_waiting = 2131824357;
+		lyg_customer_header_tip_waiting_time = 2131824358;
+		lyg_customer_input_length_ten_error = 2131824360;
+		lyg_customer_network_error = 2131824364;
+		lyg_customer_network_error2 = 2131824365;
+		lyg_customer_online_customer = 2131824368;
+		lyg_customer_order_id_placeholder = 2131824369;
+		lyg_customer_phone_error = 2131824370;
+		lyg_customer_quit = 2131824374;
+		lyg_customer_remark_error = 2131824375;
+		lyg_customer_service_center = 2131824376;
+		lyg_customer_tip = 2131824387;
+		lyg_customer_tips = 2131824388;
+		lyg_customer_upload = 2131824389;
+	}
+}

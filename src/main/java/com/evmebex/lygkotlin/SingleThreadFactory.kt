@@ -1,0 +1,17 @@
+package com.evmebex.lygkotlin
+
+import java.util.concurrent.ThreadFactory
+import java.util.concurrent.atomic.AtomicInteger
+
+class SingleThreadFactory : ThreadFactory {
+
+    private val threadCounter = AtomicInteger(0)
+
+    override fun newThread(r: Runnable): Thread {
+        val thread = Thread(r)
+        // An atomic counter gives unique names under concurrent creation: app_single_io_0,
+        // app_single_io_1, and so on.
+        thread.name = "app_single_io_" + threadCounter.getAndIncrement()
+        return thread
+    }
+}

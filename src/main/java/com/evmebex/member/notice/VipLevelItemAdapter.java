@@ -1,0 +1,41 @@
+package com.evmebex.member.notice;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.evmebex.android.vip.VipUpgradeBean;
+
+import app.image.ImageManager;
+import app.image.ImageRequestBuilder;
+import lib.util.text.check.EmptyChecker;
+
+/**
+ * List adapter that shows one unlock item per row, with an icon and a name.
+ */
+public class VipLevelItemAdapter extends BaseQuickAdapter<VipUpgradeBean.UnlockItems, BaseViewHolder> {
+
+    public VipLevelItemAdapter() {
+        super(R.layout.vip_level_item);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, VipUpgradeBean.UnlockItems item) {
+        ImageView imgView = helper.getView(R.id.item_level_icon);
+        TextView txvDesc = helper.getView(R.id.item_level_desc);
+        // A null item, or an empty icon or name, leaves that view untouched. A recycled row can
+        // therefore keep the image or text of an earlier item.
+        if (item != null) {
+            if (!EmptyChecker.isEmpty(item.getIcon())) {
+                ImageRequestBuilder request = ImageManager.loadUrl(item.getIcon()).request();
+                request.build().into(imgView);
+            }
+            if (!EmptyChecker.isEmpty(item.getName())) {
+                txvDesc.setText(item.getName());
+            }
+        }
+    }
+}

@@ -1,0 +1,555 @@
+package com.evmebex.shortcutbager;
+
+// Generated string resource id constants.
+public final class R$string {
+    /**
+     * Values are compile-time constants, so Java inlines each one into every class that reads it.
+     * Editing a number here leaves already compiled callers holding the old id, so change the
+     * resources and rebuild everything rather than editing this file.
+     */
+    public static final int qb_px_1446 = 2131822034;
+    public static final int qb_px_1447 = 2131822035;
+    public static final int qb_px_1448 = 2131822036;
+    public static final int qb_px_1449 = 2131822037;
+    public static final int qb_px_1450 = 2131822038;
+    public static final int qb_px_1451 = 2131822039;
+    public static final int qb_px_1452 = 2131822040;
+    public static final int qb_px_1453 = 2131822041;
+    public static final int qb_px_1454 = 2131822042;
+    public static final int qb_px_1455 = 2131822043;
+    public static final int qb_px_1456 = 2131822044;
+    public static final int qb_px_1457 = 2131822045;
+    public static final int qb_px_1458 = 2131822046;
+    public static final int qb_px_1459 = 2131822047;
+    public static final int qb_px_1460 = 2131822048;
+    public static final int qb_px_1461 = 2131822049;
+    public static final int qb_px_1462 = 2131822050;
+    public static final int qb_px_1463 = 2131822051;
+    public static final int qb_px_1464 = 2131822052;
+    public static final int qb_px_1465 = 2131822053;
+    public static final int qb_px_1466 = 2131822054;
+    public static final int qb_px_1467 = 2131822055;
+    public static final int qb_px_1468 = 2131822056;
+    public static final int qb_px_1469 = 2131822057;
+    public static final int qb_px_1470 = 2131822058;
+    public static final int qb_px_1471 = 2131822059;
+    public static final int qb_px_1472 = 2131822060;
+    public static final int qb_px_1473 = 2131822061;
+    public static final int qb_px_1474 = 2131822062;
+    public static final int qb_px_1475 = 2131822063;
+    public static final int qb_px_1476 = 2131822064;
+    public static final int qb_px_1477 = 2131822065;
+    public static final int qb_px_1478 = 2131822066;
+    public static final int qb_px_1479 = 2131822067;
+    public static final int qb_px_1480 = 2131822068;
+    public static final int qb_px_1481 = 2131822069;
+    public static final int qb_px_1482 = 2131822070;
+    public static final int qb_px_1483 = 2131822071;
+    public static final int qb_px_1484 = 2131822072;
+    public static final int qb_px_1485 = 2131822073;
+    /**
+     * The names jump from 1485 to 1488, yet the id still steps by one: 2131822073 becomes
+     * 2131822074. After this point, name digit minus id offset no longer stays fixed.
+     */
+    public static final int qb_px_1488 = 2131822074;
+    public static final int qb_px_1489 = 2131822075;
+    public static final int qb_px_1490 = 2131822076;
+    public static final int qb_px_1491 = 2131822077;
+    public static final int qb_px_1492 = 2131822078;
+    public static final int qb_px_1493 = 2131822079;
+    /**
+     * Another name skip, from 1493 to 1495, with the id going from 2131822079 to 2131822080. A
+     * name number cannot be used to predict its value.
+     */
+    public static final int qb_px_1495 = 2131822080;
+    /**
+     * The name skips 1496, and the id is still only one above the field before it, 2131822081
+     * against 2131822080.
+     */
+    public static final int qb_px_1497 = 2131822081;
+    /**
+     * The name jumps from 1497 to 1500 while the id moves from 2131822081 to 2131822082. Three
+     * name steps cost one id step.
+     */
+    public static final int qb_px_1500 = 2131822082;
+    public static final int qb_px_1501 = 2131822083;
+    public static final int qb_px_1502 = 2131822084;
+    public static final int qb_px_1503 = 2131822085;
+    public static final int qb_px_1504 = 2131822086;
+    public static final int qb_px_1505 = 2131822087;
+    public static final int qb_px_1506 = 2131822088;
+    public static final int qb_px_1507 = 2131822089;
+    public static final int qb_px_1508 = 2131822090;
+    public static final int qb_px_1509 = 2131822091;
+    public static final int qb_px_1510 = 2131822092;
+    public static final int qb_px_1511 = 2131822093;
+    public static final int qb_px_1512 = 2131822094;
+    public static final int qb_px_1513 = 2131822095;
+    public static final int qb_px_1514 = 2131822096;
+    public static final int qb_px_1515 = 2131822097;
+    public static final int qb_px_1516 = 2131822098;
+    public static final int qb_px_1517 = 2131822099;
+    public static final int qb_px_1518 = 2131822100;
+    public static final int qb_px_1519 = 2131822101;
+    public static final int qb_px_1520 = 2131822102;
+    public static final int qb_px_1521 = 2131822103;
+    public static final int qb_px_1522 = 2131822104;
+    public static final int qb_px_1523 = 2131822105;
+    public static final int qb_px_1524 = 2131822106;
+    public static final int qb_px_1525 = 2131822107;
+    public static final int qb_px_1526 = 2131822108;
+    public static final int qb_px_1527 = 2131822109;
+    public static final int qb_px_1528 = 2131822110;
+    public static final int qb_px_1529 = 2131822111;
+    public static final int qb_px_1530 = 2131822112;
+    public static final int qb_px_1531 = 2131822113;
+    public static final int qb_px_1532 = 2131822114;
+    public static final int qb_px_1533 = 2131822115;
+    public static final int qb_px_1534 = 2131822116;
+    public static final int qb_px_1535 = 2131822117;
+    public static final int qb_px_1536 = 2131822118;
+    public static final int qb_px_1537 = 2131822119;
+    public static final int qb_px_1538 = 2131822120;
+    public static final int qb_px_1539 = 2131822121;
+    public static final int qb_px_1540 = 2131822122;
+    public static final int qb_px_1541 = 2131822123;
+    public static final int qb_px_1542 = 2131822124;
+    public static final int qb_px_1543 = 2131822125;
+    /**
+     * The name skips 1544, and the id goes from 2131822125 to 2131822126, still one apart.
+     */
+    public static final int qb_px_1545 = 2131822126;
+    public static final int qb_px_1546 = 2131822127;
+    public static final int qb_px_1547 = 2131822128;
+    public static final int qb_px_1548 = 2131822129;
+    public static final int qb_px_1549 = 2131822130;
+    public static final int qb_px_1550 = 2131822131;
+    public static final int qb_px_1551 = 2131822132;
+    public static final int qb_px_1552 = 2131822133;
+    public static final int qb_px_1553 = 2131822134;
+    public static final int qb_px_1554 = 2131822135;
+    public static final int qb_px_1555 = 2131822136;
+    public static final int qb_px_1556 = 2131822137;
+    public static final int qb_px_1557 = 2131822138;
+    public static final int qb_px_1558 = 2131822139;
+    public static final int qb_px_1559 = 2131822140;
+    public static final int qb_px_1560 = 2131822141;
+    public static final int qb_px_1561 = 2131822142;
+    public static final int qb_px_1562 = 2131822143;
+    public static final int qb_px_1563 = 2131822144;
+    public static final int qb_px_1564 = 2131822145;
+    public static final int qb_px_1565 = 2131822146;
+    public static final int qb_px_1566 = 2131822147;
+    public static final int qb_px_1567 = 2131822148;
+    public static final int qb_px_1568 = 2131822149;
+    public static final int qb_px_1569 = 2131822150;
+    /**
+     * This is the widest jump in the names, from 1569 to 1595, skipping 25 numbers. The id still
+     * only goes from 2131822150 to 2131822151. A range check written on name digits would disagree
+     * with one written on ids from here on.
+     */
+    public static final int qb_px_1595 = 2131822151;
+    public static final int qb_px_1596 = 2131822152;
+    public static final int qb_px_1597 = 2131822153;
+    public static final int qb_px_1598 = 2131822154;
+    public static final int qb_px_1599 = 2131822155;
+    public static final int qb_px_1600 = 2131822156;
+    public static final int qb_px_1601 = 2131822157;
+    public static final int qb_px_1602 = 2131822158;
+    public static final int qb_px_1603 = 2131822159;
+    public static final int qb_px_1604 = 2131822160;
+    public static final int qb_px_1605 = 2131822161;
+    public static final int qb_px_1606 = 2131822162;
+    public static final int qb_px_1607 = 2131822163;
+    public static final int qb_px_1608 = 2131822164;
+    public static final int qb_px_1609 = 2131822165;
+    public static final int qb_px_1610 = 2131822166;
+    public static final int qb_px_1611 = 2131822167;
+    public static final int qb_px_1612 = 2131822168;
+    public static final int qb_px_1613 = 2131822169;
+    public static final int qb_px_1614 = 2131822170;
+    public static final int qb_px_1615 = 2131822171;
+    public static final int qb_px_1616 = 2131822172;
+    public static final int qb_px_1617 = 2131822173;
+    public static final int qb_px_1618 = 2131822174;
+    public static final int qb_px_1619 = 2131822175;
+    public static final int qb_px_1620 = 2131822176;
+    public static final int qb_px_1621 = 2131822177;
+    public static final int qb_px_1622 = 2131822178;
+    public static final int qb_px_1623 = 2131822179;
+    public static final int qb_px_1624 = 2131822180;
+    public static final int qb_px_1625 = 2131822181;
+    public static final int qb_px_1626 = 2131822182;
+    public static final int qb_px_1627 = 2131822183;
+    public static final int qb_px_1628 = 2131822184;
+    public static final int qb_px_1629 = 2131822185;
+    /**
+     * The name skips 1630, and the id goes from 2131822185 to 2131822186.
+     */
+    public static final int qb_px_1631 = 2131822186;
+    public static final int qb_px_1632 = 2131822187;
+    public static final int qb_px_1633 = 2131822188;
+    public static final int qb_px_1634 = 2131822189;
+    public static final int qb_px_1635 = 2131822190;
+    public static final int qb_px_1636 = 2131822191;
+    public static final int qb_px_1637 = 2131822192;
+    public static final int qb_px_1638 = 2131822193;
+    public static final int qb_px_1639 = 2131822194;
+    public static final int qb_px_1640 = 2131822195;
+    public static final int qb_px_1641 = 2131822196;
+    public static final int qb_px_1642 = 2131822197;
+    public static final int qb_px_1643 = 2131822198;
+    public static final int qb_px_1644 = 2131822199;
+    public static final int qb_px_1645 = 2131822200;
+    public static final int qb_px_1646 = 2131822201;
+    public static final int qb_px_1647 = 2131822202;
+    public static final int qb_px_1648 = 2131822203;
+    public static final int qb_px_1649 = 2131822204;
+    public static final int qb_px_1650 = 2131822205;
+    public static final int qb_px_1651 = 2131822206;
+    public static final int qb_px_1652 = 2131822207;
+    public static final int qb_px_1653 = 2131822208;
+    public static final int qb_px_1654 = 2131822209;
+    public static final int qb_px_1655 = 2131822210;
+    public static final int qb_px_1656 = 2131822211;
+    public static final int qb_px_1657 = 2131822212;
+    public static final int qb_px_1658 = 2131822213;
+    public static final int qb_px_1659 = 2131822214;
+    public static final int qb_px_1660 = 2131822215;
+    /**
+     * The name skips 1661, and the id goes from 2131822215 to 2131822216.
+     */
+    public static final int qb_px_1662 = 2131822216;
+    public static final int qb_px_1663 = 2131822217;
+    public static final int qb_px_1664 = 2131822218;
+    public static final int qb_px_1665 = 2131822219;
+    public static final int qb_px_1666 = 2131822220;
+    public static final int qb_px_1667 = 2131822221;
+    public static final int qb_px_1668 = 2131822222;
+    public static final int qb_px_1669 = 2131822223;
+    public static final int qb_px_1670 = 2131822224;
+    public static final int qb_px_1671 = 2131822225;
+    public static final int qb_px_1672 = 2131822226;
+    public static final int qb_px_1673 = 2131822227;
+    public static final int qb_px_1674 = 2131822228;
+    public static final int qb_px_1675 = 2131822229;
+    public static final int qb_px_1676 = 2131822230;
+    public static final int qb_px_1677 = 2131822231;
+    public static final int qb_px_1678 = 2131822232;
+    public static final int qb_px_1679 = 2131822233;
+    public static final int qb_px_1680 = 2131822234;
+    public static final int qb_px_1681 = 2131822235;
+    public static final int qb_px_1682 = 2131822236;
+    public static final int qb_px_1683 = 2131822237;
+    public static final int qb_px_1684 = 2131822238;
+    public static final int qb_px_1685 = 2131822239;
+    public static final int qb_px_1686 = 2131822240;
+    public static final int qb_px_1687 = 2131822241;
+    /**
+     * The name skips 1688, and the id goes from 2131822241 to 2131822242.
+     */
+    public static final int qb_px_1689 = 2131822242;
+    public static final int qb_px_1690 = 2131822243;
+    /**
+     * The name skips 1691, and the id goes from 2131822243 to 2131822244.
+     */
+    public static final int qb_px_1692 = 2131822244;
+    public static final int qb_px_1693 = 2131822245;
+    public static final int qb_px_1694 = 2131822246;
+    public static final int qb_px_1695 = 2131822247;
+    public static final int qb_px_1696 = 2131822248;
+    public static final int qb_px_1697 = 2131822249;
+    public static final int qb_px_1698 = 2131822250;
+    public static final int qb_px_1699 = 2131822251;
+    public static final int qb_px_1700 = 2131822252;
+    public static final int qb_px_1701 = 2131822253;
+    public static final int qb_px_1702 = 2131822254;
+    public static final int qb_px_1703 = 2131822255;
+    public static final int qb_px_1704 = 2131822256;
+    public static final int qb_px_1705 = 2131822257;
+    public static final int qb_px_1706 = 2131822258;
+    public static final int qb_px_1707 = 2131822259;
+    public static final int qb_px_1708 = 2131822260;
+    public static final int qb_px_1709 = 2131822261;
+    public static final int qb_px_1710 = 2131822262;
+    public static final int qb_px_1711 = 2131822263;
+    public static final int qb_px_1712 = 2131822264;
+    public static final int qb_px_1713 = 2131822265;
+    public static final int qb_px_1714 = 2131822266;
+    public static final int qb_px_1715 = 2131822267;
+    public static final int qb_px_1716 = 2131822268;
+    public static final int qb_px_1717 = 2131822269;
+    public static final int qb_px_1718 = 2131822270;
+    public static final int qb_px_1719 = 2131822271;
+    public static final int qb_px_1720 = 2131822272;
+    public static final int qb_px_1721 = 2131822273;
+    public static final int qb_px_1722 = 2131822274;
+    public static final int qb_px_1723 = 2131822275;
+    public static final int qb_px_1724 = 2131822276;
+    public static final int qb_px_1725 = 2131822277;
+    public static final int qb_px_1726 = 2131822278;
+    public static final int qb_px_1727 = 2131822279;
+    public static final int qb_px_1728 = 2131822280;
+    public static final int qb_px_1729 = 2131822281;
+    public static final int qb_px_1730 = 2131822282;
+    public static final int qb_px_1731 = 2131822283;
+    public static final int qb_px_1732 = 2131822284;
+    public static final int qb_px_1733 = 2131822285;
+    public static final int qb_px_1734 = 2131822286;
+    public static final int qb_px_1735 = 2131822287;
+    public static final int qb_px_1736 = 2131822288;
+    public static final int qb_px_1737 = 2131822289;
+    public static final int qb_px_1738 = 2131822290;
+    public static final int qb_px_1739 = 2131822291;
+    public static final int qb_px_1740 = 2131822292;
+    public static final int qb_px_1741 = 2131822293;
+    public static final int qb_px_1742 = 2131822294;
+    public static final int qb_px_1743 = 2131822295;
+    public static final int qb_px_1744 = 2131822296;
+    public static final int qb_px_1745 = 2131822297;
+    public static final int qb_px_1746 = 2131822298;
+    public static final int qb_px_1747 = 2131822299;
+    public static final int qb_px_1748 = 2131822300;
+    public static final int qb_px_1749 = 2131822301;
+    public static final int qb_px_1750 = 2131822302;
+    public static final int qb_px_1751 = 2131822303;
+    public static final int qb_px_1752 = 2131822304;
+    public static final int qb_px_1753 = 2131822305;
+    public static final int qb_px_1754 = 2131822306;
+    public static final int qb_px_1755 = 2131822307;
+    public static final int qb_px_1756 = 2131822308;
+    public static final int qb_px_1757 = 2131822309;
+    public static final int qb_px_1758 = 2131822310;
+    public static final int qb_px_1759 = 2131822311;
+    public static final int qb_px_1760 = 2131822312;
+    public static final int qb_px_1761 = 2131822313;
+    public static final int qb_px_1762 = 2131822314;
+    public static final int qb_px_1763 = 2131822315;
+    public static final int qb_px_1764 = 2131822316;
+    public static final int qb_px_1765 = 2131822317;
+    public static final int qb_px_1766 = 2131822318;
+    public static final int qb_px_1767 = 2131822319;
+    public static final int qb_px_1768 = 2131822320;
+    public static final int qb_px_1769 = 2131822321;
+    public static final int qb_px_1770 = 2131822322;
+    public static final int qb_px_1771 = 2131822323;
+    public static final int qb_px_1772 = 2131822324;
+    public static final int qb_px_1773 = 2131822325;
+    public static final int qb_px_1774 = 2131822326;
+    public static final int qb_px_1775 = 2131822327;
+    public static final int qb_px_1776 = 2131822328;
+    public static final int qb_px_1777 = 2131822329;
+    public static final int qb_px_1778 = 2131822330;
+    public static final int qb_px_1779 = 2131822331;
+    public static final int qb_px_1780 = 2131822332;
+    public static final int qb_px_1781 = 2131822333;
+    public static final int qb_px_1782 = 2131822334;
+    public static final int qb_px_1783 = 2131822335;
+    public static final int qb_px_1784 = 2131822336;
+    public static final int qb_px_1785 = 2131822337;
+    public static final int qb_px_1786 = 2131822338;
+    public static final int qb_px_1787 = 2131822339;
+    public static final int qb_px_1788 = 2131822340;
+    public static final int qb_px_1789 = 2131822341;
+    public static final int qb_px_1790 = 2131822342;
+    public static final int qb_px_1791 = 2131822343;
+    public static final int qb_px_1792 = 2131822344;
+    public static final int qb_px_1793 = 2131822345;
+    public static final int qb_px_1794 = 2131822346;
+    public static final int qb_px_1795 = 2131822347;
+    public static final int qb_px_1796 = 2131822348;
+    public static final int qb_px_1797 = 2131822349;
+    public static final int qb_px_1798 = 2131822350;
+    public static final int qb_px_1799 = 2131822351;
+    public static final int qb_px_1800 = 2131822352;
+    public static final int qb_px_1801 = 2131822353;
+    public static final int qb_px_1802 = 2131822354;
+    public static final int qb_px_1803 = 2131822355;
+    public static final int qb_px_1804 = 2131822356;
+    public static final int qb_px_1805 = 2131822357;
+    public static final int qb_px_1806 = 2131822358;
+    public static final int qb_px_1807 = 2131822359;
+    public static final int qb_px_1808 = 2131822360;
+    public static final int qb_px_1809 = 2131822361;
+    public static final int qb_px_1810 = 2131822362;
+    public static final int qb_px_1811 = 2131822363;
+    public static final int qb_px_1812 = 2131822364;
+    public static final int qb_px_1813 = 2131822365;
+    public static final int qb_px_1814 = 2131822366;
+    public static final int qb_px_1815 = 2131822367;
+    public static final int qb_px_1816 = 2131822368;
+    public static final int qb_px_1817 = 2131822369;
+    public static final int qb_px_1818 = 2131822370;
+    public static final int qb_px_1819 = 2131822371;
+    public static final int qb_px_1820 = 2131822372;
+    public static final int qb_px_1821 = 2131822373;
+    public static final int qb_px_1822 = 2131822374;
+    public static final int qb_px_1823 = 2131822375;
+    public static final int qb_px_1824 = 2131822376;
+    public static final int qb_px_1825 = 2131822377;
+    public static final int qb_px_1826 = 2131822378;
+    public static final int qb_px_1827 = 2131822379;
+    public static final int qb_px_1828 = 2131822380;
+    public static final int qb_px_1829 = 2131822381;
+    public static final int qb_px_1830 = 2131822382;
+    public static final int qb_px_1831 = 2131822383;
+    public static final int qb_px_1832 = 2131822384;
+    public static final int qb_px_1833 = 2131822385;
+    public static final int qb_px_1834 = 2131822386;
+    public static final int qb_px_1835 = 2131822387;
+    public static final int qb_px_1836 = 2131822388;
+    public static final int qb_px_1837 = 2131822389;
+    public static final int qb_px_1838 = 2131822390;
+    public static final int qb_px_1839 = 2131822391;
+    public static final int qb_px_1840 = 2131822392;
+    public static final int qb_px_1841 = 2131822393;
+    public static final int qb_px_1842 = 2131822394;
+    public static final int qb_px_1843 = 2131822395;
+    public static final int qb_px_1844 = 2131822396;
+    public static final int qb_px_1845 = 2131822397;
+    public static final int qb_px_1846 = 2131822398;
+    public static final int qb_px_1847 = 2131822399;
+    public static final int qb_px_1848 = 2131822400;
+    public static final int qb_px_1849 = 2131822401;
+    public static final int qb_px_1850 = 2131822402;
+    public static final int qb_px_1851 = 2131822403;
+    public static final int qb_px_1852 = 2131822404;
+    public static final int qb_px_1853 = 2131822405;
+    public static final int qb_px_1854 = 2131822406;
+    public static final int qb_px_1855 = 2131822407;
+    public static final int qb_px_1856 = 2131822408;
+    public static final int qb_px_1857 = 2131822409;
+    public static final int qb_px_1858 = 2131822410;
+    public static final int qb_px_1859 = 2131822411;
+    public static final int qb_px_1860 = 2131822412;
+    public static final int qb_px_1861 = 2131822413;
+    public static final int qb_px_1862 = 2131822414;
+    public static final int qb_px_1863 = 2131822415;
+    public static final int qb_px_1864 = 2131822416;
+    public static final int qb_px_1865 = 2131822417;
+    public static final int qb_px_1866 = 2131822418;
+    public static final int qb_px_1867 = 2131822419;
+    public static final int qb_px_1868 = 2131822420;
+    public static final int qb_px_1869 = 2131822421;
+    public static final int qb_px_1870 = 2131822422;
+    public static final int qb_px_1871 = 2131822423;
+    public static final int qb_px_1872 = 2131822424;
+    public static final int qb_px_1873 = 2131822425;
+    public static final int qb_px_1874 = 2131822426;
+    public static final int qb_px_1875 = 2131822427;
+    public static final int qb_px_1876 = 2131822428;
+    public static final int qb_px_1877 = 2131822429;
+    public static final int qb_px_1878 = 2131822430;
+    public static final int qb_px_1879 = 2131822431;
+    public static final int qb_px_1880 = 2131822432;
+    public static final int qb_px_1881 = 2131822433;
+    public static final int qb_px_1882 = 2131822434;
+    public static final int qb_px_1883 = 2131822435;
+    public static final int qb_px_1884 = 2131822436;
+    public static final int qb_px_1885 = 2131822437;
+    public static final int qb_px_1886 = 2131822438;
+    public static final int qb_px_1887 = 2131822439;
+    public static final int qb_px_1888 = 2131822440;
+    public static final int qb_px_1889 = 2131822441;
+    public static final int qb_px_1890 = 2131822442;
+    public static final int qb_px_1891 = 2131822443;
+    public static final int qb_px_1892 = 2131822444;
+    public static final int qb_px_1893 = 2131822445;
+    public static final int qb_px_1894 = 2131822446;
+    public static final int qb_px_1895 = 2131822447;
+    public static final int qb_px_1896 = 2131822448;
+    public static final int qb_px_1897 = 2131822449;
+    public static final int qb_px_1898 = 2131822450;
+    public static final int qb_px_1899 = 2131822451;
+    public static final int qb_px_1900 = 2131822452;
+    public static final int qb_px_1901 = 2131822453;
+    public static final int qb_px_1902 = 2131822454;
+    public static final int qb_px_1903 = 2131822455;
+    public static final int qb_px_1904 = 2131822456;
+    public static final int qb_px_1905 = 2131822457;
+    public static final int qb_px_1906 = 2131822458;
+    public static final int qb_px_1907 = 2131822459;
+    public static final int qb_px_1908 = 2131822460;
+    public static final int qb_px_1909 = 2131822461;
+    public static final int qb_px_1910 = 2131822462;
+    public static final int qb_px_1911 = 2131822463;
+    public static final int qb_px_1912 = 2131822464;
+    public static final int qb_px_1913 = 2131822465;
+    public static final int qb_px_1914 = 2131822466;
+    public static final int qb_px_1915 = 2131822467;
+    public static final int qb_px_1916 = 2131822468;
+    public static final int qb_px_1917 = 2131822469;
+    public static final int qb_px_1918 = 2131822470;
+    public static final int qb_px_1919 = 2131822471;
+    public static final int qb_px_1920 = 2131822472;
+    public static final int qb_px_1921 = 2131822473;
+    public static final int qb_px_1922 = 2131822474;
+    public static final int qb_px_1923 = 2131822475;
+    public static final int qb_px_1924 = 2131822476;
+    public static final int qb_px_1925 = 2131822477;
+    public static final int qb_px_1926 = 2131822478;
+    public static final int qb_px_1927 = 2131822479;
+    public static final int qb_px_1928 = 2131822480;
+    public static final int qb_px_1929 = 2131822481;
+    public static final int qb_px_1930 = 2131822482;
+    public static final int qb_px_1931 = 2131822483;
+    public static final int qb_px_1932 = 2131822484;
+    public static final int qb_px_1933 = 2131822485;
+    public static final int qb_px_1934 = 2131822486;
+    public static final int qb_px_1935 = 2131822487;
+    public static final int qb_px_1936 = 2131822488;
+    public static final int qb_px_1937 = 2131822489;
+    public static final int qb_px_1938 = 2131822490;
+    public static final int qb_px_1939 = 2131822491;
+    public static final int qb_px_1940 = 2131822492;
+    public static final int qb_px_1941 = 2131822493;
+    public static final int qb_px_1942 = 2131822494;
+    public static final int qb_px_1943 = 2131822495;
+    public static final int qb_px_1944 = 2131822496;
+    public static final int qb_px_1945 = 2131822497;
+    public static final int qb_px_1946 = 2131822498;
+    public static final int qb_px_1947 = 2131822499;
+    public static final int qb_px_1948 = 2131822500;
+    public static final int qb_px_1949 = 2131822501;
+    public static final int qb_px_1950 = 2131822502;
+    public static final int qb_px_1951 = 2131822503;
+    public static final int qb_px_1952 = 2131822504;
+    public static final int qb_px_1953 = 2131822505;
+    public static final int qb_px_1954 = 2131822506;
+    public static final int qb_px_1955 = 2131822507;
+    public static final int qb_px_1956 = 2131822508;
+    public static final int qb_px_1957 = 2131822509;
+    public static final int qb_px_1958 = 2131822510;
+    public static final int qb_px_1959 = 2131822511;
+    public static final int qb_px_1960 = 2131822512;
+    public static final int qb_px_1961 = 2131822513;
+    public static final int qb_px_1962 = 2131822514;
+    public static final int qb_px_1963 = 2131822515;
+    public static final int qb_px_1964 = 2131822516;
+    public static final int qb_px_1965 = 2131822517;
+    public static final int qb_px_1966 = 2131822518;
+    public static final int qb_px_1967 = 2131822519;
+    public static final int qb_px_1968 = 2131822520;
+    public static final int qb_px_1969 = 2131822521;
+    public static final int qb_px_1970 = 2131822522;
+    /**
+     * The name skips 1971, and the id goes from 2131822522 to 2131822523.
+     */
+    public static final int qb_px_1972 = 2131822523;
+    public static final int qb_px_1973 = 2131822524;
+    public static final int qb_px_1974 = 2131822525;
+    public static final int qb_px_1975 = 2131822526;
+    public static final int qb_px_1976 = 2131822527;
+    public static final int qb_px_1977 = 2131822528;
+    public static final int qb_px_1978 = 2131822529;
+    /**
+     * The name skips 1979, and the id goes from 2131822529 to 2131822530.
+     */
+    public static final int qb_px_1980 = 2131822530;
+    public static final int qb_px_1981 = 2131822531;
+    /**
+     * This is the last and highest value in the class, 2131822532. It is 498 above the first
+     * field, which matches 499 consecutive entries.
+     */
+    public static final int qb_px_1982 = 2131822532;
+}

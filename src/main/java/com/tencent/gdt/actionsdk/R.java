@@ -1,0 +1,6 @@
+package com.tencent.gdt.actionsdk;
+
+public final class R {
+
+    private R() {}
+}
