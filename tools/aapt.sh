@@ -53,7 +53,7 @@ unpack() { # $1 = list from build-classpath, $2 = where classes go; appends the 
 }
 unpack "$target/aar/test.txt" "$target/test-classes"
 dirs=()
-unpack "$target/aar/main.txt" "$target/classes"
+unpack "$target/aar/main.txt" "$target/aar/classes"
 if [ -n "$rn" ]; then
   npm_dir=$target/aar/npm
   aar=$npm_dir/package/android/com/facebook/react/react-native/$rn/react-native-$rn.aar
@@ -63,8 +63,10 @@ if [ -n "$rn" ]; then
       tar xzf "react-native-$rn.tgz" "package/android/com/facebook/react/react-native/$rn" && rm "react-native-$rn.tgz")
   fi
   printf %s "${aar#/}" > "$target/aar/npm.txt"
-  repo_saved=$repo; repo=; unpack "$target/aar/npm.txt" "$target/classes"; repo=$repo_saved
+  repo_saved=$repo; repo=; unpack "$target/aar/npm.txt" "$target/aar/classes"; repo=$repo_saved
 fi
+# the AARs' classes stay apart in target/aar/classes too (a class path without the app's own classes)
+mkdir -p "$target/classes"; cp -a -u "$target/aar/classes/." "$target/classes/"
 
 res_args=(-S "$base/src/main/res")  # the first -S wins a conflict: the app, then the AARs in Maven's order
 pkgs=()
