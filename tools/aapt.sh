@@ -51,6 +51,7 @@ unpack() { # $1 = list from build-classpath, $2 = where classes go; appends the 
     dirs+=("$dir")
   done
 }
+[ -d "$target/aar/classes" ] || rm -f "$target"/aar/*/.unpacked   # unpacked by an older script
 unpack "$target/aar/test.txt" "$target/test-classes"
 dirs=()
 unpack "$target/aar/main.txt" "$target/aar/classes"
