@@ -71,8 +71,13 @@ public class TitleBarWhite extends RelativeLayout {
     /**
      * 返回 true 表示已处理返回；false 时标题栏结束所在的 Activity。
      */
-    public interface TitleBarListener {
+    public interface TitleBarListener extends OnLeftImageClickListener {
         boolean onBack();
+
+        @Override
+        default boolean onLeftImageClick() {
+            return onBack();
+        }
     }
 
     /**
@@ -183,25 +188,22 @@ public class TitleBarWhite extends RelativeLayout {
     }
 
     public void setTitleBarWithLeftImage(String title) {
-        setTitleBarWithLeftImage(title, (TitleBarListener) null);
+        setTitleBarWithLeftImage(title, null);
     }
 
-    public void setTitleBarWithLeftImage(String title, final TitleBarListener listener) {
+    /**
+     * @param listener 点返回时先交给它，为空或返回 false 时结束所在的 Activity
+     */
+    public void setTitleBarWithLeftImage(String title, OnLeftImageClickListener listener) {
         setUpMainTitle(title);
-        setUpBack(listener == null ? null : listener::onBack);
+        setUpBack(listener);
         mRightText.setVisibility(GONE);
     }
 
-    public void setTitleBarWithLeftImage(String title, final OnLeftImageClickListener listener) {
-        setUpMainTitle(title);
-        setUpBack(listener == null ? null : listener::onLeftImageClick);
-        mRightText.setVisibility(GONE);
-    }
-
-    public void setTitleBarWithLeftAndRight(String title, String rightText, final TitleBarListener listener,
+    public void setTitleBarWithLeftAndRight(String title, String rightText, OnLeftImageClickListener listener,
                                             View.OnClickListener rightListener) {
         setUpMainTitle(title);
-        setUpBack(listener == null ? null : listener::onBack);
+        setUpBack(listener);
         setRightText(rightText);
         setRightTextOnClickListener(rightListener);
     }
@@ -217,10 +219,10 @@ public class TitleBarWhite extends RelativeLayout {
     /**
      * 返回图片：handled 为空或返回 false 时结束所在的 Activity。
      */
-    private void setUpBack(final OnLeftClickListener handled) {
+    private void setUpBack(final OnLeftImageClickListener handled) {
         mLeftImage.setVisibility(VISIBLE);
         mLeftImage.setOnClickListener(v -> {
-            if (handled == null || !handled.onLeftButtonClick()) {
+            if (handled == null || !handled.onLeftImageClick()) {
                 Activity activity = findActivity(getContext());
                 if (activity != null) {
                     activity.finish();
