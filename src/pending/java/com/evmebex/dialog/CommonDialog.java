@@ -329,16 +329,16 @@ public class CommonDialog implements DialogInterface {
 					MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
                     // The dark palette is applied only when darkTheme is set.
                     if (darkTheme) {
-                        builder.a(ResUtil.getColor(R.color.dark_pop_bg));
-                        builder.e(ResUtil.getColor(R.color.dark_main_text));
-                        builder.b(ResUtil.getColor(R.color.dark_text));
+                        builder.backgroundColor(ResUtil.getColor(R.color.dark_pop_bg));
+                        builder.titleColor(ResUtil.getColor(R.color.dark_main_text));
+                        builder.contentColor(ResUtil.getColor(R.color.dark_text));
                     }
 
                     // A null or empty title adds no title.
                     if (title != null && !"".equalsIgnoreCase(title)) {
-                        builder.d(title);
+                        builder.title(title);
                     }
-                    if (!StringUtils.isEmpty(content)) builder.a(content);
+                    if (!StringUtils.isEmpty(content)) builder.content(content);
 
                     // A non-empty neutral text takes the place of the negative button:
                     // negativeText is then ignored even with a listener. The neutral button needs
@@ -346,48 +346,48 @@ public class CommonDialog implements DialogInterface {
                     // text and a listener.
                     if (!StringUtils.isEmpty(neutralText)) {
                         if (darkTheme) {
-                            builder.d(Color.parseColor("#ff57ffbf"));
+                            builder.neutralColor(Color.parseColor("#ff57ffbf"));
                         }
-                        builder.c(neutralText);
-                        builder.b((dialog,which) -> {
+                        builder.neutralText(neutralText);
+                        builder.onNeutral((dialog,which) -> {
                             if (neutralClick != null) {
-                                neutralClick.onClick(dialog.f());
+                                neutralClick.onClick(dialog.getView());
                             }
                             if (neutralCallback != null) {
-                                neutralCallback.onButtonClick(dialog, dialog.f(), which);
+                                neutralCallback.onButtonClick(dialog, dialog.getView(), which);
                             }
                         });
                     } else if (negativeText != null && !"".equalsIgnoreCase(negativeText) && (negativeClick != null || negativeCallback != null)) {
                         if (darkTheme) {
-                            builder.c(Color.parseColor("#ff329f70"));
+                            builder.negativeColor(Color.parseColor("#ff329f70"));
                         }
-                        builder.b(negativeText);
-                        builder.a((dialog, which) ->  {
+                        builder.negativeText(negativeText);
+                        builder.onNegative((dialog, which) ->  {
                                 if (negativeClick != null) {
-                                    negativeClick.onClick(dialog.f());
+                                    negativeClick.onClick(dialog.getView());
                                 }
                                 if (negativeCallback != null) {
-                                    negativeCallback.onButtonClick(dialog, dialog.f(), which);
+                                    negativeCallback.onButtonClick(dialog, dialog.getView(), which);
                                 }
                         });
                     }
                     if (positiveText != null && !"".equalsIgnoreCase(positiveText) && (positiveClick != null || positiveCallback != null)) {
                         if (darkTheme) {
-                            builder.d(Color.parseColor("#ff57ffbf"));
+                            builder.positiveColor(Color.parseColor("#ff57ffbf"));
                         }
-                        builder.c(positiveText);
-                        builder.b((dialog,which) ->  {
+                        builder.positiveText(positiveText);
+                        builder.onPositive((dialog,which) ->  {
                                 if (positiveClick != null) {
-                                    positiveClick.onClick(dialog.f());
+                                    positiveClick.onClick(dialog.getView());
                                 }
                                 if (positiveCallback != null) {
-                                    positiveCallback.onButtonClick(dialog, dialog.f(), which);
+                                    positiveCallback.onButtonClick(dialog, dialog.getView(), which);
                                 }
                         });
                     }
-                    builder.b(autoDismiss);
-                    builder.a(cancelable);
-                    return builder.a();
+                    builder.autoDismiss(autoDismiss);
+                    builder.cancelable(cancelable);
+                    return builder.build();
                 }
 
             }
