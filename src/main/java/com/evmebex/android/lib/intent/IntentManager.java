@@ -1,0 +1,72 @@
+package com.evmebex.android.lib.intent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * 启动 Activity 并带上 BundleData：对象留在进程内的表里，Intent 只带表的 key。
+ * 目标 Activity 用 getData(getIntent()) 取回，销毁时 destory(getIntent()) 删除。
+ */
+public class IntentManager {
+
+    public static final String KEY = "intent_manager_data_key";
+    public static final Map<String, BundleData> store = new ConcurrentHashMap<>();
+    public static final AtomicLong nextKey = new AtomicLong();
+
+    public Intent intent = new Intent();
+    public BundleData data = new BundleData();
+
+    public static IntentManager get() {
+        return new IntentManager();
+    }
+
+    public IntentManager setClass(Context context, Class<?> cls) {
+        intent.setClass(context, cls);
+        return this;
+    }
+
+    public IntentManager put(String key, Object value) {
+        data.put(key, value);
+        return this;
+    }
+
+    public IntentManager addFlags(int flags) {
+        intent.addFlags(flags);
+        return this;
+    }
+
+    public Intent intent() {
+        String key = String.valueOf(nextKey.incrementAndGet());
+        store.put(key, data);
+        intent.putExtra(KEY, key);
+        return intent;
+    }
+
+    public void startActivity(Context context) {
+        if (context == null) return;
+        context.startActivity(intent());
+    }
+
+    public void startActivityForResult(Activity activity, int requestCode) {
+        if (activity == null) return;
+        activity.startActivityForResult(intent(), requestCode);
+    }
+
+    /**
+     * 不是经 IntentManager 启动的 Intent 返回 null
+     */
+    public BundleData getData(Intent intent) {
+        String key = intent == null ? null : intent.getStringExtra(KEY);
+        return key == null ? null : store.get(key);
+    }
+
+    public void destory(Intent intent) {
+        String key = intent == null ? null : intent.getStringExtra(KEY);
+        if (key != null) store.remove(key);
+    }
+}
