@@ -7,6 +7,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import java.util.Map;
+
 /** The auto-track hooks that the SDK's build plugin put after clicks, selections and WebView loads: no-ops. */
 public class SensorsDataAutoTrackHelper {
 
@@ -15,6 +17,9 @@ public class SensorsDataAutoTrackHelper {
 
     /** Called after the WebView's own loadUrl: the page is already loading. */
     public static void loadUrl2(View webView, String url) {
+    }
+
+    public static void loadUrl2(View webView, String url, Map<String, String> additionalHttpHeaders) {
     }
 
     /** Called after the WebView's own loadDataWithBaseURL: the data is already loading. */
