@@ -15,6 +15,10 @@ public class SourceWrapper {
         return FILE + path;
     }
 
+    public static String file(java.io.File file) {
+        return file(file.getAbsolutePath());
+    }
+
     public static String assets(String name) {
         return ASSETS + name;
     }

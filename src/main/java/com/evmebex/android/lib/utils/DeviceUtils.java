@@ -62,6 +62,10 @@ public class DeviceUtils {
         return 0;
     }
 
+    public static int dip2px(float dpValue) {
+        return dip2px(appContext(), dpValue);
+    }
+
     public static int dip2px(Context context, float dpValue) {
         return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
     }

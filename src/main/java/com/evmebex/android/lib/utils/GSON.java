@@ -1,29 +1,49 @@
 package com.evmebex.android.lib.utils;
 
-import android.os.Looper;
-
+import com.evmebex.android.lib.framework.Callback;
 import com.google.gson.Gson;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 import java.lang.reflect.Type;
+import java.util.concurrent.Callable;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * Gson 的链式写法：GSON.create().json(obj) 序列化；
- * GSON.create().data(json).getSync(cls) 解析，失败或内容为空时为 null；
- * get(cls, callback) 解析后回调，callbackInUI() 时回调在主线程；内容为空时不回调。
+ * Gson 的链式写法。同步：GSON.create().json(obj)、GSON.create().data(json).getSync(cls)，失败或内容为空时为 null。
+ * 异步：get(cls, callback)、json(obj, callback) 在 io 线程上处理，回调也在 io 线程，callbackInUI() 时回调在主线程；
+ * get 在内容为空时不回调。create(lifecycle) 传入 RxLifecycle 的 LifecycleProvider 时，结束后不再回调。
  */
 public class GSON {
 
     public static final Gson gson = new Gson();
 
+    public Object lifecycle;
     public String data;
     public boolean callbackInUI;
 
-    public interface ResultCallback<T> {
+    /**
+     * 写成 callback(it) 的回调
+     */
+    public interface ResultCallback<T> extends Callback<T> {
         void callback(T it);
+
+        @Override
+        default void call(T t) {
+            callback(t);
+        }
     }
 
     public static GSON create() {
         return new GSON();
+    }
+
+    public static GSON create(Object lifecycle) {
+        GSON g = new GSON();
+        g.lifecycle = lifecycle;
+        return g;
     }
 
     public GSON callbackInUI() {
@@ -40,6 +60,10 @@ public class GSON {
         return gson.toJson(object);
     }
 
+    public void json(final Object object, Callback<String> callback) {
+        async(() -> json(object), callback);
+    }
+
     public <T> T getSync(Class<T> cls) {
         return getSync((Type) cls);
     }
@@ -54,17 +78,27 @@ public class GSON {
         }
     }
 
-    public <T> void get(Class<T> cls, ResultCallback<T> callback) {
+    public <T> void get(Class<T> cls, Callback<T> callback) {
         get((Type) cls, callback);
     }
 
-    public <T> void get(Type type, final ResultCallback<T> callback) {
-        if (callback == null || StringUtils.isEmptyOrNullStr(data)) return;
-        final T result = getSync(type);
-        if (callbackInUI && Looper.myLooper() != Looper.getMainLooper()) {
-            UIHandler.run(() -> callback.callback(result));
-        } else {
-            callback.callback(result);
+    public <T> void get(final Type type, Callback<T> callback) {
+        if (StringUtils.isEmptyOrNullStr(data)) return;
+        async(() -> this.<T>getSync(type), callback);
+    }
+
+    /**
+     * 结果放在数组里传，null 也能交给回调
+     */
+    @SuppressWarnings("unchecked")
+    public <T> void async(final Callable<T> work, final Callback<T> callback) {
+        if (callback == null) return;
+        Observable<Object[]> observable = Observable.fromCallable(() -> new Object[]{work.call()})
+                .subscribeOn(Schedulers.io());
+        if (callbackInUI) observable = observable.observeOn(AndroidSchedulers.mainThread());
+        if (lifecycle instanceof LifecycleProvider) {
+            observable = observable.compose(((LifecycleProvider<?>) lifecycle).<Object[]>bindToLifecycle());
         }
+        observable.subscribe(result -> callback.call((T) result[0]), LogUtils::showException);
     }
 }

@@ -25,6 +25,13 @@ public class ResUtil {
         return getString(context(), resId, formatArgs);
     }
 
+    /**
+     * String.format 的简写
+     */
+    public static String getString(String format, Object... args) {
+        return String.format(format, args);
+    }
+
     public static String getString(Context context, int resId) {
         return context.getString(resId);
     }

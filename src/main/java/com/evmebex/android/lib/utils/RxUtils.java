@@ -2,6 +2,8 @@ package com.evmebex.android.lib.utils;
 
 import com.trello.rxlifecycle3.LifecycleProvider;
 
+import java.util.concurrent.TimeUnit;
+
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -40,25 +42,33 @@ public class RxUtils {
     }
 
     public static <T> RxSimpleTask<T> io(Object lifecycle, RxSimpleTask<T> task, Object... params) {
-        return subscribe(lifecycle, task, Schedulers.io(), params);
+        return subscribe(lifecycle, task, Schedulers.io(), 0L, params);
     }
 
     public static <T> RxSimpleTask<T> computation(Object lifecycle, RxSimpleTask<T> task, Object... params) {
-        return subscribe(lifecycle, task, Schedulers.computation(), params);
+        return subscribe(lifecycle, task, Schedulers.computation(), 0L, params);
     }
 
     public static <T> RxSimpleTask<T> newThread(Object lifecycle, RxSimpleTask<T> task, Object... params) {
-        return subscribe(lifecycle, task, Schedulers.newThread(), params);
+        return subscribe(lifecycle, task, Schedulers.newThread(), 0L, params);
     }
 
-    public static <T> RxSimpleTask<T> subscribe(Object lifecycle, final RxSimpleTask<T> task, Scheduler scheduler, final Object... params) {
+    /**
+     * delayMillis 毫秒后在新线程执行
+     */
+    public static <T> RxSimpleTask<T> newThread(Object lifecycle, long delayMillis, RxSimpleTask<T> task, Object... params) {
+        return subscribe(lifecycle, task, Schedulers.newThread(), delayMillis, params);
+    }
+
+    public static <T> RxSimpleTask<T> subscribe(Object lifecycle, final RxSimpleTask<T> task, Scheduler scheduler, long delayMillis, final Object... params) {
         Observable<T> observable = Observable.create(emitter -> {
             T result = task.doSth(params);
             if (result == null) result = task.getDefault();
             if (result != null) emitter.onNext(result);
             emitter.onComplete();
         });
-        observable = observable.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
+        observable = observable.delaySubscription(delayMillis, TimeUnit.MILLISECONDS, scheduler)
+                .subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
         if (lifecycle instanceof LifecycleProvider) {
             observable = observable.compose(((LifecycleProvider<?>) lifecycle).<T>bindToLifecycle());
         }

@@ -100,15 +100,10 @@ public class StringUtils {
     }
 
     /**
-     * 价格去掉多余的 0，如 "12.50" → "12.5"，"12.00" → "12"；不是数字时原样返回
+     * 价格（分）转元，去掉多余的 0，如 1250 → "12.5"，3000 → "30"
      */
-    public static String priceFromat(String price) {
-        if (isEmptyOrNullStr(price)) return "0";
-        try {
-            return new BigDecimal(price.trim()).stripTrailingZeros().toPlainString();
-        } catch (Exception e) {
-            return price;
-        }
+    public static String priceFromat(int price) {
+        return new BigDecimal(price).movePointLeft(2).stripTrailingZeros().toPlainString();
     }
 
     /**
