@@ -2,7 +2,6 @@ package com.evmebex.android.lib.utils;
 
 import com.evmebex.android.lib.framework.Callback;
 import com.google.gson.Gson;
-import com.trello.rxlifecycle3.LifecycleProvider;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.Callable;
@@ -14,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Gson 的链式写法。同步：GSON.create().json(obj)、GSON.create().data(json).getSync(cls)，失败或内容为空时为 null。
  * 异步：get(cls, callback)、json(obj, callback) 在 io 线程上处理，回调也在 io 线程，callbackInUI() 时回调在主线程；
- * get 在内容为空时不回调。create(lifecycle) 传入 RxLifecycle 的 LifecycleProvider 时，结束后不再回调。
+ * get 在内容为空时不回调。create(lifecycle) 传入 RxAppCompatActivity 或 RxFragment 时，其 DESTROY 之后不再回调。
  */
 public class GSON {
 
@@ -96,9 +95,6 @@ public class GSON {
         Observable<Object[]> observable = Observable.fromCallable(() -> new Object[]{work.call()})
                 .subscribeOn(Schedulers.io());
         if (callbackInUI) observable = observable.observeOn(AndroidSchedulers.mainThread());
-        if (lifecycle instanceof LifecycleProvider) {
-            observable = observable.compose(((LifecycleProvider<?>) lifecycle).<Object[]>bindToLifecycle());
-        }
-        observable.subscribe(result -> callback.call((T) result[0]), LogUtils::showException);
+        RxUtils.bindLifecycle(lifecycle, observable).subscribe(result -> callback.call((T) result[0]), LogUtils::showException);
     }
 }

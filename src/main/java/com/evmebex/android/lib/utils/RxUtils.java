@@ -1,6 +1,9 @@
 package com.evmebex.android.lib.utils;
 
-import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * 在后台线程执行 RxSimpleTask.doSth，结果在主线程交给 onNext。
- * lifecycle 是 RxLifecycle 的 LifecycleProvider（如 RxAppCompatActivity）时随其生命周期结束，其它值（含 null）不绑定。
+ * lifecycle 是 RxAppCompatActivity 或 RxFragment 时到其 DESTROY 为止，其它值（含 null）不绑定。
  */
 public class RxUtils {
 
@@ -69,10 +72,19 @@ public class RxUtils {
         });
         observable = observable.delaySubscription(delayMillis, TimeUnit.MILLISECONDS, scheduler)
                 .subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
-        if (lifecycle instanceof LifecycleProvider) {
-            observable = observable.compose(((LifecycleProvider<?>) lifecycle).<T>bindToLifecycle());
-        }
-        observable.subscribe(task);
+        bindLifecycle(lifecycle, observable).subscribe(task);
         return task;
+    }
+
+    /**
+     * 绑定到 RxAppCompatActivity、RxFragment 的 DESTROY；其它 lifecycle 原样返回
+     */
+    public static <T> Observable<T> bindLifecycle(Object lifecycle, Observable<T> observable) {
+        if (lifecycle instanceof RxAppCompatActivity) {
+            return observable.compose(((RxAppCompatActivity) lifecycle).<T>bindUntilEvent(ActivityEvent.DESTROY));
+        } else if (lifecycle instanceof RxFragment) {
+            return observable.compose(((RxFragment) lifecycle).<T>bindUntilEvent(FragmentEvent.DESTROY));
+        }
+        return observable;
     }
 }
