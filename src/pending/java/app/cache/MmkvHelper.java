@@ -77,6 +77,36 @@ public class MmkvHelper {
     }
 
     /**
+     * Stores the value under the put method of its type: String, Boolean, Integer or Long.
+     */
+    public static void put(String key, Object value) {
+        if (value instanceof Boolean) {
+            putBoolean(key, (Boolean) value);
+        } else if (value instanceof Integer) {
+            putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            putLong(key, (Long) value);
+        } else {
+            putString(key, value == null ? null : String.valueOf(value));
+        }
+    }
+
+    /**
+     * Reads the key with the getter that matches the type of defValue.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T get(String key, T defValue) {
+        if (defValue instanceof Boolean) {
+            return (T) (Boolean) getBooleanOrDefault(key, (Boolean) defValue);
+        } else if (defValue instanceof Integer) {
+            return (T) (Integer) getIntOrDefault(key, (Integer) defValue);
+        } else if (defValue instanceof Long) {
+            return (T) (Long) getLongOrDefault(key, (Long) defValue);
+        }
+        return (T) getStringOrDefault(key, (String) defValue);
+    }
+
+    /**
      * Removes the key only from the getAppName instance, not from other channels.
      */
     public static void remove(String key){

@@ -244,7 +244,7 @@ public class DBGameNameBeanDao extends AbstractDao<DBGameNameBean, Long> {
     }
     
     /** Lists the entities with the given area game type; the query is built once and cached. */
-    public List<DBGameNameBean> queryByAreaGameType(String Area_game_type) {
+    public List<DBGameNameBean> _queryGroupNameEntity_Group_item(String Area_game_type) {
         // The lock keeps two threads from building the cached query at the same moment; only the
         // first call builds it.
         synchronized (this) {
@@ -263,7 +263,7 @@ public class DBGameNameBeanDao extends AbstractDao<DBGameNameBean, Long> {
     }
 
     /** Lists the entities with the given game type; the query is built once and cached. */
-    public List<DBGameNameBean> queryByGameType(Long Game_type) {
+    public List<DBGameNameBean> _queryDBGameNamesBean_Game_name_icon(Long Game_type) {
         synchronized (this) {
             if (gameTypeQuery == null) {
                 QueryBuilder<DBGameNameBean> queryBuilder = queryBuilder();

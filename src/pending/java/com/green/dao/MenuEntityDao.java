@@ -251,7 +251,7 @@ public class MenuEntityDao extends AbstractDao<MenuEntity, Long> {
     }
     
     /** Lists the menus matching the given game, tag, child tag and item type. */
-    public List<MenuEntity> queryMenus(String cur_game_id, String cur_tag_id, String child_tag_id, int mixed_item_type) {
+    public List<MenuEntity> _queryMixedFlowEntity_Menu(String cur_game_id, String cur_tag_id, String child_tag_id, int mixed_item_type) {
         synchronized (this) {
             // Once menuQuery is set, later calls skip the build but still pass through the lock.
             if (menuQuery == null) {

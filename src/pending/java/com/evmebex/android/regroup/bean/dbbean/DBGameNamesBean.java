@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.green.dao.DBGameNamesBeanDao;
 
-import lib.local.dao.DaoSession;
+import app.dao.AppDaoSession;
 
 import java.util.List;
 
@@ -82,11 +82,11 @@ public class DBGameNamesBean implements Parcelable{
         this._id = _id;
     }
     /** Used to resolve relations */
-    public transient DaoSession daoSession;
+    public transient AppDaoSession daoSession;
     /** Used for active entity operations. */
     public transient DBGameNamesBeanDao myDao;
     /** Attaches the entity to a DAO session. */
-    public void __setDaoSession(DaoSession daoSession) {
+    public void __setDaoSession(AppDaoSession daoSession) {
         this.daoSession = daoSession;
         // Without a session, myDao stays null and delete, refresh and update throw DaoException.
         myDao = daoSession != null ? daoSession.getDBGameNamesBeanDao() : null;
@@ -97,7 +97,7 @@ public class DBGameNamesBean implements Parcelable{
      */
     public List<DBGameNameBean> getGame_name_icon() {
         if (game_name_icon == null) {
-            final DaoSession daoSession = this.daoSession;
+            final AppDaoSession daoSession = this.daoSession;
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
