@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
+import com.evmebex.android.lib.utils.DeviceUtils;
+
 /**
  * 移动动画
  */
@@ -15,7 +17,7 @@ public class TranslateAnimations {
         TranslateAnimation translateAnimation = new TranslateAnimation(startX, endX, 0f, 0f);
         // Duration scales with distance over screen width: moving half the screen width takes 1500
         // ms, a full width 3000 ms, and zero distance gives 0 ms.
-        translateAnimation.setDuration((long)((Math.abs(endX - startX) * 1.0f / ImageLoadCallback.getScreenWidth(context)) * 3000));
+        translateAnimation.setDuration((long)((Math.abs(endX - startX) * 1.0f / DeviceUtils.getScreenWidth(context)) * 3000));
         translateAnimation.setInterpolator(new TangentInterpolator());
         // Keeps the view drawn at endX after the animation ends.
         translateAnimation.setFillAfter(true);

@@ -52,7 +52,7 @@ public class ImageRequestBuilder {
     }
 
     public ImageRequestBuilder setEnterAnim(int resId) {
-        this.options.enterAnim = resId;
+        this.options.placeholderRes = resId;
         return this;
     }
 
@@ -72,7 +72,7 @@ public class ImageRequestBuilder {
     }
 
     public ImageRequestBuilder asCircle() {
-        this.options.circleCrop = true;
+        this.options.circle = true;
         return this;
     }
 
@@ -87,7 +87,8 @@ public class ImageRequestBuilder {
     }
 
     public ImageRequestBuilder setRoundCorner(int roundCorner) {
-        this.options.roundCorner = roundCorner;
+        this.options.roundCorners = true;
+        this.options.roundRadius = roundCorner;
         return this;
     }
 
@@ -106,7 +107,7 @@ public class ImageRequestBuilder {
     }
 
     public ImageRequestBuilder setBorderColor(int color) {
-        this.options.borderColor = color;
+        this.options.errorRes = color;
         return this;
     }
 }

@@ -32,7 +32,7 @@ class TextImageSpan : PaddedDrawableSpan {
         this.offsetX = point.x
         this.mText = text
         paint.color = Color.WHITE
-        paint.textSize = ResUtil.getDimens(R.dimen.lyg_font_size_9sp)
+        paint.textSize = ResUtil.getDimens(R.dimen.lyg_font_size_9sp).toFloat()
         paint.typeface = Typeface.DEFAULT_BOLD
         paint.isAntiAlias = true
     }
