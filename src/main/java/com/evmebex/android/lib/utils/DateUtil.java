@@ -19,7 +19,7 @@ public class DateUtil {
         return System.currentTimeMillis();
     }
 
-    public static String format(long millis, String pattern) {
+    public static String date2String(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
 
@@ -27,7 +27,7 @@ public class DateUtil {
      * 当前时间按 pattern 格式化
      */
     public static String getCurrTime(String pattern) {
-        return format(System.currentTimeMillis(), pattern);
+        return date2String(System.currentTimeMillis(), pattern);
     }
 
     public static String getNowString(String pattern) {
@@ -53,7 +53,7 @@ public class DateUtil {
      * yyyy-MM-dd HH:mm
      */
     public static String getTime(long millis) {
-        return format(millis, "yyyy-MM-dd HH:mm");
+        return date2String(millis, "yyyy-MM-dd HH:mm");
     }
 
     /**
@@ -75,13 +75,13 @@ public class DateUtil {
      * type 3：今天为 HH:mm，今年为 MM-dd HH:mm，更早为 yyyy-MM-dd HH:mm；其它 type 为 yyyy-MM-dd HH:mm:ss
      */
     public static String getDateString(long millis, int type) {
-        if (type != 3) return format(millis, "yyyy-MM-dd HH:mm:ss");
+        if (type != 3) return date2String(millis, "yyyy-MM-dd HH:mm:ss");
         Calendar now = Calendar.getInstance();
         Calendar time = Calendar.getInstance();
         time.setTimeInMillis(millis);
-        if (now.get(Calendar.YEAR) != time.get(Calendar.YEAR)) return format(millis, "yyyy-MM-dd HH:mm");
-        if (now.get(Calendar.DAY_OF_YEAR) != time.get(Calendar.DAY_OF_YEAR)) return format(millis, "MM-dd HH:mm");
-        return format(millis, "HH:mm");
+        if (now.get(Calendar.YEAR) != time.get(Calendar.YEAR)) return date2String(millis, "yyyy-MM-dd HH:mm");
+        if (now.get(Calendar.DAY_OF_YEAR) != time.get(Calendar.DAY_OF_YEAR)) return date2String(millis, "MM-dd HH:mm");
+        return date2String(millis, "HH:mm");
     }
 
     public static String getTimestampString(long millis) {

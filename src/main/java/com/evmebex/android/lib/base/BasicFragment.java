@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.evmebex.android.lib.R;
+import com.evmebex.android.lib.broadcast.BaseActionHolder;
 import com.evmebex.android.lib.broadcast.BroadcastCenter;
 import com.evmebex.android.lib.broadcast.CommonBroadcast;
 import com.evmebex.android.lib.utils.LogUtils;

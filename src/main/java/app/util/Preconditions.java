@@ -1,6 +1,6 @@
 package app.util;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Minimal checks that throw unchecked exceptions on failure.

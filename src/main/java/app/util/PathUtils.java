@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Each getter falls back to a path under the data directory when the platform call returns null.

@@ -1,0 +1,5 @@
+package com.evmebex.android.lib.floatingview.task;
+
+public interface IFloatingviewListener {
+    void onClick(FloatingTaskMagnetView magnetView);
+}
