@@ -1,0 +1,190 @@
+package com.evmebex.base.net.service;
+
+import app.net.retrofit.GiftRetrofit;
+import app.net.retrofit.PlayRetrofit;
+import app.net.retrofit.ServiceRetrofit;
+import app.net.retrofit.WalletRetrofit;
+
+/**
+ * Hands out the Retrofit services of the app's API servers. Each method creates the service on
+ * the Retrofit client of one server (app.net.retrofit), which takes its address from AppMaster.
+ */
+public class ServiceHolder {
+
+    public static final ServiceHolder INSTANCE = new ServiceHolder();
+
+    public static ServiceHolder getInstance() {
+        return INSTANCE;
+    }
+
+    public static ServiceHolder a() {
+        return INSTANCE;
+    }
+
+    public static ServiceHolder get() {
+        return INSTANCE;
+    }
+
+    // GiftRetrofit: gift address
+
+    public <T> T a(Class<T> service) {
+        return GiftRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T c(Class<T> service) {
+        return GiftRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T i(Class<T> service) {
+        return GiftRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T getService(Class<T> service) {
+        return GiftRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T chatRoomService(Class<T> service) {
+        return GiftRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T infoService(Class<T> service) {
+        return GiftRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T createApi(Class<T> service) {
+        return GiftRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T createApiService(Class<T> service) {
+        return GiftRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T createRichService(Class<T> service) {
+        return GiftRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T getSecondaryService(Class<T> service) {
+        return GiftRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T giftService(Class<T> service) {
+        return GiftRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T giftListService(Class<T> service) {
+        return GiftRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T getRetrofitService(Class<T> service) {
+        return GiftRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T getCustomerService(Class<T> service) {
+        return GiftRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T getFeedbackService(Class<T> service) {
+        return GiftRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T syncService(Class<T> service) {
+        return GiftRetrofit.getRetrofit().create(service);
+    }
+
+    // ServiceRetrofit: main service address
+
+    public <T> T f(Class<T> service) {
+        return ServiceRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T j(Class<T> service) {
+        return ServiceRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T createService(Class<T> service) {
+        return ServiceRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T createAppService(Class<T> service) {
+        return ServiceRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T createFormService(Class<T> service) {
+        return ServiceRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T createSettingsService(Class<T> service) {
+        return ServiceRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T createSecondaryService(Class<T> service) {
+        return ServiceRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T createUpdateApi(Class<T> service) {
+        return ServiceRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T expressionService(Class<T> service) {
+        return ServiceRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T obtainService(Class<T> service) {
+        return ServiceRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T getAggregatorService(Class<T> service) {
+        return ServiceRetrofit.getRetrofit().create(service);
+    }
+
+    // PlayRetrofit: play service address
+
+    public <T> T create(Class<T> service) {
+        return PlayRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T createPlayService(Class<T> service) {
+        return PlayRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T createOrderService(Class<T> service) {
+        return PlayRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T createGodGameService(Class<T> service) {
+        return PlayRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T createFallService(Class<T> service) {
+        return PlayRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T createChatRoomService(Class<T> service) {
+        return PlayRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T getPayService(Class<T> service) {
+        return PlayRetrofit.getRetrofit().create(service);
+    }
+
+    // WalletRetrofit: wallet address
+
+    public <T> T m(Class<T> service) {
+        return WalletRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T purseService(Class<T> service) {
+        return WalletRetrofit.getRetrofit().create(service);
+    }
+
+    public <T> T getOrderService(Class<T> service) {
+        return WalletRetrofit.getRetrofit().create(service);
+    }
+
+    // WalletRetrofit: wallet address
+
+    public <T> T createJsonService(Class<T> service) {
+        return WalletRetrofit.getRetrofit().create(service);
+    }
+
+}
