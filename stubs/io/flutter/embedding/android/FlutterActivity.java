@@ -1,0 +1,9 @@
+// Stands in for the Flutter engine's Android embedding (io.flutter), which no registry here serves: a plain
+// stand-in (engine host) that lets the app's Flutter plugins and activity compile and run; no Dart code runs.
+package io.flutter.embedding.android;
+
+import android.app.Activity;
+
+/** The activity that would host a Flutter screen; here a plain Activity. */
+public class FlutterActivity extends Activity {
+}

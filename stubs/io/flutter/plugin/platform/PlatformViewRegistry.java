@@ -1,0 +1,8 @@
+// Stands in for the Flutter engine's Android embedding (io.flutter), which no registry here serves: a plain
+// stand-in (engine host) that lets the app's Flutter plugins and activity compile and run; no Dart code runs.
+package io.flutter.plugin.platform;
+
+/** Where plugins register their platform view factories. */
+public interface PlatformViewRegistry {
+    boolean registerViewFactory(String viewTypeId, PlatformViewFactory factory);
+}
