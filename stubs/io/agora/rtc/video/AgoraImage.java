@@ -1,0 +1,8 @@
+// Stands in for the Agora RTC SDK 3.x (io.agora.rtc), which no registry serves at this API: a plain stand-in
+// (RTC audio/video engine) that lets the app's code run; it joins no channel and plays or records no sound.
+package io.agora.rtc.video;
+
+/** An image placed on a mixed live stream. */
+public class AgoraImage {
+    public String url;
+}

@@ -1,0 +1,18 @@
+// Stands in for the Agora RTC SDK 3.x (io.agora.rtc), which no registry serves at this API: a plain stand-in
+// (RTC audio/video engine) that lets the app's code run; it joins no channel and plays or records no sound.
+package io.agora.rtc.video;
+
+import android.view.View;
+
+/** The view a video is drawn in. */
+public class VideoCanvas {
+    public View view;
+    public int renderMode;
+    public int uid;
+
+    public VideoCanvas(View view, int renderMode, int uid) {
+        this.view = view;
+        this.renderMode = renderMode;
+        this.uid = uid;
+    }
+}
