@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evmebex.android.redpacket.view.pagegrid.PagerGridLayoutManager;
+import com.evmebex.android.lib.view.PagerGridLayoutManager;
 
 public class PageSmoothScroller extends LinearSmoothScroller {
     public RecyclerView recyclerView;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
-import com.evmebex.android.redpacket.view.pagegrid.PagerGridLayoutManager;
+import com.evmebex.android.lib.view.PagerGridLayoutManager;
 
 /**
  * Snaps a RecyclerView to whole pages of PagerGridLayoutManager. Other layout managers get no snap

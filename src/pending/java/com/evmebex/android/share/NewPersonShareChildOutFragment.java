@@ -23,7 +23,7 @@ import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.android.lib.utils.ToastUtil;
 import com.evmebex.android.lib.utils.ValueOf;
 import com.evmebex.android.lib.view.PagerGridLayoutManager;
-import com.evmebex.android.lib.view.PagerGridSnapHelper;
+import app.gift.snap.PagerGridSnapHelper;
 import com.evmebex.android.share.adapter.SharePersonOutItemAdapter;
 import com.evmebex.base.fragment.BaseMvpFragment;
 import com.evmebex.share.R;

@@ -38,7 +38,7 @@ import com.evmebex.android.lib.utils.ToastUtil;
 import com.evmebex.android.lib.utils.UIHandler;
 import com.evmebex.android.lib.utils.ValueOf;
 import com.evmebex.android.lib.view.PagerGridLayoutManager;
-import com.evmebex.android.lib.view.PagerGridSnapHelper;
+import app.gift.snap.PagerGridSnapHelper;
 import com.evmebex.android.lib.view.WrapContentLinearLayoutManager;
 import com.evmebex.android.share.adapter.ShareItemAdapter;
 import com.evmebex.android.share.adapter.SharePersonItemAdapter;

@@ -9,7 +9,7 @@ import app.cache.MmkvHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evmebex.android.lib.view.PagerGridLayoutManager
-import com.evmebex.android.lib.view.PagerGridSnapHelper
+import app.gift.snap.PagerGridSnapHelper
 import com.evmebex.chatroom.R
 import com.evmebex.chatroom.entity.BottomMenuEntity
 import com.evmebex.chatroom.entity.BottomMenuGroup

@@ -19,7 +19,7 @@ import com.evmebex.android.gift.R;
 import com.evmebex.android.gift.bean.GiftBoardList;
 import com.evmebex.android.gift.bean.GiftNewUser;
 import com.evmebex.android.gift.rv_widget.PageIndicator;
-import com.evmebex.android.gift.rv_widget.PagerGridLayoutManager;
+import com.evmebex.android.lib.view.PagerGridLayoutManager;
 import com.evmebex.android.lib.utils.DeviceUtils;
 import com.evmebex.android.lib.utils.ValueOf;
 import com.evmebex.base.fragment.BaseMvpFragment;

@@ -19,7 +19,7 @@ import com.evmebex.android.gift.GiftEntity;
 import com.evmebex.android.gift.R;
 import com.evmebex.android.gift.bean.GiftBoardList;
 import com.evmebex.android.gift.rv_widget.PageIndicator;
-import com.evmebex.android.gift.rv_widget.PagerGridLayoutManager;
+import com.evmebex.android.lib.view.PagerGridLayoutManager;
 import com.evmebex.android.lib.broadcast.BroadcastCenter;
 import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.android.lib.utils.UIHandler;
@@ -32,7 +32,7 @@ import gift.mvp.GiftListPresenter;
 import gift.mvp.GiftListView;
 import app.gift.callback.GiftSelectionListener;
 import gift.presenter.PacketGiftPresenter;
-import app.module.gift.panel.snap.PagerGridSnapHelper;
+import app.gift.snap.PagerGridSnapHelper;
 import app.gift.combine.GiftBoardManager;
 import app.module.widget.recycler.listener.GiftItemClickListener;
 

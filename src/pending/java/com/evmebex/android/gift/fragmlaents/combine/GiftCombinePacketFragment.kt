@@ -20,7 +20,7 @@ import app.module.core.gift.snap.GiftPagerSnapHelper
 import com.evmebex.android.gift.GiftEntity
 import com.evmebex.android.gift.R
 import com.evmebex.android.gift.rv_widget.PageIndicator
-import com.evmebex.android.gift.rv_widget.PagerGridLayoutManager
+import com.evmebex.android.lib.view.PagerGridLayoutManager
 import com.evmebex.android.gift.views.GiftCombineInputWindow
 import com.evmebex.android.gift.views.GiftNumberInputWindow
 import com.evmebex.android.lib.base.BasicDialogFragment

@@ -20,7 +20,7 @@ import com.evmebex.android.lib.broadcast.BroadcastCenter
 import com.evmebex.android.lib.utils.DensityUtil
 import com.evmebex.android.lib.utils.StringUtils
 import com.evmebex.android.redpacket.R
-import com.evmebex.android.redpacket.view.pagegrid.PagerGridLayoutManager
+import com.evmebex.android.lib.view.PagerGridLayoutManager
 import com.evmebex.widgets.PageIndicator
 import com.evmebex.widgets.recycler.ScrollFocusRecyclerView
 

@@ -19,7 +19,7 @@ import com.evmebex.android.lib.utils.LogUtils;
 import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.android.lib.utils.ToastUtil;
 import com.evmebex.android.lib.view.PagerGridLayoutManager;
-import com.evmebex.android.lib.view.PagerGridSnapHelper;
+import app.gift.snap.PagerGridSnapHelper;
 import com.evmebex.android.share.adapter.SharePersonItemAdapter;
 import com.evmebex.base.fragment.BaseMvpFragment;
 import com.evmebex.chatroom.R;

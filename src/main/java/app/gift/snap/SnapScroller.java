@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evmebex.android.gift.rv_widget.PagerGridLayoutManager;
+import com.evmebex.android.lib.view.PagerGridLayoutManager;
 
 /*
  * 计算每个像素的耗时 更新滚动参数 Action 匀速移动
