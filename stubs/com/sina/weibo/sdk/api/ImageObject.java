@@ -1,0 +1,14 @@
+// Stands in for the Sina Weibo SDK (com.sina.weibo.sdk), which no registry serves: a plain stand-in (social
+// sign-in and share); there is no Weibo app here, so sign-in fails and nothing is shared.
+package com.sina.weibo.sdk.api;
+
+import android.graphics.Bitmap;
+
+/** The image of a Weibo share. */
+public class ImageObject {
+    private Bitmap imageData;
+
+    public void setImageData(Bitmap bitmap) {
+        imageData = bitmap;
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for the Sina Weibo SDK (com.sina.weibo.sdk), which no registry serves: a plain stand-in (social
+// sign-in and share); there is no Weibo app here, so sign-in fails and nothing is shared.
+package com.sina.weibo.sdk.api;
+
+/** The text of a Weibo share. */
+public class TextObject {
+    public String title;
+    public String text;
+    public String actionUrl;
+}

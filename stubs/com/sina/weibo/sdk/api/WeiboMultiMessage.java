@@ -1,0 +1,11 @@
+// Stands in for the Sina Weibo SDK (com.sina.weibo.sdk), which no registry serves: a plain stand-in (social
+// sign-in and share); there is no Weibo app here, so sign-in fails and nothing is shared.
+package com.sina.weibo.sdk.api;
+
+/** What a Weibo share holds. */
+public class WeiboMultiMessage {
+    public TextObject textObject;
+    public ImageObject imageObject;
+    public MultiImageObject multiImageObject;
+    public WebpageObject mediaObject;
+}
