@@ -1,0 +1,8 @@
+// Stands in for the MSA device-id SDK (com.bun.miitmdid, OAID), which no registry serves: a plain stand-in; this
+// device offers no OAID, so the SDK reports it unsupported and hands out no ids.
+package com.bun.miitmdid.interfaces;
+
+/** Told whether the device supports the ids, and given them. */
+public interface IIdentifierListener {
+    void OnSupport(boolean support, IdSupplier supplier);
+}
