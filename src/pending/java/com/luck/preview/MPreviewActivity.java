@@ -64,7 +64,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.image.loader.ImageDisplayHelper;
 import app.cache3.CachePaths;
 import app.image.ImageLoader2;
-import app.base.image.glide.GlideRequestManager;
+import app.image.loader.glide.GlideRequestManager;
 import app.image2.ImageCacheInitializer;
 import app.image2.ImageUtils;
 import app.link.OssUrlHelper;

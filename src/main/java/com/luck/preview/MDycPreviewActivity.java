@@ -42,7 +42,7 @@ import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.widgets.TitleBarWhite;
 import com.luck.picture.lib.R;
 
-import app.image.loader.core.GlideRequestManager;
+import app.image.loader.glide.GlideRequestManager;
 import app.common.utils.FileTypeUtils;
 
 import java.io.File;
