@@ -119,9 +119,11 @@ public class FuncLayout extends LinearLayout {
         for (int i = 0; i < mFuncViews.size(); i++) {
             mFuncViews.valueAt(i).setVisibility(mFuncViews.keyAt(i) == key ? VISIBLE : GONE);
         }
-        mCurrentFuncKey = key;
-        if (onFuncChangeListener != null) {
-            onFuncChangeListener.onFuncChange(key);
+        if (key != mCurrentFuncKey) {
+            mCurrentFuncKey = key;
+            if (onFuncChangeListener != null) {
+                onFuncChangeListener.onFuncChange(key);
+            }
         }
     }
 
