@@ -47,7 +47,7 @@ import app.config.UserSession;
 import app.db.DaoProvider;
 import app.mvp.observer.LoadingObserver;
 import app.mvp.observer.PresenterCallbacks;
-import app.net.observer.ResponseListener;
+import app.net.observer.ResponseObserver.ResponseListener;
 import app.order.model.OrderCommentModel;
 import app.order.time.GodServiceManager;
 

@@ -10,7 +10,7 @@ import android.view.View;
 import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.lib.utils.DensityUtil;
 import com.evmebex.android.lib.utils.ResUtil;
-import com.evmebex.android.mvpbase.BaseMvpActivity;
+import com.evmebex.base.activity.BaseMvpActivity;
 import com.evmebex.greendao.model.UserInfoBean;
 import com.evmebex.oss.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

@@ -16,7 +16,7 @@ import com.evmebex.android.lib.utils.MD5Util;
 import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.android.lib.utils.ToastUtil;
 import com.evmebex.android.main.activity.MainActivity;
-import com.evmebex.android.mvpbase.BaseMvpActivity;
+import com.evmebex.base.activity.BaseMvpActivity;
 import com.evmebex.android.relogins.activity.RegisterAndLoginActivity;
 import com.evmebex.android.share.ShareActivity;
 import com.evmebex.oss.R;

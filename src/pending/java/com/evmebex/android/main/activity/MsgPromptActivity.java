@@ -18,7 +18,7 @@ import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.android.lib.utils.ToastUtil;
 import com.evmebex.android.main.entity.EventsEntity;
 import com.evmebex.android.main.entity.SettingsEntity;
-import com.evmebex.android.mvpbase.BaseMvpActivity;
+import com.evmebex.base.activity.BaseMvpActivity;
 import com.evmebex.dialog.CommonDialog;
 import com.evmebex.oss.R;
 import com.evmebex.reactnative.utils.NativeCallRn;

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.lib.utils.ImmersiveModeUtils;
 import com.evmebex.android.lib.utils.ResUtil;
-import com.evmebex.android.mvpbase.BaseMvpActivity;
+import com.evmebex.base.activity.BaseMvpActivity;
 import com.evmebex.oss.R;
 import com.evmebex.voice.entity.VoiceCallEventBean;
 import com.evmebex.widgets.TitleBarWhite;

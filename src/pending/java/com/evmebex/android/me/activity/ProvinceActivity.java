@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.android.me.adapter.CityAndProvinceBean;
-import com.evmebex.android.mvpbase.BaseMvpActivity;
+import com.evmebex.base.activity.BaseMvpActivity;
 import com.evmebex.greendao.model.UserInfoBean;
 import com.evmebex.reactnative.R;
 import com.evmebex.widgets.TitleBarWhite;

@@ -25,7 +25,7 @@ import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.android.lib.utils.TagUtils;
 import com.evmebex.android.lib.utils.ToastUtil;
 import com.evmebex.android.main.activity.MainActivity;
-import com.evmebex.android.mvpbase.BaseMvpActivity;
+import com.evmebex.base.activity.BaseMvpActivity;
 import com.evmebex.android.relogins.activity.RegisterAndLoginActivity;
 import com.evmebex.android.relogins.activity.SelectCountryActivity;
 import com.evmebex.dialog.CommonDialog;

@@ -23,7 +23,7 @@ import com.evmebex.android.me.view.InfoProgressView;
 import com.evmebex.android.me.view.KeyImageValueView;
 import com.evmebex.android.me.view.KeyValueView;
 import com.evmebex.android.me.view.PicAddView;
-import com.evmebex.android.mvpbase.BaseMvpActivity;
+import com.evmebex.base.activity.BaseMvpActivity;
 import com.evmebex.android.relogins.activity.UpdataPassWordActivity;
 import com.evmebex.dialog.CommonDialog;
 import com.evmebex.greendao.model.UserInfoBean;

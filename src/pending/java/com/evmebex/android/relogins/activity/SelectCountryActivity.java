@@ -11,7 +11,7 @@ import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.lib.utils.ImmersiveModeUtils;
 import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.android.lib.utils.StringUtils;
-import com.evmebex.android.mvpbase.BaseMvpActivity;
+import com.evmebex.base.activity.BaseMvpActivity;
 import com.evmebex.android.relogins.entity.CountryCode;
 import com.evmebex.oss.R;
 import com.evmebex.widgets.SideBar;

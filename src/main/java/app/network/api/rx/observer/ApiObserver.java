@@ -1,0 +1,17 @@
+package app.network.api.rx.observer;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Observer of an API request; subclasses handle the result, the error and completion.
+ */
+public abstract class ApiObserver<T> implements Observer<T> {
+
+    public Disposable disposable;
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        disposable = d;
+    }
+}

@@ -1,0 +1,7 @@
+package com.evmebex.android.events.replay;
+
+/**
+ * 数据同步事件
+ */
+public class DataSynEvent {
+}
