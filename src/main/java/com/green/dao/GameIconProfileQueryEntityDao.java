@@ -1,0 +1,130 @@
+package com.green.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.evmebex.greendao.model.GameIconProfileQueryEntity;
+
+import app.dao.AppDaoSession;
+
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/** 
+ * DAO for table "GameIconProfileQueryEntity".
+*/
+public class GameIconProfileQueryEntityDao extends AbstractDao<GameIconProfileQueryEntity, Long> {
+
+    public static final String TABLENAME = "GameIconProfileQueryEntity";
+
+    /**
+     * Properties of entity GameIconProfileQueryEntity.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+    */
+    public static class Properties {
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_id");
+        public final static Property Profile_query_hash = new Property(1, String.class, "profile_query_hash", false, "profile_query_hash");
+    }
+
+    public AppDaoSession daoSession;
+
+
+    public GameIconProfileQueryEntityDao(DaoConfig config, AppDaoSession daoSession) {
+        super(config, daoSession);
+        this.daoSession = daoSession;
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"GameIconProfileQueryEntity\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: _id
+                "\"profile_query_hash\" TEXT);"); // 1: profile_query_hash
+    }
+
+    @Override
+    public final void bindValues(DatabaseStatement stmt, GameIconProfileQueryEntity entity) {
+        stmt.clearBindings();
+ 
+        Long _id = entity.get_id();
+        if (_id != null) {
+            stmt.bindLong(1, _id);
+        }
+ 
+        String profile_query_hash = entity.getProfile_query_hash();
+        if (profile_query_hash != null) {
+            stmt.bindString(2, profile_query_hash);
+        }
+    }
+
+    @Override
+    public final void bindValues(SQLiteStatement stmt, GameIconProfileQueryEntity entity) {
+        stmt.clearBindings();
+ 
+        Long _id = entity.get_id();
+        if (_id != null) {
+            stmt.bindLong(1, _id);
+        }
+ 
+        String profile_query_hash = entity.getProfile_query_hash();
+        if (profile_query_hash != null) {
+            stmt.bindString(2, profile_query_hash);
+        }
+    }
+
+    @Override
+    public final void attachEntity(GameIconProfileQueryEntity entity) {
+        super.attachEntity(entity);
+        entity.__setDaoSession(daoSession);
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    @Override
+    public GameIconProfileQueryEntity readEntity(Cursor cursor, int offset) {
+        GameIconProfileQueryEntity entity = new GameIconProfileQueryEntity( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // _id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // profile_query_hash
+        );
+        return entity;
+    }
+     
+    @Override
+    public void readEntity(Cursor cursor, GameIconProfileQueryEntity entity, int offset) {
+        entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setProfile_query_hash(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+     }
+    
+    @Override
+    public final Long updateKeyAfterInsert(GameIconProfileQueryEntity entity, long rowId) {
+        entity.set_id(rowId);
+        return rowId;
+    }
+    
+    @Override
+    public Long getKey(GameIconProfileQueryEntity entity) {
+        if(entity != null) {
+            return entity.get_id();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(GameIconProfileQueryEntity entity) {
+        return entity.get_id() != null;
+    }
+
+    @Override    
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
+    
+}
