@@ -111,4 +111,22 @@ public final class ImageManager {
         }
     }
 
+    /*
+     * A url, SourceWrapper string or file path under the names that callers use.
+     */
+    public static ImageRequestBuilder2 load(String url) {
+        return loadUrl(url);
+    }
+
+    public static ImageRequestBuilder2 loadSource(String source) {
+        return loadUrl(source);
+    }
+
+    public static ImageRequestBuilder2 loadResource(String source) {
+        return loadUrl(source);
+    }
+
+    public static ImageRequestBuilder2 loadFile(String source) {
+        return loadUrl(source);
+    }
 }
