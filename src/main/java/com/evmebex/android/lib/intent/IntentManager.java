@@ -3,6 +3,9 @@ package com.evmebex.android.lib.intent;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -67,6 +70,15 @@ public class IntentManager {
 
     public void destory(Intent intent) {
         String key = intent == null ? null : intent.getStringExtra(KEY);
+        if (key != null) store.remove(key);
+    }
+
+    /**
+     * 删除放在 fragment 参数里的那份数据
+     */
+    public void destory(Fragment fragment) {
+        Bundle arguments = fragment == null ? null : fragment.getArguments();
+        String key = arguments == null ? null : arguments.getString(KEY);
         if (key != null) store.remove(key);
     }
 }

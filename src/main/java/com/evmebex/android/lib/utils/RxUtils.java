@@ -21,7 +21,12 @@ public class RxUtils {
 
     public static abstract class RxSimpleTask<T> extends DisposableObserver<T> {
 
-        public abstract T doSth(Object... params);
+        /**
+         * 后台线程上的工作；不重写时直接交出 getDefault()
+         */
+        public T doSth(Object... params) {
+            return getDefault();
+        }
 
         /**
          * doSth 返回 null 时交给 onNext 的值；也为 null 时不调用 onNext
