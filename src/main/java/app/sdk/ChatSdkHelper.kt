@@ -14,7 +14,7 @@ object ChatSdkHelper {
      * 发起一键登录
      */
     @JvmStatic
-    fun startLogin(context: Context?, callback: LoginCallback?) {
+    fun openAuthPage(context: Context?, callback: LoginCallback?) {
         // Both arguments pass through unchanged and may be null; the outcome comes through
         // callback, not a return value.
         OneKeyLoginManager.getInstance().startOneKeyLogin(context, callback)
@@ -24,7 +24,7 @@ object ChatSdkHelper {
      * 退出登录
      */
     @JvmStatic
-    fun logout() {
+    fun quitAuthPage() {
         OneKeyLoginManager.getInstance().exitLogin()
     }
 
@@ -32,7 +32,7 @@ object ChatSdkHelper {
      * 重置
      */
     @JvmStatic
-    fun reset() {
+    fun release() {
         OneKeyLoginManager.getInstance().reset()
     }
 }

@@ -6,7 +6,7 @@ import android.os.Looper
 
 import com.ishumei.smantifraud.SmAntiFraud
 
-import bridge.HostChannel
+import io.flutter.plugin.common.MethodChannel
 
 object SmAntiFraudHelper {
     const val ORGANIZATION_KEY = "organization"
@@ -24,7 +24,7 @@ object SmAntiFraudHelper {
     const val USING_SHORT_BOX_DATA_KEY = "usingShortBoxData"
 
     @JvmStatic
-    fun create(context: Context, channel: HostChannel, params: Map<String, Any>)
+    fun create(context: Context, channel: MethodChannel, params: Map<String, Any>)
         : Boolean {
         val option = SmAntiFraud.SmOption()
         // 注册回调
@@ -32,16 +32,16 @@ object SmAntiFraudHelper {
             object : SmAntiFraud.IServerSmidCallback {
 
                 override fun onSuccess(boxId: String) {
-                    // Posted to the main looper so channel.send runs on the main thread, whatever
+                    // Posted to the main looper so channel.invokeMethod runs on the main thread, whatever
                     // thread the SDK calls back on.
                     Handler(Looper.getMainLooper()).post {
-                        channel.send("sm:onSuccess", boxId)
+                        channel.invokeMethod("sm:onSuccess", boxId)
                     }
                 }
 
                 override fun onError(errorCode: Int) {
                     Handler(Looper.getMainLooper()).post {
-                        channel.send("sm:onError", errorCode)
+                        channel.invokeMethod("sm:onError", errorCode)
                     }
                 }
             }
@@ -128,7 +128,7 @@ object SmAntiFraudHelper {
     }
 
     @JvmStatic
-    fun getDeviceId2(): String {
+    fun getDeviceId(): String {
         return SmAntiFraud.getDeviceId()
     }
 
