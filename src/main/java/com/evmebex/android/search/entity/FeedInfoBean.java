@@ -3,6 +3,10 @@ package com.evmebex.android.search.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evmebex.android.reyard.bean.ForumVideoBean;
+
+import java.util.ArrayList;
+
 /**
  * Three strings, parcelled in the order bg_img, name_hl, feed_id. Null values survive the round
  * trip as null.
@@ -11,6 +15,8 @@ public class FeedInfoBean implements Parcelable {
     public String bg_img;
     public String name_hl;
     public String feed_id;
+    public ArrayList<String> images;
+    public ForumVideoBean forum_videos;
 
     public FeedInfoBean() {
     }
@@ -39,6 +45,14 @@ public class FeedInfoBean implements Parcelable {
         this.name_hl = name_hl;
     }
 
+    public ArrayList<String> getImages() {
+        return images;
+    }
+
+    public ForumVideoBean getForum_videos() {
+        return forum_videos;
+    }
+
 
 
     @Override
@@ -51,6 +65,8 @@ public class FeedInfoBean implements Parcelable {
         dest.writeString(this.bg_img);
         dest.writeString(this.name_hl);
         dest.writeString(this.feed_id);
+        dest.writeStringList(this.images);
+        dest.writeParcelable(this.forum_videos, flags);
     }
 
     /**
@@ -61,6 +77,8 @@ public class FeedInfoBean implements Parcelable {
         this.bg_img = in.readString();
         this.name_hl = in.readString();
         this.feed_id = in.readString();
+        this.images = in.createStringArrayList();
+        this.forum_videos = in.readParcelable(ForumVideoBean.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<FeedInfoBean> CREATOR = new Parcelable.Creator<FeedInfoBean>() {

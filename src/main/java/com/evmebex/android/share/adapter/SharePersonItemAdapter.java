@@ -58,13 +58,13 @@ public class SharePersonItemAdapter extends BaseQuickAdapter<FriendList, SharePe
                     helper.logo2.setVisibility(View.VISIBLE);
                     helper.avatarView.setVisibility(View.INVISIBLE);
                     ImageRequestBuilder2 imageRequestBuilder2 = ImageManager.loadUrl(item.getAvatar());
-                    imageRequestBuilder2.setKey(item.getUser_id());
+                    imageRequestBuilder2.setKey(String.valueOf(item.getUser_id()));
                     imageRequestBuilder2.load(helper.logo2);
                 }else{
                     helper.avatarView.setVisibility(View.VISIBLE);
                     helper.logo2.setVisibility(View.GONE);
                     ImageRequestBuilder2 imageRequestBuilder2 = ImageManager.loadUrl(item.getAvatar());
-                    imageRequestBuilder2.setKey(item.getUser_id());
+                    imageRequestBuilder2.setKey(String.valueOf(item.getUser_id()));
                     imageRequestBuilder2.load(helper.avatarView.getAvatarView());
                 }
 

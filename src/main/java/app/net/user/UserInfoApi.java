@@ -5,6 +5,8 @@ import com.evmebex.user.bean.V2UserInfoAndGameInfoListModle;
 
 import io.reactivex.Observable;
 
+import java.util.Map;
+
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -18,7 +20,7 @@ public interface UserInfoApi {
      */
     @POST("/services/v2/appv2/setting/newFeedBack")
     @FormUrlEncoded
-    Observable<BaseHttpResult<Object>> sendFeedback(@Field("user_id") String userId,
+    Observable<BaseHttpResult<Map>> sendFeedback(@Field("user_id") String userId,
                                                     @Field("token") String token,
                                                     @Field("content") String content,
                                                     @Field("phone") String contact,

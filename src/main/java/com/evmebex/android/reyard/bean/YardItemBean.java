@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.evmebex.android.search.entity.FeedInfoBean;
 import com.evmebex.android.share.ShareInfoBean;
 import com.evmebex.greendao.model.UserInfoBean;
 
