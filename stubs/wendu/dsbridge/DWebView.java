@@ -1,11 +1,12 @@
 // Stands in for DSBridge (wendu.dsbridge, a JavaScript bridge for WebView), which no registry serves: a small
-// working replacement written from the app's callers, over android.webkit.WebView.
+// working replacement written from the app's callers, over Tencent X5's WebView (com.tencent.smtt.sdk.WebView):
+// the app's web views (CommonWebView) use DSBridge's X5 form, with X5's settings and clients.
 package wendu.dsbridge;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.WebView;
 
 import org.json.JSONException;
 import org.json.JSONObject;

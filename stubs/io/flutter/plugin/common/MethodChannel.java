@@ -11,6 +11,10 @@ public class MethodChannel {
     public void setMethodCallHandler(MethodCallHandler handler) {
     }
 
+    /** A call to Dart; with no engine, nothing receives it. */
+    public void invokeMethod(String method, Object arguments) {
+    }
+
     public interface MethodCallHandler {
         void onMethodCall(MethodCall call, Result result);
     }

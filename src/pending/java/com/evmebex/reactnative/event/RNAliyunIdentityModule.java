@@ -119,7 +119,7 @@ public class RNAliyunIdentityModule extends ReactContextBaseJavaModule {
         IdentityOcrInfo ocrInfo = response.ocrInfo;
         if (ocrInfo != null) {
             WritableMap ocrInfoMap = Arguments.createMap();
-            ocrInfoMap.putString("CertName", ocrInfo.Address);
+            ocrInfoMap.putString("CertName", ocrInfo.CertName);
             ocrInfoMap.putString("CertNo", ocrInfo.CertNo);
             ocrInfoMap.putString("Sex", ocrInfo.Sex);
             ocrInfoMap.putString("Nationality", ocrInfo.Nationality);

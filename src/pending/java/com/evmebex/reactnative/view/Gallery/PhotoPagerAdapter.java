@@ -24,8 +24,8 @@ import com.evmebex.reactnative.R;
 import com.evmebex.reactnative.utils.RNStringUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.image.loader.request.GlideRequestBuilder;
-import app.image.loader.request.GlideRequestManager;
+import app.image.loader.glide.GlideRequestBuilder;
+import app.image.loader.glide.GlideRequestManager;
 import app.image.loader.request.ImageProgressMonitor;
 
 import java.util.List;

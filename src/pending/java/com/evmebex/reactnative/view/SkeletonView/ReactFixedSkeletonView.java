@@ -13,7 +13,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.appbar.ViewOffsetBehavior;
 import com.evmebex.reactnative.R;
 import com.evmebex.refresh.lib.widgets.EvmeBexSwipeRefreshLayout;
 
@@ -99,9 +98,9 @@ public class ReactFixedSkeletonView extends FrameLayout {
                 ((CoordinatorLayout.LayoutParams) mAppBarLayout.getLayoutParams()).getBehavior();
         // Any other behavior type makes this a no-op, and the listener is not called.
         if (behavior instanceof AppBarLayout.Behavior) {
-            ViewOffsetBehavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
+            AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
             int topAndBottomOffset = ViewUtil.dip2px(getContext(), offset);
-            appBarLayoutBehavior.a(topAndBottomOffset);
+            appBarLayoutBehavior.setTopAndBottomOffset(topAndBottomOffset);
             if(mRefreshLayout != null) {
                 // Applies the same rule as the offset listener, using the converted pixel offset.
                 mRefreshLayout.setEnabled(topAndBottomOffset >= 0 && refreshEnable);

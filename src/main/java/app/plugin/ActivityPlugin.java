@@ -5,7 +5,7 @@ import android.app.Activity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 /**
  * Callbacks a plugin receives over the activity's life; onActivityChanged may be given a null
