@@ -7,6 +7,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.evmebex.android.lib.utils.LogUtils;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -18,6 +20,7 @@ import java.util.concurrent.atomic.AtomicLong;
 public class IntentManager {
 
     public static final String KEY = "intent_manager_data_key";
+    public static final String REGISTRY = "g.q.c.e.navigation.ActivityTargetRegistry";
     public static final Map<String, BundleData> store = new ConcurrentHashMap<>();
     public static final AtomicLong nextKey = new AtomicLong();
 
@@ -26,6 +29,22 @@ public class IntentManager {
 
     public static IntentManager get() {
         return new IntentManager();
+    }
+
+    /**
+     * 目标 Activity 按名字（如 "TARGET_MAIN"）在 g.q.c.e.navigation.ActivityTargetRegistry 中查找。
+     * registry 按类名取得，lib 不直接依赖各个页面；找不到时不设目标，startActivity 也就不启动。
+     */
+    public IntentManager target(Context context, String target) {
+        try {
+            Object registry = Class.forName(REGISTRY).getMethod("getInstance").invoke(null);
+            Map<?, ?> targets = (Map<?, ?>) registry.getClass().getMethod("getTargets").invoke(registry);
+            Object cls = targets.get(target);
+            if (cls instanceof Class) intent.setClass(context, (Class<?>) cls);
+        } catch (Exception e) {
+            LogUtils.showException(e);
+        }
+        return this;
     }
 
     public IntentManager setClass(Context context, Class<?> cls) {
@@ -51,12 +70,12 @@ public class IntentManager {
     }
 
     public void startActivity(Context context) {
-        if (context == null) return;
+        if (context == null || intent.getComponent() == null) return;
         context.startActivity(intent());
     }
 
     public void startActivityForResult(Activity activity, int requestCode) {
-        if (activity == null) return;
+        if (activity == null || intent.getComponent() == null) return;
         activity.startActivityForResult(intent(), requestCode);
     }
 
