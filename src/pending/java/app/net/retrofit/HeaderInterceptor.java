@@ -149,7 +149,7 @@ public abstract class HeaderInterceptor implements Interceptor {
         String replacedHost = origin.get(0);
         if (StringUtils.isEmptyOrNullStr(replacedHost)) return;
         builder.removeHeader("replaced_host");
-        String host = (String) ImHostConfig.getHostMap().get(replacedHost);
+        String host = (String) ImHostConfig.Companion.getHosts().get(replacedHost);
         if (null == host || StringUtils.isEmptyOrNullStr(host)) return;
         String oldUrl = request.url().toString();
         String replace = oldUrl.replaceAll(UrlUtils.getDomain(oldUrl), host);

@@ -102,4 +102,27 @@ public class PhoneInfoUtils {
     public String getCid() {
         return cid;
     }
+
+    /**
+     * The SIM's own phone number, or null when the SIM does not give one or the permission is
+     * missing.
+     */
+    public String getNativePhoneNumber() {
+        try {
+            return telephonyManager.getLine1Number();
+        } catch (SecurityException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The SIM's serial number (ICCID), or null when it cannot be read.
+     */
+    public String getIccid() {
+        try {
+            return telephonyManager.getSimSerialNumber();
+        } catch (SecurityException e) {
+            return null;
+        }
+    }
 }
