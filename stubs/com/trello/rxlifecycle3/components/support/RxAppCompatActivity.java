@@ -1,9 +1,9 @@
 /*
  * Stands in for RxLifecycle's RxAppCompatActivity (com.trello.rxlifecycle3:rxlifecycle-components).
  * The served component implements the library's own LifecycleProvider, while the app binds
- * requests through its own copy of that core, the package lifecycle (LifecycleProvider and the
- * names its callers give it, LifecycleBinder), so the app's activities need this one. Events come
- * from rxlifecycle-android.
+ * requests through its own copy of that core, the package lifecycle (LifecycleProvider, which is
+ * also each name its callers give it, and LifecycleBinder), so the app's activities need this one.
+ * Events come from rxlifecycle-android.
  */
 package com.trello.rxlifecycle3.components.support;
 
@@ -19,11 +19,7 @@ import lifecycle.LifecycleBinder;
 import lifecycle.LifecycleProvider;
 import lifecycle.LifecycleTransformer;
 
-public abstract class RxAppCompatActivity extends AppCompatActivity implements LifecycleProvider<ActivityEvent>,
-        g.k0.a.b_2<ActivityEvent>, lifecycle.LifecycleSource<ActivityEvent>, com.rx.lifecycle.LifecycleSource<ActivityEvent>,
-        app.lifecycle.base.LifecycleHost<ActivityEvent>, app.lifecycle.host.LifecycleHost<ActivityEvent>,
-        app.lifecycle.provider.LifecycleHost<ActivityEvent>, app.lifecycle.provider.ILifecycleProvider<ActivityEvent>,
-        app.rx.lifecycle.LifecycleHost<ActivityEvent> {
+public abstract class RxAppCompatActivity extends AppCompatActivity implements LifecycleProvider<ActivityEvent> {
 
     private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 

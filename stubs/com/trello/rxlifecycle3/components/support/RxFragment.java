@@ -18,11 +18,7 @@ import lifecycle.LifecycleBinder;
 import lifecycle.LifecycleProvider;
 import lifecycle.LifecycleTransformer;
 
-public abstract class RxFragment extends Fragment implements LifecycleProvider<FragmentEvent>,
-        g.k0.a.b_2<FragmentEvent>, lifecycle.LifecycleSource<FragmentEvent>, com.rx.lifecycle.LifecycleSource<FragmentEvent>,
-        app.lifecycle.base.LifecycleHost<FragmentEvent>, app.lifecycle.host.LifecycleHost<FragmentEvent>,
-        app.lifecycle.provider.LifecycleHost<FragmentEvent>, app.lifecycle.provider.ILifecycleProvider<FragmentEvent>,
-        app.rx.lifecycle.LifecycleHost<FragmentEvent> {
+public abstract class RxFragment extends Fragment implements LifecycleProvider<FragmentEvent> {
 
     private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
