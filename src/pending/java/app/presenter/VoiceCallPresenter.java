@@ -7,14 +7,13 @@ import com.evmebex.voice.entity.VoiceCallEventBean;
 
 import app.mvp.observer.LoadingObserver;
 import app.mvp.observer.PresenterCallbacks;
-import app.client.main.settings.contract.CallPresenter;
 import app.mvp.contract.VoiceCallView;
 import voice.call.net.CallModel;
 
 /**
  * @discription: 语音通话
  */
-public class VoiceCallPresenter extends MvpBasePresenter<VoiceCallView> implements CallPresenter {
+public class VoiceCallPresenter extends MvpBasePresenter<VoiceCallView> implements app.mvp.contract.VoiceCallPresenter {
     /**
      * Both are built in attachView; each is reused every time its method is called.
      */

@@ -104,7 +104,7 @@ public class UpdateDownloadRequest implements Runnable {
                 callback.postComplete();
                 return;
             }
-            if(contentLength>StorageUtils2.getAvailableStorage()){
+            if(contentLength>StorageUtils2.getData2Bytes()){
                 callback.postFailure(FailureCode.MemoryOut);
                 return;
             }

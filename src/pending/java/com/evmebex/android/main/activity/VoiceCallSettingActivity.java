@@ -14,9 +14,8 @@ import com.evmebex.widgets.TitleBarWhite;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.core.common.voice.contract.VoiceCallPresenter;
+import app.mvp.contract.VoiceCallPresenter;
 import app.mvp.contract.VoiceCallView;
-import app.core.common.voice.presenter.VoiceCallPresenterImpl;
 
 /**
  * Lets the user pick one of three call modes, numbered 0, 1 and 2. Each row sends its mode to the
@@ -153,6 +152,6 @@ public class VoiceCallSettingActivity extends BaseMvpActivity<VoiceCallView, Voi
 
     @Override
     public VoiceCallPresenter createPresenter() {
-        return new VoiceCallPresenterImpl();
+        return new app.presenter.VoiceCallPresenter();
     }
 }

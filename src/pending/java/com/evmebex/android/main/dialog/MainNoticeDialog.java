@@ -7,7 +7,7 @@ import com.evmebex.android.lib.dialog.CustomDialog;
 import com.evmebex.reactnative.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.modules.cp.CpLauncher;
+import app.velnedor.CpResources;
 
 /**
  * Notice dialog with a close icon and a match button. Match dismisses and opens the CP screen via
@@ -30,7 +30,7 @@ public class MainNoticeDialog extends CustomDialog {
         });
         matchView.setOnClickListener(v -> {
             dismiss();
-            CpLauncher.open(context);
+            CpResources.fetchConfig(context);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }

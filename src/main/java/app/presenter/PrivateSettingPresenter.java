@@ -7,13 +7,12 @@ import com.evmebex.android.main.entity.PrivateSetting;
 
 import app.model.settings.PrivateSettingsModel;
 import app.mvp.contract.PrivacyView;
-import app.client.main.settings.contract.StealthPresenter;
 import app.mvp.observer.QuietObserver;
 
 /**
  * @discription: 隐私设置
  */
-public class PrivateSettingPresenter extends MvpBasePresenter<PrivacyView> implements StealthPresenter {
+public class PrivateSettingPresenter extends MvpBasePresenter<PrivacyView> implements app.mvp.contract.SettingsPresenter {
 
     /**
      * Built in attachView. loadSettings runs on roomStealthRequest and saveSettings runs on

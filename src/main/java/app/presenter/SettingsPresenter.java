@@ -9,7 +9,7 @@ import com.evmebex.android.main.entity.SettingsEntity;
 import app.config.UserSession;
 import app.cache.MmkvHelper;
 import app.model.settings.PrivateSettingsModel;
-import app.client.main.settings.contract.NotifySettingsPresenter;
+import app.mvp.contract.SettingsContractPresenter;
 import app.mvp.contract.SettingsView;
 import app.mvp.observer.LoadingObserver;
 import app.mvp.observer.PresenterCallbacks;
@@ -17,7 +17,7 @@ import app.mvp.observer.PresenterCallbacks;
 /**
  * FileName: SettingsPresenter
  */
-public class SettingsPresenter extends MvpBasePresenter<SettingsView> implements NotifySettingsPresenter {
+public class SettingsPresenter extends MvpBasePresenter<SettingsView> implements SettingsContractPresenter {
 
     /**
      * Both observers are built in attachView and reused for every load and save; they are null
