@@ -23,7 +23,7 @@ import com.evmebex.android.lib.utils.ResUtil
 import com.evmebex.android.lib.utils.ToastUtil
 import com.evmebex.android.lib.utils.ValueOf
 import com.evmebex.android.main.entity.PrivateSetting
-import com.evmebex.android.mvpbase.BaseMvpActivity
+import com.evmebex.base.activity.BaseMvpActivity
 import com.evmebex.base.net.model.BaseModel
 import com.evmebex.base.net.service.ServiceHolder
 import com.evmebex.oss.R

@@ -168,13 +168,13 @@ public class SwitchEnvironmentActivity extends BaseActivity implements View.OnCl
     public final void switchEnvironment(String h5, String gate) {
         String h5addr, ggtw;
         if (!StringUtils.isEmpty(h5)) {
-            h5addr = "https://" + h5 + "https://h5v2.demo-app.example".substring(-1);
+            h5addr = "https://" + h5 + ".demo-app.example";
             // Saved with MMKV before being handed to the running application.
             MmkvHelper.saveString("h5_server_address", h5addr);
            MyApplication.getInstance().setH5ServiceAddr(h5addr);
         }
         if (!StringUtils.isEmpty(gate)) {
-            ggtw = "https://" + gate + "https://gateway.demo-app.example".substring(-1);
+            ggtw = "https://" + gate + ".demo-app.example";
             MmkvHelper.saveString("server_address", ggtw);
             // The gateway address is applied through onAccountChanged rather than a plain setter.
             MyApplication.getInstance().onAccountChanged(ggtw);
