@@ -11,7 +11,7 @@ public class MethodChannel {
     public void setMethodCallHandler(MethodCallHandler handler) {
     }
 
-    /** A call to Dart: with no engine, nobody receives it. */
+    /** A call to Dart; with no engine, nothing receives it. */
     public void invokeMethod(String method, Object arguments) {
     }
 

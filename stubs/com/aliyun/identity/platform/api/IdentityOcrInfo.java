@@ -1,8 +1,8 @@
-// Stands in for the Aliyun real-person verification SDK (com.aliyun.identity.platform): a plain stand-in.
+/* Stand-in for the Aliyun real-person verification SDK's OCR data of a document (see IdentityPlatform). */
 package com.aliyun.identity.platform.api;
 
-/** What was read from an ID or bank card. */
 public class IdentityOcrInfo {
+    public String CertName;
     public String CertNo;
     public String Sex;
     public String Nationality;

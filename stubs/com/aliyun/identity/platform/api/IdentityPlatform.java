@@ -1,30 +1,29 @@
-// Stands in for the Aliyun real-person verification SDK (com.aliyun.identity.platform), which no registry
-// serves: a plain stand-in (face and ID verification service); there is no verification service here, so
-// every verification answers that it failed and no meta info is given.
+/*
+ * Stand-in for the Aliyun real-person verification SDK (com.aliyun.identity.platform, vendor-distributed,
+ * not served), called by com.evmebex.reactnative.event.RNAliyunIdentityModule. There is no verification
+ * service here: every face or document check answers CODE_UNAVAILABLE and no OCR data.
+ */
 package com.aliyun.identity.platform.api;
 
 import android.app.Activity;
 import android.content.Context;
 
-import java.util.Map;
+import java.util.HashMap;
 
-/** The SDK's entry point: every verification fails at once. */
 public class IdentityPlatform {
 
-    /** The SDK's code for a verification that could not run. */
-    public static final int CODE_FAILED = 2002;
+    /** The code every check answers: the verification service can't be reached. */
+    public static final int CODE_UNAVAILABLE = 1001;
 
-    public enum IdentityType {
-        IT_NONE, IT_IDCARD, IT_BANK
-    }
+    public enum IdentityType { IT_NONE, IT_IDCARD, IT_BANK }
 
-    private static final IdentityPlatform INSTANCE = new IdentityPlatform();
+    private static final IdentityPlatform instance = new IdentityPlatform();
 
     public static IdentityPlatform getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
-    /** No SDK runs here: no meta info. */
+    /** The device's meta info that a ticket is asked for with: none without the SDK. */
     public static String getMetaInfo(Context context) {
         return "";
     }
@@ -32,28 +31,26 @@ public class IdentityPlatform {
     public void install(Activity activity) {
     }
 
-    public void faceDetect(String ticketId, Map<String, String> extParams, IdentityCallback callback) {
-        fail(callback);
+    public void faceDetect(String ticketId, HashMap<String, String> extParams, IdentityCallback callback) {
+        unavailable(callback);
     }
 
-    public void faceCompare(String ticketId, Map<String, String> extParams, IdentityCallback callback) {
-        fail(callback);
+    public void faceCompare(String ticketId, HashMap<String, String> extParams, IdentityCallback callback) {
+        unavailable(callback);
     }
 
-    public void faceVerify(String ticketId, Map<String, String> extParams, IdentityCallback callback) {
-        fail(callback);
+    public void faceVerify(String ticketId, HashMap<String, String> extParams, IdentityCallback callback) {
+        unavailable(callback);
     }
 
-    public void verify(String ticketId, Map<String, String> extParams, IdentityType type, IdentityCallback callback) {
-        fail(callback);
+    public void verify(String ticketId, HashMap<String, String> extParams, IdentityType type, IdentityCallback callback) {
+        unavailable(callback);
     }
 
-    private static void fail(IdentityCallback callback) {
-        if (callback != null) {
-            IdentityResponse response = new IdentityResponse();
-            response.code = CODE_FAILED;
-            response.message = "verification service unavailable";
-            callback.response(response);
-        }
+    private static void unavailable(IdentityCallback callback) {
+        IdentityResponse response = new IdentityResponse();
+        response.code = CODE_UNAVAILABLE;
+        response.message = "identity service unavailable";
+        callback.response(response);
     }
 }
