@@ -13,10 +13,10 @@ import androidx.annotation.Nullable;
 import app.config.UserSession;
 import app.config2.StoragePaths;
 import app.image.ImageLoader2;
-import app.image.loader.engine.transform.ImageCropTransformation;
+import app.image.transform.ImageCropTransformation;
 import app.image.loader.listener.BitmapLoadListener;
-import app.image.loader.request.GlideRequestBuilder;
-import app.image.loader.request.GlideRequestManager;
+import app.image.loader.glide.GlideRequestBuilder;
+import app.image.loader.glide.GlideRequestManager;
 import app.privacy2.PrivacyPrefs;
 
 import com.bumptech.glide.load.DecodeFormat;
