@@ -13,12 +13,16 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 /**
- * 把图片缩放后从中间裁成 width x height
+ * 把图片缩放后从中间裁成 width x height（不给大小时裁成显示的大小）
  */
 public class ImageCropTransformation extends BitmapTransformation {
     public static final String ID = "app.image.transform.ImageCropTransformation";
     public final int width;
     public final int height;
+
+    public ImageCropTransformation() {
+        this(-1, -1);
+    }
 
     public ImageCropTransformation(int width, int height) {
         this.width = width;
@@ -27,7 +31,7 @@ public class ImageCropTransformation extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        return TransformationUtils.centerCrop(pool, toTransform, width, height);
+        return TransformationUtils.centerCrop(pool, toTransform, width > 0 ? width : outWidth, height > 0 ? height : outHeight);
     }
 
     @Override

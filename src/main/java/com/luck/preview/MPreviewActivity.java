@@ -572,7 +572,7 @@ public class MPreviewActivity extends MPreviewBaseActivity implements View.OnCli
 
     public final void downloadAndSaveImage() {
         String path = imagePaths.get(photoViewPager.getCurrentItem());
-        ImageDisplayHelper.getInstance().downloadFile(this, ImageDisplayHelper.stripSizeSuffix(path), new ImageLoader2.DownloadCallback() {
+        ImageDisplayHelper.getInstance().loadBitmap(this, ImageDisplayHelper.stripSizeSuffix(path), new ImageLoader2.DownloadCallback() {
             @Override public void onSuccess(File downloadedFile) {
                 if (downloadedFile != null && downloadedFile.exists()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
