@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.chatroom.seat.SeatManager
-import app.widget.diff.SeatDiffCallback
+import app.widget.list.diff.SeatDiffCallback
 import com.evmebex.android.lib.base.BasicDialogFragment
 import com.evmebex.android.lib.utils.ResUtil
 import com.evmebex.android.lib.utils.StringUtils

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import app.widget.adapter.diff.SeatDiffCallback;
+import app.widget.list.diff.SeatDiffCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import app.widget.SeatDiffCallback;
+import app.widget.list.diff.SeatDiffCallback;
 
 import java.util.Objects;
 
