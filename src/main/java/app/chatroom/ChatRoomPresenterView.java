@@ -1,0 +1,1219 @@
+package app.chatroom;
+
+import com.bigkoo.pickerview.panel.DrawingPath;
+import com.bigkoo.pickerview.panel.IndexPath;
+import com.evmebex.android.chatroom.ChatRoomCritGiftBean;
+import com.evmebex.android.chatroom.ChatRoomEntity;
+import com.evmebex.android.chatroom.CloseScreenBean;
+import com.evmebex.android.chatroom.SeatHotNumber;
+import com.evmebex.android.chatroom.WeddingEntity;
+import com.evmebex.android.chatroom.entity.BarriarBufEntity;
+import com.evmebex.android.chatroom.entity.FloatWebEntity;
+import com.evmebex.android.chatroom.entity.SyveDorResultEntity;
+import com.evmebex.android.chatroom.meet.MeetMvpBean;
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonApplyList;
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonAuth;
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonEncrypt;
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonExit;
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonGameStatusBean;
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonManagerInfoChanged;
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonMic;
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonNoticeChanged;
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonSeatVisibleChanged;
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonTopicChange;
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonZan;
+import com.evmebex.android.compare.CMD9034;
+import com.evmebex.android.compare.CMD9515;
+import com.evmebex.android.compare.CMD9516;
+import com.evmebex.android.compare.CMD9517;
+import com.evmebex.android.compare.CMD9518;
+import com.evmebex.android.compare.CMD9520;
+import com.evmebex.android.compare.FanstemMsg9129;
+import com.evmebex.android.game.GamePendantEntity;
+import com.evmebex.android.gift.bean.GiftLevel;
+import com.evmebex.android.pk.PKSnapshot;
+import com.evmebex.android.pk.RoomPKInfo;
+import com.evmebex.android.vip.VipLevelTipBean;
+import com.evmebex.android.vip.VipPropNoticeCmdBean;
+import com.evmebex.chatroom.cmd.bean.CMDRoomModelChanged;
+import com.evmebex.chatroom.cmd.bean.CMDRoomModelChangedTips;
+import com.evmebex.chatroom.cmd.bean.ChatRoom4MatchQSCGBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoom4PlayHugSeatBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomAppointmentByeByeBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomAppointmentDealBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomAutoExitBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomBossRequireBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomChangeSeatBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomClockInBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomCloseReminderBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomCritNotify;
+import com.evmebex.chatroom.cmd.bean.ChatRoomFMTopicBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomIntoOutBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomInvertedChallengeSyncBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomMarryTipsBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomOpenNobility;
+import com.evmebex.chatroom.cmd.bean.ChatRoomOrderChanged;
+import com.evmebex.chatroom.cmd.bean.ChatRoomOtherPlatformJoinIn;
+import com.evmebex.chatroom.cmd.bean.ChatRoomPKEndBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomPKStartBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomPlayGameSyncBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomPlayGameSystemNotify;
+import com.evmebex.chatroom.cmd.bean.ChatRoomPlayGameZanBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomReceiveGiftBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomRejectedBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomUnderCoverPropBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomUnderCoverSyncBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomVodBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomWallpaperBean;
+import com.evmebex.chatroom.cmd.bean.InvertedChallengeResultCMD;
+import com.evmebex.chatroom.cmd.bean.InvertedChallengeSeatBean;
+import com.evmebex.chatroom.cmd.bean.MatchUserSelectInfo;
+import com.evmebex.chatroom.cmd.bean.RoomSpeakerShowBean;
+import com.evmebex.chatroom.cmd.bean.SeatExchangeEntity;
+import com.evmebex.chatroom.cmd.bean.SeatExchangeTipsEntity;
+import com.evmebex.chatroom.cmd.bean.SeatExtDataUpdateBean;
+import com.evmebex.chatroom.entity.ChatRoomListMsgBean;
+import com.evmebex.chatroom.entity.ChatRoomNobleSeatBean;
+import com.evmebex.chatroom.entity.ChatRoomPersonTopicBean;
+import com.evmebex.chatroom.entity.Speaking;
+import com.evmebex.chatroom.entity.msglist.ChatRoomMsgBean;
+import com.evmebex.chatroom.entity.msglist.ChatRoomSubscribeRoomBean;
+import com.evmebex.chatroom.factory.data.bean.chatroom.auction.AuctionInfoBean;
+import com.evmebex.chatroom.factory.data.bean.chatroom.auction.AuctionResultBean;
+import com.evmebex.chatroom.factory.data.bean.chatroom.newperson.ChatRoomPersonSeatsChange;
+import com.evmebex.chatroom.factory.data.bean.chatroom.newperson.Seat4NewPersonGroup;
+import com.evmebex.chatroom.manager.ChatRoomChatMessagesTransferAdapterWrapper;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapper;
+import com.valrodex.android.game.cards.bean.ChatRoomFMGameConfirmBean;
+import com.valrodex.android.game.cards.bean.ChatRoomFMGameConfirmEndBean;
+import com.valrodex.android.game.cards.bean.ChatRoomFMGameWaitConfirmBean;
+import com.valrodex.android.game.cards.bean.ChatRoomRoomIDBean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The room's shared state between the IM layer and the room screens: the message list that every
+ * message adapter shows, and the listeners that room commands and list changes are handed to.
+ * Screens register themselves while they show a room; every callback has an empty default, so a
+ * screen overrides only what it shows.
+ */
+public class ChatRoomPresenterView {
+
+    /**
+     * Room commands (seats, mic queue, PK, games, notices), fanned out to every registered screen.
+     */
+    public interface ChatRoomSeatListener {
+        default void refreshChatRoom() {
+        }
+
+        default void clearRoomMessage() {
+        }
+
+        default void onLostConnect() {
+        }
+
+        default void notifyRoomDataChanged() {
+        }
+
+        default void changeProcedure() {
+        }
+
+        default void updatePandent() {
+        }
+
+        default void updateRoomWeekRnak() {
+        }
+
+        default void notifyApplySeatQueueChangedTips() {
+        }
+
+        default void updatePlayGameClearPath() {
+        }
+
+        default void triggerTreasureBoxUpdated() {
+        }
+
+        default void auctionResult(AuctionResultBean bean) {
+        }
+
+        default void exitGameModel() {
+        }
+
+        default void auctionRoomTop3InfoChanged(AuctionInfoBean bean) {
+        }
+
+        default void onKickOutBlackChatRoom(String roomId) {
+        }
+
+        default void updateLianliZhi() {
+        }
+
+        default void playStream() {
+        }
+
+        default void notifySeatLayoutChangedForPlay(boolean isQueue) {
+        }
+
+        default void seatDataUpdated(List<String> update) {
+        }
+
+        default void onKickOutChatRoom(String roomId) {
+        }
+
+        default void topicRoomSheer(String userId) {
+        }
+
+        default void onMeInSeatChanged(boolean in_seat) {
+        }
+
+        default void pkExit() {
+        }
+
+        default void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+        }
+
+        default void onUserOffline(int uid, int reason) {
+        }
+
+        default void onChatRoomRankingChange() {
+        }
+
+        default void notifyApplySeatQueueChanged() {
+        }
+
+        default void updateRoomMemberCount() {
+        }
+
+        default void onReConnected() {
+        }
+
+        default void onComboGift(ChatRoomReceiveGiftBean groupBean) {
+        }
+
+        default void notifyOnlineCountChanged(String text) {
+        }
+
+        default void notifySeatLayoutChanged() {
+        }
+
+        default void onUserJoined(int uid, int type) {
+        }
+
+        default void onMarryTips(ChatRoomMarryTipsBean bean) {
+        }
+
+        default void onAppointmentByeBye(ChatRoomAppointmentByeByeBean bean) {
+        }
+
+        default void onAppointmentDeal(ChatRoomAppointmentDealBean bean) {
+        }
+
+        default void onCritGiftNotify(ChatRoomCritNotify bean) {
+        }
+
+        default void pkDataUpdated(SeatExtDataUpdateBean it) {
+        }
+
+        default void pkEnd(ChatRoomPKEndBean it) {
+        }
+
+        default void pkStart(ChatRoomPKStartBean it) {
+        }
+
+        default void orderClock(long orderTime, int orderLength) {
+        }
+
+        default void orderChangedOrderDeleted(ChatRoomOrderChanged it) {
+        }
+
+        default void orderChangedNewOrder(ChatRoomOrderChanged it) {
+        }
+
+        default void onRoleChanged(String targetUid, int type) {
+        }
+
+        default void matchQSCG(ChatRoom4MatchQSCGBean bean) {
+        }
+
+        default void bombCatSeatExchangeTips(SeatExchangeTipsEntity entity) {
+        }
+
+        default void matchGBXD(MatchUserSelectInfo info) {
+        }
+
+        default void topicRoomSeatApplyCount(ChatRoomPersonApplyList exit) {
+        }
+
+        default void otherPlatformJoinIn(ChatRoomOtherPlatformJoinIn cmd) {
+        }
+
+        default void topicRoomExit(ChatRoomPersonExit exit) {
+        }
+
+        default void notifyVipEnter(ChatRoomIntoOutBean bean) {
+        }
+
+        default void applySeatBeRejected(ChatRoomRejectedBean rejectedBean) {
+        }
+
+        default void notifyRoomInfoChanged(ChatRoomEntity entity) {
+        }
+
+        default void onReceiveSpeakerShowMsg(RoomSpeakerShowBean bean) {
+        }
+
+        default void onReceiveHugSeatMsg(ChatRoom4PlayHugSeatBean bean) {
+        }
+
+        default void onReceiveNobleSeatMsg(ChatRoomNobleSeatBean bean) {
+        }
+
+        default void onReceiveOpenNobilityMsg(ChatRoomOpenNobility nobility) {
+        }
+
+        default void onReceiveVipLevelTipMsg(VipLevelTipBean bean) {
+        }
+
+        default void notifyHeatCountChanged(long count) {
+        }
+
+        default void onBannedChanged(boolean banned, String toast) {
+        }
+
+        default void onSeatChanged(int index, ChatRoomChangeSeatBean bean) {
+        }
+
+        default void onChatRoomClosed(ChatRoomCloseReminderBean bean) {
+        }
+
+        default void onSeatUserSpeaking(Speaking speaking) {
+        }
+
+        default void notifyToolBarChanged(boolean roomDataInited, boolean backgroundEnabled) {
+        }
+
+        default void refreshVoiceConnect(boolean isVoiceRoom) {
+        }
+
+        default void mikeReceiveBigEmoji(String targetUid, ChatRoomMsgBean bean) {
+        }
+
+        default void updateRoomWallpaperChanged(ChatRoomWallpaperBean bean, String url) {
+        }
+
+        default void updatePlayGameDrawingPath(DrawingPath path) {
+        }
+
+        default void updatePlayGameUndoPath(IndexPath it) {
+        }
+
+        default void updatePlayGameSync(ChatRoomPlayGameSyncBean bean) {
+        }
+
+        default void updatePlayGameZan(ChatRoomPlayGameZanBean bean) {
+        }
+
+        default void autoExitNotification(ChatRoomAutoExitBean bean) {
+        }
+
+        default void pkRoomUpdate(PKSnapshot snapshot) {
+        }
+
+        default void updateRoomSeatHotNumber(SeatHotNumber it) {
+        }
+
+        default void fansteamStatusMsg(FanstemMsg9129 it) {
+        }
+
+        default void pkCmd9034(CMD9034 entity) {
+        }
+
+        default void pkCmd9515(CMD9515 entity) {
+        }
+
+        default void pkCmd9516(CMD9516 entity) {
+        }
+
+        default void pkCmd9517(CMD9517 entity) {
+        }
+
+        default void pkCmd9519(CMD9518 entity) {
+        }
+
+        default void pkCmd9520(CMD9520 entity) {
+        }
+
+        default void closeRoomMessageSwitch(CloseScreenBean it) {
+        }
+
+        default void updatePlayGameFlowAnim(ChatRoomPlayGameSystemNotify.ThrowType type) {
+        }
+
+        default void vipPropMessageNotification(VipPropNoticeCmdBean it) {
+        }
+
+        default void updateUnderCoverSync(ChatRoomUnderCoverSyncBean bean) {
+        }
+
+        default void updateInvertedChallenge(ChatRoomInvertedChallengeSyncBean bean) {
+        }
+
+        default void updateInvertedChallengeSeatExt(InvertedChallengeSeatBean bean) {
+        }
+
+        default void updateInvertedChallengeGameOver(InvertedChallengeResultCMD bean) {
+        }
+
+        default void updateUnderCoverPropCMD(ChatRoomUnderCoverPropBean bean) {
+        }
+
+        default void bossRequireNotification(ChatRoomBossRequireBean it) {
+        }
+
+        default void associateNotification(ChatRoomFMTopicBean it) {
+        }
+
+        default void vodNotification(ChatRoomVodBean bean) {
+        }
+
+        default void clockInNotification(ChatRoomClockInBean bean) {
+        }
+
+        default void giftUpgradeNotification(GiftLevel levelBean) {
+        }
+
+        default void cmdSwitchWeddingOrAppointment(WeddingEntity entity) {
+        }
+
+        default void barrierBufTask(BarriarBufEntity it) {
+        }
+
+        default void syveDorResult(SyveDorResultEntity it) {
+        }
+
+        default void floatWeb(FloatWebEntity it) {
+        }
+
+        default void bombCatModeChanged(CMDRoomModelChanged bean) {
+        }
+
+        default void bombCatModeChangedTips(CMDRoomModelChangedTips bean) {
+        }
+
+        default void gamePendantUpdate(GamePendantEntity entity) {
+        }
+
+        default void bombCatSeatExchange(SeatExchangeEntity entity) {
+        }
+
+        default void bombCatSeatExchangeSuccessful(SeatExchangeTipsEntity entity) {
+        }
+
+        default void gameWaitConfirm(int gameType, ChatRoomFMGameWaitConfirmBean bean) {
+        }
+
+        default void gameConfirm(int gameType, ChatRoomFMGameConfirmBean bean) {
+        }
+
+        default void gameConfirmEnd(int gameType, ChatRoomFMGameConfirmEndBean bean) {
+        }
+
+        default void gameToChatRoom(int gameType, ChatRoomRoomIDBean bean) {
+        }
+
+        default void chatRoomPk(RoomPKInfo info) {
+        }
+
+        default void topicRoom(ChatRoomPersonTopicBean bean) {
+        }
+
+        default void topicRoomSeatChange(ChatRoomPersonSeatsChange.SeatEvent event, List<Seat4NewPersonGroup> list) {
+        }
+
+        default void topicRoomFrame(ChatRoomPersonApplyList list) {
+        }
+
+        default void topicRoomMicSwitch(ChatRoomPersonMic mic) {
+        }
+
+        default void topicRoomZan(ChatRoomPersonZan zan) {
+        }
+
+        default void topicRoomApplyReject(ChatRoomPersonExit exit) {
+        }
+
+        default void topicRoomTopicChange(ChatRoomPersonTopicChange change) {
+        }
+
+        default void topicRoomEncrypt(ChatRoomPersonEncrypt encrypt) {
+        }
+
+        default void topicRoomNoticeChanged(ChatRoomPersonNoticeChanged changed) {
+        }
+
+        default void topicRoomManagerInfoChanged(ChatRoomPersonManagerInfoChanged changed) {
+        }
+
+        default void topicRoomSeatVisibleChanged(ChatRoomPersonSeatVisibleChanged changed) {
+        }
+
+        default void topicRoomSeatGameStatusChanged(ChatRoomPersonGameStatusBean bean) {
+        }
+
+        default void auctionRoomPlayChanged(AuctionInfoBean bean) {
+        }
+
+        default void topicRoomAuth(ChatRoomPersonAuth auth) {
+        }
+
+        default void onMeetMvp(MeetMvpBean bean) {
+        }
+
+        default void onShootGift(ChatRoomReceiveGiftBean groupBean) {
+        }
+
+        default void onHitAnimGift(ChatRoomCritGiftBean bean) {
+        }
+    }
+
+    /**
+     * Changes of the shared message list, for the views that show it.
+     */
+    public interface ChatRoomView {
+        default void chatMessageAt() {
+        }
+
+        default void notifyItemChanged() {
+        }
+
+        default void notifyItemChanged(int position, String tag) {
+        }
+
+        default boolean muteBombCatMessageReceive() {
+            return false;
+        }
+
+        default void chatAllMessage(ChatRoomListMsgBean msgBean) {
+        }
+
+        default void chatMessageAdded(int count, ChatRoomListMsgBean msgBean) {
+        }
+
+        default void chatMessageNotifyDataChanged(boolean isTooFast, boolean isForceAnim, ChatRoomListMsgBean msgBean) {
+        }
+
+        default void chatMessageNewData(List<ChatRoomListMsgBean> list, ChatRoomListMsgBean msgBean) {
+        }
+    }
+
+    /**
+     * Message-list callbacks of the play-room screens.
+     */
+    public interface RoomListener {
+        default void onMessageItem(int index, ChatRoomListMsgBean msgBean) {
+        }
+
+        default void onMessageListUpdate(List<ChatRoomListMsgBean> list, ChatRoomListMsgBean addedMsg) {
+        }
+
+        default void onMessageReceived(ChatRoomListMsgBean msgBean) {
+        }
+    }
+
+    /**
+     * Room events as the play rooms receive them (see ChatRoomEventDispatcher).
+     */
+    public interface EventListener {
+        default void onFlagWithText(boolean global_tag, String list) {
+        }
+
+        default void onFlagPair(boolean global_tag, boolean list) {
+        }
+
+        default void onFlagChanged(boolean global_tag) {
+        }
+
+        default void onFlagCleared(boolean global_tag) {
+        }
+
+        default void onMsg(String cmd_type, ChatRoomMsgBean bundle) {
+        }
+
+        default void onNotice(String notice) {
+        }
+
+        default void onNoticeWithCode(String notice, int status) {
+        }
+
+        default void onNoticeCleared(String notice) {
+        }
+
+        default void onRoomNotice(String notice) {
+        }
+
+        default void onRoomPauseNotice(String notice) {
+        }
+
+        default void onSeatUpdate(int position, int lenght) {
+        }
+
+        default void onUserOffline(int uid, int reason) {
+        }
+
+        default void onChangeSeat(int position, ChatRoomChangeSeatBean extra) {
+        }
+
+        default void onRefreshRoom() {
+        }
+
+        default void onRoomClose() {
+        }
+
+        default void onRoomBan() {
+        }
+
+        default void onRoomMute() {
+        }
+
+        default void onRoomUnmute() {
+        }
+
+        default void onRoomShow() {
+        }
+
+        default void onIndexPath(IndexPath path) {
+        }
+
+        default void onDrawingPath(DrawingPath path) {
+        }
+
+        default void onRoomHide() {
+        }
+
+        default void onRoomPause() {
+        }
+
+        default void onRoomUnlock() {
+        }
+
+        default void onRoomReset() {
+        }
+
+        default void onRoomStop() {
+        }
+
+        default void onRoomRefresh() {
+        }
+
+        default void onRoomOpen() {
+        }
+
+        default void onRoomLock() {
+        }
+
+        default void onRoomLeave() {
+        }
+
+        default void onRoomEnter() {
+        }
+
+        default void onTimeUpdate(long next) {
+        }
+
+        default void onTimedEvent(long init, int total) {
+        }
+
+        default void onRoomId(int content, ChatRoomRoomIDBean type) {
+        }
+
+        default void onGameConfirm(int position, ChatRoomFMGameConfirmBean data) {
+        }
+
+        default void onGameWaitConfirm(int gaming, ChatRoomFMGameWaitConfirmBean bean) {
+        }
+
+        default void onGameConfirmEnd(int gaming, ChatRoomFMGameConfirmEndBean bean) {
+        }
+
+        default void onThrowType(ChatRoomPlayGameSystemNotify.ThrowType type) {
+        }
+
+        default void onFansItemMsg(FanstemMsg9129 smsg) {
+        }
+
+        default void onPersonMic(ChatRoomPersonMic data) {
+        }
+
+        default void onPersonGameStatus(ChatRoomPersonGameStatusBean data) {
+        }
+
+        default void onWedding(WeddingEntity name) {
+        }
+
+        default void onSpeakerShow(RoomSpeakerShowBean status) {
+        }
+
+        default void onCritNotify(ChatRoomCritNotify data) {
+        }
+
+        default void onCritGift(ChatRoomCritGiftBean data) {
+        }
+
+        default void onBarrierBuf(BarriarBufEntity data) {
+        }
+
+        default void onPersonApplyList(ChatRoomPersonApplyList data) {
+        }
+
+        default void onPersonApplyRemoved(ChatRoomPersonApplyList data) {
+        }
+
+        default void onPersonExit(ChatRoomPersonExit data) {
+        }
+
+        default void onPersonExitConfirm(ChatRoomPersonExit data) {
+        }
+
+        default void onPersonManagerChanged(ChatRoomPersonManagerInfoChanged data) {
+        }
+
+        default void onPersonNoticeChanged(ChatRoomPersonNoticeChanged data) {
+        }
+
+        default void onPersonSeatVisibleChanged(ChatRoomPersonSeatVisibleChanged data) {
+        }
+
+        default void onPersonAuth(ChatRoomPersonAuth data) {
+        }
+
+        default void onPersonZan(ChatRoomPersonZan data) {
+        }
+
+        default void onPersonEncrypt(ChatRoomPersonEncrypt data) {
+        }
+
+        default void onSeatsChange(ChatRoomPersonSeatsChange.SeatEvent seatEvent, List<Seat4NewPersonGroup> seat4NewPersonGroups) {
+        }
+
+        default void onPersonTopic(ChatRoomPersonTopicBean data) {
+        }
+
+        default void onPersonTopicChanged(ChatRoomPersonTopicChange data) {
+        }
+
+        default void onPkSnapshot(PKSnapshot pkSnapshot) {
+        }
+
+        default void onPkInfo(RoomPKInfo status) {
+        }
+
+        default void onMeetMvp(MeetMvpBean item) {
+        }
+
+        default void onPkEnd(ChatRoomPKEndBean item) {
+        }
+
+        default void onPkStart(ChatRoomPKStartBean status) {
+        }
+
+        default void onListUpdate(List<String> pick_seat) {
+        }
+
+        default void onCloseReminder(ChatRoomCloseReminderBean status) {
+        }
+
+        default void onCloseScreen(CloseScreenBean status) {
+        }
+
+        default void onVipPropNotice(VipPropNoticeCmdBean status) {
+        }
+
+        default void onFloatWeb(FloatWebEntity status) {
+        }
+
+        default void onWallpaper(ChatRoomWallpaperBean status, String bg_type) {
+        }
+
+        default void onReceiveGiftNotify(ChatRoomReceiveGiftBean item) {
+        }
+
+        default void onReceiveGift(ChatRoomReceiveGiftBean item) {
+        }
+
+        default void onSeatExtDataUpdate(SeatExtDataUpdateBean status) {
+        }
+
+        default void onGiftLevel(GiftLevel item) {
+        }
+
+        default void onRejected(ChatRoomRejectedBean item) {
+        }
+
+        default void onSeatExchange(SeatExchangeEntity data) {
+        }
+
+        default void onSeatExchangeTips(SeatExchangeTipsEntity data) {
+        }
+
+        default void onSeatExchangeCancelled(SeatExchangeTipsEntity data) {
+        }
+
+        default void onOrderChanged(ChatRoomOrderChanged data) {
+        }
+
+        default void onOrderCancelled(ChatRoomOrderChanged data) {
+        }
+
+        default void onRaffleResult(SyveDorResultEntity data) {
+        }
+
+        default void onUnderCoverProp(ChatRoomUnderCoverPropBean data) {
+        }
+
+        default void onUnderCoverSync(ChatRoomUnderCoverSyncBean data) {
+        }
+
+        default void onInvertedChallengeSync(ChatRoomInvertedChallengeSyncBean data) {
+        }
+
+        default void onInvertedChallengeResult(InvertedChallengeResultCMD data) {
+        }
+
+        default void onInvertedChallengeSeat(InvertedChallengeSeatBean data) {
+        }
+
+        default void onCmd9515(CMD9515 smsg) {
+        }
+
+        default void onVod(ChatRoomVodBean smsg) {
+        }
+
+        default void onRoomModelChanged(CMDRoomModelChanged data) {
+        }
+
+        default void onRoomModelChangedTips(CMDRoomModelChangedTips data) {
+        }
+
+        default void onMatchQscg(ChatRoom4MatchQSCGBean data) {
+        }
+
+        default void onMatchUserSelect(MatchUserSelectInfo data) {
+        }
+
+        default void onCmd9516(CMD9516 smsg) {
+        }
+
+        default void onCmd9517(CMD9517 smsg) {
+        }
+
+        default void onCmd9518(CMD9518 smsg) {
+        }
+
+        default void onAutoExit(ChatRoomAutoExitBean data) {
+        }
+
+        default void onCmd9520(CMD9520 smsg) {
+        }
+
+        default void onAppointmentByeBye(ChatRoomAppointmentByeByeBean data) {
+        }
+
+        default void onAppointmentDeal(ChatRoomAppointmentDealBean data) {
+        }
+
+        default void onBossRequire(ChatRoomBossRequireBean data) {
+        }
+
+        default void onHugSeat(ChatRoom4PlayHugSeatBean data) {
+        }
+
+        default void onPlayGameSync(ChatRoomPlayGameSyncBean data) {
+        }
+
+        default void onPlayGameZan(ChatRoomPlayGameZanBean data) {
+        }
+
+        default void onClockIn(ChatRoomClockInBean data) {
+        }
+
+        default void onOpenNobility(ChatRoomOpenNobility data) {
+        }
+
+        default void onMarryTips(ChatRoomMarryTipsBean data) {
+        }
+
+        default void onIntoOut(ChatRoomIntoOutBean data) {
+        }
+
+        default void onOtherPlatformJoin(ChatRoomOtherPlatformJoinIn data) {
+        }
+
+        default void onFmTopic(ChatRoomFMTopicBean data) {
+        }
+
+        default void onNobleSeat(ChatRoomNobleSeatBean data) {
+        }
+
+        default void onAuctionInfo(AuctionInfoBean data) {
+        }
+
+        default void onAuctionEnd(AuctionInfoBean data) {
+        }
+
+        default void onAuctionResult(AuctionResultBean data) {
+        }
+
+        default void onCmd9034(CMD9034 data) {
+        }
+
+        default void onBatterGift(ChatRoomReceiveGiftBean bean) {
+        }
+    }
+
+    /**
+     * Room events of the room screens that join through a presenter.
+     */
+    public interface RoomEventListener extends EventListener, RoomListener {
+        default void onStartTime(long startTime) {
+        }
+
+        default void onRoomAction(String action) {
+        }
+
+        default void onRoomChanged() {
+        }
+
+        default void onRoomFinish() {
+        }
+
+        default void onRoomClear() {
+        }
+
+        default void onRoomStateSync() {
+        }
+
+        default void onRoomHold() {
+        }
+
+        default void onRoomIdle() {
+        }
+
+        default void onRoomNotify() {
+        }
+
+        default void onRoomRestore() {
+        }
+
+        default void onRoomReload() {
+        }
+
+        default void onRoomSync() {
+        }
+
+        default void onActionReceived(String action) {
+        }
+
+        default void onRoomIdReceived(int index, ChatRoomRoomIDBean bean) {
+        }
+
+        default void onFMGameWaitConfirm(int index, ChatRoomFMGameWaitConfirmBean bean) {
+        }
+
+        default void onFMGameConfirm(int index, ChatRoomFMGameConfirmBean bean) {
+        }
+
+        default void onFMGameConfirmEnd(int index, ChatRoomFMGameConfirmEndBean bean) {
+        }
+
+        default void onSeatHotNumber(SeatHotNumber bean) {
+        }
+
+        default void onGiftCommand(String directopenGift) {
+        }
+
+        default void onRoomCountChanged(long sessionId, int acceptCount) {
+        }
+
+        default void onNewChatRoom(String newChatRoom) {
+        }
+
+        default void onShockToggled(boolean isShockOpen) {
+        }
+
+        default void onUsersChanged(List<String> uids) {
+        }
+
+        default void onPanelClosed() {
+        }
+
+        default void onRoomResume() {
+        }
+
+        default void onSyveDorResult(SyveDorResultEntity bean) {
+        }
+
+        default void onRoomReady() {
+        }
+
+        default void onRoomPkInfo(RoomPKInfo bean) {
+        }
+
+        default void onOrderChangedNotice(ChatRoomOrderChanged bean) {
+        }
+
+        default void onFMTopic(ChatRoomFMTopicBean bean) {
+        }
+
+        default void onMatchQSCG(ChatRoom4MatchQSCGBean bean) {
+        }
+
+        default void onFanstemMsg(FanstemMsg9129 bean) {
+        }
+
+        default void onSeatExchangeTipsNotice(SeatExchangeTipsEntity bean) {
+        }
+
+        default void onVipLevelTip(VipLevelTipBean bean) {
+        }
+
+        default void onPersonTopicChange(ChatRoomPersonTopicChange bean) {
+        }
+
+        default void onBarrierBuff(BarriarBufEntity bean) {
+        }
+
+        default void onAuctionInfoUpdated(AuctionInfoBean bean) {
+        }
+
+        default void onPersonApplyListUpdated(ChatRoomPersonApplyList bean) {
+        }
+
+        default void onPersonExitNotice(ChatRoomPersonExit bean) {
+        }
+
+        default void onReceiveGiftNotice(ChatRoomReceiveGiftBean bean) {
+        }
+
+        default void onMessageCode(String msg, int code) {
+        }
+
+        default void onRoomExit() {
+        }
+
+        default void onThrow(ChatRoomPlayGameSystemNotify.ThrowType bean) {
+        }
+
+        default void onOtherPlatformJoinIn(ChatRoomOtherPlatformJoinIn event) {
+        }
+
+        default void onMessage(String localId, ChatRoomMsgBean event) {
+        }
+
+        default void onSeatStateChanged(int pos, int type) {
+        }
+
+        default void onPersonManagerInfoChanged(ChatRoomPersonManagerInfoChanged event) {
+        }
+
+        default void onTipMessage(boolean isRed, String message) {
+        }
+
+        default void onSettingChanged(boolean isNormalSetting, boolean isShowPopup) {
+        }
+
+        default void onSwitchChanged(boolean isNoble) {
+        }
+    }
+
+    /**
+     * A room screen that registers while it shows its room.
+     */
+    public interface RoomStateView {
+    }
+
+    public interface ChatRoomStateListener {
+    }
+
+    public interface Callback {
+    }
+
+    /**
+     * Hands the presenter view to a gift task that runs on a worker thread.
+     */
+    public static class Holder {
+        public final ChatRoomPresenterView outer;
+
+        public Holder(ChatRoomPresenterView outer) {
+            this.outer = outer;
+        }
+    }
+
+    public static class GiftCallback {
+        public final ChatRoomPresenterView presenterView;
+
+        public GiftCallback(ChatRoomPresenterView presenterView) {
+            this.presenterView = presenterView;
+        }
+    }
+
+    public static final ChatRoomPresenterView INSTANCE = new ChatRoomPresenterView();
+
+    public static ChatRoomPresenterView getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The room's messages, oldest first. Adapters show this very list, so it is changed only
+     * through this class, followed by a notification.
+     */
+    public final List<ChatRoomListMsgBean> messages = new ArrayList<>();
+    public final ChatRoomTransferAdapterWrapper seatListeners = new ChatRoomTransferAdapterWrapper();
+    public final ChatRoomChatMessagesTransferAdapterWrapper viewListeners = new ChatRoomChatMessagesTransferAdapterWrapper();
+    public final List<RoomListener> roomListeners = new CopyOnWriteArrayList<>();
+    public final List<RoomStateView> stateViews = new CopyOnWriteArrayList<>();
+    public EventListener eventListener;
+
+    public static EventListener getEventListener(ChatRoomPresenterView outer) {
+        return outer.eventListener;
+    }
+
+    public List<ChatRoomListMsgBean> getMessageList() {
+        return messages;
+    }
+
+    public List<ChatRoomListMsgBean> getMessages() {
+        return messages;
+    }
+
+    public List<ChatRoomListMsgBean> getMsgList() {
+        return messages;
+    }
+
+    /**
+     * All room commands go through this one listener, which hands each to every registered screen.
+     */
+    public ChatRoomSeatListener getSeatListener() {
+        return seatListeners;
+    }
+
+    public void addListener(ChatRoomSeatListener listener) {
+        seatListeners.register(listener);
+    }
+
+    public void addListener(ChatRoomView listener) {
+        viewListeners.addTransfer(listener);
+    }
+
+    public void addListener(RoomListener listener) {
+        if (!roomListeners.contains(listener)) {
+            roomListeners.add(listener);
+        }
+    }
+
+    public void removeListener(ChatRoomSeatListener listener) {
+        seatListeners.unregister(listener);
+    }
+
+    public void removeListener(ChatRoomView listener) {
+        viewListeners.removeTransfer(listener);
+    }
+
+    public void removeListener(RoomListener listener) {
+        roomListeners.remove(listener);
+    }
+
+    /**
+     * The last room screen that registered receives the room events; it stays registered as a
+     * message-list listener too.
+     */
+    public void addRoomEventListener(RoomEventListener listener) {
+        eventListener = listener;
+        addListener((RoomListener) listener);
+    }
+
+    public void removeRoomEventListener(RoomEventListener listener) {
+        if (eventListener == listener) {
+            eventListener = null;
+        }
+        removeListener((RoomListener) listener);
+    }
+
+    public void registerView(RoomStateView view) {
+        if (!stateViews.contains(view)) {
+            stateViews.add(view);
+        }
+    }
+
+    public void unregisterView(RoomStateView view) {
+        stateViews.remove(view);
+    }
+
+    /**
+     * Appends one message and tells every view and list listener.
+     */
+    public void addMessage(ChatRoomListMsgBean msgBean) {
+        messages.add(msgBean);
+        viewListeners.chatMessageAdded(1, msgBean);
+        for (RoomListener listener : roomListeners) {
+            listener.onMessageReceived(msgBean);
+            listener.onMessageListUpdate(messages, msgBean);
+        }
+    }
+
+    /**
+     * Inserts older messages (history) at index and shows the whole list again.
+     */
+    public void addMessages(int index, List<ChatRoomListMsgBean> list) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        messages.addAll(Math.max(0, Math.min(index, messages.size())), list);
+        viewListeners.chatMessageNewData(messages, null);
+        for (RoomListener listener : roomListeners) {
+            listener.onMessageListUpdate(messages, null);
+        }
+    }
+
+    public void clearMessages() {
+        messages.clear();
+        viewListeners.chatMessageNewData(messages, null);
+        for (RoomListener listener : roomListeners) {
+            listener.onMessageListUpdate(messages, null);
+        }
+    }
+
+    public int indexOf(ChatRoomListMsgBean msgBean) {
+        return messages.indexOf(msgBean);
+    }
+
+    /**
+     * A subscription of the given type succeeded: each subscribe prompt of that type in the list
+     * is redrawn (with a payload, so only its button changes).
+     */
+    public void markSubscribed(int type, boolean subscribed) {
+        for (int i = 0; i < messages.size(); i++) {
+            ChatRoomSubscribeRoomBean bean = messages.get(i).getChatRoomSubscribeRoomBean();
+            if (bean != null && bean.getType() == type) {
+                viewListeners.notifyItemChanged(i, subscribed ? "subscribed" : "unsubscribed");
+            }
+        }
+    }
+
+    /**
+     * Leaving the room: its messages go; with clearRoom the screens also stop listening.
+     */
+    public void clearRoomView(boolean clearRoom) {
+        clearMessages();
+        if (clearRoom) {
+            eventListener = null;
+            roomListeners.clear();
+            stateViews.clear();
+        }
+    }
+
+    public void reset() {
+        clearMessages();
+    }
+}

@@ -1,0 +1,12 @@
+package com.evmebex.chatroom.manager
+
+import app.chatroom.ChatRoomPresenterView
+
+/**
+ * Stateless, so one shared object serves every listener it is applied to.
+ */
+object PlayStreamCall: ((ChatRoomPresenterView.ChatRoomSeatListener) -> Unit) {
+    override fun invoke(it: ChatRoomPresenterView.ChatRoomSeatListener) {
+        it.playStream()
+    }
+}
