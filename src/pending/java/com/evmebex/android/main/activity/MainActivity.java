@@ -88,7 +88,7 @@ import com.evmebex.android.main.fragment.MainChatFragment;
 import com.evmebex.android.main.fragment.MeReactFragment;
 import com.evmebex.android.me.activity.ReBindPhoneActivity;
 import com.evmebex.android.mvpbase.BaseFragment;
-import com.evmebex.android.mvpbase.BaseRnFragmentActivity;
+import com.evmebex.android.mvpbase.BaseRnActivity;
 import com.evmebex.android.quick.bean.CmdHasGodOrderBean;
 import com.evmebex.android.quick.view.QuickDialogView;
 import com.evmebex.android.receiver.NetworkStateReceiver;
@@ -221,7 +221,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 首页
  */
 
-public class MainActivity extends BaseRnFragmentActivity
+public class MainActivity extends BaseRnActivity
         implements DefaultHardwareBackBtnHandler,
         BottomNavigateFragment.OnTabChangeListener, WelfareResultListener {
 
