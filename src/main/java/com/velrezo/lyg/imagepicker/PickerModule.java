@@ -113,7 +113,7 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
                 if (selectList != null) {
                     List<String> paths = new ArrayList<>();
                     for (LocalMedia media : selectList) {
-                        boolean isGif = PictureMimeType.isGif(media.getPictureType());
+                        boolean isGif = PictureMimeType.isGif(media.getMimeType());
                         // The compressed path is used only for compressed non-GIF items. GIFs
                         // always keep their original path.
                         String pat = media.isCompressed() && !isGif ? media.getCompressPath() : media.getPath();
@@ -141,7 +141,7 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
                         WritableArray response = new WritableNativeArray();
                         // Each selected item becomes a separate {path} map in the resolved array.
                         for (LocalMedia media : selectList) {
-                            boolean isGif = PictureMimeType.isGif(media.getPictureType());
+                            boolean isGif = PictureMimeType.isGif(media.getMimeType());
                             String pat = "";
                             // With cropping on, the cut path is used whether or not the item was
                             // compressed. Without cropping, the same compressed or original rule
@@ -166,7 +166,7 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
                     // An empty selection leaves the promise unsettled until it is cleared below.
                     if (selectList != null && selectList.size() > 0) {
                         LocalMedia media = selectList.get(0);
-                        boolean isGif = PictureMimeType.isGif(media.getPictureType());
+                        boolean isGif = PictureMimeType.isGif(media.getMimeType());
                         if (isCrop) {
                             path = isCrop ? media.getCutPath() : media.getCompressPath();
                         } else {
@@ -259,7 +259,6 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
 
     /**
      * Both isHorizontal variants pass the same options and differ only in call order.
-     * compressMaxKB is fixed at 100 for image and camera.
      */
     private void pictureSelector(Activity currentActivity) {
         if (TYPE_IMAGE.equals(this.mediaType)) {
@@ -274,11 +273,8 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
                         .isGif(isIgnoreGifFile())
                         .enableCrop(isCrop)
                         .withAspectRatio(aspectRatioX, aspectRatioY)
-                        .compressMaxKB(100)
                         .freeStyleCropEnabled(this.freeStyleCropEnabled)
-                        .maxFileSize(maxFileSize)
-                        .maxFileSizeTips(maxFileSizeTips)
-                        .enableNext(this.enableNext)
+                        .queryMaxFileSize(maxFileSize)
                         .forResult(forResult);
             } else {
                 PictureSelector.create(currentActivity)
@@ -291,11 +287,8 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
                         .isGif(isIgnoreGifFile())
                         .enableCrop(isCrop)
                         .withAspectRatio(aspectRatioX, aspectRatioY)
-                        .compressMaxKB(100)
                         .freeStyleCropEnabled(this.freeStyleCropEnabled)
-                        .maxFileSize(maxFileSize)
-                        .maxFileSizeTips(maxFileSizeTips)
-                        .enableNext(this.enableNext)
+                        .queryMaxFileSize(maxFileSize)
                         .forResult(forResult);
             }
 
@@ -313,7 +306,6 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
                         .isGif(isIgnoreGifFile())
                         .enableCrop(isCrop)
                         .withAspectRatio(aspectRatioX, aspectRatioY)
-                        .compressMaxKB(100)
                         .forResult(forResult);
             } else {
                 PictureSelector.create(currentActivity).openCamera(
@@ -325,7 +317,6 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
                         .isGif(isIgnoreGifFile())
                         .enableCrop(isCrop)
                         .withAspectRatio(aspectRatioX, aspectRatioY)
-                        .compressMaxKB(100)
                         .forResult(forResult);
             }
         }

@@ -12,6 +12,7 @@ import com.evmebex.reactnative.bean.VideoBean;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
+import com.luck.picture.lib.listener.OnQueryDataResultListener;
 import com.luck.picture.lib.model.LocalMediaLoader;
 
 import java.util.ArrayList;
@@ -118,12 +119,12 @@ public class RNValueUtils {
             video.setVideoPath(media.getPath());
             video.setImagePath("");
             video.setDuration(timeParse(media.getDuration()));
-            video.setCreationDate(media.getCreateTime());
-            video.setModificationDate(media.getUpdateTime());
+            video.setCreationDate(media.getDateAddedTime());
+            video.setModificationDate(media.getDateAddedTime());
             video.setSize(media.getSize());
             video.setWidth(media.getWidth());
             video.setHeight(media.getHeight());
-            video.setLocalIdentifier(media.getLocalIdentifier());
+            video.setLocalIdentifier(String.valueOf(media.getId()));
             videoList.add(video);
         }
 
@@ -137,18 +138,18 @@ public class RNValueUtils {
         // config and mediaLoader are replaced on every call, so they describe only the latest
         // request. mimeType is set before the loader is built so the loader gets it.
         config = PictureSelectionConfig.getInstance();
-        config.mimeType = 1;
+        config.chooseMode = 1;
 
         // activity must be a FragmentActivity, otherwise this cast throws ClassCastException.
         mediaLoader = new LocalMediaLoader((FragmentActivity) activity, config);
-        mediaLoader.loadAllImageMediaRN(folders -> {
+        mediaLoader.loadAllMedia(new OnQueryDataResultListener<LocalMediaFolder>() { @Override public void onComplete(List<LocalMediaFolder> folders) {
             List<LocalMedia> temp = null;
             // Only the first folder is used. With no folders, or a folder with no image list, the
             // listener gets an empty list, never null.
             if (folders != null && folders.size() > 0) {
                 LocalMediaFolder folder = folders.get(0);
                 folder.setChecked(true);
-                temp = folder.getImages();
+                temp = folder.getData();
             }
             if (temp == null) {
                 temp = new ArrayList<>();
@@ -156,7 +157,7 @@ public class RNValueUtils {
             if (listener != null) {
                 listener.getLocalMedia(temp);
             }
-        });
+        }});
     }
 
     /**
@@ -165,17 +166,17 @@ public class RNValueUtils {
     public void readLocalMedia(Activity activity, int page, int size, int time, final VideoListenCallBack listener) {
 
         config = PictureSelectionConfig.getInstance();
-        config.mimeType = 2;
+        config.chooseMode = 2;
 
         mediaLoader = new LocalMediaLoader((FragmentActivity) activity, config);
         // Same handling as readLocalImage: first folder only, and an empty list rather than null.
-        mediaLoader.loadAllVideoMediaRN(page, size, time, folders -> {
+        mediaLoader.loadAllMedia(new OnQueryDataResultListener<LocalMediaFolder>() { @Override public void onComplete(List<LocalMediaFolder> folders) {
 
             List<LocalMedia> temp = null;
             if (folders != null && folders.size() > 0) {
                 LocalMediaFolder folder = folders.get(0);
                 folder.setChecked(true);
-                temp = folder.getImages();
+                temp = folder.getData();
             }
             if (temp == null) {
                 temp = new ArrayList<>();
@@ -183,7 +184,7 @@ public class RNValueUtils {
             if (listener != null) {
                 listener.getLocalMedia(temp);
             }
-        });
+        }});
     }
 
 }

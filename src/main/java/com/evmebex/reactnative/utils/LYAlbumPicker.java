@@ -225,7 +225,7 @@ public class LYAlbumPicker extends ReactContextBaseJavaModule implements OnResul
                             height = 100;
                             e.printStackTrace();
                         } finally {
-                            retr.release();
+                            try { retr.release(); } catch (Exception ignored) { }
                         }
 
                         resultInfo.putInt("width", width);
@@ -291,7 +291,6 @@ public class LYAlbumPicker extends ReactContextBaseJavaModule implements OnResul
                 .isEnablePreviewAudio(false)
                 .isWeChatStyle(true)
                 .isReturnEmpty(mIsReturnEmpty)
-                .defaultDoneText(mDefaultDoneText)
                 .setPictureUIStyle(PictureSelectorUIStyle.ofNewStyle())
                 .forResult(this);
     }
