@@ -16,7 +16,7 @@ import com.evmebex.greendao.model.GameIconEntity;
 
 import app.cache.MmkvHelper;
 import app.mvp.observer.LoadingObserver;
-import app.core.db.cache.GameDataTypeCache;
+import app.cache2.GamDateTypeCache;
 import app.cache2.GameIconCache;
 import app.cache2.GameYardDao;
 import app.cache2.QuickMsgCache;
@@ -148,7 +148,7 @@ public class SysConfigObserver extends LoadingObserver<SysConfigEntity> {
         PlayOrderModel.getInstance().saveSyncData(entity.getPlay_price());
         GameYardDao.getInstance().replaceGameYards(entity.getGame_yard_map());
         QuickMsgCache.getInstance().saveList(entity.getPlay_reply());
-        GameDataTypeCache.getInstance().saveList(entity.getGame_data_type());
+        GamDateTypeCache.getInstance().saveList(entity.getGame_data_type());
         UsingGameStore.saveUsingGame(entity.getUsing_game());
 
         // Each bind background is saved when non-empty and removed otherwise, so a field the

@@ -9,7 +9,7 @@ import com.evmebex.greendao.model.UserInfoBean;
 import com.evmebex.greendao.model.UserMarkInfoModel;
 
 import app.cache.MmkvHelper;
-import app.core.config.UserSession;
+import app.config.UserSession;
 import app.db.DaoProvider;
 import app.chat.support.UserRelationHelper;
 import app.user.callback.UserInfoCallback;

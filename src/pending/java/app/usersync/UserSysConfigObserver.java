@@ -14,7 +14,7 @@ import com.evmebex.im.sdk.util.IMConfigToolkit;
 
 import app.cache.MmkvHelper;
 import app.config.AppConfig;
-import app.core.config.UserSession;
+import app.config.UserSession;
 import app.mvp.observer.QuietObserver;
 import app.esports.prefs.EsportsPrefs;
 import app.user.callback.UserInfoCallback;
@@ -49,7 +49,7 @@ public class UserSysConfigObserver extends QuietObserver<UserSysConfigEntity>
         {
             e.printStackTrace();
         }
-        MmkvHelper.saveString("isGuide", entity.getIsGuide());
+        MmkvHelper.saveInt("isGuide", entity.getIsGuide());
         MmkvHelper.saveString("SP_TEENAGER_STATUS", entity.getTeenager_status());
         MmkvHelper.saveString("sp_cp_switch", entity.getIsShowCp());
         MmkvHelper.saveString("sp_is_show_my_sticks", entity.getMyStick());

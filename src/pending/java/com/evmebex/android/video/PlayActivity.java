@@ -34,7 +34,7 @@ import g.f0.a.g.b_2;
 import g.f0.a.g.g_2;
 import app.player.VideoPlayerManager;
 import app.player.PlayerConfig;
-import app.common.share.util.ShareUrlParser;
+import app.base.content.parser.ShareUrlParser;
 
 /**
  * Full-screen player for a PlayVideoEntity passed in the intent, with optional title, share button

@@ -73,7 +73,7 @@ import app.social.control.ModuleHolder;
 import app.social.control.ReplayModule;
 import app.social.control.UserModule;
 import app.social.control.DialogHelper;
-import app.share.url.ShareUrlParser;
+import app.base.content.parser.ShareUrlParser;
 import apng.cache.Md5Util;
 import app.config.UserSession;
 import app.social.control.ChatEventListener;

@@ -23,13 +23,13 @@ import com.evmebex.apng.apngimageview.ApngImageView;
 import com.evmebex.common.R;
 import com.evmebex.reactnative.utils.RNUtils;
 
-import app.common.anim.AnimationListener;
+import app.callbacks.AnimationListener;
 import app.download.DownloadManager;
 import app.apng.AnimationListenerAdapter;
 import app.apng.ApngBuilder;
 import apng.frame.FrameConfig;
-import app.common.media.mp4.Mp4AnimListener;
-import app.common.media.mp4.Mp4Player;
+import app.core.anim.mp4.Mp4AnimListener;
+import com.evmebex.android.epf.Mp4Player;
 import app.vip.display.VipResourceHelper;
 
 /**

@@ -80,7 +80,7 @@ import app.image.loader.ImageDisplayHelper;
 import app.image.ImageManager;
 import app.webview.jsbridge.VideoChromeClient;
 import app.core.web.util.WebUrlParser;
-import app.sharekit.parser.ShareParser;
+import app.base.content.parser.ShareUrlParser;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -444,7 +444,7 @@ public class NoTitleWebViewActivity extends BasicActivity
                     case 4:
                         if (msg.obj != null) {
                             String json = msg.obj.toString();
-                            shareEntity = ShareParser.parse(json);
+                            shareEntity = ShareUrlParser.parse(json);
                             if (shareEntity != null) {
                                 shareEntity.setClick_type(3);
                                 shareEntity.setShareType("H5");
@@ -1132,7 +1132,7 @@ public class NoTitleWebViewActivity extends BasicActivity
     }
 
     public final void showShareButton(String scheme) {
-        this.shareEntity = ShareParser.parse(scheme);
+        this.shareEntity = ShareUrlParser.parse(scheme);
 
         if (this.shareEntity != null) {
             this.shareEntity.setShowTitle(false);

@@ -58,7 +58,7 @@ import app.social.control.FriendsManager;
 import app.social.control.GiftModule;
 import app.social.control.ModuleHolder;
 import app.share.ShareCallback;
-import app.modules.social.parser.ShareEntityParser;
+import app.base.content.parser.ShareUrlParser;
 import app.webview.jsbridge.VideoChromeClient;
 import app.webview.jsbridge.WebPageControl;
 import app.core.web.util.WebUrlParser;
@@ -195,7 +195,7 @@ public class WebViewDialogFragment extends BasicDialogFragment implements View.O
                     case MSG_SHOW_SHARE:
                         Object obj = msg.obj;
                         if (null == obj) break;
-                        shareEntity = ShareEntityParser.parse(obj.toString());
+                        shareEntity = ShareUrlParser.parse(obj.toString());
                         if (null != shareEntity) {
                             shareEntity.setClick_type(3);
                             shareEntity.setShareType("H5");

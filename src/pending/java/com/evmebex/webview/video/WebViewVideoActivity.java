@@ -30,7 +30,7 @@ import com.evmebex.android.lib.utils.ValueOf;
 import com.evmebex.base.activity.BaseMvpActivity;
 import com.evmebex.webview.R;
 
-import app.common.anim.listener.Mp4AnimListener;
+import app.core.anim.mp4.Mp4AnimListener;
 
 /**
  * 播放视频的Activity

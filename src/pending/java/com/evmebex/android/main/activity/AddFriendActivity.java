@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.share.ShareHelper;
 import app.config.UserSession;
-import app.core.sharing.parser.ShareEntityConverter;
+import app.base.content.parser.ShareUrlParser;
 
 /**
  * 添加好友
@@ -164,7 +164,7 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
         String share_url = UserSession.getUserShareUrl();
 
         if (!StringUtils.isEmpty(share_url)){
-            shareEntity = ShareEntityConverter.parse(share_url);
+            shareEntity = ShareUrlParser.parse(share_url);
         }else{
             // Used when the share url is null or empty. The image, the sina image, title, content
             // and link all come from string resources, so every share field is still set.

@@ -14,7 +14,7 @@ import com.evmebex.android.epf.MP4View;
 import com.evmebex.android.lib.utils.LogUtils;
 
 import media.player.mp4.callback.ImageLoadCallback;
-import media.player.mp4.callback.Mp4AnimListener;
+import app.core.anim.mp4.Mp4AnimListener;
 import apng.frame.FrameConfig;
 
 import javax.annotation.Nonnull;
