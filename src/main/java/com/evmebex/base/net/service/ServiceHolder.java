@@ -1,9 +1,10 @@
 package com.evmebex.base.net.service;
 
-import app.net.retrofit.GiftRetrofit;
+import app.net.retrofit.GiftClient;
 import app.net.retrofit.PlayRetrofit;
-import app.net.retrofit.ServiceRetrofit;
-import app.net.retrofit.WalletRetrofit;
+import app.net.retrofit.ServiceClient;
+import app.net.retrofit.WalletClient;
+import app.net.retrofit.WalletGsonClient;
 
 /**
  * Hands out the Retrofit services of the app's API servers. Each method creates the service on
@@ -25,119 +26,119 @@ public class ServiceHolder {
         return INSTANCE;
     }
 
-    // GiftRetrofit: gift address
+    // GiftClient: Gift address, replies of either envelope (GsonCovert)
 
     public <T> T a(Class<T> service) {
-        return GiftRetrofit.getRetrofit().create(service);
+        return GiftClient.getRetrofit().create(service);
     }
 
     public <T> T c(Class<T> service) {
-        return GiftRetrofit.getRetrofit().create(service);
+        return GiftClient.getRetrofit().create(service);
     }
 
     public <T> T i(Class<T> service) {
-        return GiftRetrofit.getRetrofit().create(service);
+        return GiftClient.getRetrofit().create(service);
     }
 
     public <T> T getService(Class<T> service) {
-        return GiftRetrofit.getRetrofit().create(service);
+        return GiftClient.getRetrofit().create(service);
     }
 
     public <T> T chatRoomService(Class<T> service) {
-        return GiftRetrofit.getRetrofit().create(service);
+        return GiftClient.getRetrofit().create(service);
     }
 
     public <T> T infoService(Class<T> service) {
-        return GiftRetrofit.getRetrofit().create(service);
+        return GiftClient.getRetrofit().create(service);
     }
 
     public <T> T createApi(Class<T> service) {
-        return GiftRetrofit.getRetrofit().create(service);
+        return GiftClient.getRetrofit().create(service);
     }
 
     public <T> T createApiService(Class<T> service) {
-        return GiftRetrofit.getRetrofit().create(service);
+        return GiftClient.getRetrofit().create(service);
     }
 
     public <T> T createRichService(Class<T> service) {
-        return GiftRetrofit.getRetrofit().create(service);
+        return GiftClient.getRetrofit().create(service);
     }
 
     public <T> T getSecondaryService(Class<T> service) {
-        return GiftRetrofit.getRetrofit().create(service);
+        return GiftClient.getRetrofit().create(service);
     }
 
     public <T> T giftService(Class<T> service) {
-        return GiftRetrofit.getRetrofit().create(service);
+        return GiftClient.getRetrofit().create(service);
     }
 
     public <T> T giftListService(Class<T> service) {
-        return GiftRetrofit.getRetrofit().create(service);
+        return GiftClient.getRetrofit().create(service);
     }
 
     public <T> T getRetrofitService(Class<T> service) {
-        return GiftRetrofit.getRetrofit().create(service);
+        return GiftClient.getRetrofit().create(service);
     }
 
     public <T> T getCustomerService(Class<T> service) {
-        return GiftRetrofit.getRetrofit().create(service);
+        return GiftClient.getRetrofit().create(service);
     }
 
     public <T> T getFeedbackService(Class<T> service) {
-        return GiftRetrofit.getRetrofit().create(service);
+        return GiftClient.getRetrofit().create(service);
     }
 
     public <T> T syncService(Class<T> service) {
-        return GiftRetrofit.getRetrofit().create(service);
+        return GiftClient.getRetrofit().create(service);
     }
 
-    // ServiceRetrofit: main service address
+    // ServiceClient: Main service address
 
     public <T> T f(Class<T> service) {
-        return ServiceRetrofit.getRetrofit().create(service);
+        return ServiceClient.getRetrofit().create(service);
     }
 
     public <T> T j(Class<T> service) {
-        return ServiceRetrofit.getRetrofit().create(service);
+        return ServiceClient.getRetrofit().create(service);
     }
 
     public <T> T createService(Class<T> service) {
-        return ServiceRetrofit.getRetrofit().create(service);
+        return ServiceClient.getRetrofit().create(service);
     }
 
     public <T> T createAppService(Class<T> service) {
-        return ServiceRetrofit.getRetrofit().create(service);
+        return ServiceClient.getRetrofit().create(service);
     }
 
     public <T> T createFormService(Class<T> service) {
-        return ServiceRetrofit.getRetrofit().create(service);
+        return ServiceClient.getRetrofit().create(service);
     }
 
     public <T> T createSettingsService(Class<T> service) {
-        return ServiceRetrofit.getRetrofit().create(service);
+        return ServiceClient.getRetrofit().create(service);
     }
 
     public <T> T createSecondaryService(Class<T> service) {
-        return ServiceRetrofit.getRetrofit().create(service);
+        return ServiceClient.getRetrofit().create(service);
     }
 
     public <T> T createUpdateApi(Class<T> service) {
-        return ServiceRetrofit.getRetrofit().create(service);
+        return ServiceClient.getRetrofit().create(service);
     }
 
     public <T> T expressionService(Class<T> service) {
-        return ServiceRetrofit.getRetrofit().create(service);
+        return ServiceClient.getRetrofit().create(service);
     }
 
     public <T> T obtainService(Class<T> service) {
-        return ServiceRetrofit.getRetrofit().create(service);
+        return ServiceClient.getRetrofit().create(service);
     }
 
     public <T> T getAggregatorService(Class<T> service) {
-        return ServiceRetrofit.getRetrofit().create(service);
+        return ServiceClient.getRetrofit().create(service);
     }
 
-    // PlayRetrofit: play service address
+    // PlayRetrofit: Play service address
 
     public <T> T create(Class<T> service) {
         return PlayRetrofit.getRetrofit().create(service);
@@ -167,24 +168,24 @@ public class ServiceHolder {
         return PlayRetrofit.getRetrofit().create(service);
     }
 
-    // WalletRetrofit: wallet address
+    // WalletClient: Wallet address
 
     public <T> T m(Class<T> service) {
-        return WalletRetrofit.getRetrofit().create(service);
+        return WalletClient.getRetrofit().create(service);
     }
 
     public <T> T purseService(Class<T> service) {
-        return WalletRetrofit.getRetrofit().create(service);
+        return WalletClient.getRetrofit().create(service);
     }
 
     public <T> T getOrderService(Class<T> service) {
-        return WalletRetrofit.getRetrofit().create(service);
+        return WalletClient.getRetrofit().create(service);
     }
 
-    // WalletRetrofit: wallet address
+    // WalletGsonClient: Wallet address, replies of either envelope (GsonCovert)
 
     public <T> T createJsonService(Class<T> service) {
-        return WalletRetrofit.getRetrofit().create(service);
+        return WalletGsonClient.getRetrofit().create(service);
     }
 
 }

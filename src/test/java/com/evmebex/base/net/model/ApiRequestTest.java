@@ -1,6 +1,7 @@
 package com.evmebex.base.net.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 
-import com.evmebex.android.lib.app.AppMaster;
-import com.evmebex.android.lib.app.IApp;
+import com.evmebex.android.common.MyApplication;
 import com.evmebex.android.lib.retrofit.ApiException;
 import com.evmebex.android.lib.retrofit.HttpResultFunc;
 import com.evmebex.android.main.SkinConfigBean;
@@ -22,10 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
-
 import app.api.SkinService;
-import app.net.retrofit.ServiceRetrofit;
+import app.net.retrofit.ServiceClient;
 import app.net.stub.ApiStubServer;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -48,12 +46,9 @@ public class ApiRequestTest {
     @Before
     public void setUp() throws Exception {
         server = new ApiStubServer().start(0);
-        // every server address points at the stand-in
-        IApp app = (IApp) Proxy.newProxyInstance(IApp.class.getClassLoader(), new Class[]{IApp.class},
-                (proxy, method, args) -> method.getName().endsWith("Addr") ? server.url()
-                        : method.getName().equals("getAppContext") ? RuntimeEnvironment.getApplication() : null);
-        AppMaster.getInstance().setApp(app);
-        ServiceRetrofit.retrofit = null;
+        // the gateway address, as the environment screen sets it
+        ((MyApplication) RuntimeEnvironment.getApplication()).onAccountChanged(server.url());
+        ServiceClient.retrofit = null;
     }
 
     @After
@@ -99,6 +94,8 @@ public class ApiRequestTest {
         assertEquals("spring", result.getName());
         assertEquals(2, result.getPlatform());
         assertEquals(SKIN, server.requests().get(0).path);
+        // signed by the client's interceptor
+        assertNotNull(server.requests().get(0).header("Auth-Sign"));
     }
 
     @Test
