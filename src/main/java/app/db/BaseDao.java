@@ -55,6 +55,13 @@ public class BaseDao<T> {
         return success;
     }
 
+    /**
+     * Same as saveOrReplaceSuccess: a row with the same key is replaced.
+     */
+    public boolean insert(T entity) {
+        return saveOrReplaceSuccess(entity);
+    }
+
     public void update2(T entity) {
         if (entity == null) {
             return;

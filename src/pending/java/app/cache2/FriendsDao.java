@@ -56,7 +56,7 @@ public class FriendsDao extends BaseDao<FriendsEntity> {
                     for (FriendsEntity item : list) {
                         // Order matters: for each item this delete runs before the tag refresh and
                         // the insert for the same user id.
-                        DaoProvider.getOrderDao().deleteByUserId(item.getUser_id());
+                        DaoProvider.getOrderDao().deleteByKey(item.getUser_id());
                         // 更新约玩标签:
                         updateTagFromFriend(item);
 
@@ -83,7 +83,7 @@ public class FriendsDao extends BaseDao<FriendsEntity> {
      */
     public static void updateTagFromFriend(FriendsEntity item) {
 
-        TagWithState tagWithState = DaoProvider.getChatDao().findByUserId(item.getUser_id());
+        TagWithState tagWithState = DaoProvider.getChatDao().findByTagId(item.getUser_id());
         if (tagWithState != null) {
             Tags tag = tagWithState.getTaginfo();
             tag.setPic(AvatarManager.getInstance().getUserPathForSelfAlt(item.getUser_id(), UserSession.getHxUserId(), item.getUpdate_time()));

@@ -47,7 +47,7 @@ public class StrangerEntityCache extends BaseDao<StrangerEntity> {
      */
     public boolean existsByKey(String key) {
         boolean result = false;
-        QueryBuilder<StrangerEntity> qb = DaoProvider.getOrderDao().getDao().queryBuilder();
+        QueryBuilder<StrangerEntity> qb = DaoProvider.getOrderDao().getDao2().queryBuilder();
         qb.where(qb.and(StrangerEntityDao.Properties.CompositeKeys.eq(key + "_" + UserSession.getHxUserId()),
                 StrangerEntityDao.Properties.ParentId.eq(UserSession.getHxUserId())));
         List<StrangerEntity> list = qb.list();
@@ -62,13 +62,13 @@ public class StrangerEntityCache extends BaseDao<StrangerEntity> {
      */
     public boolean deleteByKey(String key) {
         boolean result = false;
-        QueryBuilder<StrangerEntity> qb = DaoProvider.getOrderDao().getDao().queryBuilder();
+        QueryBuilder<StrangerEntity> qb = DaoProvider.getOrderDao().getDao2().queryBuilder();
         qb.where(qb.and(StrangerEntityDao.Properties.CompositeKeys.eq(key + "_" + UserSession.getHxUserId()),
                 StrangerEntityDao.Properties.ParentId.eq(UserSession.getHxUserId())));
         List<StrangerEntity> list = qb.list();
         if (list != null && !list.isEmpty()) {
             result = true;
-            DaoProvider.getOrderDao().delete(list.get(0));
+            DaoProvider.getOrderDao().delete2(list.get(0));
         }
         return result;
     }
@@ -78,7 +78,7 @@ public class StrangerEntityCache extends BaseDao<StrangerEntity> {
      */
     public StrangerEntity findByKey(String key) {
         StrangerEntity stranger = null;
-        QueryBuilder<StrangerEntity> qb = DaoProvider.getOrderDao().getDao().queryBuilder();
+        QueryBuilder<StrangerEntity> qb = DaoProvider.getOrderDao().getDao2().queryBuilder();
         qb.where(qb.and(StrangerEntityDao.Properties.CompositeKeys.eq(key + "_" + UserSession.getHxUserId()),
                 StrangerEntityDao.Properties.ParentId.eq(UserSession.getHxUserId())));
         List<StrangerEntity> list = qb.list();

@@ -69,7 +69,7 @@ public class SystemMessageCache extends BaseDao<SystemMessage> {
      * Only the current user's messages, oldest first.
      */
     public List<SystemMessage> loadAll() {
-        return DaoProvider.getPlayerDao().getQueryBuilder(SystemMessage.class)
+        return DaoProvider.getPlayerDao().queryBuilder2(SystemMessage.class)
                 .where(SystemMessageDao.Properties.User_id.eq(UserSession.getHxUserId()))
                 .orderAsc(SystemMessageDao.Properties.ReceiveTime).list();
     }
@@ -80,7 +80,7 @@ public class SystemMessageCache extends BaseDao<SystemMessage> {
      */
     public static SystemMessage getLatest() {
         List<SystemMessage> list = DaoProvider.getPlayerDao().
-                getQueryBuilder(SystemMessage.class).where(SystemMessageDao.Properties.User_id.eq(UserSession.getHxUserId())).
+                queryBuilder2(SystemMessage.class).where(SystemMessageDao.Properties.User_id.eq(UserSession.getHxUserId())).
                 orderAsc(SystemMessageDao.Properties.ReceiveTime).list();
         if (list.isEmpty()) {
             return null;
@@ -109,7 +109,7 @@ public class SystemMessageCache extends BaseDao<SystemMessage> {
      */
     public static SystemMessage findByKey(String key) {
         if (StringUtils.isEmpty(key)) return null;
-        List<SystemMessage> list = DaoProvider.getPlayerDao().getQueryBuilder(SystemMessage.class).
+        List<SystemMessage> list = DaoProvider.getPlayerDao().queryBuilder2(SystemMessage.class).
                 where(SystemMessageDao.Properties.CompositeId.
                         eq(UserSession.getHxUserId() + "_" + key)).list();
         if (list.isEmpty()) {
@@ -125,7 +125,7 @@ public class SystemMessageCache extends BaseDao<SystemMessage> {
      */
     public List<SystemMessage> loadPage(int page) {
         List<SystemMessage> list = DaoProvider.getPlayerDao().
-                getQueryBuilder(SystemMessage.class).where(SystemMessageDao.Properties.User_id.
+                queryBuilder2(SystemMessage.class).where(SystemMessageDao.Properties.User_id.
                 eq(UserSession.getHxUserId())).orderDesc(SystemMessageDao.Properties.ReceiveTime).
                 offset(page * 20).
                 limit(20).list();

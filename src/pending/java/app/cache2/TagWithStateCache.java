@@ -29,7 +29,7 @@ public class TagWithStateCache extends BaseDao<TagWithState> {
      */
     public List<TagWithState> loadVisibleTags() {
         try {
-            QueryBuilder<TagWithState> tagQuery = DaoProvider.getChatDao().getQueryBuilder(TagWithState.class);
+            QueryBuilder<TagWithState> tagQuery = DaoProvider.getChatDao().queryBuilder2(TagWithState.class);
             if (tagQuery == null) return null;
             return tagQuery.where(TagWithStateDao.Properties.UserIdTGId.notEq(UserSession.getHxUserId() + "_lyg_xiaomishu"),
                     TagWithStateDao.Properties.UserIdTGId.notEq(UserSession.getHxUserId() + "_lyg_take_order"),
@@ -74,7 +74,7 @@ public class TagWithStateCache extends BaseDao<TagWithState> {
         //x86 设备最多取 250 条，其他设备最多取 150 条
         final int count = AppMaster.getInstance().isX86() ? 250 : 150;
         try {
-            QueryBuilder<TagWithState> tagQuery = DaoProvider.getChatDao().getQueryBuilder(TagWithState.class);
+            QueryBuilder<TagWithState> tagQuery = DaoProvider.getChatDao().queryBuilder2(TagWithState.class);
             if (tagQuery == null) return null;
             // Newest first, so the cap drops the oldest entries.
             list = tagQuery.where(TagWithStateDao.Properties.ParentId.eq(UserSession.getHxUserId())).orderDesc(TagWithStateDao.Properties.DateTime).limit(count).list();
@@ -93,7 +93,7 @@ public class TagWithStateCache extends BaseDao<TagWithState> {
     public List<TagWithState> loadFiltered() {
         List<TagWithState> list = null;
         try {
-            QueryBuilder<TagWithState> tagQuery = DaoProvider.getChatDao().getQueryBuilder(TagWithState.class);
+            QueryBuilder<TagWithState> tagQuery = DaoProvider.getChatDao().queryBuilder2(TagWithState.class);
             if (tagQuery == null) return null;
             list = tagQuery.where(TagWithStateDao.Properties.UserIdTGId.notEq(UserSession.getHxUserId() + "_lyg_xiaomishu"),
                     TagWithStateDao.Properties.UserIdTGId.notEq(UserSession.getHxUserId() + "_lyg_dynamic"),
@@ -117,7 +117,7 @@ public class TagWithStateCache extends BaseDao<TagWithState> {
     public List<TagWithState> loadAssistantTags() {
         List<TagWithState> list = null;
         try {
-            QueryBuilder<TagWithState> tagQuery = DaoProvider.getChatDao().getQueryBuilder(TagWithState.class);
+            QueryBuilder<TagWithState> tagQuery = DaoProvider.getChatDao().queryBuilder2(TagWithState.class);
             if (tagQuery == null) return null;
             list = tagQuery.where(TagWithStateDao.Properties.UserIdTGId.eq(UserSession.getHxUserId() + "_lyg_xiaomishu"),
                     TagWithStateDao.Properties.ParentId.eq(UserSession.getHxUserId())
@@ -135,7 +135,7 @@ public class TagWithStateCache extends BaseDao<TagWithState> {
      */
     public TagWithState findByUserIdTGId(String userIdTGId) {
         try {
-            QueryBuilder<TagWithState> tagQuery = DaoProvider.getChatDao().getQueryBuilder(TagWithState.class);
+            QueryBuilder<TagWithState> tagQuery = DaoProvider.getChatDao().queryBuilder2(TagWithState.class);
             if (tagQuery == null) return null;
             List<TagWithState> list = tagQuery.where(TagWithStateDao.Properties.UserIdTGId.eq(userIdTGId))
                     .list();
@@ -156,7 +156,7 @@ public class TagWithStateCache extends BaseDao<TagWithState> {
     public TagWithState findByTagId(String tagId) {
         if (StringUtils.isEmpty(tagId)) return null;
         try {
-            QueryBuilder<TagWithState> tagQuery = DaoProvider.getChatDao().getQueryBuilder(TagWithState.class);
+            QueryBuilder<TagWithState> tagQuery = DaoProvider.getChatDao().queryBuilder2(TagWithState.class);
             if (tagQuery == null) return null;
             List<TagWithState> list = tagQuery.where(TagWithStateDao.Properties.UserIdTGId.eq(UserSession.getHxUserId() + "_" + tagId)).list();
             if (list.isEmpty()) {
@@ -172,7 +172,7 @@ public class TagWithStateCache extends BaseDao<TagWithState> {
     /*使用tag来查询*/
     public TagWithState findByTag(String tag) {
         try {
-            QueryBuilder<TagWithState> tagQuery = DaoProvider.getChatDao().getQueryBuilder(TagWithState.class);
+            QueryBuilder<TagWithState> tagQuery = DaoProvider.getChatDao().queryBuilder2(TagWithState.class);
             if (tagQuery == null) return null;
             List<TagWithState> list = tagQuery.where(TagWithStateDao.Properties.UserIdTGId.eq(UserSession.getHxUserId() + "_" + tag)).list();
             if (list.isEmpty()) {
@@ -226,7 +226,7 @@ public class TagWithStateCache extends BaseDao<TagWithState> {
     public void deleteBySign(int sign) {
         if (sign == 0) return;
         try {
-            QueryBuilder<TagWithState> tagQuery = DaoProvider.getChatDao().getQueryBuilder(TagWithState.class);
+            QueryBuilder<TagWithState> tagQuery = DaoProvider.getChatDao().queryBuilder2(TagWithState.class);
             if (tagQuery != null)
                 tagQuery.where(TagWithStateDao.Properties.Sign.eq(sign)).buildDelete().executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {

@@ -30,7 +30,7 @@ public class GameNameDbHelper {
             DaoManager
                     .getInstance()
                     .getSession()
-                    .getGameNamesDao()
+                    .getDBGameNamesBeanDao()
                     .insertOrReplace(chatUserInfoBean);
         } catch (Exception e) {
             LogUtils.e(GameNameDbHelper.class.getSimpleName(), e.toString());
@@ -50,7 +50,7 @@ public class GameNameDbHelper {
             return DaoManager
                     .getInstance()
                     .getSession()
-                    .getGameNamesDao()
+                    .getDBGameNamesBeanDao()
                     .loadByRowId(id);
         } catch (Exception e) {
             LogUtils.e(GameNameDbHelper.class.getSimpleName(), e.getMessage());
@@ -75,7 +75,7 @@ public class GameNameDbHelper {
     public static boolean hasGameType(long gameType){
         try {
             List<DBGameNameBean> list = DaoProvider.getRankDao()
-                    .queryBuilder(DBGameNameBean.class)
+                    .queryBuilder2(DBGameNameBean.class)
                     .where(DBGameNameBeanDao.Properties.Game_type.eq(gameType)).list();
 
             return list != null && !list.isEmpty();
@@ -97,7 +97,7 @@ public class GameNameDbHelper {
             DaoManager
                     .getInstance()
                     .getSession()
-                    .getGameNameDao()
+                    .getDBGameNameBeanDao()
                     .insertOrReplace(gameName);
         } catch (Exception e) {
             LogUtils.e(GameNameDbHelper.class.getSimpleName(), e.toString());
@@ -114,11 +114,11 @@ public class GameNameDbHelper {
             // Rows are queried through DaoProvider.getRankDao() but deleted through the session's
             // game name DAO in one transaction. No match still returns true.
             List<DBGameNameBean> list = DaoProvider.getRankDao()
-                    .queryBuilder(DBGameNameBean.class)
+                    .queryBuilder2(DBGameNameBean.class)
                     .where(DBGameNameBeanDao.Properties.Game_type.eq(game_type)).list();
             
             if (list != null) {
-                DaoManager.getInstance().getSession().getGameNameDao().deleteInTx(list);
+                DaoManager.getInstance().getSession().getDBGameNameBeanDao().deleteInTx(list);
             }
         } catch (Exception e) {
             LogUtils.e(GameNameDbHelper.class.getSimpleName(), e.toString());
@@ -139,7 +139,7 @@ public class GameNameDbHelper {
         try {
 
             List<DBGameNameBean> list = DaoProvider.getRankDao()
-                    .queryBuilder(DBGameNameBean.class)
+                    .queryBuilder2(DBGameNameBean.class)
                     .where(DBGameNameBeanDao.Properties.Game_type.eq(game_type),
                             DBGameNameBeanDao.Properties.Game_id.eq(game_id))
                     .build().list();
