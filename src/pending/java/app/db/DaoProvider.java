@@ -1,5 +1,9 @@
 package app.db;
 
+import com.evmebex.android.common.entity.SystemMessage;
+import com.evmebex.android.gift.GiftEntity;
+import com.evmebex.greendao.model.StrangerEntity;
+
 import app.cache2.BannerDao;
 import app.cache2.BlankCache;
 import app.cache2.ChatDraftDao;
@@ -35,6 +39,9 @@ import app.cache2.UnreadMessageCache;
 import app.cache2.UserInfoCache;
 import app.cache2.UserInfoModelCache;
 import app.cache2.UserMarkDao;
+
+import java.util.List;
+
 
 /**
  * Holds one lazily created instance per cache DAO. Field and getter names often differ from the
@@ -408,5 +415,69 @@ public class DaoProvider {
     }
 
 
+
+
+    public static DaoProvider instance;
+
+    /**
+     * The instance form used by the gift, push and stranger callers; each call goes to the cache
+     * DAO that holds those rows.
+     */
+    public static DaoProvider getInstance() {
+        if (instance == null) {
+            instance = new DaoProvider();
+        }
+        return instance;
+    }
+
+    public boolean updateGift(GiftEntity gift) {
+        return getCommentDao().updateGift(gift);
+    }
+
+    public boolean insertGift(GiftEntity gift) {
+        return getCommentDao().insertGift(gift);
+    }
+
+    public void insertGifts(List<GiftEntity> gifts) {
+        getCommentDao().insertGifts(gifts);
+    }
+
+    public GiftEntity findGiftByGid(long gid) {
+        return getCommentDao().findGift(gid);
+    }
+
+    public GiftEntity getGiftByGid(long gid) {
+        return getCommentDao().findGift(gid);
+    }
+
+    public List<GiftEntity> queryGiftsByMid(long mid) {
+        return getCommentDao().findGiftsByMid(mid);
+    }
+
+    /** The gifts to show: those whose scope list holds no 99. */
+    public List<GiftEntity> getAllGifts() {
+        return getCommentDao().listGiftsExcludingScope99();
+    }
+
+    /** Every stored gift. */
+    public List<GiftEntity> getStoredGifts() {
+        return getCommentDao().listGifts();
+    }
+
+    public boolean hasGifts() {
+        return getCommentDao().listGifts() != null;
+    }
+
+    public void deleteGift(long gid) {
+        getCommentDao().deleteGift(gid);
+    }
+
+    public boolean saveSystemMessage(SystemMessage message, int key) {
+        return getPlayerDao().insertMessage(message, key);
+    }
+
+    public void saveStranger(StrangerEntity stranger) {
+        getOrderDao().save(stranger);
+    }
 
 }
