@@ -58,7 +58,7 @@ class OrderPresenterImpl : MvpBasePresenter<OrderView>(), OrderPresenter {
         // then replaces the stored disposable.
         val destroyable = responseObserver
                 .run { dispose();this }
-        OrderModel.getSharedInstance().loadPlayImOrder(getLifecycleProvider(), orderId, destroyable)
+        OrderModel.getInstance().loadPlayImOrder(getLifecycleProvider(), orderId, destroyable)
     }
 
     fun bossCompleteService(orderId: String?) {
@@ -78,7 +78,7 @@ class OrderPresenterImpl : MvpBasePresenter<OrderView>(), OrderPresenter {
                         }
                     })
                 }
-        OrderModel.getSharedInstance().completeOrder(
+        OrderModel.getInstance().completeOrder(
                 getLifecycleProvider(),
                 orderId,
                 c
@@ -88,7 +88,7 @@ class OrderPresenterImpl : MvpBasePresenter<OrderView>(), OrderPresenter {
     fun dispatchOrderButton(orderId: String, btn: IMOrderDetail.Btn) {
         // Unmatched or unknown events do nothing. Cases that go to the view let it act before any
         // request is made; the others send a request directly.
-        when (IMOrderStatus.fromEvent(btn.btnEvent)) {
+        when (IMOrderStatus.fromStatus(btn.btnEvent)) {
             IMOrderStatus.GodConfirmAcceptOrder -> godConsentAccept(orderId)
             IMOrderStatus.GodConfirmRejectOrder -> getMvpView().godRejectAcceptOrder(orderId)
             IMOrderStatus.GodCompleteServiceOrder -> godCompleteService(orderId)
@@ -110,7 +110,7 @@ class OrderPresenterImpl : MvpBasePresenter<OrderView>(), OrderPresenter {
     }
 
     fun bossCancelModifyRequest(orderId: String?) {
-        OrderModel.getSharedInstance().cancelMatch(
+        OrderModel.getInstance().cancelMatch(
                 getLifecycleProvider(),
                 orderId,
                 ToastResultObserver<Void>()
@@ -118,7 +118,7 @@ class OrderPresenterImpl : MvpBasePresenter<OrderView>(), OrderPresenter {
     }
 
     fun bossUndoCancel(orderId: String?) {
-        OrderModel.getSharedInstance().undoCancel(
+        OrderModel.getInstance().undoCancel(
                 getLifecycleProvider(),
                 orderId,
                 ToastResultObserver<Void>()
@@ -126,7 +126,7 @@ class OrderPresenterImpl : MvpBasePresenter<OrderView>(), OrderPresenter {
     }
 
     fun bossUndoAppeal(orderId: String?) {
-        OrderModel.getSharedInstance().undoApply(
+        OrderModel.getInstance().undoApply(
                 getLifecycleProvider(),
                 orderId,
                 ToastResultObserver<Void>()
@@ -134,7 +134,7 @@ class OrderPresenterImpl : MvpBasePresenter<OrderView>(), OrderPresenter {
     }
 
     fun godCompleteService(orderId: String?) {
-        OrderModel.getSharedInstance().completeGodOrder(
+        OrderModel.getInstance().completeGodOrder(
                 getLifecycleProvider(),
                 orderId,
                 ToastResultObserver<Void>()
@@ -142,7 +142,7 @@ class OrderPresenterImpl : MvpBasePresenter<OrderView>(), OrderPresenter {
     }
 
     fun godStartService(orderId: String?) {
-        OrderModel.getSharedInstance().startGodService(
+        OrderModel.getInstance().startGodService(
                 getLifecycleProvider(),
                 orderId,
                 ToastResultObserver<Void>()
@@ -151,7 +151,7 @@ class OrderPresenterImpl : MvpBasePresenter<OrderView>(), OrderPresenter {
 
     fun godRejectModify(orderId: String?) {
         // 0 rejects the modification, 1 consents, matching godConsentModify.
-        OrderModel.getSharedInstance().submitConsent(
+        OrderModel.getInstance().submitConsent(
                 getLifecycleProvider(),
                 orderId,
                 0,
@@ -160,7 +160,7 @@ class OrderPresenterImpl : MvpBasePresenter<OrderView>(), OrderPresenter {
     }
 
     fun godConsentModify(orderId: String?) {
-        OrderModel.getSharedInstance().submitConsent(
+        OrderModel.getInstance().submitConsent(
                 getLifecycleProvider(),
                 orderId,
                 1,
@@ -170,7 +170,7 @@ class OrderPresenterImpl : MvpBasePresenter<OrderView>(), OrderPresenter {
 
     fun godConsentCancel(orderId: String?) {
         // 1 consents to the cancellation, 0 rejects it, as in godRejectCancel.
-        OrderModel.getSharedInstance().submitConsentDecision(
+        OrderModel.getInstance().submitConsentDecision(
                 getLifecycleProvider(),
                 orderId,
                 1,
@@ -179,7 +179,7 @@ class OrderPresenterImpl : MvpBasePresenter<OrderView>(), OrderPresenter {
     }
 
     fun godRejectCancel(orderId: String?) {
-        OrderModel.getSharedInstance().submitConsentDecision(
+        OrderModel.getInstance().submitConsentDecision(
                 getLifecycleProvider(),
                 orderId,
                 0,
@@ -201,7 +201,7 @@ class OrderPresenterImpl : MvpBasePresenter<OrderView>(), OrderPresenter {
         }
         val c = ResultObserver<Void>().apply { setListener(l) }
         // Accepting sends 1 with an empty string; the view is told only on success.
-        OrderModel.getSharedInstance().confirmOrder(
+        OrderModel.getInstance().confirmOrder(
                 getLifecycleProvider(),
                 orderId,
                 1,

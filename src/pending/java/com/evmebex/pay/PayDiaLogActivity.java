@@ -154,7 +154,7 @@ public class PayDiaLogActivity extends BaseMvpActivity implements
     }
 
     @Override
-    public void onWait() {
+    public void onFail() {
         resetPayButton();
         LogUtils.e("onWait");
     }
@@ -279,13 +279,13 @@ public class PayDiaLogActivity extends BaseMvpActivity implements
     }
 
     @Override
-    public void onAuthFail(String message) {
+    public void onError(String message) {
         resetPayButton();
         LogUtils.e("onAuthFail" + message);
     }
 
     @Override
-    public void onAuthSuccess(String message, String extra) {
+    public void onPending(String message, String extra) {
         resetPayButton();
         LogUtils.e("onAuthSuccess" + message);
     }
@@ -853,7 +853,7 @@ public class PayDiaLogActivity extends BaseMvpActivity implements
      * 注册聚合支付回调的接口实现
      */
     public final void registerAuthCallback() {
-        UnifyPayManager.getInstance().setCallback(new app.core.pay.unify.PayCallback() {
+        UnifyPayManager.getInstance().setCallback(new pay.channel.PayCallback() {
             @Override
             public void onStart() {
                 if (!isFinishing()) {

@@ -3,7 +3,7 @@ package app.homepage.godfall.push;
 import android.app.Activity;
 import android.content.Context;
 
-import com.zalritix.android.wxapi.WXPayEntryActivity;
+import com.evmebex.android.wxapi.WXPayEntryActivity;
 import com.evmebex.android.common.entity.OrderPushNewBean;
 import com.evmebex.android.lib.framework.SourceWrapper;
 import com.evmebex.android.replay.view.OrderDispatchNewPushWindow;

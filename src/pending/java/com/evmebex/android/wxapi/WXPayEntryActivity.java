@@ -18,7 +18,7 @@ import app.cache.MmkvHelper;
 import app.social.control.GiftModule;
 import app.social.control.ModuleHolder;
 import app.config.UserSession;
-import app.pay.callback.PayCallback;
+import app.core.pay.callback.PayCallback;
 
 public class WXPayEntryActivity extends BaseMvpActivity implements IWXAPIEventHandler {
 

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.zalritix.android.wxapi.WXPayEntryActivity;
+import com.evmebex.android.wxapi.WXPayEntryActivity;
 import com.evmebex.android.chatroom.FirstrechargeBean;
 import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.lib.broadcast.BroadcastCenter;
@@ -74,7 +74,6 @@ import app.core.pay.event.FirstRechargeEvent;
 import app.core.pay.event.PayRefreshEvent;
 import app.core.pay.event.RechargeEvent;
 import order.ui.OrderPayManager;
-import app.core.pay.unify.UnifyPayCallback;
 import pay.channel.UnifyPayManager;
 import wechat.pay.WeChatPayManager;
 import app.social.control.GiftModule;
@@ -199,11 +198,11 @@ public class NewPayActivity extends BaseMvpActivity implements OrderSelectPresen
         // The same callback is handed to the WeChat entry activity and to the shared hub.
         // onDestroy clears the WeChat static field.
         WXPayEntryActivity.setPayCallback(payCallback);
-        PayCallbackHub.getInstance().addCallback(payCallback);
+        PayCallbackHub.getInstance().setCallback(payCallback);
 
         freezeReceiver=new FreezeReceiver();
         BroadcastCenter.getInstance().registerReceiver(freezeReceiver,"freezeRecharge");
-        UnifyPayManager.getInstance().setCallback(new UnifyPayCallback() {
+        UnifyPayManager.getInstance().setCallback(new pay.channel.PayCallback() {
             @Override
             public void onError(String message) {
                 backEnabled = true;
@@ -308,12 +307,12 @@ public class NewPayActivity extends BaseMvpActivity implements OrderSelectPresen
     }
 
     @Override
-    public void setGoPayText(String text) {
+    public void showPayHint(String text) {
         goPayView.setText(text);
     }
 
     @Override
-    public int getPayTypeCode() {
+    public int getOrderType() {
         return payType;
     }
 
@@ -353,12 +352,12 @@ public class NewPayActivity extends BaseMvpActivity implements OrderSelectPresen
     }
 
     @Override
-    public HashMap<String, Object> getSerializedMap() {
+    public HashMap<String, Object> getExtras() {
         return serializedMap;
     }
 
     @Override
-    public String getMoney() {
+    public String getPayAmount() {
         return money;
     }
 
@@ -377,7 +376,7 @@ public class NewPayActivity extends BaseMvpActivity implements OrderSelectPresen
     }
 
     @Override
-    public int getOrderUserId() {
+    public int getUserId() {
         // Returns 0 when there is no master info.
         OrderMasterInfo master = getOrderMasterInfo();
         int id = 0;
@@ -396,6 +395,14 @@ public class NewPayActivity extends BaseMvpActivity implements OrderSelectPresen
             SharedPrefs.putStringSync("key_game_account" + UserSession.getHxUserId() +
                     gameId, json);
         });
+    }
+
+    /**
+     * Nothing to set up here: the game-account picker answers the page that opened it in
+     * onActivityResult.
+     */
+    @Override
+    public void prepareAccountSelect() {
     }
 
     @Override
@@ -646,7 +653,7 @@ public class NewPayActivity extends BaseMvpActivity implements OrderSelectPresen
         popFragment();
         Fragment last = fragmentStack.getLast();
         if (last instanceof OrderSelectListener) {
-            ((OrderSelectListener) last).onIdNameSelected(idName);
+            ((OrderSelectListener) last).onRegionSelected(idName);
         }
     }
 
@@ -655,7 +662,7 @@ public class NewPayActivity extends BaseMvpActivity implements OrderSelectPresen
         popFragment();
         Fragment last = fragmentStack.getLast();
         if (last instanceof OrderSelectListener) {
-            ((OrderSelectListener) last).onDirectionalGameSelected(game);
+            ((OrderSelectListener) last).onGameSelected(game);
         }
         applyGodCoupon(game);
     }

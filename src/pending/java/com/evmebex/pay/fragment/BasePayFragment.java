@@ -9,7 +9,7 @@ import com.evmebex.base.fragment.BaseMvpFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import pay.ui.host.api.OrderSelectPresenter;
+import app.core.pay.contract.OrderSelectPresenter;
 
 /**
  * Base for pay fragments. The host activity becomes payListener only if it implements

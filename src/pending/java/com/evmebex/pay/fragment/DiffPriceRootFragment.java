@@ -10,8 +10,8 @@ import com.evmebex.android.lib.mvp.basemvps.MvpPresenter;
 import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.pay.R;
 
-import pay.ui.host.api.ConfirmableFragment;
-import pay.ui.host.api.ToolbarFragment;
+import app.core.pay.contract.ConfirmableFragment;
+import app.core.pay.contract.ToolbarFragment;
 
 /**
  * Diff price fragment
@@ -46,11 +46,11 @@ public class DiffPriceRootFragment extends BasePayFragment implements ToolbarFra
             if (payListener != null) {
                 // Pushes the host's current amount back through updatePayAmount before the child
                 // is configured.
-                payListener.updatePayAmount(payListener.getPayAmount());
+                payListener.setExtraInfo(payListener.getPayAmount());
             }
             // Precondition: the host implements OrderSelectPresenter, because payListener is
             // dereferenced here without a null check.
-            payFragment.setPayParams(8, 8, payListener.getPayParams(), payListener.getPayAmount());
+            payFragment.setPayParams(8, 8, payListener.getExtras(), payListener.getPayAmount());
         }
     }
 
@@ -60,7 +60,7 @@ public class DiffPriceRootFragment extends BasePayFragment implements ToolbarFra
     }
 
     @Override
-    public boolean isShowTitle() {
+    public boolean isHelpVisible() {
         return true;
     }
 
@@ -70,12 +70,12 @@ public class DiffPriceRootFragment extends BasePayFragment implements ToolbarFra
     }
 
     @Override
-    public boolean isShowCloseIcon() {
+    public boolean isSubmitVisible() {
         return true;
     }
 
     @Override
-    public int getCloseIconRes() {
+    public int getNavIconRes() {
         return R.drawable.icon_new_pay_cancel;
     }
 

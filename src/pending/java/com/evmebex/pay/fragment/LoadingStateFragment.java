@@ -54,12 +54,12 @@ import app.social.control.FriendsManager;
 import app.social.control.GiftModule;
 import app.social.control.ModuleHolder;
 import app.social.control.ReplayModule;
-import app.common.pay.contract.PayLoadingPresenter;
-import app.common.pay.contract.PayLoadingView;
-import app.common.pay.event.PayRefreshEvent;
+import app.order.contract.PayResultContract;
+import app.order.contract.PayResultView;
+import app.core.pay.event.PayRefreshEvent;
 import order.ui.OrderPayManager;
 import app.order.presenter2.PayResultPresenter;
-import app.common.pay.ui.ToolbarFragment;
+import app.core.pay.contract.ToolbarFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Describe:负责充值时的加载动画
  */
 
-public class LoadingStateFragment extends BasePayFragment<PayLoadingView, PayLoadingPresenter> implements PayLoadingView, View.OnClickListener, ToolbarFragment {
+public class LoadingStateFragment extends BasePayFragment<PayResultView, PayResultContract> implements PayResultView, View.OnClickListener, ToolbarFragment {
     public static final String TAG = LoadingStateFragment.class.getSimpleName();
     private View rootView = null;
     /**
@@ -190,7 +190,7 @@ public class LoadingStateFragment extends BasePayFragment<PayLoadingView, PayLoa
             // space.
             if (payLoading.getmPayType() == 301) {
                 goldCoinLayout.setVisibility(View.VISIBLE);
-                goldCoinText.setText(payListener.getGoldCoinText());
+                goldCoinText.setText(payListener.getExtraInfo());
             } else {
                 goldCoinLayout.setVisibility(View.INVISIBLE);
             }
@@ -198,7 +198,7 @@ public class LoadingStateFragment extends BasePayFragment<PayLoadingView, PayLoa
         if (payListener != null) {
             // Scenes 4 and 128 get a different tip text, matching their special handling in
             // onEvent.
-            if (4 == payListener.getPayScene() || 128 == payListener.getPayScene()) {
+            if (4 == payListener.getOrderType() || 128 == payListener.getOrderType()) {
                 showText.setText(R.string.a_2591);
                 showText.setVisibility(View.VISIBLE);
             } else {
@@ -255,17 +255,17 @@ public class LoadingStateFragment extends BasePayFragment<PayLoadingView, PayLoa
     }
 
     @Override
-    public int getBackIconResId() {
+    public int getNavIconRes() {
         return R.drawable.icon_new_pay_back;
     }
 
     @Override
-    public boolean isToolbarVisible() {
+    public boolean isSubmitVisible() {
         return false;
     }
 
     @Override
-    public boolean isBackIntercepted() {
+    public boolean isHelpVisible() {
         return false;
     }
 
@@ -344,7 +344,7 @@ public class LoadingStateFragment extends BasePayFragment<PayLoadingView, PayLoa
     }
 
     @Override
-    public PayLoadingPresenter createPresenter() {
+    public PayResultContract createPresenter() {
         return new PayResultPresenter();
     }
 
@@ -398,7 +398,7 @@ public class LoadingStateFragment extends BasePayFragment<PayLoadingView, PayLoa
             }
             goldCoinLayout.setVisibility(View.INVISIBLE);
         }
-        if (payListener != null && payListener.getPayScene() == 64) {
+        if (payListener != null && payListener.getOrderType() == 64) {
             goldCoinLayout.setVisibility(View.INVISIBLE);
         }
     }
@@ -519,7 +519,7 @@ public class LoadingStateFragment extends BasePayFragment<PayLoadingView, PayLoa
         this.pendingPopup = pushPopup;
         // Scenes 4 and 128 keep the result page open and leave the popup pending. Every other
         // scene stops receiving events and closes the activity at once.
-        if (payListener.getPayScene() != 4 && payListener.getPayScene() != 128) {
+        if (payListener.getOrderType() != 4 && payListener.getOrderType() != 128) {
             if (EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().unregister(this);
             }
@@ -623,7 +623,7 @@ public class LoadingStateFragment extends BasePayFragment<PayLoadingView, PayLoa
             @Override
             public void run() {
                 if (payLoading != null && payLoading.getmPayType() == 301 && presenter != null && !TextUtils.isEmpty(paymentTransNo)) {
-                    ((PayLoadingPresenter) presenter).queryPayResult(paymentTransNo);
+                    ((PayResultContract) presenter).queryPayResult(paymentTransNo);
                 }
             }
         }, 1500);
@@ -655,7 +655,7 @@ public class LoadingStateFragment extends BasePayFragment<PayLoadingView, PayLoa
      */
     private void setFooterVisibility(int state) {
         if (payListener != null) {
-            payListener.getFooterView().setVisibility(state);
+            payListener.getCloseButton().setVisibility(state);
         }
     }
 

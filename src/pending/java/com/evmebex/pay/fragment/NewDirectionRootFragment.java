@@ -29,10 +29,10 @@ import com.evmebex.pay.bean.PeriodOfTime4Order;
 
 import analytics.SensorsTracker;
 
-import app.modules.pay.listener.ConfirmableFragment;
-import app.modules.pay.listener.OrderSelectListener;
-import app.modules.pay.listener.OrderSelectPresenter;
-import app.modules.pay.listener.ToolbarFragment;
+import app.core.pay.contract.ConfirmableFragment;
+import app.core.pay.contract.OrderSelectListener;
+import app.core.pay.contract.OrderSelectPresenter;
+import app.core.pay.contract.ToolbarFragment;
 
 import java.util.HashMap;
 
@@ -76,18 +76,18 @@ public class NewDirectionRootFragment extends BasePayFragment implements OrderSe
     }
 
     @Override
-    public int getNavigationIconRes() {
+    public int getNavIconRes() {
         return R.drawable.icon_new_pay_cancel;
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean isHelpVisible() {
         // Back navigation is disabled while in quick-order mode.
         return !quickOrder;
     }
 
     @Override
-    public boolean isTitleBarVisible() {
+    public boolean isSubmitVisible() {
         return true;
     }
 

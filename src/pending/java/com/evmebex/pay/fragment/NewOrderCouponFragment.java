@@ -22,11 +22,11 @@ import com.evmebex.android.replay.entity.OrderActivityEntity;
 import com.evmebex.pay.R;
 import com.evmebex.pay.bean.ModifyPlayOrder;
 
-import app.modules.pay.contract.IPlayPricePresenter;
-import app.modules.pay.contract.PlayPriceView;
+import app.order.contract.PlayPriceContract;
+import app.order.contract.PlayPriceView;
 import app.modules.pay.event.PriceRefreshEvent;
-import app.modules.pay.listener.OrderSelectListener;
-import app.modules.pay.listener.OrderSelectPresenter;
+import app.core.pay.contract.OrderSelectListener;
+import app.core.pay.contract.OrderSelectPresenter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * activity rows. It reports each result, along with whether the agreement may be checked, to the
  * PriceListener.
  */
-public class NewOrderCouponFragment extends BasePayFragment<PlayPriceView, IPlayPricePresenter> implements PlayPriceView, NewOrderInfoFragment.OrderChangeListener, OrderInfo2Fragment.RegionSelectedListener, OrderSelectListener {
+public class NewOrderCouponFragment extends BasePayFragment<PlayPriceView, PlayPriceContract> implements PlayPriceView, NewOrderInfoFragment.OrderChangeListener, OrderInfo2Fragment.RegionSelectedListener, OrderSelectListener {
 
     public LinearLayout addLayout;
 
@@ -105,7 +105,7 @@ public class NewOrderCouponFragment extends BasePayFragment<PlayPriceView, IPlay
 
 
     @Override
-    public IPlayPricePresenter createPresenter() {
+    public PlayPriceContract createPresenter() {
         return new PlayPricePresenter();
     }
 
@@ -139,7 +139,7 @@ public class NewOrderCouponFragment extends BasePayFragment<PlayPriceView, IPlay
     public void onEvent(PriceRefreshEvent event) {
         // A refresh resends the last request. Before any selection, that is the default bean.
         if (null != presenter) {
-            presenter.loadPlayPrice(requestPrice);
+            presenter.requestPlayPrice(requestPrice);
         }
     }
 
@@ -216,7 +216,7 @@ public class NewOrderCouponFragment extends BasePayFragment<PlayPriceView, IPlay
         requestPrice.setGameId(gamesEntity.getGame_id());
         requestPrice.setNum(counts);
         if (null != presenter) {
-            presenter.loadPlayPrice(requestPrice);
+            presenter.requestPlayPrice(requestPrice);
             // The selection is disabled only when a request was actually issued, until its result
             // arrives.
             if (null != priceListener) {
@@ -239,7 +239,7 @@ public class NewOrderCouponFragment extends BasePayFragment<PlayPriceView, IPlay
         requestPrice.setGameId(gameId);
         requestPrice.setNum(orderCount);
         if (null != presenter) {
-            presenter.loadPlayPrice(requestPrice);
+            presenter.requestPlayPrice(requestPrice);
             if (null != priceListener) {
                 priceListener.onSelectionChanged(false);
             }

@@ -27,10 +27,10 @@ import com.evmebex.pay.bean.PeriodOfTime4Order;
 
 import app.social.control.ModuleHolder;
 import app.social.control.ReplayModule;
-import app.core.pay.contract.OrderInfoPresenter;
-import app.core.pay.contract.PayOrderView;
-import app.core.pay.presenter.OrderInfoPresenterImpl;
-import app.core.pay.select.OrderSelectListener;
+import app.order.contract.OrderInfoPresenter;
+import app.order.contract.PayOrderView;
+import app.order.presenter2.OrderTimePresenter;
+import app.core.pay.contract.OrderSelectListener;
 import analytics.SensorsTracker;
 import app.velnedor.EmptyUtils;
 
@@ -109,7 +109,7 @@ public class NewOrderInfoFragment extends BasePayFragment<PayOrderView, OrderInf
 
         if (id == R.id.service_type_row) {
             if (payListener != null && games != null) {
-                payListener.showGameList(games);
+                payListener.onGamesLoaded(games);
             }
         } else if (id == R.id.activity_raw) {
             if (isQuickOrder) {
@@ -118,14 +118,14 @@ public class NewOrderInfoFragment extends BasePayFragment<PayOrderView, OrderInf
             if (payListener != null) {
                 trackClickButton("请选择活动");
                 ArrayList<OrderActivityEntity> activities = this.activities;
-                payListener.showActivityList(activities);
+                payListener.showActivitySelect(activities);
             }
         } else if (id == R.id.service_time_row) {
             if (payListener != null && selectedGame != null) {
                 trackClickButton("选择服务时间");
                 final PeriodOfTime4Order period = periodOfTime;
                 if (period != null) {
-                    payListener.showTimePicker(period, payListener.getUserId(), selectedGame.getGame_id(), new Function2<Integer, Long, Unit>() {
+                    payListener.showPeriodPicker(period, payListener.getUserId(), selectedGame.getGame_id(), new Function2<Integer, Long, Unit>() {
                         @Override
                         public Unit invoke(Integer type, Long time) {
                             // Only callback type 1 stores the picked time. Any other type leaves
@@ -142,7 +142,7 @@ public class NewOrderInfoFragment extends BasePayFragment<PayOrderView, OrderInf
         } else if (id == R.id.service_region_row) {
             if (payListener != null && selectedGame != null) {
                 // Only the first region of the selected game is offered.
-                payListener.showRegionList(selectedGame.getRegion1().subList(0, 1));
+                payListener.onRegionsLoaded(selectedGame.getRegion1().subList(0, 1));
             }
         } else if (id == R.id.order_num_del) {
             // When the price setting has canEditNum 0, the count is fixed to forceNum by
@@ -197,8 +197,8 @@ public class NewOrderInfoFragment extends BasePayFragment<PayOrderView, OrderInf
     }
 
     @Override
-    public OrderInfoPresenterImpl createPresenter() {
-        return new OrderInfoPresenterImpl();
+    public OrderTimePresenter createPresenter() {
+        return new OrderTimePresenter();
     }
 
     @Override
@@ -236,7 +236,7 @@ public class NewOrderInfoFragment extends BasePayFragment<PayOrderView, OrderInf
             }
         } else {
             if (payListener != null) {
-                int defaultGameId = payListener.getDefaultGameId();
+                int defaultGameId = payListener.getGameId();
                 // A positive default id that matches no game leaves selectedGame unchanged. No
                 // price is requested later if it stays null.
                 if (defaultGameId > 0) {
@@ -302,11 +302,11 @@ public class NewOrderInfoFragment extends BasePayFragment<PayOrderView, OrderInf
         }
 
         if (payListener != null && games != null) {
-            payListener.updateGameList(games);
+            payListener.onDirectionalGamesLoaded(games);
         }
 
         if (payListener != null) {
-            payListener.notifySelection(selectedGame, null);
+            payListener.updateCouponGame(selectedGame, null);
         }
 
         updateServiceTypeVisibility();
@@ -316,9 +316,9 @@ public class NewOrderInfoFragment extends BasePayFragment<PayOrderView, OrderInf
             OrderInfoPresenter presenter = this.presenter;
             if (isModifying && modifyOrder != null) {
                 // The modify price uses the original order's num, not orderCount.
-                presenter.requestModifyPrice(modifyOrder.getOrderId(), payListener.getUserId(), selectedGame.getGame_id(), modifyOrder.getNum(), false);
+                presenter.requestModifyOrder(modifyOrder.getOrderId(), payListener.getUserId(), selectedGame.getGame_id(), modifyOrder.getNum(), false);
             } else {
-                presenter.requestPrice(payListener.getUserId(), selectedGame.getGame_id(), orderCount, getSelectedActivityId(), false);
+                presenter.requestCreateOrder(payListener.getUserId(), selectedGame.getGame_id(), orderCount, getSelectedActivityId(), false);
             }
         }
     }
@@ -374,9 +374,9 @@ public class NewOrderInfoFragment extends BasePayFragment<PayOrderView, OrderInf
         OrderInfoPresenter presenter = this.presenter;
         if (game != null) {
             if (isModifying && modifyOrder != null) {
-                presenter.requestModifyPrice(modifyOrder.getOrderId(), payListener.getUserId(), game.getGame_id(), modifyOrder.getNum(), false);
+                presenter.requestModifyOrder(modifyOrder.getOrderId(), payListener.getUserId(), game.getGame_id(), modifyOrder.getNum(), false);
             } else {
-                presenter.requestPrice(payListener.getUserId(), game.getGame_id(), orderCount, getSelectedActivityId(), false);
+                presenter.requestCreateOrder(payListener.getUserId(), game.getGame_id(), orderCount, getSelectedActivityId(), false);
             }
         }
     }
@@ -638,7 +638,7 @@ public class NewOrderInfoFragment extends BasePayFragment<PayOrderView, OrderInf
         if (dismissible) {
             OrderInfoPresenter presenter = this.presenter;
             if (presenter != null && payListener != null) {
-                presenter.loadQuickGodOrder(payListener.getUserId());
+                presenter.requestDirectionalGames(payListener.getUserId());
             }
             dismissible = false;
         } else {
@@ -820,10 +820,10 @@ public class NewOrderInfoFragment extends BasePayFragment<PayOrderView, OrderInf
                 // earlier time cannot block the add button. It only returns when setMaxOrderNum
                 // delivers a new value.
                 maxOrderNumLimited = false;
-                presenter.requestTimePrice(selectedGame.getGame_id(), currentTimeSeconds, payListener.getUserId(), orderId);
+                presenter.requestMaxOrderNum(selectedGame.getGame_id(), currentTimeSeconds, payListener.getUserId(), orderId);
             } else {
                 maxOrderNumLimited = false;
-                presenter.requestTimePrice(selectedGame.getGame_id(), currentTimeSeconds, payListener.getUserId(), "");
+                presenter.requestMaxOrderNum(selectedGame.getGame_id(), currentTimeSeconds, payListener.getUserId(), "");
             }
         }
     }
@@ -856,9 +856,9 @@ public class NewOrderInfoFragment extends BasePayFragment<PayOrderView, OrderInf
         OrderInfoPresenter presenter = this.presenter;
         if (selectedGame != null) {
             if (isModifying && modifyOrder != null) {
-                presenter.requestModifyPrice(modifyOrder.getOrderId(), payListener.getUserId(), selectedGame.getGame_id(), modifyOrder.getNum(), true);
+                presenter.requestModifyOrder(modifyOrder.getOrderId(), payListener.getUserId(), selectedGame.getGame_id(), modifyOrder.getNum(), true);
             } else {
-                presenter.requestPrice(payListener.getUserId(), selectedGame.getGame_id(), orderCount, getSelectedActivityId(), true);
+                presenter.requestCreateOrder(payListener.getUserId(), selectedGame.getGame_id(), orderCount, getSelectedActivityId(), true);
             }
         }
     }
@@ -873,7 +873,7 @@ public class NewOrderInfoFragment extends BasePayFragment<PayOrderView, OrderInf
             isQuickOrder = true;
             OrderInfoPresenter presenter = this.presenter;
             if (presenter != null && payListener != null) {
-                presenter.loadQuickGodOrder(payListener.getUserId());
+                presenter.requestDirectionalGames(payListener.getUserId());
             }
         }
     }

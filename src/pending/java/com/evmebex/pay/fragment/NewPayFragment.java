@@ -40,14 +40,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.config2.AppConfig;
-import app.core.pay.alipay.PayCallbackHub;
-import app.core.pay.contract.PayPresenter;
-import app.core.pay.contract.PayView;
+import app.core.pay.callback.PayCallbackHub;
+import app.order.contract.PayOrderContract;
+import app.order.contract.PayOrderStateView;
 import app.core.pay.decoration.PlatformItemDecoration;
 import app.core.pay.event.PayAgreementEvent;
 import app.core.pay.event.RechargeEvent;
-import app.core.pay.listener.ConfirmableFragment;
-import app.core.pay.listener.OrderSelectPresenter;
+import app.core.pay.contract.ConfirmableFragment;
+import app.core.pay.contract.OrderSelectPresenter;
 import order.ui.OrderPayManager;
 import app.order.presenter2.PayOrderPresenter;
 import pay.channel.UnifyPayManager;
@@ -65,7 +65,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class NewPayFragment extends BasePayFragment<PayView, PayPresenter> implements PayView, View.OnClickListener, ConfirmableFragment {
+public class NewPayFragment extends BasePayFragment<PayOrderStateView, PayOrderContract> implements PayOrderStateView, View.OnClickListener, ConfirmableFragment {
 
     public static final String TAG = NewPayFragment.class.getSimpleName();
 
@@ -131,7 +131,7 @@ public class NewPayFragment extends BasePayFragment<PayView, PayPresenter> imple
     }
 
     @Override
-    public PayPresenter createPresenter() {
+    public PayOrderContract createPresenter() {
         return new PayOrderPresenter();
     }
 
@@ -141,7 +141,7 @@ public class NewPayFragment extends BasePayFragment<PayView, PayPresenter> imple
         super.onViewCreated(view, savedInstanceState);
         // updateBalance fills in the balance, channel, bubble text and mp header that the platform
         // list and submit paths rely on.
-        presenter.requestBalance();
+        presenter.unsubscribeBalance();
     }
 
     /**
@@ -502,7 +502,7 @@ public class NewPayFragment extends BasePayFragment<PayView, PayPresenter> imple
         // Mode 8 pays an order that already exists, so extraParams must already hold "order_id".
         // The network, agreement and null checks below do not apply to this branch.
         if (payMode == 8) {
-            presenter.payExistingOrder(((String) extraParams.get("order_id")), orderType, extraParams);
+            presenter.requestPay(((String) extraParams.get("order_id")), orderType, extraParams);
         } else {
             if (!DeviceUtils.isNetWorkConnected(AppMaster.getInstance().getAppContext())) {
                 ToastUtil.s(getString(R.string.a_0210));
@@ -536,7 +536,7 @@ public class NewPayFragment extends BasePayFragment<PayView, PayPresenter> imple
                 } catch (Exception e) {
                     // 未传入时按非快速下单处理
                 }
-                presenter.createOrder(buyMidTypeFlg, platformId, payMode, extraParams);
+                presenter.requestOrder(buyMidTypeFlg, platformId, payMode, extraParams);
 
             } catch (NullPointerException e) {
                 e.printStackTrace();
@@ -731,7 +731,7 @@ public class NewPayFragment extends BasePayFragment<PayView, PayPresenter> imple
                         handler6.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                PayCallbackHub.getInstance().dispatchAlipay(
+                                PayCallbackHub.getInstance().pay(
                                         getFragmentActivity(NewPayFragment.this),
                                         orderInfoBean.getAlipay_info(),
                                         orderId

@@ -37,9 +37,9 @@ import com.evmebex.pay.activity.NewPayActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.social.control.ModuleHolder;
-import app.social.order.view.CouponView;
-import app.social.order.view.CouponPresenter;
-import app.social.order.select.OrderSelectListener;
+import app.order.contract.PlayPriceView;
+import app.order.contract.PlayPriceContract;
+import app.core.pay.contract.OrderSelectListener;
 import app.order.presenter2.PlayPricePresenter;
 import app.config.UserSession;
 import app.esports.prefs.PrefsReader;
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the order's price, coupon or discount line, recharge balance, matching gift and game
  * account. When privilege is 1 the coupon row is hidden and only the plain price is shown.
  */
-public class OrderCouponFragment extends BasePayFragment<CouponView, CouponPresenter> implements CouponView, OrderInfoFragment.OrderChangeListener, OrderInfo2Fragment.RegionSelectedListener,OrderSelectListener {
+public class OrderCouponFragment extends BasePayFragment<PlayPriceView, PlayPriceContract> implements PlayPriceView, OrderInfoFragment.OrderChangeListener, OrderInfo2Fragment.RegionSelectedListener,OrderSelectListener {
     public TextView priceView;
     public TextView chargeView;
     public PlayPriceBean priceBean;
@@ -157,7 +157,7 @@ public class OrderCouponFragment extends BasePayFragment<CouponView, CouponPrese
             }
             List gameTypes = null;
             if (payListener != null){
-                gameTypes = payListener.getGameTypes();
+                gameTypes = payListener.getDirectionalGames();
             }
             IntentManager.get()
                     .target(getActivity(), "TARGET_GAME_ACCOUNT")
@@ -184,7 +184,7 @@ public class OrderCouponFragment extends BasePayFragment<CouponView, CouponPrese
     }
 
     @Override
-    public CouponPresenter createPresenter() {
+    public PlayPriceContract createPresenter() {
         return new PlayPricePresenter();
     }
 
@@ -213,7 +213,7 @@ public class OrderCouponFragment extends BasePayFragment<CouponView, CouponPrese
 
         // godId is -1 when no payListener is attached.
         if (payListener != null){
-            this.request.godId = payListener.getGodId();
+            this.request.godId = payListener.getUserId();
         }else {
             this.request.godId = -1;
         }
@@ -393,7 +393,7 @@ public class OrderCouponFragment extends BasePayFragment<CouponView, CouponPrese
      * failed request.
      */
     @Override
-    public void onFailed(int code, String errMsg) {
+    public void onPriceLoadFailed(int code, String errMsg) {
         ToastUtil.s(errMsg);
         if (listener != null)
             listener.onChanged(false);
@@ -509,7 +509,7 @@ public class OrderCouponFragment extends BasePayFragment<CouponView, CouponPrese
     }
 
     @Override
-    public void onRegionPicked(IdNameBean idNameBean) {
+    public void onRegionSelected(IdNameBean idNameBean) {
 
     }
 
@@ -531,7 +531,7 @@ public class OrderCouponFragment extends BasePayFragment<CouponView, CouponPrese
     }
 
     @Override
-    public void onNewPlayPrice(NewPlayPriceBean newPlayPriceBean) {
+    public void onPriceLoaded(NewPlayPriceBean newPlayPriceBean) {
 
     }
 

@@ -20,9 +20,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.social.control.ModuleHolder;
 import app.social.control.ReplayModule;
-import app.social.order.view.OrderInfo2View;
-import app.social.order.view.OrderInfo2Presenter;
-import app.social.order.select.OrderSelectListener;
+import app.order.contract.GamesInfoPayView;
+import app.order.contract.GamesInfoPayContract;
+import app.core.pay.contract.OrderSelectListener;
 import app.order.presenter2.GamesInfoPayPresenter;
 import app.image.loader.ImageDisplayHelper;
 
@@ -33,7 +33,7 @@ import java.util.Map;
  * Shows the service summary for the order. For order type 128 it loads game regions, picks a
  * default and reports it through RegionSelectedListener.
  */
-public class OrderInfo2Fragment extends BasePayFragment<OrderInfo2View, OrderInfo2Presenter> implements OrderInfo2View, OrderSelectListener {
+public class OrderInfo2Fragment extends BasePayFragment<GamesInfoPayView, GamesInfoPayContract> implements GamesInfoPayView, OrderSelectListener {
     public int gameId;
     public int godId;
     public IdNameBean region;
@@ -113,7 +113,7 @@ public class OrderInfo2Fragment extends BasePayFragment<OrderInfo2View, OrderInf
                 if (payListener.getOrderType() == 128){
                     // The result arrives in onGamesInfoLoaded, which sets the default region.
                     gameId = ValueOf.toInt(payListener.getExtras().get("game_id"));
-                    presenter.loadGamesInfo(gameId);
+                    presenter.requestGamesInfoPay(gameId);
                 }else {
                     refreshServiceInfo();
                 }
@@ -183,7 +183,7 @@ public class OrderInfo2Fragment extends BasePayFragment<OrderInfo2View, OrderInf
         if (view.getId() == R.id.service_region_row){
             if (payListener != null && payListener.getOrderType() == 128 && gamesInfo != null){
                 // Only the first region1 entry is offered to the picker.
-                payListener.setRegionList(gamesInfo.getRegion1().subList(0,1));
+                payListener.onRegionsLoaded(gamesInfo.getRegion1().subList(0,1));
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -194,7 +194,7 @@ public class OrderInfo2Fragment extends BasePayFragment<OrderInfo2View, OrderInf
     }
 
     @Override
-    public void onRegionPicked(IdNameBean region) {
+    public void onRegionSelected(IdNameBean region) {
         this.region = region;
         refreshServiceInfo();
         // Only type 128 forwards a picked region, matching the only order type that loads regions.

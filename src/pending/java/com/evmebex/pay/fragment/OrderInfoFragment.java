@@ -25,10 +25,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.social.control.ModuleHolder;
 import app.social.control.ReplayModule;
-import app.social.order.contract.OrderInfoPresenter;
-import app.social.order.contract.PayOrderView;
-import app.social.order.presenter.OrderInfoPresenterImpl;
-import app.social.order.select.OrderSelectListener;
+import app.order.contract.OrderInfoPresenter;
+import app.order.contract.PayOrderView;
+import app.order.presenter2.OrderTimePresenter;
+import app.core.pay.contract.OrderSelectListener;
 
 import java.util.List;
 
@@ -78,8 +78,8 @@ public class OrderInfoFragment extends BasePayFragment<PayOrderView, OrderInfoPr
     }
 
     @Override
-    public OrderInfoPresenterImpl createPresenter() {
-        return new OrderInfoPresenterImpl();
+    public OrderTimePresenter createPresenter() {
+        return new OrderTimePresenter();
     }
 
     public interface OrderChangeListener {
@@ -110,14 +110,14 @@ public class OrderInfoFragment extends BasePayFragment<PayOrderView, OrderInfoPr
                 return;
             }
             if (payListener != null && games != null) {
-                payListener.showServiceTypePicker(games);
+                payListener.onGamesLoaded(games);
             }
         } else if (id == R.id.service_region_row) {
             if (payListener != null && selectedGame != null) {
                 // Only the first top-level region is offered to the picker. subList(0, 1) throws
                 // if getRegion1() is empty, so the selected game must carry at least one region1
                 // entry here.
-                payListener.showRegionPicker(selectedGame.getRegion1().subList(0, 1));
+                payListener.onRegionsLoaded(selectedGame.getRegion1().subList(0, 1));
             }
         } else if (id == R.id.order_num_del) {
             if (fixedType == 1) {
@@ -185,7 +185,7 @@ public class OrderInfoFragment extends BasePayFragment<PayOrderView, OrderInfoPr
         // 只在首次时请求可选的游戏列表
         if (dismissible) {
             if (presenter != null && payListener != null) {
-                ((OrderInfoPresenter) presenter).loadDirectionalGames(payListener.getTargetId());
+                ((OrderInfoPresenter) presenter).requestDirectionalGames(payListener.getUserId());
             }
             // Cleared even when presenter or payListener is null, so a later view recreation never
             // retries the request.
@@ -211,7 +211,7 @@ public class OrderInfoFragment extends BasePayFragment<PayOrderView, OrderInfoPr
     }
 
     @Override
-    public void onDirectionalGamesLoaded(DirectionalGamesBean gamesBean) {
+    public void onGamesLoaded(DirectionalGamesBean gamesBean) {
         if(gamesBean == null) {
             ToastUtil.showShort(getString(R.string.a_2131));
             if (getActivity() != null) {
@@ -340,11 +340,11 @@ public class OrderInfoFragment extends BasePayFragment<PayOrderView, OrderInfoPr
         }
         if (payListener != null){
             if (games != null){
-                payListener.setGames(games);
+                payListener.onDirectionalGamesLoaded(games);
             }
         }
         if (payListener != null){
-            payListener.onSelectionChanged(selectedGame,selectedArea);
+            payListener.updateCouponGame(selectedGame,selectedArea);
         }
         // Reapplied last so that a fixed count overrides the quick-order count even after the
         // listeners ran.
@@ -352,15 +352,15 @@ public class OrderInfoFragment extends BasePayFragment<PayOrderView, OrderInfoPr
     }
 
     @Override
-    public void onMaxOrderNumLoaded(MaxOrderNumEntity data) {
+    public void setMaxOrderNum(MaxOrderNumEntity data) {
     }
 
     @Override
-    public void onOrderActivityLoaded(OrderActivityEntity controlEntity) {
+    public void onActivitySelected(OrderActivityEntity controlEntity) {
     }
 
     @Override
-    public void onRequestFailed(int code, String msg) {
+    public void showError10(int code, String msg) {
         // The screen closes before the message is shown. Any failed request ends the order flow.
         if (getActivity() != null) {
             getActivity().finish();
@@ -446,7 +446,7 @@ public class OrderInfoFragment extends BasePayFragment<PayOrderView, OrderInfoPr
     }
 
     @Override
-    public void onAreaSelected(IdNameBean data) {
+    public void onRegionSelected(IdNameBean data) {
         // No re-validation against selectedGame is done; the picker is relied on to offer only
         // areas of the current game.
         selectedArea = data;

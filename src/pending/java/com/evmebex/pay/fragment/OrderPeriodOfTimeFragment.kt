@@ -18,8 +18,8 @@ import com.evmebex.base.fragment.BaseMvpDialogFragment
 import com.evmebex.pay.R
 import com.evmebex.pay.bean.PeriodOfTime4Order
 import com.evmebex.widgets.wheelview.widget.WheelView
-import app.common.pay.contract.OrderPresenterContract
-import app.common.pay.contract.OrderView
+import app.order.view.OrderPresenterContract
+import app.order.view.OrderView
 import app.order.presenter2.OrderPresenter
 import app.common.widget.wheel.adapter.BaseWheelAdapter
 import java.util.Calendar

@@ -37,9 +37,9 @@ import app.order.presenter2.RechargePresenter;
 import analytics.SensorsTracker;
 import order.ui.GridSpacingItemDecoration2;
 import order.ui.OrderPayManager;
-import app.common.pay.event.FirstRechargeEvent;
-import app.common.pay.contract.RechargeContractPresenter;
-import app.common.pay.contract.RechargeView;
+import app.core.pay.event.FirstRechargeEvent;
+import app.order.contract.RechargeContract;
+import app.order.contract.RechargeView;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.EventBus;
  * holds the selected grid position. It is -1 after view setup and teardown, and -2 while a custom
  * amount is typed.
  */
-public class OrderRechargeFragment extends BasePayFragment<RechargeView, RechargeContractPresenter> implements RechargeView {
+public class OrderRechargeFragment extends BasePayFragment<RechargeView, RechargeContract> implements RechargeView {
 
     /**
      * 0 stands for a custom amount rather than a plan.
@@ -84,7 +84,7 @@ public class OrderRechargeFragment extends BasePayFragment<RechargeView, Recharg
     }
 
     @Override
-    public RechargeContractPresenter createPresenter() {
+    public RechargeContract createPresenter() {
         return new RechargePresenter();
     }
 
@@ -232,7 +232,7 @@ public class OrderRechargeFragment extends BasePayFragment<RechargeView, Recharg
         // Refreshes the balance each time the page resumes. updateBalance then replaces the amount
         // taken from the extras.
         if(presenter != null){
-            presenter.refreshBalance();
+            presenter.unsubscribeBalance();
         }
     }
 

@@ -15,9 +15,9 @@ import com.evmebex.android.replay.entity.IdNameBean;
 import com.evmebex.android.replay.entity.OrderActivityEntity;
 import com.evmebex.pay.R;
 
-import app.common.pay.callback.ConfirmableFragment;
-import app.common.pay.callback.OrderSelectListener;
-import app.common.pay.callback.ToolbarFragment;
+import app.core.pay.contract.ConfirmableFragment;
+import app.core.pay.contract.OrderSelectListener;
+import app.core.pay.contract.ToolbarFragment;
 
 import java.util.HashMap;
 
@@ -38,24 +38,24 @@ public class QuickTeamRootFragment extends BasePayFragment implements ToolbarFra
     }
 
     @Override
-    public int getCancelIcon() {
+    public int getNavIconRes() {
         return R.drawable.icon_new_pay_cancel;
     }
 
     @Override
-    public void onRegionChanged(IdNameBean bean) {
+    public void onRegionSelected(IdNameBean bean) {
         if(orderInfoFragment!=null){
             orderInfoFragment.onRegionChanged(bean);
         }
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean isHelpVisible() {
         return true;
     }
 
     @Override
-    public boolean isCloseEnabled() {
+    public boolean isSubmitVisible() {
         return true;
     }
 
@@ -115,7 +115,7 @@ public class QuickTeamRootFragment extends BasePayFragment implements ToolbarFra
                     newPayFragment.setPayParams(payListener.getOrderType(),payListener.getOrderType(),map,price);
                 }
                 if(payListener!=null){
-                    payListener.setFeeYuan(price);
+                    payListener.setExtraInfo(price);
                 }
             }
         }

@@ -45,12 +45,12 @@ public class RechargeRootFragment extends BasePayFragment implements ToolbarFrag
     }
 
     @Override
-    public boolean isRootPage() {
+    public boolean isSubmitVisible() {
         return true;
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isHelpVisible() {
         return false;
     }
 
@@ -75,7 +75,7 @@ public class RechargeRootFragment extends BasePayFragment implements ToolbarFrag
                     if ((null != payFragment) && (null != payListener)) {
                         // Entries are added to the map that getPayParams returns, and that map is
                         // then handed to the pay fragment.
-                        HashMap<String, Object> extraParams = payListener.getPayParams();
+                        HashMap<String, Object> extraParams = payListener.getExtras();
                         extraParams.put("recharge_id", rechargeId);
                         // The amount goes in as its own parameter only when rechargeId is 0. Any
                         // other id is sent without it.
@@ -84,7 +84,7 @@ public class RechargeRootFragment extends BasePayFragment implements ToolbarFrag
                         }
                         payFragment.setPayParams(64, 64, extraParams, amount);
                         if (null != payListener) {
-                            payListener.onAmountChanged(amount);
+                            payListener.setExtraInfo(amount);
                         }
                     }
                 }
@@ -93,12 +93,12 @@ public class RechargeRootFragment extends BasePayFragment implements ToolbarFrag
     }
 
     @Override
-    public int getNavigationIconRes() {
+    public int getNavIconRes() {
         return R.drawable.icon_new_pay_cancel;
     }
 
     @Override
-    public void onConfirm() {
+    public void onSubmitClick() {
         if (null != payFragment) {
             payFragment.onSubmitClick();
         }

@@ -54,12 +54,12 @@ public class SelectActivityFragment extends BasePayFragment implements ToolbarFr
     }
 
     @Override
-    public boolean isRootPage() {
+    public boolean isSubmitVisible() {
         return false;
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isHelpVisible() {
         return false;
     }
 
@@ -144,7 +144,7 @@ public class SelectActivityFragment extends BasePayFragment implements ToolbarFr
     }
 
     @Override
-    public int getNavigationIconRes() {
+    public int getNavIconRes() {
         return R.drawable.icon_new_pay_back;
     }
 }

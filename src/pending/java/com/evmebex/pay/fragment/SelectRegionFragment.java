@@ -56,12 +56,12 @@ public class SelectRegionFragment extends BasePayFragment implements ToolbarFrag
     }
 
     @Override
-    public boolean isRootPage() {
+    public boolean isSubmitVisible() {
         return false;
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isHelpVisible() {
         return false;
     }
 
@@ -107,7 +107,7 @@ public class SelectRegionFragment extends BasePayFragment implements ToolbarFrag
                 // getAdapter() is used because the callback parameter named adapter hides the
                 // field.
                 if ((null != getAdapter()) && (null != payListener)) {
-                    payListener.onRegionSelected(getAdapter().getItem(position));
+                    payListener.onIdNameSelected(getAdapter().getItem(position));
                 }
             }
         });
@@ -118,7 +118,7 @@ public class SelectRegionFragment extends BasePayFragment implements ToolbarFrag
     }
 
     @Override
-    public int getNavigationIconRes() {
+    public int getNavIconRes() {
         return R.drawable.icon_new_pay_back;
     }
 

@@ -51,12 +51,12 @@ public class SelectTypeFragment extends BasePayFragment implements ToolbarFragme
     }
 
     @Override
-    public boolean isRootPage() {
+    public boolean isSubmitVisible() {
         return false;
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isHelpVisible() {
         return false;
     }
 
@@ -81,7 +81,7 @@ public class SelectTypeFragment extends BasePayFragment implements ToolbarFragme
         if (null != payListener) {
             // The list from getServiceTypes is passed straight through, with no null or empty
             // check here.
-            adapter.setNewData(payListener.getServiceTypes());
+            adapter.setNewData(payListener.getDirectionalGames());
         }
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -90,7 +90,7 @@ public class SelectTypeFragment extends BasePayFragment implements ToolbarFragme
                 // getAdapter() is used because the callback parameter named adapter hides the
                 // field.
                 if ((null != getAdapter()) && (null != payListener)) {
-                    payListener.onServiceTypeSelected(getAdapter().getItem(position));
+                    payListener.onDirectionalGameSelected(getAdapter().getItem(position));
                 }
             }
         });
@@ -101,7 +101,7 @@ public class SelectTypeFragment extends BasePayFragment implements ToolbarFragme
     }
 
     @Override
-    public int getNavigationIconRes() {
+    public int getNavIconRes() {
         return R.drawable.icon_new_pay_back;
     }
 

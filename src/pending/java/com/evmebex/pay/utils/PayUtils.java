@@ -12,7 +12,7 @@ import com.evmebex.pay.events.EventPlayPushPopup;
 
 import app.cache.MmkvHelper;
 import app.config.UserSession;
-import app.base.pay.callback.PayCallback;
+import app.core.order.pay.PayCallback;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
@@ -54,7 +54,7 @@ public class PayUtils{
     public void notifyFailure(){
         LogUtils.e("onFaillistener == " + listener);
         if(listener != null){
-            listener.onFailure();
+            listener.onPayCancel();
             clearListener();
         }
     }
@@ -81,7 +81,7 @@ public class PayUtils{
     public void notifyPlayPush(EventPlayPushPopup event, String tag){
         LogUtils.e("onEventPlayPuslistener == " + listener);
         if(listener != null){
-            listener.onPlayPush(event, tag);
+            listener.onPayFail(event, tag);
             clearListener();
         }
     }
@@ -89,7 +89,7 @@ public class PayUtils{
     public void notifySuccess(EventPlayPushPopup event, String subjectTag,PayOrderInfo payOrderInfo){
         LogUtils.e("onSuccesslistener == " + listener);
         if(listener != null){
-            listener.onSuccess(event, subjectTag, payOrderInfo);
+            listener.onPaySuccess(event, subjectTag, payOrderInfo);
             clearListener();
         }
     }

@@ -62,7 +62,7 @@ import app.social.control.ChatRoomManager;
 import app.social.control.FriendsManager;
 import app.social.control.GiftModule;
 import app.social.control.ModuleHolder;
-import app.core.pay.callback.PayCallback;
+import app.core.order.pay.PayCallback;
 import app.cache2.RankGamesDao;
 import app.image.ImageManager;
 
@@ -188,7 +188,7 @@ public class OrderDispatchActivity extends BaseMvpActivity<PlayPriceView, PlayPr
     public final void startPay() {
         payCallback = new PayCallback() {
             @Override
-            public void notifySuccess(EventPlayPushPopup event, String result, PayOrderInfo orderInfo) {
+            public void onPaySuccess(EventPlayPushPopup event, String result, PayOrderInfo orderInfo) {
                 if (adapter != null) {
                     List<GodInOrder> list = adapter.getData();
                     if (list != null && list.size() > 0) {
@@ -222,11 +222,11 @@ public class OrderDispatchActivity extends BaseMvpActivity<PlayPriceView, PlayPr
             }
 
             @Override
-            public void notifyPlayPush(EventPlayPushPopup event, String result) {
+            public void onPayFail(EventPlayPushPopup event, String result) {
             }
 
             @Override
-            public void notifyFailure() {
+            public void onPayCancel() {
             }
         };
         Map<String, Object> paraListOrder = new HashMap<>();

@@ -39,7 +39,7 @@ import g.d.a.a_2;
 import app.cache.MmkvHelper;
 import app.homepage.godfall.listener.ItemClickListener;
 import g.app.play.event.PlayOrderEvent;
-import g.app.play.pay.PayCallback;
+import app.core.order.pay.PayCallback;
 import order.ui.OrderPayManager;
 import app.config.UserSession;
 
@@ -829,7 +829,7 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
 
         PayCallback payCallback = new PayCallback() {
             @Override
-            public void onPayFailed(EventPlayPushPopup popup, String message) {
+            public void onPayFail(EventPlayPushPopup popup, String message) {
                 // A failure only forwards a non-null popup over EventBus.
                 if (popup != null) {
                     EventBus.getDefault().post(popup);

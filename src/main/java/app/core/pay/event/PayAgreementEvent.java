@@ -1,0 +1,7 @@
+package app.core.pay.event;
+
+/**
+ * Posted when the pay agreement must be accepted before paying.
+ */
+public class PayAgreementEvent {
+}
