@@ -6,11 +6,11 @@ data class RecommendFocusEntity (
         @SerializedName("key") var key : Int?,
         @SerializedName("name") var name : String?,
         @SerializedName("title") var title : String?,
-        @SerializedName("value") var value : List<Value>?
+        @SerializedName("value") var value : List<FocusValue>?
 ){
     companion object
 
-    data class Value (
+    data class FocusValue (
             var parentName : String?,
             @SerializedName("avatar") var avatar : String?,
             @SerializedName("id") var id : String?,

@@ -37,7 +37,7 @@ class RecommendFocusAdapter(mData: MutableList<RecommendFocusSection>) :
 
             helper.setText(com.evmebex.reactnative.R.id.tvTitle, item.t.name)
             // 2131301381 is R.id.viewSelect
-            if (item.isSelect()) {
+            if (item.isSelect) {
                 (helper.getView<View>(2131301381)).background = ContextCompat.getDrawable(helper.itemView.context, 2131233521)
             } else {
                 (helper.getView<View>(2131301381)).background = ContextCompat.getDrawable(helper.itemView.context, 2131233522)
