@@ -1,7 +1,7 @@
 package chatroom.wallpaper
 
 import app.chatroom.api2.ChatRoomModel
-import app.core.chatroom.manager.ChatRoomHolder
+import app.chatroom.cache.ChatRoomHolder
 import app.core.common.UserState
 import app.mvp.observer.LoadingObserver
 import app.mvp.observer.PresenterCallbacks

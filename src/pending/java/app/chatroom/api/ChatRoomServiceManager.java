@@ -24,7 +24,7 @@ import com.evmebex.chatroom.service.VoiceService;
 
 import app.config.UserSession;
 import app.mvp.observer.QuietObserver;
-import app.main.base.observer.SimpleObserver;
+import app.mvp.observer.SimpleObserver;
 import app.cache.MmkvHelper;
 import app.chatroom.control2.ChatRoomManager;
 import app.chatroom.api2.ChatRoomModel;

@@ -23,7 +23,7 @@ import app.chatroom.navigation.Playable;
 import app.chatroom.ChatRoomBannerQueue;
 import app.chatroom.PendingObjectCache;
 import app.config.UserSession;
-import app.thread.NamedThreadFactory;
+import executor.NamedThreadFactory;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

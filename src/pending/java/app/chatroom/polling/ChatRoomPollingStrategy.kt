@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Message
 import app.chatroom.api2.ChatRoomMessageModel
-import app.module.main.chatroom.ChatRoomHolder
+import app.chatroom.cache.ChatRoomHolder
 import chatroom.polling.ChatRoomPollingChangedBean
 import com.evmebex.android.lib.app.AppMaster
 import com.evmebex.android.lib.utils.DeviceUtils

@@ -1144,6 +1144,14 @@ public class VoiceService extends Service {
         return -1;
     }
 
+    public void setAudioScenario(int scenario) {
+        this.audioScenario = scenario;
+    }
+
+    public boolean setBroadcasterRole() {
+        return startBroadcasting();
+    }
+
     public boolean startBroadcasting(){
         return setBroadcasterRole(false);
     }

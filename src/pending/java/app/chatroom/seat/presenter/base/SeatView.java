@@ -4,7 +4,7 @@ import com.evmebex.chatroom.factory.data.bean.chatroom.newperson.Seat4NewPerson;
 
 import java.util.List;
 
-import app.main.chatroom.ui.room.topic.seat.mvp.ChatRoomView;
+import app.chatroom.mvp.ChatRoomView;
 
 import p.w.b.l_2;
 

@@ -18,7 +18,7 @@ import com.evmebex.android.vip.DecorateInfo
 import com.evmebex.chatroom.R
 import com.evmebex.chatroom.cmd.ChatRoomUserExt
 import com.evmebex.chatroom.cmd.bean.ChatRoomIntoOutBean
-import app.common.chatroom.holder.ChatRoomHolder
+import app.chatroom.cache.ChatRoomHolder
 import app.chatroom.launch.ChatRoomViewUtils as ViewUtils
 import app.vip.display.VipResourceHelper
 import app.widget.PaddedDrawableSpan

@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.fragment.app.DialogFragment
 import analytics.SensorsTracker
-import app.common.chatroom.holder.ChatRoomHolder
+import app.chatroom.cache.ChatRoomHolder
 import app.image.ImageManager
 import com.evmebex.android.chatroom.newplay.ChatRoomBombCatEmitterBean
 import com.evmebex.android.common.entity.HighLight

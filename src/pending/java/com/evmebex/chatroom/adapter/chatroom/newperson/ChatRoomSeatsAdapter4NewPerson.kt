@@ -29,7 +29,7 @@ import com.evmebex.chatroom.factory.data.bean.chatroom.newperson.Seat4NewPerson
 import com.evmebex.chatroom.fragment.chatroom.base.newplay.person.ChatRoom4NewPersonFragment
 import com.evmebex.widgets.avatar.IrregularImageView
 
-import app.core.chatroom.holder.ChatRoomHolder
+import app.chatroom.cache.ChatRoomHolder
 import app.chatroom.control2.ChatRoomManager
 import app.chatroom.api2.ChatRoomModel
 import app.chatroom.seat.SeatManager

@@ -16,7 +16,7 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 
-import app.chatroom.ChatRoomHolder
+import app.chatroom.cache.ChatRoomHolder
 import app.chatroom.api2.ChatRoomModel
 import app.config.UserSession
 import app.config2.AppConfig

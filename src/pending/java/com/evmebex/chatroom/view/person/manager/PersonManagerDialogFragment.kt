@@ -21,7 +21,7 @@ import com.evmebex.chatroom.adapter.chatroom.newperson.ChatRoomPersonManagerAdap
 import com.evmebex.chatroom.entity.TopicManagerBean
 import com.evmebex.chatroom.entity.TopicRoomManagerList
 
-import app.core.chatroom.control.ChatRoomHolder
+import app.chatroom.cache.ChatRoomHolder
 import app.chatroom.api2.ChatRoomModel
 import app.mvp.observer.LoadingObserver
 import app.mvp.observer.PresenterCallbacks
