@@ -42,13 +42,13 @@ public class DownloadManager {
             if (task != null && task.isRunning()) {
                 return;
             } else {
-                prepareFile(downloadURL);
+                prepareFile(downloadInfo.getFilePath());
                 task = new UpdateDownloadRequest(downloadInfo, listener);
                 executor.submit(task);
                 downloadRequests.put(downloadURL, task);
             }
         } else {
-            prepareFile(downloadURL);
+            prepareFile(downloadInfo.getFilePath());
             UpdateDownloadRequest task = new UpdateDownloadRequest(downloadInfo, listener);
             executor.submit(task);
             downloadRequests.put(downloadURL, task);
