@@ -18,6 +18,7 @@ import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.shell.MainReactPackage;
+import com.evmebex.reactnative.event.RNStartupTimePackage;
 
 import java.util.Arrays;
 import java.util.List;
@@ -52,7 +53,7 @@ public class MyApplication extends Application implements IApp, ReactApplication
 
         @Override
         protected List<ReactPackage> getPackages() {
-            return Arrays.<ReactPackage>asList(new MainReactPackage());
+            return Arrays.<ReactPackage>asList(new MainReactPackage(), new RNStartupTimePackage());
         }
     };
 
