@@ -160,7 +160,7 @@ public class ImNavigator extends ReplayModule {
     }
 
     @Override
-    public void resetReplayTab(boolean isOpen) {
+    public void setReplayMuted(boolean isOpen) {
         MainActivity.setPendingCommunityTab(false);
     }
 

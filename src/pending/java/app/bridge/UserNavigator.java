@@ -70,7 +70,7 @@ public class UserNavigator extends FocusModule {
     }
 
     @Override
-    public void openFocusLogin(Context context) {
+    public void refreshFocusList(Context context) {
         UserRelationHelper.openLoginPage(context);
     }
 
