@@ -24,8 +24,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
 
+import app.bridge.AppModuleProvider;
 import app.cache.MmkvHelper;
 import app.cache.MmkvStore;
+import app.social.control.ModuleHolder;
 
 /**
  * The application: installs itself as the IApp behind AppMaster, sets up the key-value store and
@@ -73,6 +75,7 @@ public class MyApplication extends Application implements IApp, ReactApplication
         MmkvStore.getInstance().init(this);
         serviceAddr = MmkvHelper.getStringOrDefault("server_address", getString(R.string.config_service_addr));
         h5ServiceAddr = MmkvHelper.getStringOrDefault("h5_server_address", getString(R.string.config_h5_service_addr));
+        ModuleHolder.getInstance().setProvider(new AppModuleProvider());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
