@@ -18,13 +18,16 @@ import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.shell.MainReactPackage;
+import com.evmebex.reactnative.event.RNStartupTimePackage;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
 
+import app.bridge.AppModuleProvider;
 import app.cache.MmkvHelper;
 import app.cache.MmkvStore;
+import app.social.control.ModuleHolder;
 
 /**
  * The application: installs itself as the IApp behind AppMaster, sets up the key-value store and
@@ -52,7 +55,7 @@ public class MyApplication extends Application implements IApp, ReactApplication
 
         @Override
         protected List<ReactPackage> getPackages() {
-            return Arrays.<ReactPackage>asList(new MainReactPackage());
+            return Arrays.<ReactPackage>asList(new MainReactPackage(), new RNStartupTimePackage());
         }
     };
 
@@ -72,6 +75,7 @@ public class MyApplication extends Application implements IApp, ReactApplication
         MmkvStore.getInstance().init(this);
         serviceAddr = MmkvHelper.getStringOrDefault("server_address", getString(R.string.config_service_addr));
         h5ServiceAddr = MmkvHelper.getStringOrDefault("h5_server_address", getString(R.string.config_h5_service_addr));
+        ModuleHolder.getInstance().setProvider(new AppModuleProvider());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
