@@ -20,12 +20,19 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.shell.MainReactPackage;
 import com.evmebex.reactnative.event.RNStartupTimePackage;
 
+import com.evmebex.android.lib.utils.GSON;
+import com.evmebex.android.lib.utils.ValueOf;
+import com.evmebex.android.vip.DecorateInfo;
+import com.evmebex.android.vip.NobilityInfo;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
 
 import app.cache.MmkvHelper;
 import app.cache.MmkvStore;
+import app.config.UserSession;
 
 /**
  * The application: installs itself as the IApp behind AppMaster, sets up the key-value store and
@@ -327,8 +334,38 @@ public class MyApplication extends Application implements IApp, ReactApplication
         return getString(R.string.config_environment_name);
     }
 
+    /**
+     * Keeps the account that a login answered: its private-chat id and token (which make the user
+     * logged in), access token, phone numbers, sex, nobility and decorations. The user's profile
+     * itself is kept by the caller (UserRelationHelper.saveLoginUser).
+     */
+    public void saveLoginInfo(String userId, String username, String token, String accessToken, ArrayList<String> gameIcons,
+                              String gouhao, String updateTime, String phone, String uniquePhone, String userVIcon,
+                              String cateDesc, String gender, String nobilityInfo, String decorateInfo, String badge2) {
+        // the other keys end with the private-chat id: it goes first
+        UserSession.setHxUserId(userId);
+        UserSession.setHxUserToken(token);
+        UserSession.setAccessToken(accessToken);
+        UserSession.setUserGouhao(gouhao);
+        UserSession.setUpdateTime(updateTime);
+        UserSession.setUserPhone(phone);
+        UserSession.setUniquePhone(uniquePhone);
+        UserSession.setUserSex(ValueOf.toInt(gender));
+        UserSession.setNobilityInfo(GSON.create().data(nobilityInfo).getSync(NobilityInfo.class));
+        UserSession.setDecorateInfo(GSON.create().data(decorateInfo).getSync(DecorateInfo.class));
+    }
+
+    /**
+     * Ends the session: the private-chat id and token go, so the user is no longer logged in. The
+     * mark (TagUtils.logoutTag) tells why; callers open the login screen themselves.
+     */
     @Override
     public void logout(String mark) {
+        UserSession.setHxUserToken("");
+        UserSession.setHxUserId("");
+        UserSession.nobilityInfo = null;
+        UserSession.decorateInfo = null;
+        UserSession.userInfo = null;
     }
 
     @Override
@@ -337,6 +374,6 @@ public class MyApplication extends Application implements IApp, ReactApplication
 
     @Override
     public String getUserId_2() {
-        return null;
+        return UserSession.getHxUserId();
     }
 }

@@ -1,9 +1,16 @@
 package com.evmebex.android.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.evmebex.android.lib.app.AppMaster;
+import com.evmebex.android.lib.utils.TagUtils;
+
+import app.config.UserSession;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,5 +30,20 @@ public class MyApplicationTest {
         // the environment screen hands a new gateway to the running app
         app.onAccountChanged("http://127.0.0.1:9000/");
         assertEquals("http://127.0.0.1:9000/", AppMaster.getInstance().getServiceAddr());
+    }
+
+    @Test
+    public void loginInfoMakesTheSessionAndLogoutEndsIt() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        app.saveLoginInfo("1001", "name", "chat-token", "access-token", new ArrayList<>(), "77", "0",
+                "13800000000", "u-1", "", "", "2", "{\"id\":3,\"expired_at\":4102444800}", "", "");
+        assertTrue(UserSession.isLoggedIn());
+        assertEquals("1001", AppMaster.getInstance().getUserId_2());
+        assertEquals("access-token", UserSession.getAccessToken());
+        assertEquals(2, UserSession.getUserSex());
+
+        app.logout(TagUtils.logoutTag("user_logout"));
+        assertFalse(UserSession.isLoggedIn());
+        assertEquals("", AppMaster.getInstance().getUserId_2());
     }
 }
