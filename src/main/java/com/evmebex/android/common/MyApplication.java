@@ -30,9 +30,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
 
+import app.bridge.AppModuleProvider;
 import app.cache.MmkvHelper;
 import app.cache.MmkvStore;
 import app.config.UserSession;
+import app.social.control.ModuleHolder;
 
 /**
  * The application: installs itself as the IApp behind AppMaster, sets up the key-value store and
@@ -80,6 +82,7 @@ public class MyApplication extends Application implements IApp, ReactApplication
         MmkvStore.getInstance().init(this);
         serviceAddr = MmkvHelper.getStringOrDefault("server_address", getString(R.string.config_service_addr));
         h5ServiceAddr = MmkvHelper.getStringOrDefault("h5_server_address", getString(R.string.config_h5_service_addr));
+        ModuleHolder.getInstance().setProvider(new AppModuleProvider());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
