@@ -236,6 +236,10 @@ public class FriendsEntity implements Parcelable, IMemberInfo{
     public synchronized void resetGame_ids() {
         game_ids = null;
     }
+
+    public void setGame_ids(List<GameIconsString> game_ids) {
+        this.game_ids = game_ids;
+    }
     
 	public String getMark_pic() {
         return mark_pic;

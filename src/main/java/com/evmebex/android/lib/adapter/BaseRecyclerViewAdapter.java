@@ -1,6 +1,7 @@
 package com.evmebex.android.lib.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +15,7 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHol
 
     public Context context;
     public List<T> datas;
+    public LayoutInflater mInflater;
 
     public BaseRecyclerViewAdapter(Context context) {
         this(context, null);
@@ -21,6 +23,7 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHol
 
     public BaseRecyclerViewAdapter(Context context, List<T> datas) {
         this.context = context;
+        this.mInflater = LayoutInflater.from(context);
         this.datas = datas == null ? new ArrayList<>() : datas;
     }
 
@@ -41,6 +44,13 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
+        return datas.size();
+    }
+
+    /**
+     * The number of data items, without any extra rows a subclass adds.
+     */
+    public int getTatolCount() {
         return datas.size();
     }
 }

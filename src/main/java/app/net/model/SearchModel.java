@@ -48,7 +48,7 @@ public class SearchModel extends BaseModel {
      * @param subscriber
      */
     public void search(LifecycleSource provider, String keyword, String type, String sort, boolean bRecommend, boolean load_more, Observer<ResponseBody> subscriber) {
-       makeSubscribe(provider, getService().search(keyword, type, sort, bRecommend, load_more).map(ResponseBodyMapperA.INSTANCE), subscriber);
+       makeSubscribe(provider, getService().searchAll(keyword, type, sort, bRecommend, load_more).map(ResponseBodyMapperA.INSTANCE), subscriber);
     }
 
     /**
@@ -60,7 +60,7 @@ public class SearchModel extends BaseModel {
      * @param subscriber
      */
     public void searchBasic(LifecycleSource provider, String keyword, String type, String sort, Observer<ResponseBody> subscriber) {
-        makeSubscribe(provider, getService().searchBasic(keyword, type, sort).map(ResponseBodyMapperB.INSTANCE), subscriber);
+        makeSubscribe(provider, getService().searchUser(keyword, type, sort).map(ResponseBodyMapperB.INSTANCE), subscriber);
     }
 
     /**
