@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.base.data.UserState
+import app.config.UserSession as UserState
 import app.velnedor.SharedPrefs
 import app.cache.MmkvHelper
 import com.zalritix.android.R.id
@@ -59,7 +59,7 @@ class TeenagerMainDialog : BasicDialogFragment() {
         // Stored as JSON mapping user id to a first-run flag. A missing value starts an empty map.
         // Each dismissal writes false for the current user and keeps other users' entries, e.g.
         // {"42":true} becomes {"42":true,"7":false} after user 7 dismisses.
-        val isUserFirstRun = MmkvHelper.getString("SP_TEENAGER_MAIN_DIALOG_IS_USER_FIRST_RUN", null)
+        val isUserFirstRun = MmkvHelper.getStringOrDefault("SP_TEENAGER_MAIN_DIALOG_IS_USER_FIRST_RUN", null)
         val userFirstRun: HashMap<String, Boolean> = if (isUserFirstRun == null)
             HashMap()
         else

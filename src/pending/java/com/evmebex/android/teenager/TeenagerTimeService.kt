@@ -30,7 +30,7 @@ class TeenagerTimeService : Service() {
         Observable.interval(0, 5, time).subscribe(object : Consumer<Long?> {
             override fun accept(aLong: Long?) {
                 // Nothing happens unless SP_TEENAGER_STATUS is 1; the default of 0 means off.
-                if (MmkvHelper.getInt("SP_TEENAGER_STATUS", 0) == 1) {
+                if (MmkvHelper.getIntOrDefault("SP_TEENAGER_STATUS", 0) == 1) {
                     if (YouthMode.isTeenagerTime()) {
                         // Youth mode is not reopened while already in its scene.
                         if (!YouthMode.isInYouthModeScene()) {
@@ -38,7 +38,7 @@ class TeenagerTimeService : Service() {
                         }
                         MmkvHelper.putBoolean("SP_IS_TEENAGER_LAUNCH_FINISH_CHECK_ON", true)
                     } else {
-                        MmkvHelper.getBoolean("SP_IS_TEENAGER_LAUNCH_FINISH_CHECK_ON", true)
+                        MmkvHelper.getBooleanOrDefault("SP_IS_TEENAGER_LAUNCH_FINISH_CHECK_ON", true)
                         YouthMode.isInYouthModeScene()
                     }
                 }
