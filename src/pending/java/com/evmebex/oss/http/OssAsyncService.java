@@ -17,7 +17,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.evmebex.android.lib.utils.Digest;
 import com.evmebex.oss.OssFileUtil;
 import com.evmebex.oss.oss.BaseUploadManger;
-import com.evmebex.oss.util.FileType;
+import com.evmebex.android.lib.utils.FileUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -583,7 +583,7 @@ public class OssAsyncService {
             final String etag = Digest.computeMD5(new File(localPath));
             PutObjectRequest put = new PutObjectRequest(bucketName, objectKey + "/" + etag, localPath);
             ObjectMetadata metadata = new ObjectMetadata();
-            String contentType = FileType.getMIMEType(localPath);
+            String contentType = FileUtils.getMIMEType(localPath);
             if (contentType != null && !"*/*".equalsIgnoreCase(contentType)) {
                 metadata.setContentType(contentType);
             }
@@ -637,7 +637,7 @@ public class OssAsyncService {
             final String etag = Digest.computeMD5(new File(localPath));
             PutObjectRequest put = new PutObjectRequest(bucketName, objectKey + "/" + etag, localPath);
             ObjectMetadata metadata = new ObjectMetadata();
-            String contentType = FileType.getMIMEType(localPath);
+            String contentType = FileUtils.getMIMEType(localPath);
             if (contentType != null && !"*/*".equalsIgnoreCase(contentType)) {
                 metadata.setContentType(contentType);
             }
@@ -690,7 +690,7 @@ public class OssAsyncService {
             });
         }
         ObjectMetadata metadata = new ObjectMetadata();
-        String contentType = FileType.getMIMEType(uploadFilePath);
+        String contentType = FileUtils.getMIMEType(uploadFilePath);
         if (contentType != null && !"*/*".equalsIgnoreCase(contentType)) {
             metadata.setContentType(contentType);
         }
@@ -730,7 +730,7 @@ public class OssAsyncService {
             });
         }
         ObjectMetadata metadata = new ObjectMetadata();
-        String contentType = FileType.getMIMEType(uploadFilePath);
+        String contentType = FileUtils.getMIMEType(uploadFilePath);
         if (contentType != null && !"*/*".equalsIgnoreCase(contentType)) {
             metadata.setContentType(contentType);
         }

@@ -59,7 +59,7 @@ class FeedFileUpload {
 
             override fun onPublishProgress(key: String, progress: Double) {
                 // The fraction is scaled to a truncated percentage: 0.456 becomes 45.
-                callback?.onPublishProgress(key,(progress * 100).toInt())
+                callback?.onPublishProgress(key,(progress * 100).toInt().toDouble())
             }
         })
     }

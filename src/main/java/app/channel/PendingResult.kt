@@ -2,12 +2,12 @@ package app.channel
 
 import android.os.Handler
 import android.os.Looper
-import qo.j_2
-import qo.k_2
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 
 class PendingResult(
-    var result: k_2.d_2,
-    val call: j_2
+    var result: MethodChannel.Result,
+    val call: MethodCall
 ) {
     /**
      * Only the first of success, error or notImplemented is delivered; every later call on this
