@@ -10,7 +10,7 @@ import com.evmebex.play.R;
 
 import app.image.ImageManager;
 import app.image.ImageRequestBuilder;
-import app.core.view.banner.BannerViewHolder;
+import app.widget.BannerViewHolder;
 
 public class BannerHolder implements BannerViewHolder<PlayChatBanner> {
     public View itemView;

@@ -307,7 +307,7 @@ public class PlayFeedViews {
             return;
         }
         final ImageView mImageView = helper.getView(R.id.act);
-        final PlayHomeBanner banner = item.getList().get(0);
+        final PlayHomeBanner banner = (PlayHomeBanner) item.getList().get(0);
         final String actUrl = banner.getImg();
         // The image shows only once its file is cached. Otherwise the download starts, the view is
         // hidden, and the image can appear on a later bind.

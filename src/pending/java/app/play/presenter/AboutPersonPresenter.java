@@ -5,13 +5,12 @@ import com.evmebex.android.lib.retrofit.ApiException;
 import com.evmebex.android.replay.bean.AboutPersonData;
 
 import app.homepage.godfall.contract.AboutPersonView;
-import app.homepage.godfall.contract.IAboutPersonPresenter;
 import app.mvp.observer.LoadingObserver;
 import app.mvp.observer.PresenterCallbacks;
 import app.order.model.PlayMiscModel;
 
 public class AboutPersonPresenter extends MvpBasePresenter<AboutPersonView> implements
-        IAboutPersonPresenter {
+        app.homepage.godfall.contract.AboutPersonPresenter {
     /**
      * Assigned in attachView. It is null before a view is attached.
      */

@@ -5,13 +5,12 @@ import com.evmebex.android.lib.retrofit.ApiException;
 import com.evmebex.android.replay.entity.CategoryWrap;
 
 import app.homepage.godfall.contract.CategoryView;
-import app.homepage.godfall.contract.ICategoryPresenter;
 import app.mvp.observer.LoadingObserver;
 import app.mvp.observer.PresenterCallbacks;
 import app.order.model.FallItemsModel;
 
 public class CategoryPresenter extends MvpBasePresenter<CategoryView> implements
-        ICategoryPresenter {
+        app.homepage.godfall.contract.CategoryPresenter {
 
     public LoadingObserver categoryCallback;
 

@@ -8,7 +8,6 @@ import com.evmebex.android.lib.retrofit.ApiException;
 import com.evmebex.android.lib.utils.ToastUtil;
 import com.evmebex.android.replay.entity.LastAccount;
 
-import app.homepage.godfall.contract.ILastAccountPresenter;
 import app.homepage.godfall.contract.LastAccountView;
 import app.mvp.observer.LoadingObserver;
 import app.mvp.observer.PresenterCallbacks;
@@ -22,7 +21,7 @@ import org.json.JSONObject;
  * info: 查看上一个账号
  */
 public class LastAccountPresenter extends MvpBasePresenter<LastAccountView> implements
-        ILastAccountPresenter {
+        app.homepage.godfall.contract.LastAccountPresenter {
 
     /**
      * responseCallback receives the raw ResponseBody and parses it by hand in

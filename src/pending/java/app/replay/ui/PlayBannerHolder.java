@@ -9,7 +9,7 @@ import com.evmebex.play.R;
 import com.evmebex.widgets.imageview.CircleImageView;
 
 import app.image.loader.ImageDisplayHelper;
-import app.core.widget.banner.BannerViewHolder;
+import app.widget.BannerViewHolder;
 
 /**
  * Banner page that shows one image. The view is built once in createView and the image is set for
@@ -29,7 +29,7 @@ public class PlayBannerHolder implements BannerViewHolder<PlayHomeBanner> {
     }
 
     @Override
-    public void updateView(Context context, int position, PlayHomeBanner banner) {
+    public void bindView(Context context, int position, PlayHomeBanner banner) {
         // The same background drawable is passed for both default images.
         ImageDisplayHelper.getInstance().displayImageWithDefault(banner.getImg(), bannerImage, R.drawable.game_area_image_bg, R.drawable.game_area_image_bg);
     }

@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.cache2.RankGamesDao;
 import app.image.loader.ImageDisplayHelper;
-import app.core.widget.banner.BannerViewHolder;
+import app.widget.BannerViewHolder;
 
 /**
  * Banner item for one player offer. Views are looked up once in createView and filled for each
@@ -54,7 +54,7 @@ public class PlayMasterHolder implements BannerViewHolder<UserPlayGameEntity> {
     }
 
     @Override
-    public void updateView(Context context, int position, UserPlayGameEntity playGameEntity) {
+    public void bindView(Context context, int position, UserPlayGameEntity playGameEntity) {
         // Icon and name come from the local rank-game cache. If the game id is not found, both
         // views keep whatever they showed before.
         RankGamesEntity rankGamesEntity = RankGamesDao.getInstance().findByGameId(playGameEntity.getGame_id());

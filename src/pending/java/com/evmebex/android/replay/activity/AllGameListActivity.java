@@ -19,9 +19,8 @@ import com.evmebex.play.R;
 import com.evmebex.widgets.TitleBarWhite;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.core.replay.feature.contract.CategoryPresenter;
+import app.homepage.godfall.contract.CategoryPresenter;
 import app.homepage.godfall.contract.CategoryView;
-import app.core.replay.feature.presenter.CategoryPresenterImpl;
 import app.widget.BottomSpaceDecoration;
 
 /**
@@ -98,8 +97,8 @@ public class AllGameListActivity extends BaseMvpActivity<CategoryView, CategoryP
     }
 
     @Override
-    public CategoryPresenterImpl createPresenter() {
-        return new CategoryPresenterImpl();
+    public CategoryPresenter createPresenter() {
+        return new app.play.presenter.CategoryPresenter();
     }
 
     @Override

@@ -27,9 +27,8 @@ import com.evmebex.play.R;
 import com.evmebex.widgets.TitleBarWhite;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.core.replay.feature.contract.GameAccountPresenter;
+import app.homepage.godfall.contract.GameAccountPresenter;
 import app.homepage.godfall.contract.GameAccountView;
-import app.core.replay.feature.presenter.GameAccountPresenterImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +53,7 @@ public class GameAccountActivity extends BaseMvpActivity<GameAccountView, GameAc
 
     @Override
     public GameAccountPresenter createPresenter() {
-        return new GameAccountPresenterImpl();
+        return new app.play.presenter.GameAccountPresenter();
     }
 
     @Override

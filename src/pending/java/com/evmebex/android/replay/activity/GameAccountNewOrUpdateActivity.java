@@ -28,7 +28,7 @@ import com.evmebex.play.R;
 import com.evmebex.widgets.TitleBarWhite;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.core.replay.feature.contract.GameAccountPresenter;
+import app.homepage.godfall.contract.GameAccountPresenter;
 import app.order.model.GodServiceModel;
 import app.order.model.PlayOrderModel;
 import app.order.request.GodOrderModel;

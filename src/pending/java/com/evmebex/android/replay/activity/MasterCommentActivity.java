@@ -12,9 +12,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.config.HeaderAdapter;
-import app.core.play.replay.contract.MasterCommentPresenter;
+import app.homepage.godfall.contract.MasterCommentPresenter;
 import app.homepage.godfall.contract.MasterCommentView;
-import app.core.play.replay.presenter.MasterCommentPresenterImpl;
 
 import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.lib.utils.DeviceUtils;
@@ -34,9 +33,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.config.UserSession;
 
-import app.core.refresh.layout.api.RefreshLayout;
-import app.core.refresh.layout.listener.OnLoadMoreListener;
-import app.core.refresh.layout.listener.OnRefreshListener;
+import com.evmebex.refresh.lib.api.RefreshLayout;
+import com.evmebex.refresh.lib.listener.OnLoadMoreListener;
+import com.evmebex.refresh.lib.listener.OnRefreshListener;
 
 /**
  * 大神评价列表页
@@ -200,7 +199,7 @@ public class MasterCommentActivity extends BaseMvpActivity<MasterCommentView, Ma
 
     @Override
     public MasterCommentPresenter createPresenter() {
-        return new MasterCommentPresenterImpl();
+        return new app.play.presenter.MasterCommentPresenter();
     }
 
     @Override

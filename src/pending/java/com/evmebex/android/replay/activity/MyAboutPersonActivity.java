@@ -25,9 +25,8 @@ import com.evmebex.refresh.lib.widgets.EvmeBexSwipeRefreshLayout;
 import com.evmebex.widgets.TitleBarWhite;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.core.play.replay.contract.AboutPersonPresenter;
+import app.homepage.godfall.contract.AboutPersonPresenter;
 import app.homepage.godfall.contract.AboutPersonView;
-import app.core.play.replay.presenter.AboutPersonPresenterImpl;
 import app.social.control.FocusModule;
 import app.social.control.ModuleHolder;
 import app.widget.DrawableTextHelper;
@@ -248,7 +247,7 @@ public class MyAboutPersonActivity extends BaseMvpActivity<AboutPersonView, Abou
     }
 
     @Override
-    public AboutPersonPresenterImpl createPresenter() {
-        return new AboutPersonPresenterImpl();
+    public AboutPersonPresenter createPresenter() {
+        return new app.play.presenter.AboutPersonPresenter();
     }
 }

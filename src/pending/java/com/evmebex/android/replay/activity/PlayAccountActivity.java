@@ -29,9 +29,8 @@ import app.cache.MmkvHelper;
 import app.config.UserSession;
 import app.social.control.ModuleHolder;
 import app.social.control.ReplayModule;
-import app.main.play.mvp.contract.LastAccountPresenter;
+import app.homepage.godfall.contract.LastAccountPresenter;
 import app.homepage.godfall.contract.LastAccountView;
-import app.main.play.mvp.presenter.LastAccountPresenterImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -109,7 +108,7 @@ public class PlayAccountActivity extends BaseMvpActivity<LastAccountView, LastAc
 
     @Override
     public LastAccountPresenter createPresenter() {
-        return new LastAccountPresenterImpl();
+        return new app.play.presenter.LastAccountPresenter();
     }
 
 

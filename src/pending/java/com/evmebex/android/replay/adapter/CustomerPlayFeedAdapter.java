@@ -99,25 +99,25 @@ public class CustomerPlayFeedAdapter extends BaseMultiItemQuickAdapter<PlayDataF
         if (item != null) {
             switch (holder.getItemViewType()) {
                 case 1:
-                    ConvenientBanner convenientBanner = PlayFeedViews.bindBannerSection(mContext,holder,item);
+                    ConvenientBanner convenientBanner = PlayFeedViews.bindBanner(mContext,holder,item);
                     // getAdapterPosition can be -1 (NO_POSITION) while the adapter has pending
                     // updates, and that key is stored as is.
                     bannerMap.put(holder.getAdapterPosition(), convenientBanner);
                     break;
                 case 6:
-                    PlayFeedViews.bindActivitySection(mContext,holder,item);
+                    PlayFeedViews.bindActivityImage(mContext,holder,item);
                     break;
                 case 2:
-                    PlayFeedViews.bindMenuSection(mContext,holder,item);
+                    PlayFeedViews.bindMenu(mContext,holder,item);
                     break;
                 case 3:
-                    PlayFeedViews.bindGodSection(mContext,holder,item);
+                    PlayFeedViews.bindGodList(mContext,holder,item);
                     break;
                 case 4:
-                    PlayFeedViews.bindRoomSection(mContext,holder,item);
+                    PlayFeedViews.bindChatRooms(mContext,holder,item);
                     break;
                 case 5:
-                    PlayFeedViews.bindGameSection(mContext,holder,item);
+                    PlayFeedViews.bindGameGods(mContext,holder,item);
                     break;
                 // Type 7, the empty view, needs no binding.
                 default:

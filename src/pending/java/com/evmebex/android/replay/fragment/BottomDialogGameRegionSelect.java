@@ -19,10 +19,7 @@ import com.evmebex.android.lib.view.WrapContentLinearLayoutManager;
 import com.evmebex.android.replay.entity.IdNameBean;
 import com.evmebex.android.replay.entity.RegionBean;
 import com.evmebex.pay.adapter.RegionAdapter;
-import com.evmebex.play.R$id;
-import com.evmebex.play.R$layout;
-import com.evmebex.play.R$string;
-import com.evmebex.play.R$style;
+import com.evmebex.play.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
@@ -56,7 +53,7 @@ public class BottomDialogGameRegionSelect extends DialogFragment {
     }
 
     public final void initViews(View view){
-        recyclerView = view.findViewById(R$id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getContext(),RecyclerView.VERTICAL,false));
         adapter = new RegionAdapter();
         adapter.bindToRecyclerView(recyclerView);
@@ -89,16 +86,16 @@ public class BottomDialogGameRegionSelect extends DialogFragment {
             dismissAllowingStateLoss();
         });
 
-        TextView title = view.findViewById(R$id.title);
+        TextView title = view.findViewById(R.id.title);
 
-        title.setText(R$string.dialog_title_select_region);
+        title.setText(R.string.dialog_title_select_region);
 
         View.OnClickListener l = view1 -> {
             dismissAllowingStateLoss();
             SensorsDataAutoTrackHelper.trackViewOnClick(view1);
         };
 
-        view.findViewById(R$id.close).setOnClickListener(l);
+        view.findViewById(R.id.close).setOnClickListener(l);
     }
 
     public final void initDialogStyle() {
@@ -111,7 +108,7 @@ public class BottomDialogGameRegionSelect extends DialogFragment {
             // display gives 1152.
             window.setLayout(dm.widthPixels, (int) (dm.heightPixels * 0.6));
             window.setGravity(Gravity.BOTTOM);
-            window.setWindowAnimations(R$style.dialogFragmentAnim);
+            window.setWindowAnimations(R.style.dialogFragmentAnim);
         }
     }
 
@@ -120,7 +117,7 @@ public class BottomDialogGameRegionSelect extends DialogFragment {
         super.onCreate(savedInstanceState);
         // This must run before the dialog is built, which happens after onCreate, or the style has
         // no effect.
-        setStyle(STYLE_NO_TITLE, R$style.Dialog_FullScreen);
+        setStyle(STYLE_NO_TITLE, R.style.Dialog_FullScreen);
     }
 
     @Nullable
@@ -133,7 +130,7 @@ public class BottomDialogGameRegionSelect extends DialogFragment {
         }
         // getDialog() is only non-null here while the fragment is shown as a dialog.
         getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        View view = inflater.inflate(R$layout.dialog_fragment_game_region_select, container);
+        View view = inflater.inflate(R.layout.dialog_fragment_game_region_select, container);
         initViews(view);
         return view;
     }

@@ -18,10 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evmebex.android.lib.view.WrapContentLinearLayoutManager;
 import com.evmebex.android.replay.entity.ApplyGameEntity;
 import com.evmebex.pay.adapter.GameTypeAdapter;
-import com.evmebex.play.R$id;
-import com.evmebex.play.R$layout;
-import com.evmebex.play.R$string;
-import com.evmebex.play.R$style;
+import com.evmebex.play.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
@@ -57,7 +54,7 @@ public class BottomDialogGameTypeSelect extends DialogFragment {
 
 
     public final void initViews(View view){
-        recyclerView = view.findViewById(R$id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getContext(),RecyclerView.VERTICAL,false));
         adapter = new GameTypeAdapter();
         adapter.bindToRecyclerView(recyclerView);
@@ -78,17 +75,17 @@ public class BottomDialogGameTypeSelect extends DialogFragment {
             dismissAllowingStateLoss();
         });
 
-        TextView title = view.findViewById(R$id.title);
+        TextView title = view.findViewById(R.id.title);
 
         // The title is set in code because the layout is shared with the region dialog.
-        title.setText(R$string.dialog_title_select_game_type);
+        title.setText(R.string.dialog_title_select_game_type);
 
         View.OnClickListener l = view1 -> {
             dismissAllowingStateLoss();
             SensorsDataAutoTrackHelper.trackViewOnClick(view1);
         };
 
-        view.findViewById(R$id.close).setOnClickListener(l);
+        view.findViewById(R.id.close).setOnClickListener(l);
     }
 
     public final void initDialogStyle() {
@@ -101,7 +98,7 @@ public class BottomDialogGameTypeSelect extends DialogFragment {
             // display gives 1152.
             window.setLayout(dm.widthPixels, (int) (dm.heightPixels * 0.6));
             window.setGravity(Gravity.BOTTOM);
-            window.setWindowAnimations(R$style.dialogFragmentAnim);
+            window.setWindowAnimations(R.style.dialogFragmentAnim);
         }
     }
 
@@ -109,7 +106,7 @@ public class BottomDialogGameTypeSelect extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This must run before the dialog is built, or the style has no effect.
-        setStyle(STYLE_NO_TITLE, R$style.Dialog_FullScreen);
+        setStyle(STYLE_NO_TITLE, R.style.Dialog_FullScreen);
     }
 
     @Nullable
@@ -123,7 +120,7 @@ public class BottomDialogGameTypeSelect extends DialogFragment {
         getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // This reuses the region-select layout, and initViews depends on its recyclerView, title
         // and close ids.
-        View view = inflater.inflate(R$layout.dialog_fragment_game_region_select, container);
+        View view = inflater.inflate(R.layout.dialog_fragment_game_region_select, container);
         initViews(view);
         return view;
     }

@@ -21,11 +21,10 @@ import com.evmebex.refresh.lib.layout.EvmeBexRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.modules.play.replay.contract.CoupsPresenter;
+import app.homepage.godfall.contract.CoupsPresenter;
 import app.homepage.godfall.contract.CoupsView;
-import app.modules.play.replay.presenter.CoupsPresenterImpl;
-import app.modules.refresh.api.layout.RefreshLayout;
-import app.modules.refresh.api.listener.OnRefreshListener;
+import com.evmebex.refresh.lib.api.RefreshLayout;
+import com.evmebex.refresh.lib.listener.OnRefreshListener;
 import app.modules.widget.decoration.SpaceItemDecoration;
 
 import java.util.ArrayList;
@@ -178,7 +177,7 @@ public class CouponFragment extends BaseMvpFragment<CoupsView, CoupsPresenter> i
 
     @Override
     public CoupsPresenter createPresenter() {
-        return new CoupsPresenterImpl();
+        return new app.play.presenter.CoupsPresenter();
     }
 
     @Override

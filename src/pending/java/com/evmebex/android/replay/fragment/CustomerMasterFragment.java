@@ -33,9 +33,9 @@ import com.evmebex.pay.events.EventPlayPushPopup;
 import com.evmebex.play.R;
 import com.evmebex.refresh.lib.layout.EvmeBexRefreshLayout;
 
-import app.core.refresh.api.layout.RefreshLayout;
-import app.core.refresh.api.listener.OnLoadMoreListener;
-import app.core.refresh.api.listener.OnRefreshListener;
+import com.evmebex.refresh.lib.api.RefreshLayout;
+import com.evmebex.refresh.lib.listener.OnLoadMoreListener;
+import com.evmebex.refresh.lib.listener.OnRefreshListener;
 import app.homepage.godfall.contract.PlayMasterHomePresenter;
 import app.homepage.godfall.contract.PlayMasterHomeView;
 import app.play.presenter.OrderDetailPresenter;

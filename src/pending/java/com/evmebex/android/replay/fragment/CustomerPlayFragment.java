@@ -138,7 +138,7 @@ public class CustomerPlayFragment extends BaseMvpFragment<PlayHomeFeedView, Play
                             if (playHomeFeedData != null) {
                                 List<PlayDataFeedEntity> list = playHomeFeedData.getFeeds();
                                 if (list != null && list.size() > 0) {
-                                    PlayFeedViews.parseFeedEntities(list);
+                                    PlayFeedViews.parseFeedList(list);
                                     feedAdapter.setNewData(list);
                                     refreshFeeds();
                                 }
@@ -213,7 +213,7 @@ public class CustomerPlayFragment extends BaseMvpFragment<PlayHomeFeedView, Play
                     pendantView.setVisibility(View.GONE);
                     break;
                 }
-                PlayHomeBanner banner = itemEntity.getList().get(0);
+                PlayHomeBanner banner = (PlayHomeBanner) itemEntity.getList().get(0);
                 if (banner != null) {
                     // The image is shown only from the local resource cache. When it is missing, a
                     // download is started and the pendant stays hidden until a later call finds
@@ -460,7 +460,7 @@ public class CustomerPlayFragment extends BaseMvpFragment<PlayHomeFeedView, Play
         if (list == null) {
             list = new ArrayList<>();
         }
-        PlayFeedViews.parseFeedEntities(list);
+        PlayFeedViews.parseFeedList(list);
         // Only a first page is persisted and time-stamped. Later pages are appended and never
         // reach the cache.
         if (page == 0) {

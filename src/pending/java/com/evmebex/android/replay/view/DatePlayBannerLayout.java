@@ -17,9 +17,9 @@ import app.config.UserSession;
 import app.image.loader.ImageDisplayHelper;
 import app.social.control.GiftModule;
 import app.social.control.ModuleHolder;
-import app.module.widget.banner.CBViewHolderCreator;
-import app.module.widget.banner.Holder;
-import app.module.widget.banner.OnItemClickListener;
+import com.evmebex.widgets.banner.CBViewHolderCreator;
+import com.evmebex.widgets.banner.Holder;
+import com.evmebex.widgets.banner.OnItemClickListener;
 
 import java.util.List;
 

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import app.base.widget.banner.BannerViewHolder;
-import app.base.widget.banner.ImageLoadCallback;
+import app.widget.BannerViewHolder;
+import com.evmebex.widgets.banner.CBViewHolderCreator;
 
 import com.evmebex.play.R;
 import com.evmebex.widgets.banner.ConvenientBanner;
@@ -46,7 +46,7 @@ public class PlayGuideDialog extends AlertDialog {
         list.add(R.drawable.icon_play_guide2);
         list.add(R.drawable.icon_play_guide3);
         list.add(R.drawable.icon_play_guide4);
-        cb_images.setPages(new ImageLoadCallback<GuideImageHolder>() {
+        cb_images.setPages(new CBViewHolderCreator<GuideImageHolder>() {
                     @Override
                     public GuideImageHolder createHolder() {
                         return new GuideImageHolder();
@@ -83,7 +83,7 @@ public class PlayGuideDialog extends AlertDialog {
         }
 
         @Override
-        public void updateView(Context context, int position, Integer data) {
+        public void bindView(Context context, int position, Integer data) {
             // 数据绑定
             imageView.setImageResource(data);
         }
