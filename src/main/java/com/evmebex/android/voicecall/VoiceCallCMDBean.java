@@ -1,23 +1,31 @@
 package com.evmebex.android.voicecall;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.evmebex.greendao.model.UserInfoBean;
 
 /**
- * A 1:1 voice call command carried by IM: the call channel, who invites whom, the call token and timing, the text the chat shows for it and, for a hang-up, the reason.
+ * The command of a 1:1 voice call carried by an IM message: the channel and its token, who
+ * invites whom, the caller, timing and free time, why it ended, the card text and extra, and how
+ * many calls are waiting. Subclasses parcel these fields first.
  */
-public class VoiceCallCMDBean {
-    private String channelId;
-    private String inviterUserId;
-    private String inviteeUserId;
-    private UserInfoBean caller;
-    private String token;
-    private int timeTickInterval;
-    private long free;
-    private long createTime;
-    private int reason;
-    private int num;
-    private String desc;
-    private String extra;
+public class VoiceCallCMDBean implements Parcelable {
+    public String channelId;
+    public String token;
+    public String inviterUserId;
+    public String inviteeUserId;
+    public UserInfoBean caller;
+    public long createTime;
+    public long free;
+    public long timeTickInterval;
+    public int reason;
+    public String desc;
+    public String extra;
+    public int num;
+
+    public VoiceCallCMDBean() {
+    }
 
     public String getChannelId() {
         return channelId;
@@ -25,6 +33,14 @@ public class VoiceCallCMDBean {
 
     public void setChannelId(String channelId) {
         this.channelId = channelId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
     }
 
     public String getInviterUserId() {
@@ -51,20 +67,8 @@ public class VoiceCallCMDBean {
         this.caller = caller;
     }
 
-    public String getToken() {
-        return token;
-    }
-
-    public void setToken(String token) {
-        this.token = token;
-    }
-
-    public int getTimeTickInterval() {
-        return timeTickInterval;
-    }
-
-    public void setTimeTickInterval(int timeTickInterval) {
-        this.timeTickInterval = timeTickInterval;
+    public long getCreateTime() {
+        return createTime;
     }
 
     public long getFree() {
@@ -75,28 +79,16 @@ public class VoiceCallCMDBean {
         this.free = free;
     }
 
-    public long getCreateTime() {
-        return createTime;
+    public long getTimeTickInterval() {
+        return timeTickInterval;
     }
 
-    public void setCreateTime(long createTime) {
-        this.createTime = createTime;
+    public void setTimeTickInterval(long timeTickInterval) {
+        this.timeTickInterval = timeTickInterval;
     }
 
     public int getReason() {
         return reason;
-    }
-
-    public void setReason(int reason) {
-        this.reason = reason;
-    }
-
-    public int getNum() {
-        return num;
-    }
-
-    public void setNum(int num) {
-        this.num = num;
     }
 
     public String getDesc() {
@@ -114,4 +106,60 @@ public class VoiceCallCMDBean {
     public void setExtra(String extra) {
         this.extra = extra;
     }
+
+    public int getNum() {
+        return num;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(channelId);
+        dest.writeString(token);
+        dest.writeString(inviterUserId);
+        dest.writeString(inviteeUserId);
+        dest.writeParcelable(caller, flags);
+        dest.writeLong(createTime);
+        dest.writeLong(free);
+        dest.writeLong(timeTickInterval);
+        dest.writeInt(reason);
+        dest.writeString(desc);
+        dest.writeString(extra);
+        dest.writeInt(num);
+    }
+
+    public VoiceCallCMDBean(Parcel in) {
+        channelId = in.readString();
+        token = in.readString();
+        inviterUserId = in.readString();
+        inviteeUserId = in.readString();
+        caller = in.readParcelable(UserInfoBean.class.getClassLoader());
+        createTime = in.readLong();
+        free = in.readLong();
+        timeTickInterval = in.readLong();
+        reason = in.readInt();
+        desc = in.readString();
+        extra = in.readString();
+        num = in.readInt();
+    }
+
+    public static final Creator<VoiceCallCMDBean> CREATOR = new Creator<VoiceCallCMDBean>() {
+        @Override
+        public VoiceCallCMDBean createFromParcel(Parcel in) {
+            return new VoiceCallCMDBean(in);
+        }
+
+        @Override
+        public VoiceCallCMDBean[] newArray(int size) {
+            return new VoiceCallCMDBean[size];
+        }
+    };
 }
