@@ -23,9 +23,9 @@ class OrderPresenterImpl : MvpBasePresenter<OrderView>(), OrderPresenter {
      * One observer is reused for every detail load, so a listener set once serves all of them.
      */
     @JvmField
-    var responseObserver = ResultObserver<IMPlayOrderResponse>()
+    var responseObserver = ResultObserver<IMPlayOrderResponse?>()
 
-    fun setResultListener(callback: ResultObserver.SimpleResultListener<IMPlayOrderResponse>) {
+    fun setResultListener(callback: ResultObserver.SimpleResultListener<IMPlayOrderResponse?>) {
         responseObserver.setListener(callback)
     }
 
@@ -61,11 +61,11 @@ class OrderPresenterImpl : MvpBasePresenter<OrderView>(), OrderPresenter {
         OrderModel.getInstance().loadPlayImOrder(getLifecycleProvider(), orderId, destroyable)
     }
 
-    fun bossCompleteService(orderId: String?) {
+    fun bossCompleteService(orderId: String) {
         // Each call gets a fresh observer, so concurrent completions do not share a disposable.
-        val c = ResultObserver<Void>()
+        val c = ResultObserver<Void?>()
                 .apply {
-                    setListener(object : ResultObserver.SimpleResultListener<Void>() {
+                    setListener(object : ResultObserver.SimpleResultListener<Void?>() {
                         // With Void, success arrives as null, so this runs without a value.
                         override fun onNext(t: Void?) {
                             super.onNext(t)
@@ -109,86 +109,86 @@ class OrderPresenterImpl : MvpBasePresenter<OrderView>(), OrderPresenter {
         }
     }
 
-    fun bossCancelModifyRequest(orderId: String?) {
+    fun bossCancelModifyRequest(orderId: String) {
         OrderModel.getInstance().cancelMatch(
                 getLifecycleProvider(),
                 orderId,
-                ToastResultObserver<Void>()
+                ToastResultObserver<Void?>()
         )
     }
 
-    fun bossUndoCancel(orderId: String?) {
+    fun bossUndoCancel(orderId: String) {
         OrderModel.getInstance().undoCancel(
                 getLifecycleProvider(),
                 orderId,
-                ToastResultObserver<Void>()
+                ToastResultObserver<Void?>()
         )
     }
 
-    fun bossUndoAppeal(orderId: String?) {
+    fun bossUndoAppeal(orderId: String) {
         OrderModel.getInstance().undoApply(
                 getLifecycleProvider(),
                 orderId,
-                ToastResultObserver<Void>()
+                ToastResultObserver<Void?>()
         )
     }
 
-    fun godCompleteService(orderId: String?) {
+    fun godCompleteService(orderId: String) {
         OrderModel.getInstance().completeGodOrder(
                 getLifecycleProvider(),
                 orderId,
-                ToastResultObserver<Void>()
+                ToastResultObserver<Void?>()
         )
     }
 
-    fun godStartService(orderId: String?) {
+    fun godStartService(orderId: String) {
         OrderModel.getInstance().startGodService(
                 getLifecycleProvider(),
                 orderId,
-                ToastResultObserver<Void>()
+                ToastResultObserver<Void?>()
         )
     }
 
-    fun godRejectModify(orderId: String?) {
+    fun godRejectModify(orderId: String) {
         // 0 rejects the modification, 1 consents, matching godConsentModify.
         OrderModel.getInstance().submitConsent(
                 getLifecycleProvider(),
                 orderId,
                 0,
-                ToastResultObserver<Void>()
+                ToastResultObserver<Void?>()
         )
     }
 
-    fun godConsentModify(orderId: String?) {
+    fun godConsentModify(orderId: String) {
         OrderModel.getInstance().submitConsent(
                 getLifecycleProvider(),
                 orderId,
                 1,
-                ToastResultObserver<Void>()
+                ToastResultObserver<Void?>()
         )
     }
 
-    fun godConsentCancel(orderId: String?) {
+    fun godConsentCancel(orderId: String) {
         // 1 consents to the cancellation, 0 rejects it, as in godRejectCancel.
         OrderModel.getInstance().submitConsentDecision(
                 getLifecycleProvider(),
                 orderId,
                 1,
-                ToastResultObserver<Void>()
+                ToastResultObserver<Void?>()
         )
     }
 
-    fun godRejectCancel(orderId: String?) {
+    fun godRejectCancel(orderId: String) {
         OrderModel.getInstance().submitConsentDecision(
                 getLifecycleProvider(),
                 orderId,
                 0,
-                ToastResultObserver<Void>()
+                ToastResultObserver<Void?>()
         )
     }
 
-    fun godConsentAccept(orderId: String?) {
-        val l = object : ResultObserver.SimpleResultListener<Void>() {
+    fun godConsentAccept(orderId: String) {
+        val l = object : ResultObserver.SimpleResultListener<Void?>() {
             override fun onNext(t: Void?) {
                 super.onNext(t)
                 getMvpView().godConsentAccentOrder(orderId)
@@ -199,7 +199,7 @@ class OrderPresenterImpl : MvpBasePresenter<OrderView>(), OrderPresenter {
                 ToastUtil.s(message)
             }
         }
-        val c = ResultObserver<Void>().apply { setListener(l) }
+        val c = ResultObserver<Void?>().apply { setListener(l) }
         // Accepting sends 1 with an empty string; the view is told only on success.
         OrderModel.getInstance().confirmOrder(
                 getLifecycleProvider(),
