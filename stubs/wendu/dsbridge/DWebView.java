@@ -48,6 +48,21 @@ public class DWebView extends WebView {
         }
     }
 
+    /**
+     * Calls the page's handler of that name with the arguments, through the bridge's JS entry
+     * window._handleMessageFromNative({"method": method, "data": "[args...]"}).
+     */
+    public void callHandler(String method, Object[] args) {
+        final JSONObject info = new JSONObject();
+        try {
+            info.put("method", method);
+            info.put("data", new org.json.JSONArray(args == null ? new Object[0] : args).toString());
+        } catch (JSONException e) {
+            return;
+        }
+        post(() -> evaluateJavascript("window._handleMessageFromNative && window._handleMessageFromNative(" + info + ")", null));
+    }
+
     private final class Bridge {
 
         @JavascriptInterface

@@ -41,7 +41,7 @@ import app.social.control.ModuleHolder;
 import app.callbacks.Callback2;
 import app.velnedor.SchemeRouter;
 import app.image.loader.ImageDisplayHelper;
-import app.base.image.loader.ImageDownloader;
+import app.image.ImageLoader2;
 import app.image2.ImageCacheInitializer;
 import app.config2.StoragePaths;
 import app.cache.MmkvHelper;
@@ -325,7 +325,7 @@ public class CommonWebView extends VideoEnabledWebView implements ShareCallback 
                 case 34: {//保存图片
                     SavePhotoEntity savePhotoEntity = WebUrlParser.parseSavePhoto(url);
                     if (savePhotoEntity != null) {
-                        ImageDisplayHelper.getInstance().loadBitmap(AppMaster.getInstance().getAppContext(), savePhotoEntity.getImageUrl(), new ImageDownloader.DownloadCallback() {
+                        ImageDisplayHelper.getInstance().loadBitmap(AppMaster.getInstance().getAppContext(), savePhotoEntity.getImageUrl(), new ImageLoader2.DownloadCallback() {
 
                             @Override
                             public void onSuccess(File file) {
@@ -341,7 +341,7 @@ public class CommonWebView extends VideoEnabledWebView implements ShareCallback 
                                             }
                                         });
                                     } else {
-                                        File localPathFile = StoragePaths.saveToCameraFolder(mContext, file);
+                                        String localPathFile = StoragePaths.saveToCameraFolder(mContext, file);
                                         ImageCacheInitializer.initCache(localPathFile, getContext());
                                         String script = "javascript:" + savePhotoEntity.getJsCallback();
                                         loadUrl(script);
