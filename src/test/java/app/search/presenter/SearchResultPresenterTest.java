@@ -1,0 +1,117 @@
+package app.search.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.evmebex.android.search.entity.SearchChatRoomResultModel;
+import com.evmebex.android.search.entity.SearchUserResultModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.net.retrofit.GiftClient;
+import app.net.stub.ApiStubServer;
+import app.search.mvp.ResultView;
+
+/** A search as the search screen runs it (SearchResultPresenter over SearchModel), against the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchResultPresenterTest {
+
+    private static final String SEARCH_ALL = "/services/v2/appv2/search/all";
+
+    private ApiStubServer server;
+    private final Screen screen = new Screen();
+
+    static class Screen implements ResultView {
+        List<Object> results;
+        boolean answered;
+        String error;
+
+        @Override
+        public void showResults(List<Object> resultList) {
+            results = resultList;
+            answered = true;
+        }
+
+        @Override
+        public Context getContext() {
+            return RuntimeEnvironment.getApplication();
+        }
+
+        @Override
+        public boolean isAlived() {
+            return true;
+        }
+
+        @Override
+        public void showLoading() {
+        }
+
+        @Override
+        public void dismissLoading() {
+        }
+
+        @Override
+        public void showError(String message) {
+            error = message;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        // search goes to the gift address, which the settings put on this machine's port 8080
+        server = new ApiStubServer().start(8080);
+        GiftClient.retrofit = null;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void search() {
+        SearchResultPresenter presenter = new SearchResultPresenter();
+        presenter.attachView(screen);
+        // as SearchActivity searches everything for a keyword
+        presenter.search(0, "1001", "ann", "token-1", false, false);
+        long end = System.currentTimeMillis() + 10_000;
+        while (!screen.answered && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer", screen.answered);
+    }
+
+    @Test
+    public void eachSectionComesBackAsItsOwnResultType() {
+        server.answer(SEARCH_ALL, "{\"errcode\":0,\"errmsg\":\"\",\"data\":["
+                + "{\"type\":10000000,\"title\":\"Users\",\"items\":[{\"userinfo\":{\"username\":\"Ann\"}}]},"
+                + "{\"type\":100000000,\"title\":\"Rooms\",\"items\":[]},"
+                + "{\"type\":7,\"title\":\"unknown\"}]}");
+        search();
+        assertEquals(2, screen.results.size());
+        SearchUserResultModel users = (SearchUserResultModel) screen.results.get(0);
+        assertEquals("Ann", users.items.get(0).userinfo.getUsername());
+        assertTrue(screen.results.get(1) instanceof SearchChatRoomResultModel);
+        String query = server.requests().get(0).query;
+        assertTrue(query, query.contains("user_id=1001") && query.contains("name=ann") && query.contains("token=token-1"));
+    }
+
+    @Test
+    public void aRefusedSearchClearsTheListAndSaysWhy() {
+        server.answer(SEARCH_ALL, "{\"errcode\":3001,\"errmsg\":\"too fast\",\"data\":[]}");
+        search();
+        assertNull(screen.results);
+        assertEquals("too fast", screen.error);
+    }
+}
