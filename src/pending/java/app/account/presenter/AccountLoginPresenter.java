@@ -184,7 +184,7 @@ public class AccountLoginPresenter extends MvpBasePresenter<PasswordView> implem
                     }
                     String  old_ip = userinfo.getBadge2();
                     MyApplication.getInstance().saveLoginInfo(uid,
-                            gamertag, token, access_token, gameIcons, gouhao, timestamp, mPhone, mUnique_phone,userinfo.getUser_v_icon(),userinfo.getCate_desc(),userinfo.getGender(),userinfo.getNobilityInfo(),userinfo.getDecorateInfo(),old_ip);
+                            gamertag, token, access_token, gameIcons, gouhao, timestamp, mPhone, mUnique_phone,userinfo.getUser_v_icon(),userinfo.getCate_desc(),String.valueOf(userinfo.getGender()),userinfo.getNobilityInfoJson(),userinfo.getDecorateInfoJson(),old_ip);
                     UserRelationHelper.saveLoginUser(resultEntity.getUserinfo());
                     GameHistoryStore.save(resultEntity.getUser_game_history());
                     getMvpView().showPasswordError();

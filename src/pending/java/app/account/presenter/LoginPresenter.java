@@ -19,7 +19,7 @@ import app.mvp.observer.LoadingObserver;
 import app.mvp.observer.PresenterCallbacks;
 import app.mvp.observer.QuietObserver;
 import analytics.SensorsTracker;
-import app.core.data.session.UserSession;
+import app.config.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,9 +71,9 @@ public class LoginPresenter extends MvpBasePresenter<PhoneLoginView>
                                 .saveLoginInfo(userId, username, token,
                                     access_token, skillList, gouhao,
                                     update_time, phone, unique_phone, object.getUser_v_icon(),
-                                    object.getCate_desc(), object.getGender(),
-                                    object.getNobilityInfo(),
-                                    object.getDecorateInfo(), object.getBadge2());
+                                    object.getCate_desc(), String.valueOf(object.getGender()),
+                                    object.getNobilityInfoJson(),
+                                    object.getDecorateInfoJson(), object.getBadge2());
 
                             UserRelationHelper.saveLoginUser(data.getUserinfo());
 

@@ -14,7 +14,7 @@ import app.login.contract.ThirdAccountView;
 import app.login.model.AccountModel;
 import app.mvp.observer.LoadingObserver;
 import app.mvp.observer.PresenterCallbacks;
-import app.session.UserSession;
+import app.config.UserSession;
 
 import java.util.ArrayList;
 
@@ -80,9 +80,9 @@ public class PasswordLoginPresenter extends MvpBasePresenter<ThirdAccountView> i
                             String user_v_Icon = userInfoBean.getUser_v_icon();
                             String cateDesc = userInfoBean.getCate_desc();
 
-                            String gender = userInfoBean.getGender();
-                            String nobilityInfo = userInfoBean.getNobilityInfo();
-                            String decorate_info =  userInfoBean.getDecorateInfo();
+                            String gender = String.valueOf(userInfoBean.getGender());
+                            String nobilityInfo = userInfoBean.getNobilityInfoJson();
+                            String decorate_info =  userInfoBean.getDecorateInfoJson();
                             String badge2 =  userInfoBean.getBadge2();
 
                             MyApplication.getInstance().saveLoginInfo(userId, username, token, accessToken, map, gouhao,

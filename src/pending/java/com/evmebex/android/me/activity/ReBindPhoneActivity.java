@@ -39,7 +39,7 @@ import app.config2.AppConfig;
 import app.userinfo.presenter.PhoneBindPresenterImpl;
 import user.bind.PhoneBindPresenter;
 import user.bind.PhoneBindView;
-import app.core.user.UserSession;
+import app.config.UserSession;
 import app.core.session.login.LoginHelper;
 
 import org.greenrobot.eventbus.EventBus;
