@@ -41,6 +41,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import baseverify.CameraSupportChecker;
+import channel.ChannelConfig;
 import core.ContextHolder;
 import core.DefaultUIListener;
 import guard.GuardToken;
@@ -438,9 +439,9 @@ public class FaceVerifyManager {
     public void setChannel(String channel) {
         this.channel = channel;
         if (isAntChannel()) {
-            modeCode = channel.ChannelConfig.Mode.ANT;
+            modeCode = ChannelConfig.Mode.ANT;
         } else {
-            modeCode = channel.ChannelConfig.Mode.DEFAULT;
+            modeCode = ChannelConfig.Mode.DEFAULT;
         }
     }
 

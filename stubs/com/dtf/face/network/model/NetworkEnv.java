@@ -1,0 +1,7 @@
+// Stands in for the Aliyun face verification SDK (com.dtf.face), which no registry serves: a plain stand-in;
+// no face is captured or verified here.
+package com.dtf.face.network.model;
+
+/** The network the verification talks to. */
+public class NetworkEnv {
+}
