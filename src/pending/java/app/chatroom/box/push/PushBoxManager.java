@@ -10,8 +10,8 @@ import com.evmebex.chatroom.bbox.push.PushBoxSurprisedFragment;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import p.Unit;
-import p.w.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Queues accepted-key beans and shows them one at a time as PushBoxSurprisedFragment dialogs over

@@ -12,7 +12,7 @@ import app.mvp.observer.PresenterCallbacks;
 import app.mvp.observer.QuietObserver;
 import app.velnedor.EmptyUtils;
 
-import p.w.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * description：给麦位增加presenter
@@ -55,7 +55,7 @@ public class BaseSeatPresenter<V extends SeatView> extends ChatRoomPresenter<V> 
 
 
     @Override
-    public void applySeat(long roomId, long chatId, int seatNumber, final l_2<Boolean, Boolean> callback) {
+    public void applySeat(long roomId, long chatId, int seatNumber, final Function1<Boolean, Boolean> callback) {
 
         // The view always hears back. A result goes to onLockSeatResult; info and API errors both
         // go to onApplySeatSuccess with the same callback, plus a toast when a message is present.

@@ -2,7 +2,7 @@ package app.chatroom.seat.presenter.base;
 
 import app.main.chatroom.ui.room.topic.seat.mvp.ChatRoomActions;
 
-import p.w.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 public interface SeatActions extends ChatRoomActions {
 
@@ -16,5 +16,5 @@ public interface SeatActions extends ChatRoomActions {
     /**
      * description：申请麦位
      */
-    void applySeat(long roomId, long chatId, int seatNumber, l_2<Boolean, Boolean> callback);
+    void applySeat(long roomId, long chatId, int seatNumber, Function1<Boolean, Boolean> callback);
 }

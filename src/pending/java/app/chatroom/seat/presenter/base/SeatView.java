@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.chatroom.mvp.ChatRoomView;
 
-import p.w.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 public interface SeatView<P extends SeatActions> extends ChatRoomView<P> {
     void showSeats(long roomId, int dataType, List<Seat4NewPerson> onSeatList, List<Seat4NewPerson> underSeatList);
@@ -15,7 +15,7 @@ public interface SeatView<P extends SeatActions> extends ChatRoomView<P> {
      * BaseSeatPresenter calls this for both info and API-error outcomes of applySeat, not only on
      * success.
      */
-    void onApplySeatSuccess(l_2<Boolean, Boolean> callback);
+    void onApplySeatSuccess(Function1<Boolean, Boolean> callback);
 
     /**
      * append receives the presenter's refreshing flag; hasMore receives the bean's last-page
@@ -26,7 +26,7 @@ public interface SeatView<P extends SeatActions> extends ChatRoomView<P> {
     /**
      * Called only when the applySeat request returns a result.
      */
-    void onLockSeatResult(l_2<Boolean, Boolean> callback);
+    void onLockSeatResult(Function1<Boolean, Boolean> callback);
 
     void setLoadingState(boolean refreshing);
 
