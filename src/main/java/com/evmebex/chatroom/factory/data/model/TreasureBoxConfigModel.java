@@ -5,13 +5,13 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Gson body of the treasure-box config request: the room whose box is asked for.
+ * Gson body of the treasure-box config request: the user whose box settings and keys are asked for.
  */
 public class TreasureBoxConfigModel implements Serializable {
-    @SerializedName("room_id")
-    public int roomId;
+    @SerializedName("user_id")
+    public int userId;
 
-    public TreasureBoxConfigModel(int roomId) {
-        this.roomId = roomId;
+    public TreasureBoxConfigModel(int userId) {
+        this.userId = userId;
     }
 }
