@@ -21,6 +21,6 @@ object RtcChangeModel : BaseModel() {
      * Here lifecycleProvider must be non-null.
      */
     fun loadRtcChanges(lifecycleProvider: b_2<*>, observer: Observer<RtcChangeEntity>) {
-        makeSubscribe(lifecycleProvider, service.voiceChanger.map(RichHttpFunc<RtcChangeEntity>()), observer)
+        makeSubscribe(lifecycleProvider, service.getVoiceChanger().map(RichHttpFunc<RtcChangeEntity>()), observer)
     }
 }

@@ -118,7 +118,7 @@ class BombCatManager {
     }
 
     fun getGamerState(userId: Long = UserSession.getHxUserIdAsLong()): BombCatGamerState {
-        return BombCatGamerState.fromValue(findPlayer(userId)?.state ?: 0)
+        return BombCatGamerState.fromState(findPlayer(userId)?.state ?: 0)
     }
 
     // Last other player of the same party as the given user
@@ -155,5 +155,8 @@ class BombCatManager {
         fun obtain():BombCatManager{
             return instance
         }
+
+        @JvmStatic
+        fun getInstance(): BombCatManager = instance
     }
 }

@@ -5,7 +5,7 @@ import app.chatroom.topic.seat.CacheMurderFragmentHolder
 object VoiceChangerManager {
 
     fun release() {
-        val holder = CacheMurderFragmentHolder.getInstance()
+        val holder = CacheMurderFragmentHolder.obtain()
         // getInstance may return null; destroy is then skipped.
         holder?.destroy()
     }
