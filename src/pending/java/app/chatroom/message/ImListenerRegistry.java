@@ -25,6 +25,12 @@ public class ImListenerRegistry {
     public interface MessageListener {
         void onMessage(ContentMessage message);
 
+        void onTextMessage(ContentMessage message);
+
+        void onEmojiMessage(ContentMessage message);
+
+        void onNoticeMessage(String sonType, ContentMessage message, String content, long timestamp);
+
         void onMessageSent(String key, ContentMessage message, String extra, long time);
 
         void onMessageFailed(ContentMessage message);
@@ -35,6 +41,10 @@ public class ImListenerRegistry {
      */
     public interface MessageCallback {
         void onMessage(ContentMessage message);
+
+        void onTextMessage(ContentMessage message);
+
+        void onEmojiMessage(ContentMessage message);
 
         void onMessageSent(String key, ContentMessage message, String extra, long time);
 
