@@ -18,7 +18,6 @@ import com.evmebex.chatroom.cmd.bean.ChatRoomReceiveGiftBean;
 import com.evmebex.chatroom.cmd.bean.ChatRoomRocketGiftBean;
 import com.evmebex.chatroomres.R;
 
-import app.chatroom.gift.GiftCacheManager;
 import app.chatroom.navigation.Playable;
 import app.chatroom.ChatRoomBannerQueue;
 import app.chatroom.PendingObjectCache;
@@ -485,7 +484,7 @@ public class GiftManager {
             if (bean.getMid() <= 0) {
                 return;
             }
-            GiftEntity entity = GiftCacheManager.getInstance().getGiftByMid(bean.getMid());
+            GiftEntity entity = gift.manage.GiftManager.getInstance().getGiftByMid(bean.getMid());
             if (entity == null) {
                 return;
             }
