@@ -38,7 +38,7 @@ import app.social.control.ModuleHolder;
 import apng.frame.FrameConfig;
 import app.apng.ApngBuilder;
 import app.apng.AnimationListenerAdapter;
-import app.core.anim.AnimationEvent;
+import app.media.image.AnimationEvent;
 import gift.manage.GiftSyncController;
 import app.db.DaoProvider;
 import app.cache2.UnreadMessageCache;

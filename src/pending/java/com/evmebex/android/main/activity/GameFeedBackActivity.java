@@ -58,7 +58,7 @@ import app.mvp.observer.LoadingObserver;
 import app.model.settings.SplashModel;
 import app.usersync.SysConfigObserver;
 import user.model.AccountModel;
-import app.core.common.model.user.UserModel;
+import user.model.UserInfoModel;
 import app.config.UserSession;
 import app.db.DaoProvider;
 import app.image.loader.ImageDisplayHelper;
@@ -428,7 +428,7 @@ public class GameFeedBackActivity extends BaseActivity implements View.OnClickLi
         } else {
             userInfoRequest.cancel();
         }
-        UserModel.getInstance().loadUserInfoAndGames(UserSession.getHxUserId(), UserSession.getHxUserToken(),
+        UserInfoModel.getInstance().loadUserInfoAndGames(UserSession.getHxUserId(), UserSession.getHxUserToken(),
                 "1992031", userInfoRequest);
     }
 

@@ -40,7 +40,7 @@ import app.social.control.ModuleHolder;
 import app.social.control.GiftModule;
 import app.mvp.observer.PresenterCallbacks;
 import app.mvp.observer.LoadingObserver;
-import app.module.config.observer.CommunityObserver;
+import app.core.config.observer.EmptyObserver;
 import app.chatroom.launch.ChatRoomUtils;
 import app.config2.ChatroomSettings;
 import app.velnedor.VideoCacheConfig;
@@ -52,7 +52,7 @@ import app.profile.repo.ProfileModel;
 import app.db.DaoProvider;
 import analytics.SensorsTracker;
 import app.config2.StoragePaths;
-import app.module.badge.BadgeManager;
+import app.badge.manager.BadgeManager;
 import g.q.c.e.model.RecommendModel;
 
 import java.io.File;
@@ -298,7 +298,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // updated after every toggle, in either direction.
                 boolean isExpose = EsportsPrefs.isShowNewEsportsForum();
                 RecommendModel.getInstance().changeCommunity(SettingActivity.this,
-                        isExpose, new CommunityObserver());
+                        isExpose, new EmptyObserver<>());
                 break;
             // Builds a list dialog with two choices. Each choice dismisses any open list or
             // confirmation dialog, then builds a second dialog whose one item does the clearing.
@@ -523,7 +523,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // The launcher badge is reset to 0 only when the id or the token is empty once the
         // application logout has run.
         if(StringUtils.isEmpty(UserSession.getHxUserId())||StringUtils.isEmpty(UserSession.getHxUserToken())){
-            BadgeManager.setBadgeCount(this,0);//直接退出登录之后处理Launcher上的Badge
+            BadgeManager.updateBadge(this,0);//直接退出登录之后处理Launcher上的Badge
         }
     }
 

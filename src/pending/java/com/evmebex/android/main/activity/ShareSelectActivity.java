@@ -42,7 +42,7 @@ import com.evmebex.widgets.imageview.CircleImageView;
 
 import app.share.FriendModel;
 import app.friends.ui.FriendListAdapter;
-import app.core.common.user.model.UserInfoRepository;
+import user.model.UserInfoModel;
 import app.mvp.observer.PresenterCallbacks;
 import app.mvp.observer.LoadingObserver;
 import app.mvp.observer.QuietObserver;
@@ -154,7 +154,7 @@ public class ShareSelectActivity extends BaseActivity implements View.OnClickLis
                                 } else {
                                     userInfoCaller.cancel();
                                 }
-                                UserInfoRepository.getInstance().loadUserInfoAndGames(UserSession.getHxUserId(), UserSession.getHxUserToken(), friend.getUser_id(), userInfoCaller);
+                                UserInfoModel.getInstance().loadUserInfoAndGames(UserSession.getHxUserId(), UserSession.getHxUserToken(), friend.getUser_id(), userInfoCaller);
                             }
                         }
                     } else {

@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.config.UserSession;
 import app.image.ImageManager;
-import app.modules.image.loader.ImageRequest;
+import app.image.ImageRequestBuilder;
 import app.mvp.contract.MatchPresenter;
 import app.mvp.contract.MatchView;
 import app.presenter.ChatRoomMatchPresenter;
@@ -63,14 +63,14 @@ public class MainCpMatchingDialog extends BaseMvpDialogFragment<MatchView, Match
    */
   public final void showDefaultState() {
     final int defaultResId = R.drawable.ic_cp_portrait_default;
-    final ImageRequest defaultImageRequest = ImageManager.loadUrl(
+    final ImageRequestBuilder defaultImageRequest = ImageManager.loadUrl(
         SourceWrapper.res(defaultResId))
         .build();
     defaultImageRequest.asCircle();
     defaultImageRequest.build().into(avatarImage);
 
     final int defaultSexImageResId = R.drawable.ic_cp_portrait_small_default;
-    final ImageRequest defaultSexImageRequest = ImageManager.loadUrl(
+    final ImageRequestBuilder defaultSexImageRequest = ImageManager.loadUrl(
         SourceWrapper.res(defaultSexImageResId))
         .build();
     defaultSexImageRequest.asCircle();
@@ -85,7 +85,7 @@ public class MainCpMatchingDialog extends BaseMvpDialogFragment<MatchView, Match
   }
 
   public final void showMatchResult(UserMatchEntity entity) {
-    final ImageRequest portraitImageRequest = ImageManager.loadUrl(entity.getAvatar())
+    final ImageRequestBuilder portraitImageRequest = ImageManager.loadUrl(entity.getAvatar())
         .build();
     portraitImageRequest.asCircle();
     portraitImageRequest.setFallback(Color.parseColor("#f2f2f2"));
@@ -97,7 +97,7 @@ public class MainCpMatchingDialog extends BaseMvpDialogFragment<MatchView, Match
     final int genderImageResId = entity.getGender() == 1
         ? R.drawable.icon_gender_boy_max
         : R.drawable.icon_gender_girl_max;
-    final ImageRequest genderImageRequest = ImageManager.loadUrl(
+    final ImageRequestBuilder genderImageRequest = ImageManager.loadUrl(
         SourceWrapper.res(genderImageResId))
         .build();
     genderImageRequest.asCircle();
