@@ -183,7 +183,7 @@ public class PlayOrderModel extends BaseModel {
             return;
         // The version is stored before the prices are saved, so if the save throws, the new
         // version is still recorded.
-        MmkvHelper.saveString("play_version", selectBean.getVersion());
+        MmkvHelper.saveInt("play_version", selectBean.getVersion());
         DaoProvider.getPlayPriceDao().save(selectBean);
     }
 

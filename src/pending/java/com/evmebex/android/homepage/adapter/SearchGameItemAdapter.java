@@ -26,6 +26,7 @@ import com.evmebex.android.homepage.view.VoiceView;
 import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.lib.factory.GoValve;
 import com.evmebex.android.lib.utils.DensityUtil;
+import com.evmebex.android.lib.utils.ValueOf;
 import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.play.R;
@@ -37,7 +38,7 @@ import app.homepage.adapter.GodSkillPlayCallback;
 import app.image.ImageManager;
 import app.image.ImageRequestBuilder;
 import app.image.ImageRequestBuilder2;
-import app.core.image.glide.GlideRequestManager;
+import app.image.loader.glide.GlideRequestManager;
 import app.voice.IjkVoicePlayer;
 
 import java.util.List;
@@ -133,7 +134,7 @@ default:
         public final void bindData(@NonNull SearchGameItemAdapter adapter,@NonNull GodSkillEntity object) {
 
             ImageRequestBuilder2 builder = ImageManager.loadUrl(object.getAvatar());
-            builder.setTimestamp(object.getGid());
+            builder.setTimestamp(ValueOf.toLong(object.getGid()));
             ImageRequestBuilder builder2 = builder.getStyleBuilder();
             builder2.enableBlur();
             builder2.setBorderColor(R.drawable.icon_god_loading);

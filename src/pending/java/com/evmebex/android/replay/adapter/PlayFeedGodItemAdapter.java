@@ -17,7 +17,7 @@ import com.evmebex.widgets.imageview.CircleImageView;
 import app.config.UserSession;
 import app.image.loader.ImageDisplayHelper;
 import app.social.control.ModuleHolder;
-import app.core.widget.ViewMarginHelper;
+import com.evmebex.android.lib.utils.ViewUtils;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class PlayFeedGodItemAdapter extends BaseQuickAdapter<PlayFeedGodEntity, 
         int  dp15 = ResUtil.getDimens(mContext,R.dimen.dp_15);
         // The first item gets a 15dp leading margin, and the rest get 10dp. Only the last item
         // gets a 15dp trailing margin.
-        ViewMarginHelper.setMargins(mLlContainer,helper.getAdapterPosition() == 0? dp15 : dp10,0,helper.getAdapterPosition()!=  getItemCount()-1 ? 0 : dp15,0);
+        ViewUtils.setMargins(mLlContainer,helper.getAdapterPosition() == 0? dp15 : dp10,0,helper.getAdapterPosition()!=  getItemCount()-1 ? 0 : dp15,0);
         CircleImageView mCivImage = helper.getView(R.id.civ_image);
         helper.setText(R.id.tv_name,item.getGod_name());
         helper.setText(R.id.tv_content,item.getDesc());

@@ -25,7 +25,7 @@ import app.homepage.godfall.contract.CoupsPresenter;
 import app.homepage.godfall.contract.CoupsView;
 import com.evmebex.refresh.lib.api.RefreshLayout;
 import com.evmebex.refresh.lib.listener.OnRefreshListener;
-import app.modules.widget.decoration.SpaceItemDecoration;
+import app.chatroom.ui.SpaceItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +134,7 @@ public class CouponFragment extends BaseMvpFragment<CoupsView, CoupsPresenter> i
         refreshLayout = view.findViewById(R.id.refresh_content);
         initRefresh();
         WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(getContext());
-        recyclerView.addItemDecoration(new SpaceItemDecoration(DeviceUtils.dip2px(getContext(),15)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(0, DeviceUtils.dip2px(getContext(),15)));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(couponAdapter);
         // Type 1 passes true to setAvailable; any other type passes false.

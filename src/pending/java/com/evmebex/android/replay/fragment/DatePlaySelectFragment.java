@@ -134,8 +134,8 @@ public class DatePlaySelectFragment extends BaseMvpFragment<RankView, RankPresen
                 selectGameName = selectTab.getSelectEntity().getGame_name();
             }
             String selectPlayName = "";
-            if(fillInFragment.getSelectedPlayType() != null) {
-                selectPlayName = fillInFragment.getSelectedPlayType().getName();
+            if(fillInFragment.getSelectType() != null) {
+                selectPlayName = fillInFragment.getSelectType().getName();
             }
             SensorsTracker st = new SensorsTracker();
             st.setEventName("payplayhome");

@@ -190,7 +190,7 @@ public class OrderCenterCallPushWindow extends PopupWindow {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            PlayMiscModel.getInstance().getGrabCall(null, channelId, grabCallback);
+            PlayMiscModel.getInstance().grabCall(null, channelId, grabCallback);
             receiptText.setText(context.getResources().getString(R.string.order_call_receiving));
             progressBar.setVisibility(View.VISIBLE);
             // Close is disabled while the grab request is in flight. The result handlers or the

@@ -46,7 +46,7 @@ import app.order.model.OrderDetailModel;
 import app.order.model.PlayMiscModel;
 import app.order.time.ComProtocolJson;
 import app.homepage.godfall.push.OrderPushManager;
-import app.lib.utils.text.StringUtils;
+import com.evmebex.android.lib.utils.StringUtils;
 
 /**
  * Top-of-screen popup for grab-order and dispatched-order pushes. One instance is reused: show()

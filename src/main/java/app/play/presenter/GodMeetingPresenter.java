@@ -67,7 +67,7 @@ public class GodMeetingPresenter extends MvpBasePresenter<PlayMasterInfoView>
     public void loadPlayMasterInfo(String orderId, String operation) {
         if (orderCallback != null)
             orderCallback.cancel();
-        OrderDetailModel.getInstance().getOrderOperation(orderId, operation, orderCallback);
+        OrderDetailModel.getInstance().cancelOrderWithReason(orderId, operation, orderCallback);
     }
 
 

@@ -41,7 +41,7 @@ public class RankGamesDao extends BaseDao<RankGamesEntity> {
                 clearAll();
                 AbstractDao dao = DaoManager.getInstance().getSession().getRankGamesEntityDao();
                 for (RankGamesEntity game : games) {
-                    game.setDateplayType(parseIntArray(game.getSs()));
+                    game.setDateplayType(toJsonArray(game.getSs()));
                     dao.insertOrReplace(game);
                 }
             }

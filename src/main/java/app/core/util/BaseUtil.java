@@ -1,0 +1,7 @@
+package app.core.util;
+
+/**
+ * Base of the static helper classes of a feature (PlayUtil).
+ */
+public class BaseUtil {
+}

@@ -1,0 +1,149 @@
+package g.d.a;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+
+import java.util.List;
+
+/**
+ * Options picker shown at the bottom of the screen: a custom layout (title, tips, finish button)
+ * above one or two wheels. The second wheel lists the options of the first wheel's choice.
+ * a(List, List) sets the options, a(int, int) the choice, k() shows it, j() tells whether it
+ * shows, b() dismisses it and n() reports the choice to the select listener.
+ */
+public class a_2 {
+
+    /** Called with the chosen positions of the wheels (the third is always 0). */
+    public interface b_2 {
+        void a(int options1, int options2, int options3, View v);
+    }
+
+    /** Builds the picker from its select listener and its custom layout. */
+    public static class a_3 {
+        public final Context context;
+        public final b_2 listener;
+        public int layoutRes;
+        public g.d.a.e.a_2 customListener;
+
+        public a_3(Context context, b_2 listener) {
+            this.context = context;
+            this.listener = listener;
+        }
+
+        public a_3 a(int layoutRes, g.d.a.e.a_2 customListener) {
+            this.layoutRes = layoutRes;
+            this.customListener = customListener;
+            return this;
+        }
+
+        public a_2 a() {
+            return new a_2(this);
+        }
+    }
+
+    public final b_2 listener;
+    public final Dialog dialog;
+    public final View customView;
+    public final NumberPicker wheel1;
+    public final NumberPicker wheel2;
+    public List<?> options1;
+    public List<? extends List<?>> options2;
+
+    public a_2(a_3 builder) {
+        listener = builder.listener;
+        Context context = builder.context;
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        customView = builder.layoutRes != 0 ? LayoutInflater.from(context).inflate(builder.layoutRes, content, false) : null;
+        if (customView != null) {
+            content.addView(customView);
+            if (builder.customListener != null) {
+                builder.customListener.a(customView);
+            }
+        }
+        LinearLayout wheels = new LinearLayout(context);
+        wheels.setOrientation(LinearLayout.HORIZONTAL);
+        wheel1 = new NumberPicker(context);
+        wheel2 = new NumberPicker(context);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
+        wheels.addView(wheel1, params);
+        wheels.addView(wheel2, new LinearLayout.LayoutParams(params));
+        content.addView(wheels);
+        wheel1.setOnValueChangedListener((picker, oldVal, newVal) -> fillSecond(newVal, 0));
+        dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(content);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    public <T> void a(List<T> options1, List<List<T>> options2) {
+        this.options1 = options1;
+        this.options2 = options2;
+        fill(wheel1, options1);
+        wheel2.setVisibility(options2 == null || options2.isEmpty() ? View.GONE : View.VISIBLE);
+        fillSecond(wheel1.getValue(), 0);
+    }
+
+    public void a(int option1, int option2) {
+        if (options1 != null && option1 >= 0 && option1 < options1.size()) {
+            wheel1.setValue(option1);
+        }
+        fillSecond(wheel1.getValue(), option2);
+    }
+
+    public void k() {
+        dialog.show();
+    }
+
+    public boolean j() {
+        return dialog.isShowing();
+    }
+
+    public void b() {
+        dialog.dismiss();
+    }
+
+    public void n() {
+        if (listener != null) {
+            int second = wheel2.getVisibility() == View.VISIBLE ? wheel2.getValue() : 0;
+            listener.a(wheel1.getValue(), second, 0, customView);
+        }
+    }
+
+    public final void fillSecond(int option1, int option2) {
+        if (options2 == null || option1 < 0 || option1 >= options2.size()) {
+            return;
+        }
+        List<?> second = options2.get(option1);
+        fill(wheel2, second);
+        if (second != null && option2 >= 0 && option2 < second.size()) {
+            wheel2.setValue(option2);
+        }
+    }
+
+    public static void fill(NumberPicker wheel, List<?> items) {
+        int size = items == null ? 0 : items.size();
+        String[] names = new String[Math.max(size, 1)];
+        names[0] = "";
+        for (int i = 0; i < size; i++) {
+            names[i] = String.valueOf(items.get(i));
+        }
+        wheel.setDisplayedValues(null);
+        wheel.setMinValue(0);
+        wheel.setMaxValue(names.length - 1);
+        wheel.setDisplayedValues(names);
+        wheel.setValue(0);
+        wheel.setWrapSelectorWheel(false);
+    }
+}

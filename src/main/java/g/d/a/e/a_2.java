@@ -1,0 +1,11 @@
+package g.d.a.e;
+
+import android.view.View;
+
+/**
+ * Binds the custom layout of an options picker once it is inflated.
+ */
+public interface a_2 {
+
+    void a(View v);
+}
