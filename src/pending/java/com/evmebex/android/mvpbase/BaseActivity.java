@@ -35,7 +35,7 @@ import com.evmebex.android.lib.utils.TagUtils;
 import com.evmebex.android.relogins.activity.RegisterAndLoginActivity;
 import com.evmebex.android.replay.dialog.OrderRobSuccessfulDialogFragment;
 import com.evmebex.android.replay.view.PlayPlaceOrderWaitDialog;
-import com.evmebex.broadcast.CommonBroadcast;
+import com.evmebex.android.lib.broadcast.CommonBroadcast;
 import com.evmebex.broadcast.TokenFailBroadcast;
 import com.evmebex.chatroom.activity.ChatRoom4NewPlayActivity;
 import com.evmebex.chatroom.activity.ChatRoomActivity;

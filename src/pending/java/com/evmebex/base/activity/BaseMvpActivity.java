@@ -40,17 +40,16 @@ import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.android.lib.utils.TagUtils;
 import com.evmebex.android.lib.utils.ToastUtil;
 import com.evmebex.base.fragment.BaseMvpFragment;
-import com.evmebex.broadcast.CommonBroadcast;
+import com.evmebex.android.lib.broadcast.CommonBroadcast;
 import com.evmebex.broadcast.TokenFailBroadcast;
 import com.evmebex.common.R;
 import com.evmebex.dialog.CommonDialog;
 import com.evmebex.dialog.LoadingDialog;
 import com.evmebex.widgets.TitleBarWhite;
 
-import app.core.config.AppConfig;
+import app.config2.AppConfig;
 import app.social.control.ModuleHolder;
 import app.social.control.TabModule;
-import app.core.network.UrlConfig;
 import app.mvp.observer.LoadingObserver;
 import app.permission.PermissionCallback;
 import app.permission.PermissionDialogHelper;
@@ -154,7 +153,7 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
         }
         // The URL language is set to "zh-CN" on every create, whether or not the locale had to
         // change.
-        UrlConfig.getInstance().setUrl("zh-CN");
+        app.config.AppConfig.getInstance().setUrl("zh-CN");
     }
 
     public void initWindow() {
