@@ -22,9 +22,9 @@ import com.evmebex.android.lib.utils.LogUtils;
 import com.evmebex.apng.FormatNotSupportException;
 import com.evmebex.apng.saku.R;
 
-import lib.apng.core.ApngFrame;
-import lib.apng.core.ApngHeader;
-import lib.apng.core.ApngParser;
+import apng.player.core.ApngFrame;
+import apng.player.core.ApngHeader;
+import apng.player.core.ApngParser;
 import apng.frame.FrameConfig;
 import apng.cache.ApngDecoder;
 import app.apng.AnimationListener;
@@ -411,7 +411,7 @@ public class ApngImageView extends AppCompatImageView {
                 int loopCount = pngHeader.getLoopCount();
                 //png 文件的循环次数为0时按1次计算,再乘以配置的播放次数
                 loopCount = (loopCount == 0 ? 1 : loopCount) * mFrameConfig.loopCount;
-                boolean infinity = (loopCount == FrameConfig.LOOP_INFINITY);
+                boolean infinity = (loopCount == FrameConfig.LOOP_INFINITE);
 
                 //解码器初始化, 绘图
                 imageView.apngFrameDecoder.setCanvasHeight(imageView.baseHeight);

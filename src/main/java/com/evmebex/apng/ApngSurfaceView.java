@@ -22,10 +22,10 @@ import com.evmebex.android.lib.utils.FileUtils;
 import com.evmebex.android.lib.utils.LogUtils;
 import com.evmebex.android.lib.utils.UIHandler;
 
-import media.anim.apng.ApngFrame;
-import media.anim.apng.ApngHeader;
-import media.anim.apng.ApngParser;
-import media.anim.apng.ApngRenderer;
+import apng.player.core.ApngFrame;
+import apng.player.core.ApngHeader;
+import apng.player.core.ApngParser;
+import apng.player.core.FrameCompositor;
 import apng.cache.SingleBitmapPool;
 import apng.cache.ImageLayout;
 import apng.frame.FrameConfig;
@@ -180,7 +180,7 @@ public class ApngSurfaceView extends SurfaceView implements SurfaceHolder.Callba
         public final WeakReference<ApngSurfaceView> viewRef;
         public volatile boolean surfaceEnabled;
         public int width, height;
-        public ApngRenderer renderer;
+        public FrameCompositor renderer;
         public float scale;
 
         public PlayThread(ApngSurfaceView view) {
@@ -191,7 +191,7 @@ public class ApngSurfaceView extends SurfaceView implements SurfaceHolder.Callba
         @Override
         public void run() {
             LogUtils.d(TAG, "PlayThread run()");
-            renderer = new ApngRenderer();
+            renderer = new FrameCompositor();
             try {
                 FrameConfig config;
                 while (!isInterrupted()) {

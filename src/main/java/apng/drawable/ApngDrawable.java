@@ -23,9 +23,9 @@ import com.evmebex.android.lib.utils.FileUtils;
 import com.evmebex.android.lib.utils.UIHandler;
 import com.evmebex.apng.FormatNotSupportException;
 
-import app.anim.apng.ApngFrame;
-import app.anim.apng.ApngHeader;
-import app.anim.apng.ApngParser;
+import apng.player.core.ApngFrame;
+import apng.player.core.ApngHeader;
+import apng.player.core.ApngParser;
 import apng.cache.ApngDecoder;
 import apng.cache.ImageLayout;
 import apng.frame.FrameConfig;

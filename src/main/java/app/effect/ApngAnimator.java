@@ -4,7 +4,7 @@ import com.evmebex.android.lib.framework.SourceWrapper;
 import com.evmebex.apng.apngimageview.ApngImageView;
 
 import apng.frame.FrameConfig;
-import app.animation.AnimationEvent;
+import app.media.image.AnimationEvent;
 import app.apng.AnimationListenerAdapter;
 import app.apng.ApngBuilder;
 
