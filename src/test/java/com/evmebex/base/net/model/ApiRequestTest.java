@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-
-import com.evmebex.android.common.MyApplication;
+import com.evmebex.android.game.match.GameMatchState;
+import com.evmebex.android.lib.app.AppMaster;
+import com.evmebex.android.lib.app.IApp;
 import com.evmebex.android.lib.retrofit.ApiException;
 import com.evmebex.android.lib.retrofit.HttpResultFunc;
+import com.evmebex.android.lib.retrofit.InfoCaller;
 import com.evmebex.android.main.SkinConfigBean;
 import com.evmebex.base.net.service.ServiceHolder;
 
@@ -22,7 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
+
 import app.api.SkinService;
+import app.match2.MatchModel;
+import app.net.retrofit.GiftClient;
 import app.net.retrofit.ServiceClient;
 import app.net.stub.ApiStubServer;
 import io.reactivex.Observer;
@@ -30,42 +36,47 @@ import io.reactivex.disposables.Disposable;
 import retrofit2.HttpException;
 
 /**
- * A request of the app's network layer (ServiceHolder's client, HttpResultFunc, BaseModel's
- * subscription) against the API stand-in, and the error paths that callers rest on.
+ * Requests of the app's network layer (ServiceHolder's clients, HttpResultFunc, RichHttpFunc,
+ * BaseModel's subscription) against the API stand-in, and the error paths that callers rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiRequestTest {
 
     private static final String SKIN = "/services/v2/other/skin/config/info";
+    private static final String JOIN = "/services/v2/gameplay/ghost/group/join";
 
     private ApiStubServer server;
-    private SkinConfigBean result;
+    private IApp app;
+    private Object result;
     private Throwable error;
     private boolean done;
 
     @Before
     public void setUp() throws Exception {
         server = new ApiStubServer().start(0);
-        // the gateway address, as the environment screen sets it
-        ((MyApplication) RuntimeEnvironment.getApplication()).onAccountChanged(server.url());
+        // the app's settings, with every server address pointing at the stand-in
+        app = (IApp) RuntimeEnvironment.getApplication();
+        AppMaster.getInstance().setApp((IApp) Proxy.newProxyInstance(IApp.class.getClassLoader(), new Class[]{IApp.class},
+                (proxy, method, args) -> method.getName().endsWith("Addr") ? server.url() : method.invoke(app, args)));
         ServiceClient.retrofit = null;
+        GiftClient.retrofit = null;
     }
 
     @After
     public void tearDown() {
+        AppMaster.getInstance().setApp(app);
         server.stop();
     }
 
-    private void loadSkin() {
-        SkinService service = ServiceHolder.getInstance().createService(SkinService.class);
-        new BaseModel().makeSubscribe(null, service.getSkinConfig().map(new HttpResultFunc<>()), new Observer<SkinConfigBean>() {
+    private <T> Observer<T> observer() {
+        return new Observer<T>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void onNext(SkinConfigBean bean) {
-                result = bean;
+            public void onNext(T value) {
+                result = value;
             }
 
             @Override
@@ -78,7 +89,10 @@ public class ApiRequestTest {
             public void onComplete() {
                 done = true;
             }
-        });
+        };
+    }
+
+    private void await() {
         long end = System.currentTimeMillis() + 10_000;
         while (!done && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -86,13 +100,24 @@ public class ApiRequestTest {
         assertTrue("no answer", done);
     }
 
+    private void loadSkin() {
+        SkinService service = ServiceHolder.getInstance().createService(SkinService.class);
+        new BaseModel().makeSubscribe(null, service.getSkinConfig().map(new HttpResultFunc<>()), this.<SkinConfigBean>observer());
+        await();
+    }
+
+    private void joinGroup() {
+        MatchModel.getInstance().joinGroup(null, "team-1", 42L, 1, this.<GameMatchState>observer());
+        await();
+    }
+
     @Test
     public void successDeliversTheData() {
         server.answer(SKIN, "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"name\":\"spring\",\"platform\":2}}");
         loadSkin();
         assertNull(error);
-        assertEquals("spring", result.getName());
-        assertEquals(2, result.getPlatform());
+        assertEquals("spring", ((SkinConfigBean) result).getName());
+        assertEquals(2, ((SkinConfigBean) result).getPlatform());
         assertEquals(SKIN, server.requests().get(0).path);
         // signed by the client's interceptor
         assertNotNull(server.requests().get(0).header("Auth-Sign"));
@@ -114,5 +139,27 @@ public class ApiRequestTest {
         loadSkin();
         assertNull(result);
         assertEquals(500, ((HttpException) error).code());
+    }
+
+    @Test
+    public void richReplyCarriesItsDataAndCode() {
+        server.answer(JOIN, "{\"errcode\":0,\"errmsg\":\"ok\",\"data\":{\"room_id\":7,\"state\":2}}");
+        joinGroup();
+        assertNull(error);
+        GameMatchState state = (GameMatchState) result;
+        assertEquals(7, state.room_id);
+        assertEquals(2, state.state);
+        assertEquals("ok", state.getErrorMsg());
+        assertTrue(server.requests().get(0).body.contains("team-1"));
+    }
+
+    @Test
+    public void richNonSuccessCodeIsAnInfoCaller() {
+        server.answer(JOIN, "{\"errcode\":80003,\"errmsg\":\"team full\"}");
+        joinGroup();
+        assertNull(result);
+        InfoCaller caller = (InfoCaller) error;
+        assertEquals(80003, caller.getErrorCode());
+        assertEquals("team full", caller.getErrorMsg());
     }
 }
