@@ -35,6 +35,19 @@ public class DownloadManager {
     }
 
 
+    public DownloadTask create(String url) {
+        return new DownloadTask(url);
+    }
+
+    /** Stops the download that DownloadTask.start() returned this id for. */
+    public void cancel(int downloadId) {
+        r_2.g().pause(downloadId);
+    }
+
+    public void releaseIfIdle() {
+        r_2.g().f();
+    }
+
     /**
      * Shared listener for downloadSingle. It only logs and, on completion, calls r_2.g().f(); no
      * caller callback is invoked.

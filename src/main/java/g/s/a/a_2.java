@@ -19,8 +19,8 @@ import okhttp3.ResponseBody;
 /**
  * One download: the URL, where the file goes (b, or a with pathAsDirectory), a tag, how often to
  * retry (c) and who hears of it (a listener, finish listeners). start() queues it; the file is
- * written next to its target as ".temp" and moved there when complete. Listeners are called on
- * the main thread.
+ * written next to its target as ".temp" and moved there when complete; r_2.pause stops it. Listeners
+ * are called on the main thread.
  */
 public class a_2 {
 
@@ -42,6 +42,7 @@ public class a_2 {
     public boolean callbackProgress = true;
     public volatile long soFarBytes;
     public volatile long totalBytes;
+    public volatile boolean paused;
 
     public a_2(String url) {
         this.url = url;
@@ -105,8 +106,13 @@ public class a_2 {
     }
 
     public int start() {
-        r_2.g().execute(this::run);
-        return getPath().hashCode();
+        int id = getPath().hashCode();
+        r_2.g().tasks.put(id, this);
+        r_2.g().execute(() -> {
+            run();
+            r_2.g().tasks.remove(id);
+        });
+        return id;
     }
 
     /**
@@ -123,6 +129,14 @@ public class a_2 {
                 });
                 return;
             } catch (Exception e) {
+                if (paused) {
+                    post(() -> {
+                        if (listener != null) listener.a(this, (int) soFarBytes, (int) totalBytes);
+                        if (largeListener != null) largeListener.a(this, soFarBytes, totalBytes);
+                        finished();
+                    });
+                    return;
+                }
                 if (attempt <= autoRetryTimes) {
                     final int retrying = attempt;
                     post(() -> {
@@ -163,6 +177,9 @@ public class a_2 {
                 byte[] buffer = new byte[8192];
                 int read;
                 while ((read = in.read(buffer)) != -1) {
+                    if (paused) {
+                        throw new IOException("paused: " + url);
+                    }
                     out.write(buffer, 0, read);
                     soFarBytes += read;
                     // at most five progress reports a second

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import g.s.a.l0.c;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -25,6 +27,8 @@ public class r_2 {
     public OkHttpClient client;
     public ExecutorService pool;
     public final AtomicInteger running = new AtomicInteger();
+    /** The started tasks that have not finished, by the id start() returned. */
+    public final Map<Integer, a_2> tasks = new ConcurrentHashMap<>();
 
     public static synchronized r_2 g() {
         if (impl == null) {
@@ -48,6 +52,16 @@ public class r_2 {
         if (running.get() == 0 && pool != null) {
             pool.shutdown();
             pool = null;
+        }
+    }
+
+    /**
+     * Stops the task with this id; its listener hears that it was paused.
+     */
+    public void pause(int id) {
+        a_2 task = tasks.get(id);
+        if (task != null) {
+            task.paused = true;
         }
     }
 
