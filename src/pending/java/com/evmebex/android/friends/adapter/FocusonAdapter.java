@@ -13,7 +13,7 @@ import app.image.loader.ImageDisplayHelper;
 import app.image.ImageManager;
 import app.social.control.FocusModule;
 import app.social.control.ModuleHolder;
-import app.core.stats.EventTracker;
+import analytics.SensorsTracker;
 import app.config.UserSession;
 import app.vip.display.VipResourceHelper;
 
@@ -190,7 +190,7 @@ public class FocusonAdapter extends BaseQuickAdapter<FocusonBean, FocusonAdapter
             public void onClick(View v) {
                 // The analytics event is sent before the profile is opened, and whether or not a
                 // FocusModule exists.
-                EventTracker tracker = new EventTracker();
+                SensorsTracker tracker = new SensorsTracker();
                 tracker.setEventName("n_fo_cl");
                 tracker.addProperty("ButtonName1", "昵称");
                 tracker.track();

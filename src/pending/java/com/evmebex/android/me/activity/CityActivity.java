@@ -12,7 +12,7 @@ import com.evmebex.android.mvpbase.BaseActivity;
 import com.evmebex.oss.R;
 import com.evmebex.widgets.TitleBarWhite;
 
-import app.user.profile.edit.adapter.CityAnProvinceAdapter;
+import user.city.CityAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,7 +28,7 @@ public class CityActivity extends BaseActivity {
     public String provinceName;
     public List<String> cities;
     public ListView listView;
-    public CityAnProvinceAdapter adapter;
+    public CityAdapter adapter;
     public CityAndProvinceBean province;
 
     @Override
@@ -71,7 +71,7 @@ public class CityActivity extends BaseActivity {
         listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // cities is still null when initHeader closed the screen early. toBeanList turns null into
         // an empty list, so the adapter always gets a list.
-        adapter = new CityAnProvinceAdapter(this, ProvinceActivity.toBeanList(cities));
+        adapter = new CityAdapter(this, ProvinceActivity.toBeanList(cities));
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

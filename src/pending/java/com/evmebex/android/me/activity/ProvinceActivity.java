@@ -14,7 +14,7 @@ import com.evmebex.greendao.model.UserInfoBean;
 import com.evmebex.reactnative.R;
 import com.evmebex.widgets.TitleBarWhite;
 
-import app.user.profile.edit.adapter.CityAnProvinceAdapter;
+import user.city.CityAdapter;
 import user.bind.ProfileEditPresenter;
 import user.bind.ProfileEditView;
 import app.userinfo.presenter.UserInfoPresenter;
@@ -94,7 +94,7 @@ public class ProvinceActivity extends BaseMvpActivity<ProfileEditView, ProfileEd
         listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // Arrays.asList gives a fixed-size list, so entries cannot be added or removed.
         provinceNames = Arrays.asList(getResources().getStringArray(R.array.province_item));
-        final CityAnProvinceAdapter adapter = new CityAnProvinceAdapter(this, toBeanList(provinceNames));
+        final CityAdapter adapter = new CityAdapter(this, toBeanList(provinceNames));
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -14,7 +14,7 @@ import com.zalritix.android.R
 import com.evmebex.user.bean.GuardRankBean
 import com.evmebex.vip.view.VIPHeaderCircleImageView
 
-import app.social.control.ModuleMaster
+import app.social.control.ModuleHolder as ModuleMaster
 import app.config.UserSession
 import app.base.utils.DensityUtil2
 import app.vip.display.VipResourceHelper

@@ -38,7 +38,7 @@ import app.search.presenter.MixedSearchPresenter;
 import app.config.UserSession;
 import app.refresh.core.api.RefreshContainer;
 import app.refresh.core.listener.LoadMoreListener;
-import app.widget.VipResourceStore;
+import app.core.widget.VipResourceStore;
 import app.widget.recycler.touch.GiftItemClickListener;
 
 import java.util.ArrayList;
