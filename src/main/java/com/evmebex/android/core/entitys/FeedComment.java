@@ -3,7 +3,7 @@ package com.evmebex.android.core.entitys;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.evmebex.android.reyard.bean.FeedInfoBean;
+import com.evmebex.android.search.entity.FeedInfoBean;
 import com.evmebex.greendao.model.UserInfoBean;
 
 import java.util.List;

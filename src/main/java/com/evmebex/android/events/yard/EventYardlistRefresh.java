@@ -1,6 +1,6 @@
 package com.evmebex.android.events.yard;
 
-import com.evmebex.android.reyard.bean.FeedInfoBean;
+import com.evmebex.android.search.entity.FeedInfoBean;
 
 public class EventYardlistRefresh {
 
