@@ -2,27 +2,33 @@ package im.scheduler
 
 import executor.PriorityTask
 
+object Dispatchers {
 /**
  * Each dispatch looks the executor up again, so a dispatcher that was shut down is recreated here
  * and the task still runs.
  */
+@JvmStatic
 fun dispatchDeliver(block: PriorityTask) =
         SchedulerPool.getInstance().getExecutor("KEY_DELIVER_SCHEDULER")
                 .execute(block)
 
+@JvmStatic
 fun dispatchHigh(block: PriorityTask) =
         SchedulerPool.getInstance().getExecutor("KEY_HIGH_DISPATCHER")
                 .execute(block)
 
+@JvmStatic
 fun dispatchMessage(block: PriorityTask) =
         SchedulerPool.getInstance().getExecutor("KEY_MESSAGE_DISPATCHER")
                 .execute(block)
 
+@JvmStatic
 fun dispatchNormal(block: PriorityTask) =
         SchedulerPool.getInstance().getExecutor("KEY_NORMAL_DISPATCHER")
                 .execute(block)
 
 
+@JvmStatic
 fun dispatchHeartbeat(block: PriorityTask) =
         SchedulerPool.getInstance().getExecutor("KEY_HEARTBEAT_DISPATCHER")
                 .execute(block)
@@ -32,6 +38,7 @@ fun dispatchHeartbeat(block: PriorityTask) =
  * Shutdown also goes through getExecutor, so a never-created or already shut down executor is
  * first created fresh and then shut down.
  */
+@JvmStatic
 fun shutdownDeliver(shutdownNow: Boolean) {
     SchedulerPool.getInstance().getExecutor("KEY_DELIVER_SCHEDULER")
             .apply {
@@ -41,6 +48,7 @@ fun shutdownDeliver(shutdownNow: Boolean) {
             }
 }
 
+@JvmStatic
 fun shutdownHigh(shutdownNow: Boolean) {
     SchedulerPool.getInstance().getExecutor("KEY_HIGH_DISPATCHER")
             .apply {
@@ -49,6 +57,7 @@ fun shutdownHigh(shutdownNow: Boolean) {
 }
 
 @JvmOverloads
+@JvmStatic
 fun shutdownMessage(shutdownNow: Boolean = true) {
     SchedulerPool.getInstance().getExecutor("KEY_MESSAGE_DISPATCHER")
             .apply {
@@ -56,6 +65,7 @@ fun shutdownMessage(shutdownNow: Boolean = true) {
             }
 }
 
+@JvmStatic
 fun shutdownNormal(shutdownNow: Boolean) {
     SchedulerPool.getInstance().getExecutor("KEY_NORMAL_DISPATCHER")
             .apply {
@@ -64,9 +74,11 @@ fun shutdownNormal(shutdownNow: Boolean) {
 }
 
 @JvmOverloads
+@JvmStatic
 fun shutdownHeartbeat(shutdownNow: Boolean = true) {
     SchedulerPool.getInstance().getExecutor("KEY_HEARTBEAT_DISPATCHER")
             .apply {
                 if (shutdownNow) this.shutdownNow() else this.shutdown()
             }
+}
 }

@@ -24,7 +24,7 @@ class IMManager : PushBridgeManager() {
         }
 
         fun getMiPushBridge(manager: IMManager): MiPushBridge? {
-            return manager.miBridge
+            return manager.getMiBridge()
         }
 
         // 按华为、小米、OPPO、vivo 的顺序取第一个已存在的推送通道的 token，取不到时使用设备 ID
@@ -32,16 +32,16 @@ class IMManager : PushBridgeManager() {
         fun getPushToken(): String {
             // Only the first non-null bridge is used; if its token is null, the device ID is
             // returned and later bridges are not tried.
-            getInstance().huaweiBridge?.let {
+            getInstance().getHuaweiBridge()?.let {
                 return it.getToken() ?: IMConfigToolkit.getDeviceId()
             }
             getMiPushBridge(getInstance())?.let {
                 return it.getMiRegId() ?: IMConfigToolkit.getDeviceId()
             }
-            getInstance().oppoBridge?.let {
+            getInstance().getOppoBridge()?.let {
                 return it.oppoRegId ?: IMConfigToolkit.getDeviceId()
             }
-            getInstance().vivoBridge?.let {
+            getInstance().getVivoBridge()?.let {
                 return it.vivoRegId ?: IMConfigToolkit.getDeviceId()
             }
             return IMConfigToolkit.getDeviceId()

@@ -46,7 +46,7 @@ object ChatMessageSender {
 
         // Each list carries exactly this one message.
         val contentMessageList: ContentMessageList = ContentMessageList.newBuilder()
-            .setSeq(MessageSender2.sequencer.nextSeq())
+            .setSeq(MessageSender2.next())
             .addContentMessage(contentMessage)
             .build()
 
@@ -71,7 +71,7 @@ object ChatMessageSender {
         // Example: appver "2.10.3" becomes "2103", giving version 2103.
         val version = if (!TextUtils.isEmpty(appVersion)) ValueOf.toInt(appVersion) else 1
         val jingRequest: JingRequest = JingRequest.newBuilder()
-            .setSeq(MessageSender2.sequencer.nextSeq())
+            .setSeq(MessageSender2.next())
             .setDeviceKey(deviceKey)
             .setVersion(version)
             .setTimestamp(time)
@@ -83,7 +83,7 @@ object ChatMessageSender {
         val message = IMGameMessage()
         // This takes a second value from the sequencer, so the outer message's seq differs from
         // the JingRequest's seq.
-        message.seq = MessageSender2.sequencer.nextSeq()
+        message.seq = MessageSender2.next()
         message.uuid = deviceKey
         message.packetType = PacketType.PTJING_REQ
         message.setJingRequest(jingRequest)

@@ -36,7 +36,7 @@ public class ImFacade {
     }
 
     public static void onSessionClosed() {
-        IMManager.obtainManager().unbindDevice2();
+        IMManager.getInstance().unbindDevice2();
     }
 
     public static void sendProtoMessage(IMProtoMessage message) {

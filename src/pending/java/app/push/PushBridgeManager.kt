@@ -18,7 +18,7 @@ import com.evmebex.im.sdk.util.log.IMLogger
  * Stores the configured vendor push bridge class names and lazily
  * instantiates the bridge matching the device ROM.
  */
-class PushBridgeManager {
+open class PushBridgeManager {
 
     var miPushBridge: MiPushBridge? = null
     var huaweiPushBridge: HWPushBridge? = null

@@ -6,7 +6,7 @@ import com.evmebex.im.sdk.bean.IMProtoMessage
 import com.evmebex.im.sdk.executor.Priority
 import app.im.chain.ChainHandler
 import executor.PriorityTask
-import im.client.push.core.scheduler.TaskDispatcher
+import im.scheduler.Dispatchers
 import java.io.Closeable
 import java.util.Collections
 import java.util.HashSet
@@ -22,7 +22,7 @@ abstract class BaseMessageChain : MessageChain<ChainHandler>, Closeable {
     open fun dispatchMessage(chain: ChainHandler, message: IMMessage) {
         // Posted as a HIGH task, so chain.dispatch runs later on the dispatcher and any exception
         // it throws never reaches the caller.
-        TaskDispatcher.dispatchHigh(PriorityTask(Priority.HIGH, Runnable {
+        Dispatchers.dispatchHigh(PriorityTask(Priority.HIGH, Runnable {
             chain.dispatch(this@BaseMessageChain, message)
         }))
     }
@@ -32,13 +32,13 @@ abstract class BaseMessageChain : MessageChain<ChainHandler>, Closeable {
     }
 
     open fun dispatchProtoMessage(chain: ChainHandler, message: IMProtoMessage) {
-        TaskDispatcher.dispatchHigh(PriorityTask(Priority.HIGH, Runnable {
+        Dispatchers.dispatchHigh(PriorityTask(Priority.HIGH, Runnable {
             chain.dispatch(this@BaseMessageChain, message)
         }))
     }
 
     open fun dispatchGameMessage(chain: ChainHandler, message: IMGameMessage) {
-        TaskDispatcher.dispatchHigh(PriorityTask(Priority.HIGH, Runnable {
+        Dispatchers.dispatchHigh(PriorityTask(Priority.HIGH, Runnable {
             chain.dispatch(this@BaseMessageChain, message)
         }))
     }
@@ -79,6 +79,6 @@ abstract class BaseMessageChain : MessageChain<ChainHandler>, Closeable {
      * true leaves it running.
      */
     fun setEnabled(enabled: Boolean) {
-        TaskDispatcher.shutdownHigh(!enabled)
+        Dispatchers.shutdownHigh(!enabled)
     }
 }

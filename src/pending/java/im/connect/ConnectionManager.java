@@ -61,7 +61,7 @@ public class ConnectionManager {
      */
     public ConnectionManager() {
         connector = new NioSocketConnector();
-        RuntimeParams runtimeParams = com.evmebex.im.sdk.core.runtime.Runtime.getSharedInstance().getRuntimeParams();
+        RuntimeParams runtimeParams = com.evmebex.im.sdk.core.runtime.Runtime.getInstance().getRuntimeParams();
         connector.setConnectTimeoutMillis(runtimeParams.getConnectTimeout());
         connector.getSessionConfig().setReadBufferSize(runtimeParams.getReadBufferSize());
         connector.getSessionConfig().setReceiveBufferSize(runtimeParams.getReceiveBufferSize());

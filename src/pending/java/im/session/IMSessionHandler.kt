@@ -11,7 +11,6 @@ import com.evmebex.im.sdk.util.IMConfigToolkit
 import com.evmebex.im.sdk.util.log.IMLogger
 import app.push.ImFacade
 import im.connect.ConnectionManager
-import im.client.push.core.connection.session.Heartbeat
 import app.push.PushServiceClient
 import app.push.SessionManager
 import listener.CallbackManager
@@ -59,7 +58,7 @@ class IMSessionHandler : IoHandlerAdapter() {
         if (cause != null && cause is OutOfMemoryError) {
             IMState.reset()
             ConnectionManager.getInstance().closeSession()
-            ImFacade.unregisterIM()
+            ImFacade.disconnect()
             IMConfigToolkit.putBoolean(IMConfigKey.IS_USER_STOPED, false)
             PushServiceClient.getInstance().bind()
             return
@@ -76,11 +75,11 @@ class IMSessionHandler : IoHandlerAdapter() {
         // The listener lives in another process, so a binder call can throw RemoteException even
         // after the alive check.
         try {
-            if (!IMState.isDestroyed
-                && ConnectionManager.getInstance().isAllowReportedThrow(cause)) {
+            if (!IMState.isDestroyed()
+                && ConnectionManager.getInstance().isAllowReportedThrow2(cause)) {
                 CallbackManager.getInstance().listener?.let {
                     if (it.asBinder().isBinderAlive) {
-                        it.onConnectionException()//异常回调到原进程
+                        it.resetSession()//异常回调到原进程
                     }
                 }
             }
@@ -127,7 +126,7 @@ class IMSessionHandler : IoHandlerAdapter() {
                     return
                 }
 
-                it.onSendResult(false, message)//返回发送结果到原进程
+                it.sendReplyWithAck(false, message)//返回发送结果到原进程
             }
         } catch (e: RemoteException) {
             e.printStackTrace()
@@ -153,14 +152,14 @@ class IMSessionHandler : IoHandlerAdapter() {
         ConnectionManager.getInstance().closeSession()
 
         // onSessionLost is sent only while the service is alive and reconnecting is allowed.
-        if (IMState.isDestroyed
-            || !ConnectionManager.getInstance().isAllowReconnect(null)) {
+        if (IMState.isDestroyed()
+            || !ConnectionManager.getInstance().isAllowReconnect2(null)) {
             return
         }
 
         CallbackManager.getInstance().listener?.let {
             if (it.asBinder().isBinderAlive) {
-                it.onSessionLost()
+                it.reconnect()
             }
         }
     }
@@ -169,13 +168,13 @@ class IMSessionHandler : IoHandlerAdapter() {
         IMLogger.i("MESSAGE_HANDLER_PREFIX: ", "sessionCreated ====  ${session.id}")
         FileLogUtils.add("IM_SERVER", "sessionCreated ====  ${session.id}")
 
-        IMState.isConnecting = false
-        IMState.isConnected = true
-        IMState.isStopped = false
+        IMState.setConnecting(false)
+        IMState.setConnected(true)
+        IMState.setStopped(false)
 
         CallbackManager.getInstance().listener?.let {
             if (it.asBinder().isBinderAlive) {
-                it.onSessionCreated()
+                it.connect()
             }
         }
 
@@ -189,7 +188,7 @@ class IMSessionHandler : IoHandlerAdapter() {
             FileLogUtils.add("IM_SERVER", "sessionIdle ====  ${session.id}")
         }
 
-        val lastIdleTime = IMState.sessionIdleTime
+        val lastIdleTime = IMState.getSessionIdleTime()
         // Time since IMState.sessionIdleTime, which sessionOpened sets. For example, at 12 s a
         // heartbeat is flushed, at 20 s or more the session is closed as timed out, and under 9 s
         // nothing happens.
@@ -198,7 +197,7 @@ class IMSessionHandler : IoHandlerAdapter() {
                 20L
             )
         ) {
-            Heartbeat.flush()
+            ImFacade.flush()
         } else if (idleDuration >= TimeUnit.SECONDS.toMillis(20L)) {
             IMLogger.i("MESSAGE_HANDLER_PREFIX: ", "session heartbeat timeout ==== ${session.id}")
             FileLogUtils.add("IM_SERVER", "sessionIdle heartbeat timeout ====  ${session.id}")
@@ -206,13 +205,13 @@ class IMSessionHandler : IoHandlerAdapter() {
             IMState.reset()
             ConnectionManager.getInstance().closeSession()
 
-            if (IMState.isDestroyed) {
+            if (IMState.isDestroyed()) {
                 return
             }
 
             CallbackManager.getInstance().listener?.let {
                 if (it.asBinder().isBinderAlive) {
-                    it.onSessionLost()
+                    it.reconnect()
                 }
             }
         }
@@ -222,16 +221,16 @@ class IMSessionHandler : IoHandlerAdapter() {
         IMLogger.i("MESSAGE_HANDLER_PREFIX: ", "sessionOpened ==== ${session.id}")
         FileLogUtils.add("IM_SERVER", "sessionOpened ====  ${session.id}")
 
-        IMState.isConnecting = false
-        IMState.isConnected = true
-        IMState.isStopped = false
+        IMState.setConnecting(false)
+        IMState.setConnected(true)
+        IMState.setStopped(false)
 
         // Reads and writes are resumed before the session is registered as current, and the idle
         // clock starts at open.
         session.resumeRead()
         session.resumeWrite()
         SessionManager.getInstance().initSession(session)
-        IMState.sessionIdleTime = System.currentTimeMillis()
+        IMState.setSessionIdleTime(System.currentTimeMillis())
     }
 
 }

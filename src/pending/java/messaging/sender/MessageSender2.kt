@@ -101,7 +101,7 @@ class MessageSender2(session: IoSession?) : Closeable {
                                             ?.apply {
                                                 CallbackManager.getInstance()
                                                         .listener
-                                                        .onSendResult(false, message)
+                                                        .sendMessageWithAck(false, message)
                                             }
                                 } catch (e: RemoteException) {
                                     e.printStackTrace()
@@ -124,7 +124,7 @@ class MessageSender2(session: IoSession?) : Closeable {
                                                             ?.apply {
                                                                 CallbackManager.getInstance()
                                                                         .listener
-                                                                        .onSendResult(false, message)
+                                                                        .sendMessageWithAck(false, message)
                                                             }
                                                 } catch (e: RemoteException) {
                                                     e.printStackTrace()
@@ -178,7 +178,7 @@ class MessageSender2(session: IoSession?) : Closeable {
             CallbackManager.getInstance().listener?.takeIf {
                 it.asBinder().isBinderAlive
             }?.apply {
-                CallbackManager.getInstance().listener.onUserLogin()
+                CallbackManager.getInstance().listener.flushMessages()
             }
         } catch (e: RemoteException) {
             e.printStackTrace()
@@ -197,7 +197,7 @@ class MessageSender2(session: IoSession?) : Closeable {
                 val body = HeartbeatMessageBody()
                 body.payload = System.currentTimeMillis().toString() + ""
                 // Room id is 0 when none is stored.
-                body.roomId = MmkvHelper.getInt("heart_c_roomid", 0)
+                body.roomId = MmkvHelper.getIntOrDefault("heart_c_roomid", 0)
                 val message = IMMessage()
                 message.packetType = PacketType.HeartbeatReq
                 message.body = body

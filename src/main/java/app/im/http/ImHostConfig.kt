@@ -17,7 +17,8 @@ class ImHostConfig {
             hosts["host_gateway"] = AppMaster.getInstance().serviceAddr
         }
 
-        fun getHosts(): Map<String, String> {
+        @JvmStatic
+        fun getHostMap(): Map<String, String> {
             return hosts
         }
     }

@@ -20,7 +20,7 @@ public class PacketEncoder extends ProtocolEncoderAdapter {
         if (message instanceof IMMessage) {
             try {
                 // 512 bytes is only the starting size. Auto-expand lets larger payloads fit.
-                IoBuffer buff = BufferAllocatorHolder.instance.getAllocator().allocate(512, false);
+                IoBuffer buff = BufferAllocatorHolder.allocator.allocate(512, false);
                 buff.setAutoExpand(true);                    //设置自动动态扩展
                 buff.setAutoShrink(true);                    //设置自动动态收缩
                 IMMessage msg = (IMMessage) message;
@@ -34,7 +34,7 @@ public class PacketEncoder extends ProtocolEncoderAdapter {
             }
         } else if (message instanceof IMProtoMessage) {
             try {
-                IoBuffer buff = BufferAllocatorHolder.instance.getAllocator().allocate(512, false);
+                IoBuffer buff = BufferAllocatorHolder.allocator.allocate(512, false);
                 buff.setAutoExpand(true);                    //设置自动动态扩展
                 buff.setAutoShrink(true);                    //设置自动动态收缩
                 IMProtoMessage protoMessage = (IMProtoMessage) message;
@@ -46,7 +46,7 @@ public class PacketEncoder extends ProtocolEncoderAdapter {
             }
         } else if (message instanceof IMGameMessage) {
             try {
-                IoBuffer buff = BufferAllocatorHolder.instance.getAllocator().allocate(512, false);
+                IoBuffer buff = BufferAllocatorHolder.allocator.allocate(512, false);
                 buff.setAutoExpand(true);                    //设置自动动态扩展
                 buff.setAutoShrink(true);                    //设置自动动态收缩
                 IMGameMessage gameMsg = (IMGameMessage) message;

@@ -71,7 +71,7 @@ class AuthenticationHandler:PassThroughHandler() {
                         // listener never stops the message from being consumed.
                         try {
                             if(CallbackManager.getInstance().listener!= null && CallbackManager.getInstance().listener.asBinder().isBinderAlive ){
-                                CallbackManager.getInstance().listener.pushMessage(it)
+                                CallbackManager.getInstance().listener.sendReply(it)
                             }
                         } catch (e: RemoteException) {
                         }
@@ -109,15 +109,15 @@ class AuthenticationHandler:PassThroughHandler() {
                         val errMsg = this.errorMessage
                         when(it){
                             ErrorCode.KickOff->{
-                                IMControlManager.getInstance().logout3()
+                                IMControlManager.newInstance().logout()
                             }
                             ErrorCode.Conflict->{
                                 // The Conflicted flag is stored before logout3 runs.
                                 IMConfigToolkit.putBoolean(IMConfigKey.Conflicted,true)
-                                IMControlManager.getInstance().logout3()
+                                IMControlManager.newInstance().logout()
                             }
                             ErrorCode.ServerBusy->{
-                                IMControlManager.getInstance().reStartConnection2()
+                                IMControlManager.newInstance().reStartConnection()
                             }
                             else->{
                             }

@@ -1,7 +1,7 @@
 package app.im.chain
 
 import android.os.RemoteException
-import app.im.listener.IMCallBack
+import listener.CallbackManager
 import com.evmebex.im.sdk.bean.IMGameMessage
 import com.evmebex.im.sdk.bean.IMMessage
 import com.evmebex.im.sdk.bean.IMProtoMessage
@@ -63,12 +63,12 @@ class MessageChainHandler : PassThroughHandler, Closeable {
                         ?.takeIf { it != null && it.packetType == PacketType.ContentMessageList }
                         ?.let { msg ->
                             mDispatcher.handleMessage(msg)
-                            if (IMCallBack.getInstance().iimPushService != null) {
-                                val binder = IMCallBack.getInstance().iimPushService!!.asBinder()
+                            if (CallbackManager.getInstance().listener != null) {
+                                val binder = CallbackManager.getInstance().listener!!.asBinder()
                                 // Messages are forwarded only to a live binder; otherwise they are
                                 // handled locally and not forwarded.
                                 if (binder.isBinderAlive) {
-                                    IMCallBack.getInstance().iimPushService!!.sendMessage(msg)
+                                    CallbackManager.getInstance().listener!!.sendMessage(msg)
                                 }
                             }
                         }
@@ -88,10 +88,10 @@ class MessageChainHandler : PassThroughHandler, Closeable {
         try {
             // A RemoteException is ignored here with no log.
             dispatcher.handleMessage(message)
-            if (IMCallBack.getInstance().iimPushService != null) {
-                val binder = IMCallBack.getInstance().iimPushService!!.asBinder()
+            if (CallbackManager.getInstance().listener != null) {
+                val binder = CallbackManager.getInstance().listener!!.asBinder()
                 if (binder.isBinderAlive) {
-                    IMCallBack.getInstance().iimPushService!!.onServiceMessageReceived(message)
+                    CallbackManager.getInstance().listener!!.onServiceMessageReceived(message)
                 }
             }
         } catch (e: RemoteException) {
@@ -103,10 +103,10 @@ class MessageChainHandler : PassThroughHandler, Closeable {
         // checkConnection.
         if (message.offline == 1) {
             try {
-                if (IMCallBack.getInstance().iimPushService != null) {
-                    val binder = IMCallBack.getInstance().iimPushService!!.asBinder()
+                if (CallbackManager.getInstance().listener != null) {
+                    val binder = CallbackManager.getInstance().listener!!.asBinder()
                     if (binder.isBinderAlive) {
-                        IMCallBack.getInstance().iimPushService!!.logout()
+                        CallbackManager.getInstance().listener!!.logout()
                     }
                 }
             } catch (e: RemoteException) {
@@ -116,10 +116,10 @@ class MessageChainHandler : PassThroughHandler, Closeable {
         // A separate try block, so a failed logout does not skip handling the message.
         try {
             dispatcher.handleMessage(message)
-            if (IMCallBack.getInstance().iimPushService != null) {
-                val binder = IMCallBack.getInstance().iimPushService!!.asBinder()
+            if (CallbackManager.getInstance().listener != null) {
+                val binder = CallbackManager.getInstance().listener!!.asBinder()
                 if (binder.isBinderAlive) {
-                    IMCallBack.getInstance().iimPushService!!.onMessageReceived(message)
+                    CallbackManager.getInstance().listener!!.onMessageReceived(message)
                 }
             }
         } catch (e: RemoteException) {
@@ -128,10 +128,10 @@ class MessageChainHandler : PassThroughHandler, Closeable {
 
         if (message.offline == 1) {
             try {
-                if (IMCallBack.getInstance().iimPushService != null) {
-                    val binder = IMCallBack.getInstance().iimPushService!!.asBinder()
+                if (CallbackManager.getInstance().listener != null) {
+                    val binder = CallbackManager.getInstance().listener!!.asBinder()
                     if (binder.isBinderAlive) {
-                        IMCallBack.getInstance().iimPushService!!.checkConnection()
+                        CallbackManager.getInstance().listener!!.checkConnection()
                     }
                 }
             } catch (e: RemoteException) {
@@ -165,10 +165,10 @@ class MessageChainHandler : PassThroughHandler, Closeable {
     private fun dispatchGame(dispatcher: MessageChain<*>, model: IMGameMessage) {
         try {
             dispatcher.handleGameMessage(model)
-            if (IMCallBack.getInstance().iimPushService != null) {
-                val binder = IMCallBack.getInstance().iimPushService!!.asBinder()
+            if (CallbackManager.getInstance().listener != null) {
+                val binder = CallbackManager.getInstance().listener!!.asBinder()
                 if (binder.isBinderAlive) {
-                    IMCallBack.getInstance().iimPushService!!.sendGameMessage(model)
+                    CallbackManager.getInstance().listener!!.sendGameMessage(model)
                 }
             }
         } catch (e: RemoteException) {
@@ -183,10 +183,10 @@ class MessageChainHandler : PassThroughHandler, Closeable {
         if (dispatcher.isErrorCode(msg.contentSonType)) {
             try {
                 dispatcher.handleMessage(msg)
-                if (IMCallBack.getInstance().iimPushService != null) {
-                    val binder = IMCallBack.getInstance().iimPushService!!.asBinder()
+                if (CallbackManager.getInstance().listener != null) {
+                    val binder = CallbackManager.getInstance().listener!!.asBinder()
                     if (binder.isBinderAlive) {
-                        IMCallBack.getInstance().iimPushService!!.sendMessage(msg)
+                        CallbackManager.getInstance().listener!!.sendMessage(msg)
                     }
                 }
             } catch (e: RemoteException) {

@@ -3,6 +3,7 @@ package app.im.connection
 import androidx.lifecycle.LifecycleOwner
 import app.im.subscribe.AbstractLifecycleSubscriber
 import app.im.subscribe.EventObserver
+import com.evmebex.im.component.base.IObservable
 import com.evmebex.im.component.base.define.SubscribeType.AuthType
 import com.evmebex.im.component.base.strategy.AbstractStrategy
 import com.evmebex.im.sdk.constant.ConnectionState
@@ -10,7 +11,7 @@ import com.evmebex.im.sdk.constant.ConnectionState
 /**
  * Application-scoped hub for IM connection state.
  */
-class ConnectionStateHub private constructor() : AbstractLifecycleSubscriber<ConnectionState>(), ConnectionStateObservable, DataSink<ConnectionState> {
+class ConnectionStateHub private constructor() : AbstractLifecycleSubscriber<ConnectionState>(), ConnectionStateObservable, DataSink<ConnectionState>, IObservable {
 
     /**
      * Every observe and dispatch goes through this strategy, keyed on AuthType.Primary.

@@ -61,7 +61,7 @@ public class ImConnectionHandler {
         if (destroyed) {
             DatabaseManager.getInstance().releaseAll();
             Dispatchers.shutdownHeartbeat();
-            Dispatchers.shutdownDeliver();
+            Dispatchers.shutdownDeliver(true);
 
             if (stateListener != null) {
                 stateListener.dispatch(ConnectionState.Destroyed);
@@ -216,7 +216,7 @@ public class ImConnectionHandler {
         // A retry is scheduled only for a NetworkDisableException while the network is up, after
         // the runtime's reconnect interval.
         if (!isSuccess && IMUtil.isNetworkConnected() && (error instanceof NetworkDisableException)) {
-            final RuntimeParams params = com.evmebex.im.sdk.core.runtime.Runtime.getSharedInstance().getRuntimeParams();
+            final RuntimeParams params = com.evmebex.im.sdk.core.runtime.Runtime.getInstance().getRuntimeParams();
             UIHandler.get().postDelayed(MainProcessImClient::connect3, params.getReconnectInterval());
         }
         // Listeners hear the result before the state changes.

@@ -3,7 +3,7 @@ package app.im.ipc
 import android.os.RemoteException
 import app.im.IIMActivity
 import app.im.IMPushService2
-import app.im.listener.IMCallBack
+import listener.CallbackManager
 import app.push.ImFacade
 import com.evmebex.im.sdk.bean.IMGameMessage
 import com.evmebex.im.sdk.bean.IMMessage
@@ -16,11 +16,11 @@ import com.evmebex.im.sdk.bean.IMProtoMessage
 class IMServiceStub :
     IIMActivity.IIMActivityStub() {
     override fun addListener(listener: IMPushService2) {
-        IMCallBack.getInstance().addListener(listener)
+        CallbackManager.getInstance().addListener(listener)
     }
 
     override fun removeListener(listener: IMPushService2) {
-        IMCallBack.getInstance().removeListener(listener)
+        CallbackManager.getInstance().removeListener(listener)
     }
 
     override fun sendText(text: String) {

@@ -55,7 +55,7 @@ fun <T> runAsyncIO(doSth: () -> T, onNext: (T) -> Unit) {
             return doSth()
         }
 
-        override fun onNext(o: T) {
+        override fun onNext(o: T & Any) {
             onNext(o)
         }
     })

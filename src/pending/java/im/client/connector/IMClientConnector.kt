@@ -16,8 +16,9 @@ import com.evmebex.improto.IMProto
 import app.im.chain.AuthenticationHandler
 import app.im.chain.ChainHandler
 import app.im.chain.MessageChainHandler
+import app.im.chain.PassThroughHandler
 import app.im.chain.PassThroughHandler2
-import im.chain.AutomatonMessageChain
+import im.chain.BaseMessageChain
 import messaging.sender.MessageSender2
 
 import org.apache.mina.core.session.IoSession
@@ -31,11 +32,11 @@ import org.apache.mina.core.session.IoSession
  */
 class IMClientConnector(private val session:IoSession) : IMConnector {
     private val sender = MessageSender2(session)
-    private val handlerChain = ChainHandler()
+    private val handlerChain = PassThroughHandler()
     /**
      * The listener's callbacks answer received messages with acks on this same connector.
      */
-    private val listener = object : AutomatonMessageChain() {
+    private val listener = object : BaseMessageChain() {
         override fun handleGameMessage(message: IMGameMessage) {
             sendGameAck(message)
         }
@@ -140,7 +141,7 @@ class IMClientConnector(private val session:IoSession) : IMConnector {
         val ack = IMGameMessage()
         // The ack takes a fresh sequence number from the shared sequencer. The original seq
         // travels inside the proto, and the uuid is echoed.
-        ack.seq = MessageSender2.sequencer.next()
+        ack.seq = MessageSender2.next()
         ack.uuid = message.uuid
         ack.packetType = PacketType.PTJING_RES_ACK
         ack.setJingResponseAck(proto)

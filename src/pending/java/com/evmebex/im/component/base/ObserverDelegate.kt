@@ -32,13 +32,13 @@ class ObserverDelegate {
         // so Any::class.java also resolves here.
         val isAssigned = clazz.isAssignableFrom(MessageObserver::class.java)
         if (isAssigned) {
-            val temp = MessageObservableImpl.instance
+            val temp = MessageObservableImpl.getInstance()
             dispatchers[clazz] = temp as IObservable
             return temp as T
         }
 
         if (clazz.isAssignableFrom(DataSink::class.java)) {
-            val temp = ConnectionStateHub.create()
+            val temp = ConnectionStateHub.sharedInstance
             dispatchers[clazz] = temp as IObservable
             return temp as T
         }
@@ -57,12 +57,12 @@ class ObserverDelegate {
         }
         val isAssigned = clazz.isAssignableFrom(ObserverMarker::class.java)
         if (isAssigned) {
-            val temp = MessageObservableImpl.instance
+            val temp = MessageObservableImpl.getInstance()
             observables[clazz] = temp as IObservable
             return temp as T
         }
         if (clazz.isAssignableFrom(ConnectionStateObservable::class.java)) {
-            val temp = ConnectionStateHub.create()
+            val temp = ConnectionStateHub.sharedInstance
             observables[clazz] = temp as IObservable
             return temp as T
         }

@@ -6,17 +6,20 @@ import androidx.lifecycle.LifecycleOwner
 import com.evmebex.android.lib.utils.AppUtils
 import com.evmebex.android.lib.utils.ToastUtil
 import com.evmebex.lygkotlin.isMainThread
+import app.im.subscribe.EventObserver
+import app.im.subscribe.LifecycleSubscriber
+import app.im.subscribe.ObserverEntry
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * 观察者管理类
  */
-class ObserverStorage : LifecycleSubscriber {
+class ObserverStorage : LifecycleSubscriber<Any?> {
 
     /**
      * Keyed by observer instance, so each observer holds one entry at most.
      */
-    private val observers by lazy { ConcurrentHashMap<EventObserver, ObserverEntry>() }
+    private val observers by lazy { ConcurrentHashMap<EventObserver<Any?>, ObserverEntry<Any?>>() }
 
 
     // region 订阅管理
@@ -25,7 +28,7 @@ class ObserverStorage : LifecycleSubscriber {
      * 仅在主线程注册观察者，页面已销毁时忽略
      */
     @MainThread
-    fun register(owner: LifecycleOwner, observerId: Int, observer: EventObserver) {
+    fun register(owner: LifecycleOwner, observerId: Int, observer: EventObserver<Any?>) {
         // Calls made off the main thread return silently despite the annotation.
         if (!isMainThread()) return
         val lifecycle = owner.lifecycle
@@ -51,7 +54,7 @@ class ObserverStorage : LifecycleSubscriber {
      * 反注册观察者
      */
     @MainThread
-    fun unregister(observer: EventObserver) {
+    fun unregister(observer: EventObserver<Any?>) {
         if (!isMainThread()) return
         observers.remove(observer)
     }

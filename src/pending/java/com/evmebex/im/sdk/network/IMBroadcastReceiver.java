@@ -131,7 +131,7 @@ public class IMBroadcastReceiver extends BroadcastReceiver {
                         try {
                             IMLogger.d("IM_OUTER_PREFIX: ", "trigger really onNetworkChanged. current millis : " + String.valueOf(aLong));
                             if (PushServiceClient.getInstance().getStub() != null) {
-                                PushServiceClient.getInstance().getStub().notifyNetworkChanged();
+                                PushServiceClient.getInstance().getStub().closeChannel();
                             }
                         } catch (RemoteException e) {
                             e.printStackTrace();

@@ -156,7 +156,7 @@ public class IMPushService extends Service {
         FileLogUtils.add("IM_SERVER","IMPushService onDestroy");
         clearLoginState();
         // Login state is cleared first, then the manager is destroyed and callbacks are released.
-        IMControlManager.getSharedInstance().destroy2();
+        IMControlManager.newInstance().destroy();
         CallbackManager.getInstance().release();
         // Any exception from stopForeground is caught, so super.onDestroy() still runs.
         try{

@@ -10,7 +10,7 @@ import com.evmebex.lygkotlin.runOnMainThread
 
 abstract class AbstractStrategy<Target>(
     val storage: ObserverStorage = ObserverStorage()
-) : LifecycleSubscriber {
+) : LifecycleSubscriber<Target> {
 
     /**
      * Each subclass decides which subscribe type a received value is posted under.
@@ -37,8 +37,8 @@ abstract class AbstractStrategy<Target>(
     }
 
     @MainThread
-    fun observe(owner: LifecycleOwner, type: Int, observer: EventObserver) {
-        storage.register(owner, type, observer)
+    fun observe(owner: LifecycleOwner, type: Int, observer: EventObserver<in Target>) {
+        storage.register(owner, type, observer as EventObserver<Any?>)
     }
 
     // Posts every value under the Invalid subscribe type.

@@ -9,11 +9,12 @@ import app.im.subscribe.message.IgnoredMessageStrategy
 import app.im.subscribe.message.ServiceMessageStrategy
 import app.observer.MessageObserver
 import app.observer.ObserverMarker
+import com.evmebex.im.component.base.IObservable
 import com.evmebex.im.sdk.bean.IMGameMessage
 import com.evmebex.im.sdk.bean.IMMessage
 
 class MessageObservableImpl : ObserverMarker,
-    MessageObserver<IMMessage>, LifecycleTag {
+    MessageObserver<IMMessage>, LifecycleTag, IObservable {
 
     companion object{
         /**

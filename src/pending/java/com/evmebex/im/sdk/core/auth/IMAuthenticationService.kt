@@ -62,7 +62,7 @@ class IMAuthenticationService : Channel {
             try {
                 scheduleLoginTimeout()
                 if (CallbackManager.getInstance().listener != null && CallbackManager.getInstance().listener.asBinder().isBinderAlive) {
-                    CallbackManager.getInstance().listener.onLoginInProgress()
+                    CallbackManager.getInstance().listener.flushMessages()
                 }
             } catch (e: RemoteException) {
             }
@@ -135,7 +135,7 @@ class IMAuthenticationService : Channel {
         try {
             scheduleLoginTimeout()
             if (CallbackManager.getInstance().listener != null && CallbackManager.getInstance().listener.asBinder().isBinderAlive) {
-                CallbackManager.getInstance().listener.onLoginInProgress()
+                CallbackManager.getInstance().listener.flushMessages()
             }
         } catch (e: RemoteException) {
         }
@@ -169,10 +169,10 @@ class IMAuthenticationService : Channel {
     }
 
     fun scheduleLoginTimeout() {
-        val params = Runtime.getInstance().runtimeParams
+        val params = Runtime.getInstance().getRuntimeParams()
         val msg = Message.obtain()
         msg.what = 2 // login timeout
-        getAuthHandler().sendMessageDelayed(msg, params.loginTimeout)
+        getAuthHandler().sendMessageDelayed(msg, params.loginTimeout.toLong())
     }
 
     override fun reset() {
@@ -216,7 +216,7 @@ class IMAuthenticationService : Channel {
             IMLogger.i("AUTHENTICATION_PREFIX: ", "Http request update token")
             FileLogUtils.add("IM_SERVER", "Http request update token")
             IMConfigToolkit.putCookie(token)
-            IMControlManager.getInstance().reStartConnection2()
+            IMControlManager.newInstance().reStartConnection()
         }
 
         override fun onFailure(errorCode: Int?, errorMessage: String) {
@@ -232,13 +232,13 @@ class IMAuthenticationService : Channel {
                             .onError(ErrorCode.AuthFailed.code, errorMessage)
                 }
             } else {
-                IMControlManager.getInstance().reStartConnection2()
+                IMControlManager.newInstance().reStartConnection()
             }
         }
     }
 
 
-    override fun reportEvent(messageSeq: Int, success: Boolean?, errorCode: Int, errorMessage: String) {
+    override fun reportEvent(messageSeq: Int, success: Boolean?, errorCode: Int, errorMessage: String?) {
 
         // Responses whose sequence differs from the stored login sequence are ignored entirely.
         // Removing the key below means a repeated response for the same sequence no longer
@@ -289,7 +289,7 @@ class IMAuthenticationService : Channel {
             // (retryCount 3, 6, 9 …). Earlier failures just retry quietly.
             if (isSuccess || (!isSuccess && retryCount % 3 == 0)) {
                 if (CallbackManager.getInstance().listener != null && CallbackManager.getInstance().listener.asBinder().isBinderAlive) {
-                    CallbackManager.getInstance().listener.onAuthResult(isSuccess, shouldRetryLogin, errorCode, errorMessage)
+                    CallbackManager.getInstance().listener.configure(isSuccess, shouldRetryLogin, errorCode, errorMessage)
                 }
                 IMLogger.i("AUTHENTICATION_PREFIX: ", "IMAuthenticationService Auth " + if (isSuccess) "Succeed" else "Failed")
                 FileLogUtils.add("IM_SERVER", "IMAuthenticationService Auth " + if (isSuccess) "Succeed" else "Failed")

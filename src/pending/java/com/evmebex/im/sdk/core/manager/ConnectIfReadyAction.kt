@@ -9,8 +9,8 @@ class ConnectIfReadyAction(private val manager: IMControlManager, private val us
         // An empty user id or cookie only logs. When already connected, it restarts instead; when
         // not connected and destroyed, nothing happens.
         if (!StringUtils.isEmpty(this@ConnectIfReadyAction.userId) && !StringUtils.isEmpty(this@ConnectIfReadyAction.cookie)) {
-            if (!IMState.isConnected) {
-                if (!IMState.isDestroyed) {
+            if (!IMState.isConnected()) {
+                if (!IMState.isDestroyed()) {
                     manager.connect()
                 }
             } else {

@@ -24,11 +24,11 @@ class IMControlManager {
 
             // Skips when already connected or logged in, so repeated calls never open a second
             // connection. That case only writes a file log.
-            if (!IMState.isConnected && !IMState.isLoggedIn) {
+            if (!IMState.isConnected() && !IMState.isLoggedIn()) {
                 // The session token and user id, then the stored user id and cookie, must all be
                 // non-empty. If any is missing, connect returns with no log.
-                if (!StringUtils.isEmptyOrNullStr(UserSession.currentChatUserToken) &&
-                        !StringUtils.isEmptyOrNullStr(UserSession.currentUserId)) {
+                if (!StringUtils.isEmptyOrNullStr(UserSession.getHxUserToken()) &&
+                        !StringUtils.isEmptyOrNullStr(UserSession.getHxUserId())) {
                     val userId = IMConfigToolkit.getUserId()
                     val cookie = IMConfigToolkit.getCookie()
 
@@ -50,12 +50,12 @@ class IMControlManager {
         ProcessRunner.runInChildProcess {
             // Sets isDestroyed, so later resume() calls and ConnectIfReadyAction skip connect
             // while it stays true.
-            IMState.isConnecting = false
-            IMState.isConnected = false
-            IMState.loginStart = false
-            IMState.isLoggedIn = false
-            IMState.isStopped = true
-            IMState.isDestroyed = true
+            IMState.setConnecting(false)
+            IMState.setConnected(false)
+            IMState.setLoginStart(false)
+            IMState.setLoggedIn(false)
+            IMState.setStopped(true)
+            IMState.setDestroyed(true)
 
             //子进程断开连接，并不清除已有连接配置
             ImFacade.disconnect()
@@ -90,14 +90,14 @@ class IMControlManager {
         ProcessRunner.runInChildProcess {
             // If destroyed, closeSession and the state reset are skipped, and the resume() below
             // also returns without connecting.
-            if (!IMState.isDestroyed) {
+            if (!IMState.isDestroyed()) {
                 ImFacade.closeSession()
 
-                IMState.isConnecting = false
-                IMState.isConnected = false
-                IMState.loginStart = false
-                IMState.isLoggedIn = false
-                IMState.isStopped = true
+                IMState.setConnecting(false)
+                IMState.setConnected(false)
+                IMState.setLoginStart(false)
+                IMState.setLoggedIn(false)
+                IMState.setStopped(true)
 
                 //重新连接前清除登录时的消息序列号
                 IMConfigToolkit.remove(IMConfigKey.UserLoginMessageSeq)
@@ -110,7 +110,7 @@ class IMControlManager {
         IMLogger.d(LogTitle.CONTROL_MANAGER_PREFIX, "resume()")
         FileLogUtils.add("IM_SERVER", "ChildProcess, resume()")
         ProcessRunner.runInChildProcess {
-            if (!IMState.isDestroyed) {
+            if (!IMState.isDestroyed()) {
                 connect()
             }
         }
