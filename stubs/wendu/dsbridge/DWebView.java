@@ -1,11 +1,12 @@
 // Stands in for DSBridge (wendu.dsbridge, a JavaScript bridge for WebView), which no registry serves: a small
-// working replacement written from the app's callers, over android.webkit.WebView.
+// working replacement written from the app's callers, over Tencent X5's WebView (com.tencent.smtt.sdk.WebView):
+// the app's web views (CommonWebView) use DSBridge's X5 form, with X5's settings and clients.
 package wendu.dsbridge;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.WebView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,6 +46,21 @@ public class DWebView extends WebView {
         if (object != null) {
             javaScriptNamespaceInterfaces.put(namespace == null ? "" : namespace, object);
         }
+    }
+
+    /**
+     * Calls the page's handler of that name with the arguments, through the bridge's JS entry
+     * window._handleMessageFromNative({"method": method, "data": "[args...]"}).
+     */
+    public void callHandler(String method, Object[] args) {
+        final JSONObject info = new JSONObject();
+        try {
+            info.put("method", method);
+            info.put("data", new org.json.JSONArray(args == null ? new Object[0] : args).toString());
+        } catch (JSONException e) {
+            return;
+        }
+        post(() -> evaluateJavascript("window._handleMessageFromNative && window._handleMessageFromNative(" + info + ")", null));
     }
 
     private final class Bridge {

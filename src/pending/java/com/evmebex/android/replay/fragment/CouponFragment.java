@@ -21,12 +21,11 @@ import com.evmebex.refresh.lib.layout.EvmeBexRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.modules.play.replay.contract.CoupsPresenter;
+import app.homepage.godfall.contract.CoupsPresenter;
 import app.homepage.godfall.contract.CoupsView;
-import app.modules.play.replay.presenter.CoupsPresenterImpl;
-import app.modules.refresh.api.layout.RefreshLayout;
-import app.modules.refresh.api.listener.OnRefreshListener;
-import app.modules.widget.decoration.SpaceItemDecoration;
+import com.evmebex.refresh.lib.api.RefreshLayout;
+import com.evmebex.refresh.lib.listener.OnRefreshListener;
+import app.chatroom.ui.SpaceItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +134,7 @@ public class CouponFragment extends BaseMvpFragment<CoupsView, CoupsPresenter> i
         refreshLayout = view.findViewById(R.id.refresh_content);
         initRefresh();
         WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(getContext());
-        recyclerView.addItemDecoration(new SpaceItemDecoration(DeviceUtils.dip2px(getContext(),15)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(0, DeviceUtils.dip2px(getContext(),15)));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(couponAdapter);
         // Type 1 passes true to setAvailable; any other type passes false.
@@ -178,7 +177,7 @@ public class CouponFragment extends BaseMvpFragment<CoupsView, CoupsPresenter> i
 
     @Override
     public CoupsPresenter createPresenter() {
-        return new CoupsPresenterImpl();
+        return new app.play.presenter.CoupsPresenter();
     }
 
     @Override
