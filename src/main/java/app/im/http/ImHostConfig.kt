@@ -17,8 +17,7 @@ class ImHostConfig {
             hosts["host_gateway"] = AppMaster.getInstance().serviceAddr
         }
 
-        @JvmStatic
-        fun getHostMap(): Map<String, String> {
+        fun getHosts(): Map<String, String> {
             return hosts
         }
     }

@@ -275,7 +275,7 @@ public class ImConnectionHandler {
      */
     public synchronized void dispatchGameMessage(IMGameMessage body) {
         ListenerManager.getInstance().notifyGameMessageReceived(body);
-        MessageDispatcher.getSharedInstance().dispatch(body);
+        MessageDispatcher.getSharedInstance().dispatchGame(body);
 
     }
 
