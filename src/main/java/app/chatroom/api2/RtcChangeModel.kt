@@ -1,0 +1,26 @@
+package app.chatroom.api2
+
+import app.chatroom.api.VoiceChangerApi
+import com.evmebex.android.chatroom.RtcChangeEntity
+import com.evmebex.android.lib.retrofit.RichHttpFunc
+import com.evmebex.base.net.model.BaseModel
+import com.evmebex.base.net.service.ServiceHolder
+import lifecycle.b_2
+import io.reactivex.Observer
+
+object RtcChangeModel : BaseModel() {
+
+    /**
+     * Uses the secondary service, unlike ChatRoomMessageModel, and looks it up on every read
+     * without a lock.
+     */
+    val service: VoiceChangerApi
+        get() = ServiceHolder.getInstance().getSecondaryService(VoiceChangerApi::class.java)
+
+    /**
+     * Here lifecycleProvider must be non-null.
+     */
+    fun loadRtcChanges(lifecycleProvider: b_2<*>, observer: Observer<RtcChangeEntity>) {
+        makeSubscribe(lifecycleProvider, service.getVoiceChanger().map(RichHttpFunc<RtcChangeEntity>()), observer)
+    }
+}
