@@ -23,8 +23,8 @@ import g.k.a.a.j0;
 import g.k.a.a.s0;
 import g.k.a.a.t0;
 import g.k.a.a.x_2;
-import g.q.c.h.d_2;
-import apng.frame.a_2;
+import app.core.anim.mp4.Mp4AnimListener;
+import apng.frame.FrameConfig;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class Mp4Player {
 
     public RxTimer timer = null;
 
-    public WeakReference<d_2> listenerRef = null;
+    public WeakReference<Mp4AnimListener> listenerRef = null;
 
     public static final String TAG = Mp4Player.class.getName();
 
@@ -59,7 +59,7 @@ public class Mp4Player {
      * concatenatingSource stay null, and play, pause, setPlaylist and setRepeatMode cannot be
      * used.
      */
-    public Mp4Player(Context context, d_2 listener) {
+    public Mp4Player(Context context, Mp4AnimListener listener) {
         if(contextRef != null) {
             contextRef.clear();
             contextRef = null;
@@ -132,7 +132,7 @@ public class Mp4Player {
         public void a(ExoPlaybackException error) {
             // Every playback error is reported as a load failure, whatever its cause.
             if(listenerRef != null && listenerRef.get() != null)
-                listenerRef.get().onMp4LoadFail(new a_2());
+                listenerRef.get().onMp4LoadFail(new FrameConfig());
         }
     };
 
@@ -236,7 +236,7 @@ public class Mp4Player {
     /**
      * Each call replaces the static instance. An earlier instance is not released here.
      */
-    public static Mp4Player create(Context context, d_2 listener) {
+    public static Mp4Player create(Context context, Mp4AnimListener listener) {
         instance = new Mp4Player(context, listener);
         return instance;
     }

@@ -1,0 +1,136 @@
+// Stands in for a class of ExoPlayer 2 that the app calls under its obfuscated name (g.k.a.a.*): a plain stand-in
+// (video player engine) that lets the app's code run; it decodes and shows nothing.
+package g.k.a.a;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+
+import g.k.a.a.c1.c0;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The player (ExoPlayer's SimpleExoPlayer). Preparing checks that every source is a local file
+ * that is there and not empty, then reports the ready state, else a source error. With nothing to
+ * decode, media plays in no time: once ready and told to play, the player reports the end, unless a
+ * repeat mode is set. Events reach the listeners on the main looper, in order.
+ * Members: b(listener) adds a listener, a(listener) removes it, b(int) sets the video scaling mode,
+ * a(source) prepares, a(boolean) sets play-when-ready and o() reads it, z() tells whether a source
+ * is prepared, A() stops, D() releases.
+ */
+public class s0 implements j0 {
+    public final Context context;
+    public final DefaultTrackSelector trackSelector;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final List<j0.b_2> listeners = new CopyOnWriteArrayList<>();
+    public boolean playWhenReady;
+    public int playbackState = STATE_IDLE;
+    public int repeatMode;
+    public int videoScalingMode;
+
+    public s0(Context context, DefaultTrackSelector trackSelector) {
+        this.context = context;
+        this.trackSelector = trackSelector;
+    }
+
+    public void b(j0.b_2 listener) {
+        listeners.add(listener);
+    }
+
+    public void a(j0.b_2 listener) {
+        listeners.remove(listener);
+    }
+
+    public void b(int scalingMode) {
+        this.videoScalingMode = scalingMode;
+    }
+
+    public void a(c0 source) {
+        List<Uri> uris = new ArrayList<>();
+        source.collectUris(uris);
+        for (Uri uri : uris) {
+            String path = uri == null ? null : ("file".equals(uri.getScheme()) || uri.getScheme() == null ? uri.getPath() : null);
+            if (path == null || !new File(path).isFile() || new File(path).length() == 0) {
+                playbackState = STATE_IDLE;
+                ExoPlaybackException error = ExoPlaybackException.createForSource(new FileNotFoundException(String.valueOf(uri)));
+                post(() -> {
+                    for (j0.b_2 listener : listeners) {
+                        listener.a(error);
+                    }
+                });
+                return;
+            }
+        }
+        t0 timeline = new t0(uris.size());
+        post(() -> {
+            for (j0.b_2 listener : listeners) {
+                listener.a(timeline, null, 0);
+            }
+        });
+        changeState(STATE_READY);
+    }
+
+    public void a(boolean playWhenReady) {
+        if (this.playWhenReady == playWhenReady) {
+            return;
+        }
+        this.playWhenReady = playWhenReady;
+        changeState(playbackState);
+    }
+
+    public boolean o() {
+        return playWhenReady;
+    }
+
+    public boolean z() {
+        return playbackState != STATE_IDLE;
+    }
+
+    public void A() {
+        changeState(STATE_IDLE);
+    }
+
+    public void D() {
+        listeners.clear();
+        handler.removeCallbacksAndMessages(null);
+        playbackState = STATE_IDLE;
+    }
+
+    public long getDuration() {
+        return 0;
+    }
+
+    public long getCurrentPosition() {
+        return 0;
+    }
+
+    public void setRepeatMode(int repeatMode) {
+        this.repeatMode = repeatMode;
+    }
+
+    public final void changeState(int state) {
+        playbackState = state;
+        final boolean ready = playWhenReady;
+        post(() -> {
+            for (j0.b_2 listener : listeners) {
+                listener.a(ready, state);
+            }
+        });
+        if (state == STATE_READY && playWhenReady && repeatMode == 0) {
+            changeState(STATE_ENDED);
+        }
+    }
+
+    public final void post(Runnable event) {
+        handler.post(event);
+    }
+}
