@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.core.common.particle.Particle;
+import app.particle.Particle;
 
 import java.util.ArrayList;
 

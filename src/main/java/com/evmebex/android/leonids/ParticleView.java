@@ -17,9 +17,9 @@ import com.evmebex.android.lib.utils.LogUtils;
 import com.evmebex.android.lib.utils.RxTimer;
 import com.evmebex.android.lib.utils.RxUtils;
 
-import app.core.common.particle.ParticleSystem;
+import app.particle.ParticleSystem;
 import app.particle.modifier.BounceModifier;
-import app.core.image.loader.GlideRequestManager;
+import app.image.loader.glide.GlideRequestManager;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutionException;
