@@ -228,4 +228,9 @@ public abstract class UserModule {
     public abstract void setUserWebsite(String str);
 
     public abstract void setUserQq(String str);
+
+    /**
+     * Sends an event with its JSON data to the React Native pages.
+     */
+    public abstract void sendEvent(String eventName, String data);
 }

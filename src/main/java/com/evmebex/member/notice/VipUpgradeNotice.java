@@ -27,9 +27,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import app.social.control.ModuleHolder;
 import app.social.control.GiftModule;
 import app.image.ImageManager;
-import lib.app.vip.core.VipManager;
+import app.core.vip.notice.VipNoticeManager;
 import app.effect.GradientTextHelper;
-import lib.util.common.text.StringUtils;
+import com.evmebex.android.lib.utils.StringUtils;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class VipUpgradeNotice extends BasicDialogFragment {
      * does not shift.
      */
     public void bindData() {
-        upgradeBean = VipManager.getInstance().getUpgradeBean();
+        upgradeBean = VipNoticeManager.getInstance().getUpgradeBean();
         if (upgradeBean == null) {
             dismissAllowingStateLoss();
             return;

@@ -11,7 +11,7 @@ import com.evmebex.android.vip.VipUpgradeBean;
 
 import app.image.ImageManager;
 import app.image.ImageRequestBuilder;
-import lib.util.text.check.EmptyChecker;
+import com.evmebex.android.lib.utils.StringUtils;
 
 /**
  * List adapter that shows one unlock item per row, with an icon and a name.
@@ -29,11 +29,11 @@ public class VipLevelItemAdapter extends BaseQuickAdapter<VipUpgradeBean.UnlockI
         // A null item, or an empty icon or name, leaves that view untouched. A recycled row can
         // therefore keep the image or text of an earlier item.
         if (item != null) {
-            if (!EmptyChecker.isEmpty(item.getIcon())) {
+            if (!StringUtils.isEmpty(item.getIcon())) {
                 ImageRequestBuilder request = ImageManager.loadUrl(item.getIcon()).request();
                 request.build().into(imgView);
             }
-            if (!EmptyChecker.isEmpty(item.getName())) {
+            if (!StringUtils.isEmpty(item.getName())) {
                 txvDesc.setText(item.getName());
             }
         }

@@ -28,7 +28,7 @@ import com.evmebex.android.vip.VipLevelTipBean;
 import app.image.DrawableCallback;
 import app.image.ImageManager;
 import app.image.ImageRequestBuilder;
-import lib.util.common.text.StringUtils;
+import com.evmebex.android.lib.utils.StringUtils;
 
 import java.util.List;
 

@@ -210,7 +210,7 @@ public class PropNoticeDialog extends BasicDialogFragment {
                                     ModuleHolder.getInstance().getUserModule().sendEvent("nativeToRNEvent", jsonString);
                                     break;
                                 default:
-                                    ModuleHolder.getInstance().getGiftModule().openScheme(getContext(), targetUrl);
+                                    ModuleHolder.getInstance().getGiftModule().showGiftDialog(getContext(), targetUrl);
                                     break;
                             }
                         }

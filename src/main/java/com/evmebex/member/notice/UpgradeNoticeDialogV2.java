@@ -25,13 +25,13 @@ import com.evmebex.apng.apngimageview.ApngImageView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import lib.common.animation.AnimationEvent;
+import app.media.image.AnimationEvent;
 import apng.frame.FrameConfig;
 import app.apng.AnimationListenerAdapter;
 import app.apng.ApngBuilder;
 import app.social.control.ModuleHolder;
-import lib.common.track.EventTracker;
-import lib.common.vip.prop.VipPropHolder;
+import analytics.SensorsTracker;
+import app.core.vip.notice.VipNoticeManager;
 
 /**
  * Upgrade notice dialog. It first plays a start APNG. When that stops, it plays an end APNG
@@ -261,7 +261,7 @@ public class UpgradeNoticeDialogV2 extends BasicDialogFragment {
      */
     public final String getAnimName(){
         String animName = "anim_upgrade_49_v2.png";
-        VipPropNoticeBean noticeBean = VipPropHolder.getInstance().getNoticeBean();
+        VipPropNoticeBean noticeBean = VipNoticeManager.getInstance().getNoticeBean();
         if (noticeBean != null){
             String levelStr = noticeBean.getLevel();
             if (!StringUtils.isEmptyOrNullStr(levelStr)){
@@ -279,7 +279,7 @@ public class UpgradeNoticeDialogV2 extends BasicDialogFragment {
      */
     public final String getAnimNameAlt(){
         String animName = "anim_upgrade_49_v21.png";
-        VipPropNoticeBean noticeBean = VipPropHolder.getInstance().getNoticeBean();
+        VipPropNoticeBean noticeBean = VipNoticeManager.getInstance().getNoticeBean();
         if (noticeBean != null){
             String levelStr = noticeBean.getLevel();
             if (!StringUtils.isEmptyOrNullStr(levelStr)){
@@ -311,7 +311,7 @@ public class UpgradeNoticeDialogV2 extends BasicDialogFragment {
     public void showLevelDigits() {
         if (rlFrame != null)
             rlFrame.setVisibility(View.VISIBLE);
-        VipPropNoticeBean noticeBean = VipPropHolder.getInstance().getNoticeBean();
+        VipPropNoticeBean noticeBean = VipNoticeManager.getInstance().getNoticeBean();
         if (noticeBean != null) {
             String levelStr = noticeBean.getLevel();
             // With an empty level the row is made visible, but the digit views, rule text and line
@@ -404,12 +404,12 @@ public class UpgradeNoticeDialogV2 extends BasicDialogFragment {
                                 String url = scheme.getjUrl();
                                 if (!StringUtils.isEmptyOrNullStr(url) && url.startsWith("app://")) {
                                     //添加神策
-                                    EventTracker eventTracker = new EventTracker();
+                                    SensorsTracker eventTracker = new SensorsTracker();
                                     eventTracker.setEventName("v_c_cl");
                                     eventTracker.addProperty("PageName1","VIP升级弹框");
                                     eventTracker.addProperty("ButtonName1","查看升级奖励");
                                     eventTracker.track();
-                                    ModuleHolder.getInstance().getGiftModule().openUrl(getContext(), url, null);
+                                    ModuleHolder.getInstance().getGiftModule().requestGift(getContext(), url, null);
                                 }
                                 dismissAllowingStateLoss();
                                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -64,7 +64,7 @@ public class PropNumberOne extends RelativeLayout {
     }
 
     public void play() {
-        ViewAnimations.animateIn(this);
+        ViewAnimations.animateStaggered(this);
     }
 
     private void bindOneData() {
