@@ -1,0 +1,353 @@
+package com.evmebex.android.epf;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.evmebex.android.lib.utils.LogUtils;
+import com.evmebex.android.lib.utils.RxTimer;
+
+import g.k.a.a.c1.c0;
+import g.k.a.a.c1.g0;
+import g.k.a.a.c1.t_2;
+import g.k.a.a.e1.b_2;
+import g.k.a.a.e1.j_2;
+import g.k.a.a.g1.o_2;
+import g.k.a.a.h1.h0;
+import g.k.a.a.j0;
+import g.k.a.a.s0;
+import g.k.a.a.t0;
+import g.k.a.a.x_2;
+import app.core.anim.mp4.Mp4AnimListener;
+import apng.frame.FrameConfig;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives MP4 animation playback and reports start, end, progress and load failure to a listener.
+ * The context and listener are held weakly, so this object does not keep them alive.
+ */
+public class Mp4Player {
+
+    public s0 player;
+
+    public t_2 concatenatingSource;
+
+    /**
+     * Holds the object most recently built by create(). setSource, setPlaylist and setRepeatMode
+     * return this field, not the receiver.
+     */
+    public static Mp4Player instance;
+
+    public WeakReference<Context> contextRef = null;
+
+    public RxTimer timer = null;
+
+    public WeakReference<Mp4AnimListener> listenerRef = null;
+
+    public static final String TAG = Mp4Player.class.getName();
+
+    /**
+     * A player is built only when a non-null context is given. Otherwise player and
+     * concatenatingSource stay null, and play, pause, setPlaylist and setRepeatMode cannot be
+     * used.
+     */
+    public Mp4Player(Context context, Mp4AnimListener listener) {
+        if(contextRef != null) {
+            contextRef.clear();
+            contextRef = null;
+        }
+        if(context != null) {
+            contextRef = new WeakReference<>(context);
+        }
+
+        if (null != this.listenerRef) {
+            this.listenerRef.clear();
+            this.listenerRef = null;
+        }
+        this.listenerRef = new WeakReference<>(listener);
+
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        b_2.d_2 videoTrackSelectionFactory = new b_2.d_2(bandwidthMeter);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+        if(contextRef != null && contextRef.get() != null){
+            player = x_2.a(contextRef.get(), trackSelector);
+            player.b(eventListener);
+            player.b(1);
+            concatenatingSource = new t_2();
+        }
+    }
+
+    /**
+     * The listener lookups here go through the weak reference, so events that arrive after the
+     * listener is gone are dropped silently.
+     */
+    public j0.b_2 eventListener = new j0.a_2() {
+
+        @Override
+        public void a(t0 timeline, Object manifest, int reason) {
+            LogUtils.e(TAG,"onTimelineChanged:" + timeline.toString() + "+manifest:" + manifest + "+reason:" + reason);
+        }
+
+        @Override
+        public void a(TrackGroupArray trackGroups, j_2 trackSelections) {
+
+        }
+
+        @Override
+        public void a(boolean playWhenReady, int playbackState) {
+            // The playback states are compared as raw ints: 2 is buffering, 3 is ready and 4 is
+            // ended.
+            switch (playbackState){
+                // buffering
+                case  2:
+                    break;
+                // ready
+                case  3:
+                    // Start is reported only when the player is ready and play-when-ready is set,
+                    // not when it is ready but held back.
+                    if(playWhenReady){
+                        if(listenerRef != null && listenerRef.get() != null)
+                            listenerRef.get().onMp4AnimationStart();
+                    }
+                    break;
+                // ended
+                case  4:
+                    // The end can also be reported by the progress timer in startTimer, so the
+                    // listener should tolerate onMp4AnimationEnd more than once.
+                    if(listenerRef != null && listenerRef.get() != null)
+                        listenerRef.get().onMp4AnimationEnd();
+                    break;
+            }
+        }
+
+        @Override
+        public void a(ExoPlaybackException error) {
+            // Every playback error is reported as a load failure, whatever its cause.
+            if(listenerRef != null && listenerRef.get() != null)
+                listenerRef.get().onMp4LoadFail(new FrameConfig());
+        }
+    };
+
+    public s0 getPlayer() {
+        return this.player;
+    }
+
+    public void pause() {
+        if (getPlayer().o()) {
+            getPlayer().a(false);
+            cancelTimer();
+        }
+    }
+
+    /**
+     * The timer is cancelled before the player is dropped so that no tick runs after release. Any
+     * exception is caught, so release never throws.
+     */
+    public void release() {
+        cancelTimer();
+        try{
+            if(player != null){
+                player.a(eventListener);
+                if (player.z()) {
+                    player.A();
+                }
+                player.D();
+                // From here on, getDuration and getCurrentPosition return 0.
+                player = null;
+            }
+            if (null != this.listenerRef) {
+                this.listenerRef.clear();
+                this.listenerRef = null;
+            }
+            if(contextRef != null){
+                contextRef.clear();
+                contextRef = null;
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Any earlier timer is cancelled first, so at most one progress timer runs.
+     */
+    public final void startTimer() {
+        cancelTimer();
+        timer = new RxTimer();
+        // Ticks every 1000 ms.
+        timer.interval(1000, new RxTimer.RxAction() {
+            @Override
+            public void next(long number) {
+
+                long mCurrentPosition = getCurrentPosition();
+                long mDuration = getDuration();
+                if (null != listenerRef && null != listenerRef.get()) {
+                    // Reports whole seconds, truncated. For example, a duration of 5400 ms and a
+                    // position of 2300 ms are reported as 5 and 2.
+                    listenerRef.get().onMp4NotifyOnLastFrame((int) mDuration / 1000, (int) mCurrentPosition / 1000);
+                }
+                // The timer is cancelled here only while a listener is still held. Without a
+                // listener it keeps ticking.
+                if(mCurrentPosition > mDuration){
+                    if (null != listenerRef && null != listenerRef.get()) {
+                        cancelTimer();
+                        listenerRef.get().onMp4AnimationEnd();
+                    }
+                }
+            }
+
+            @Override
+            public void complete() {
+            }
+        });
+    }
+
+
+
+
+    /**
+     * The timer is started only when the player's state changes here, so repeated calls do not
+     * restart progress reporting.
+     */
+    public  void play() {
+        if(!getPlayer().o()){
+            getPlayer().a(true);
+            startTimer();
+        }
+    }
+
+    public final void cancelTimer() {
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+
+
+    /**
+     * Each call replaces the static instance. An earlier instance is not released here.
+     */
+    public static Mp4Player create(Context context, Mp4AnimListener listener) {
+        instance = new Mp4Player(context, listener);
+        return instance;
+    }
+
+    /**
+     * Returns 0 when there is no player, for example after release.
+     */
+    public long getDuration() {
+        if (null == getPlayer()) {
+            return 0;
+        }
+        return (long) (getPlayer().getDuration());
+    }
+
+    /**
+     * Shorthand for a playlist that holds one url.
+     */
+    public Mp4Player setSource(String url) {
+        List<String> playlist = new ArrayList<>();
+        playlist.add(url);
+        setPlaylist(playlist);
+        return instance;
+    }
+
+    public long getCurrentPosition() {
+        if (null == getPlayer()) {
+            return 0;
+        }
+        long mCurrentPosition = (long) (getPlayer().getCurrentPosition());
+        return mCurrentPosition;
+    }
+
+    /**
+     * The int values are passed straight to the player's setRepeatMode. The mode is a public field
+     * with a setter on a shared enum constant, so changing it affects every user of that constant.
+     */
+    public enum RepeatMode {
+        /**
+         * "Repeat All" mode to repeat the entire timeline infinitely during playback.
+         */
+        REPEAT_MODE_ALL(2),
+        /**
+         * "Repeat One" mode to repeat the currently playing window infinitely during playback.
+         */
+        REPEAT_MODE_ONE(1),
+        /**
+         * Normal playback without repetition.
+         */
+        REPEAT_MODE_OFF(0);
+        public int mMode;
+        RepeatMode(int mode) {
+            mMode = mode;
+        }
+
+        public int getMode() {
+            return mMode;
+        }
+
+        public void setMode(int mMode) {
+            this.mMode = mMode;
+        }
+    }
+
+
+    public final c0 createMediaSource(String url) {
+
+
+        return buildMediaSource(url);
+    }
+
+    /**
+     * Returns null for a null or empty url. The data source factory is built only while the
+     * context is still reachable.
+     */
+    public final c0 buildMediaSource(String url) {
+
+        // TextUtils.isEmpty already returns true for null.
+        if(url == null || TextUtils.isEmpty(url))
+            return null;
+        Uri uri = Uri.parse(url);
+        if(uri == null)
+            return null;
+        o_2 dataSourceFactory = null;
+        if(contextRef != null && contextRef.get() != null){
+            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+            dataSourceFactory = new o_2(
+                    contextRef.get(),h0.a(contextRef.get(), "useExoplayer"), bandwidthMeter);
+        }
+        return new g0.a_2(dataSourceFactory).a(uri);
+    }
+
+    public Mp4Player setPlaylist(List<String> playlist) {
+
+        concatenatingSource.c();
+        c0 mediaSource;
+        for (String item : playlist) {
+            mediaSource = createMediaSource(item);
+            concatenatingSource.a(mediaSource);
+        }
+        getPlayer().a(concatenatingSource);
+        return instance;
+    }
+
+    /**
+     * Suppresses the lint check for the int repeat mode passed to setRepeatMode.
+     */
+    @SuppressLint("WrongConstant")
+    public Mp4Player setRepeatMode(RepeatMode format) {
+
+        getPlayer().setRepeatMode(format.getMode());
+        return instance;
+    }
+
+}
