@@ -1,5 +1,6 @@
 package app.bridge;
 
+import app.friends.focuson.action.FocusonActionPresenter;
 import app.social.control.ChatEventListener;
 import app.social.control.ChatRoomManager;
 import app.social.control.DialogHelper;
@@ -27,6 +28,7 @@ import app.social.control.VoiceCallController;
  */
 public class AppModuleProvider implements ModuleProvider {
     private final FocusHelper focusHelper = new RechargeHintNavigator();
+    private final SubscribeHelper subscribeHelper = new FocusonActionPresenter();
     private final Transformer transformer = new ImageUrlResolver();
 
     @Override
@@ -61,7 +63,7 @@ public class AppModuleProvider implements ModuleProvider {
 
     @Override
     public SubscribeHelper getSubscribeHelper() {
-        return null;
+        return subscribeHelper;
     }
 
     @Override
