@@ -3,8 +3,11 @@ package app.upload.core;
 import app.config2.StoragePaths;
 import app.publish.PublishListener;
 
-import g.y.a.e.e_2;
-import g.y.a.e.m.a_2;
+import app.upload.sdk.storage.Recorder;
+import app.upload.sdk.storage.UploadCompleteListener;
+import app.upload.sdk.storage.UploadConfig;
+import app.upload.sdk.storage.UploadParams;
+import app.upload.sdk.storage.persistent.FileRecorder;
 
 /**
  * 七牛上传管理器
@@ -15,11 +18,11 @@ public class UploadManager {
     /**
      * Shared by all instances. It is built once, by the first constructor that finds it null.
      */
-    public static g.y.a.e.k_2 uploader;
+    public static app.upload.sdk.storage.UploadManager uploader;
 
     public String uploadUrl = "";
 
-    public e_2 uploadClient = null;
+    public Recorder uploadClient = null;
 
     public boolean cancelled = false;
 
@@ -29,20 +32,20 @@ public class UploadManager {
                 // Only the constructor that builds uploader sets these fields. If this throws,
                 // uploadClient stays null and that null is still handed to the config builder.
                 this.uploadUrl = StoragePaths.getVideoDirPath() + ".uploadFile/";
-                this.uploadClient = new a_2(uploadUrl);
+                this.uploadClient = new FileRecorder(uploadUrl);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            g.y.a.e.a_2.b_2 configBuilder = new g.y.a.e.a_2.b_2();
-            configBuilder.a(256 * 1024);
-            configBuilder.c(512 * 1024);
-            configBuilder.b(10);
-            configBuilder.d(60);
+            UploadConfig.Builder configBuilder = new UploadConfig.Builder();
+            configBuilder.chunkSize(256 * 1024);
+            configBuilder.putThreshold(512 * 1024);
+            configBuilder.connectTimeout(10);
+            configBuilder.responseTimeout(60);
             // 断点记录文件的保存路径。
-            configBuilder.a(uploadClient);
-            g.y.a.e.a_2 config = configBuilder.a();
+            configBuilder.recorder(uploadClient);
+            UploadConfig config = configBuilder.build();
             // 创建uploader 对象
-            uploader = new g.y.a.e.k_2(config);
+            uploader = new app.upload.sdk.storage.UploadManager(config);
         }
     }
 
@@ -59,8 +62,8 @@ public class UploadManager {
         return instance;
     }
 
-    public void publish(String filePath, String key, String token, g.y.a.e.h_2 handler, PublishListener listener) {
-        uploader.a(filePath, key, token, handler, new g.y.a.e.l_2(null, null, false,
+    public void publish(String filePath, String key, String token, UploadCompleteListener handler, PublishListener listener) {
+        uploader.upload(filePath, key, token, handler, new UploadParams(null, null, false,
                 (progressKey, percent) -> listener.onPublishProgress(progressKey, percent), ()->cancelled));
     }
 

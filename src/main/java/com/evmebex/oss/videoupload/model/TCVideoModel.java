@@ -4,7 +4,7 @@ import com.evmebex.android.lib.retrofit.HttpResultFunc;
 import com.evmebex.android.upload.VideoUploadKey;
 import com.evmebex.base.net.model.BaseModel;
 import com.evmebex.base.net.service.ServiceHolder;
-import com.evmebex.oss.videoupload.service.QiniuVideoService;
+import app.upload.core.UploadService;
 
 import lifecycle.LifecycleProvider;
 
@@ -26,8 +26,8 @@ public class TCVideoModel extends BaseModel {
         return instance;
     }
 
-    private synchronized QiniuVideoService getService() {
-        return ServiceHolder.a().m(QiniuVideoService.class);
+    private synchronized UploadService getService() {
+        return ServiceHolder.a().m(UploadService.class);
     }
 
     /**

@@ -57,7 +57,7 @@ public class CachedTokenUploader {
         pendingTags.add(filePath);
         UploadManager.getInstance().setCancelled(false);
         UploadManager.getInstance().publish(filePath, fileName, publishTag, (key, info, response) -> {
-            if (info.e() && null != response) {
+            if (info.isOk() && null != response) {
                 try {
                     FileUploadResponse uploadResponse = GSON.create().data(response.toString()).
                             getSync(FileUploadResponse.class);
@@ -122,9 +122,9 @@ public class CachedTokenUploader {
                     ex.printStackTrace();
                 }
             } else {
-                // When info.a is -2 the handler returns quietly: there is no listener call, and
+                // When info.statusCode is -2 the handler returns quietly: there is no listener call, and
                 // the cached token and pendingTags are kept.
-                if (info.a == -2) {
+                if (info.statusCode == -2) {
                     return;
                 }
                 // The token and pendingTags are reset only inside this listener check.
