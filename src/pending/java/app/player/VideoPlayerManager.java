@@ -32,7 +32,7 @@ import app.velnedor.NetworkChecker;
 import app.player.model.ResponseConverterFactory;
 import app.player.model.VideoSource;
 
-import media.player.AudioMuteManager;
+import app.media.audio.AudioMuteManager;
 import media.player.builder.VideoPlayerBuilder;
 
 import java.io.BufferedReader;

@@ -129,7 +129,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.deeplink.SensorsDataDeepLinkCallback;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import app.audio.mute.AudioMuteManager;
+import app.media.audio.AudioMuteManager;
 import analytics.SensorsTracker;
 import app.core.audio.player.AudioPlayerManager;
 import app.cache.MmkvHelper;

@@ -14,7 +14,7 @@ import android.widget.TextView
 import app.chatroom.listener.StateChangeListener
 import app.image.ImageManager
 import app.order.godorder.GodOrderManager
-import app.base.control.ModuleMaster
+import app.social.control.ModuleHolder as ModuleMaster
 import com.evmebex.android.lib.framework.SourceWrapper
 import com.evmebex.play.R
 
@@ -59,7 +59,7 @@ class OrderLongFloatView : LinearLayout, StateChangeListener {
         GodOrderManager.getInstance().addListener(this)
     }
 
-    override fun onContentChange() {
+    fun onContentChange() {
         refreshView()
         // Replaced on every content change. The target is read when tapped, not when the listener
         // is set.

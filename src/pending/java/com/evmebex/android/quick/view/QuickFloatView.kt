@@ -37,7 +37,7 @@ class QuickFloatView : LinearLayout, StateChangeListener {
 
     fun changeState(isSelect: Boolean) {
         // An inactive manager hides the entry whatever isSelect is.
-        if (!GodOrderManager.getInstance().isActive) {
+        if (!GodOrderManager.getInstance().active) {
             visibility = View.GONE
             return
         }
@@ -88,12 +88,12 @@ class QuickFloatView : LinearLayout, StateChangeListener {
     /**
      * Only state changes affect this view.
      */
-    override fun onContentChange() {
+    fun onContentChange() {
         
     }
 
     override fun onStateChange(state: Int) {
-        if (!GodOrderManager.getInstance().isActive) {
+        if (!GodOrderManager.getInstance().active) {
             visibility = View.GONE
             return
         }

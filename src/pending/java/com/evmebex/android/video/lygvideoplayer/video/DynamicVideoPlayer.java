@@ -31,7 +31,7 @@ import com.vellevel.video.R;
 
 import app.image.ImageManager;
 import app.image.ImageRequestBuilder;
-import lib.video.player.AudioMuteManager;
+import app.media.audio.AudioMuteManager;
 
 /**
  * Feed player with its own start triangle, cover image and mute button. The small window shows

@@ -7,9 +7,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.image.ImageManager
-import app.main.module.ModuleMaster
+import app.social.control.ModuleHolder as ModuleMaster
 import app.config.UserSession
-import app.main.voice.PlayVoiceManager
+import app.voice.IjkVoicePlayer as PlayVoiceManager
 import app.media.audio.AudioMuteManager
 import com.evmebex.android.lib.framework.SourceWrapper
 import com.evmebex.android.lib.utils.ToastUtil
@@ -70,8 +70,8 @@ class VoiceView : FrameLayout {
     fun playVoice(voiceUrl: String, voiceId: Int = -1, callback: PlaybackCallback? = null) {
         // No playback is allowed during an active voice call. The user gets a toast and nothing
         // else changes.
-        if (ModuleMaster.getInstance().voiceCallModule != null) {
-            if (ModuleMaster.getInstance().voiceCallModule!!.isCallActive()) {
+        if (ModuleMaster.getInstance().bannerModule != null) {
+            if (ModuleMaster.getInstance().bannerModule!!.isCallActive()) {
                 ToastUtil.showShort(R.string.in_voice_call)
                 return
             }
@@ -95,7 +95,7 @@ class VoiceView : FrameLayout {
         // The id is stored before setup and play so that PlayStateListener reports this clip's id
         // in onPlaybackResult.
         PlayVoiceManager.getInstance().setSeekPosition(voiceId)
-        PlayVoiceManager.getInstance().setup(context, voiceUrl, "", UserSession.getHxUserId())
+        PlayVoiceManager.getInstance().initialize(context, voiceUrl, "", UserSession.getHxUserId())
         PlayVoiceManager.getInstance().play(PlayStateListener(callback))
     }
 
