@@ -70,10 +70,8 @@ public class IMMessage implements Parcelable {
             packetData = body.toJSONString();
             if (packetData == null || packetData.isEmpty())
                 throw new IllegalArgumentException("Packet body incorrect.");
-            // The length comes from the string's character count, taken before the string is
-            // encoded to bytes.
-            packetLength = IMUtil.buildPacketLength(packetData.length());
             packetBytes = packetData.getBytes();
+            packetLength = IMUtil.buildPacketLength(packetBytes.length);
             hadBuilt = true;
         } catch (Exception e) {
         }
