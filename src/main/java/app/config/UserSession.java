@@ -14,9 +14,11 @@ import com.evmebex.android.vip.NobilityTitleBean;
 import com.evmebex.greendao.model.UserInfoBean;
 
 import app.cache.MmkvHelper;
+import app.game.history.GameHistoryStore;
 import app.velnedor.NobilityTitleLoader;
 import app.velnedor.ContextPrefs;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -549,6 +551,80 @@ public class UserSession {
     public static boolean isCurrentUserId(long userId) {
         // 0 is rejected before comparing, so it never matches the current user.
         return 0 != userId && UserSession.isCurrentUser(String.valueOf(userId));
+    }
+
+    // The same session data under the names other callers use.
+
+    public static String getUserId() {
+        return getHxUserId();
+    }
+
+    public static String getCurrentUserId() {
+        return getHxUserId();
+    }
+
+    public static String getUid() {
+        return getHxUserId();
+    }
+
+    public static String getUserNumber() {
+        return getHxUserId();
+    }
+
+    /**
+     * Per-user key for data cached by user.
+     */
+    public static String getSessionKey() {
+        return getHxUserId();
+    }
+
+    public static long getUserIdLong() {
+        return getHxUserIdAsLong();
+    }
+
+    public static String getToken() {
+        return getHxUserToken();
+    }
+
+    public static String getUsername() {
+        return getUserName();
+    }
+
+    public static String getGouhao() {
+        return getUserGouhao();
+    }
+
+    public static String getAvatar() {
+        return getUserAvatar();
+    }
+
+    public static boolean isSelf(String userId) {
+        return isCurrentUser(userId);
+    }
+
+    public static boolean isSelf(long userId) {
+        return isCurrentUserId(userId);
+    }
+
+    public static void loadUserInfo(Callback<UserInfoBean> callback) {
+        fetchUserInfo(callback);
+    }
+
+    public static void saveGameHistory(List<?> history) {
+        GameHistoryStore.save(history);
+    }
+
+    /**
+     * Drops the previous user's data kept in memory, before a new login saves its own.
+     */
+    public static void clear() {
+        userInfo = null;
+        decorateInfo = null;
+        nobilityInfo = null;
+    }
+
+    public static void reset() {
+        clear();
     }
 
     public UserSession() {

@@ -19,6 +19,13 @@ public class AppConfig {
     }
 
     /**
+     * The app has no night mode, so this is false whatever the app id.
+     */
+    public static boolean isNightMode() {
+        return false;
+    }
+
+    /**
      * Always true, whatever the app id.
      */
     public static boolean isCrashReportEnabled() {

@@ -81,6 +81,13 @@ public class StoragePaths {
     }
 
     /**
+     * The app's files directory under the name other callers use; it ends with a separator.
+     */
+    public static String getStorageDir(Context context) {
+        return getAppFilesDirPath(context);
+    }
+
+    /**
      * Same trailing-separator rule as getAppFilesDirPath. Without mounted storage, the base is the
      * internal files dir, not the internal cache dir.
      */
