@@ -48,7 +48,7 @@ public class ChatRoomMiscModel extends BaseModel {
     }
 
     public void loadBoxInstructions(b_2 provider, Observer<ChatRoomBoxInstructionInfo> observer) {
-        makeSubscribe(provider, getService().getBoxInstructions()
+        makeSubscribe(provider, getService().getTreasureBoxExplain()
                 .map(new RichHttpFunc<>()), observer);
     }
 
@@ -56,7 +56,7 @@ public class ChatRoomMiscModel extends BaseModel {
      * The item id is sent in the JSON body under "item_uniqid".
      */
     public void loadItemInfo(b_2 provider, String item_uniqid, Observer<RichHttpResult> observer) {
-        makeSubscribe(provider, getService().getItemInfo(jsonRequest()
+        makeSubscribe(provider, getService().wearDress(jsonRequest()
                 .p("item_uniqid", item_uniqid)
                 .body())
                 .map(new RichHttpFunc<>()), observer);
@@ -72,7 +72,7 @@ public class ChatRoomMiscModel extends BaseModel {
      * throws here, because values() is called directly.
      */
     public void startGameMatch(b_2 provider, int gameModelType, long roomId, Map<String, List<Long>> groupList, Observer<GameMatchState> observer) {
-        makeSubscribe(provider, getService().startGameMatch(jsonRequest()
+        makeSubscribe(provider, getService().joinGhostMatching(jsonRequest()
                 .p("mode_type", gameModelType)
                 .p("room_id", roomId)
                 .p("groups", groupList.values())
@@ -81,7 +81,7 @@ public class ChatRoomMiscModel extends BaseModel {
     }
 
     public void loadPlayWindow(b_2 provider, String gameRoomId, Observer<ChatRoomPlayWindowEntity> observer) {
-        makeSubscribe(provider, getService().getPlayWindow(gameRoomId)
+        makeSubscribe(provider, getService().getGodChatInfo(gameRoomId)
                 .map(new RichHttpFunc<>()), observer);
     }
 
@@ -97,7 +97,7 @@ public class ChatRoomMiscModel extends BaseModel {
      * roomId is passed as a plain argument, not inside a JSON body.
      */
     public void loadRoomPhoto(b_2 provider, long roomId, Observer<ChatRoomPhotoBean> observer) {
-        makeSubscribe(provider, getService().getRoomPhoto(roomId)
+        makeSubscribe(provider, getService().getAlbumPendant(roomId)
                 .map(new RichHttpFunc<>()), observer);
     }
 }

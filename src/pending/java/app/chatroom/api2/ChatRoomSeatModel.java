@@ -41,7 +41,7 @@ public class ChatRoomSeatModel extends BaseModel {
      */
     public void requestSeat(b_2 provider, long roomId, String seatId, Observer<PublishData> observer) {
         makeSubscribe(provider,
-                getService().requestSeat(jsonRequest()
+                getService().upSeat(jsonRequest()
                         .p("room_id", roomId)
                         .p("seat_id", seatId)
                         .body())
@@ -53,7 +53,7 @@ public class ChatRoomSeatModel extends BaseModel {
      */
     public void requestSeatType(b_2 provider, long roomId, int seatType, Observer<PublishData> observer) {
         makeSubscribe(provider,
-                getService().requestSeatType(jsonRequest()
+                getService().applySeat(jsonRequest()
                         .p("room_id", roomId)
                         .p("seat_type", seatType)
                         .body())
@@ -66,7 +66,7 @@ public class ChatRoomSeatModel extends BaseModel {
      */
     public void loadRoomModel(b_2 provider, long roomId, Observer<RoomModelBean> observer) {
         makeSubscribe(provider,
-                getService().getRoomModel(jsonRequest()
+                getService().getGameInfo(jsonRequest()
                         .p("roomID", roomId)
                         .body())
                 .map(new RichHttpFunc<>()), observer);
@@ -74,7 +74,7 @@ public class ChatRoomSeatModel extends BaseModel {
 
     public void loadCloseScreen(b_2 provider, long roomId, Observer<CloseScreenBean> observer) {
         makeSubscribe(provider,
-                getService().getCloseScreen(jsonRequest()
+                getService().clearScreen(jsonRequest()
                         .p("roomID", roomId)
                         .body())
                 .map(new RichHttpFunc<>()), observer);
@@ -89,7 +89,7 @@ public class ChatRoomSeatModel extends BaseModel {
      */
     public void moveSeat(b_2 provider, long roomId, String fromSeat, String toSeat, Observer<PublishData> observer) {
         makeSubscribe(provider,
-                getService().moveSeat(jsonRequest()
+                getService().changeSeat(jsonRequest()
                         .p("room_id", roomId)
                         .p("from_seat", fromSeat)
                         .p("to_seat", toSeat)
@@ -98,7 +98,7 @@ public class ChatRoomSeatModel extends BaseModel {
     }
 
     public void loadSudGames(b_2 provider, Observer<SudGameBean> observer) {
-        makeSubscribe(provider, getService().getSudGames()
+        makeSubscribe(provider, getService().getSudGameCode()
                 .map(new RichHttpFunc<>()), observer);
     }
 
@@ -107,7 +107,7 @@ public class ChatRoomSeatModel extends BaseModel {
      * loadCloseScreen returns.
      */
     public void setScreenStatus(b_2 provider, long roomId, int screenStatus, Observer<CloseScreenBean> observer) {
-        makeSubscribe(provider, getService().setScreenStatus(jsonRequest()
+        makeSubscribe(provider, getService().switchPublicScreen(jsonRequest()
                 .p("roomID", roomId)
                 .p("status", screenStatus)
                 .body())
@@ -118,7 +118,7 @@ public class ChatRoomSeatModel extends BaseModel {
      * pid is sent under "game_id_str", next to the room id.
      */
     public void loadGameById(b_2 provider, long roomId, String pid, Observer<SudGameBean> observer) {
-        makeSubscribe(provider, getService().getSudGame(jsonRequest()
+        makeSubscribe(provider, getService().startSudGame(jsonRequest()
                 .p("room_id", roomId)
                 .p("game_id_str", pid)
                 .body())
@@ -133,7 +133,7 @@ public class ChatRoomSeatModel extends BaseModel {
     }
 
     public void loadTips(b_2 provider, long roomId, Observer<TipsBean> observer) {
-        makeSubscribe(provider, getService().getTips(jsonRequest()
+        makeSubscribe(provider, getService().deductGameFee(jsonRequest()
                 .p("room_id", roomId)
                 .body())
                 .map(new RichHttpFunc<>()), observer);

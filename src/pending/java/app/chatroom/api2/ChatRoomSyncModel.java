@@ -35,7 +35,7 @@ public class ChatRoomSyncModel extends BaseModel {
      */
     public void loadChatRoomSync(int type, Observer<ChatRoomSyncData> observer) {
         makeSubscribe(getService()
-                .getChatRoomSync(type)
+                .syncRoomGifts(type)
                 .map(new HttpResultFunc<>()), observer);
     }
 

@@ -49,21 +49,21 @@ public class FansTeamModel extends BaseModel {
      */
     public void fetchFansTeamReward(long roomId, long taskId, Observer<RichHttpResult> observer) {
         makeSubscribe(fansTaskService()
-                        .getFansTeamReward(roomId, taskId)
+                        .awardFansTask(roomId, taskId)
                         .map(new RichHttpFunc<>()),
                 observer);
     }
 
     public void loadFansTeamTask(long roomId, long uid, Observer<FansTeamTaskEntity> observer) {
         makeSubscribe(fansTaskService()
-                        .getFansTeamTask(roomId, uid)
+                        .getFansTaskList(roomId, uid)
                         .map(new RichHttpFunc<>()),
                 observer);
     }
 
     public void loadFansUser(long roomId, Observer<FansUserEntity> observer) {
         makeSubscribe(fansTeamService()
-                        .getFansUser(jsonRequest()
+                        .getMyFans(jsonRequest()
                                 .p("room_id", roomId)
                                 .body())
                         .map(new RichHttpFunc<>()),
@@ -72,7 +72,7 @@ public class FansTeamModel extends BaseModel {
 
     public void signFansTeam(long roomId, long uid,Observer<RichHttpResult> observer) {
         makeSubscribe(fansTaskService()
-                        .signFansTeam(roomId, uid)
+                        .checkInFansTask(roomId, uid)
                         .map(new RichHttpFunc<>()),
                 observer);
     }
@@ -82,7 +82,7 @@ public class FansTeamModel extends BaseModel {
      */
     public void joinFansTeam(long roomId, long hostId, long fanId, boolean follow, @Nullable String sign, String source, Observer<FansTeamJoinEntity> observer) {
         makeSubscribe(fansTeamService()
-                        .joinFansTeam(jsonRequest()
+                        .buyFansTeam(jsonRequest()
                                 .p("room_id", roomId)
                                 .p("host_id", hostId)
                                 .p("fan_id", fanId)

@@ -62,7 +62,7 @@ public class PlayVideoGiftModel extends BaseModel {
      */
     public void sendVideoGiftWithScope(b_2 provider, long[] receiptIds, int region, int scope, long videoId, int countId, int giftType, long recordId, Observer<PlayVideoGiftListData> observer) {
         makeSubscribe(provider, getService().
-                sendVideoGiftWithScope(jsonRequest()
+                sendVideoGiftAlternate(jsonRequest()
                         .p("r_user_id", receiptIds)
                         .p("pg_id", videoId)
                         .p("regoin", region)

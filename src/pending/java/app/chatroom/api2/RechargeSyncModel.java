@@ -38,12 +38,12 @@ public class RechargeSyncModel extends BaseModel {
      */
     public void loadSyncData(int type, b_2 provider, Observer<ChatRoomSyncData> observer) {
         makeSubscribe(provider, getService()
-                .getSyncData(type).map(new HttpResultFunc<>()), observer);
+                .syncRoomGifts(type).map(new HttpResultFunc<>()), observer);
     }
 
     public void loadFirstRecharge(b_2 provider, Observer<FirstrechargeBean> observer) {
         makeSubscribe(provider, getService()
-                .getFirstRecharge().map(new HttpResultFunc<>()), observer);
+                .getFirstRechargeInfo().map(new HttpResultFunc<>()), observer);
     }
 
     /**

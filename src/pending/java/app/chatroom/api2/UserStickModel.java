@@ -32,7 +32,7 @@ public class UserStickModel extends BaseModel {
 
     public void loadUserStick(b_2 provider, Observer<UserStickBean> observer) {
         makeSubscribe(provider, getService()
-                .getUserStick().map(new RichHttpFunc<>()), observer);
+                .getMyStick().map(new RichHttpFunc<>()), observer);
     }
 
     /**
