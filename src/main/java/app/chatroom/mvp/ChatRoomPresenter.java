@@ -61,7 +61,7 @@ public interface ChatRoomPresenter extends MvpPresenter<ChatRoomView> {
 
     void removeRoomAdmin(long userId);
 
-    void loadRoomConfig(long roomId);
+    void leaveRoom(long roomId);
 
 
     void transferRoomOwner(long roomId, long userId);
@@ -110,5 +110,5 @@ public interface ChatRoomPresenter extends MvpPresenter<ChatRoomView> {
      */
     void sendMessageWithExtra(long roomId, int messageType, Object extra);
 
-    void loadRoomHotWords();
+    void loadRoomConfig();
 }

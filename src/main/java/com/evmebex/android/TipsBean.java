@@ -3,10 +3,12 @@ package com.evmebex.android;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evmebex.android.lib.retrofit.RichHttpResult;
+
 /**
  * A server answer that carries a tip to show the user (a room action's result text).
  */
-public class TipsBean implements Parcelable {
+public class TipsBean extends RichHttpResult implements Parcelable {
 
     public String text;
 

@@ -128,17 +128,17 @@ public class ChatRoomModel extends BaseModel {
 
     public void getRoomInfo(b_2 provider, long roomId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("room_id", roomId);
-        makeSubscribe(provider, getService().getRoomInfo(json.body()).map(new HttpFunc<>()), observer);
+        makeSubscribe(provider, getService().getRole(json.body()).map(new HttpFunc<>()), observer);
     }
 
     public void getRoomState(b_2 provider, long roomId, Observer<HttpResult> observer) {
         JsonMap json = jsonRequest().p("room_id", roomId);
-        makeSubscribe(provider, getService().getRoomState(json.body()).map(new HttpFunc<>()), observer);
+        makeSubscribe(provider, getService().nmfSeeFav(json.body()).map(new HttpFunc<>()), observer);
     }
 
     public void getApplySeatList(b_2 provider, long roomId,Observer<ApplySeatList> observer){
         JsonMap json = jsonRequest().p("roomID", roomId);
-        makeSubscribe(provider, getService().getApplySeatList(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getServingSeatList(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getPkSnapshot(b_2 provider, long roomId, Observer<PKSnapshot> observer){
@@ -148,7 +148,7 @@ public class ChatRoomModel extends BaseModel {
 
     public void getMyQueueNumber(b_2 provider, long roomId, Observer<MeInQueueNumber> observer){
         JsonMap json = jsonRequest().p("room_id", roomId);
-        makeSubscribe(provider, getService().getMyQueueNumber(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getQueueNo(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getRoomSummary(b_2 provider, long roomId, Observer<Object> observer) {
@@ -159,38 +159,38 @@ public class ChatRoomModel extends BaseModel {
             return;
         }
         JsonMap json = jsonRequest().p("room_id", roomId);
-        makeSubscribe(provider, getService().getRoomSummary(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().quitChatRoom(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getRoomUserStatus(b_2 provider, long roomId, Observer<RichHttpResult> observer) {
         // The user id is taken from the current session, not from a parameter.
         JsonMap json = jsonRequest().p("roomID", roomId).p("userID", UserSession.getHxUserIdAsLong());
-        makeSubscribe(provider, getService().getRoomUserStatus(json.body()).map(new RichHttpFunc<>()), observer);
+        makeSubscribe(provider, getService().quitMode(json.body()).map(new RichHttpFunc<>()), observer);
     }
 
     public void getRoomExtraInfo(b_2 provider, long roomId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId);
-        makeSubscribe(provider, getService().getRoomExtraInfo(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().quitPersonalRoom(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getRoomMembers(b_2 provider, long roomId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("room_id", roomId);
-        makeSubscribe(provider, getService().getRoomMembers(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().refuseSeat(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getRoomSeatStatus(b_2 provider, long roomId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId);
-        makeSubscribe(provider, getService().getRoomSeatStatus(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().enterAuction(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getRoomConfig(b_2 provider, long roomId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId);
-        makeSubscribe(provider, getService().getRoomConfig(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().endAuction(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getRoomBanner(b_2 provider, long roomId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId);
-        makeSubscribe(provider, getService().getRoomBanner(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().sendAnchorHeartbeat(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void reconnectRoom(b_2 provider, long roomId, Observer<String> observer){
@@ -200,32 +200,32 @@ public class ChatRoomModel extends BaseModel {
         // GSON before being put. The server therefore receives params as an already-serialized
         // value, not as nested fields of this body.
         JsonMap json = jsonRequest().p("method", StringUtils.strTo16("reconnect")).p("params", GSON.create().json(params));
-        makeSubscribe(provider, getService().reconnectRoom(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().callApiW1(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getRoomInteraction(b_2 provider, long roomId, Observer<InteractionBean> observer){
         JsonMap json = jsonRequest().p("room_id", roomId);
-        makeSubscribe(provider, getService().getRoomInteraction(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getInteractions(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getRoomRichInfo(b_2 provider, long roomId, Observer<ChatRoomHttpResult<RoomHistoryBean>> observer){
         JsonMap json = jsonRequest().p("roomID", roomId);
-        makeSubscribe(provider, getService().getRoomRichInfo(json.body()).map(new RichHttpFunc<>()), observer);
+        makeSubscribe(provider, getService().getRoomMsgHistory(json.body()).map(new RichHttpFunc<>()), observer);
     }
 
     public void getAuctionInfo(b_2 provider, long roomId, Observer<AuctionInfoBean> observer){
         JsonMap json = jsonRequest().p("roomID", roomId);
-        makeSubscribe(provider, getService().getAuctionInfo(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().syncRoomAuction(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getSeatHotNumber(b_2 provider, long roomId, Observer<SeatHotNumber> observer){
         JsonMap json = jsonRequest().p("roomID", roomId);
-        makeSubscribe(provider, getService().getSeatHotNumber(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getSeatHotNumbers(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getGameList(b_2 provider, long roomID, Observer<GameListEntity> observer) {
         RequestBody body = jsonRequest().p("roomID", roomID).body();
-        makeSubscribe(provider, getService().getGameList(body).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getTopicRoomGameList(body).map(new HttpResultFunc<>()), observer);
     }
 
     /**
@@ -239,7 +239,7 @@ public class ChatRoomModel extends BaseModel {
             return;
         }
         JsonMap json = jsonRequest().p("room_id", roomId);
-        makeSubscribe(provider, getService().getChatRoomDetail(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getRoomInfo(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     /**
@@ -248,61 +248,61 @@ public class ChatRoomModel extends BaseModel {
      */
     public void getRoomTemplate(b_2 provider, long roomId, Observer<RoomTemplateExt> observer) {
         JsonMap json = jsonRequest().p("templateId", roomId);
-        makeSubscribe(provider, getService().getRoomTemplate(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getRoomTemplateExt(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     //重置房间公告
     public void resetRoomNotify(b_2 provider, long roomId, Observer<Object> observer) {
         // The notice is reset by sending an empty notify string for the room.
         JsonMap json = jsonRequest().p("room_id", roomId).p("notify", "");
-        makeSubscribe(provider, getService().resetRoomNotify(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().modifySeat(json.body()).map(new HttpResultFunc<>()), observer);
     }
     public void getRoomVoiceStatus(b_2 provider, long roomId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId);
-        makeSubscribe(provider, getService().getRoomVoiceStatus(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().emptyTopicSequence(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getRoomLockState(b_2 provider, long roomId, Observer<Object> observer){
         JsonMap json = jsonRequest().p("roomID", roomId);
-        makeSubscribe(provider, getService().getRoomLockState(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().applyTopicRoomSeat(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getRoomRankList(b_2 provider, long roomId, Observer<Object> observer){
         JsonMap json = jsonRequest().p("roomID", roomId);
-        makeSubscribe(provider, getService().getRoomRankList(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().cancelTopicRoomApplySeat(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getRoomGiftRank(b_2 provider, long roomId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId);
-        makeSubscribe(provider, getService().getRoomGiftRank(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().cleanPersonalSeatValues(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getRoomWealth(b_2 provider, long roomId, Observer<RichHttpResult> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId);
-        makeSubscribe(provider, getService().getRoomWealth(json.body()).map(new RichHttpFunc<>()), observer);
+        makeSubscribe(provider, getService().quitTopicRoomGame(json.body()).map(new RichHttpFunc<>()), observer);
     }
 
     public void getRecommendedTopicRooms(b_2 provider, long roomID, Observer<RecommendedTopicRoomListEntity> observer) {
         JsonMap json = jsonRequest().p("roomID", roomID);
-        makeSubscribe(provider, getService().getRecommendedTopicRooms(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getTopicRoomRecommendedList(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     //收藏房间
     public void favoriteRoom(b_2 provider, long roomId, long cancleId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("room_id", roomId).p("fav_id", cancleId);
-        makeSubscribe(provider, getService().favoriteRoom(json.body()).map(new HttpFunc<>()), observer);
+        makeSubscribe(provider, getService().selectFav(json.body()).map(new HttpFunc<>()), observer);
     }
 
     //取消收藏房间
     public void cancelFavorite(b_2 provider, long roomId, long cancleId, Observer<HttpResult> observer) {
         JsonMap json = jsonRequest().p("room_id", roomId).p("cancle_id", cancleId);
-        makeSubscribe(provider, getService().cancelFavorite(json.body()).map(new HttpFunc<>()), observer);
+        makeSubscribe(provider, getService().cancelFav(json.body()).map(new HttpFunc<>()), observer);
     }
 
     //取消公告
     public void cancelAnnouncement(b_2 provider, long roomId, long cancleId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("room_id", roomId).p("ann_id", cancleId);
-        makeSubscribe(provider, getService().cancelAnnouncement(json.body()).map(new HttpFunc<>()), observer);
+        makeSubscribe(provider, getService().nmfAnnounceSelect(json.body()).map(new HttpFunc<>()), observer);
     }
 
     /**
@@ -316,32 +316,32 @@ public class ChatRoomModel extends BaseModel {
     //用户在聊天室中取消收藏接口
     public void removeFavoriteRoom(b_2 provider, long roomID, long cancle_id, Observer<Object> observer){
         JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("cancle_id", cancle_id);
-        makeSubscribe(provider, getService().removeFavoriteRoom(jsonMap.body()).map(new HttpFunc<>()), observer);
+        makeSubscribe(provider, getService().nmfCancelFav(jsonMap.body()).map(new HttpFunc<>()), observer);
     }
 
     //更新房间收藏时间接口
     public void addFavoriteRoom(b_2 provider, long roomID, long fav_id, Observer<Object> observer){
         JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("fav_id", fav_id);
-        makeSubscribe(provider, getService().addFavoriteRoom(jsonMap.body()).map(new HttpFunc<>()), observer);
+        makeSubscribe(provider, getService().nmfSelectFav(jsonMap.body()).map(new HttpFunc<>()), observer);
     }
 
     public void clearRoomUserSeat(b_2 provider, long roomID, long userID, Observer<Void> observer){
         JsonMap jsonMap = jsonRequest().p("roomID", roomID).p("userID", userID);
-        makeSubscribe(provider, getService().clearRoomUserSeat(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().quitModeVoid(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     /**
      * 获取指定房间 指定身份的成员列表
      */
     public void getRoomUserList(b_2 provider, long roomId, Observer<List<ChatRoomUserEntity>> observer) {
-        makeSubscribe(provider, getService().getRoomUserList(roomId).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getCazbUsers(roomId).map(new HttpResultFunc<>()), observer);
     }
 
     public void getTopicRoomSeats(b_2 provider, long roomId, long last, Observer<TopicRoomPullSeatsBean> observer) {
         // last is the paging cursor and is sent as msgID. getTopicRoomSeatsByLast sends its cursor
         // as lastUserID together with the returnOnSeat flag.
         JsonMap json = jsonRequest().p("roomID", roomId).p("msgID", last);
-        makeSubscribe(provider, getService().getTopicRoomSeats(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().syncTopicRoomUserList(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     /**
@@ -351,27 +351,27 @@ public class ChatRoomModel extends BaseModel {
         JsonMap json = jsonRequest().p("room_id", roomId);
         // The subscription is made inside the body callback. Nothing is sent until body hands over
         // the RequestBody, and the observer sees nothing before that.
-        json.body(jsonBody -> makeSubscribe(provider, getService().getRoomUsers(jsonBody).map(new HttpResultFunc<>()), observer));
+        json.body(jsonBody -> makeSubscribe(provider, getService().getZfbUsers(jsonBody).map(new HttpResultFunc<>()), observer));
     }
 
     public void getPokerGameOptions(b_2 provider, long gameId, Observer<GamePokerOptions> observer){
         RequestBody body = jsonRequest().p("gameID", gameId).body();
-        makeSubscribe(provider, getService().getPokerGameOptions(body).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getGameOptions(body).map(new HttpResultFunc<>()), observer);
     }
 
     public void getMeetRoomInfo(b_2 provider, long roomId, Observer<MeetMvpBean> observer){
         JsonMap json = jsonRequest().p("room_id", roomId);
-        makeSubscribe(provider, getService().getMeetRoomInfo(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getNmfXdzMvp(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getRoomNotice(b_2 provider, long roomId, Observer<Notice> observer){
         JsonMap json = jsonRequest().p("room_id", roomId);
-        makeSubscribe(provider, getService().getRoomNotice(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getNotice(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getRoomHostInfo(b_2 provider, long roomId, Observer<HttpResult> observer){
         JsonMap json = jsonRequest().p("room_id", roomId);
-        makeSubscribe(provider, getService().getRoomHostInfo(json.body()).map(new HttpFunc<>()), observer);
+        makeSubscribe(provider, getService().resetNmfGame(json.body()).map(new HttpFunc<>()), observer);
     }
 
     public void getRoomPkInfo(b_2 provider, long roomId, Observer<RoomPKInfo> observer) {
@@ -384,47 +384,47 @@ public class ChatRoomModel extends BaseModel {
      */
     public void setRoomAdmin(b_2 provider, long roomId, long userId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId).p("userID", userId);
-        makeSubscribe(provider, getService().setRoomAdmin(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().addTopicRoomManager(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     /**
      * 获取聊天室状态
      */
     public void getChatRoomStatus(b_2 provider, long roomId, Observer<ChatRoomStatusInfo> observer) {
-        makeSubscribe(provider, getService().getChatRoomStatus(roomId).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getRoomTemplate(roomId).map(new HttpResultFunc<>()), observer);
     }
 
     // 获取房间用户登录信息
     public void getPersonFloatView(b_2 provider, long roomId, Observer<ChatRoomPersonFloatviewBean> observer) {
         JsonMap jsonMap = jsonRequest().p("roomID", roomId);
-        makeSubscribe(provider, getService().getPersonFloatView(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getChatRoomInfoByUser(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     //获取房间内广播推送信息
     public void getRoomPublishData(b_2 provider, long roomId, Observer<PublishData> observer) {
         JsonMap jsonMap = jsonRequest().p("room_id", roomId);
-        makeSubscribe(provider, getService().getRoomPublishData(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().joinSeat(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getRoomPrivilege(b_2 provider, long roomId, Observer<HttpResult> observer){
         JsonMap jsonMap = jsonRequest().p("room_id", roomId);
-        makeSubscribe(provider, getService().getRoomPrivilege(jsonMap.body()).map(new HttpFunc<>()), observer);
+        makeSubscribe(provider, getService().seeFav(jsonMap.body()).map(new HttpFunc<>()), observer);
     }
 
     public void queueForSeat(b_2 provider, long roomId, Observer<Object> observer){
         // seat_type is always 0 here. queueSeatByType sends a caller-chosen type to its own
         // endpoint.
         JsonMap jsonMap = jsonRequest().p("room_id", roomId).p("seat_type", 0);
-        makeSubscribe(provider, getService().queueForSeat(jsonMap.body()).map(new HttpFunc<>()), observer);
+        makeSubscribe(provider, getService().canApply(jsonMap.body()).map(new HttpFunc<>()), observer);
     }
 
     public void getSeatApplyList(b_2 provider, long roomId, Observer<ApplySeatList> observer) {
-        makeSubscribe(provider, getService().getSeatApplyList(roomId).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getPendingSeats(roomId).map(new HttpResultFunc<>()), observer);
     }
 
     public void leaveRoomSeat(b_2 provider, long roomId, Observer<Object> observer) {
         JsonMap jsonMap = jsonRequest().p("room_id", roomId);
-        makeSubscribe(provider, getService().leaveRoomSeat(jsonMap.body()).map(new HttpFunc<>()), observer);
+        makeSubscribe(provider, getService().upSeat(jsonMap.body()).map(new HttpFunc<>()), observer);
     }
 
     /**
@@ -438,7 +438,7 @@ public class ChatRoomModel extends BaseModel {
                 .p("level", level)
                 .p("send_msg", source_send_msg)
                 .p("source", source);
-        makeSubscribe(provider, getService().applyRoomHost(json.body())
+        makeSubscribe(provider, getService().beFan(json.body())
                 .map(new HttpResultFunc<>()), observer);
     }
 
@@ -447,18 +447,18 @@ public class ChatRoomModel extends BaseModel {
      */
     public void getPdGodList(b_2 provider, long roomID, long userID, String pdID, Observer<PDGodList> observer) {
         JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("pd_id", pdID).p("user_id", userID);
-        makeSubscribe(provider, getService().getPdGodList(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getOrderGodList(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getFansPrivilegeList(b_2 provider, long roomID, long hostID, Observer<FansPrivilege4RadioList> observer){
         JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("host_id", hostID);
-        makeSubscribe(provider, getService().getFansPrivilegeList(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getFansPrivilege(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getRadioFansPage(b_2 provider, long roomID, long hostID, int page, Observer<List<ChatRoomFans4RadioEntity>> observer) {
         // The page number is sent under page_num.
         JsonMap json = jsonRequest().p("room_id", roomID).p("host_id", hostID).p("page_num", page);
-        makeSubscribe(provider, getService().getRadioFansPage(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getTopFans(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getRoomRenewalToken(b_2 provider, long roomId, String key, Observer<ChatRoomRenewalToken> observer) {
@@ -467,35 +467,35 @@ public class ChatRoomModel extends BaseModel {
         if(roomId != 0 && !StringUtils.isEmptyOrNullStr(key)){
             // Only the MD5 of key is sent, never key itself. It is lowercased so the server gets
             // the same text whatever case getMD5String returns.
-            makeSubscribe(provider, getService().getRoomRenewalToken(roomId, MD5Util.getMD5String(key).toLowerCase()).map(new HttpResultFunc<>()), observer);
+            makeSubscribe(provider, getService().renewToken(roomId, MD5Util.getMD5String(key).toLowerCase()).map(new HttpResultFunc<>()), observer);
         }
     }
 
     public void getWinningRecords(b_2 provider,long userId, int gameType, Observer<ChatRoomWinningRecordInfo> observer){
         JsonMap json = jsonRequest().p("user_id", userId).p("page", gameType);
-        makeSubscribe(provider, getService().getWinningRecords(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getAwardWinningRecord(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getRenewalToken(b_2 provider, long userId, Observer<ChatRoomRenewalToken> observer){
-        makeSubscribe(provider, getService().getRenewalToken(userId).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().fetchToken(userId).map(new HttpResultFunc<>()), observer);
     }
 
     public void sendRegionGift(b_2 provider, long regoin_id, Observer<SendGiftCallBack> observer){
         JsonMap json = jsonRequest().p("region_type", 1).p("regoin_id", regoin_id);
         // Subscribed from the body callback, as in getRoomUsersAsync. region_type is always 1, and
         // the key keeps the spelling "regoin_id".
-        json.body(jsonBody -> makeSubscribe(provider, getService().sendRegionGift(jsonBody).map(new HttpResultFunc<>()), observer));
+        json.body(jsonBody -> makeSubscribe(provider, getService().syncGiftInfo(jsonBody).map(new HttpResultFunc<>()), observer));
     }
 
     public void getRoomSeatUsers(b_2 provider, long roomId, Observer<List<ChatRoomUserEntity>> observer){
         JsonMap json = jsonRequest().p("room_id", roomId);
-        makeSubscribe(provider, getService().getRoomSeatUsers(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getSeatMembers(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     //聊天室用户换壁纸接口
     public void getRoomWallpaper(b_2 provider, long user_id, long room_id, Observer<ChatRoomHttpResult<RoomWallpaperBean>> observer){
         JsonMap jsonMap = jsonRequest().p("user_id", user_id).p("room_id", room_id);
-        makeSubscribe(provider, getService().getRoomWallpaper(jsonMap.body()).map(new RichHttpFunc<>()), observer);
+        makeSubscribe(provider, getService().getBgPics(jsonMap.body()).map(new RichHttpFunc<>()), observer);
     }
 
     /**
@@ -503,7 +503,7 @@ public class ChatRoomModel extends BaseModel {
      */
     public void setRoomManager(b_2 provider, long roomId, long userId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId).p("userID", userId);
-        makeSubscribe(provider, getService().setRoomManager(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().inviteTopicRoomSeat(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     /**
@@ -511,18 +511,18 @@ public class ChatRoomModel extends BaseModel {
      */
     public void unmuteRoomUser(b_2 provider, long roomId, long userId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId).p("userID", userId);
-        makeSubscribe(provider, getService().unmuteRoomUser(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().cancelTopicRoomBlacklist(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
 
     public void muteRoomUser(b_2 provider, long roomId, long userId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId).p("userID", userId);
-        makeSubscribe(provider, getService().muteRoomUser(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().blackTopicRoomUser(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getBottomMenu(b_2 provider, long roomId, Observer<BottomMenuList> observer){
         JsonMap json = jsonRequest().p("roomId", roomId);
-        makeSubscribe(provider, getService().getBottomMenu(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getRoomMenuList(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     /**
@@ -541,47 +541,47 @@ public class ChatRoomModel extends BaseModel {
                 .p("room_id", roomId)
                 .p("seat_id", seatId)
                 .p("user_id", uid);
-        makeSubscribe(provider, getService().occupyRoomSeat(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().addSeat(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
 
     public void setRoomProcedure(b_2 provider, long roomID, int type, Observer<Object> observer) {
         JsonMap jsonMap = jsonRequest().p("room_id", roomID)
                 .p("procedure", type);
-        makeSubscribe(provider, getService().setRoomProcedure(jsonMap.body()).map(new HttpFunc<>()), observer);
+        makeSubscribe(provider, getService().nmfSelectProcess(jsonMap.body()).map(new HttpFunc<>()), observer);
     }
 
 
     //确认公告已阅读
     public void confirmAnnouncement(b_2 provider, long roomID, long ann_id, Observer<Object> observer) {
         JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("ann_id", ann_id);
-        makeSubscribe(provider, getService().confirmAnnouncement(jsonMap.body()).map(new HttpFunc<>()), observer);
+        makeSubscribe(provider, getService().announceSelect(jsonMap.body()).map(new HttpFunc<>()), observer);
     }
 
 
     public void getRoomUserRich(b_2 provider, long roomID, long userID, Observer<RichHttpResult> observer) {
         RequestBody body = jsonRequest().p("room_id", roomID).p("user_id", userID).body();
-        makeSubscribe(provider, getService().getRoomUserRich(body).map(new RichHttpFunc<>()), observer);
+        makeSubscribe(provider, getService().switchWeddingHallMode(body).map(new RichHttpFunc<>()), observer);
     }
 
     public void sendRoomSource(b_2 provider, long roomId, String source, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("room_id", roomId).p("source", source);
-        makeSubscribe(provider, getService().sendRoomSource(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().subscribe(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void joinPersonGame(b_2 provider, long roomID, int type, Observer<ChatRoomPersonJoinGame> observer) {
         RequestBody body = jsonRequest().p("roomID", roomID).p("type", type).body();
-        makeSubscribe(provider, getService().joinPersonGame(body).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().joinTopicRoomGame(body).map(new HttpResultFunc<>()), observer);
     }
 
     public void getBoxRankInfo(b_2 provider, long roomID, int type, Observer<ChatRoomBoxRankInfo> observer) {
         JsonMap jsonMap = jsonRequest().p("user_id", roomID).p("type", type);
-        makeSubscribe(provider, getService().getBoxRankInfo(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getBoxRankByDate(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getRoomMembersList(b_2 provider, long roomID, int seat_type, Observer<ApplySeatQueue> observer){
         JsonMap json = jsonRequest().p("room_id", roomID).p("seat_type", seat_type);
-        makeSubscribe(provider, getService().getRoomMembersList(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().upPending(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     /**
@@ -589,25 +589,25 @@ public class ChatRoomModel extends BaseModel {
      */
     public void setRoomPicture(b_2 provider, long roomId, long userId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId).p("userID", userId);
-        makeSubscribe(provider, getService().setRoomPicture(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().kickTopicRoomSeat(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void occupyRoomSeatByType(b_2 provider, long roomID, String seat_id, int seat_type, Observer<PublishData> observer) {
         // The seat type comes first in the body here. The order of puts does not change which keys
         // are sent.
         JsonMap json = jsonRequest().p("seat_type", seat_type).p("room_id", roomID).p("seat_id", seat_id);
-        makeSubscribe(provider, getService().occupyRoomSeatByType(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().joinSeatV2(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void unsubscribeRoom(b_2 provider, long roomId, String source, Observer<Object> observer) {
         JsonMap jsonMap = jsonRequest().p("room_id", roomId).p("source", source);
-        makeSubscribe(provider, getService().unsubscribeRoom(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().unsubscribe(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     //点击查看用户卡片时调起
     public void getRoomMembersByRoom(b_2 provider, long roomID, Observer<List<ChatRoomUserEntity>> observer) {
         JsonMap jsonMap = jsonRequest().p("room_id", roomID);
-        makeSubscribe(provider, getService().getRoomMembersByRoom(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getRdbUsers(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     //聊天室锁麦接口
@@ -618,14 +618,14 @@ public class ChatRoomModel extends BaseModel {
 
     public void getRoomUsersByCat(b_2 provider, int cat, Observer<List<ChatRoomUserEntity>> observer){
         JsonMap jsonMap = jsonRequest().p("type", cat);
-        makeSubscribe(provider, getService().getRoomUsersByCat(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getCabInfo(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void setUserConfirm(b_2 provider, long room_id, String userID, Observer<HttpResult> observer){
         // userID arrives as a string and is converted with ValueOf.toLong. setSeatLimit instead
         // parses its id with Long.parseLong.
         JsonMap json = jsonRequest().p("room_id", room_id).p("user_id", ValueOf.toLong(userID));
-        makeSubscribe(provider, getService().setUserConfirm(json.body()).map(new HttpFunc<>()), observer);
+        makeSubscribe(provider, getService().reapplySeat(json.body()).map(new HttpFunc<>()), observer);
     }
 
     public void submitRoomJsonA(b_2 provider, String json, Observer<Object> observer) {
@@ -633,32 +633,32 @@ public class ChatRoomModel extends BaseModel {
         // JSON the endpoint accepts. The other submitRoomJson methods that take a string follow
         // the same rule.
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-        makeSubscribe(provider, getService().submitRoomJsonA(body).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().updateRole(body).map(new HttpResultFunc<>()), observer);
     }
 
     public void submitRoomJsonB(b_2 provider, String json, Observer<Object> observer) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-        makeSubscribe(provider, getService().submitRoomJsonB(body).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().hugSeat(body).map(new HttpResultFunc<>()), observer);
     }
 
     public void submitRoomJsonC(b_2 provider, String json, Observer<Object> observer) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-        makeSubscribe(provider, getService().submitRoomJsonC(body).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().muteUser(body).map(new HttpResultFunc<>()), observer);
     }
 
     //获取房间中在麦用户列表
     public void getUsersByChatRoom(b_2 provider, long room_id, Observer<List<ChatRoomUserEntity>> observer){
-        makeSubscribe(provider, getService().getUsersByChatRoom(room_id).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getShzbUserList(room_id).map(new HttpResultFunc<>()), observer);
     }
 
     public void getRoomHostByRoom(b_2 provider, long room_id, Observer<HttpResult> observer){
         JsonMap json = jsonRequest().p("room_id", room_id);
-        makeSubscribe(provider, getService().getRoomHostByRoom(json.body()).map(new HttpFunc<>()), observer);
+        makeSubscribe(provider, getService().endNmfGame(json.body()).map(new HttpFunc<>()), observer);
     }
 
     public void submitRoomJsonD(b_2 provider, String json, Observer<Object> observer) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-        makeSubscribe(provider, getService().submitRoomJsonD(body).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().kickUser(body).map(new HttpResultFunc<>()), observer);
     }
 
     public void submitRoomJsonE(b_2 provider, long roomId,String seatId, Observer<Object> observer) {
@@ -668,12 +668,12 @@ public class ChatRoomModel extends BaseModel {
         // room_id and seat_id are serialized with fastjson and posted to the same endpoint as
         // submitRoomJsonB.
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), JSON.toJSONString(params));
-        makeSubscribe(provider, getService().submitRoomJsonB(body).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().hugSeat(body).map(new HttpResultFunc<>()), observer);
     }
 
     public void submitRoomJsonF(b_2 provider, String json, Observer<Object> observer) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-        makeSubscribe(provider, getService().submitRoomJsonF(body).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().kickSeat(body).map(new HttpResultFunc<>()), observer);
     }
 
 
@@ -681,19 +681,19 @@ public class ChatRoomModel extends BaseModel {
     public void assignGodToRoom(b_2 provider, long roomID, long pdUserID, String roomUserOrderNo, Observer<Object> observer) {
         JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("god_id", pdUserID).p("pd_id", roomUserOrderNo);
         // pdUserID is sent as god_id and roomUserOrderNo as pd_id.
-        makeSubscribe(provider, getService().assignGodToRoom(jsonMap.body()).map(new HttpFunc<>()), observer);
+        makeSubscribe(provider, getService().deleteGod(jsonMap.body()).map(new HttpFunc<>()), observer);
     }
 
     //获取麦位用户人数
     public void getRoomSeatCount(b_2 provider, long room_id, int seat_type, Observer<HttpResult> observer) {
         JsonMap json = jsonRequest().p("room_id", room_id).p("seat_type", seat_type);
-        makeSubscribe(provider, getService().getRoomSeatCount(json.body()).map(new HttpFunc<>()), observer);
+        makeSubscribe(provider, getService().clearPending(json.body()).map(new HttpFunc<>()), observer);
     }
 
     //获取某个用户的信息
     public void getRoomMemberById(b_2 provider, int userID, Observer<RoomMember> observer) {
         RequestBody body = jsonRequest().p("roomID", userID).body();
-        makeSubscribe(provider, getService().getRoomMemberById(body).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getRoomMembersCount(body).map(new HttpResultFunc<>()), observer);
     }
 
 
@@ -703,7 +703,7 @@ public class ChatRoomModel extends BaseModel {
     public void getRoomOperatorInfo(b_2 provider, long roomId, Observer<RichHttpResult> observer) {
         JsonMap json = jsonRequest()
                 .p("room_id", roomId);
-        makeSubscribe(provider, getService().getRoomOperatorInfo(json.body())
+        makeSubscribe(provider, getService().shareAddRoomRd(json.body())
                 .map(new RichHttpFunc<>()), observer);
     }
 
@@ -718,7 +718,7 @@ public class ChatRoomModel extends BaseModel {
         // Raw JSON is posted to the kickRoomUserReason endpoint, the same one kickRoomUserReason
         // uses with a built body.
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-        makeSubscribe(provider, getService().kickRoomUserReason(body).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().report(body).map(new HttpResultFunc<>()), observer);
     }
 
     /**
@@ -726,7 +726,7 @@ public class ChatRoomModel extends BaseModel {
      */
     public void setRoomStatus(b_2 provider, long roomId, int status, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId).p("status", status);
-        makeSubscribe(provider, getService().setRoomStatus(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().switchSeatValues(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     /**
@@ -738,11 +738,11 @@ public class ChatRoomModel extends BaseModel {
      */
     public void setRoomMode(b_2 provider, long roomId, int mode, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("room_id", roomId).p("mode", mode);
-        makeSubscribe(provider, getService().setRoomMode(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().switchMode(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getMainTabRooms(b_2 provider, int type, String source, int page, Observer<MainTabChatRoomData> observer) {
-        makeSubscribe(provider, getService().getMainTabRooms(type, source, page).map(new HttpResultFunc<MainTabChatRoomData>()).doOnNext(new Consumer<MainTabChatRoomData>() {
+        makeSubscribe(provider, getService().getRoomList(type, source, page).map(new HttpResultFunc<MainTabChatRoomData>()).doOnNext(new Consumer<MainTabChatRoomData>() {
             @Override
             public void accept(MainTabChatRoomData responseBody) throws Exception {
             }
@@ -764,7 +764,7 @@ public class ChatRoomModel extends BaseModel {
 
         BaseModel.JsonMap bodyMap = jsonRequest();
         bodyMap.p("roomID", roomId).p("self", selfMap).p("other", otherMap).p("type", swapType);
-        makeSubscribe(provider, getService().requestSeatSwap(bodyMap.body())
+        makeSubscribe(provider, getService().confirmTopicRoomCdmSeatExchange(bodyMap.body())
                 .map(new RichHttpFunc<>()), observer);
     }
 
@@ -778,13 +778,13 @@ public class ChatRoomModel extends BaseModel {
      */
     public void getRoomUsersByType(b_2 provider, int position, Observer<Object> observer){
         JsonMap bodyMap = jsonRequest().p("roomID",position);
-        makeSubscribe(provider, getService().getRoomUsersByType(bodyMap.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getTopicRoomManagerList(bodyMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
 
     public void getUserMatch(b_2 provider, int sex, Observer<UserMatchEntity> observer){
         JsonMap json = jsonRequest().p("gender", sex);
-        makeSubscribe(provider, getService().getUserMatch(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().matchHost(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     //点买/底买上座接口
@@ -792,17 +792,17 @@ public class ChatRoomModel extends BaseModel {
         // Long.parseLong is not guarded here. A null or non-numeric user_id throws
         // NumberFormatException to the caller before any request is built.
         JsonMap json = jsonRequest().p("user_id", Long.parseLong(user_id)).p("room_id",room_id).p("seat_type", seat_type);
-        makeSubscribe(provider, getService().setSeatLimit(json.body()).map(new HttpFunc<>()), observer);
+        makeSubscribe(provider, getService().hugSeatAlt(json.body()).map(new HttpFunc<>()), observer);
     }
 
     public void submitRoomJsonH(b_2 provider, String json, Observer<Object> observer) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-        makeSubscribe(provider, getService().submitRoomJsonH(body).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().modifySeat(body).map(new HttpResultFunc<>()), observer);
     }
 
     public void getRoomUsersByTypeWithTag(b_2 provider, int position, Observer<TopicRoomManagerList> observer){
         JsonMap bodyMap = jsonRequest().p("roomID",position);
-        makeSubscribe(provider, getService().getRoomUsersByTypeWithTag(bodyMap.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getTopicRoomManagerList(bodyMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     //点击拥抱麦位接口
@@ -810,35 +810,35 @@ public class ChatRoomModel extends BaseModel {
         // Posts to the same endpoint as setSeatLimit. The only difference in the body is the fixed
         // hug_type 2. As in setSeatLimit, a non-numeric user_id throws before anything is sent.
         JsonMap json = jsonRequest().p("user_id", Long.parseLong(user_id)).p("room_id",room_id).p("seat_type", seat_type).p("hug_type", 2);
-        makeSubscribe(provider, getService().setSeatLimit(json.body()).map(new HttpFunc<>()), observer);
+        makeSubscribe(provider, getService().hugSeatAlt(json.body()).map(new HttpFunc<>()), observer);
     }
 
     //获取房间内当前在麦用户
     public void getRoomUsersForSeat(b_2 provider, long roomId, Observer<List<ChatRoomUserEntity>> observer){
-        makeSubscribe(provider, getService().getRoomUsersForSeat(roomId).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getShzbUsers(roomId).map(new HttpResultFunc<>()), observer);
     }
 
     public void getRoomHotWords(b_2 provider, long room_id, Observer<ChatRoomHttpResult<RoomHotWordsBean>> observer){
         JsonMap json = jsonRequest().p("room_id", room_id);
-        makeSubscribe(provider, getService().getRoomHotWords(json.body()).map(new RichHttpFunc<>()), observer);
+        makeSubscribe(provider, getService().getBulletScreenInfo(json.body()).map(new RichHttpFunc<>()), observer);
     }
 
     public void getPokerStaticConfig(b_2 provider, Observer<PokerStaticBean> observer){
-        makeSubscribe(provider, getService().getPokerStaticConfig().map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getPokerStatic().map(new HttpResultFunc<>()), observer);
     }
 
     public void getAuctionRecordsByRoom(b_2 provider, long roomId, Observer<MeInQueueNumber> observer){
         JsonMap json = jsonRequest().p("room_id", roomId);
-        makeSubscribe(provider, getService().getAuctionRecordsByRoom(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getApplyNo(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getAuctionTotalRelation(b_2 provider, Observer<AuctionTotalRelation> observer){
-        makeSubscribe(provider, getService().getAuctionTotalRelation().map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getUserTotalRelation().map(new HttpResultFunc<>()), observer);
     }
 
     public void setRoomPassword(final b_2 provider, long room_id, String password, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", room_id).p("pwd", password);
-        makeSubscribe(provider, getService().setRoomPassword(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().enterTopicRoomPwd(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void joinRoom(b_2 provider, String user_id, long roomID, String pwd, boolean spy, boolean rejoin, String recm_id, String fuid, Map ext,Observer<ChatRoomInfo> observer) {
@@ -852,28 +852,28 @@ public class ChatRoomModel extends BaseModel {
                 .p("fuid", fuid)
                 .p("sort", 0)
                 .p("ext", ext);
-        makeSubscribe(provider, getService().joinRoom(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().joinChatRoom(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void setRoomPicById(final b_2 provider, long user_id, long room_id, int pic_id, Observer<ChatRoomHttpResult<Void>> observer) {
         JsonMap json = jsonRequest().p("user_id", user_id).p("room_id", room_id).p("pic_id", pic_id);
-        makeSubscribe(provider, getService().setRoomPicById(json.body()).map(new RichHttpFunc<>()), observer);
+        makeSubscribe(provider, getService().setBgPic(json.body()).map(new RichHttpFunc<>()), observer);
     }
 
     public void getGameStaticConfig(b_2 provider, Observer<GameStaticConfig> observer){
-        makeSubscribe(provider, getService().getGameStaticConfig().map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getCdmGameStatic().map(new HttpResultFunc<>()), observer);
     }
 
 
     public void changeSeatType(b_2 provider, long roomId, long userId, int status, Observer<TipsBean> observer) {
         RequestBody body = jsonRequest().p("roomID", roomId).p("userID", userId).p("modelType", status).body();
-        makeSubscribe(provider, getService().changeSeatType(body).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().switchModel(body).map(new HttpResultFunc<>()), observer);
     }
 
     public void bindUnionId(final b_2 provider, String unionId, long uid, Observer<Object> observer) {
         RequestBody body = jsonRequest().p("unionId", unionId)
                 .p("uid", uid).body();
-        makeSubscribe(provider, getService().bindUnionId(body).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getGdyGameResult(body).map(new HttpResultFunc<>()), observer);
     }
 
     public void submitRoomJsonI(b_2 provider, String roomId,String source, Observer<Object> observer) {
@@ -883,13 +883,13 @@ public class ChatRoomModel extends BaseModel {
         params.put("room_id",ValueOf.toInt(roomId));
         params.put("source",source);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), JSON.toJSONString(params));
-        makeSubscribe(provider, getService().sendRoomSource(body).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().subscribe(body).map(new HttpResultFunc<>()), observer);
     }
 
     //房间中关闭/开启麦位接口
     public void setRoomUserState(b_2 provider, long roomId, long seat_user, long status, Observer<Object> observer){
         JsonMap json = jsonRequest().p("roomID", roomId).p("seat_userID", seat_user).p("status", status);
-        makeSubscribe(provider, getService().setRoomUserState(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().agreeTopicRoomSeat(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void joinRoomTopic(final b_2 provider, long roomId, String topic , String pwd,boolean rejoin, Observer<ChatRoomInfo> observer) {
@@ -900,7 +900,7 @@ public class ChatRoomModel extends BaseModel {
         if(EmptyUtils.isNotEmpty(pwd)){
             map.p("pwd", pwd);
         }
-        makeSubscribe(provider, getService().joinRoomTopic(map.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().joinTopicRoom(map.body()).map(new HttpResultFunc<>()), observer);
     }
 
     /**
@@ -908,7 +908,7 @@ public class ChatRoomModel extends BaseModel {
      */
     public void setRoomSeatState(b_2 provider, int userId, int status, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", userId).p("userID", status);
-        makeSubscribe(provider, getService().setRoomSeatState(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().cheerTopicRoomUser(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
 
@@ -926,19 +926,19 @@ public class ChatRoomModel extends BaseModel {
 
         BaseModel.JsonMap bodyMap = jsonRequest();
         bodyMap.p("roomID", roomId).p("self", selfMap).p("other", otherMap).p("type", swapType);
-        makeSubscribe(provider, getService().requestSeatExchange(bodyMap.body())
+        makeSubscribe(provider, getService().exchangeTopicRoomCdmSeat(bodyMap.body())
                 .map(new HttpResultFunc<>()), observer);
     }
 
     //请求醒目留言消息列表接口
     public void getShbUsers(b_2 provider, int roomId, Observer<List<ChatRoomUserEntity>> observer){
         JsonMap jsonMap = jsonRequest().p("type",roomId);
-        makeSubscribe(provider, getService().getShbUsers(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getShbInfo(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void submitRoomJsonJ(b_2 provider, String json, Observer<Object> observer) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-        makeSubscribe(provider, getService().submitRoomJsonJ(body).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().closeRoom(body).map(new HttpResultFunc<>()), observer);
     }
 
     /**
@@ -946,11 +946,11 @@ public class ChatRoomModel extends BaseModel {
      */
     public void setRoomBlackUser(b_2 provider, long roomId, long userId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("room_id", roomId).p("user_id", userId);
-        makeSubscribe(provider, getService().setRoomBlackUser(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().blackUser(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getRecNormalRoomList(b_2 provider, Observer<List<ChatRoomRecNormalRooms>> observer){
-        makeSubscribe(provider, getService().getRecNormalRoomList().map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getRecNormalRooms().map(new HttpResultFunc<>()), observer);
     }
 
     /**
@@ -958,13 +958,13 @@ public class ChatRoomModel extends BaseModel {
      */
     public void confirmUserOp(b_2 provider, int roomId, boolean status, Observer<Object> observer) {
         RequestBody body = jsonRequest().p("userID", roomId).p("confirm", status).body();
-        makeSubscribe(provider, getService().confirmUserOp(body).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().confirmDoudizhu(body).map(new HttpResultFunc<>()), observer);
     }
 
     public void getTopicRoomSeatsByLast(b_2 provider, long roomId, long last, boolean full, Observer<TopicRoomPullSeatsBean> observer) {
         // returnOnSeat carries the full flag as a boolean.
         JsonMap json = jsonRequest().p("roomID", roomId).p("lastUserID", last).p("returnOnSeat", full);
-        makeSubscribe(provider, getService().getTopicRoomSeatsByLast(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getTopicRoomSeatList(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
 
@@ -973,7 +973,7 @@ public class ChatRoomModel extends BaseModel {
     public void getPokerResultByUnion(b_2 provider, String union_id, long uid, Observer<PokerGameResult> observer) {
         RequestBody body = jsonRequest().p("unionId", union_id)
                 .p("uid", uid).body();
-        makeSubscribe(provider, getService().bindUnionId(body).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getGdyGameResult(body).map(new HttpResultFunc<>()), observer);
     }
 
     public void callGameMethod(b_2 provider, String game, String method, HashMap<Object, Object> params, Observer<String> observer) {
@@ -987,7 +987,7 @@ public class ChatRoomModel extends BaseModel {
                 .p("method", method)
                 .p("params", GSON.create().json(params))
                 .body();
-        makeSubscribe(provider, getService().callGameMethod(body).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().gameOperation(body).map(new HttpResultFunc<>()), observer);
     }
 
     /**
@@ -995,7 +995,7 @@ public class ChatRoomModel extends BaseModel {
      */
     public void setRoomTopic(b_2 provider, long roomId, String topic, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId).p("topic", topic);
-        makeSubscribe(provider, getService().setRoomTopic(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().editRoomTopic(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
 
@@ -1004,7 +1004,7 @@ public class ChatRoomModel extends BaseModel {
      */
     public void muteSeatClose(b_2 provider, long roomId, long closeUserId, long muteSeat, Observer<ChatRoomPersonMic> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId).p("close_userID", closeUserId).p("mute_seat", muteSeat);
-        makeSubscribe(provider, getService().muteSeatClose(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().changeMicro(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void cancelTopicRoomManager(b_2 provider, int userId, int admin, Observer<Object> observer) {
@@ -1014,7 +1014,7 @@ public class ChatRoomModel extends BaseModel {
 
     public void getPersonWarning(b_2 provider, long roomId, int type, Object ext, Observer<ChatRoomPersonWarningResponse> observer){
         RequestBody body = jsonRequest().p("roomID", roomId).p("modelType", type).p("ext", ext).body();
-        makeSubscribe(provider, getService().getPersonWarning(body).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().startTopicRoomGame(body).map(new HttpResultFunc<>()), observer);
     }
 
 
@@ -1037,7 +1037,7 @@ public class ChatRoomModel extends BaseModel {
                 .body(new Callback<RequestBody>() {
                     @Override
                     public void call(RequestBody data) {
-                        forwardSubscribeA(ChatRoomModel.this, provider, getService().sendGiftToSeats(data).map(new HttpResultFunc<>()), observer);
+                        forwardSubscribeA(ChatRoomModel.this, provider, getService().sendGift(data).map(new HttpResultFunc<>()), observer);
                     }
                 });
     }
@@ -1059,7 +1059,7 @@ public class ChatRoomModel extends BaseModel {
                 .body(new Callback<RequestBody>() {
                     @Override
                     public void call(RequestBody data) {
-                        forwardSubscribeB(ChatRoomModel.this, provider, getService().sendGiftToRegion(data).map(new HttpResultFunc<>()), observer);
+                        forwardSubscribeB(ChatRoomModel.this, provider, getService().sendGiftMany(data).map(new HttpResultFunc<>()), observer);
                     }
                 });
     }
@@ -1089,7 +1089,7 @@ public class ChatRoomModel extends BaseModel {
                 .body(new Callback<RequestBody>() {
                     @Override
                     public void call(RequestBody data) {
-                        forwardSubscribeC(ChatRoomModel.this, provider, getService().sendGiftToRoomAll(data).map(new HttpResultFunc<>()), observer);
+                        forwardSubscribeC(ChatRoomModel.this, provider, getService().bidAuctionPg(data).map(new HttpResultFunc<>()), observer);
                     }
                 });
     }
@@ -1113,7 +1113,7 @@ public class ChatRoomModel extends BaseModel {
                 .body(new Callback<RequestBody>() {
                     @Override
                     public void call(RequestBody data) {
-                        forwardSubscribeD(ChatRoomModel.this, provider, getService().sendMultiGift(data).map(new HttpResultFunc<>()), observer);
+                        forwardSubscribeD(ChatRoomModel.this, provider, getService().sendGiftManyPg(data).map(new HttpResultFunc<>()), observer);
                     }
                 });
     }
@@ -1129,7 +1129,7 @@ public class ChatRoomModel extends BaseModel {
                 .p("regoin_id", regoin_id)
                 .p("g_num_id", g_num > 0 ? g_num : null)
                 .body(body -> {
-                    makeSubscribe(provider, getService().sendSingleGift(body).map(new HttpResultFunc<>()), observer);
+                    makeSubscribe(provider, getService().bidAuction(body).map(new HttpResultFunc<>()), observer);
                 });
     }
 
@@ -1150,7 +1150,7 @@ public class ChatRoomModel extends BaseModel {
         // room_id arrives as a string and is converted with ValueOf.toLong before sending. seat_id
         // stays a string.
         JsonMap json = jsonRequest().p("room_id", ValueOf.toLong(room_id)).p("seat_id", seatID).p("mute", mute);
-        makeSubscribe(provider, getService().setUserMute(json.body()).map(new HttpFunc<>()), observer);
+        makeSubscribe(provider, getService().muteSeat(json.body()).map(new HttpFunc<>()), observer);
     }
 
     /**
@@ -1160,32 +1160,32 @@ public class ChatRoomModel extends BaseModel {
         // No provider is passed here, so this subscription uses the makeSubscribe overload that
         // takes only the observable and observer.
         makeSubscribe(
-                getService().getRoomUsersByPage(room_id, page, count, option).map(new HttpResultFunc<>())
+                getService().getRoomMembers(room_id, page, count, option).map(new HttpResultFunc<>())
                 , observer);
     }
 
     //设置公告
     public void setRoomNotice(b_2 provider, long room_id, String notice_title, String notice_content, Observer<Object> observer) {
         JsonMap jsonMap = jsonRequest().p("room_id", room_id).p("notice_title", notice_title).p("notice_content", notice_content);
-        makeSubscribe(provider, getService().setRoomNotice(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getNoticeM(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     //聊天室发送消息接口
     public void sendRoomMessage(b_2 provider, String thread, String message, String ext, int content_type, int sub_type, List<Integer> at, Observer<Object> observer){
         // at is put as a list of ids alongside the message, its ext string and its type fields.
         JsonMap json = jsonRequest().p("thread", thread).p("content_type", content_type).p("sub_type", sub_type).p("message", message).p("ext", ext).p("at", at);
-        makeSubscribe(provider, getService().sendRoomMessage(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().sendMessage(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void submitRoomJsonV0(b_2 provider, String json, Observer<Object> observer) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-        makeSubscribe(provider, getService().submitRoomJsonV0(body).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().leaveSeat(body).map(new HttpResultFunc<>()), observer);
     }
 
     //点击下麦时接口
     public void leaveSeatById(b_2 provider, long room_id, String seat_type, Observer<Object> observer){
         JsonMap jsonMap = jsonRequest().p("room_id", room_id).p("seat_id", seat_type);
-        makeSubscribe(provider, getService().leaveSeatById(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().leaveSeat(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void kickRoomUserReason(b_2 provider, long roomID, long userID, String msg, String reason, Observer<Object> observer) {
@@ -1194,7 +1194,7 @@ public class ChatRoomModel extends BaseModel {
                 .p("msg", msg)
                 .p("reason", reason)
                 .body();
-        makeSubscribe(provider, getService().kickRoomUserReason(body).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().report(body).map(new HttpResultFunc<>()), observer);
     }
 
 
@@ -1202,28 +1202,28 @@ public class ChatRoomModel extends BaseModel {
     public void removeRoomUsers(b_2 provider, long room_id, List<Long> ids, Observer<Object> observer){
         // ids is put as a list, and region_type is always 1.
         JsonMap jsonMap = jsonRequest().p("room_id", room_id).p("ids", ids).p("region_type", 1);
-        makeSubscribe(provider, getService().removeRoomUsers(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().unblackUser(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void setRoomGouhao(b_2 provider, long room_id, long gouhao, Observer<Object> observer){
         // Always sends region_type 1 and the fixed notify text alongside the gouhao value.
         JsonMap jsonMap = jsonRequest().p("room_id", room_id).p("gouhao", gouhao).p("region_type", 1).p("notify", "敏感话题");
-        makeSubscribe(provider, getService().setRoomGouhao(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().frontBan(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void queueSeatByType(b_2 provider, long roomID, int type, Observer<Object> observer){
         JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("seat_type", type);
-        makeSubscribe(provider, getService().queueSeatByType(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().servingApplySeat(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void sendRoomGiftDuration(b_2 provider, long roomID, long g_id, long date_duration, Observer<Object> observer){
         JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("gift_id", g_id).p("date_duration", date_duration);
-        makeSubscribe(provider, getService().sendRoomGiftDuration(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().applyDate(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getRoomRankConfig(b_2 provider, int roomID, int templateID, Observer<List<RankConfigBean>> observer){
         JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("template_id", templateID);
-        makeSubscribe(provider, getService().getRoomRankConfig(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getGdbdRankConfig(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     //提交得分接口
@@ -1235,7 +1235,7 @@ public class ChatRoomModel extends BaseModel {
         LogUtils.e( "=====",
                 "userID=" + userID + "roomID=" + roomID + "playerCount=" + playerCount + "score=" + score
                         + "multiple=" + multiple + "scene=" + scene);
-        makeSubscribe(provider, getService().reportScore(jsonMap).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().playDoudizhu(jsonMap).map(new HttpResultFunc<>()), observer);
     }
 
     public void reportMultiple(b_2 provider, int userID, int roomID, int score, int multiple, int scene, Observer<Object> observer) {
@@ -1244,7 +1244,7 @@ public class ChatRoomModel extends BaseModel {
                 .p("scene", scene).body();
         LogUtils.e( "=====",
                 "userID=" + userID + "roomID=" + roomID + "score=" + score + "multiple=" + multiple + "scene=" + scene);
-        makeSubscribe(provider, getService().reportMultiple(body).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().startGandengyan(body).map(new HttpResultFunc<>()), observer);
     }
 
     /**
@@ -1252,7 +1252,7 @@ public class ChatRoomModel extends BaseModel {
      */
     public void confirmUser(b_2 provider, int userId, boolean status, Observer<Object> observer) {
         RequestBody body = jsonRequest().p("userID", userId).p("confirm", status).body();
-        makeSubscribe(provider, getService().confirmUser(body).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().confirmGandengyan(body).map(new HttpResultFunc<>()), observer);
     }
 
     /**
@@ -1261,12 +1261,12 @@ public class ChatRoomModel extends BaseModel {
     public void submitGameResult(b_2 provider, String uuid, long uid, Observer<PokerGameResult> observer) {
         RequestBody body = jsonRequest().p("uuid", uuid)
                 .p("uid", uid).body();
-        makeSubscribe(provider, getService().submitGameResult(body).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().getDdzResult(body).map(new HttpResultFunc<>()), observer);
     }
 
     public void getBoxLuckyInfo(String source, b_2 provider, Observer<BoxLuckyBean> observer){
         JsonMap json = jsonRequest().p("source", source);
-        makeSubscribe(provider, getService().getBoxLuckyInfo(json.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().enterLuckyBox(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
 
@@ -1280,12 +1280,12 @@ public class ChatRoomModel extends BaseModel {
      */
     public void kickUserWithType(b_2 provider, long roomID, long userId,int type, Observer<Object> observer){
         JsonMap jsonMap = jsonRequest().p("roomID", roomID).p("userID", userId).p("kickType", type);
-        makeSubscribe(provider, getService().kickUserWithType(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().kickTopicRoomUser(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void setRoomNoticeByInt(b_2 provider, int roomID, String notice, Observer<Object> observer){
         JsonMap jsonMap = jsonRequest().p("roomID", roomID).p("notice", notice);
-        makeSubscribe(provider, getService().setRoomNoticeByInt(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().editTopicRoomEnterAnnouncement(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     /**
@@ -1302,7 +1302,7 @@ public class ChatRoomModel extends BaseModel {
                 .p("days", days)
                 .p("price", price)
                 .p("seatID", "");
-        makeSubscribe(provider, getService().setRoomRelation(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+        makeSubscribe(provider, getService().applyAuction(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
 

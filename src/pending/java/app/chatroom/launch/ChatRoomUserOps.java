@@ -231,7 +231,7 @@ public class ChatRoomUserOps {
         }
         if (canManageRoom()) {
             //管理员操作逻辑
-            ChatRoomModel.getInstance().moveToSeat(asRoomContext(context), ValueOf.toLong(roomId), ValueOf.toLong(userId),
+            ChatRoomModel.getInstance().setRoomUserState(asRoomContext(context), ValueOf.toLong(roomId), ValueOf.toLong(userId),
                     seatIndex,
                     new LoadingObserver(null, (PresenterCallbacks.ResultListener<Object>) o -> {
                         // Success reports an empty "isError". The error handler reports the
@@ -263,7 +263,7 @@ public class ChatRoomUserOps {
         if (UserSession.getHxUserId().equals(userId)) {
             //改变自己的位置
             ChatRoomModel.getInstance()
-                    .changeSeat(asRoomContext(context), ValueOf.toLong(roomId),
+                    .submitRoomJsonE(asRoomContext(context), ValueOf.toLong(roomId),
                             seatId,
                             new LoadingObserver(null, (PresenterCallbacks.ResultListener<Object>) o -> {
                                         Map<String, Object> resultMap = new HashMap<>();
@@ -282,7 +282,7 @@ public class ChatRoomUserOps {
                                     }));
         } else {
             //移动别人的位置
-            ChatRoomModel.getInstance().moveUserToSeat(asRoomContext(context),
+            ChatRoomModel.getInstance().occupyRoomSeat(asRoomContext(context),
                     ValueOf.toLong(roomId), seatId,
                     userId,
                     new LoadingObserver(null, (PresenterCallbacks.ResultListener<Object>) o -> {
@@ -312,7 +312,7 @@ public class ChatRoomUserOps {
         map.put("room_id", ValueOf.toLong(roomId));
         map.put("user_id", ValueOf.toLong(userId));
         map.put("role", 3);
-        ChatRoomModel.getInstance().updateRole(asRoomContext(context), JSON.toJSONString(map),
+        ChatRoomModel.getInstance().submitRoomJsonA(asRoomContext(context), JSON.toJSONString(map),
                 new LoadingObserver<Object>(null, o -> {
                     // Only the toast wording depends on template 20; the request is the same.
                     if (ChatRoomSeatManager.getInstance().getTemplate2() == 20) {
@@ -332,7 +332,7 @@ public class ChatRoomUserOps {
         map.put("room_id", ValueOf.toLong(roomId));
         map.put("user_id", ValueOf.toLong(userId));
         map.put("role", 1);
-        ChatRoomModel.getInstance().updateRole(asRoomContext(context), JSON.toJSONString(map),
+        ChatRoomModel.getInstance().submitRoomJsonA(asRoomContext(context), JSON.toJSONString(map),
                 new LoadingObserver<Object>(null, o -> {
                     if (ChatRoomSeatManager.getInstance().getTemplate2() == 20) {
                         ToastUtil.showShort("解除管理员成功");
@@ -352,7 +352,7 @@ public class ChatRoomUserOps {
         if (StringUtils.isEmptyOrNullStr(roomId) || StringUtils.isEmptyOrNullStr(position))
             return;
         if (canManageRoom()) {
-            ChatRoomModel.getInstance().addAdmin(asRoomContext(context), ValueOf.toInt(roomId),
+            ChatRoomModel.getInstance().setRoomAdmin(asRoomContext(context), ValueOf.toInt(roomId),
                     ValueOf.toInt(position),
                     new LoadingObserver<>(null, new PresenterCallbacks.ResultListener<Object>() {
                         @Override
@@ -378,7 +378,7 @@ public class ChatRoomUserOps {
         }
         if (canManageRoom()) {
             //管理员操作逻辑
-            ChatRoomModel.getInstance().leaveRoomAsManager(asRoomContext(context), ValueOf.toLong(roomId),
+            ChatRoomModel.getInstance().setRoomPicture(asRoomContext(context), ValueOf.toLong(roomId),
                     ValueOf.toLong(userId),
                     new LoadingObserver<>(null,
                             new PresenterCallbacks.ResultListener<Object>() {
@@ -398,7 +398,7 @@ public class ChatRoomUserOps {
         Map<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("user_id", ValueOf.toLong(userId));
         bodyMap.put("room_id", ValueOf.toLong(roomId));
-        ChatRoomModel.getInstance().leaveRoom(null, JSON.toJSONString(bodyMap),
+        ChatRoomModel.getInstance().submitRoomJsonF(null, JSON.toJSONString(bodyMap),
                 new LoadingObserver<>(null,
                         new PresenterCallbacks.ResultListener<Object>() {
                             @Override
@@ -426,7 +426,7 @@ public class ChatRoomUserOps {
         Map<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("userID", ValueOf.toLong(userId));
         bodyMap.put("roomID", ValueOf.toLong(roomId));
-        ChatRoomModel.getInstance().kickOut(null, JSON.toJSONString(bodyMap),
+        ChatRoomModel.getInstance().submitRoomJsonD(null, JSON.toJSONString(bodyMap),
                 new LoadingObserver<>(null,
                         new PresenterCallbacks.ResultListener<Object>() {
                             @Override
@@ -452,7 +452,7 @@ public class ChatRoomUserOps {
             return;
         }
         if (canManageRoom()) {
-            ChatRoomModel.getInstance().inviteToSeat(asRoomContext(context), ValueOf.toLong(roomId),
+            ChatRoomModel.getInstance().setRoomManager(asRoomContext(context), ValueOf.toLong(roomId),
                     ValueOf.toLong(userId),
                     new LoadingObserver<>(null, (PresenterCallbacks.ResultListener<Object>) o -> {
                         Map<String, Object> resultMap = new HashMap<>();
@@ -472,7 +472,7 @@ public class ChatRoomUserOps {
         }
         // Three outcomes reach the callback: success with no "isError" key, an info response, and
         // a transport/API error.
-        ChatRoomModel.getInstance().applySeat(asRoomContext(context),
+        ChatRoomModel.getInstance().hugSeat(asRoomContext(context),
                 ValueOf.toLong(roomId),
                 userId, 3,
                 new LoadingObserver<>(null,
@@ -510,7 +510,7 @@ public class ChatRoomUserOps {
         }
         if (canManageRoom()) {
             if (isBlack) {
-                ChatRoomModel.getInstance().addBlacklist(asRoomContext(context), ValueOf.toLong(roomId),
+                ChatRoomModel.getInstance().muteRoomUser(asRoomContext(context), ValueOf.toLong(roomId),
                         ValueOf.toLong(userId),
                         new LoadingObserver<>(null, new PresenterCallbacks.ResultListener<Object>() {
                             @Override
@@ -523,7 +523,7 @@ public class ChatRoomUserOps {
                             }
                         }));
             } else {
-                ChatRoomModel.getInstance().removeBlacklist(asRoomContext(context), ValueOf.toLong(roomId),
+                ChatRoomModel.getInstance().unmuteRoomUser(asRoomContext(context), ValueOf.toLong(roomId),
                         ValueOf.toLong(userId),
                         new LoadingObserver<>(null, new PresenterCallbacks.ResultListener<Object>() {
                             @Override
@@ -540,7 +540,7 @@ public class ChatRoomUserOps {
             return;
         }
         if (isBlack) {
-            ChatRoomModel.getInstance().blockUser(asRoomContext(context),
+            ChatRoomModel.getInstance().setRoomBlackUser(asRoomContext(context),
                     ValueOf.toLong(roomId), ValueOf.toLong(userId),
                     new LoadingObserver<>(null,
                             new PresenterCallbacks.ResultListener<Object>() {
@@ -562,7 +562,7 @@ public class ChatRoomUserOps {
                     }));
         } else {
             // unblockUsers takes a list; here it holds the single target id.
-            ChatRoomModel.getInstance().unblockUsers(asRoomContext(context),
+            ChatRoomModel.getInstance().removeRoomUsers(asRoomContext(context),
                     ValueOf.toLong(roomId),
                     Arrays.asList(ValueOf.toLong(userId)),
                     new LoadingObserver<>(null,
@@ -603,7 +603,7 @@ public class ChatRoomUserOps {
                 actionName = "取消静音";
                 targetMute = 1L;
             }
-            ChatRoomModel.getInstance().setSeatMute(asRoomContext(context), ValueOf.toInt(roomId),
+            ChatRoomModel.getInstance().setRoomUserState(asRoomContext(context), ValueOf.toInt(roomId),
                     ValueOf.toInt(userId), targetMute,
                     new LoadingObserver<>(null, new PresenterCallbacks.ResultListener<Object>() {
                         @Override
@@ -664,7 +664,7 @@ public class ChatRoomUserOps {
                     ToastUtil.showToast(e.getErrorMsg());
                 });
         // Here roomId goes to the request as the raw string, not a number.
-        ChatRoomModel.getInstance().muteSeat(asRoomContext(context), roomId,
+        ChatRoomModel.getInstance().setUserMute(asRoomContext(context), roomId,
                 targetSeatId, isMute ? 2 : 1, quietObserver);
     }
 
@@ -679,7 +679,7 @@ public class ChatRoomUserOps {
         // user_id goes through toInt while room_id goes through toLong.
         map.put("user_id", ValueOf.toInt(userId));
         map.put("mute", isMuted?1:2);
-        ChatRoomModel.getInstance().muteUser(asRoomContext(context), JSON.toJSONString(map),
+        ChatRoomModel.getInstance().submitRoomJsonC(asRoomContext(context), JSON.toJSONString(map),
                 new LoadingObserver<Object>(null, new PresenterCallbacks.ResultListener<Object>() {
                     @Override
                     public void onResult(Object o) {
@@ -728,7 +728,7 @@ public class ChatRoomUserOps {
         // method.
         map.put("user_id", Integer.parseInt(userId));
         map.put("reason", result);
-        ChatRoomModel.getInstance().reportUser(asRoomContext(context), JSON.toJSONString(map),
+        ChatRoomModel.getInstance().submitRoomJsonG(asRoomContext(context), JSON.toJSONString(map),
                 loadingObserver);
         if (ChatRoomSeatManager.getInstance().getRoomInfo() != null
                 && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null) {
@@ -756,7 +756,7 @@ public class ChatRoomUserOps {
         if (StringUtils.isEmptyOrNullStr(roomId) || StringUtils.isEmptyOrNullStr(seatId))
             return;
         if (canManageRoom()) {
-            ChatRoomModel.getInstance().removeAdmin(asRoomContext(context), ValueOf.toInt(roomId),
+            ChatRoomModel.getInstance().cancelTopicRoomManager(asRoomContext(context), ValueOf.toInt(roomId),
                     ValueOf.toInt(seatId),
                     new LoadingObserver<>(null, new PresenterCallbacks.ResultListener<Object>() {
                         @Override

@@ -39,7 +39,7 @@ public class ChatRoomAdminPresenter extends MvpBasePresenter<BlacklistView>
     if (adminRequest != null) {
       adminRequest.cancel();
     }
-    ChatRoomModel.getInstance().getRoomUsers(this.getLifecycleProvider(), itemId, adminRequest);
+    ChatRoomModel.getInstance().getRoomUsersAsync(this.getLifecycleProvider(), itemId, adminRequest);
   }
 
   @Override
@@ -48,7 +48,7 @@ public class ChatRoomAdminPresenter extends MvpBasePresenter<BlacklistView>
     if (adminRequest != null) {
       adminRequest.cancel();
     }
-    ChatRoomModel.getInstance().getRoomBlacklist(this.getLifecycleProvider(), itemId, adminRequest);
+    ChatRoomModel.getInstance().getRoomMembersByRoom(this.getLifecycleProvider(), itemId, adminRequest);
   }
 
   private class AdminListListener implements PresenterCallbacks.ResultListener<List<ChatRoomUserEntity>> {

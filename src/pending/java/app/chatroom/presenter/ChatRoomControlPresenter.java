@@ -48,13 +48,13 @@ public class ChatRoomControlPresenter extends MvpBasePresenter<ChatRoomUserInfoV
   public void reportUser(String username, String reason) {
     // The result goes through userRequest to showUserInfo. Overlapping calls share this one
     // observer and no earlier call is cancelled.
-    ChatRoomModel.getInstance().getRoomUserByName(this.getLifecycleProvider(), username, reason,
+    ChatRoomModel.getInstance().getUserCard(this.getLifecycleProvider(), username, reason,
         userRequest);
   }
 
   @Override
   public void setUserAlias(long userId, String reason) {
-    ChatRoomModel.getInstance().reportRoom(this.getLifecycleProvider(), userId, reason,
+    ChatRoomModel.getInstance().sendRoomSource(this.getLifecycleProvider(), userId, reason,
         closeRequest);
   }
 

@@ -29,7 +29,7 @@ public class ChatRoomJoinPresenter extends MvpBasePresenter<ChatRoomSettingView>
     if (joinRequest != null) {
       joinRequest.cancel();
     }
-    ChatRoomModel.getInstance().createRoom(this.getLifecycleProvider(), roomId, roomName, roomNotice,
+    ChatRoomModel.getInstance().setRoomNotice(this.getLifecycleProvider(), roomId, roomName, roomNotice,
         this.joinRequest);
   }
 

@@ -1,6 +1,7 @@
 package app.chatroom.presenter;
 
 import com.evmebex.android.chatroom.ChatRoomUserEntity;
+import com.evmebex.chatroom.entity.ChatRoomFans4RadioEntity;
 import com.evmebex.android.lib.mvp.MvpBasePresenter;
 import com.evmebex.android.lib.retrofit.ApiException;
 import com.evmebex.android.lib.utils.StringUtils;
@@ -53,8 +54,8 @@ public class ChatRoomManagerPresenter extends MvpBasePresenter<FansListView> imp
     }
     // Each page gets its own observer that is never stored. Paging is therefore not cancelled by
     // loadFans, refreshFans or cancelRequestOnDestroy.
-    ChatRoomModel.getInstance().getRadioFans(this.getLifecycleProvider(), ChatRoomSeatManager.getInstance().getRoomId(), ValueOf.toLong(mUserEntity.getId()),
-        page, new LoadingObserver<List<ChatRoomUserEntity>>(getMvpView(), data -> {
+    ChatRoomModel.getInstance().getRadioFansPage(this.getLifecycleProvider(), ChatRoomSeatManager.getInstance().getRoomId(), ValueOf.toLong(mUserEntity.getId()),
+        page, new LoadingObserver<List<ChatRoomFans4RadioEntity>>(getMvpView(), data -> {
           if (!isViewAttached()) {
           return;
           }

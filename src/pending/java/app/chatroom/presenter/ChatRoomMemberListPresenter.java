@@ -31,7 +31,7 @@ public class ChatRoomMemberListPresenter extends MvpBasePresenter<ChatRoomMember
     if (memberRequest != null) {
       memberRequest.cancel();
     }
-    ChatRoomModel.getInstance().getRoomUsersPaged(this.getLifecycleProvider(), roomId,
+    ChatRoomModel.getInstance().getRoomSeatUsers(this.getLifecycleProvider(), roomId,
         memberRequest);
   }
 

@@ -32,6 +32,7 @@ import com.evmebex.chatroom.entity.radio.FansTeamJoinEntity;
 import com.evmebex.chatroom.factory.data.bean.chatroom.auction.AuctionInfoBean;
 import com.evmebex.chatroom.factory.data.bean.chatroom.newperson.ChatRoomPersonWarningResponse;
 import com.evmebex.chatroom.factory.data.response.ChatRoomHttpResult;
+import com.evmebex.chatroom.factory.data.bean.RoomHotWordsBean;
 import com.evmebex.im.sdk.bean.ChatContentMessage;
 import com.evmebex.im.sdk.bean.ContentMessage;
 import com.evmebex.im.sdk.bean.typeadapter.ContentMessageTypeAdapter;
@@ -43,6 +44,7 @@ import app.mvp.observer.LoadingObserver;
 import app.mvp.observer.PresenterCallbacks.ErrorListener;
 import app.mvp.observer.PresenterCallbacks.ResultListener;
 import app.mvp.observer.QuietObserver;
+import io.reactivex.Observer;
 import app.chatroom.api2.BalanceModel2;
 import app.chatroom.api2.ChatRoomModel;
 import app.chatroom.api2.ChatRoomSeatModel;
@@ -50,7 +52,6 @@ import chatroom.history.RoomHistoryBean;
 import gift.manage.GiftManager;
 import app.chatroom.launch.ChatRoomUtils;
 import app.chatroom.mvp.ChatRoomView;
-import app.core.chatroom.mvp.IChatRoomPresenter;
 import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.ui.tabs.ChatRoomTabManager;
 import app.velnedor.EmptyUtils;
@@ -68,7 +69,7 @@ import java.util.List;
  * 语音房间的P层
  */
 
-public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements IChatRoomPresenter {
+public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements app.chatroom.mvp.ChatRoomPresenter {
 
     /**
      * Set by reportRoom before its request. MicOrderObserver reads it when the giftCall response
@@ -110,7 +111,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
 
     public LoadingObserver<ChatRoomPersonWarningResponse> actionCall;
 
-    public LoadingObserver<RichHttpResult<Object>> guessCall;
+    public LoadingObserver<ChatRoomHttpResult<RoomHotWordsBean>> guessCall;
 
     public LoadingObserver<Object> chatCall;
 
@@ -664,7 +665,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
     public void blockUser(long roomId) {
         // A new observer is created for each call, so overlapping calls are not cancelled and each
         // one updates the count. A null result is shown as 0 online.
-        ChatRoomModel.getInstance().blockUser(getLifecycleProvider(), roomId, new LoadingObserver<>(getMvpView(), roomCountBeanChatRoomHttpResult -> {
+        ChatRoomModel.getInstance().getAuctionRecordsByRoom(getLifecycleProvider(), roomId, new LoadingObserver<>(getMvpView(), roomCountBeanChatRoomHttpResult -> {
             if (!isViewAttached()) {
                 return;
             }
@@ -676,7 +677,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
 
     @Override
     public void followRoom(long roomId) {
-        ChatRoomModel.getInstance().followRoom(getLifecycleProvider(), roomId, new LoadingObserver<>(getMvpView(), result -> {
+        ChatRoomModel.getInstance().getMyQueueNumber(getLifecycleProvider(), roomId, new LoadingObserver<>(getMvpView(), result -> {
             if (!isViewAttached()) {
                 return;
             }
@@ -691,7 +692,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
      * template.
      */
     @Override
-    public void sendGameHeartbeat(long roomId) {
+    public void unfollowRoom(long roomId) {
         ChatRoomSeatModel.getInstance().sendHeartbeat(getLifecycleProvider(), roomId, 3, new LoadingObserver<PublishData>(getMvpView(),
                 publishData1 -> {
                     if (!isViewAttached()) {
@@ -749,11 +750,11 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
         if (kickAllCall != null) {
             kickAllCall.cancel();
         }
-        ChatRoomModel.getInstance().loadRoomGifts(getLifecycleProvider(), roomId, kickAllCall);
+        ChatRoomModel.getInstance().getRoomOperatorInfo(getLifecycleProvider(), roomId, (Observer) kickAllCall);
     }
 
     @Override
-    public void inviteUserToRoom(long roomId, String requestId, String accido) {
+    public void submitRoomInfo(long roomId, String requestId, String accido) {
         // A fresh observer is created for each invitation. Both the normal result and an
         // info-level failure go to onInviteResult.
         ChatRoomSeatModel.getInstance().inviteUserToRoom(getLifecycleProvider(), roomId, requestId, accido, new LoadingObserver<InfoCaller>(getMvpView(),
@@ -801,14 +802,14 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
 
     @Override
     public void loadRoomConfig() {
-        ChatRoomModel.getInstance().loadRoomConfig(getLifecycleProvider(), ChatRoomSeatManager.getInstance().getRoomId(), roomInfoCall);
+        ChatRoomModel.getInstance().getRoomInfo(getLifecycleProvider(), ChatRoomSeatManager.getInstance().getRoomId(), roomInfoCall);
     }
 
     @Override
     public void loadRoomBanner(long roomId) {
         // The literal is passed to the request unchanged. Success marks the room's subscribed
         // state as 1, and SubscribeFailObserver marks it as 2 on failure.
-        ChatRoomModel.getInstance().loadRoomBanner(getLifecycleProvider(), roomId, "\u804a\u5929\u5ba4\u623f\u95f4", new LoadingObserver<>(getMvpView(), new ResultListener<Object>() {
+        ChatRoomModel.getInstance().unsubscribeRoom(getLifecycleProvider(), roomId, "\u804a\u5929\u5ba4\u623f\u95f4", new LoadingObserver<>(getMvpView(), new ResultListener<Object>() {
             @Override
             public void onResult(Object entity) {
                 if (!isViewAttached()) {
@@ -828,16 +829,16 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
         if (interactionCall != null) {
             interactionCall.cancel();
         }
-        ChatRoomModel.getInstance().closeRoom(getLifecycleProvider(), roomId, interactionCall);
+        ChatRoomModel.getInstance().getRoomInteraction(getLifecycleProvider(), roomId, interactionCall);
     }
 
     @Override
     public void searchRoom(String roomCode) {
-        ChatRoomModel.getInstance().searchRoom(getLifecycleProvider(), roomCode, refreshRoomCall);
+        ChatRoomModel.getInstance().submitRoomJsonA(getLifecycleProvider(), roomCode, refreshRoomCall);
     }
 
     @Override
-    public void removeRoomUsers(String id) {
+    public void loadRoomPage(String id) {
         if (transferCall != null) {
             transferCall.cancel();
         }
@@ -848,7 +849,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
 
     @Override
     public void loadRoomHistory(String id) {
-        ChatRoomModel.getInstance().loadRoomHistory(getLifecycleProvider(), id, downSeatCall);
+        ChatRoomModel.getInstance().submitRoomJsonV0(getLifecycleProvider(), id, downSeatCall);
     }
 
     @Override
@@ -857,7 +858,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
             queueCall.cancel();
         }
         // The user name is converted to a long before sending, so it must be numeric text.
-        ChatRoomModel.getInstance().blockUserByName(getLifecycleProvider(), ChatRoomSeatManager.getInstance().getRoomId(), ValueOf.toLong(userName), queueCall);
+        ChatRoomModel.getInstance().setRoomGouhao(getLifecycleProvider(), ChatRoomSeatManager.getInstance().getRoomId(), ValueOf.toLong(userName), queueCall);
     }
 
     @Override
@@ -865,7 +866,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
         if (seatInfoCall != null) {
             seatInfoCall.cancel();
         }
-        ChatRoomModel.getInstance().refreshRoomInfo(getLifecycleProvider(), roomId, seatInfoCall);
+        ChatRoomModel.getInstance().getAuctionInfo(getLifecycleProvider(), roomId, seatInfoCall);
     }
 
     @Override
@@ -873,7 +874,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
         if (guessCall != null) {
             guessCall.cancel();
         }
-        ChatRoomModel.getInstance().removeRoomAdmin(getLifecycleProvider(), roomId, guessCall);
+        ChatRoomModel.getInstance().getRoomHotWords(getLifecycleProvider(), roomId, guessCall);
     }
 
     @Override
@@ -882,12 +883,12 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
         if (lockCall != null) {
             lockCall.cancel();
         }
-        ChatRoomModel.getInstance().enterRoomByCode(getLifecycleProvider(), ChatRoomSeatManager.getInstance().getRoomId(), ValueOf.toLong(id), lockCall);
+        ChatRoomModel.getInstance().setRoomBlackUser(getLifecycleProvider(), ChatRoomSeatManager.getInstance().getRoomId(), ValueOf.toLong(id), lockCall);
     }
 
     @Override
     public void loadRoomByName(String roomNumber) {
-        ChatRoomModel.getInstance().loadRoomByName(getLifecycleProvider(), roomNumber, roomInfoCall);
+        ChatRoomModel.getInstance().submitRoomJsonJ(getLifecycleProvider(), roomNumber, roomInfoCall);
     }
 
     @Override
@@ -895,14 +896,14 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
         if (rankCall != null) {
             rankCall.cancel();
         }
-        ChatRoomModel.getInstance().transferRoomOwner(getLifecycleProvider(), roomId, userId, rankCall);
+        ChatRoomModel.getInstance().getRoomUserStatus(getLifecycleProvider(), roomId, (Observer) rankCall);
     }
 
     @Override
     public void loadRoomMembers(long roomId) {
         // No cancel is done here, so overlapping calls can each update the gift count and restart
         // the timer.
-        ChatRoomModel.getInstance().loadRoomMembers(getLifecycleProvider(), roomId, giftCountdownCall);
+        ChatRoomModel.getInstance().sendRegionGift(getLifecycleProvider(), roomId, giftCountdownCall);
     }
 
     @Override
@@ -911,12 +912,12 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
         if (hotNumberCall != null) {
             hotNumberCall.cancel();
         }
-        ChatRoomModel.getInstance().enterRoom(getLifecycleProvider(), roomId, hotNumberCall);
+        ChatRoomModel.getInstance().getSeatHotNumber(getLifecycleProvider(), roomId, hotNumberCall);
     }
 
     @Override
     public void setUserMute(long roomId, int gag) {
-        ChatRoomModel.getInstance().setUserMute(getLifecycleProvider(), roomId, gag, changeSeatCall);
+        ChatRoomModel.getInstance().setRoomStatus(getLifecycleProvider(), roomId, gag, changeSeatCall);
     }
 
     @Override
@@ -924,7 +925,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
         // The mode is stored before the request so the success handler can read it. A second call
         // before the response overwrites it.
         seatMode = modType;
-        ChatRoomModel.getInstance().checkRoomCode(getLifecycleProvider(), id, setSeatModeCall);
+        ChatRoomModel.getInstance().submitRoomJsonH(getLifecycleProvider(), id, setSeatModeCall);
     }
 
     @Override
@@ -945,12 +946,12 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
         } else {
             kickUserCall.cancel();
         }
-        ChatRoomModel.getInstance().enterRoomSeat(getLifecycleProvider(), roomId, seat, kickUserCall);
+        ChatRoomModel.getInstance().getRoomUserRich(getLifecycleProvider(), roomId, seat, (Observer) kickUserCall);
     }
 
     @Override
     public void checkRoomName(String roomId) {
-        ChatRoomModel.getInstance().checkRoomName(getLifecycleProvider(), roomId, cancelAuctionCall);
+        ChatRoomModel.getInstance().submitRoomJsonB(getLifecycleProvider(), roomId, cancelAuctionCall);
     }
 
     /**
@@ -1081,11 +1082,11 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
         if (seatListCall != null) {
             seatListCall.cancel();
         }
-        ChatRoomModel.getInstance().leaveRoom(getLifecycleProvider(), roomId, seatListCall);
+        ChatRoomModel.getInstance().getRoomRichInfo(getLifecycleProvider(), roomId, seatListCall);
     }
 
     @Override
-    public void sendRoomMessage(String roomId, String content, String extBean, int type, int contentType, List<Integer> atTargetList) {
+    public void createRoom(String roomId, String content, String extBean, int type, int contentType, List<Integer> atTargetList) {
         // Only type 2 sends are logged.
         if (type == 2) {
             LogUtils.d("sendMSg:" + content);
@@ -1098,7 +1099,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
     }
 
     @Override
-    public void sendHorn(String roomId, long toUserId, List<Integer> atTargetList) {
+    public void searchRoomsByTags(String roomId, long toUserId, List<Integer> atTargetList) {
         if (micInviteCall != null) {
             micInviteCall.cancel();
         }
@@ -1106,14 +1107,14 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
     }
 
     @Override
-    public void reportRoom(long toUserId, int type, String roomId) {
+    public void sendSystemMessage(long toUserId, int type, String roomId) {
         // Recorded for MicOrderObserver, which runs when giftCall succeeds.
         this.messageType = type;
-        ChatRoomModel.getInstance().reportRoom(getLifecycleProvider(), toUserId, roomId, giftCall);
+        ChatRoomModel.getInstance().sendRoomSource(getLifecycleProvider(), toUserId, roomId, giftCall);
     }
 
     @Override
-    public void sendGiftToSeats(long[] toUserId, long blindGiftId, int defaultBlindGiftAmount, long leaveWordId, int stickerCount, boolean
+    public void sendGiftToMany(long[] toUserId, long blindGiftId, int defaultBlindGiftAmount, long leaveWordId, int stickerCount, boolean
             withinAllowedBudget, int transactionBatchId, long giftId, String luckyGameType) {
         // The id is recorded as decimal text, for example 42 becomes "42", for the error dialog.
         this.lastTag = String.valueOf(blindGiftId);
@@ -1125,24 +1126,24 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
         // Shares sendGiftCall with sendGiftToSeats, so the remaining count and the error dialog
         // behave the same way.
         this.lastTag = String.valueOf(rouletteId);
-        ChatRoomModel.getInstance().sendBatchRedPacket(getLifecycleProvider(), moneyId, input, rouletteId, toUid, isLuck, multiplierLevel, roomId, type, after, sendGiftCall);
+        ChatRoomModel.getInstance().sendGiftToRegion(getLifecycleProvider(), moneyId, input, rouletteId, toUid, isLuck, multiplierLevel, roomId, type, after, sendGiftCall);
     }
 
     @Override
     public void sendBatchGiftWithEffect(long[] from, long defaultBlindGiftId, long mainGiftId, int defaultBlindGiftAmount, long giftId, int comboKey, int comboCount, boolean amount, int isLuck, long luckyGameType, String roomStatus) {
         // Shares auctionCall with sendBatchReward. On failure, the notice shows this id.
         this.lastTag = String.valueOf(mainGiftId);
-        ChatRoomModel.getInstance().sendBatchGiftWithEffect(getLifecycleProvider(), from, defaultBlindGiftId, mainGiftId, defaultBlindGiftAmount, giftId, comboKey, comboCount, amount, isLuck, luckyGameType, roomStatus, auctionCall);
+        ChatRoomModel.getInstance().sendGiftToRoomAll(getLifecycleProvider(), from, defaultBlindGiftId, mainGiftId, defaultBlindGiftAmount, giftId, comboKey, comboCount, amount, isLuck, luckyGameType, roomStatus, auctionCall);
     }
 
     @Override
     public void sendBatchReward(long[] toUid, long rewardId, long giftOb, long targetUserId, int state, long giftId, int num, int winNum) {
         this.lastTag = String.valueOf(giftOb);
-        ChatRoomModel.getInstance().sendBatchReward(getLifecycleProvider(), toUid, rewardId, giftOb, targetUserId, state, giftId, num, winNum, auctionCall);
+        ChatRoomModel.getInstance().sendMultiGift(getLifecycleProvider(), toUid, rewardId, giftOb, targetUserId, state, giftId, num, winNum, auctionCall);
     }
 
     @Override
-    public void loadBalance() {
+    public void loadRoomInfo() {
         BalanceModel2.getInstance().getBalance(pingCall);
     }
 
@@ -1150,7 +1151,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
     public void setRoomSwitch(String filter, boolean send) {
         // Recorded before the request so that the toast on success matches this request.
         sendToAll = send;
-        ChatRoomModel.getInstance().setRoomSwitch(getLifecycleProvider(), filter, toggleMuteCall);
+        ChatRoomModel.getInstance().submitRoomJsonC(getLifecycleProvider(), filter, toggleMuteCall);
     }
 
     @Override
@@ -1161,12 +1162,12 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
             if (gameStatusCall != null) {
                 gameStatusCall.cancel();
             }
-            ChatRoomModel.getInstance().updateRoomSettings(getLifecycleProvider(), filter, strategy, json, gameStatusCall);
+            ChatRoomModel.getInstance().callGameMethod(getLifecycleProvider(), filter, strategy, json, gameStatusCall);
         } else {
             if (chatCallbackCall != null) {
                 chatCallbackCall.cancel();
             }
-            ChatRoomModel.getInstance().updateRoomSettings(getLifecycleProvider(), filter, strategy, json, chatCallbackCall);
+            ChatRoomModel.getInstance().callGameMethod(getLifecycleProvider(), filter, strategy, json, chatCallbackCall);
         }
     }
 
@@ -1175,7 +1176,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
         if (pickCall != null) {
             pickCall.cancel();
         }
-        ChatRoomModel.getInstance().setRoomMemberRole(getLifecycleProvider(), roomId, userId, role, pickCall);
+        ChatRoomModel.getInstance().changeSeatType(getLifecycleProvider(), roomId, userId, role, pickCall);
     }
 
     @Override
@@ -1183,7 +1184,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
         if (actionCall != null) {
             actionCall.cancel();
         }
-        ChatRoomModel.getInstance().sendMessageWithExtra(getLifecycleProvider(), to, type, content, actionCall);
+        ChatRoomModel.getInstance().getPersonWarning(getLifecycleProvider(), to, type, content, actionCall);
     }
 
     /**

@@ -39,7 +39,7 @@ public class ChatRoomRankPresenterImpl extends MvpBasePresenter<ChatRoomRankView
         if (requestCall != null) {
             requestCall.cancel();
         }
-        ChatRoomModel.getInstance().getRankList(getLifecycleProvider(),otherId,requestCall);
+        ChatRoomModel.getInstance().getShrbUsers(getLifecycleProvider(),otherId,requestCall);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ChatRoomRankPresenterImpl extends MvpBasePresenter<ChatRoomRankView
         if (requestCall != null) {
             requestCall.cancel();
         }
-        ChatRoomModel.getInstance().getOtherRankList(getLifecycleProvider(),otherId,requestCall);
+        ChatRoomModel.getInstance().getUsersByChatRoom(getLifecycleProvider(),otherId,requestCall);
     }
 
     public class RankDataCallback implements PresenterCallbacks.ResultListener<List<ChatRoomUserEntity>> {

@@ -67,6 +67,10 @@ public class ChatRoomUserEntity extends VipBean implements Parcelable {
         return select;
     }
 
+    public void setSelected(boolean select) {
+        this.select = select;
+    }
+
     public String getId() {
         return id;
     }

@@ -97,7 +97,7 @@ public class PersonLockController {
      * dialog is not already showing. Failures only toast the server message.
      */
     public final void requestLockState(long state) {
-        ChatRoomModel.getInstance().setTopicRoomLock(null, ChatRoomSeatManager.getInstance().getRoomId(), state, new LoadingObserver<TopicRoomLock>(null, lock -> {
+        ChatRoomModel.getInstance().lockTopicRoom(null, ChatRoomSeatManager.getInstance().getRoomId(), state, new LoadingObserver<TopicRoomLock>(null, lock -> {
             if (state == 1) {//当是锁定房间根据锁定显示引导页
                 if (AppManager.getAppManager().topActivity() != null) {
                     if (null != lock && !StringUtils.isEmptyOrNullStr(lock.getPwd())) {

@@ -143,7 +143,7 @@ public class BottomDialogPlayRecommend extends DialogFragment {
 
     public final void loadRooms() {
         // A null host from getChatRoomHost is passed through to the request as is.
-        ChatRoomModel.getInstance().getRecNormalRooms(getChatRoomHost(getContext()), new Observer<List<ChatRoomRecNormalRooms>>() {
+        ChatRoomModel.getInstance().getRecNormalRoomList(getChatRoomHost(getContext()), new Observer<List<ChatRoomRecNormalRooms>>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

@@ -17,7 +17,7 @@ public class EnterRoomPresenterImpl<V extends EnterRoomView> extends BasePresent
     public void enterRoom(long chatRoomId, String extension, String source, final boolean inviting) {
         // Calls createRoom rather than joinRoom. The view must already be attached because its
         // chat session is read here.
-        ChatRoomModel.getInstance().createRoom(getView().getChatSession(), chatRoomId, extension, source, inviting, new ApiObserver<ChatRoomInfo>() {
+        ChatRoomModel.getInstance().joinRoomTopic(getView().getChatSession(), chatRoomId, extension, source, inviting, new ApiObserver<ChatRoomInfo>() {
             @Override
             public void onNext(ChatRoomInfo result) {
                 // Results are dropped when the view is detached or inactive, so a late response
