@@ -31,10 +31,12 @@ import java.util.List;
 import java.util.TimeZone;
 
 import app.bridge.AppModuleProvider;
+import app.bridge.SchemeNavigator;
 import app.cache.MmkvHelper;
 import app.cache.MmkvStore;
 import app.config.UserSession;
 import app.social.control.ModuleHolder;
+import app.velnedor.SchemeRouter;
 
 /**
  * The application: installs itself as the IApp behind AppMaster, sets up the key-value store and
@@ -83,6 +85,7 @@ public class MyApplication extends Application implements IApp, ReactApplication
         serviceAddr = MmkvHelper.getStringOrDefault("server_address", getString(R.string.config_service_addr));
         h5ServiceAddr = MmkvHelper.getStringOrDefault("h5_server_address", getString(R.string.config_h5_service_addr));
         ModuleHolder.getInstance().setProvider(new AppModuleProvider());
+        SchemeRouter.setHandler(new SchemeNavigator());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -1,0 +1,75 @@
+package app.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evmebex.android.common.MyApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URLEncoder;
+
+import app.velnedor.SchemeRouter;
+
+/** The app's links, dispatched through SchemeRouter as the app installs it. */
+@RunWith(RobolectricTestRunner.class)
+public class SchemeNavigatorTest {
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private Intent next() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void opensTheScreenOfEachKnownLink() throws Exception {
+        assertTrue(SchemeRouter.dispatch(activity, "evmebex://mySetting", null));
+        assertEquals("com.evmebex.android.main.activity.SettingActivity", next().getComponent().getClassName());
+
+        assertTrue(SchemeRouter.dispatch(activity, "evmebex://notificationsSetting", null));
+        assertEquals("com.evmebex.android.main.activity.MsgPromptActivity", next().getComponent().getClassName());
+
+        String link = "evmebex://enterRNView?result=" + URLEncoder.encode("{\"routeName\":\"SCENE_VIP_CENTER\"}", "utf-8");
+        assertTrue(SchemeRouter.dispatch(activity, link, null));
+        Intent rn = next();
+        assertEquals("com.evmebex.reactnative.activity.LYGRNActivity", rn.getComponent().getClassName());
+        assertEquals("SCENE_VIP_CENTER", rn.getStringExtra("routeName"));
+        assertEquals("{\"routeName\":\"SCENE_VIP_CENTER\"}", rn.getStringExtra("json"));
+    }
+
+    @Test
+    public void leavesOtherLinksToTheCaller() {
+        assertFalse(SchemeRouter.dispatch(activity, "https://127.0.0.1:8080/page.html", null));
+        assertFalse(SchemeRouter.dispatch(activity, "evmebex://noSuchPage", null));
+        assertNull(next());
+    }
+
+    @Test
+    public void handsWhiteListedSchemesToTheirApp() {
+        MyApplication.getInstance().setSchemaWhiteList(new String[]{"weixin://"});
+        assertTrue(SchemeRouter.dispatch(activity, "weixin://dl/business", null));
+        Intent view = next();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("weixin://dl/business", view.getDataString());
+    }
+
+    @Test
+    public void readsTheLinkData() {
+        assertEquals("7", SchemeRouter.handler.parseScheme("evmebex://enterGodDetail?result={\"game_id\":\"7\"}").optString("game_id"));
+        assertNull(SchemeRouter.handler.parseScheme("evmebex://mySetting"));
+    }
+}
