@@ -38,14 +38,14 @@ public class GiftModel extends BaseModel {
      */
     public void loadGifts(b_2 provider, int oldVersion, int newVersion, String serverVersion, Observer<List<GiftEntity>> observer) {
         makeSubscribe(provider, getService()
-                .getGifts(oldVersion, ValueOf.toString(newVersion), serverVersion)
+                .getGiftListByRegion(oldVersion, ValueOf.toString(newVersion), serverVersion)
                 .map(new HttpResultFunc<>()), observer);
     }
 
     public void loadNewGiftSync(b_2 provider, Observer<NewGiftSyncData> observer) {
         // Every dot in the version name becomes a zero, so "3.2.1" is sent as "30201".
         makeSubscribe(provider, getService()
-                .getNewGiftSync(AppMaster.getInstance().getAppIdInLyg(), AppMaster.getInstance().getVersionName().replace(".", "0"))
+                .getGiftConfig(AppMaster.getInstance().getAppIdInLyg(), AppMaster.getInstance().getVersionName().replace(".", "0"))
                 .map(new HttpResultFunc<>()), observer);
     }
 

@@ -37,7 +37,7 @@ public class GiftVersionModel extends BaseModel {
      */
     public void loadGiftVersion(b_2 provider, String giftVersion, Observer<GiftVersion> observer) {
         makeSubscribe(provider, getService()
-                .getGiftVersion(jsonRequest().p("gift_version", giftVersion)
+                .checkGiftVersion(jsonRequest().p("gift_version", giftVersion)
                         .body())
                 .map(new HttpResultFunc<>()), observer);
     }
@@ -55,6 +55,6 @@ public class GiftVersionModel extends BaseModel {
      */
     public void loadGiftsByRegion(b_2 provider, int giftType, String regionVersion, @Query("region_id") String categoryId, Observer<List<GiftEntity>> observer) {
         makeSubscribe(provider, getService()
-                .getGiftsByRegion(giftType, regionVersion, categoryId).map(new HttpResultFunc<>()), observer);
+                .getGiftList(giftType, regionVersion, categoryId).map(new HttpResultFunc<>()), observer);
     }
 }
