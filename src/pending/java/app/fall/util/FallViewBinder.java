@@ -270,7 +270,7 @@ public class FallViewBinder {
                 }
                 // Other items are reset before this item is set up and marked.
                 adapter.resetPlayStatus();
-                IjkVoicePlayer.getInstance().setup(AppMaster.getInstance().getAppContext(),
+                IjkVoicePlayer.getInstance().initialize(AppMaster.getInstance().getAppContext(),
                         item.getVoice(), item.getVoice(), String.valueOf(item.getGid()));
                 IjkVoicePlayer.getInstance().play(new IjkVoicePlayer.PlayerCallback() {
                     @Override
@@ -281,7 +281,7 @@ public class FallViewBinder {
                     }
 
                     @Override
-                    public void onError2(String msg) {
+                    public void onError(String msg) {
                         // Errors only show a toast; the status is left as it is.
                         ToastUtil.s(msg);
                     }

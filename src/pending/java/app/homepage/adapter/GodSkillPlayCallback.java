@@ -36,7 +36,7 @@ public class GodSkillPlayCallback implements IjkVoicePlayer.PlayerCallback {
     }
 
     @Override
-    public void onError2(String err) {
+    public void onError(String err) {
         ToastUtil.showShort(err);
     }
 }

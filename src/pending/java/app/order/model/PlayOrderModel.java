@@ -184,18 +184,18 @@ public class PlayOrderModel extends BaseModel {
         // The version is stored before the prices are saved, so if the save throws, the new
         // version is still recorded.
         MmkvHelper.saveInt("play_version", selectBean.getVersion());
-        DaoProvider.getPlayPriceDao().save(selectBean);
+        DaoProvider.getPlayPriceDao().savePrices(selectBean);
     }
 
     public void saveMasterStory(MasterStoryBean storyBean) {
         if (storyBean == null)
             return;
-        MmkvHelper.saveString("MasterStoryVersion", storyBean.getVersion());
+        MmkvHelper.saveInt("MasterStoryVersion", storyBean.getVersion());
         // Each saved story restarts the stored index at 0 and replaces the button text along with
         // the version.
         MmkvHelper.saveInt("MasterStoryIndex", 0);
         MmkvHelper.saveString("MasterStoryButtonText", storyBean.getButton_text());
-        DaoProvider.getMasterStoryDao().save(storyBean.getStory(), null);
+        DaoProvider.getMasterStoryDao().saveAll(storyBean.getStory(), null);
     }
 
 

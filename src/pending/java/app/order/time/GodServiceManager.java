@@ -54,7 +54,7 @@ public class GodServiceManager {
         if (null != listener) {
             callbackHolder.bindWithTag(listener, action, orderId);
         }
-        OrderDetailModel.getInstance().getOrderOperation(orderId,"",callbackHolder);
+        OrderDetailModel.getInstance().cancelOrderWithReason(orderId,"",callbackHolder);
     }
 
     public void requestOrderSubmit(int action, String orderId, String params, RequestObserver.RequestListener2 listener) {

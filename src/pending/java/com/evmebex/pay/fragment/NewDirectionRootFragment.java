@@ -216,11 +216,11 @@ public class NewDirectionRootFragment extends BasePayFragment implements OrderSe
                     }
                     // requestParams is one shared map that is never cleared. Keys are overwritten
                     // on each price change, and keys added in onSubmitClick stay for later calls.
-                    requestParams.put("god_id", orderSelectPresenter.getGodId());
+                    requestParams.put("god_id", payListener.getUserId());
                     requestParams.put("game_id", orderInfoFragment.getSelectedGame().getGame_id());
-                    requestParams.put("orderpage", orderSelectPresenter.getOrderPage());
-                    requestParams.put("room_id", orderSelectPresenter.getRoomId());
-                    requestParams.put("room_name", orderSelectPresenter.getRoomName());
+                    requestParams.put("orderpage", payListener.getPoint());
+                    requestParams.put("room_id", payListener.getRoomId());
+                    requestParams.put("room_name", payListener.getRoomName());
                     // "hours" and "num" both carry the order count.
                     requestParams.put("hours", orderInfoFragment.getOrderCount());
                     requestParams.put("from_play_window", fromPlayWindow);
@@ -234,9 +234,9 @@ public class NewDirectionRootFragment extends BasePayFragment implements OrderSe
                         // "30".
                         payFragment.setPayParams(4, 4, requestParams, price);
                     }
-                    OrderSelectPresenter presenter = orderSelectPresenter;
+                    OrderSelectPresenter presenter = payListener;
                     if (null != presenter) {
-                        presenter.onPayPriceChanged(price);
+                        presenter.setExtraInfo(price);
                     }
                 }
 
@@ -251,7 +251,7 @@ public class NewDirectionRootFragment extends BasePayFragment implements OrderSe
 
         }
         // Without a presenter no game info is loaded, and nothing here makes the children visible.
-        OrderSelectPresenter presenter = orderSelectPresenter;
+        OrderSelectPresenter presenter = payListener;
         if (null != presenter) {
             loadGameInfo(presenter.getGodId(), presenter.getGameId());
         }

@@ -295,7 +295,7 @@ default:
                     adapter.pauseAllPlaying();
                     // The AAC URL is preferred over the voice URL when it is present. The same URL
                     // is passed for both arguments, followed by the gid as a string.
-                    IjkVoicePlayer.getInstance().setup(AppMaster.getInstance().getAppContext(), StringUtils.isEmptyOrNullStr(object.getAac()) ? object.getVoice() : object.getAac(),
+                    IjkVoicePlayer.getInstance().initialize(AppMaster.getInstance().getAppContext(), StringUtils.isEmptyOrNullStr(object.getAac()) ? object.getVoice() : object.getAac(),
                             StringUtils.isEmptyOrNullStr(object.getAac()) ? object.getVoice() : object.getAac(), String.valueOf(object.getGid()));
                     IjkVoicePlayer.getInstance().play(new GodSkillPlayCallback( this, object,adapter)
                     );

@@ -59,7 +59,7 @@ public class OrderGodListAdapter extends BaseQuickAdapter<GodInOrder, BaseViewHo
         TextView tv_times = helper.getView(R.id.tv_times);
         // The handlers below read the count back from this TextView, not from the item.
         tv_times.setText(String.valueOf(item.getTimes()));
-        ImageDisplayHelper.getInstance().displayOwnedAvatarWithDefault(ivGod, String.valueOf(item.getId()), UserSession.getUserId(), String.valueOf(item.getT()));
+        ImageDisplayHelper.getInstance().displayOwnedAvatarWithDefault(ivGod, String.valueOf(item.getId()), UserSession.getHxUserId(), String.valueOf(item.getT()));
         tvName.setText(item.getNickname());
         String gouLiang = ResUtil.getString(R.string.s_0104, item.getGouLiang());
         // selectedKey is passed as a format argument.

@@ -80,11 +80,11 @@ public class DatePlaySelectFragment extends BaseMvpFragment<RankView, RankPresen
     public Map<Long, SoftReference<DatePlayFillInFragment>> fillInFragmentCache = new HashMap<>();
 
     public final void requestPlayTypes() {
-        mPresenter.loadBanners();
+        presenter.loadBanners();
     }
 
     public final void requestBanners() {
-        mPresenter.loadRankList();
+        presenter.loadRankList();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class DatePlaySelectFragment extends BaseMvpFragment<RankView, RankPresen
     }
 
     public final void requestRecommend() {
-        mPresenter.refreshRank();
+        presenter.refreshRank();
     }
 
     public static Map<Integer, PlayTypeEntity> getPlayTypes() {
@@ -188,11 +188,11 @@ public class DatePlaySelectFragment extends BaseMvpFragment<RankView, RankPresen
      * onStop时提交当前选择的游戏
      */
     public final void saveSelectedGame() {
-        if (mPresenter == null || selectTab == null || fillInFragment == null || getActivity().isFinishing()) {
+        if (presenter == null || selectTab == null || fillInFragment == null || getActivity().isFinishing()) {
             return;
         }
 
-        mPresenter.loadRankGames(null, selectTab.getSelectEntity());
+        presenter.loadRankGames(null, selectTab.getSelectEntity());
     }
 
     /**

@@ -81,7 +81,7 @@ public class OrderCenterCallPushWindow extends PopupWindow {
                 callCmd.setToken(grabcallBean.getToken());
                 callCmd.setTimeTickInterval(grabcallBean.getTimeTickInterval());
                 callCmd.setFree(grabcallBean.getFreeTime());
-                VoiceCallController controller = ModuleHolder.getInstance().getVoiceModule();
+                VoiceCallController controller = ModuleHolder.getInstance().getBannerModule();
                 if (controller!=null) {
                     // The command is passed on only when a call is already connected. Either way,
                     // the window closes.
@@ -182,7 +182,7 @@ public class OrderCenterCallPushWindow extends PopupWindow {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            VoiceCallController module = ModuleHolder.getInstance().getVoiceModule();
+            VoiceCallController module = ModuleHolder.getInstance().getBannerModule();
             // The grab is refused with a busy toast while a voice call is connected or the user is
             // in a chat room.
             if((module != null && module.isCallConnected())|| ModuleHolder.getInstance().getChatRoomManager().isInRoom(UserSession.getHxUserId())){

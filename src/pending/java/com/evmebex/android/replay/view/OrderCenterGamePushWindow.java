@@ -396,7 +396,7 @@ public class OrderCenterGamePushWindow extends PopupWindow {
                     removePendingDismiss();
                     receiptText.setText(context.getResources().getString(R.string.order_push_processing));
                     progressBar.setVisibility(View.VISIBLE);
-                    PlayOrderModel.getInstance().getGrabOrder(orderId, grabCallback);
+                    PlayOrderModel.getInstance().grabOrder(orderId, grabCallback);
                     break;
                 case "6002":
                     closeButton.setEnabled(false);
