@@ -114,13 +114,6 @@ public class UserSession {
     }
 
     /**
-     * The signed-in user's id: the private-chat id is the user id (see setHxUserId).
-     */
-    public static String getUserId() {
-        return getHxUserId();
-    }
-
-    /**
      * 获取私聊id
      *
      * @return long
