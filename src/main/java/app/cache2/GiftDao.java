@@ -140,6 +140,26 @@ public class GiftDao extends BaseDao<GiftEntity> {
     }
 
     /**
+     * Rows of this gid and mid whose recorded V2 hash (byHash) or recorded version equals key.
+     * Returns null if the query throws.
+     */
+    public List<GiftEntity> findGifts(long gid, long mid, String key, boolean byHash) {
+        List<GiftEntity> gifts = null;
+        try {
+            QueryBuilder<GiftEntity> builder = queryBuilder2(GiftEntity.class);
+            gifts = builder.where(GiftEntityDao.Properties.Gid.eq(gid), GiftEntityDao.Properties.Mid.eq(mid),
+                    (byHash ? GiftEntityDao.Properties.Old_zip_v2_hash : GiftEntityDao.Properties.Old_version).eq(key)).list();
+            for (GiftEntity cl : gifts) {
+                if (cl == null) continue;
+                cl.dbInit();
+            }
+        } catch (Exception e) {
+            LogUtils.showException(e);
+        }
+        return gifts;
+    }
+
+    /**
      * Ordered by Weights, then Gou_liang, both ascending. Null entries are dropped, and an empty
      * result comes back as null.
      */

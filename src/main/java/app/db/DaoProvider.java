@@ -450,6 +450,10 @@ public class DaoProvider {
         return getCommentDao().findGift(gid);
     }
 
+    public List<GiftEntity> queryGifts(long gid, long mid, String key, boolean byHash) {
+        return getCommentDao().findGifts(gid, mid, key, byHash);
+    }
+
     public List<GiftEntity> queryGiftsByMid(long mid) {
         return getCommentDao().findGiftsByMid(mid);
     }

@@ -2,7 +2,7 @@ package app.gift.factory
 
 import app.gift.callback.GiftSelectListener
 import app.gift.holder.GiftCombineViewHolder
-import app.widget.list.holder.ItemViewHolder
+import app.main.widget.recycler.controller.ItemViewHolder
 
 /**
  * 礼物列表控制器工厂类

@@ -15,7 +15,7 @@ import com.evmebex.utils.DrawableUtil;
 
 import app.gift.factory.BatchGiftAdapter;
 import app.gift.combine.GiftManager;
-import app.widget.adapter.holder.ItemViewHolder;
+import app.main.widget.recycler.controller.ItemViewHolder;
 
 /**
  * Description : 批量礼物

@@ -13,7 +13,7 @@ import app.gift.factory.GiftGridAdapter;
 import app.image.ImageLoader3;
 import app.image.ImageManager;
 import app.image.ImageRequestBuilder;
-import app.widget.holder.ItemViewHolder;
+import app.main.widget.recycler.controller.ItemViewHolder;
 
 /**
  * Grid cell for activity gifts. Selection is read from the adapter's selected index, not from the
@@ -42,7 +42,7 @@ public class GiftActivityViewHolder   implements ItemViewHolder<GiftEntity> {
     }
 
     @Override
-    public void bind(GiftEntity data, int position) {
+    public void bindData(GiftEntity data, int position) {
         if (data == null) {
             return;
         }

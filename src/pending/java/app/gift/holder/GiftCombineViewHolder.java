@@ -18,7 +18,7 @@ import app.gift.factory.GiftPanelAdapter;
 import app.image.ImageLoader3;
 import app.image.ImageManager;
 import app.image.ImageRequestBuilder;
-import app.widget.holder.ItemViewHolder;
+import app.main.widget.recycler.controller.ItemViewHolder;
 
 /**
  * Grid cell for combinable gifts. The adapter argument is not kept, so selection and edit mode
@@ -56,7 +56,7 @@ public class GiftCombineViewHolder   implements ItemViewHolder<GiftEntity> {
     }
 
     @Override
-    public void bind(GiftEntity data, int position) {
+    public void bindData(GiftEntity data, int position) {
         if (data == null) {
             return;
         }

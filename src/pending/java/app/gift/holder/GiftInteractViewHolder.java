@@ -17,7 +17,7 @@ import app.gift.factory.GiftNewUserAdapter;
 import app.image.ImageLoader3;
 import app.image.ImageManager;
 import app.image.ImageRequestBuilder;
-import app.widget.holder.ItemViewHolder;
+import app.main.widget.recycler.controller.ItemViewHolder;
 
 import java.lang.ref.WeakReference;
 
@@ -96,7 +96,7 @@ public class GiftInteractViewHolder implements ItemViewHolder<GiftEntity> {
     }
 
     @Override
-    public void bind(GiftEntity data, int position) {
+    public void bindData(GiftEntity data, int position) {
         if (data == null) {
             return;
         }

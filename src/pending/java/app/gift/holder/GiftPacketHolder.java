@@ -17,7 +17,7 @@ import app.gift.factory.GiftPanelAdapter;
 import app.image.ImageLoader3;
 import app.image.ImageManager;
 import app.image.ImageRequestBuilder;
-import app.widget.adapter.holder.ItemViewHolder;
+import app.main.widget.recycler.controller.ItemViewHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

@@ -18,7 +18,7 @@ import app.image.ImageManager;
 import app.image.ImageRequestBuilder;
 import app.social.control.ChatRoomManager;
 import app.social.control.ModuleHolder;
-import app.widget.adapter.holder.ItemViewHolder;
+import app.main.widget.recycler.controller.ItemViewHolder;
 
 /**
  * Binds one seat in the gift seat list. With more than one seat the seat label shows; with a
@@ -50,7 +50,7 @@ public class GiftSeatHolder implements ItemViewHolder<ChatRoomUserEntity> {
     }
 
     @Override
-    public void initViews(@NonNull View convertView) {
+    public void bindView(@NonNull View convertView) {
         rootView = convertView;
         seatDescView = convertView.findViewById(R.id.tv_gift_seat_sequence);
         hostNameView = convertView.findViewById(R.id.seat_host_name);

@@ -32,8 +32,8 @@ import app.image.DrawableCallback;
 import app.image.ImageLoader3;
 import app.image.ImageManager;
 import app.image.ImageRequestBuilder;
-import app.widget.adapter.holder.ItemViewHolder;
-import gift.manage.FreeGiftManager;
+import app.main.widget.recycler.controller.ItemViewHolder;
+
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -285,7 +285,7 @@ public class NormalGiftHolder implements ItemViewHolder<GiftEntity> {
 
             // While free gifts remain, the countdown replaces the price text. Otherwise the price
             // text shows the day-ended string.
-            boolean has = FreeGiftManager.getInstance().hasRemaining();
+            boolean has = gift.manage.GiftManager.getInstance().hasRemaining();
             if(has){
                 this.priceText.setVisibility(View.GONE);
                 if(null!=countdownView){

@@ -2,8 +2,8 @@ package app.syvedor.adapter
 
 import app.syvedor.callback.SyveDorSelectListener
 import app.syvedor.holder.SyveDorItemHolder
-import app.widget.adapter.GiftAdapterBase
-import app.widget.adapter.controller.ItemViewHolder
+import app.main.widget.recycler.GiftAdapterBase
+import app.main.widget.recycler.controller.ItemViewHolder
 
 import com.evmebex.android.chatroom.bean.SyveDorBean
 

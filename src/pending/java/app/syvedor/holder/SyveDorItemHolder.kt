@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import app.syvedor.callback.SyveDorSelectListener
 import app.image.ImageManager
-import app.widget.adapter.controller.ItemViewHolder
+import app.main.widget.recycler.controller.ItemViewHolder
 
 import com.evmebex.android.chatroom.bean.SyveDorBean
 import com.evmebex.android.redpacket.R
@@ -27,7 +27,7 @@ class SyveDorItemHolder(val listener: SyveDorSelectListener?) : ItemViewHolder<S
      * Must run before onBind, because onBind reads these lateinit views and throws if they are
      * unset.
      */
-    override fun initView(root: View) {
+    override fun bindView(root: View) {
         itemRoot = root
         mTvGiftName = root.findViewById(R.id.gift_normal_name)
         mTvGiftPrice = root.findViewById(R.id.gift_normal_price)
@@ -35,7 +35,7 @@ class SyveDorItemHolder(val listener: SyveDorSelectListener?) : ItemViewHolder<S
         mTvGiftNumber = root.findViewById(R.id.gift_packet_num)
     }
 
-    override fun onBind(data: SyveDorBean?, position: Int) {
+    override fun bindData(data: SyveDorBean?, position: Int) {
         //null值处理
         if (data == null) {
             // On a null item the views keep whatever an earlier bind set.

@@ -71,6 +71,10 @@ public class ChatRoomUserEntity extends VipBean implements Parcelable {
         this.select = select;
     }
 
+    public boolean isSelected() {
+        return select;
+    }
+
     public String getId() {
         return id;
     }
