@@ -542,7 +542,7 @@ public class ShootGiftView extends BasicDialogFragment implements View.OnClickLi
             // Records the send time under "sendgiftlog" only when the gift has a gou_liang price.
             SharedPrefs.putLongSync("sendgiftlog", System.currentTimeMillis());
         }
-        GiftManager.getInstance().getBoardSource().sendBagGift(uIds, pg_gid, giftEntity.getGid(), clickC, allInBatch, false, 0L, giftEntity.getSubscript());
+        GiftManager.getInstance().getBoardSource().sendBatchGift(uIds, pg_gid, giftEntity.getGid(), clickC, allInBatch, false, 0L, giftEntity.getSubscript());
     }
 
 

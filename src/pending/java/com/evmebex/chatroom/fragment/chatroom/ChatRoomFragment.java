@@ -441,7 +441,7 @@ import com.evmebex.chatroom.cmd.bean.ChatRoomUnderCoverSyncBean;
 import com.valrodex.android.game.cards.bean.ChatRoomFMGameWaitConfirmBean;
 import app.core.chatroom.gift.ChatRoomGiftEvents;
 import app.gift.callback.GiftDialogListener;
-import app.core.gift.source.BoardSource;
+import app.gift.board.BoardSource;
 import android.widget.AdapterView;
 import com.bigkoo.pickerview.panel.DrawingPath;
 import com.bigkoo.pickerview.panel.IndexPath;
