@@ -3,6 +3,7 @@ package com.evmebex.widgets.loading
 import android.content.Context
 
 import com.evmebex.android.lib.mvp.basemvps.MvpView
+import com.evmebex.dialog.LoadingDialog
 import com.evmebex.android.lib.utils.StringUtils
 import com.evmebex.android.lib.utils.ToastUtil
 
@@ -40,7 +41,7 @@ abstract class LoadingView(private val context: Context): MvpView {
             this.loadingDialog = null
         }
         this.loadingDialog = LoadingDialog(context).also {
-            it.enableCancelOnTouchOutside(cancelabel)
+            it.setCancelOnTouchOutside(cancelabel)
             it.setCancelable(cancelabel)
         }
         loadingDialog?.show()

@@ -80,7 +80,7 @@ public class PrivacyAgreementDialog extends BasicDialogFragment {
             } else if (id == R.id.tvHttp) {
                 // The link opens the H5 base address plus the privacy policy path, and the dialog
                 // stays open.
-                ModuleHolder.getInstance().getGiftModule().openUrl(AppMaster.getInstance().getOtherH5ServiceAddr() + AppConfig.getPrivacyPolicyUrl());
+                ModuleHolder.getInstance().getGiftModule().removeGift(AppMaster.getInstance().getOtherH5ServiceAddr() + AppConfig.getPrivacyPolicyUrl());
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
