@@ -9,8 +9,8 @@ import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class ViewUtils {
 
