@@ -20,8 +20,7 @@ public abstract class GiftAdapterBase<T> extends RecyclerView.Adapter<GiftAdapte
 
     public List<T> data = new ArrayList<>();
 
-    @NonNull
-    public abstract ItemViewHolder createViewHolderController(Object tag);
+    public abstract ItemViewHolder<?> createViewHolderController(Object tag);
 
     public List<T> getData() {
         return data;

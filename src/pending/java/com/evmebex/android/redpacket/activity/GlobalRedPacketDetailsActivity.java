@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import gift.manage.GiftManager;
 import app.image.loader.AvatarManager;
 import app.image.ImageRequestBuilder2;
-import app.lib.image.loader.ImageStyleBuilder;
+import app.image.ImageRequestBuilder;
 
 /**
  * Shows one GlobalRedPackageDetail passed in through the intent. There is no presenter and no
@@ -102,7 +102,7 @@ public class GlobalRedPacketDetailsActivity extends BaseMvpActivity{
                 ImageRequestBuilder2 requestBuilder = ImageRequestBuilder2.create();
                 // The image comes from a local material file located by the gift's mid and sl.
                 requestBuilder.setUrl(SourceWrapper.file(GiftManager.getInstance().findMaterialFileAt(ValueOf.toInt(giftEntity.getMid()),sl)));
-                ImageStyleBuilder styleBuilder = requestBuilder.getStyleBuilder();
+                ImageRequestBuilder styleBuilder = requestBuilder.getStyleBuilder();
                 styleBuilder.setBorderColor(R.drawable.icon_gift_default);
                 styleBuilder.setEnterAnim(R.drawable.icon_gift_default);
                 styleBuilder.build().load(giftAvatar);
@@ -111,7 +111,7 @@ public class GlobalRedPacketDetailsActivity extends BaseMvpActivity{
             }else {
                 ImageRequestBuilder2 requestBuilder = ImageRequestBuilder2.create();
                 requestBuilder.setUrl(SourceWrapper.file(""));
-                ImageStyleBuilder styleBuilder = requestBuilder.getStyleBuilder();
+                ImageRequestBuilder styleBuilder = requestBuilder.getStyleBuilder();
                 styleBuilder.setBorderColor(R.drawable.icon_gift_default);
                 styleBuilder.setEnterAnim(R.drawable.icon_gift_default);
                 styleBuilder.build().load(giftAvatar);
@@ -137,7 +137,7 @@ public class GlobalRedPacketDetailsActivity extends BaseMvpActivity{
             int placeholder = AvatarManager.getInstance().getDefaultBigAvatar("0");
             ImageRequestBuilder2 requestBuilder = ImageRequestBuilder2.create();
             requestBuilder.setUrl(redPackage.getHeaderURL());
-            ImageStyleBuilder styleBuilder = requestBuilder.getStyleBuilder();
+            ImageRequestBuilder styleBuilder = requestBuilder.getStyleBuilder();
             styleBuilder.setBorderColor(placeholder);
             styleBuilder.setEnterAnim(placeholder);
             styleBuilder.build().load(userAvatar);

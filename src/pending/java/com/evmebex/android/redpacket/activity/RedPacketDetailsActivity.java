@@ -32,7 +32,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.image.loader.AvatarManager;
 import app.image.ImageManager;
-import app.lib.image.loader.ImageStyleBuilder;
+import app.image.ImageRequestBuilder;
 import app.core.module.redpacket.contract.ReceivePresenter;
 import app.core.module.redpacket.contract.ReceiveView;
 import app.redpacket.presenter.RedPacketReceivePresenter;
@@ -221,7 +221,7 @@ public class RedPacketDetailsActivity extends BaseMvpActivity<ReceiveView, Recei
             // The default avatar is picked per user id and serves as the placeholder while the URL
             // loads.
             int defaultDrawable = AvatarManager.getInstance().getDefaultSmallAvatar(userInfo.getUserId());
-            ImageStyleBuilder styleBuilder = ImageManager.loadUrl(userInfo.getAvatar()).getStyleBuilder();
+            ImageRequestBuilder styleBuilder = ImageManager.loadUrl(userInfo.getAvatar()).getStyleBuilder();
             styleBuilder.setBorderColor(defaultDrawable);
             styleBuilder.setEnterAnim(defaultDrawable);
             styleBuilder.build().load(userAvatar);

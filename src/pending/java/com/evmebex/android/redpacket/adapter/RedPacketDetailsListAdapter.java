@@ -50,7 +50,7 @@ public class RedPacketDetailsListAdapter extends BaseQuickAdapter<RedPacketRecei
         UserInfoBean userinfo = item.getUser_info();
         // Without user info, the avatar and name keep whatever the recycled row last showed.
         if (userinfo != null) {
-            int colorResourceId = ImageDisplayHelper.getInstance().getColorResourceId(userinfo.getUserId());
+            int colorResourceId = ImageDisplayHelper.getInstance().getDefaultSmallAvatar(userinfo.getUserId());
             ImageRequestBuilder build = ImageManager.loadUrl(userinfo.getAvatar()).build();
             build.setBorderColor(colorResourceId);
             build.build().into(iv);

@@ -120,7 +120,7 @@ public class RedPacketRocketFragment extends BaseRedPacketDialogFragment {
             userNameView.setText(userInfo == null ? "" : userInfo.getUsername());
             tvTipsView.setText(redPacketInfo.getDesc());
             tvTypeView.setText(redPacketInfo.getType_desc());
-            ImageDisplayHelper.getInstance().displayOwnedAvatar(userAvatarView, userInfo == null ? "" : userInfo.getAvatar(), userInfo == null ? "" : userInfo.getUserId(), userInfo != null ? userInfo.getUpdate_time() : "");
+            ImageDisplayHelper.getInstance().displayUserImageOrDefault(userAvatarView, userInfo == null ? "" : userInfo.getAvatar(), userInfo == null ? "" : userInfo.getUserId(), userInfo != null ? userInfo.getUpdate_time() : "");
         }
         // The observer must exist before the open click, because requestRedPacket passes it
         // straight to the model.

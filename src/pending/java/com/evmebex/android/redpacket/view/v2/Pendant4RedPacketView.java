@@ -322,7 +322,7 @@ public class Pendant4RedPacketView extends RelativeLayout implements RedPacketOp
         long millisUntilFinished = wrapper.getRedPacketBean().getStep1_time() -
                 ServiceTimeManager.getServiceTime() / 1000L;
         if (millisUntilFinished > 0) {
-            RedPacketCountdownManager.getInstance().startRedPacketCountdown(
+            RedPacketCountdownManager.getInstance().startTickerTwo(
                     countDownInterval,
                     millisUntilFinished, new CountDownCallback() {
                         @Override

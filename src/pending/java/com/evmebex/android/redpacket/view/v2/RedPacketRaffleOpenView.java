@@ -161,8 +161,8 @@ public class RedPacketRaffleOpenView extends RelativeLayout implements View.OnCl
                                 // Shows minutes within the hour only, so hours are dropped.
                                 // Example: 3725 s gives 3725 % 3600 = 125, then 125 / 60 = 2
                                 // minutes and 5 seconds, shown as "2:05".
-                                long m = aLong % DateUtils.HOUR_IN_SECONDS / DateUtils.MINUTE_IN_SECONDS;
-                                long s = aLong % DateUtils.MINUTE_IN_SECONDS;
+                                long m = aLong % (DateUtils.HOUR_IN_MILLIS / 1000) / (DateUtils.MINUTE_IN_MILLIS / 1000);
+                                long s = aLong % (DateUtils.MINUTE_IN_MILLIS / 1000);
                                 if (mTvCountdown != null) {
                                     mTvCountdown.setText(formatM.format(m) + ":" + formatS.format(s));
                                 }
