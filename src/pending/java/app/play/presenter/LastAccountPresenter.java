@@ -50,7 +50,7 @@ public class LastAccountPresenter extends MvpBasePresenter<LastAccountView> impl
      */
     @Override
     public void loadLastAccount(String gameId) {
-        PlayOrderModel.getInstance().getOrderRobStatus(gameId, responseCallback);
+        PlayOrderModel.getInstance().postJson(gameId, responseCallback);
     }
 
     /**

@@ -4,6 +4,7 @@ import com.evmebex.android.lib.mvp.MvpBasePresenter;
 import com.evmebex.android.lib.retrofit.ApiException;
 import com.evmebex.android.replay.bean.OrderOprationResultBean;
 import com.evmebex.android.replay.bean.WaitTakeOrderBean;
+import com.evmebex.android.replay.entity.PlayMasterInfoEntity;
 
 import app.config.UserSession;
 import app.homepage.godfall.contract.PlayMasterHomePresenter;
@@ -36,7 +37,7 @@ public class OrderDetailPresenter extends MvpBasePresenter<PlayMasterHomeView> i
                         if (!isViewAttached()) {
                             return;
                         }
-                        getMvpView().showPlayMasterEmpty();
+                        getMvpView().onPlayMasterEmpty();
                     }
                 });
 
@@ -126,7 +127,7 @@ public class OrderDetailPresenter extends MvpBasePresenter<PlayMasterHomeView> i
         if (orderCallback != null) {
             orderCallback.cancel();
         }
-        OrderDetailModel.getInstance().getOrderOperation(orderId, gameServerId, orderCallback);
+        OrderDetailModel.getInstance().cancelOrderWithReason(orderId, gameServerId, orderCallback);
     }
 
 }

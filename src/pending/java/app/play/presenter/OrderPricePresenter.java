@@ -7,6 +7,7 @@ import com.evmebex.android.lib.retrofit.ApiException;
 import com.evmebex.android.lib.utils.LogUtils;
 import com.evmebex.android.lib.utils.ToastUtil;
 import com.evmebex.android.replay.bean.DirectionalGamesBean;
+import com.evmebex.android.replay.bean.GameZoneBean;
 import com.evmebex.android.replay.bean.GamesInfoPayBean;
 import com.evmebex.android.replay.bean.GodServicePrice;
 import com.evmebex.android.replay.bean.InfoBatchPay;
@@ -52,7 +53,7 @@ public class OrderPricePresenter extends MvpBasePresenter<PlayPriceView> impleme
                 if (!isViewAttached()) {
                     return;
                 }
-                getMvpView().showDiscountInfo(playDiscountInfo);
+                getMvpView().showPlayDiscount(playDiscountInfo);
             }
         }, new PresenterCallbacks.ErrorListener() {
             @Override
@@ -64,9 +65,9 @@ public class OrderPricePresenter extends MvpBasePresenter<PlayPriceView> impleme
                 ToastUtil.showToast(AppMaster.getInstance().getAppContext(), t.getErrorMsg());
             }
         });
-        infoCallback = new LoadingObserver<InfoBatchPay>(getMvpView(), new PresenterCallbacks.ResultListener<InfoBatchPay>() {
+        infoCallback = new LoadingObserver<GameZoneBean>(getMvpView(), new PresenterCallbacks.ResultListener<GameZoneBean>() {
             @Override
-            public void onResult(InfoBatchPay info) {
+            public void onResult(GameZoneBean info) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -128,7 +129,7 @@ public class OrderPricePresenter extends MvpBasePresenter<PlayPriceView> impleme
                 if (!isViewAttached()) {
                     return;
                 }
-                getMvpView().showPlayDiscount(directionalGamesBean);
+                getMvpView().showDirectionalGames(directionalGamesBean);
             }
         }, new PresenterCallbacks.ErrorListener() {
             @Override

@@ -381,7 +381,7 @@ public class PayDiaLogActivity extends BaseMvpActivity implements
         } else if (id == R.id.pay_btn) {
             // A missing WeChat app only shows a toast here. The order request below is still sent.
             if (selectedPlatform == 1002) { //微信支付未安装时要提醒
-                if (!WeChatPayManager.getInstance().isWeChatInstalled(this, AppMaster.getInstance().getWeChatPayAppID())) {
+                if (!WeChatPayManager.getInstance().registerWeChatApp(this, AppMaster.getInstance().getWeChatPayAppID())) {
                     ToastUtil.show(this, R.drawable.icon_release_failed,
                             getResources().getString(R.string.a_1288));
                 }
@@ -477,7 +477,7 @@ public class PayDiaLogActivity extends BaseMvpActivity implements
         // destroyed activity.
         PayCallbackHub.getInstance().callback = null;
         WXPayEntryActivity.payCallback = null;
-        WeChatPayManager.getInstance().release();
+        WeChatPayManager.getInstance().unregisterWeChatApp();
         super.onDestroy();
 
         // A popup event kept back by onEvent is forwarded only now, as a clone, after the dialog
@@ -690,7 +690,7 @@ public class PayDiaLogActivity extends BaseMvpActivity implements
                 });
 
                 Map<String, Object> param = new HashMap();
-                param.put("trade_no", payOrderInfo.getTrade_no());
+                param.put("trade_no", payOrderInfo.getPayment_trans_no());
                 String jsonStr = JSON.toJSONString(param);
                 GodOrderModel.getInstance().finishGodOrder(null, jsonStr, callback);
                 return;
@@ -751,7 +751,7 @@ public class PayDiaLogActivity extends BaseMvpActivity implements
             } else if (!TextUtils.isEmpty(recoverType)
                     && "1".equals(recoverType)) {//微信APP支付
                 if (selectedPlatform == 1002) {
-                    WeChatPayManager.getInstance().pay(this, payOrderInfoBean.getWeixin_info(), AppMaster.getInstance().getWeChatPayAppID());
+                    WeChatPayManager.getInstance().payWithWeChat(this, payOrderInfoBean.getWeixin_info(), AppMaster.getInstance().getWeChatPayAppID());
                 }
             } else if (!TextUtils.isEmpty(recoverType) && "4".equals(recoverType)) {//支付宝APP支付
                 if (selectedPlatform == 1001 || selectedPlatform == 0) {
@@ -759,13 +759,13 @@ public class PayDiaLogActivity extends BaseMvpActivity implements
                 }
             } else if (!TextUtils.isEmpty(recoverType) && "6".equals(recoverType)) {
                 //银联充值
-                UnifyPayManager.getInstance().pay(this, payOrderInfoBean.getYinlian_info());
+                UnifyPayManager.getInstance().payAlipay(this, payOrderInfoBean.getYinlian_info());
             } else if (!TextUtils.isEmpty(recoverType) && "7".equals(recoverType)) {
                 // 不做处理
             } else if (!TextUtils.isEmpty(recoverType) && "8".equals(recoverType)) {
                 //pps充值
                 if (selectedPlatform == 1004) {
-                    UnifyPayManager.getInstance().payPps(this, payOrderInfoBean.getYinlian_info());
+                    UnifyPayManager.getInstance().payUnionPay(this, payOrderInfoBean.getYinlian_info());
                 }
             } else {
                 ToastUtil.show(this, R.drawable.mark, ResUtil.getString(AppMaster.getInstance().getAppContext(), R.string.a_2383));
@@ -1085,7 +1085,7 @@ public class PayDiaLogActivity extends BaseMvpActivity implements
                 GodOrderModel.getInstance().cancelGodOrder(this, params, payInfoCallback);
                 break;
             case 1024:
-                GodOrderModel.getInstance().getGameRegions(this, params, payInfoCallback);
+                GodOrderModel.getInstance().evaluateGodOrder(this, params, payInfoCallback);
                 break;
             default:
                 break;

@@ -29,7 +29,7 @@ public interface OrderSelectPresenter {
 
     int getGameId();
 
-    HashMap<String, Object> getExtras();
+    HashMap<String, Object> getPayParams();
 
     String getPayAmount();
 

@@ -37,7 +37,7 @@ public class DiffFragment extends BasePayFragment {
             priceDiffView.setText(getString(R.string.s_0104, payListener.getPayAmount()));
             // The cast requires a String under "ext_reason". Any other type throws
             // ClassCastException.
-            String str = (String) payListener.getExtras().get("ext_reason");
+            String str = (String) payListener.getPayParams().get("ext_reason");
             reasonView.setText(str);
         }
     }

@@ -112,7 +112,7 @@ public class OrderInfo2Fragment extends BasePayFragment<GamesInfoPayView, GamesI
             if (presenter != null && payListener != null) {
                 if (payListener.getOrderType() == 128){
                     // The result arrives in onGamesInfoLoaded, which sets the default region.
-                    gameId = ValueOf.toInt(payListener.getExtras().get("game_id"));
+                    gameId = ValueOf.toInt(payListener.getPayParams().get("game_id"));
                     presenter.requestGamesInfoPay(gameId);
                 }else {
                     refreshServiceInfo();
@@ -131,7 +131,7 @@ public class OrderInfo2Fragment extends BasePayFragment<GamesInfoPayView, GamesI
     public final void refreshServiceInfo() {
         if (presenter != null && payListener != null) {
             if (payListener.getOrderType() == 128) {
-                Map data = payListener.getExtras();
+                Map data = payListener.getPayParams();
                 String name;
                 godId = (Integer) data.get("god_id");
                 name = (String) data.get("god_name");
@@ -155,7 +155,7 @@ public class OrderInfo2Fragment extends BasePayFragment<GamesInfoPayView, GamesI
                 // instead of a picker.
                 masterRow.setVisibility(View.GONE);
                 serviceRegionArrow.setVisibility(View.GONE);
-                HashMap<String, Object> data = payListener.getExtras();
+                HashMap<String, Object> data = payListener.getPayParams();
                 if (data.containsKey("ext_region")){
                     String region = (String) data.get("ext_region");
                     serviceRegionView.setText(region);

@@ -363,7 +363,7 @@ public class OrderRechargeFragment extends BasePayFragment<RechargeView, Recharg
         // The extras values must be boxed Long for these casts. A missing key leaves the amount at
         // 0, and a suggestion of 0 turns off suggestion-based preselection.
         if (payListener != null) {
-            Map map = payListener.getExtras();
+            Map map = payListener.getPayParams();
             String pageCode = (String) map.get("recharge_page");// 充值入口
             if (map.containsKey("ext_money")) {
                 extMoney = (long) map.get("ext_money");

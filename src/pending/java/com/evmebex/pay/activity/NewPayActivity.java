@@ -352,7 +352,7 @@ public class NewPayActivity extends BaseMvpActivity implements OrderSelectPresen
     }
 
     @Override
-    public HashMap<String, Object> getExtras() {
+    public HashMap<String, Object> getPayParams() {
         return serializedMap;
     }
 

@@ -50,7 +50,7 @@ public class DiffPriceRootFragment extends BasePayFragment implements ToolbarFra
             }
             // Precondition: the host implements OrderSelectPresenter, because payListener is
             // dereferenced here without a null check.
-            payFragment.setPayParams(8, 8, payListener.getExtras(), payListener.getPayAmount());
+            payFragment.setPayParams(8, 8, payListener.getPayParams(), payListener.getPayAmount());
         }
     }
 

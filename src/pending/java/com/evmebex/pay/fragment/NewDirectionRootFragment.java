@@ -189,7 +189,7 @@ public class NewDirectionRootFragment extends BasePayFragment implements OrderSe
             orderInfoFragment.ignoreMessage(extraInfo);
             // The coupon child implements OrderChangeListener, so every order change in the info
             // child triggers a price reload there.
-            orderInfoFragment.setOrderChangeListener((NewOrderInfoFragment.OrderChangeListener) couponFragment);
+            orderInfoFragment.setListener((NewOrderInfoFragment.OrderChangeListener) couponFragment);
             orderInfoFragment.setModifying(modify);
             orderInfoFragment.setModifyOrder(modifyOrder);
         }
@@ -253,7 +253,7 @@ public class NewDirectionRootFragment extends BasePayFragment implements OrderSe
         // Without a presenter no game info is loaded, and nothing here makes the children visible.
         OrderSelectPresenter presenter = payListener;
         if (null != presenter) {
-            loadGameInfo(presenter.getGodId(), presenter.getGameId());
+            loadGameInfo(presenter.getUserId(), presenter.getGameId());
         }
 
     }

@@ -201,8 +201,8 @@ public class NewOrderCouponFragment extends BasePayFragment<PlayPriceView, PlayP
         // No request is made until a game is selected.
         if (gamesEntity == null) return;
         //更新价格信息
-        if( (b2 = orderSelectPresenter) != null) {
-            requestPrice.setGodId(b2.getGodId());
+        if( (b2 = payListener) != null) {
+            requestPrice.setGodId(b2.getUserId());
         } else {
             // -1 is sent as the god id when there is no presenter, and 0 as the activity id when
             // none is selected.

@@ -696,7 +696,7 @@ public class NewOrderInfoFragment extends BasePayFragment<PayOrderView, OrderInf
             activityRow.setVisibility(View.GONE);
             return;
         }
-        if (EmptyUtils.isEmpty(activities)) {
+        if (EmptyUtils.isEmpty2(activities)) {
             if (activityContent != null) {
                 StringUtils.fillSafeContent(activityContent, ResUtil.getString(R.string.pay_empty_activities_tip));
             }

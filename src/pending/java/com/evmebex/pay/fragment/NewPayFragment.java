@@ -566,7 +566,7 @@ public class NewPayFragment extends BasePayFragment<PayOrderStateView, PayOrderC
 
             String url = "q=" + UrlEncodeUtils.encode(GSON.create().json(map))
                     + "&mp_header=" + mpHeader;
-            WeChatPayManager.getInstance().payWithWeChat(
+            WeChatPayManager.getInstance().launchMiniProgram(
                     AppManager.getAppManager().topActivity(),
                     url,
                     ""
@@ -790,7 +790,7 @@ public class NewPayFragment extends BasePayFragment<PayOrderStateView, PayOrderC
                             );
                     stateEvent.setmPayType2(payMode);
                     EventBus.getDefault().post(stateEvent);
-                    WeChatPayManager.getInstance().payWithWeChat(getActivity(), "", "");
+                    WeChatPayManager.getInstance().launchMiniProgram(getActivity(), "", "");
                 } else {
                     ToastUtil.show(getActivity(), R.drawable.mark, ResUtil.getString(AppMaster.getInstance().getAppContext(), R.string.a_2383));
                 }

@@ -170,7 +170,7 @@ public class OrderCouponFragment extends BasePayFragment<PlayPriceView, PlayPric
         if (payListener != null){
             int orderType = payListener.getOrderType();
             if (orderType == 2 || orderType == 1){
-                HashMap<String, Object> data = payListener.getExtras();
+                HashMap<String, Object> data = payListener.getPayParams();
                 if (data.containsKey("ext_price_bean")){
                     showRankPrice((RankPriceBean)data.get("ext_price_bean"));
                 }
@@ -448,7 +448,7 @@ public class OrderCouponFragment extends BasePayFragment<PlayPriceView, PlayPric
 
 
     @Override
-    public void hideAccount(boolean hidden) {
+    public void onFixedModeChanged(boolean hidden) {
         accountLayout.setVisibility(hidden ? View.GONE : View.VISIBLE);
         accountIdView.setVisibility(!hidden ? View.VISIBLE : View.GONE);
     }

@@ -64,7 +64,7 @@ public class QuickOrderPayView extends LinearLayout {
 
         ImageRequestBuilder2 builder2 = ImageManager.loadUrl(quickBean.getAvatar());
         // The bean id serves as the image key.
-        builder2.setKey(quickBean.getId());
+        builder2.setKey(String.valueOf(quickBean.getId()));
         builder2.load(ivTagIcon);
 
         tvName.setText(quickBean.getUsername());

@@ -45,7 +45,7 @@ public class QuickTeamRootFragment extends BasePayFragment implements ToolbarFra
     @Override
     public void onRegionSelected(IdNameBean bean) {
         if(orderInfoFragment!=null){
-            orderInfoFragment.onRegionChanged(bean);
+            orderInfoFragment.onRegionSelected(bean);
         }
     }
 
@@ -107,7 +107,7 @@ public class QuickTeamRootFragment extends BasePayFragment implements ToolbarFra
                 // For types 1 and 2 the extras must be a HashMap holding a RankPriceBean under
                 // "ext_price_bean". Its price is converted to yuan once and shared with the pay
                 // fragment and the listener. Other order types get no setup.
-                HashMap map= (HashMap) payListener.getExtras();
+                HashMap map= (HashMap) payListener.getPayParams();
                 RankPriceBean roomPriceBean = (RankPriceBean) map.get("ext_price_bean");
                 String price = MoneyUtils.feeToYuan(roomPriceBean.getPrice());
                 if(newPayFragment!=null){

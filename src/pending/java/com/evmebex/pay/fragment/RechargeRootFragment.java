@@ -71,11 +71,11 @@ public class RechargeRootFragment extends BasePayFragment implements ToolbarFrag
         if (null != rechargeFragment) {
             rechargeFragment.setCallback(new OrderRechargeFragment.RechargeCallback() {
                 @Override
-                public void onRechargeSelected(int rechargeId, String amount) {
+                public void onSelected(int rechargeId, String amount) {
                     if ((null != payFragment) && (null != payListener)) {
                         // Entries are added to the map that getPayParams returns, and that map is
                         // then handed to the pay fragment.
-                        HashMap<String, Object> extraParams = payListener.getExtras();
+                        HashMap<String, Object> extraParams = payListener.getPayParams();
                         extraParams.put("recharge_id", rechargeId);
                         // The amount goes in as its own parameter only when rechargeId is 0. Any
                         // other id is sent without it.

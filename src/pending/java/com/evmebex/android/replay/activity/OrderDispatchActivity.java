@@ -118,7 +118,7 @@ public class OrderDispatchActivity extends BaseMvpActivity<PlayPriceView, PlayPr
     public OrderGodListAdapter.GodsChangeListener godsListener = new OrderGodListAdapter.GodsChangeListener() {
 
         @Override
-        public void onChanged(List<GodInOrder> gods) {
+        public void onGodsChanged(List<GodInOrder> gods) {
             if (gods != null && gods.size() > 0) {
                 List<ReqGod> gs = new ArrayList<>();
                 for(GodInOrder g: gods) {
@@ -209,7 +209,7 @@ public class OrderDispatchActivity extends BaseMvpActivity<PlayPriceView, PlayPr
                                 String orderId = sub_order_ids != null && sub_order_ids.size() > 0 ? sub_order_ids.get(0) : "";
                                 FriendsManager friendsModule = ModuleHolder.getInstance().getFriendsManager();
                                 if (friendsModule != null) {
-                                    friendsModule.openFriendChat(OrderDispatchActivity.this, orderId, String.valueOf(order.getId()), order.getNickname(), false);
+                                    friendsModule.openFriendChat(OrderDispatchActivity.this, orderId, String.valueOf(order.getId()), order.getNickname(), 0);
                                 }
                             }
                         }
@@ -229,7 +229,7 @@ public class OrderDispatchActivity extends BaseMvpActivity<PlayPriceView, PlayPr
             public void onPayCancel() {
             }
         };
-        Map<String, Object> paraListOrder = new HashMap<>();
+        HashMap<String, Object> paraListOrder = new HashMap<>();
         paraListOrder.put("game_id", requestBean.gameId);
         paraListOrder.put("orderpage", orderPage);
         paraListOrder.put("room_id", roomId);

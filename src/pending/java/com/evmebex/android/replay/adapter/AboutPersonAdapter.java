@@ -32,7 +32,7 @@ public class AboutPersonAdapter extends BaseQuickAdapter<AboutUserEntity, BaseVi
 
         // The placeholder resource is chosen from the user id and is used for both the loading and
         // the error state.
-        int placeHolder = ImageDisplayHelper.getInstance().getPlaceholderRes(item.getUser_id());
+        int placeHolder = ImageDisplayHelper.getInstance().getDefaultSmallAvatar(item.getUser_id());
         ImageDisplayHelper.getInstance().displayImageWithDefault(item.getAvatar(),circleImageView,placeHolder,placeHolder);
 
         tv_name.setText(item.getUser_name());

@@ -210,7 +210,7 @@ public class CustomerPlayAdapter extends BaseQuickAdapter<GodsBean, BaseViewHold
             // Status 4 with a room id above 0 goes straight to the game room. Any other card opens
             // the replay page.
             if (room_id > 0 && status == 4) {
-                ModuleHolder.getInstance().getGameModule().enterGameRoom(mContext, room_id, go_go_id, obj.getGame_id(), source);
+                ModuleHolder.getInstance().getChatRoomManager().enterRoom(mContext, room_id, source);
             } else {
                 // Integer division, e.g. lastVisiblePosition 5 gives 3, and 0 gives 0.
                 int showCousPosition = (lastVisiblePosition + 1) / 2;
@@ -252,10 +252,10 @@ public class CustomerPlayAdapter extends BaseQuickAdapter<GodsBean, BaseViewHold
                         chatRoomManager.setRoomMuted(true);
                     }
                 }
-                IjkVoicePlayer.getInstance().setup(activity, godsBean.getAac(), godsBean.getVoice(), String.valueOf(godsBean.getGod_id()));
+                IjkVoicePlayer.getInstance().initialize(activity, godsBean.getAac(), godsBean.getVoice(), String.valueOf(godsBean.getGod_id()));
                 // Success marks the card playing. Failure, or onLoading(false), resets it to 0. On
                 // failure the room is also unmuted for an admin.
-                IjkVoicePlayer.getInstance().setPlayerCallback(new IjkVoicePlayer.PlayerCallback() {
+                IjkVoicePlayer.getInstance().play(new IjkVoicePlayer.PlayerCallback() {
                     @Override
                     public void onResult(boolean isSuccess) {
                         godsBean.setPlayStatus(isSuccess ? 1 : 0);
@@ -279,7 +279,7 @@ public class CustomerPlayAdapter extends BaseQuickAdapter<GodsBean, BaseViewHold
                     }
 
                     @Override
-                    public void onError2(String errorMessage) {
+                    public void onError(String errorMessage) {
                         ToastUtil.showToast(mContext, errorMessage);
                     }
                 });

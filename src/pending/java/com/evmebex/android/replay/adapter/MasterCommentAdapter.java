@@ -115,7 +115,7 @@ public class MasterCommentAdapter extends RecyclerView.Adapter<MasterCommentAdap
         viewHolder.ratingBar.setRating(item.getScore());
         ImageDisplayHelper imageHelper = ImageDisplayHelper.getInstance();
         // The placeholder avatar is chosen per user id and stays until the image loads.
-        int defaultAvatar = imageHelper.getDefaultAvatar(item.getUser_id());
+        int defaultAvatar = imageHelper.getDefaultBigAvatar(item.getUser_id());
         ImageRequestBuilder request = ImageManager.load(item.getAvatar()).build();
         request.placeholder(defaultAvatar);
         request.build().into(viewHolder.avatar);

@@ -101,7 +101,7 @@ public class MasterListAdapter extends BaseQuickAdapter<AcceptGodsEntity, BaseVi
             chatRoomManager.setRoomMuted(true);
         }
         // Uses the context passed to setData. The god id is passed as a string.
-        IjkVoicePlayer.getInstance().setup(context, entity.getAac(), entity.getVoice(), String.valueOf(entity.getGod_id()));
+        IjkVoicePlayer.getInstance().initialize(context, entity.getAac(), entity.getVoice(), String.valueOf(entity.getGod_id()));
         IjkVoicePlayer.getInstance().play(new IjkVoicePlayer.PlayerCallback() {
             @Override
             public void onLoading(boolean isLoading) {
@@ -124,7 +124,7 @@ public class MasterListAdapter extends BaseQuickAdapter<AcceptGodsEntity, BaseVi
             }
 
             @Override
-            public void onError2(String desc) {
+            public void onError(String desc) {
                 ToastUtil.showToast(MasterListAdapter.this.mContext, desc);
             }
         });

@@ -60,9 +60,9 @@ public class PlayFeedGodItemAdapter extends BaseQuickAdapter<PlayFeedGodEntity, 
         // A positive room id with status 4 enters the chat room. Anything else opens the god
         // detail page.
         if(roomId > 0 && status == 4){
-            ModuleHolder.getInstance().getGameModule().enterChatRoom(mContext, roomId, mPlayFeedGodEntity.getGod_id(), mPlayFeedGodEntity.getGame_id(), "首页");
+            ModuleHolder.getInstance().getChatRoomManager().enterRoom(mContext, roomId, "首页");
         }else {
-            ModuleHolder.getInstance().getReplayModule().openGodDetail(mContext, mPlayFeedGodEntity.getGod_id(), mPlayFeedGodEntity.getGod_name(), mPlayFeedGodEntity.getGame_id(), mPlayFeedGodEntity.getGender(), "推荐达人", -1);
+            ModuleHolder.getInstance().getReplayModule().openReplay(mContext, mPlayFeedGodEntity.getGod_id(), mPlayFeedGodEntity.getGod_name(), mPlayFeedGodEntity.getGame_id(), mPlayFeedGodEntity.getGender(), "推荐达人", -1);
         }
         // Reset after either navigation.
         UserSession.setPlayFragmentLocation(-1);

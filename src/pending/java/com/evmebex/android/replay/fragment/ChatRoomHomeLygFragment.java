@@ -209,7 +209,7 @@ public class ChatRoomHomeLygFragment extends BaseMvpFragment<ChatRoomTabView, Ch
                 ToastUtil.showShort(getContext(), ResUtil.getString(R.string.stringRes1000086));
                 return;
             }
-            ModuleHolder.getInstance().getChatRoomManager().enterRoom(getActivity(), bean, "聊天室列表（推荐）");
+            ModuleHolder.getInstance().getChatRoomManager().enterRoom(getActivity(), bean.getId(), "聊天室列表（推荐）");
         });
 
         tabLayout = findViewById(R.id.chat_room_tablayout);

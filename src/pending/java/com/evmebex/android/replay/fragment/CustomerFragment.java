@@ -211,7 +211,7 @@ public class CustomerFragment extends BaseMvpFragment<WaitTakeOrderView, WaitTak
             builder.setAutoDismiss(true);
             dialog = builder.build();
         }
-        dialog.showDialog();
+        dialog.show();
     }
 
     @Override

@@ -321,7 +321,7 @@ public class CustomerMasterFragment extends BaseMvpFragment<PlayMasterHomeView, 
             builder.setAutoDismiss(true);
             dialog = builder.build();
         }
-        dialog.showDialog();
+        dialog.show();
     }
 
     @Override

@@ -219,7 +219,7 @@ public class MenuView extends BaseGameAreaView {
             final PlayHomeBanner banner = getData(index);
             if (banner != null) {
                 holder.nameText.setText(banner.getTi());
-                ImageDisplayHelper.getInstance().displayRounded(banner.getImg(), holder.icon, true, R.drawable.shape_oval_default_bg, R.drawable.shape_oval_default_bg);
+                ImageDisplayHelper.getInstance().displayWithTransform(banner.getImg(), holder.icon, true, R.drawable.shape_oval_default_bg, R.drawable.shape_oval_default_bg);
                 holder.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     @SensorsDataInstrumented

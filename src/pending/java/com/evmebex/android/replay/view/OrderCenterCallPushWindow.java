@@ -185,7 +185,7 @@ public class OrderCenterCallPushWindow extends PopupWindow {
             VoiceCallController module = ModuleHolder.getInstance().getBannerModule();
             // The grab is refused with a busy toast while a voice call is connected or the user is
             // in a chat room.
-            if((module != null && module.isCallConnected())|| ModuleHolder.getInstance().getChatRoomManager().isInRoom(UserSession.getHxUserId())){
+            if((module != null && module.isCallConnected())|| ModuleHolder.getInstance().getChatRoomManager().isRoomOpen()){
                 ToastUtil.s(ResUtil.getString(R.string.order_call_busy));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -243,7 +243,7 @@ public class OrderCenterCallPushWindow extends PopupWindow {
         if (caller != null) {
             // The avatar placeholder is chosen from the inviter's user id, and the same drawable
             // is used on error.
-            int placeholder = ImageDisplayHelper.getInstance().getPlaceholderRes(ValueOf.toString(data.getInviterUserId()));
+            int placeholder = ImageDisplayHelper.getInstance().getDefaultSmallAvatar(ValueOf.toString(data.getInviterUserId()));
             ImageDisplayHelper.getInstance().displayWithError(caller.getAvatar(), avatarImage, placeholder, placeholder);
             progressBar.setVisibility(View.GONE);
             receiptText.setText(context.getResources().getString(R.string.order_call_receipt));

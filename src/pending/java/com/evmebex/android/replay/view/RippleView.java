@@ -290,7 +290,7 @@ public class RippleView extends FrameLayout {
             params.topMargin = posY - radiusP;
             imageViews[index] = (CircleImageView) mInflater.inflate(R.layout.view_comment_circleimageview, null);
             addView(imageViews[index], params);
-            int size = ImageDisplayHelper.getInstance().getSizeFor(posX + "");
+            int size = ImageDisplayHelper.getInstance().getDefaultSmallAvatar(posX + "");
             ImageDisplayHelper.getInstance().displayImageWithDefault(
                     photoUrl, imageViews[index],
                     size,

@@ -98,7 +98,7 @@ public class RecommendModel extends BaseModel {
 
       @Override
       public void onNext(RichRecommendListResponse params) {
-        List<RecommendFocusEntity> foucusList = params.getData();
+        List<RecommendFocusEntity> foucusList = (List<RecommendFocusEntity>) params.getData();
         // A null or empty list returns without calling the observer at all, so it gets neither
         // onNext nor onComplete.
         if (foucusList == null || foucusList.size() == 0) return;

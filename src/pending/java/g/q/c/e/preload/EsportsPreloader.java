@@ -5,6 +5,8 @@ import g.q.c.e.model.RecommendModel;
 import app.esports.prefs.EsportsUserCache;
 import lifecycle.b_2;
 
+import java.util.List;
+
 /**
   * @Package app.bridge.preload
   * @Description: 电竞数据预加载器
@@ -15,7 +17,7 @@ public class EsportsPreloader {
     // when the fetch fails.
     RecommendModel.getInstance().fetchESportsData(providerSupplier, new QuietObserver<>(null, data -> {
       if (data != null) {
-        EsportsUserCache.saveUserIds(data.getData());
+        EsportsUserCache.saveUserIds((List<String>) data.getData());
       }
     }, e -> { }));
   }
