@@ -45,9 +45,9 @@ class OrderLongFloatView : LinearLayout, StateChangeListener {
     }
     fun initData() {
         val vlImage = findViewById<ImageView>(R.id.ivQuick)
-        val iLoadBuilder = ImageManager.from(SourceWrapper.assets("quick_order_lightning.webp")).load()
+        val iLoadBuilder = ImageManager.loadSource(SourceWrapper.assets("quick_order_lightning.webp")).build()
         iLoadBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER)
-        val request = iLoadBuilder.build()
+        val request = iLoadBuilder.prepare()
         request.prepare()
         request.load(vlImage)
     }

@@ -66,9 +66,9 @@ class QuickFloatView : LinearLayout, StateChangeListener {
             GodOrderManager.getInstance().setHomePage(homePageEntity)
             
             val vlImage = findViewById<View>(R.id.ivQuick) as ImageView
-            val iLoadBuilder = ImageManager.from(SourceWrapper.assets("quick_order_lightning.webp")).load()
+            val iLoadBuilder = ImageManager.loadSource(SourceWrapper.assets("quick_order_lightning.webp")).build()
             iLoadBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER)
-            val request = iLoadBuilder.build()
+            val request = iLoadBuilder.prepare()
             request.prepare()
             request.load(vlImage)
         }
