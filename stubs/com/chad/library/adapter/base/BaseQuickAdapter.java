@@ -571,11 +571,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return view;
     }
 
+    public void setOnItemClick(View v, int position) {
+        getOnItemClickListener().onItemClick(this, v, position);
+    }
+
     private void bindViewClickListener(final K holder) {
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getLayoutPosition() - getHeaderLayoutCount();
             if (mOnItemClickListener != null && position >= 0) {
-                mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
+                setOnItemClick(v, position);
             }
         });
         holder.itemView.setOnLongClickListener(v -> {

@@ -70,7 +70,7 @@ public class ChatRoomBlackListAdapter extends BaseQuickAdapter<ChatRoomUserEntit
                 }
             }
             ImageRequestBuilder2 rb = ImageManager.loadUrl(item.getAvatar());
-            rb.setKeyAndTime(item.getId(), item.getT());
+            rb.setKeyWithTimestamp(item.getId(), item.getT());
             rb.load(ivAvatar);
 
             // Unchecking deletes the key instead of storing false, so checkedStates only ever
@@ -78,10 +78,10 @@ public class ChatRoomBlackListAdapter extends BaseQuickAdapter<ChatRoomUserEntit
             cbx.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 int position1 = (int) buttonView.getTag();
                 if (isChecked) {
-                    item.setSelect(true);
+                    item.setSelected(true);
                     checkedStates.put(position1, true);
                 } else {
-                    item.setSelect(false);
+                    item.setSelected(false);
                     checkedStates.delete(position1);
                 }
                 selectionCallback.refresh();

@@ -44,7 +44,7 @@ class AppHeadlineLayout : AbsHeadlineLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int)
             : super(context, attrs, defStyleAttr, defStyleRes)
 
-    override fun getLayoutId(): Int = R.layout.holder_headline_app_layout
+    override val layoutId: Int get() = R.layout.holder_headline_app_layout
 
     override fun initWidgets() {
         mTvHeadlineDescription = findViewById(R.id.tv_headline_description)

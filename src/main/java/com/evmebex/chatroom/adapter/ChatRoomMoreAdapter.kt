@@ -29,7 +29,7 @@ class ChatRoomMoreAdapter : BaseQuickAdapter<ChatRoomMoreBean, BaseViewHolder> {
             } else {
                 val build = ImageManager.loadUrl(it.bgUrl).build()
                 // The placeholder is the same default drawable used when the URL is empty.
-                build.radius(18)
+                build.setRoundCorner(18)
                 build.placeholder(R.drawable.exit_recommand_default)
                 build.build().into(imgBg)
                 // Only the first corner entry is shown.

@@ -1,6 +1,6 @@
 package com.evmebex.chatroom.headlines
 
-import app.base.stats.EventTracker
+import analytics.SensorsTracker as EventTracker
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -26,7 +26,7 @@ class RoomHeadlineLayout : AbsHeadlineLayout {
         defStyleRes: Int
     ) : super(context, attrs, defStyleAttr, defStyleRes)
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.holder_headline_room_layout
     }
 

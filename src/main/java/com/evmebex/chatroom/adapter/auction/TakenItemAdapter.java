@@ -33,7 +33,7 @@ public class TakenItemAdapter extends BaseQuickAdapter<FriendList,
         // or an earlier bind left in them.
         if (item!=null&&!item.isLastItem()){
             ImageRequestBuilder2 builder = ImageManager.loadUrl(item.getAvatar());
-            builder.setKey(item.getUser_id());
+            builder.setTimestamp(item.getUser_id());
             builder.load(helper.avatar);
             helper.nameText.setText(item.getName());
             // The count comes from getParentPosition for this item, not from its own layout

@@ -55,7 +55,7 @@ abstract class AbsHeadlineLayout : FrameLayout, LayoutIdProvider {
      * initializer is reassigned after initWidgets returns.
      */
     private fun init(context: Context) {
-        val layoutId = getLayoutId()
+        val layoutId = this.layoutId
         // With a null root the inflated root's layout_ attributes are dropped, and addView applies
         // FrameLayout's default MATCH_PARENT params.
         addView(LayoutInflater.from(context).inflate(layoutId, null))

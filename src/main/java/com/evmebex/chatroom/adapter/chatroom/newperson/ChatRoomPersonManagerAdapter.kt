@@ -19,10 +19,10 @@ class ChatRoomPersonManagerAdapter(
         // Only an empty avatar string falls back to the launcher icon; any non-empty value is
         // handed to the loader.
         if (item.avatar.isEmpty()){
-            iv.avatarView.setImageResource(R.drawable.ic_launcher)
+            iv.getAvatarView().setImageResource(R.drawable.ic_launcher)
         }else{
             ImageManager.loadUrl(item.avatar)
-                .into(iv.avatarView)
+                .into(iv.getAvatarView())
         }
 
         val tv = helper.getView<TextView>(R.id.tv_role)

@@ -95,7 +95,7 @@ public class ChatRoomRank4RadioFansAdapter extends BaseQuickAdapter<ChatRoomFans
         tvShZCz.setText(desc);
 
         ImageRequestBuilder2 builder = ImageManager.loadUrl(item.getAvatar());
-        builder.setTimestampPair(item.getId(),item.getT());
+        builder.setKeyWithTimestamp(item.getId(),item.getT());
         builder.load(iv_user_avatar);
     }
 

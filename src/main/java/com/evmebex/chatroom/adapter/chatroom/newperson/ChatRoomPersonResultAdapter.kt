@@ -32,10 +32,10 @@ class ChatRoomPersonResultAdapter (
     override fun convert(helper: BaseViewHolder, item: RecommendUserInfo) {
         val iv = helper.getView<IrregularAvatarView>(R.id.iv_avatar)
         if (item.avatar.isEmpty()){
-            iv.avatarView.setImageResource(R.drawable.ic_launcher)
+            iv.getAvatarView().setImageResource(R.drawable.ic_launcher)
         }else {
             ImageManager.loadUrl(item.avatar)
-                .into(iv.avatarView)
+                .into(iv.getAvatarView())
         }
         val nameTv = helper.getView<TextView>(R.id.tv_name)
         val idTv = helper.getView<TextView>(R.id.tv_id)
