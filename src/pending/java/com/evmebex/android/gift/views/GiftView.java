@@ -70,14 +70,14 @@ import app.gift.callback.GiftSelectionListener;
 import app.gift.callback.GiftSendListener;
 import gift.callback.GiftTextCallback;
 import app.gift.combine.GiftBoardManager;
-import app.core.chatroom.gift.manager.GiftManager;
+import app.gift.combine.GiftManager;
 import app.gift.model.GiftModel;
 import app.image.ImageManager;
 import app.social.control.GiftModule;
 import app.social.control.ModuleHolder;
 import app.velnedor.SharedPrefs;
 import app.chatroom.RoomDialogHelper;
-import app.core.room.free.FreeGiftManager;
+
 import app.chatroom.ui.tabs.ChatRoomTabManager;
 import vip.ui.NobilityHelper;
 
@@ -1125,8 +1125,8 @@ public class GiftView extends RelativeLayout implements GiftSelectionListener, B
                         ToastUtil.showShort(ResUtil.getString(R.string.gift_view_gift_free_unsupport_send_multi_people));
                         return;
                     }
-                    if (!FreeGiftManager.getInstance().hasRemaining()) {
-                        ToastUtil.showShort(ResUtil.getString(R.string.chat_room_gift_free_error, FreeGiftManager.getInstance().getFreeLimit()));
+                    if (!gift.manage.GiftManager.getInstance().hasRemaining()) {
+                        ToastUtil.showShort(ResUtil.getString(R.string.chat_room_gift_free_error, gift.manage.GiftManager.getInstance().getFreeLimit()));
                         return;
                     }
 
@@ -1141,7 +1141,7 @@ public class GiftView extends RelativeLayout implements GiftSelectionListener, B
                         ToastUtil.showShort(ResUtil.getString(R.string.chat_room_gift_free_send_all));
                         return;
                     }
-                    FreeGiftManager.getInstance().consumeRemaining();
+                    gift.manage.GiftManager.getInstance().consumeRemaining();
                     ChatRoomTabManager.getInstance().setTimerStarted(false);
                     ChatRoomTabManager.getInstance().startTimer();
 
@@ -1580,7 +1580,7 @@ public class GiftView extends RelativeLayout implements GiftSelectionListener, B
                 }
                 upTipDialog.loadTitle(nobilityLevel);
                 upTipDialog.setOpenListener(view -> {
-                    ModuleHolder.getInstance().getSceneModule().openScene(NobilityHelper.buildSpikPayload("", ValueOf.toString(roomId),ValueOf.toString(nobilityLevel),""),"SCENE_NOBLE_JOIN");
+                    ModuleHolder.getInstance().getRecommendModule().applySetting(NobilityHelper.buildSpikPayload("", ValueOf.toString(roomId),ValueOf.toString(nobilityLevel),""),"SCENE_NOBLE_JOIN");
                 });
                 upTipDialog.setSpeakerIcon(com.evmebex.chatroomres.R.drawable.gift_send_nobility);
                 upTipDialog.show();

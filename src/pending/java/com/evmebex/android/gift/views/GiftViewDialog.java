@@ -38,8 +38,8 @@ import app.gift.callback.GiftComboListener;
 import app.gift.callback.GiftDialogListener;
 import app.gift.callback.GiftRefreshListener;
 import app.gift.callback.GiftSendListener;
-import app.module.gift.panel.state.PanelStateManager;
-import app.module.resource.manager.GiftManager;
+
+import gift.manage.GiftManager;
 import app.floating.GiftFloatManager;
 
 import java.lang.ref.WeakReference;
@@ -320,7 +320,7 @@ public class GiftViewDialog extends DialogFragment implements
     public void onDismiss(@NonNull DialogInterface dialog) {
         // When PanelStateManager reports not ready, the floating gift window is brought forward
         // before the framework finishes the dismiss.
-        if (!PanelStateManager.getInstance().isReady()) {
+        if (!GiftManager.getInstance().isReady()) {
             GiftFloatManager.getInstance().toFront();
         }
         super.onDismiss(dialog);
@@ -448,7 +448,7 @@ public class GiftViewDialog extends DialogFragment implements
     }
 
     @Override
-    public void onPanelError() {
+    public void onRefresh2() {
         if (getDialogListener() != null) {
             getDialogListener().onError(tag);
         }

@@ -18,7 +18,7 @@ import com.evmebex.android.gift.GiftEntityWrapper;
 import com.evmebex.android.gift.R;
 import com.evmebex.android.gift.bean.GiftBoardList;
 import com.evmebex.android.gift.bean.GiftNewUser;
-import com.evmebex.android.gift.rv_widget.PageIndicator;
+import com.evmebex.widgets.PageIndicator;
 import com.evmebex.android.lib.view.PagerGridLayoutManager;
 import com.evmebex.android.lib.utils.DeviceUtils;
 import com.evmebex.android.lib.utils.ValueOf;
@@ -26,10 +26,10 @@ import com.evmebex.base.fragment.BaseMvpFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.gift.factory.GiftGridAdapter;
-import app.modules.chat.gift.widget.GiftSnapHelper;
+import app.gift.snap.PagerGridSnapHelper;
 import app.gift.callback.GiftComboListener;
 import app.gift.callback.GiftSelectionListener;
-import app.modules.ui.list.listener.GiftItemClickListener;
+import app.widget.recycler.touch.GiftItemClickListener;
 import gift.mvp.GiftPresenter;
 import gift.mvp.GiftView;
 import gift.presenter.GiftPagePresenter;
@@ -101,7 +101,7 @@ public class GiftActivityFragment extends BaseMvpFragment<GiftView, GiftPresente
                 outRect.set(0, DeviceUtils.dip2px(3), 0, DeviceUtils.dip2px(3));
             }
         });
-        new GiftSnapHelper().attachToRecyclerView(recyclerView);
+        new PagerGridSnapHelper().attachToRecyclerView(recyclerView);
         adapter = new GiftGridAdapter();
         recyclerView.setAdapter(adapter);
         // Every tap is reported to Sensors tracking, even when the adapter is null or the item is

@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.gift.factory.BatchGiftAdapter;
 import app.gift.callback.BatchGiftSelectListener;
-import app.core.widget.recycler.click.GiftItemClickListener;
+import app.widget.recycler.touch.GiftItemClickListener;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.evmebex.android.gift.GiftEntityWrapper;
 import com.evmebex.android.gift.R;
 import com.evmebex.android.gift.bean.GiftBoardList;
 import com.evmebex.android.gift.bean.GiftNewUser;
-import com.evmebex.android.gift.rv_widget.PageIndicator;
+import com.evmebex.widgets.PageIndicator;
 import com.evmebex.android.lib.view.PagerGridLayoutManager;
 import com.evmebex.android.lib.broadcast.BroadcastCenter;
 import com.evmebex.android.lib.utils.StringUtils;
@@ -35,9 +35,9 @@ import gift.mvp.GiftView;
 import gift.presenter.GiftPagePresenter;
 import app.gift.callback.GiftComboListener;
 import app.gift.callback.GiftSelectionListener;
-import app.gift.snap.GiftPagerSnapHelper;
+import app.gift.snap.PagerGridSnapHelper;
 import app.gift.combine.GiftBoardManager;
-import app.widget.recycler.listener.GiftItemClickListener;
+import app.widget.recycler.touch.GiftItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -188,7 +188,7 @@ public class GiftNormalFragment extends BaseMvpFragment<GiftView, GiftPresenter>
         layoutManager.setPageChangeListener(this);
         recyclerView.setLayoutManager(layoutManager);
 
-        GiftPagerSnapHelper snapHelper = new GiftPagerSnapHelper();
+        PagerGridSnapHelper snapHelper = new PagerGridSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
 
         adapter = new GiftListAdapter();

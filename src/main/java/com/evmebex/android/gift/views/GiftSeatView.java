@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.gift.factory.ChatRoomUserAdapter;
 import app.gift.combine.GiftBoardManager;
-import app.core.widget.recycler.click.GiftItemClickListener;
+import app.widget.recycler.touch.GiftItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

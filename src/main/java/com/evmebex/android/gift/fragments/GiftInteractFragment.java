@@ -28,8 +28,8 @@ import gift.mvp.GiftView;
 import app.gift.callback.GiftComboListener;
 import app.gift.callback.GiftSelectionListener;
 import gift.presenter.GiftPagePresenter;
-import app.modules.chat.gift.widget.GiftSnapHelper;
-import app.modules.ui.list.listener.GiftItemClickListener;
+import app.gift.snap.PagerGridSnapHelper;
+import app.widget.recycler.touch.GiftItemClickListener;
 import app.gift.combine.GiftBoardManager;
 
 import java.util.ArrayList;
@@ -156,7 +156,7 @@ public class GiftInteractFragment extends BaseMvpFragment<GiftView, GiftPresente
                 outRect.set(DeviceUtils.dip2px(7), DeviceUtils.dip2px(3), DeviceUtils.dip2px(7), DeviceUtils.dip2px(3));
             }
         });
-        new GiftSnapHelper().attachToRecyclerView(recyclerView);
+        new PagerGridSnapHelper().attachToRecyclerView(recyclerView);
         adapter = new GiftNewUserAdapter();
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new GiftItemClickListener(getContext(), (parent, view, position, id) -> {

@@ -18,7 +18,7 @@ import com.evmebex.android.gift.GiftConfigBase;
 import com.evmebex.android.gift.GiftEntity;
 import com.evmebex.android.gift.R;
 import com.evmebex.android.gift.bean.GiftBoardList;
-import com.evmebex.android.gift.rv_widget.PageIndicator;
+import com.evmebex.widgets.PageIndicator;
 import com.evmebex.android.lib.view.PagerGridLayoutManager;
 import com.evmebex.android.lib.broadcast.BroadcastCenter;
 import com.evmebex.android.lib.utils.StringUtils;
@@ -34,7 +34,7 @@ import app.gift.callback.GiftSelectionListener;
 import gift.presenter.PacketGiftPresenter;
 import app.gift.snap.PagerGridSnapHelper;
 import app.gift.combine.GiftBoardManager;
-import app.module.widget.recycler.listener.GiftItemClickListener;
+import app.widget.recycler.touch.GiftItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
