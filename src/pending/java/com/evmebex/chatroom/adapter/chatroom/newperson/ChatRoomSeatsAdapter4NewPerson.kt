@@ -325,7 +325,7 @@ class ChatRoomSeatsAdapter4NewPerson(layoutResId: Int, data: List<Seat4NewPerson
         val statusView = helper.getView<ImageView>(com.evmebex.chatroom.R.id.iv_game_status)
         // The status is wrapped by the enum size, so with three values a status of 4 maps to index
         // 1. A negative status gives a negative remainder.
-        val gameStatus = PersonGameStatus.fromIndex(status % PersonGameStatus.values().size)
+        val gameStatus = PersonGameStatus.fromState(status % PersonGameStatus.values().size)
         if (isOnSeat) {
             when (gameStatus) {
                 PersonGameStatus.Prepared -> {

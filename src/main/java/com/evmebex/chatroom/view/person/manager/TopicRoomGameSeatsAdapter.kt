@@ -61,7 +61,7 @@ class TopicRoomGameSeatsAdapter(layoutResId: Int) :
         // made INVISIBLE so it keeps its space.
         if (item.isInviteType) {
             ImageManager.loadResource(R.drawable.ic_topic_room_invite_full)
-                .displayImage(icon)
+                .into(icon)
         } else {
             setAvatar(helper, item.avatar)
         }
@@ -77,7 +77,7 @@ class TopicRoomGameSeatsAdapter(layoutResId: Int) :
 
     private fun setAvatar(helper: BaseViewHolder, avatar: String) {
         val icon = helper.getView<IrregularImageView>(R.id.iv_avatar)
-        ImageManager.loadUrl(avatar).displayImage(icon)
+        ImageManager.loadUrl(avatar).into(icon)
     }
 
     private fun setUsername(helper: BaseViewHolder, username: String) {
@@ -120,7 +120,7 @@ class TopicRoomGameSeatsAdapter(layoutResId: Int) :
         val img = helper.getView<ImageView>(R.id.iv_game_status)
         // The modulo keeps the lookup index below the enum size: with N values, N + 1 maps to 1. A
         // negative gameStatus stays negative after %.
-        val status = PersonGameStatus.fromIndex(gameStatus % PersonGameStatus.values().size)
+        val status = PersonGameStatus.fromState(gameStatus % PersonGameStatus.values().size)
         if (isOnSeat) {
             when (status) {
                 PersonGameStatus.Gaming -> {
