@@ -169,7 +169,7 @@ public class HWPushBridgeImpl implements HWPushBridge {
         task.addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
-                task.e();
+                task.isSuccessful();
             }
         });
 
