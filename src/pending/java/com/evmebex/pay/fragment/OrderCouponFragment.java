@@ -133,7 +133,7 @@ public class OrderCouponFragment extends BasePayFragment<PlayPriceView, PlayPric
 
                 AppManager.getAppManager().currentActivity().finish();
             }
-            ModuleHolder.getInstance().getSubscribeHelper().openRecharge(getContext(),0L,0L,2,"充值");
+            ModuleHolder.getInstance().getSubscribeHelper().showSubscribeDialog(getContext(),0L,0L,2,"充值");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         chargeView.setOnClickListener(v -> {
@@ -142,7 +142,7 @@ public class OrderCouponFragment extends BasePayFragment<PlayPriceView, PlayPric
                 AppManager.getAppManager().currentActivity().finish();
             }
             ModuleHolder.getInstance().getSubscribeHelper().
-                    openRecharge(getContext(),0L,0L,2,"充值");
+                    showSubscribeDialog(getContext(),0L,0L,2,"充值");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         accountLayout = view.findViewById(R.id.layoutAccount);
