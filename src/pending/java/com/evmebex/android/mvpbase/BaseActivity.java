@@ -51,8 +51,7 @@ import app.chatroom.game.control.ChatRoomGameManager;
 import app.chatroom.navigation.ChatRoomHost;
 import app.chatroom.ChatRoomSeatManager;
 import app.comment.popup.OrderPushController;
-import app.module.common.push.order.OrderPushManager;
-import app.module.common.push.popup.PushPopupManager;
+import app.homepage.godfall.push.OrderPushManager;
 import app.order.time.ValentinePushManager;
 import app.config.AppConfig;
 import app.image.loader.ImageDisplayHelper;
@@ -393,7 +392,7 @@ public abstract class BaseActivity extends BasicActivity {
 
         // Both managers are shared singletons, so these calls run whenever any BaseActivity is
         // destroyed, not only the one that showed the popup.
-        PushPopupManager.getInstance().dismissAll();
+        app.order.time.OrderPushManager.getInstance().dismissAll();
 
         ValentinePushManager.getInstance().release();
 
@@ -511,7 +510,7 @@ public abstract class BaseActivity extends BasicActivity {
         MyApplication.H().logout(TagUtils.logoutTag("remove"));
         if (!isFinishing()) {
             CommonDialog.Builder builder = new CommonDialog.Builder(this);
-            builder.setCancelOnKBack(true);
+            builder.setCancelable(true);
             builder.setMessage(getResources().getString(R.string.a_0134));
             builder.setPositiveButton(getResources().getString(R.string.a_0173), new View.OnClickListener() {
                         @Override
@@ -549,7 +548,7 @@ public abstract class BaseActivity extends BasicActivity {
         MyApplication.H().logout(TagUtils.logoutTag("conflict"));
         if (!isFinishing()) {
             CommonDialog.Builder builder = new CommonDialog.Builder(this);
-            builder.setCancelOnKBack(true);
+            builder.setCancelable(true);
             builder.setMessage(getResources().getString(R.string.a_00001));
             builder.setPositiveButton(getResources().getString(R.string.a_0173), new View.OnClickListener() {
                         @Override
@@ -641,11 +640,11 @@ public abstract class BaseActivity extends BasicActivity {
             activity = (Activity) host;
         }
         if (null == activity) return;
-        if (PushPopupManager.isBlockedActivity(activity)) return;
+        if (app.order.time.OrderPushManager.isBlockedActivity(activity)) return;
 
         // Shown only while ChatRoomGameManager reports isNotInRoom.
         if (null != cmd && ChatRoomGameManager.getInstance().isNotInRoom()) {
-            PushPopupManager.getInstance().handlePushPopup(activity, cmd);
+            app.order.time.OrderPushManager.getInstance().handlePushPopup(activity, cmd);
         }
     }
 

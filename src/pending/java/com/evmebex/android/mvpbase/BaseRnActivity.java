@@ -25,8 +25,7 @@ import app.chatroom.navigation.ChatRoomHost;
 import app.chatroom.ChatRoomSeatManager;
 import app.image.loader.ImageDisplayHelper;
 import app.comment.popup.OrderPushController;
-import app.core.main.push.order.OrderPushManager;
-import app.core.main.push.play.PlayPushPopupManager;
+import app.homepage.godfall.push.OrderPushManager;
 import app.order.time.ValentinePushManager;
 import app.cache.MmkvHelper;
 
@@ -69,7 +68,7 @@ public abstract class BaseRnActivity extends com.evmebex.base.activity.BaseMvpAc
         }
         // These managers are app-wide singletons, and every BaseRnActivity destroy calls them,
         // whichever activity their popups belong to.
-        PlayPushPopupManager.getInstance().dismissAll();
+        app.order.time.OrderPushManager.getInstance().dismissAll();
         OrderPushController.getInstance().dismissAll();
         ValentinePushManager.getInstance().release();
         super.onDestroy();
@@ -85,9 +84,9 @@ public abstract class BaseRnActivity extends com.evmebex.base.activity.BaseMvpAc
             activity = (Activity) host;
         }
         if (activity == null) return;
-        if (PlayPushPopupManager.isBlockedActivity(activity)) return;
+        if (app.order.time.OrderPushManager.isBlockedActivity(activity)) return;
         if (event != null && ChatRoomGameManager.getInstance().isNotInRoom()) {
-            PlayPushPopupManager.getInstance().handlePushPopup(activity, event);
+            app.order.time.OrderPushManager.getInstance().handlePushPopup(activity, event);
         }
     }
     @Override
