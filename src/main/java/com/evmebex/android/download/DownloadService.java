@@ -238,12 +238,12 @@ public class DownloadService extends Service {
         fileBean.setFileLength(fileLength);
         DownloadManager.getInstance().download(this, fileBean, new DownloadListener() {
             @Override
-            public void onProgress(int completeSize, DownloadFileBean fileBean) {
+            public void onComplete(int completeSize, DownloadFileBean fileBean) {
                 downloadComplete(completeSize, fileBean);
             }
 
             @Override
-            public void onComplete(int completeSize, DownloadFileBean fileBean) {
+            public void onProgress(int completeSize, DownloadFileBean fileBean) {
                 showNotification(getString(R.string.downloading), fileBean.getFileName(), completeSize, fileBean.getNotifyId(), fileBean.getFilePath(), fileBean.getNotifyTime());
             }
 
