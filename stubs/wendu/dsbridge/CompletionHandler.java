@@ -5,4 +5,9 @@ package wendu.dsbridge;
 /** Answers one asynchronous call from the page's JavaScript. */
 public interface CompletionHandler<T> {
     void complete(T retValue);
+
+    /** Answers the page while the call goes on; the page's callback stays, so it is an answer too. */
+    default void setProgressData(T value) {
+        complete(value);
+    }
 }

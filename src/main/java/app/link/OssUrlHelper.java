@@ -268,4 +268,12 @@ public class OssUrlHelper {
         public static final String otherHostDefault = CdnUrls.getAvatarBucket();
 
     }
+
+    /**
+     * The name an avatar is stored under: the lowercase MD5 of prefix + headPic, as in the URLs
+     * above.
+     */
+    public static String md5Of(String prefix, String headPic) {
+        return Digest.computeMD5(prefix + headPic).toLowerCase().trim();
+    }
 }

@@ -17,4 +17,5 @@ public interface ProfileEditPresenter  extends MvpPresenter<ProfileEditView> {
     void saveUserInfo(UserInfoBean userInfoBean,String phone);
     void updateUniquePhone(String phone,UserInfoBean userInfoBean);
     void updateTags(List<String> tags);
+    void updateUserInfo(String editType,UserInfoBean userInfoBean);
 }

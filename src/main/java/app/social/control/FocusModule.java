@@ -208,4 +208,13 @@ public abstract class FocusModule {
      * @param context
      */
     public abstract void syncFocus(Context context);
+
+    /**
+     * : 去登录 (the name some callers give refreshFocusList, which opens the login page)
+     *
+     * @param context
+     */
+    public void startLogin(Context context) {
+        refreshFocusList(context);
+    }
 }

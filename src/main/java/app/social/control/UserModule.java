@@ -233,4 +233,7 @@ public abstract class UserModule {
      * Sends an event with its JSON data to the React Native pages.
      */
     public abstract void sendEvent(String eventName, String data);
+
+    /** Opens a scene (a page the scene name stands for) with its parameters. */
+    public abstract void openScene(Context context, String params, String scene);
 }

@@ -13,6 +13,7 @@ import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.android.lib.utils.RxUtils;
 import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.android.lib.utils.ToastUtil;
+import com.evmebex.android.lib.utils.ValueOf;
 import com.evmebex.greendao.model.UserInfoBean;
 import com.evmebex.oss.R;
 import com.evmebex.oss.http.IOSSCompletedCallback;
@@ -339,6 +340,11 @@ public class UserInfoPresenter extends MvpBasePresenter<ProfileEditView> impleme
         }
     }
 
+
+    @Override
+    public void updateUserInfo(String editType, UserInfoBean userInfo) {
+        updateProfile(ValueOf.toInt(editType), editType, userInfo);
+    }
 
     @Override
     public void updateUniquePhone(String mobile, UserInfoBean userInfo) {

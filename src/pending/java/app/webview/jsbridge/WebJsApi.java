@@ -35,7 +35,7 @@ import com.evmebex.webview.video.WebViewVideoActivity;
 import app.cache.MmkvHelper;
 import app.config.UserSession;
 import app.velnedor.IntCallback;
-import app.payment.callback.PayCallback;
+import app.core.order.pay.PayCallback;
 import app.social.control.GiftModule;
 import app.social.control.ModuleHolder;
 import app.social.control.UserModule;
@@ -117,18 +117,18 @@ public class WebJsApi {
         PayCallback mPayCallback = new PayCallback() {
 
             @Override
-            public void notifySuccess(EventPlayPushPopup eventPlayPushPopup, String payChannel,
+            public void onPaySuccess(EventPlayPushPopup eventPlayPushPopup, String payChannel,
                                       PayOrderInfo payOrderInfo) {
                 onPayFinished(1, handler);
             }
 
             @Override
-            public void notifyFailure() {
+            public void onPayCancel() {
                 onPayFinished(0, handler);
             }
 
             @Override
-            public void notifyPlayPush(EventPlayPushPopup eventPlayPushPopup, String playOrderId) {
+            public void onPayFail(EventPlayPushPopup eventPlayPushPopup, String playOrderId) {
 
             }
         };
@@ -157,18 +157,18 @@ public class WebJsApi {
     public final void startOrderPay(String orderId, double price) {
         PayCallback mPayCallback = new PayCallback() {
             @Override
-            public void notifySuccess(EventPlayPushPopup eventPlayPushPopup, String payChannel,
+            public void onPaySuccess(EventPlayPushPopup eventPlayPushPopup, String payChannel,
                                       PayOrderInfo payOrderInfo) {
                 onPayFinished(0);
             }
 
             @Override
-            public void notifyFailure() {
+            public void onPayCancel() {
                 onPayFinished(1);
             }
 
             @Override
-            public void notifyPlayPush(EventPlayPushPopup eventPlayPushPopup, String playOrderId) {
+            public void onPayFail(EventPlayPushPopup eventPlayPushPopup, String playOrderId) {
 
             }
         };
@@ -367,7 +367,7 @@ public class WebJsApi {
             if (null != module) {
                 module.bindUserListener(GSON.create().json(params), new IntCallback() {
                     @Override
-                    public void callback(int result) {
+                    public void onResult(int result) {
                         if (result == 0 && null !=  handler) {
                             handler.complete("enterRechargeView complete");
                         }

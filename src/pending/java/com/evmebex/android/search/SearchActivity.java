@@ -326,7 +326,7 @@ public class SearchActivity extends BaseMvpActivity<ResultView, ResultPresenter>
         RxUtils.io(this, new RxUtils.RxSimpleTask<ArrayList<String>>() {
             @Override
             public ArrayList<String> doSth(Object... objects) {
-                return historyManager.getHistoryList(historyKey);
+                return historyManager.findValuesByKey(historyKey);
             }
 
             @Override
@@ -477,7 +477,7 @@ public class SearchActivity extends BaseMvpActivity<ResultView, ResultPresenter>
         mPresenter.search(searchType, UserSession.getHxUserId(), keyword, UserSession.getHxUserToken(), historyWordUsed,false);
 
         if (ModuleHolder.getInstance().getOrderModule() != null) {
-            ModuleHolder.getInstance().getOrderModule().onSearch("6", keyword, getSupportFragmentManager());
+            ModuleHolder.getInstance().getOrderModule().showFragment("6", keyword, getSupportFragmentManager());
         }
     }
 }

@@ -341,7 +341,7 @@ public class ShareActivity extends BasicActivity implements PagerGridLayoutManag
         personAdapter = new SharePersonItemAdapter(friendList, 17);
         personAdapter.bindToRecyclerView(friendRecycler);
         friendRecycler.setAdapter(personAdapter);
-        personAdapter.setPersonClickListener(new SharePersonClickListener(this));
+        personAdapter.setItemListener(new SharePersonClickListener(this));
     }
 
     public void showLoadingDialog() {

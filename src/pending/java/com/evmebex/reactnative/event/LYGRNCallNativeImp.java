@@ -90,7 +90,7 @@ import app.vip.display.VipResourceHelper;
 import app.publish.PublishListener;
 import app.link.DeepLinkBuilder;
 import app.config2.StoragePaths;
-import app.widget.ActionSheet;
+import app.widget.sheet.ActionSheet;
 import analytics.SensorsTracker;
 
 import java.io.File;

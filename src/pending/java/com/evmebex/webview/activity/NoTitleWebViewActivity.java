@@ -1503,7 +1503,7 @@ public class NoTitleWebViewActivity extends BasicActivity
                 .selectionMode(1)
                 .compress(true)
                 .isGif(true)
-                .compressMaxKB(100)
+                .minimumCompressSize(100)
                 .forResult(3);
     }
 

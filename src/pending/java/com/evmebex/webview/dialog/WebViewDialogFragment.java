@@ -379,7 +379,7 @@ public class WebViewDialogFragment extends BasicDialogFragment implements View.O
                 .selectionMode(PictureConfig.SINGLE)
                 .compress(true)
                 .isGif(true)
-                .compressMaxKB(100)
+                .minimumCompressSize(100)
                 .forResult(REQUEST_CODE_SELECT_PICTURE);
     }
 

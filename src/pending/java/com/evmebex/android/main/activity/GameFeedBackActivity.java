@@ -62,7 +62,7 @@ import user.model.UserInfoModel;
 import app.config.UserSession;
 import app.db.DaoProvider;
 import app.image.loader.ImageDisplayHelper;
-import app.ui.sheet.ActionSheet;
+import app.widget.sheet.ActionSheet;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;

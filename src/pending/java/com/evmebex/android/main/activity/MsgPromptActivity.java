@@ -87,7 +87,7 @@ public class MsgPromptActivity extends BaseMvpActivity<SettingsView, SettingsCon
         // The cached settings are applied first so the switches show at once. loadSettings then
         // replaces them through showSettings.
         initView();
-        m.loadSettings();
+        mPresenter.loadSettings();
     }
 
     @Override
@@ -115,8 +115,8 @@ public class MsgPromptActivity extends BaseMvpActivity<SettingsView, SettingsCon
         super.onDestroy();
         // The presenter may be null if creation failed, so requests are cancelled only when one
         // exists.
-        if (m != null) {
-            m.cancelRequestOnDestroy();
+        if (mPresenter != null) {
+            mPresenter.cancelRequestOnDestroy();
         }
     }
 
@@ -295,7 +295,7 @@ public class MsgPromptActivity extends BaseMvpActivity<SettingsView, SettingsCon
 
     public final void submitSettings() {
         // The full set of flags is sent on every change. The fifth argument is always 0 here.
-        m.saveNotifySettings(mute, recommend, privateChat, friendOnline, 0, follow, like, comment, gift, chatroom, xms, activity);
+        mPresenter.saveNotifySettings(mute, recommend, privateChat, friendOnline, 0, follow, like, comment, gift, chatroom, xms, activity);
     }
 
     @Override

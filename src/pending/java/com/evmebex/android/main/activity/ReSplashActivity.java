@@ -210,11 +210,11 @@ public class ReSplashActivity extends BaseMvpActivity<PrivacyStatusView, Privacy
     public final void initData() {
         // Every pass through the splash resets the main tab to position 1.
         MmkvHelper.saveInt("main_tab_fragment_postion", 1);
-        if (m != null) {
-            m.loadPrivacy();
+        if (mPresenter != null) {
+            mPresenter.loadPrivacy();
             // The second argument is the screen height minus 130dp. For example, a 1920px screen
             // at density 3 gives 1920 - 390 = 1530.
-            m.savePrivacy(DeviceUtils.getScreenWidth(AppMaster.getInstance().getAppContext()), DeviceUtils.getScreenHeight(AppMaster.getInstance().getAppContext()) - DeviceUtils.dip2px(AppMaster.getInstance().getAppContext(), 130));
+            mPresenter.savePrivacy(DeviceUtils.getScreenWidth(AppMaster.getInstance().getAppContext()), DeviceUtils.getScreenHeight(AppMaster.getInstance().getAppContext()) - DeviceUtils.dip2px(AppMaster.getInstance().getAppContext(), 130));
         }
         // On the first launch of a version, checkFirstLaunch has already routed away, so the
         // notify type and splash config are not read.

@@ -57,7 +57,7 @@ public class VoiceCallSettingActivity extends BaseMvpActivity<VoiceCallView, Voi
      * callback redraws them.
      */
     public final void initData(){
-        presenter.hangUp();
+        mPresenter.hangUp();
     }
 
 
@@ -92,15 +92,15 @@ public class VoiceCallSettingActivity extends BaseMvpActivity<VoiceCallView, Voi
                 // callType is set before the request so that onCallStarted draws the icon for the
                 // mode just chosen.
                 callType = 2;
-                presenter.answerCall(2);
+                mPresenter.answerCall(2);
                 break;
             case R.id.layout_call_mode_1:
                 callType = 1;
-                presenter.answerCall(1);
+                mPresenter.answerCall(1);
                 break;
             case R.id.layout_call_mode_0:
                 callType = 0;
-                presenter.answerCall(0);
+                mPresenter.answerCall(0);
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -52,7 +52,7 @@ import app.webview.jsbridge.WebPageControl;
 import app.webview.jsbridge.WebJsApi;
 import app.base.content.parser.ShareUrlParser;
 import app.core.web.util.WebUrlParser;
-import app.widget.gallery.ActionSheet;
+import app.widget.sheet.ActionSheet;
 
 import java.io.File;
 import java.util.HashMap;
@@ -256,7 +256,7 @@ public class CommonWebView extends VideoEnabledWebView implements ShareCallback 
         mLYGJsApi = new WebJsApi((Activity) mContext, jsApiListener);
         mLYGJsApi.setLoadingListener(new WebJsApi.LoadingListener() {
             @Override
-            public void loading(boolean isEffect) {
+            public void setLoading(boolean isEffect) {
                 isBackPay = isEffect;
             }
         });

@@ -21,6 +21,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import okhttp3.ResponseBody;
+
 public class MixedSearchPresenter extends MvpBasePresenter<SearchView> implements SearchPresenter {
 
     public LoadingObserver subscriber;
@@ -44,7 +46,7 @@ public class MixedSearchPresenter extends MvpBasePresenter<SearchView> implement
         super.attachView(baseView);
         // One observer is built per attach and reused by every search. Callbacks check
         // isViewAttached because a response can arrive after detach.
-        subscriber = new LoadingObserver<>(getMvpView(), response -> {
+        subscriber = new LoadingObserver<ResponseBody>(getMvpView(), response -> {
             if (!isViewAttached()) {
                 return;
             }

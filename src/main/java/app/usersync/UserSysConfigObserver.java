@@ -50,9 +50,9 @@ public class UserSysConfigObserver extends QuietObserver<UserSysConfigEntity>
             e.printStackTrace();
         }
         MmkvHelper.saveInt("isGuide", entity.getIsGuide());
-        MmkvHelper.saveString("SP_TEENAGER_STATUS", entity.getTeenager_status());
-        MmkvHelper.saveString("sp_cp_switch", entity.getIsShowCp());
-        MmkvHelper.saveString("sp_is_show_my_sticks", entity.getMyStick());
+        MmkvHelper.saveInt("SP_TEENAGER_STATUS", entity.getTeenager_status());
+        MmkvHelper.saveInt("sp_cp_switch", entity.getIsShowCp());
+        MmkvHelper.saveInt("sp_is_show_my_sticks", entity.getMyStick());
         EsportsPrefs.setShowEsportsForumSwitchButton(entity.isShowESportsForumSwitchButton());
         EsportsPrefs.setShowNewEsportsForum(entity.isShowNewESportsForum());
         EsportsPrefs.setShowVideoChatroom(entity.isShowVideoChatroom());

@@ -59,7 +59,7 @@ public class BlacklistAdapter extends BaseListAdapter {
             holder.topDivider.setVisibility(View.VISIBLE);
         }
 
-        ImageDisplayHelper.getInstance().displayOwnedAvatar(holder.avatar, entity.getUser_id(), UserSession.getHxUserId(), entity.getUpdate_time());
+        ImageDisplayHelper.getInstance().displayOwnedAvatarWithDefault(holder.avatar, entity.getUser_id(), UserSession.getHxUserId(), entity.getUpdate_time());
         holder.userName.setText(entity.getUsername());
     }
 
