@@ -236,4 +236,14 @@ public abstract class UserModule {
 
     /** Opens a scene (a page the scene name stands for) with its parameters. */
     public abstract void openScene(Context context, String params, String scene);
+
+    public abstract void addCalendarReminder(String reminder);
+
+    public abstract void sendOrderMessage(String message);
+
+    public abstract void setUserLink(int roomId);
+
+    public abstract void setUserDisplayName(int roomId);
+
+    public abstract void startVoiceCall(UserInfoBean userInfoBean, int callType);
 }

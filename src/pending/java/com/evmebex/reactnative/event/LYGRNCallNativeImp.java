@@ -424,7 +424,7 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
                 @Override
                 public String doSth(Object... params) {
                     // The lookup runs on an IO thread, and its result string is resolved as is.
-                    return PictureFileUtils.getAndroidQToVideoPath(localIdentifier);
+                    return PictureFileUtils.getPath(getReactApplicationContext(), android.net.Uri.parse(localIdentifier));
                 }
 
                 @Override
@@ -815,7 +815,7 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
                             @NonNull
                             @Override
                             public List<TagWithState> doSth(Object... params) {
-                                return DaoProvider.getChatDao().getRecentTags();
+                                return DaoProvider.getChatDao().loadRecent();
                             }
 
                             @Override
@@ -1158,7 +1158,7 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
                 // tabName and visible are passed on only when a chat room manager exists.
                 ChatRoomManager chatRoomManager = ModuleHolder.getInstance().getChatRoomManager();
                 if (chatRoomManager != null) {
-                    chatRoomManager.setSceneVisible(tabName, visible);
+                    chatRoomManager.updateRoomStatus(tabName, visible);
                 }
                 return;
             }
@@ -1633,7 +1633,7 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
 
         // On Android Q and later, path is treated as a content URI and copied into app storage
         // before uploading. Earlier versions upload path as given.
-        if (SdkVersionUtils.checkedAndroid_Q()) {
+        if (SdkVersionUtils.isQ()) {
             // copy the content uri into app storage before uploading
             RxUtils.io(null, new RxUtils.RxSimpleTask<String>() {
                 @NonNull

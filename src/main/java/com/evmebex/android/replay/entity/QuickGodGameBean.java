@@ -4,12 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The game of a quick order: game, region and area ids.
+ * The game of a quick order: game, region and area ids, with the game's icon and name.
  */
 public class QuickGodGameBean implements Parcelable {
     public int id;
     public int regionId;
     public int areaId;
+    public String icon;
+    public String name;
 
     public int getId() {
         return id;
@@ -21,6 +23,14 @@ public class QuickGodGameBean implements Parcelable {
 
     public int getAreaId() {
         return areaId;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public QuickGodGameBean() {
@@ -36,12 +46,16 @@ public class QuickGodGameBean implements Parcelable {
         dest.writeInt(this.id);
         dest.writeInt(this.regionId);
         dest.writeInt(this.areaId);
+        dest.writeString(this.icon);
+        dest.writeString(this.name);
     }
 
     public QuickGodGameBean(Parcel in) {
         this.id = in.readInt();
         this.regionId = in.readInt();
         this.areaId = in.readInt();
+        this.icon = in.readString();
+        this.name = in.readString();
     }
 
     public static final Creator<QuickGodGameBean> CREATOR = new Creator<QuickGodGameBean>() {
