@@ -29,7 +29,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import app.chatroom.files.ResourcePaths;
 import app.image.ImageManager;
-import app.image.ImageRequest;
+import app.image.ImageLoader3;
 
 import lifecycle.LifecycleProvider;
 
@@ -331,7 +331,7 @@ public class ChatBubbleHelper {
                     return;
                 }
                 view.setVisibility(View.VISIBLE);
-                ImageRequest ltRequest = ImageManager.loadUrl(lt_url).chain().chain();
+                ImageLoader3 ltRequest = ImageManager.loadUrl(lt_url).chain().chain();
                 ltRequest.chain();
                 ltRequest.into((ImageView) view);
                 break;
@@ -344,7 +344,7 @@ public class ChatBubbleHelper {
                     return;
                 }
                 view.setVisibility(View.VISIBLE);
-                ImageRequest rtRequest = ImageManager.loadUrl(rt_url).chain().chain();
+                ImageLoader3 rtRequest = ImageManager.loadUrl(rt_url).chain().chain();
                 rtRequest.chain();
                 rtRequest.into((ImageView) view);
                 break;
@@ -357,7 +357,7 @@ public class ChatBubbleHelper {
                     return;
                 }
                 view.setVisibility(View.VISIBLE);
-                ImageRequest ldRequest = ImageManager.loadUrl(ld_url).chain().chain();
+                ImageLoader3 ldRequest = ImageManager.loadUrl(ld_url).chain().chain();
                 ldRequest.chain();
                 ldRequest.into((ImageView) view);
                 break;
@@ -370,7 +370,7 @@ public class ChatBubbleHelper {
                     return;
                 }
                 view.setVisibility(View.VISIBLE);
-                ImageRequest rdRequest = ImageManager.loadUrl(rd_url).chain().chain();
+                ImageLoader3 rdRequest = ImageManager.loadUrl(rd_url).chain().chain();
                 rdRequest.chain();
                 rdRequest.into((ImageView) view);
                 break;

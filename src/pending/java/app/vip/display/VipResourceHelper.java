@@ -428,7 +428,7 @@ public class VipResourceHelper extends BaseDao<VipResource> {
         }
         final VipResource cached = getCached(id);
         if (cached == null) {
-            VipResource resource = VipResourceCache.getInstance().getById(id);
+            VipResource resource = VipResourceStore.getInstance().getById(id);
             if (resource != null) {
                 cache.put(id, resource);
             }
@@ -576,7 +576,7 @@ public class VipResourceHelper extends BaseDao<VipResource> {
                         @Override
                         public Object doSth(Object... params) {
                             prefetchResources(resources);
-                            VipResourceCache.getInstance().saveAll(resources);
+                            VipResourceStore.getInstance().saveAll(resources);
                             return "";
                         }
 
@@ -602,7 +602,7 @@ public class VipResourceHelper extends BaseDao<VipResource> {
     public static void downloadResources(List<VipResource> list) {
         // Each id seen in the new list is removed from oldCache. The ids left after the loop are
         // those the server no longer returns, and they are deleted from storage.
-        Map<Long, VipResource> oldCache = VipResourceCache.getInstance().getAll();
+        Map<Long, VipResource> oldCache = VipResourceStore.getInstance().getAll();
         List<String> downloadUrls = new ArrayList<>();
         for (VipResource resource : list) {
             if (resource == null) {
@@ -625,7 +625,7 @@ public class VipResourceHelper extends BaseDao<VipResource> {
             if (entry == null) {
                 continue;
             }
-            VipResourceCache.getInstance().deleteById(entry.getKey());
+            VipResourceStore.getInstance().deleteById(entry.getKey());
         }
     }
 

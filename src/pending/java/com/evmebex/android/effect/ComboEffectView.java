@@ -29,7 +29,7 @@ import app.animation.ViewAnimations;
 import gift.manage.GiftManager;
 import app.image.loader.ImageDisplayHelper;
 import app.image.ImageRequestBuilder;
-import app.core.image.request.ImageLoadRequest;
+import app.image.ImageRequestBuilder2;
 import app.image.ImageManager;
 
 import java.util.ArrayList;
@@ -530,7 +530,7 @@ public class ComboEffectView extends LinearLayout {
                 return;
             senderNameView.setText(bean.getSender_name());
             receiverNameView.setText(bean.getReceiver_name());
-            ImageLoadRequest builder = ImageManager.loadUrl(bean.getSenderAvatar());
+            ImageRequestBuilder2 builder = ImageManager.loadUrl(bean.getSenderAvatar());
             builder.setKeyWithTimestamp(bean.getSender_id(), bean.getS_time_stamp());
             builder.load(avatarView);
             // This type shows no combo count, and showSmallGift loads its picture through

@@ -20,7 +20,7 @@ import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.android.vip.JCTX;
 
 import app.core.anim.mp4.Mp4AnimListener;
-import app.core.anim.mp4.render.filter.LutFilter;
+import app.render.lut.LutFilter;
 import app.social.control.ModuleHolder;
 import app.social.control.GiftModule;
 import app.config2.StoragePaths;

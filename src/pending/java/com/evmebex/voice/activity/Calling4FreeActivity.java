@@ -29,7 +29,7 @@ import com.evmebex.android.lib.utils.ToastUtil;
 import com.evmebex.android.lib.utils.UIHandler;
 import com.evmebex.android.voicecall.VoiceCallCMDBean;
 import com.evmebex.base.activity.BaseMvpActivity;
-import com.evmebex.broadcast.CommonBroadcast;
+import com.evmebex.android.lib.broadcast.CommonBroadcast;
 import com.evmebex.dialog.CommonDialog;
 import com.evmebex.greendao.model.UserInfoBean;
 import com.evmebex.voice.R;

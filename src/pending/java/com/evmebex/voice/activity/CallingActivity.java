@@ -34,7 +34,7 @@ import com.evmebex.android.lib.utils.UIHandler;
 import com.evmebex.android.lib.utils.ValueOf;
 import com.evmebex.android.voicecall.VoiceCallCMDBean;
 import com.evmebex.base.activity.BaseMvpActivity;
-import com.evmebex.broadcast.CommonBroadcast;
+import com.evmebex.android.lib.broadcast.CommonBroadcast;
 import com.evmebex.chatroom.newbigemoj.BigExpressionV2Dialog;
 import com.evmebex.dialog.CommonDialog;
 import com.evmebex.greendao.model.UserInfoBean;
@@ -1756,7 +1756,7 @@ public class CallingActivity extends BaseMvpActivity<CallPanelView, CallPanelPre
                         CallingActivity.this.callDescButton.setText(R.string.voice_call_to_charge);
                         CallingActivity.this.callDescButton.setOnClickListener(v -> {
                             String from = "MATCH".equals(CallingActivity.this.sessionType) ? "\u968f\u673a\u5339\u914d" : "1v1\u547c\u53eb\u524d";
-                            ModuleHolder.getInstance().getSubscribeHelper().openChargePage(CallingActivity.this.getContext(), 0L, 0L, 2, from);
+                            ModuleHolder.getInstance().getSubscribeHelper().showSubscribeDialog(CallingActivity.this.getContext(), 0L, 0L, 2, from);
                         });
                         return;
                     } else {

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import gift.callback.GiftTextCallback;
 import app.image.ImageManager;
-import app.core.image.loader.ImageRequest;
+import app.image.ImageRequestBuilder;
 
 /**
  * Gift info panel: image, introduction and a link whose click passes the current scheme to the
@@ -138,7 +138,7 @@ public class GiftFloatNormalView extends RelativeLayout {
                         // only from API 17, hence the version check.
                         if(((Activity) context).isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && ((Activity) context).isDestroyed())) return;
                     }
-                    ImageRequest imageRequest = ImageManager.loadUrl(surl).build();
+                    ImageRequestBuilder imageRequest = ImageManager.loadUrl(surl).build();
                     imageRequest.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     imageRequest.build().into(giftDetailImage);
                 }catch (Exception e){

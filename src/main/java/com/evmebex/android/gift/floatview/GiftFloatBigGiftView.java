@@ -21,9 +21,9 @@ import com.evmebex.android.gift.bean.GiftDear;
 import com.evmebex.android.lib.utils.StringUtils;
 
 import gift.callback.GiftTextCallback;
-import app.core.data.gift.GiftManager;
+import gift.manage.GiftManager;
 import app.image.ImageManager;
-import app.core.image.loader.ImageRequest;
+import app.image.ImageRequestBuilder;
 
 /**
  * Shows "<user> 刚刚送出超级礼物 <gift name>" with both names coloured, plus the sender's avatar cropped
@@ -130,7 +130,7 @@ public class GiftFloatBigGiftView extends RelativeLayout {
                     // API 17. Returning here leaves the image VISIBLE but not loaded.
                     if(((Activity) context).isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && ((Activity) context).isDestroyed())) return;
                 }
-                ImageRequest imageRequest = ImageManager.loadUrl(value.getUser_avatar()).build();
+                ImageRequestBuilder imageRequest = ImageManager.loadUrl(value.getUser_avatar()).build();
                 imageRequest.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 imageRequest.asCircle();
                 imageRequest.build().into(gift_big_image);

@@ -54,7 +54,7 @@ public class DialogDalanceMaskFragment extends DialogFragment implements View.On
         int id = v.getId();
         if (id == R.id.tv_to_recharge) {
             // Recharge leaves the dialog open and does not notify the listener.
-            ModuleHolder.getInstance().getSubscribeHelper().openRecharge(getContext(), 0L, 0L, 2, "随机匹配");
+            ModuleHolder.getInstance().getSubscribeHelper().showSubscribeDialog(getContext(), 0L, 0L, 2, "随机匹配");
         } else if (id == R.id.iv_close) {
             dismiss();
             // The listener is optional; it runs after dismiss() is requested.

@@ -229,7 +229,7 @@ public class SendRedPacketDialogFragment extends BasicDialogFragment {
                 if (getActivity() != null) {
                     // Passes 0 as the amount, unlike showRechargeDialog, which passes the
                     // shortfall.
-                    ModuleHolder.getInstance().getSubscribeHelper().showRecharge(getActivity(),
+                    ModuleHolder.getInstance().getSubscribeHelper().showSubscribeDialog(getActivity(),
                             balance, 0, 2, ResUtil.getString(R.string.a_1000102));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -333,7 +333,7 @@ public class SendRedPacketDialogFragment extends BasicDialogFragment {
      */
     public final void showRechargeDialog(long num) {
         if (getActivity() != null) {
-            ModuleHolder.getInstance().getSubscribeHelper().showRecharge(getActivity(),
+            ModuleHolder.getInstance().getSubscribeHelper().showSubscribeDialog(getActivity(),
                     balance, num, 2, ResUtil.getString(R.string.a_1000101));
             ToastUtil.l(R.string.s_0043);
             SensorsTracker sensorsTracker = new SensorsTracker();

@@ -17,7 +17,7 @@ import com.evmebex.android.gift.bean.GiftLevel;
 import com.evmebex.android.lib.broadcast.BroadcastCenter;
 
 import gift.callback.GiftTextCallback;
-import app.core.common.gift.level.GiftLevelManager;
+import app.gift.combine.GiftManager;
 import app.gift.model.GiftModel2;
 
 import io.reactivex.Observer;
@@ -119,7 +119,7 @@ public class GiftDetailView extends RelativeLayout {
             }
         }
 
-        GiftLevel giftLevel = GiftLevelManager.getInstance().findLevelByGiftId(giftId);
+        GiftLevel giftLevel = GiftManager.getInstance().findLevelByGiftId(giftId);
         if(giftLevel != null) {
             //展示升级视图
             if(viewFlipper != null && floatUpgradeView != null){

@@ -13,7 +13,7 @@ import com.evmebex.android.lib.utils.ValueOf;
 import com.evmebex.vip.R;
 
 import app.image.ImageRequestBuilder;
-import app.core.image.loader.ImageLoadRequest;
+import app.image.ImageLoader3;
 import app.image.ImageManager;
 
 public class NobleEntranceView extends RelativeLayout {
@@ -79,7 +79,7 @@ public class NobleEntranceView extends RelativeLayout {
 
         ImageRequestBuilder requestBuilder = ImageManager.loadUrl(url).build();
         requestBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        ImageLoadRequest imageRequest = requestBuilder.build();
+        ImageLoader3 imageRequest = requestBuilder.build();
         imageRequest.chain();
         imageRequest.into(ivNobleAnim);
     }
