@@ -531,7 +531,7 @@ public class ComboEffectView extends LinearLayout {
             senderNameView.setText(bean.getSender_name());
             receiverNameView.setText(bean.getReceiver_name());
             ImageRequestBuilder2 builder = ImageManager.loadUrl(bean.getSenderAvatar());
-            builder.setKeyWithTimestamp(bean.getSender_id(), bean.getS_time_stamp());
+            builder.setKeyWithTimestamp(String.valueOf(bean.getSender_id()), String.valueOf(bean.getS_time_stamp()));
             builder.load(avatarView);
             // This type shows no combo count, and showSmallGift loads its picture through
             // loadGiftImage instead of loadGiftIcon.

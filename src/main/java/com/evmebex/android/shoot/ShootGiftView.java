@@ -44,9 +44,9 @@ import app.animation.ViewAnimations;
 import app.chatroom.RoomDialogHelper;
 import app.velnedor.SharedPrefs;
 import app.velnedor.SystemUtils;
+import app.image.ImageManager;
 import app.image.ImageRequestBuilder;
-import app.image.ImageLoader;
-import app.util.StringUtils;
+import com.evmebex.android.lib.utils.StringUtils;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -141,7 +141,7 @@ public class ShootGiftView extends BasicDialogFragment implements View.OnClickLi
         });
         giftIcon = (ImageView) findViewById(R.id.shoot_gift_icon);
         if (giftEntity != null && !StringUtils.isEmpty(giftIconUrl = giftEntity.getSl_https())) {
-            ImageLoader.create(giftIconUrl).build().build().into(giftIcon);
+            ImageManager.loadUrl(giftIconUrl).build().build().into(giftIcon);
         }
         giftIcon.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -570,7 +570,7 @@ public class ShootGiftView extends BasicDialogFragment implements View.OnClickLi
             }
             avatar.setLayoutParams(llp);
 
-            ImageRequestBuilder request = ImageLoader.create(u.getAvatar()).build();
+            ImageRequestBuilder request = ImageManager.loadUrl(u.getAvatar()).build();
             request.asCircle();
             request.setBorderColor(R.drawable.default_avatar);
             request.build().into(avatar);

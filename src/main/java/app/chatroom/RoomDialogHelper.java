@@ -43,7 +43,7 @@ public class RoomDialogHelper {
             public void onClick(View v) {
                 // Both buttons close through dismiss(), so the static reference is cleared after
                 // either choice.
-                ModuleHolder.getInstance().getSubscribeHelper().subscribe(context, roomID, 0L, 2, ResUtil.getString(R.string.chatroom_subscribe_dialog_from));
+                ModuleHolder.getInstance().getSubscribeHelper().showSubscribeDialog(context, roomID, 0L, 2, ResUtil.getString(R.string.chatroom_subscribe_dialog_from));
                 RoomDialogHelper.dismiss();
             }
         });

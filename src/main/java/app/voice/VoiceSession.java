@@ -28,7 +28,7 @@ public class VoiceSession {
      */
     public static void stopVoice() {
 
-        VoicePlayer.getInstance().start2();
+        VoicePlayer.getInstance().stop();
     }
 
     public static void pauseVoice() {

@@ -8,13 +8,13 @@ import com.evmebex.android.vip.NobilityTitleBean;
 import com.evmebex.base.SyncResult;
 
 import app.config.UserSession;
+import app.mvp.observer.PresenterCallbacks;
 import app.mvp.observer.QuietObserver;
 import app.vip.nobility.NobilityPrivilegeCache;
 import app.vip.nobility.NobilityTitleCache;
 import app.callbacks.SyncCallback;
 import vip.model.VipModel;
 
-import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ import java.util.List;
  */
 public class VipSyncHelper {
     public static void syncPrivileges() {
-        QuietObserver<List<NobilityPrivilegeBean>> observer = new QuietObserver<>(null, new Consumer<List<NobilityPrivilegeBean>>() {
+        QuietObserver<List<NobilityPrivilegeBean>> observer = new QuietObserver<>(null, new PresenterCallbacks.ResultListener<List<NobilityPrivilegeBean>>() {
             @Override
-            public void accept(final List<NobilityPrivilegeBean> list) throws Exception {
+            public void onResult(final List<NobilityPrivilegeBean> list) {
                 // A null or empty response leaves the cached privileges as they were, so a blank
                 // reply never wipes the table.
                 if (list != null && list.size() > 0) {
@@ -51,9 +51,9 @@ public class VipSyncHelper {
                     });
                 }
             }
-        }, new Consumer<ApiException>() {
+        }, new PresenterCallbacks.ErrorListener() {
             @Override
-            public void accept(ApiException e) throws Exception {
+            public void onApiError(ApiException e) {
                 // A server error shows the server's message as a toast and leaves every cache
                 // unchanged.
                 ToastUtil.showToast(e.getErrorMsg());
@@ -63,9 +63,9 @@ public class VipSyncHelper {
     }
 
     public static void syncTitles() {
-        QuietObserver<List<NobilityTitleBean>> observer = new QuietObserver<>(null, new Consumer<List<NobilityTitleBean>>() {
+        QuietObserver<List<NobilityTitleBean>> observer = new QuietObserver<>(null, new PresenterCallbacks.ResultListener<List<NobilityTitleBean>>() {
             @Override
-            public void accept(final List<NobilityTitleBean> list) throws Exception {
+            public void onResult(final List<NobilityTitleBean> list) {
                 // Same rule as for privileges: only a non-empty list replaces the cached titles.
                 if (list != null && list.size() > 0) {
                     RxUtils.io(null, new RxUtils.RxSimpleTask<String>() {
@@ -87,9 +87,9 @@ public class VipSyncHelper {
                     });
                 }
             }
-        }, new Consumer<ApiException>() {
+        }, new PresenterCallbacks.ErrorListener() {
             @Override
-            public void accept(ApiException e) throws Exception {
+            public void onApiError(ApiException e) {
                 ToastUtil.showToast(e.getErrorMsg());
             }
         });
@@ -97,9 +97,9 @@ public class VipSyncHelper {
     }
 
     public static void syncHornStatus(final String roomId, final SyncCallback syncCallback) {
-        QuietObserver<SyncResult> observer = new QuietObserver<>(null, new Consumer<SyncResult>() {
+        QuietObserver<SyncResult> observer = new QuietObserver<>(null, new PresenterCallbacks.ResultListener<SyncResult>() {
             @Override
-            public void accept(SyncResult syncResult) throws Exception {
+            public void onResult(SyncResult syncResult) {
                 // A null result changes no session value and skips the callback.
                 if (syncResult != null) {
                     // Session values are set before the callback runs, so the callback can read
@@ -112,9 +112,9 @@ public class VipSyncHelper {
                     }
                 }
             }
-        }, new Consumer<ApiException>() {
+        }, new PresenterCallbacks.ErrorListener() {
             @Override
-            public void accept(ApiException e) throws Exception {
+            public void onApiError(ApiException e) {
                 ToastUtil.showToast(e.getErrorMsg());
             }
         });

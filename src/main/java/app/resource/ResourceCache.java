@@ -1,5 +1,7 @@
 package app.resource;
 
+import com.evmebex.android.lib.framework.Callback;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -18,7 +20,6 @@ import app.download.DownloadManager;
 
 import lifecycle.b_2;
 
-import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -218,9 +219,9 @@ public class ResourceCache {
                 String folder = getResourceDir(key);
                 LogUtils.e("download---->" + key + "------" + folder);
                 DownloadManager.getInstance().downloadWithProgress(
-                        folder, new Consumer<String>() {
+                        folder, new Callback<String>() {
                             @Override
-                            public void accept(String s) throws Exception {
+                            public void call(String s) {
                                 LogUtils.e("download ok---->" + s + "------" + filePath);
                                 // Completion notices for other paths in the folder are ignored.
                                 if (s.equals(filePath)) {
@@ -230,9 +231,9 @@ public class ResourceCache {
                                     }
                                 }
                             }
-                        }, new Consumer<String>() {
+                        }, new Callback<String>() {
                             @Override
-                            public void accept(String s) throws Exception {
+                            public void call(String s) {
                                 if (null != callback) {
                                     callback.onError(s, key, url);
                                 }
