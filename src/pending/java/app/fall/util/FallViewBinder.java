@@ -95,7 +95,7 @@ public class FallViewBinder {
         imageRequestBuilder.setBorderColor(R.drawable.icon_god_loading);
         imageRequestBuilder.setEnterAnim(R.drawable.default_avatar);
         imageRequestBuilder.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        app.image.ImageRequest req = imageRequestBuilder.build();
+        app.image.ImageLoader3 req = imageRequestBuilder.build();
         req.load(draweeViewPic);
 
         String assistant2 = item.getBadge3();
@@ -174,7 +174,7 @@ public class FallViewBinder {
         ImageRequestBuilder ImageRequestBuilder = requestBuilder.asBuilder();
         ImageRequestBuilder.setBorderColor(R.drawable.default_avatar);
         ImageRequestBuilder.setEnterAnim(R.drawable.default_avatar);
-        app.image.ImageRequest req = ImageRequestBuilder.build();
+        app.image.ImageLoader3 req = ImageRequestBuilder.build();
         req.load(ivAvatar);
 
         addTag(mContainerTags, item.getBadge());
@@ -315,7 +315,7 @@ public class FallViewBinder {
         imageRequestBuilder.setBorderColor(R.drawable.icon_god_loading);
         imageRequestBuilder.setEnterAnim(R.drawable.default_avatar);
         imageRequestBuilder.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        app.image.ImageRequest req = imageRequestBuilder.build();
+        app.image.ImageLoader3 req = imageRequestBuilder.build();
         req.load(draweeViewPic);
 
         String assistant2 = item.getBadge3();
@@ -406,7 +406,7 @@ public class FallViewBinder {
         imageRequestBuilder.setBorderColor(R.drawable.icon_god_loading);
         imageRequestBuilder.setEnterAnim(R.drawable.default_avatar);
         imageRequestBuilder.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        app.image.ImageRequest req = imageRequestBuilder.build();
+        app.image.ImageLoader3 req = imageRequestBuilder.build();
         req.load(draweeViewPic);
 
         ViewGroup seatLayout = holder.getView(R.id.seat_layout);
@@ -422,7 +422,7 @@ public class FallViewBinder {
         }
         // Fill and border share one ARGB colour. Alpha 0xCC is 204/255, about 80% opaque. The
         // stroke is 1dp and the corner radius 10dp.
-        Drawable seatBG = DrawableUtil.createBorderDrawable(Color.parseColor("#CC2E3033"),
+        Drawable seatBG = DrawableUtil.createBorderDrawableWidth(Color.parseColor("#CC2E3033"),
                 Color.parseColor("#CC2E3033"),
                 DensityUtil.dip2px(1.0F),
                 DensityUtil.dip2px(10.0F)
@@ -435,7 +435,7 @@ public class FallViewBinder {
         TextView tv_play_tag = holder.getView(R.id.tv_play_tag);
         // The fill has the border's hue at alpha 0x14, which is 20/255 or about 8%. The tag reads
         // as a faint tint with a solid outline.
-        Drawable tv_play_tag_bg = DrawableUtil.createBorderDrawable(Color.parseColor("#142FCDFF"),
+        Drawable tv_play_tag_bg = DrawableUtil.createBorderDrawableWidth(Color.parseColor("#142FCDFF"),
                 Color.parseColor("#2FCDFF"),
                 DensityUtil.dip2px(1.0F),
                 DensityUtil.dip2px(9.0F)

@@ -9,7 +9,7 @@ import com.evmebex.play.R;
 import com.evmebex.widgets.imageview.CircleImageView;
 
 import app.image.ImageManager;
-import app.image.ImageRequest;
+import app.image.ImageLoader3;
 import app.image.ImageRequestBuilder;
 import app.widget.banner.BannerHolder;
 
@@ -35,7 +35,7 @@ public class BannerViewHolder implements BannerHolder<BannerEntity> {
     public void bindView(Context context, int position, BannerEntity data) {
         ImageRequestBuilder requestBuilder = ImageManager.loadUrl(data.getImageShort()).builder();
         requestBuilder.setBorderColor(R.drawable.game_area_image_bg);
-        ImageRequest request = requestBuilder.build();
+        ImageLoader3 request = requestBuilder.build();
         request.into(bannerImage);
     }
 }

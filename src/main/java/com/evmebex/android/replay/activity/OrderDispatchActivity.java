@@ -168,7 +168,7 @@ public class OrderDispatchActivity extends BaseMvpActivity<PlayPriceView, PlayPr
     /**
      * Must run before initData, which loads the game icon and name into avatarView and nameView.
      */
-    public final void initHeader() {
+    public final void initListHeader() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.order_dispatch_header, null);
         expandMoreView = view.findViewById(R.id.tv_expand_more);
         platformFlowLayout = view.findViewById(R.id.flow_platform);
@@ -448,7 +448,7 @@ public class OrderDispatchActivity extends BaseMvpActivity<PlayPriceView, PlayPr
         godsRecycler.setLayoutManager(manager);
         // Header and footer are added before setAdapter, and they create the views used below and
         // in initData.
-        initHeader();
+        initListHeader();
         initFooter();
 
         godsRecycler.setAdapter(adapter);
