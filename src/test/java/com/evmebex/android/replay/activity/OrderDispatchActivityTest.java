@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -30,6 +31,7 @@ import app.order.OrderApiStub;
 public class OrderDispatchActivityTest {
 
     private ApiStubServer server;
+    private ActivityController<OrderDispatchActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -41,6 +43,8 @@ public class OrderDispatchActivityTest {
 
     @After
     public void tearDown() {
+        // a live page keeps its token-expiry receiver registered in the process-wide BroadcastCenter
+        controller.destroy();
         server.stop();
     }
 
@@ -61,7 +65,8 @@ public class OrderDispatchActivityTest {
 
     @Test
     public void thePickedMastersAreListedAtAnHourEachAndTheGamesPayInfoIsAsked() {
-        OrderDispatchActivity page = Robolectric.buildActivity(OrderDispatchActivity.class, pageFor(7, 11, 12)).setup().get();
+        controller = Robolectric.buildActivity(OrderDispatchActivity.class, pageFor(7, 11, 12)).setup();
+        OrderDispatchActivity page = controller.get();
         OrderApiStub.await(() -> !server.requests().isEmpty());
 
         assertFalse(page.isFinishing());
@@ -73,7 +78,8 @@ public class OrderDispatchActivityTest {
 
     @Test
     public void withoutAGameThePageCloses() {
-        OrderDispatchActivity page = Robolectric.buildActivity(OrderDispatchActivity.class, pageFor(0, 11)).setup().get();
+        controller = Robolectric.buildActivity(OrderDispatchActivity.class, pageFor(0, 11)).setup();
+        OrderDispatchActivity page = controller.get();
 
         assertTrue(page.isFinishing());
     }
