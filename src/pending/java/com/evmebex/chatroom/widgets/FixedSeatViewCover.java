@@ -17,8 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.evmebex.android.lib.utils.DensityUtil;
 import com.evmebex.android.lib.utils.ResUtil;
-import com.evmebex.chatroom.R$array;
-import com.evmebex.chatroom.R$id;
+import com.evmebex.chatroom.R;
 import com.evmebex.widgets.NumberToImageView;
 
 import app.chatroom.navigation.SeatLayout;
@@ -48,7 +47,7 @@ public class FixedSeatViewCover extends FrameLayout {
 
     public OnNumberResetListener listener;
 
-    public int[] numberImaegeResIds = ResUtil.getResArray(R$array.number_images);
+    public int[] numberImaegeResIds = ResUtil.getResArray(R.array.number_images);
 
     public FixedSeatViewCover(Context context) {
         super(context);
@@ -125,9 +124,9 @@ public class FixedSeatViewCover extends FrameLayout {
 
         // Cancels the pending hide from an earlier show, so that timer cannot hide the new number
         // early.
-        if (view.getTag(R$id.fixedSeatViewNumberRunnable) != null
-                && view.getTag(R$id.fixedSeatViewNumberRunnable) instanceof Runnable) {
-            view.removeCallbacks((Runnable) view.getTag(R$id.fixedSeatViewNumberRunnable));
+        if (view.getTag(R.id.fixedSeatViewNumberRunnable) != null
+                && view.getTag(R.id.fixedSeatViewNumberRunnable) instanceof Runnable) {
+            view.removeCallbacks((Runnable) view.getTag(R.id.fixedSeatViewNumberRunnable));
         }
 
         final NumberToImageView finalView = view;
@@ -182,9 +181,9 @@ public class FixedSeatViewCover extends FrameLayout {
 
     private synchronized void playNumberOut(final NumberToImageView view) {
 
-        if (view.getTag(R$id.fixedSeatViewNumberRunnable) != null
-                && view.getTag(R$id.fixedSeatViewNumberRunnable) instanceof Runnable) {
-            view.removeCallbacks((Runnable) view.getTag(R$id.fixedSeatViewNumberRunnable));
+        if (view.getTag(R.id.fixedSeatViewNumberRunnable) != null
+                && view.getTag(R.id.fixedSeatViewNumberRunnable) instanceof Runnable) {
+            view.removeCallbacks((Runnable) view.getTag(R.id.fixedSeatViewNumberRunnable));
         }
 
         Runnable runnable = () -> {
@@ -196,7 +195,7 @@ public class FixedSeatViewCover extends FrameLayout {
             }
         };
         // The runnable is stored as a tag so the next show can cancel it before it fires.
-        view.setTag(R$id.fixedSeatViewNumberRunnable, runnable);
+        view.setTag(R.id.fixedSeatViewNumberRunnable, runnable);
         view.postDelayed(runnable, 2500);
     }
 

@@ -23,7 +23,7 @@ import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.chatroom.R;
 
 import app.chatroom.ChatRoomSeatManager;
-import app.common.ui.display.util.DensityUtil2;
+import com.evmebex.android.lib.utils.DensityUtil;
 import app.image.ImageManager;
 
 import java.util.Map;
@@ -239,8 +239,8 @@ public class SeatView4Match extends SeatView {
 
             // For example, on a density of 3 the corners are 3px at the top-left and 18px
             // elsewhere.
-            int DP6 = DensityUtil2.toPx(6.0F);
-            int DP1 = DensityUtil2.toPxInt(1);
+            int DP6 = DensityUtil.dp2px(6.0F);
+            int DP1 = DensityUtil.dp2px(1);
 
             // 圆角半径按 左上、右上、右下、左下 顺序各两个值
             gradientDrawable.setCornerRadii(new float[]{DP1, DP1, DP6, DP6, DP6, DP6, DP6, DP6});
@@ -285,7 +285,7 @@ public class SeatView4Match extends SeatView {
     public void setPosition(int position) {
         // Shows a numbered badge at the start of the name for positions 1 to 8. Any other position
         // leaves the current start drawable unchanged.
-        tvName.setCompoundDrawablePadding(DensityUtil2.toPx(4.0F));
+        tvName.setCompoundDrawablePadding(DensityUtil.dp2px(4.0F));
 
         switch (position) {
             case 1:

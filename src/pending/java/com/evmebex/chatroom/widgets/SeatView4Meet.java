@@ -24,7 +24,7 @@ import com.evmebex.chatroom.R;
 
 import app.chatroom.ChatRoomSeatManager;
 import app.image.ImageManager;
-import app.core.ui.display.metrics.DensityUtil2;
+import com.evmebex.android.lib.utils.DensityUtil;
 
 import java.util.Map;
 
@@ -213,10 +213,10 @@ public class SeatView4Meet extends SeatView {
             return;
         }
         GradientDrawable gradientDrawable = new GradientDrawable();
-        float corner = DensityUtil2.dpToPx(6.0F);
+        float corner = DensityUtil.dp2px(6.0F);
         // The radii are four x/y pairs: top-left, top-right, bottom-right, bottom-left. Only the
         // top-left corner is 1dp; the other three are 6dp.
-        gradientDrawable.setCornerRadii(new float[]{DensityUtil2.dpToPx(1), DensityUtil2.dpToPx(1), corner, corner, corner, corner, corner, corner});
+        gradientDrawable.setCornerRadii(new float[]{DensityUtil.dp2px(1), DensityUtil.dp2px(1), corner, corner, corner, corner, corner, corner});
 
         switch (seat.getCheckState()) {
             case 1:

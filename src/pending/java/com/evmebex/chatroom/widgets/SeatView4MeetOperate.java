@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.config.UserSession;
 import app.chatroom.ChatRoomSeatManager;
-import app.base.ui.util.screen.DensityUtils;
+import com.evmebex.android.lib.utils.DensityUtil;
 import app.image.ImageManager;
 
 /**
@@ -188,7 +188,7 @@ public class SeatView4MeetOperate extends SeatView4Match {
      */
     @Override
     public void setPosition(int position) {
-        tvName.setCompoundDrawablePadding(DensityUtils.dp2px(4.0F));
+        tvName.setCompoundDrawablePadding(DensityUtil.dp2px(4.0F));
         // Only positions 1 to 6 have icons. Any other value leaves the previous icon in place,
         // including on a reused view.
         switch (position) {

@@ -21,7 +21,7 @@ import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.chatroom.R;
 
-import app.base.ui.util.screen.DensityUtils;
+import com.evmebex.android.lib.utils.DensityUtil;
 import app.image.ImageManager;
 
 /**
@@ -190,10 +190,10 @@ public class SeatView4MeetPk extends SeatView {
         } else {
             // A new shape is built per bind, so buttons never share one drawable's state.
             GradientDrawable shape = new GradientDrawable();
-            float radius = DensityUtils.dp2px(6.0F);
+            float radius = DensityUtil.dp2px(6.0F);
             // Radii are x/y pairs for top-left, top-right, bottom-right and bottom-left. The
             // top-left corner is nearly square at 1dp and the other three are rounded at 6dp.
-            shape.setCornerRadii(new float[]{DensityUtils.dp2px(1), DensityUtils.dp2px(1), radius, radius, radius, radius, radius, radius});
+            shape.setCornerRadii(new float[]{DensityUtil.dp2px(1), DensityUtil.dp2px(1), radius, radius, radius, radius, radius, radius});
             switch (this.seat.getCheckState()) {
                 case 3:
                     if (StringUtils.isEmptyOrNullStr(this.seat.getCheckText())) {

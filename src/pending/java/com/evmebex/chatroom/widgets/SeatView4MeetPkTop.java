@@ -22,7 +22,7 @@ import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.chatroom.R;
 
-import app.common.base.ui.util.DensityUtil2;
+import com.evmebex.android.lib.utils.DensityUtil;
 import app.image.ImageManager;
 
 /**
@@ -220,11 +220,11 @@ public class SeatView4MeetPkTop extends SeatView {
         } else {
 
             GradientDrawable gradientDrawable = new GradientDrawable();
-            float r = DensityUtil2.dp2px(6.0F);
+            float r = DensityUtil.dp2px(6.0F);
 
             // Radii are x/y pairs in the order top-left, top-right, bottom-right, bottom-left.
             // Top-left uses dp2pxInt(1); the other three corners use r, taken from 6dp.
-            gradientDrawable.setCornerRadii(new float[]{DensityUtil2.dp2pxInt(1), DensityUtil2.dp2pxInt(1),
+            gradientDrawable.setCornerRadii(new float[]{DensityUtil.dp2px(1), DensityUtil.dp2px(1),
                     r, r, r, r, r, r});
 
             // State 1 is unchecked in grey, 2 is checked in the theme color, and 3 shows the

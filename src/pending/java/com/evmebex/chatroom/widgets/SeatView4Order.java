@@ -9,7 +9,7 @@ import com.evmebex.android.lib.framework.SourceWrapper;
 import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.chatroom.R;
 
-import app.common.image.loader.ImageRequest;
+import app.image.ImageRequestBuilder;
 import app.image.ImageManager;
 
 /**
@@ -41,7 +41,7 @@ public class SeatView4Order extends SeatView {
     @Override
     public void civAvatarSetDefaultImageResource() {
         if (civAvatar != null) {
-            ImageRequest request = ImageManager.loadUrl(SourceWrapper.res(R.drawable.chatroom_icon_location_new_lock)).build();
+            ImageRequestBuilder request = ImageManager.loadUrl(SourceWrapper.res(R.drawable.chatroom_icon_location_new_lock)).build();
             request.setWidth(0);
             request.build().request(civAvatar);
         }

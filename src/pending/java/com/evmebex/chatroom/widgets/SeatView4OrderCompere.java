@@ -11,7 +11,7 @@ import com.evmebex.android.lib.framework.SourceWrapper;
 import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.chatroom.R;
 
-import app.common.image.loader.ImageRequest;
+import app.image.ImageRequestBuilder;
 import app.image.ImageManager;
 
 /**
@@ -59,7 +59,7 @@ public class SeatView4OrderCompere extends SeatView4Order {
     @Override
     public void civAvatarSetDefaultImageResource() {
         if (civAvatar != null) {
-            ImageRequest request = ImageManager.loadUrl(SourceWrapper.res(R.drawable.chatroom_icon_location_chart)).build();
+            ImageRequestBuilder request = ImageManager.loadUrl(SourceWrapper.res(R.drawable.chatroom_icon_location_chart)).build();
             request.setWidth(0);
             request.build().request(civAvatar);
         }

@@ -16,8 +16,7 @@ import app.chatroom.core.seat.SeatsLayoutContract;
 
 import com.evmebex.android.chatroom.Seat;
 import com.evmebex.android.chatroom.bean.SeatPositionBean;
-import com.evmebex.chatroom.R$id;
-import com.evmebex.chatroom.R$layout;
+import com.evmebex.chatroom.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -52,8 +51,8 @@ public class SeatsLayout4Compere extends SeatsLayout {
 
     @Override
     public void init() {
-        LayoutInflater.from(getContext()).inflate(R$layout.chatroom_widget_seats_layout_4_compere, this, true);
-        seatCompere = findViewById(R$id.seatCompere);
+        LayoutInflater.from(getContext()).inflate(R.layout.chatroom_widget_seats_layout_4_compere, this, true);
+        seatCompere = findViewById(R.id.seatCompere);
         seatsWrapper = new ArrayList<>();
     }
 

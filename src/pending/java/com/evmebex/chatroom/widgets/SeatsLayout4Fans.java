@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import com.evmebex.chatroom.R$layout;
+import com.evmebex.chatroom.R;
 
 /**
  * Reuses all seat behaviour of SeatsLayout4Radio. Only the layout resource returned by
@@ -30,6 +30,6 @@ public class SeatsLayout4Fans extends SeatsLayout4Radio {
 
     @Override
     public int getResourceId() {
-        return R$layout.chatroom_widget_seats_layout_4_fans;
+        return R.layout.chatroom_widget_seats_layout_4_fans;
     }
 }

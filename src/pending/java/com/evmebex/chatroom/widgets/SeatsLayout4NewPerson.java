@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.evmebex.android.chatroom.Seat;
 import com.evmebex.android.lib.utils.DeviceUtils;
-import com.evmebex.chatroom.R$layout;
+import com.evmebex.chatroom.R;
 
 import app.chatroom.module.navigation.ISeatView;
 
@@ -39,7 +39,7 @@ public class SeatsLayout4NewPerson extends SeatsLayout {
 
     @Override
     public void init() {
-        LayoutInflater.from(getContext()).inflate(R$layout.chatroom_widget_seats_layout_4_new_person, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.chatroom_widget_seats_layout_4_new_person, this, true);
     }
 
     @Override

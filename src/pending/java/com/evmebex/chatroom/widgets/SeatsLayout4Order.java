@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.evmebex.android.chatroom.Seat;
 import com.evmebex.android.chatroom.bean.SeatPositionBean;
-import com.evmebex.chatroom.R$id;
-import com.evmebex.chatroom.R$layout;
+import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.zeus.AbstractSeatView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -57,16 +56,16 @@ public class SeatsLayout4Order extends SeatsLayout {
     public void init() {
         // Inflate before the findViewById calls. The layout must contain seatCompere and
         // seat0..seat7, because most methods below use these fields without null checks.
-        LayoutInflater.from(getContext()).inflate(R$layout.chatroom_widget_seats_layout_4_order, this, true);
-        this.seatCompere = (SeatView4OrderCompere) this.findViewById(R$id.seatCompere);
-        this.seat0 = (AbstractSeatView) this.findViewById(R$id.seat0);
-        this.seat1 = (AbstractSeatView) this.findViewById(R$id.seat1);
-        this.seat2 = (AbstractSeatView) this.findViewById(R$id.seat2);
-        this.seat3 = (AbstractSeatView) this.findViewById(R$id.seat3);
-        this.seat4 = (AbstractSeatView) this.findViewById(R$id.seat4);
-        this.seat5 = (AbstractSeatView) this.findViewById(R$id.seat5);
-        this.seat6 = (AbstractSeatView) this.findViewById(R$id.seat6);
-        this.seat7 = (AbstractSeatView) this.findViewById(R$id.seat7);
+        LayoutInflater.from(getContext()).inflate(R.layout.chatroom_widget_seats_layout_4_order, this, true);
+        this.seatCompere = (SeatView4OrderCompere) this.findViewById(R.id.seatCompere);
+        this.seat0 = (AbstractSeatView) this.findViewById(R.id.seat0);
+        this.seat1 = (AbstractSeatView) this.findViewById(R.id.seat1);
+        this.seat2 = (AbstractSeatView) this.findViewById(R.id.seat2);
+        this.seat3 = (AbstractSeatView) this.findViewById(R.id.seat3);
+        this.seat4 = (AbstractSeatView) this.findViewById(R.id.seat4);
+        this.seat5 = (AbstractSeatView) this.findViewById(R.id.seat5);
+        this.seat6 = (AbstractSeatView) this.findViewById(R.id.seat6);
+        this.seat7 = (AbstractSeatView) this.findViewById(R.id.seat7);
         seatsWrapper = new ArrayList<>();
     }
 

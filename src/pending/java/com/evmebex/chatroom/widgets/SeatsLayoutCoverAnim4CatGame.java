@@ -14,7 +14,7 @@ import com.evmebex.android.lib.utils.NotchScreenUtil;
 import com.evmebex.chatroom.R;
 
 import app.chatroom.navigation.SeatLayout;
-import app.chatroom.common.utils.display.DensityUtil2;
+import com.evmebex.android.lib.utils.DensityUtil;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class SeatsLayoutCoverAnim4CatGame extends SeatsLayoutCoverAnim {
         LayoutInflater.from(getContext()).inflate(R.layout.chatroom_widget_seats_layout_cover_anim_4_cat_game, this, true);
         // Default vertical offset. attach() replaces it with the seats layout's top on screen when
         // the layout is a SeatsLayout.
-        offset = DensityUtil2.dp2px(117) + NotchScreenUtil.getNotchSizeHeight(getContext());
+        offset = DensityUtil.dp2px(117) + NotchScreenUtil.getNotchSizeHeight(getContext());
         seat0 = (ImageView) findViewById(R.id.seat0);
         seat1 = (ImageView) findViewById(R.id.seat1);
         seat2 = (ImageView) findViewById(R.id.seat2);
@@ -78,7 +78,7 @@ public class SeatsLayoutCoverAnim4CatGame extends SeatsLayoutCoverAnim {
 
         // Each view is drawn 7dp left of its seat's X. Y becomes relative to this view: a seat at
         // screen Y 600 with offset 400 is placed at Y 200.
-        int size = DensityUtil2.dp2px(7);
+        int size = DensityUtil.dp2px(7);
         // Each guard lets a shorter positions list place only the seats it covers. The remaining
         // views keep their current place.
         if (seat0 != null && positions.size() > 0) {

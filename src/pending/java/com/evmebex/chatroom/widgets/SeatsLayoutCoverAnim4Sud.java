@@ -13,7 +13,7 @@ import com.evmebex.android.lib.utils.NotchScreenUtil;
 import com.evmebex.chatroom.R;
 
 import app.chatroom.navigation.SeatLayout;
-import app.chatroom.base.ui.util.DensityUtil;
+import com.evmebex.android.lib.utils.DensityUtil;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class SeatsLayoutCoverAnim4Sud extends SeatsLayoutCoverAnim {
         LayoutInflater.from(getContext()).inflate(R.layout.chatroom_widget_seats_layout_cover_anim_4_sud, this, true);
         // Fallback offset, kept when attach receives a SeatLayout that is not a SeatsLayout: 117dp
         // plus the notch height. At 3x density with an 80px notch that is 351 + 80 = 431px.
-        offset = DensityUtil.dpToPx(117) + NotchScreenUtil.getNotchSizeHeight(getContext());
+        offset = DensityUtil.dp2px(117) + NotchScreenUtil.getNotchSizeHeight(getContext());
 
         seat0 = findViewById(R.id.seat0);
         seat1 = findViewById(R.id.seat1);
@@ -84,7 +84,7 @@ public class SeatsLayoutCoverAnim4Sud extends SeatsLayoutCoverAnim {
         if (this.positions == null || this.positions.isEmpty())
             return;
         // Every cover is placed 7dp to the left of its reported seat x.
-        int dp7 = DensityUtil.dpToPx(7);
+        int dp7 = DensityUtil.dp2px(7);
 
         // There is no isAttached guard here, so every call moves the covers again. A list with
         // fewer than six entries leaves the extra covers where they were, and covers nulled by

@@ -85,7 +85,7 @@ import app.core.room.wheel.FanChildOrderCallback;
 import app.core.room.wheel.FanConfig;
 import app.core.room.wheel.FanScrollListener;
 import analytics.SensorsTracker;
-import app.core.util.screen.density.DensityUtil;
+import com.evmebex.android.lib.utils.DensityUtil;
 import vip.ui.NobilityHelper;
 import lifecycle.LifecycleProvider;
 import io.reactivex.Observable;
