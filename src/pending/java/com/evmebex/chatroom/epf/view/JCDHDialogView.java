@@ -24,7 +24,7 @@ import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.cmd.bean.ChatRoomIntoOutBean;
 import com.evmebex.chatroom.view.VIPAvatarImageView;
 
-import app.vip.display.sign.SignInterceptor;
+import app.vip.display.VipResourceHelper;
 
 /**
  * Dialog fragment that shows a user's entry banner in one of four layouts picked by style.
@@ -234,7 +234,7 @@ public class JCDHDialogView extends BasicDialogFragment {
                 style1Vip.setVisibility(View.VISIBLE);
                 // Style 1 passes the avatar view along with the icon view. Styles 2 and 3 pass
                 // only the icon view.
-                SignInterceptor.showResource(style1Avatar,style1Vip, beanValue.getDecorateInfo().getVipIconId(), ValueOf.toString(beanValue.getUserId()));
+                VipResourceHelper.showResource(style1Avatar,style1Vip, beanValue.getDecorateInfo().getVipIconId(), ValueOf.toString(beanValue.getUserId()));
             } else {
                 style1Vip.setVisibility(View.GONE);
             }
@@ -244,7 +244,7 @@ public class JCDHDialogView extends BasicDialogFragment {
         if (null != style1Nobility) {
             if (beanValue != null && beanValue.getDecorateInfo() != null && beanValue.getDecorateInfo().getNobilityIconId() != 0) {
                 style1Nobility.setVisibility(View.VISIBLE);
-                SignInterceptor.showResource(style1Avatar,style1Nobility, beanValue.getDecorateInfo().getNobilityIconId(), ValueOf.toString(beanValue.getUserId()));
+                VipResourceHelper.showResource(style1Avatar,style1Nobility, beanValue.getDecorateInfo().getNobilityIconId(), ValueOf.toString(beanValue.getUserId()));
             } else {
                 style1Nobility.setVisibility(View.GONE);
             }
@@ -341,7 +341,7 @@ public class JCDHDialogView extends BasicDialogFragment {
         if (null != style2Vip) {
             if (beanValue != null && beanValue.getDecorateInfo() != null && beanValue.getDecorateInfo().getVipIconId() != 0) {
                 style2Vip.setVisibility(View.VISIBLE);
-                SignInterceptor.showResource(style2Vip, beanValue.getDecorateInfo().getVipIconId(), ValueOf.toString(beanValue.getUserId()));
+                VipResourceHelper.showResource(style2Vip, beanValue.getDecorateInfo().getVipIconId(), ValueOf.toString(beanValue.getUserId()));
             } else {
                 style2Vip.setVisibility(View.GONE);
             }
@@ -403,7 +403,7 @@ public class JCDHDialogView extends BasicDialogFragment {
         if (null != style3Vip) {
             if (beanValue != null && beanValue.getDecorateInfo() != null && beanValue.getDecorateInfo().getVipIconId() != 0) {
                 style3Vip.setVisibility(View.VISIBLE);
-                SignInterceptor.showResource(style3Vip, beanValue.getDecorateInfo().getVipIconId(), ValueOf.toString(beanValue.getUserId()));
+                VipResourceHelper.showResource(style3Vip, beanValue.getDecorateInfo().getVipIconId(), ValueOf.toString(beanValue.getUserId()));
             } else {
                 style3Vip.setVisibility(View.GONE);
             }
@@ -412,7 +412,7 @@ public class JCDHDialogView extends BasicDialogFragment {
         if (null != style3Nobility) {
             if (beanValue != null && beanValue.getDecorateInfo() != null && beanValue.getDecorateInfo().getNobilityIconId() != 0) {
                 style3Nobility.setVisibility(View.VISIBLE);
-                SignInterceptor.showResource(style3Nobility, beanValue.getDecorateInfo().getNobilityIconId(), ValueOf.toString(beanValue.getUserId()));
+                VipResourceHelper.showResource(style3Nobility, beanValue.getDecorateInfo().getNobilityIconId(), ValueOf.toString(beanValue.getUserId()));
             } else {
                 style3Nobility.setVisibility(View.GONE);
             }
