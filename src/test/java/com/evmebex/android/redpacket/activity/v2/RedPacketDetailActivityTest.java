@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -33,6 +34,7 @@ public class RedPacketDetailActivityTest {
 
     private ApiStubServer server;
     private IApp app;
+    private ActivityController<RedPacketDetailActivity> page;
 
     @Before
     public void setUp() throws Exception {
@@ -67,6 +69,10 @@ public class RedPacketDetailActivityTest {
 
     @After
     public void tearDown() {
+        // the page's receivers are process-wide; closing it unregisters them
+        if (page != null) {
+            page.pause().stop().destroy();
+        }
         AppMaster.getInstance().setApp(app);
         server.stop();
     }
@@ -77,7 +83,8 @@ public class RedPacketDetailActivityTest {
                 + "\"list\":[{\"id\":\"7\",\"name\":\"Tom\",\"receive_time\":90,\"award\":\"20\",\"bestluck\":true},"
                 + "{\"id\":\"8\",\"name\":\"Ann\",\"receive_time\":95,\"award\":\"5\",\"bestluck\":false}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedPacketDetailActivity.class).putExtra("redPackageId", 42L);
-        RedPacketDetailActivity activity = Robolectric.buildActivity(RedPacketDetailActivity.class, intent).setup().get();
+        page = Robolectric.buildActivity(RedPacketDetailActivity.class, intent).setup();
+        RedPacketDetailActivity activity = page.get();
 
         // the detail is asked for a moment after the page opens
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_100));

@@ -1,0 +1,126 @@
+package app.gift.factory;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evmebex.android.gift.GiftEntity;
+import com.evmebex.android.gift.R;
+import com.evmebex.android.gift.bean.GiftLevel;
+import com.evmebex.android.lib.utils.ResUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import app.gift.holder.NormalGiftHolder;
+import app.image.ImageManager;
+
+/**
+ * The gift grid's cells: which gifts are locked, how a used-up free gift reads, and the level
+ * badge, as the panel's pages show them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GiftListAdapterTest {
+
+    private RecyclerView list;
+    private GiftListAdapter adapter;
+
+    @Before
+    public void setUp() {
+        // the image loader's address provider, which the app's start sets (AppInitializer.initImageLoader)
+        ImageManager.setProvider(new ImageManager.ImageUrlProvider() {
+            @Override
+            public String getUrl(String key, long value) {
+                return key;
+            }
+
+            @Override
+            public String getPreviewUrl(String prefix, long timestamp) {
+                return prefix;
+            }
+
+            @Override
+            public int getIdFor(String key) {
+                return 0;
+            }
+
+            @Override
+            public String getPrefix() {
+                return "";
+            }
+        });
+        gift.manage.GiftManager.instance = null;
+        app.gift.combine.GiftManager.instance = null;
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        adapter = new GiftListAdapter();
+        list.setAdapter(adapter);
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(list, new FrameLayout.LayoutParams(1080, 1920));
+        activity.setContentView(root);
+    }
+
+    private static GiftEntity gift(long gid, Integer... actions) {
+        GiftEntity gift = new GiftEntity();
+        gift.gid = gid;
+        gift.name = "gift " + gid;
+        gift.actionList = Arrays.asList(actions);
+        return gift;
+    }
+
+    private NormalGiftHolder cell(int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return (NormalGiftHolder) ((app.main.widget.recycler.GiftAdapterBase.ViewHolder) list.findViewHolderForAdapterPosition(position)).getController();
+    }
+
+    @Test
+    public void aPrivilegeGiftThatCannotBeSentIsLockedAndOneThatCanIsNot() {
+        GiftEntity locked = gift(1, 9);
+        GiftEntity open = gift(2, 9);
+        open.canSend = true;
+        adapter.setData(Arrays.asList(locked, open));
+        adapter.notifyDataSetChanged();
+
+        assertEquals(View.VISIBLE, cell(0).lockIcon.getVisibility());
+        assertEquals(View.VISIBLE, cell(0).lockMask.getVisibility());
+        assertEquals(View.GONE, cell(1).lockIcon.getVisibility());
+    }
+
+    @Test
+    public void aFreeGiftWithNoneLeftSaysTheDaysFreeGiftsAreUsedUp() {
+        gift.manage.GiftManager.getInstance().remaining = 0;
+        adapter.setData(Collections.singletonList(gift(3, 7)));
+        adapter.notifyDataSetChanged();
+
+        NormalGiftHolder cell = cell(0);
+        assertEquals(ResUtil.getString(R.string.gift_view_gift_free_day_end), cell.priceText.getText().toString());
+        assertEquals(View.GONE, cell.countdownView.getVisibility());
+        assertEquals(View.GONE, cell.lockIcon.getVisibility());
+    }
+
+    @Test
+    public void aGiftWithALevelShowsItOnTheFirstBadge() {
+        GiftLevel level = new GiftLevel();
+        level.gift_id = 4;
+        level.gift_level = 3;
+        app.gift.combine.GiftManager.getInstance().giftLevels = Collections.singletonList(level);
+        adapter.setData(Arrays.asList(gift(4), gift(5)));
+        adapter.notifyDataSetChanged();
+
+        assertEquals("Lv.3", cell(0).badgeText1.getText().toString());
+        assertEquals(View.GONE, cell(1).badgeText1.getVisibility());
+    }
+}
