@@ -2,6 +2,7 @@
 // java.net.HttpURLConnection; a request: URL and its parameters, method, headers, body and listener.
 package com.litesuits.http.request;
 
+import com.litesuits.http.data.NameValuePair;
 import com.litesuits.http.listener.HttpListener;
 import com.litesuits.http.request.content.HttpBody;
 import com.litesuits.http.request.param.HttpMethods;
@@ -10,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLEncoder;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public abstract class AbstractRequest<T> {
@@ -37,6 +39,13 @@ public abstract class AbstractRequest<T> {
 
     public AbstractRequest<T> addUrlParam(String name, String value) {
         urlParams.put(name, value);
+        return this;
+    }
+
+    public AbstractRequest<T> addUrlParam(List<NameValuePair> params) {
+        for (NameValuePair param : params) {
+            urlParams.put(param.getName(), param.getValue());
+        }
         return this;
     }
 

@@ -264,7 +264,7 @@ public class MessageNotifier {
                 } else {
                     if (message.service) {
                         extras.putInt("notify_type", 10000002);
-                    } else if (DaoProvider.getSessionDao().isFriend(senderId)) {
+                    } else if (DaoProvider.getSessionDao().hasFriend(senderId)) {
                         extras.putInt("notify_type", 10004);
                     } else {
                         extras.putInt("notify_type", 10006);

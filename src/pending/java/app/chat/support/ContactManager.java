@@ -74,7 +74,7 @@ public class ContactManager {
     public static void updateTagForFriend(FriendsEntity friend) {
         // Only a tag that already exists is refreshed; no tag is created here. friend must not be
         // null, and the stored taginfo is used without a null check.
-        TagWithState messageBean = DaoProvider.getChatDao().queryById(friend.getUser_id());
+        TagWithState messageBean = DaoProvider.getChatDao().findByTagId(friend.getUser_id());
         if (messageBean != null) {
             Tags tag = messageBean.getTaginfo();
             String avatar = ImageDisplayHelper.getInstance().getAvatarUrl(
@@ -119,14 +119,14 @@ public class ContactManager {
 
     public static void deleteFriend(FriendsEntity entity) {
         // The friend row is updated first so the tag refresh and listeners see the new data.
-        DaoProvider.getSessionDao().updateFriend(entity);
+        DaoProvider.getSessionDao().saveFriend(entity);
         updateTagForFriend(entity);
         // 通知调用者
         EventBus.getDefault().post(new EventRefreshTagList());
     }
 
     public static void updateTagForStranger(StrangerEntity stranger) {
-        TagWithState messageBean = DaoProvider.getChatDao().queryById(stranger.getUserId());
+        TagWithState messageBean = DaoProvider.getChatDao().findByTagId(stranger.getUserId());
         if (messageBean != null) {
             Tags tag = messageBean.getTaginfo();
             String avatar = ImageDisplayHelper.getInstance().getAvatarUrl(
@@ -164,7 +164,7 @@ public class ContactManager {
                 // Runs on the io thread. The current user's own id is excluded from the list. Ids
                 // are joined with commas, e.g. "101,102", and the MD5 hex of that text is the
                 // digest.
-                List<FriendsEntity> friends = DaoProvider.getSessionDao().queryAll();
+                List<FriendsEntity> friends = DaoProvider.getSessionDao().listAllFriends();
                 if (!friends.isEmpty()) {
                     StringBuffer buffer = new StringBuffer();
                     for (int i = 0, len = friends.size(); i < len; i++) {
@@ -260,8 +260,8 @@ public class ContactManager {
                 if (!TextUtils.isEmpty(updateTime)) {
                     session.setUpdate_time(updateTime);
                 }
-                DaoProvider.getSessionDao().updateFriend(session);
-                TagWithState messageBean = DaoProvider.getChatDao().queryById(session.getUser_id());
+                DaoProvider.getSessionDao().saveFriend(session);
+                TagWithState messageBean = DaoProvider.getChatDao().findByTagId(session.getUser_id());
                 if (messageBean != null) {
                     Tags tag = messageBean.getTaginfo();
                     //-----

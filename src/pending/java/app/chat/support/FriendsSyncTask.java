@@ -51,7 +51,7 @@ public class FriendsSyncTask extends RxUtils.RxSimpleTask<List<FriendsEntity>> {
         // Stored friends are cleared only when the new data has at least one entry. An empty or
         // unparseable payload keeps the old friends.
         if (!list.isEmpty()) {
-            DaoProvider.getSessionDao().clearFriends();
+            DaoProvider.getSessionDao().deleteOtherFriends();
         }
         // the current user is stored together with the friends
         FriendsEntity entity = new FriendsEntity();

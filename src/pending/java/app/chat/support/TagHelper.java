@@ -31,7 +31,7 @@ public class TagHelper {
         // Any exception is swallowed, so a failure in one delete silently skips the deletes after
         // it. The gag row is keyed by "g" plus the tag id, and by "" when taginfo is null.
         try {
-            DaoProvider.getMessageGagDao().deleteById((messageBean.getTaginfo() == null ? "" : ("g" + messageBean.getTaginfo().getId())));
+            DaoProvider.getMessageGagDao().removeGag((messageBean.getTaginfo() == null ? "" : ("g" + messageBean.getTaginfo().getId())));
             DaoProvider.getChatDao().delete2(messageBean);
             DaoProvider.getUserDao().deleteById(messageBean.getTaginfo().getId());
         } catch (Exception e) {
@@ -217,7 +217,7 @@ public class TagHelper {
     public static void removeTag(String tagInfo) {
         try {
             // tagInfo is the tag id, i.e. the user id or one of the fixed system ids.
-            DaoProvider.getChatDao().deleteById(tagInfo);
+            DaoProvider.getChatDao().deleteByTagId(tagInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }

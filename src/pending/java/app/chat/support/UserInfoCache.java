@@ -120,7 +120,7 @@ public class UserInfoCache {
      */
     public static void updateFriendIfNewer(V2UserInfoAndGameInfoListModle modle) {
         V2UserInfoAndGameInfoListModle oldModel = DaoProvider.getImMsgDao().loadUserInfoAndGameInfo(UserSession.getHxUserId());
-        if (!DaoProvider.getSessionDao().isFriend(UserSession.getHxUserId()) || oldModel == null) {
+        if (!DaoProvider.getSessionDao().hasFriend(UserSession.getHxUserId()) || oldModel == null) {
             return;
         }
         String oldTime = oldModel.getUserinfo().getUpdate_time();
@@ -132,13 +132,13 @@ public class UserInfoCache {
             return;
         }
         if (Integer.valueOf(newTime) > Integer.valueOf(oldTime)) {
-            FriendsEntity friendsEntity = DaoProvider.getSessionDao().getFriend(UserSession.getHxUserId());
+            FriendsEntity friendsEntity = DaoProvider.getSessionDao().findFriend(UserSession.getHxUserId());
             if (modle.getUserinfo() != null && friendsEntity != null) {
                 friendsEntity.setUsername(modle.getUserinfo().getUsername());
                 friendsEntity.setGouhao(modle.getUserinfo().getGouhao());
                 friendsEntity.setBadge2(modle.getUserinfo().getBadge2());
                 friendsEntity.setUpdate_time(modle.getUserinfo().getUpdate_time());
-                DaoProvider.getSessionDao().updateFriend(friendsEntity);
+                DaoProvider.getSessionDao().saveFriend(friendsEntity);
             }
             if (friendsEntity != null) {
                 EventBus.getDefault().post(new EventRefreshFriendList(friendsEntity.getUser_id(), false));

@@ -321,7 +321,7 @@ public class MessageDispatcher2 {
         dbMsg.setUserId(UserSession.getHxUserId());
         dbMsg.setMsgJson(msgJson);
         dbMsg.setTime(message.getShow_time());
-        DaoProvider.getMsgDao().insertMsg(dbMsg);
+        DaoProvider.getMsgDao().saveOrReplaceSuccess(dbMsg);
         // The counter key is per user, e.g. user 42 gives "MyMsgNum42". A missing key reads as 0,
         // so the first message stores 1.
         int num = MmkvHelper.getIntOrDefault("MyMsgNum" + UserSession.getHxUserId(), 0);

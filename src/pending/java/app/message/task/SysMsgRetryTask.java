@@ -45,6 +45,6 @@ public class SysMsgRetryTask extends RxUtils.RxSimpleTask{
     @Override
     public void onNext(Object o) {
         adapter.notifyDataSetChanged();
-        SysMsgCycleListAdapter.bindActionButtonFor(adapter, holder, message, bean,true);
+        adapter.bindActionButton(holder, message, bean,true);
     }
 }

@@ -17,7 +17,7 @@ public class ChatRowFactory extends ChatMessageAdapter {
 
 
     @Override
-    public BaseChatHolder getOrCreateRow(BaseChatHolder holder) {
+    public BaseChatHolder reuseType7Holder(BaseChatHolder holder) {
         // the holder is reused only when it already is an order holder
         return !(holder instanceof OrderMessageHolder) ? new OrderMessageHolder(activity, this) : holder;
     }
@@ -39,7 +39,7 @@ public class ChatRowFactory extends ChatMessageAdapter {
     }
 
     @Override
-    public BaseChatHolder passThrough(BaseChatHolder holder) {
+    public BaseChatHolder reuseType104Holder(BaseChatHolder holder) {
         return holder;
     }
 }

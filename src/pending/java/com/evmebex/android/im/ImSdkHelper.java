@@ -292,8 +292,8 @@ public class ImSdkHelper extends ListenerAdapter {
         String sender = String.valueOf(message.getSenderId());
 
         this.checkAndSendRefreshTagListEvent(sender, message.isOffline());
-        FriendsEntity toFriendEntity = DaoProvider.getSessionDao().getFriend(sender);
-        if (DaoProvider.getSessionDao().isFriend(sender)) {
+        FriendsEntity toFriendEntity = DaoProvider.getSessionDao().findFriend(sender);
+        if (DaoProvider.getSessionDao().hasFriend(sender)) {
             ContactManager.updateFriendFromMessage(toFriendEntity, message);
             TagHelper.addFriendTag(toFriendEntity);
             if (isUnRead) {

@@ -475,7 +475,7 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
         val adapter = imageAdapter
         val sender = mMessageSender
         if (adapter != null) {
-            if (SdkVersionUtils.checkedAndroid_Q()) {
+            if (SdkVersionUtils.isQ()) {
                 showLoadingDialog()
                 val images = ArrayList<String>()
                 for (photoImageItem in adapter.getOrCreateSelectedMap().values) {

@@ -1082,7 +1082,7 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
         if (photoAdapter == null || photoSelector == null) {
             return;
         }
-        if (SdkVersionUtils.checkedAndroid_Q()) {
+        if (SdkVersionUtils.isQ()) {
             showLoadingDialog();
             ArrayList<String> uriList = new ArrayList<>();
             HashMap<String, PhotoImageItem> selectedMap = photoAdapter.getOrCreateSelectedMap();

@@ -2296,7 +2296,7 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
             // On Android Q and later, the selected images are first copied through PictureSaver
             // behind a loading dialog. The selection is cleared and the dialog closed only in its
             // callback.
-            if (SdkVersionUtils.checkedAndroid_Q()) {
+            if (SdkVersionUtils.isQ()) {
                 showLoadingDialog();
                 ArrayList<String> paths = new ArrayList<>();
                 for (PhotoImageItem item : photoAdapter.getOrCreateSelectedMap().values()) {

@@ -30,7 +30,7 @@ public class RecommendDbHelper {
 
         //type 为2时按群id查询，1和3按用户id查询
         List<DBRecommend> mRecommendResults = null;
-        QueryBuilder mQueryBuilder = DaoProvider.getRecommendDao().queryBuilder(DBRecommend.class);
+        QueryBuilder mQueryBuilder = DaoProvider.getRecommendDao().queryBuilder2(DBRecommend.class);
         // Every query also filters on the current session's account, so rows saved under other
         // accounts never match.
         if (type == 1) {

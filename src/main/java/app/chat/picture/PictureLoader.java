@@ -88,7 +88,7 @@ public class PictureLoader {
     while (cursor.moveToNext()) {
       int imageId = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
       String imagePath = "";
-      final boolean checkedAndroid_Q = SdkVersionUtils.checkedAndroid_Q();
+      final boolean checkedAndroid_Q = SdkVersionUtils.isQ();
       int imagePathIndex = cursor
           .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
       String id = cursor.getString(imageId);

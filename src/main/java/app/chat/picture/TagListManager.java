@@ -76,7 +76,7 @@ public class TagListManager {
         @Override
         public List<TagWithState> doSth(Object... objects) {
 
-            List<TagWithState> tagWithStates = DaoProvider.getChatDao().getTagList();
+            List<TagWithState> tagWithStates = DaoProvider.getChatDao().loadVisibleTags();
 
             for(TagWithState t : tagWithStates){
 
