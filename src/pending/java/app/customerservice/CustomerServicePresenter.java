@@ -42,14 +42,14 @@ public class CustomerServicePresenter  extends MvpBasePresenter<CustomerServiceV
     }
 
     @Override
-    public void loadMessages() {
+    public void loadCustomerMessage() {
         // Cancelling the previous request first means only the newest load can reach the view.
         if(msgRequest!=null) msgRequest.cancel();
         CustomerServiceModel.getInstance().fetchServiceMessages(getLifecycleProvider(),msgRequest);
     }
 
     @Override
-    public void searchService(String keyWord) {
+    public void sendQuestion(String keyWord) {
         // Each new keyword cancels the search still in flight, so an older result cannot replace a
         // newer one.
         if(searchRequest!=null) searchRequest.cancel();
@@ -66,7 +66,7 @@ public class CustomerServicePresenter  extends MvpBasePresenter<CustomerServiceV
             if(result.getErrorCode()==0){
                 getMvpView().showSearchResult(result.getData());
             }else{
-                getMvpView().showEmpty();
+                getMvpView().refreshEmptyView();
                 ToastUtil.s(result.getErrorMsg());
             }
         }
@@ -82,12 +82,12 @@ public class CustomerServicePresenter  extends MvpBasePresenter<CustomerServiceV
                     // The type is set to 1 before display. Null data on success is shown the same
                     // as an error.
                     msgBean.setMsgType(1);
-                    getMvpView().showMessages(msgBean);
+                    getMvpView().showCustomerMessage(msgBean);
                 }else{
-                    getMvpView().showEmpty();
+                    getMvpView().refreshEmptyView();
                 }
             }else{
-                getMvpView().showEmpty();
+                getMvpView().refreshEmptyView();
             }
         }
     }

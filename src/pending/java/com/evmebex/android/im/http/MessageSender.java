@@ -405,7 +405,7 @@ public class MessageSender implements IPictureSender {
                         attributes.put("card_type", "2");
                         //群名片
                         attributes.put("user_id", groupInfo.getGroup_id());
-                        attributes.put("user_avatar", ImageDisplayHelper.getInstance().getGroupAvatarUrl(groupInfo.getGroup_id(), groupInfo.getUpdate_time()));
+                        attributes.put("user_avatar", ImageDisplayHelper.getInstance().getGroupPath(groupInfo.getGroup_id(), groupInfo.getUpdate_time()));
                         attributes.put("p_c_location", groupInfo.getDesc());
                         attributes.put("p_c_nick_name", groupInfo.getTitle());
                         attributes.put("game_id", groupInfo.getGame_id());

@@ -2086,7 +2086,7 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
         tags.setId(String.valueOf(entity.getUserId()));
         tags.setName(entity.getNickName());
         tags.setTime(System.currentTimeMillis());
-        tags.setPic(ImageDisplayHelper.getInstance().getAvatarUrl(entity.getUserId(), UserSession.getHxUserId(),
+        tags.setPic(ImageDisplayHelper.getInstance().getUserPathForSelf(entity.getUserId(), UserSession.getHxUserId(),
                 entity.getUpdate_time()));
         state.setTaginfo(tags);
         state.setDateTime(System.currentTimeMillis());
@@ -2112,7 +2112,7 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
         tags.setId(String.valueOf(entity.getUser_id()));
         tags.setName(entity.getUsername());
         tags.setTime(System.currentTimeMillis());
-        tags.setPic(ImageDisplayHelper.getInstance().getAvatarUrl(entity.getUser_id(), UserSession.getHxUserId(),
+        tags.setPic(ImageDisplayHelper.getInstance().getUserPathForSelf(entity.getUser_id(), UserSession.getHxUserId(),
                 entity.getUpdate_time()));
         state.setTaginfo(tags);
         state.setDateTime(System.currentTimeMillis());

@@ -7,7 +7,7 @@ import com.evmebex.android.common.entity.H5LoadedEntity;
 import com.evmebex.android.lib.utils.GSON;
 import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.android.lib.utils.ValueOf;
-import com.evmebex.android.reyard.bean.FeedInfoBean;
+import com.evmebex.android.search.entity.FeedInfoBean;
 import com.evmebex.bean.PlayVideoEntity;
 import com.evmebex.webview.entity.ChatEntity;
 import com.evmebex.webview.entity.CreateOrderEntity;
@@ -67,7 +67,7 @@ public class DeepLinkParser extends SchemeRouter {
     public static synchronized com.evmebex.android.lib.json.JSONObject parseJson(String link) {
         com.evmebex.android.lib.json.JSONObject result = null;
         if (SchemeRouter.handler != null) {
-            result = SchemeRouter.handler.parse(link);
+            result = SchemeRouter.handler.parseScheme(link);
         }
         return result;
     }

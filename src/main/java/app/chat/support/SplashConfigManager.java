@@ -42,7 +42,7 @@ public class SplashConfigManager {
      */
     public static void saveSplashConfigs(ArrayList<V2SplashConfigEntity> list) {
         clearSplashConfigs();
-        DaoProvider.getTextDao().insertAll((List<V2SplashConfigEntity>) list, (ActionCallback) null);
+        DaoProvider.getTextDao().saveSplashConfigs((List<V2SplashConfigEntity>) list, (ActionCallback) null);
     }
 
 
@@ -58,7 +58,7 @@ public class SplashConfigManager {
 
     public static void clearSplashConfigs() {
         try {
-            DaoProvider.getTextDao().deleteAll(V2SplashConfigEntity.class);
+            DaoProvider.getTextDao().deleteAll2(V2SplashConfigEntity.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -109,7 +109,7 @@ public class SplashConfigManager {
      */
     public synchronized static V2SplashConfigEntity getActiveSplashConfig() {
         try {
-            List<V2SplashConfigEntity> list = DaoProvider.getTextDao().queryAll();
+            List<V2SplashConfigEntity> list = DaoProvider.getTextDao().listSplashConfigs();
             long now = System.currentTimeMillis() / 1000;
 
             if (list != null && list != null) {

@@ -12,7 +12,6 @@ import com.evmebex.greendao.model.UserInfoBean;
 import com.evmebex.greendao.model.UserInfoModel;
 import com.evmebex.user.bean.V2UserInfoAndGameInfoListModle;
 
-import app.chat.user.model.UserInfoRepository;
 import app.config.UserSession;
 import app.mvp.observer.QuietObserver;
 import app.db.DaoProvider;
@@ -31,8 +30,8 @@ public class UserInfoCache {
 
     // The id argument is not used; the current user's info is always requested.
     public static void fetchUserInfoById(String userId) {
-        UserInfoRepository.getInstance()
-                .getUserInfoAndGameInfo(UserSession.getHxUserId(), UserSession.getHxUserToken(), UserSession.getHxUserId(),
+        user.model.UserInfoModel.getInstance()
+                .loadUserInfoAndGames(UserSession.getHxUserId(), UserSession.getHxUserToken(), UserSession.getHxUserId(),
                         new QuietObserver<>(null, modle -> {
                             if (modle != null) {
                                 cacheUserInfo(modle);
@@ -74,8 +73,8 @@ public class UserInfoCache {
      * data is stored.
      */
     public static void fetchUserInfo(Callback<UserInfoBean> callback) {
-        UserInfoRepository.getInstance()
-                .getUserInfoAndGameInfo(UserSession.getHxUserId(), UserSession.getHxUserToken(), UserSession.getHxUserId(),
+        user.model.UserInfoModel.getInstance()
+                .loadUserInfoAndGames(UserSession.getHxUserId(), UserSession.getHxUserToken(), UserSession.getHxUserId(),
                         new QuietObserver<>(null, modle -> {
                             if (modle != null) {
                                 cacheUserInfo(modle);

@@ -56,7 +56,7 @@ public class TagHelper {
         tag.setId(String.valueOf(user.getUserId()));
         tag.setName(user.getNickName());
         tag.setTime(System.currentTimeMillis());
-        String avatar = ImageDisplayHelper.getInstance().getAvatarUrl(
+        String avatar = ImageDisplayHelper.getInstance().getUserPathForSelf(
                 user.getUserId(), UserSession.getHxUserId(),
                 user.getUpdate_time());
         tag.setPic(avatar);
@@ -190,7 +190,7 @@ public class TagHelper {
         tag.setId(String.valueOf(friend.getUser_id()));
         tag.setName(friend.getUsername());
         tag.setTime(System.currentTimeMillis());
-        String avatar = ImageDisplayHelper.getInstance().getAvatarUrl(
+        String avatar = ImageDisplayHelper.getInstance().getUserPathForSelf(
                 friend.getUser_id(), UserSession.getHxUserId(),
                 friend.getUpdate_time());
         tag.setPic(avatar);

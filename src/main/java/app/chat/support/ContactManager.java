@@ -77,7 +77,7 @@ public class ContactManager {
         TagWithState messageBean = DaoProvider.getChatDao().findByTagId(friend.getUser_id());
         if (messageBean != null) {
             Tags tag = messageBean.getTaginfo();
-            String avatar = ImageDisplayHelper.getInstance().getAvatarUrl(
+            String avatar = ImageDisplayHelper.getInstance().getUserPathForSelf(
                     friend.getUser_id(), UserSession.getHxUserId(),
                     friend.getUpdate_time());
             tag.setPic(avatar);
@@ -129,7 +129,7 @@ public class ContactManager {
         TagWithState messageBean = DaoProvider.getChatDao().findByTagId(stranger.getUserId());
         if (messageBean != null) {
             Tags tag = messageBean.getTaginfo();
-            String avatar = ImageDisplayHelper.getInstance().getAvatarUrl(
+            String avatar = ImageDisplayHelper.getInstance().getUserPathForSelf(
                     stranger.getUserId(), UserSession.getHxUserId(),
                     stranger.getUpdate_time());
             tag.setPic(avatar);
@@ -204,7 +204,7 @@ public class ContactManager {
         try {
             // On success the result goes to FriendsSyncTask on the io thread. On failure only a
             // toast is shown.
-            QuietObserver<String> rxobserver = new QuietObserver<>(
+            QuietObserver rxobserver = new QuietObserver<String>(
                     null,
                     s -> RxUtils.io(null, new FriendsSyncTask(this, s)),
                     e -> ToastUtil.showToast(AppMaster.getInstance().getAppContext(), e.getErrorMsg())
@@ -265,7 +265,7 @@ public class ContactManager {
                 if (messageBean != null) {
                     Tags tag = messageBean.getTaginfo();
                     //-----
-                    String avatar = ImageDisplayHelper.getInstance().getAvatarUrl(
+                    String avatar = ImageDisplayHelper.getInstance().getUserPathForSelf(
                             session.getUser_id(), UserSession.getHxUserId(),
                             session.getUpdate_time());
                     tag.setPic(avatar);
