@@ -42,9 +42,10 @@ public class PushBridgeTest {
     @Test
     public void anotherMakersBridgeIsNotUsed() {
         ShadowBuild.setManufacturer("Google");
+        IMConfigToolkit.putString(IMConfigKey.DeviceId, "device-1");
         IMConfigToolkit.putString(IMConfigKey.VivoPushBridge, VivoPushBridgeImpl.class.getName());
 
         assertNull(IMManager.getInstance().getVivoBridge());
-        assertEquals(IMConfigToolkit.getDeviceId(), IMManager.getPushToken());
+        assertEquals("device-1", IMManager.getPushToken());
     }
 }
