@@ -164,7 +164,7 @@ class GiftDoubleClickDialog : DialogFragment(), View.OnClickListener,
                 if (isPacket == true) {
                     val packetLinkId = arguments?.getLong("packetLinkId")
                     val allInSend = arguments?.getBoolean("allin")
-                    GiftManager.getInstance().boardSource.sendGift(
+                    GiftManager.getInstance().boardSource.sendBatchGift(
                         selectedUserIds,
                         packetLinkId,
                         selectedGifId,

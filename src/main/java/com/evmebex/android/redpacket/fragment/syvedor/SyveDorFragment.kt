@@ -124,7 +124,7 @@ class SyveDorFragment : BasicFragment() {
 
         // Only a non-null result is stored; on error LoadErrorCallback only logs, so the list
         // stays empty and the arrows and item clicks do nothing.
-        SyveDorRepository.getInstance().getSyveDorPrepare(roomId, QuietObserver(null, object : PresenterCallbacks.ResultListener<SyveDorPrepareEntity?> {
+        SyveDorRepository.getInstance().getStartDraw(roomId, QuietObserver(null, object : PresenterCallbacks.ResultListener<SyveDorPrepareEntity> {
             override fun onResult(entity: SyveDorPrepareEntity?) {
                 if (entity != null) {
                     prepareEntity = entity
@@ -309,7 +309,7 @@ class SyveDorFragment : BasicFragment() {
         if (prepareEntity == null || prepareEntity!!.raffleList.isNullOrEmpty()) {
             return
         }
-        hostAdapter?.setNewData(prepareEntity!!.raffleList)
+        hostAdapter?.setNewData(prepareEntity!!.raffleList as List<SyveDorBean?>)
     }
 
     override fun onDestroyView() {

@@ -136,7 +136,7 @@ class RedPacketAndSyveDorDialogFragment : BasicDialogFragment() {
     // unassigned and accessing them throws.
     fun updateBalance(balanceEntity: BalanceEntity) {
         prepareRedPacketFragment.updateBalance(balanceEntity)
-        syveDorFragment.setBalance(balanceEntity)
+        syveDorFragment.updateBalance(balanceEntity)
     }
 
     // 0 highlights the red packet tab in white and dims the raffle tab. Any other value reverses

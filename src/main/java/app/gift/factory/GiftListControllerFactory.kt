@@ -19,7 +19,7 @@ class GiftListControllerFactory : GiftPanelAdapter() {
      * Every entity gets a new holder, whatever its type. The listener is read here, so set it
      * before holders are created.
      */
-    override fun createViewHolderController(entity: Any?) : ItemViewHolder<*>? {
+    override fun createViewHolderController(entity: Any?) : ItemViewHolder<*> {
         val giftCombineViewHolder = GiftCombineViewHolder(this)
         giftCombineViewHolder.setListener(listener);
         return giftCombineViewHolder;
