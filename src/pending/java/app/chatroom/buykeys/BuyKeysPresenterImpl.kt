@@ -17,8 +17,8 @@ import app.mvp.observer.PresenterCallbacks
  */
 class BuyKeysPresenterImpl : MvpBasePresenter<BuyKeysView>(), BuyKeysPresenter {
     private val loadingListener = BuyKeysLoadingListener()
-    private lateinit var buyKeysObserver : LoadingObserver<BoxKeysBean>
-    private lateinit var userBalanceObserver: LoadingObserver<BalanceEntity>
+    private lateinit var buyKeysObserver : LoadingObserver<BoxKeysBean?>
+    private lateinit var userBalanceObserver: LoadingObserver<BalanceEntity?>
     override fun attachView(view: BuyKeysView) {
         super.attachView(view)
 

@@ -18,9 +18,9 @@ import app.mvp.observer.PresenterCallbacks
  * uninitialised lateinit.
  */
 class GiveKeysPresenterImpl : MvpBasePresenter<GiveKeysView>(), GiveKeysPresenter {
-    private lateinit var giveKeysObserver: LoadingObserver<BoxKeysBean>
-    private lateinit var userBalanceObserver: LoadingObserver<BalanceEntity>
-    private lateinit var availableObserver: LoadingObserver<BoxAvailableUserVo>
+    private lateinit var giveKeysObserver: LoadingObserver<BoxKeysBean?>
+    private lateinit var userBalanceObserver: LoadingObserver<BalanceEntity?>
+    private lateinit var availableObserver: LoadingObserver<BoxAvailableUserVo?>
     private val loadingListener = GiveKeysLoadingListener()
     override fun attachView(view: GiveKeysView) {
         super.attachView(view)

@@ -349,8 +349,8 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
             if (result.getErrorCode() == 0) {
                 // Non-empty history is converted off the main thread and shown later. Empty
                 // history clears the list at once by passing null.
-                if (EmptyUtils.isNotEmpty(result.getData()) && EmptyUtils.isNotEmpty(result.getData().getMessages())) {
-                    convertMessages(result.getData().getMessages());
+                if (EmptyUtils.isNotEmpty(result.getData()) && EmptyUtils.isNotEmpty(result.getData().getList())) {
+                    convertMessages(result.getData().getList());
                 } else {
                     getMvpView().showMessageList((List<ChatRoomListMsgBean>) null);
                 }

@@ -119,8 +119,8 @@ public class ChatRoomPresenter<V extends SeatView> extends EnterRoomPresenterImp
             // appears when data is present.
             if (result.getData() != null) {
                 if (result.getErrorCode() == 0) {
-                    if (EmptyUtils.isNotEmpty(result.getData()) && EmptyUtils.isNotEmpty(result.getData().getMessages())) {
-                        convertMessages(result.getData().getMessages());
+                    if (EmptyUtils.isNotEmpty(result.getData()) && EmptyUtils.isNotEmpty(result.getData().getList())) {
+                        convertMessages(result.getData().getList());
                     } else {
                         // An empty list must be cleared here, because convertMessages returns
                         // without touching the view when given an empty list.
