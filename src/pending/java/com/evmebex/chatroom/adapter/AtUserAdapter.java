@@ -91,7 +91,7 @@ public class AtUserAdapter extends BaseQuickAdapter<ChatRoomUserEntity, BaseView
         ImageRequestBuilder2 builder =
                 ImageManager.loadUrl(item.getAvatar());
 
-        builder.setKeyAndTime(item.getId(), item.getT());
+        builder.setKeyWithTimestamp(item.getId(), item.getT());
 
         builder.load(iv_avatar);
 

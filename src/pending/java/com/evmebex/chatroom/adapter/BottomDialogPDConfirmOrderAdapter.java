@@ -39,7 +39,7 @@ public class BottomDialogPDConfirmOrderAdapter extends BaseQuickAdapter<GodInOrd
         ImageRequestBuilder2 builder =
                 ImageManager.loadUrl(item.getAvatar());
 
-        builder.setKeyAndTime(item.getId(), item.getT());
+        builder.setTimestampKey(item.getId(), item.getT());
 
         builder.load(iv_avatar);
 

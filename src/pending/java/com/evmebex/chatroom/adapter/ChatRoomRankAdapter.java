@@ -86,7 +86,7 @@ public class ChatRoomRankAdapter extends BaseQuickAdapter<ChatRoomUserEntity, Ba
         tvShZCz.setText(desc);
 
         ImageRequestBuilder2 builder = ImageManager.loadUrl(item.getAvatar());
-        builder.setTimestampPair(item.getId(), item.getT());
+        builder.setKeyWithTimestamp(item.getId(), item.getT());
         builder.load(iv_user_avatar);
 
         // VIP and nobility icons each show when their id is non-zero.

@@ -101,7 +101,7 @@ public class ChatRoomRankingListAdapter extends BaseQuickAdapter<ChatRoomUserEnt
         }
 
         ImageRequestBuilder2 builder2 = ImageManager.loadUrl(item.getAvatar());
-        builder2.setTimestampPair(item.getId(), item.getT());
+        builder2.setKeyWithTimestamp(item.getId(), item.getT());
         builder2.load(imageView);
         /**
          * 贵族以及VIP标识

@@ -69,7 +69,7 @@ public class ChatRoomWeddingRankAdapter extends BaseQuickAdapter<ChatRoomUserEnt
         TextView tvShzCazTag = helper.getView(R.id.tv_shz_caz_tag);
 
         nickName.setText(item.getNickName());
-        int age = item.getAge();
+        int age = ValueOf.toInt(item.getAge());
 
         String rd = item.getRd();
         String zf = item.getZf();

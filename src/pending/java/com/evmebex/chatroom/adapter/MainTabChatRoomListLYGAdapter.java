@@ -106,7 +106,7 @@ public class MainTabChatRoomListLYGAdapter extends BaseQuickAdapter<ChatRoomEnti
                 roomIconView.setVisibility(View.VISIBLE);
                 long imageKey = item.getId();
                 ImageRequestBuilder2 request = ImageManager.loadUrl(item.getAvatar());
-                request.setTimestampPair(imageKey, item.getT());
+                request.setTimestampKey(imageKey, item.getT());
                 ImageRequestBuilder builder = request.getStyleBuilder();
                 builder.setBorderColor(R.drawable.default_avatar);
                 builder.setEnterAnim(R.drawable.default_avatar);

@@ -25,7 +25,7 @@ import com.evmebex.greendao.model.UserInfoBean;
 
 import app.vip.display.VipResourceHelper;
 import app.image.ImageManager;
-import app.common.image.loader.ImageStyleBuilder;
+import app.image.ImageRequestBuilder;
 
 import java.util.List;
 
@@ -124,7 +124,7 @@ public class NobleBroadcastAdapter extends BaseQuickAdapter<ChatRoomOpenNobleSho
 
                                     // The background URL from the content loads into ivNoble, and
                                     // ic_default_noble is passed to both style setters.
-                                    ImageStyleBuilder builder = ImageManager.loadUrl(bg).getStyleBuilder();
+                                    ImageRequestBuilder builder = ImageManager.loadUrl(bg).getStyleBuilder();
                                     builder.setBorderColor(R.drawable.ic_default_noble);
                                     builder.setEnterAnim(R.drawable.ic_default_noble);
                                     builder.build().load(ivNoble);

@@ -82,7 +82,7 @@ public class AuctionSeatItemAdapter extends BaseQuickAdapter<ChatRoomUserEntity,
         }
         //头像设置
         ImageRequestBuilder2 builder2 = ImageManager.loadUrl(item.getAvatar());
-        builder2.setKeyAndTime(item.getId(), item.getT());
+        builder2.setKeyWithTimestamp(item.getId(), item.getT());
         builder2.load(iv_user_avatar);
         //年龄设置
         String ageStr = item.getAge();

@@ -174,7 +174,7 @@ public class JCDHView extends RelativeLayout implements EntranceAnimCallback {
             }
 
             ImageRequestBuilder2 imageRequestBuilder2 = ImageManager.loadUrl(chatRoomIntoOutBean.getAvatar());
-            imageRequestBuilder2.setTimestamp(chatRoomIntoOutBean.getUserId());
+            imageRequestBuilder2.setKey(chatRoomIntoOutBean.getUserId());
             imageRequestBuilder2.load(civAvatarOfLayoutUserEnterStyleBig);
 
             // With an avatar frame, the avatar moves down 8 dp inside the frame. Without one, the

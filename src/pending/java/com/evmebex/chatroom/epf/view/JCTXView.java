@@ -244,7 +244,7 @@ public class JCTXView extends ConstraintLayout implements EntranceAnimCallback {
                     }
 
                     ImageRequestBuilder2 imageRequestBuilder = ImageManager.loadUrl(entity.getAvatar());
-                    imageRequestBuilder.setTimestamp(entity.getUserId());
+                    imageRequestBuilder.setKey(entity.getUserId());
                     imageRequestBuilder.load(civAvatarOfLayoutUserEnterStyleSimple);
                 } else {
                     civAvatarOfLayoutUserEnterStyleSimple.setVisibility(GONE);

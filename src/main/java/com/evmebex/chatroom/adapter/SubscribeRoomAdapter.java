@@ -23,7 +23,7 @@ import com.evmebex.widgets.imageview.CircleImageView;
 import app.chatroom.cache.ChatRoomHolder;
 import app.image.ImageManager;
 import app.image.ImageRequestBuilder;
-import app.common.image.loader.ImageStyleBuilder;
+import app.image.ImageRequestBuilder2;
 
 import java.util.List;
 
@@ -78,10 +78,10 @@ public class SubscribeRoomAdapter extends BaseMultiItemQuickAdapter<ChatRoomEnti
             cpCircleImageView.setVisibility(View.GONE);
             headerImageIV.setVisibility(View.VISIBLE);
             final long roomId = item.getId();
-            ImageRequestBuilder builder = ImageManager.loadUrl(item.getAvatar());
+            ImageRequestBuilder2 builder = ImageManager.loadUrl(item.getAvatar());
             // The avatar request is keyed by the room id together with item.getT().
             builder.setTimestampKey(roomId, item.getT());
-            ImageStyleBuilder imageRequestBuilder = builder.getStyleBuilder();
+            ImageRequestBuilder imageRequestBuilder = builder.getStyleBuilder();
             imageRequestBuilder.setBorderColor(R.drawable.default_avatar);
             imageRequestBuilder.setEnterAnim(R.drawable.default_avatar);
             imageRequestBuilder.build().load(headerImageIV);
@@ -149,9 +149,9 @@ public class SubscribeRoomAdapter extends BaseMultiItemQuickAdapter<ChatRoomEnti
             cpCircleImageView.setVisibility(View.GONE);
             headerImageIV.setVisibility(View.VISIBLE);
             final long roomId = item.getId();
-            ImageRequestBuilder builder = ImageManager.loadUrl(item.getAvatar());
+            ImageRequestBuilder2 builder = ImageManager.loadUrl(item.getAvatar());
             builder.setTimestampKey(roomId, item.getT());
-            ImageStyleBuilder imageRequestBuilder = builder.getStyleBuilder();
+            ImageRequestBuilder imageRequestBuilder = builder.getStyleBuilder();
             imageRequestBuilder.setBorderColor(R.drawable.default_avatar);
             imageRequestBuilder.setEnterAnim(R.drawable.default_avatar);
             imageRequestBuilder.build().load(headerImageIV);
