@@ -17,7 +17,7 @@ public class JsonStrCache {
 
 
     public static app.cache2.JsonStrCache getSession() {
-        return DaoProvider.getJsonStrCache();
+        return DaoProvider.getTopicDao();
     }
 
     /**
