@@ -14,8 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Map;
 
 import app.chatroom.mvp.BlacklistView;
+import app.chatroom.mvp.ChatRoomSettingView;
 import app.chatroom.mvp.NoticeView;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
@@ -39,6 +41,15 @@ public class ChatRoomAdminPresentersTest {
         @Override
         public void onNoticeEmpty() {
             empty = true;
+        }
+    }
+
+    static class SettingPage extends TestView implements ChatRoomSettingView {
+        boolean saved;
+
+        @Override
+        public void onSettingSaved() {
+            saved = true;
         }
     }
 
@@ -111,5 +122,21 @@ public class ChatRoomAdminPresentersTest {
         assertEquals("7", page.admins.get(0).getId());
         assertEquals("Ann", page.admins.get(0).getNickName());
         assertTrue(page.empty);
+    }
+
+    @Test
+    public void anEditedNoticeIsSentWithItsTitleAndText() {
+        server.answer("/services/v1/chatroom/noticem", "{\"errcode\":0,\"errmsg\":\"\",\"data\":"
+                + "{\"notice_title\":\"Rules\",\"notice_content\":\"Be kind\"}}");
+        SettingPage page = new SettingPage();
+        ChatRoomJoinPresenter presenter = new ChatRoomJoinPresenter();
+        presenter.attachView(page);
+        presenter.updateRoomSetting(9, "Rules", "Be kind");
+        OrderApiStub.await(() -> page.saved);
+
+        Map<String, String> sent = OrderApiStub.form(server.requests().get(0).body);
+        assertEquals("9", sent.get("room_id"));
+        assertEquals("Rules", sent.get("notice_title"));
+        assertEquals("Be kind", sent.get("notice_content"));
     }
 }
