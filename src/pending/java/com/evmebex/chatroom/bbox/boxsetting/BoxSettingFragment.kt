@@ -39,7 +39,7 @@ class BoxSettingFragment : BaseMvpDialogFragment<SoundBoxView, SoundBoxPresenter
        val dialog = this.dialog!!
        dialog.setCanceledOnTouchOutside(true)
         val screenWidth = DeviceUtils.getScreenWidth()
-        val dip2px = DensityUtil.dip2px(62)
+        val dip2px = DensityUtil.dip2px(62f)
         dialog.window?.let {
             val layoutParams = it.attributes
             layoutParams.dimAmount = 0f//0表示无遮罩，1表示全遮罩,取值范围：[0,1]

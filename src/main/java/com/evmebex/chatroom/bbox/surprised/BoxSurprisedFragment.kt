@@ -59,7 +59,7 @@ class BoxSurprisedFragment : BaseMvpDialogFragment<StubCopyView, StubCopyPresent
         val itemCounts = gifts?.size ?: 0
         // Screen width minus 32dp on each side. Example: a 1080px screen at density 3 gives 1080 -
         // 96 * 2 = 888.
-        val screenWidth = DeviceUtils.getScreenWidth() - DensityUtil.dip2px(32) * 2
+        val screenWidth = DeviceUtils.getScreenWidth() - DensityUtil.dip2px(32f) * 2
         // Used as the background's minimum height. With 888 that is 888 / 0.7 = 1268 for more than
         // three gifts, otherwise 888 / 1.28 = 693.
         val dialogWidth = (screenWidth /

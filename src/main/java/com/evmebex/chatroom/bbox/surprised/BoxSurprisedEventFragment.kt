@@ -54,7 +54,7 @@ class BoxSurprisedEventFragment : BaseMvpDialogFragment<StubCopyView, StubCopyPr
 
     fun initDialogStyle() {
         dialog?.setCanceledOnTouchOutside(true)
-        val screenWidth = DeviceUtils.getScreenWidth() - DensityUtil.dip2px(32) * 2
+        val screenWidth = DeviceUtils.getScreenWidth() - DensityUtil.dip2px(32f) * 2
         // More than 3 gifts uses a 0.7 ratio for several rows, otherwise 1.28 for one row. For a
         // width of 888px that is 888 / 0.7 = 1268 high versus 888 / 1.28 = 693.
         val screenHeight = (screenWidth / if ((surprisedBean.giftExt?.size ?: 0) > 3) {
