@@ -25,7 +25,7 @@ import com.evmebex.widgets.PasteEditText;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.decoration.EdgeSpacingDecoration;
+import app.ui.decoration.SpacingDecoration;
 
 import entity.QuestionsEntity;
 
@@ -97,7 +97,7 @@ public class ChatMenuBottomController extends RelativeLayout implements View.OnC
         LinearLayoutManager ms = new WrapContentLinearLayoutManager(getContext());
         ms.setOrientation(LinearLayoutManager.HORIZONTAL);
         // The row scrolls horizontally with 12dp edge spacing.
-        mRecycler.addItemDecoration(new EdgeSpacingDecoration(DensityUtil.dip2px(12.0F)));
+        mRecycler.addItemDecoration(new SpacingDecoration(DensityUtil.dip2px(12.0F)));
         mRecycler.setLayoutManager(ms);
         mRecycler.setAdapter(mOperateAdapter);
     }
@@ -118,7 +118,7 @@ public class ChatMenuBottomController extends RelativeLayout implements View.OnC
             if(questionsEntity==null) return;
             // Type 2 opens its target through the gift module instead of being sent as a message.
             if(questionsEntity.getType()==2){
-                ModuleHolder.getInstance().getGiftModule().openTarget(getContext(),questionsEntity.getTarget());
+                ModuleHolder.getInstance().getGiftModule().showGiftDialog(getContext(),questionsEntity.getTarget());
             }else{
                 onOperateSendCallBackListener.onOperateSend(questionsEntity);
             }
