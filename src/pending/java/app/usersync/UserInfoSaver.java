@@ -47,7 +47,7 @@ public class UserInfoSaver implements UserInfoCallback {
         // from UserSession.
         UserSession.setHxUserId(userId);
         UserSession.setUpdateTime(info.getUpdate_time());
-        UserSession.setUserAvatar(ImageDisplayHelper.getInstance().getAvatarUrl(info.getUserId(), UserSession.getHxUserId(), info.getUpdate_time()));
+        UserSession.setUserAvatar(ImageDisplayHelper.getInstance().getUserPathForSelfAlt(info.getUserId(), UserSession.getHxUserId(), info.getUpdate_time()));
         UserSession.setUserGouhao(gouhao);
         UserSession.setUserShareUrl(shareurl);
         UserRelationHelper.saveUserMarks(userId, marks);

@@ -41,6 +41,15 @@ public interface LoginApi {
                                                     @Query("validate") String validate,
                                                     @Query("seccode") String seccode);
 
+    /**
+     * 绑定手机号（带昵称、性别的资料补全）
+     */
+    @GET("/services/v2/appv2/loyouser/bindMobile")
+    Observable<BaseHttpResult<Object>> sendUserBindCode(@Query("user_id") String uid, @Query("mobile") String mobile,
+                                                        @Query("area_id") int areaId, @Query("ASAF-TOKEN") String token,
+                                                        @Query("nickname") String nickname, @Query("gender") String gender,
+                                                        @Query("code") String code);
+
     @FormUrlEncoded
     @POST("/services/v2/appv2/oneClickLogin/login")
     Observable<BaseHttpResult<ValidatePasswordResultEntity>> oneClickLogin(@Field("mobile_verify_token") String token,

@@ -36,6 +36,11 @@ public class CommonSwitchLayout extends RelativeLayout {
         mTitle.setText(title);
     }
 
+    /** The title with a line that describes the setting under it. */
+    public void refreshLayout(String title, String description) {
+        mTitle.setText(title + "\n" + description);
+    }
+
     public void setPaddingLineShow(boolean show) {
         mPaddingLine.setVisibility(show ? VISIBLE : GONE);
     }

@@ -229,7 +229,7 @@ public class UserInfoPresenter extends MvpBasePresenter<ProfileEditView> impleme
                             if (userInfo != null) {
                                 // The stored avatar URL is rebuilt from the returned update time,
                                 // so it follows every profile change.
-                                UserSession.setUserAvatar(ImageDisplayHelper.getInstance().getAvatarUrl(userInfo.getUserId(), UserSession.getHxUserId(), userInfo.getUpdate_time()));
+                                UserSession.setUserAvatar(ImageDisplayHelper.getInstance().getUserPathForSelfAlt(userInfo.getUserId(), UserSession.getHxUserId(), userInfo.getUpdate_time()));
                                 UserSession.setUpdateTime(userInfo.getUpdate_time());
                                 UserRelationHelper.saveLoginUser(userInfo);
                                 FriendsEntity friendsEntity = DaoProvider.getSessionDao().getFriend(userInfo.getUserId());
@@ -290,7 +290,7 @@ public class UserInfoPresenter extends MvpBasePresenter<ProfileEditView> impleme
                             if (user != null) {
                                 UserRelationHelper.saveLoginUser(user);
                                 UserSession.setUpdateTime(user.getUpdate_time());
-                                UserSession.setUserAvatar(ImageDisplayHelper.getInstance().getAvatarUrl(user.getUserId(), UserSession.getHxUserId(), user.getUpdate_time()));
+                                UserSession.setUserAvatar(ImageDisplayHelper.getInstance().getUserPathForSelfAlt(user.getUserId(), UserSession.getHxUserId(), user.getUpdate_time()));
                                 UserSession.setUserGouhao(user.getGouhao());
                                 NobilityUtils.saveVipInfo(user.getNobilityInfo(), user.getDecorateInfo());
                                 final String userId = user.getUserId();

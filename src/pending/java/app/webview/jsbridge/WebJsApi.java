@@ -132,7 +132,7 @@ public class WebJsApi {
 
             }
         };
-        Map< String, Object > order = new HashMap<>();
+        HashMap< String, Object > order = new HashMap<>();
         order.put("buy_id", mComPayEntity.getBuy_id());
         order.put("seller_id", mComPayEntity.getSeller_id());
         order.put("order_overtime", mComPayEntity.getOrder_overtime());
@@ -174,7 +174,7 @@ public class WebJsApi {
         };
         String hxUserId = UserSession.getHxUserId();
         if(!TextUtils.isEmpty(hxUserId)) {
-            Map< String, Object > map = new HashMap<>();
+            HashMap< String, Object > map = new HashMap<>();
             map.put("source_type", 1);
             map.put("fish_order_id", orderId);
             map.put("user_id", Integer.parseInt(hxUserId));

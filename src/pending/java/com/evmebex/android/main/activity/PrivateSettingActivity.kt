@@ -269,7 +269,7 @@ class PrivateSettingActivity : BaseMvpActivity<PrivacyView, SettingsPresenter>()
 
     override fun onDestroy() {
         super.onDestroy()
-        m?.cancelRequestOnDestroy()
+        mPresenter?.cancelRequestOnDestroy()
     }
 
     override fun onStop() {
@@ -320,9 +320,9 @@ class PrivateSettingActivity : BaseMvpActivity<PrivacyView, SettingsPresenter>()
             return
         }
         if (switchLayout == roomSwitch) {
-            m?.saveSettings()
+            mPresenter?.saveSettings()
         } else if (switchLayout == rankSwitch) {
-            m?.loadSettings()
+            mPresenter?.loadSettings()
         }
         // Flip rule: 1 becomes 2, and anything else (null, 0, 2) becomes 1. For example, showNear
         // 1 becomes 2, then 1 again on the next tap.

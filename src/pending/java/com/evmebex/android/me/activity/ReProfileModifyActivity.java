@@ -372,7 +372,7 @@ public class ReProfileModifyActivity extends BaseMvpActivity<ProfileEditView, Pr
             // The avatar is loaded from profileModel.uniqueId, with a placeholder picked by user
             // id.
             ImageRequestBuilder requestBuilder = ImageManager.loadUrl(profileModel.uniqueId).build();
-            requestBuilder.setPlaceholderRes(ImageDisplayHelper.getInstance().getAvatarPlaceholder(profileModel.user.getUserId()));
+            requestBuilder.setPlaceholderRes(ImageDisplayHelper.getInstance().getDefaultBigAvatar(profileModel.user.getUserId()));
             requestBuilder.build().into(avatarView.getImageView());
 
             picAddView.clear().addDatas(avatarPaths).notifyDataSetChange();
@@ -784,7 +784,7 @@ public class ReProfileModifyActivity extends BaseMvpActivity<ProfileEditView, Pr
             }
             if (file != null && file.exists()) {
                 profileModel.setChecked(true);
-                int placeholder = ImageDisplayHelper.getInstance().getAvatarPlaceholder(profileModel.user.getUserId());
+                int placeholder = ImageDisplayHelper.getInstance().getDefaultBigAvatar(profileModel.user.getUserId());
                 ImageRequestBuilder builder = ImageManager.loadFile(file).build();
                 builder.setPlaceholderRes(placeholder);
                 builder.build().into(avatarView.getImageView());

@@ -66,9 +66,9 @@ class ActivityCenterHelper {
     fun showCardWindow(activity: AppCompatActivity, alert: ActivityCenterCardWindowAlert) {
         // Only the value 2 shows the dialog. Any other value does nothing and leaves the stored
         // time untouched.
-        if (alert.isAlert() == 2) {
+        if (alert.isAlert == 2) {
             // 2：展示弹窗
-            ActivityCenterDialogFragment.FACTORY.create(alert)
+            ActivityCenterDialogFragment.newInstance(alert)
                 .show(activity.supportFragmentManager, "activityCenterDialogFragment")
 
             // Records the time only after a dialog was actually shown, under this fixed key.

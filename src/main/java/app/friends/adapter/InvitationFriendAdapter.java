@@ -137,11 +137,11 @@ public class InvitationFriendAdapter extends SimpleListAdapter implements Sectio
 
         String avatarUrl = "";
         if (entity.getMemberType() == IMemberInfo.EMemberType.FRIEND) {
-            avatarUrl = ImageDisplayHelper.getInstance().buildUserAvatarUrl(entity.getUser_id(), UserSession.getHxUserId(), entity.getUpdate_time());
+            avatarUrl = ImageDisplayHelper.getInstance().getUserPathForSelfAlt(entity.getUser_id(), UserSession.getHxUserId(), entity.getUpdate_time());
         } else if (entity.getMemberType() == IMemberInfo.EMemberType.PUBLIC) {
-            avatarUrl = ImageDisplayHelper.getInstance().buildPublicAvatarUrl(entity.getUser_id(), entity.getUpdate_time());
+            avatarUrl = ImageDisplayHelper.getInstance().getPhotoPath(entity.getUser_id(), entity.getUpdate_time());
         }
-        int defImageRes = ImageDisplayHelper.getInstance().getDefaultAvatarRes(entity.getUser_id());
+        int defImageRes = ImageDisplayHelper.getInstance().getDefaultSmallAvatar(entity.getUser_id());
         ImageDisplayHelper.getInstance().displayImageWithDefault(avatarUrl, holder.avatar, defImageRes, defImageRes);
         holder.nameText.setText(entity.getUsername());
 

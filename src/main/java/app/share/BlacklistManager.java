@@ -105,7 +105,7 @@ public class BlacklistManager {
         boolean isInSessionDao = DaoProvider.getSessionDao().contains(targetUserId);
         boolean isInTagDao = DaoProvider.getTagDao().contains(targetUserId);
         // A confirm dialog still on screen is closed before the next dialog is prepared.
-        if (null != confirmDialog && confirmDialog.isDisplayed()) {
+        if (null != confirmDialog && confirmDialog.isShowing()) {
             confirmDialog.dismiss();
             confirmDialog = null;
         }
@@ -204,7 +204,7 @@ public class BlacklistManager {
 
     public class BlockSuccessListener implements PresenterCallbacks.ResultListener<Object> {
         @Override
-        public void onSuccess(Object result) {
+        public void onResult(Object result) {
             // Does nothing when there is no target id.
             if (!StringUtils.isEmpty(targetUserId)) {
                 RxUtils.io(null, new RxUtils.RxSimpleTask() {
@@ -215,7 +215,7 @@ public class BlacklistManager {
                         // The user leaves the order table and enters the tag table, built from the
                         // friend record if there is one and from targetUser otherwise. Then the
                         // friend record is deleted.
-                        DaoProvider.getOrderDao().delete(targetUserId);
+                        DaoProvider.getOrderDao().deleteByKey(targetUserId);
                         // 删除好友，添加到黑名单
                         FriendsEntity entity = DaoProvider.getSessionDao().load(targetUserId);
                         if (entity != null) {
@@ -256,7 +256,7 @@ public class BlacklistManager {
 
     public class UnblockSuccessListener implements PresenterCallbacks.ResultListener<Object> {
         @Override
-        public void onSuccess(Object result) {
+        public void onResult(Object result) {
             // Unblocking turns the user back into a stranger. It is saved to the order table with
             // an empty tag, server time as update_time and local millis as lastUpdateTime, then
             // removed from the tag table.

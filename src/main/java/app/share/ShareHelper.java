@@ -54,12 +54,13 @@ import app.image.loader.ImageDisplayHelper;
 import app.image.ImageLoader2;
 import app.image2.ImageCacheInitializer;
 import app.image2.ImageUtils;
-import app.main.web.bridge.ShareEntityParser;
+import app.base.content.parser.ShareUrlParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -250,7 +251,7 @@ public class ShareHelper {
     public  static void shareFromH5Url(Activity activity, String value) {
         // An empty value, or one the parser turns into null, opens nothing.
         if (!StringUtils.isEmpty(value)) {
-            ShareEntity shareEntity = ShareEntityParser.parse(value);
+            ShareEntity shareEntity = ShareUrlParser.parse(value);
             if (shareEntity != null) {
                 shareEntity.setClick_type(3);
                 // ext is serialized after click_type 3 is set but before shareType, so the JSON
@@ -647,7 +648,7 @@ public class ShareHelper {
     public static ImageObject buildWeiboImage(String path) {
         ImageObject imageObject = new ImageObject();
         // The decoded bitmap is stored even when it is null.
-        Bitmap bitmap = ImageUtils.loadBitmapFromPath(path);
+        Bitmap bitmap = ImageUtils.loadBitmap(path);
         imageObject.setImageData(bitmap);
         return imageObject;
     }
@@ -1013,10 +1014,10 @@ public class ShareHelper {
      * Both success and an API error show a toast and finish a ShareActivity host.
      */
     public static void reportShare(final Context context, final ShareEntity shareEntity) {
-        LoadingObserver<Object> callback = new LoadingObserver<Object>(null,
-                new PresenterCallbacks.ResultListener<Object>() {
+        LoadingObserver<Map> callback = new LoadingObserver<Map>(null,
+                new PresenterCallbacks.ResultListener<Map>() {
                     @Override
-                    public void onResult(Object t) {
+                    public void onResult(Map t) {
                         ToastUtil.show(AppMaster.getInstance().getAppContext(), R.string.resString_0382);
                         if (context instanceof ShareActivity) {
                             ((ShareActivity) context).finish();
@@ -1046,7 +1047,7 @@ public class ShareHelper {
         // A null entity reports nothing. Only click_type 19 adds shareID, taken from ext.
         if (null == shareEntity) return;
         if (shareEntity.getClick_type() == 19) {
-            SensorsTracker.SenSorsBuilder senSorsBuilder = new SensorsTracker.SenSorsBuilder();
+            SensorsTracker senSorsBuilder = new SensorsTracker();
             senSorsBuilder.setEventName("share");
             senSorsBuilder.addProperty("shareID", shareEntity.getExt());
             senSorsBuilder.addProperty("shareTitle", shareTitle);
@@ -1054,7 +1055,7 @@ public class ShareHelper {
             senSorsBuilder.addProperty("shareway", shareWay);
             senSorsBuilder.track();
         } else {
-            SensorsTracker.SenSorsBuilder senSorsBuilder = new SensorsTracker.SenSorsBuilder();
+            SensorsTracker senSorsBuilder = new SensorsTracker();
             senSorsBuilder.setEventName("share");
             senSorsBuilder.addProperty("shareTitle", shareTitle);
             senSorsBuilder.addProperty("sharetype", shareType);

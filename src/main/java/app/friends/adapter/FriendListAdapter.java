@@ -146,11 +146,11 @@ public class FriendListAdapter<T extends IMemberInfo> extends BaseListAdapter im
         // avatar resource applied.
         String avatarUrl = "";
         if (entity.getMemberType() == IMemberInfo.EMemberType.FRIEND) {
-            avatarUrl = ImageDisplayHelper.getInstance().buildUserAvatarUrl(entity.getUser_id(), UserSession.getHxUserId(), entity.getUpdate_time());
+            avatarUrl = ImageDisplayHelper.getInstance().getUserPathForSelfAlt(entity.getUser_id(), UserSession.getHxUserId(), entity.getUpdate_time());
         } else if (entity.getMemberType() == IMemberInfo.EMemberType.PUBLIC) {
-            avatarUrl = ImageDisplayHelper.getInstance().buildPublicAvatarUrl(entity.getUser_id(), entity.getUpdate_time());
+            avatarUrl = ImageDisplayHelper.getInstance().getPhotoPath(entity.getUser_id(), entity.getUpdate_time());
         }
-        int defImageRes = ImageDisplayHelper.getInstance().getDefaultAvatarRes(entity.getUser_id());
+        int defImageRes = ImageDisplayHelper.getInstance().getDefaultSmallAvatar(entity.getUser_id());
         ImageRequestBuilder builder = ImageManager.loadUrl(avatarUrl).build();
         builder.setBorderColor(defImageRes);
         builder.build().into(holder.avatar);
