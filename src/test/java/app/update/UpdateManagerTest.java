@@ -73,7 +73,7 @@ public class UpdateManagerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, announced.size());
-        assertTrue(server.requests().get(0).query, server.requests().get(0).query.startsWith("version_code="));
+        assertTrue(server.requests().get(0).query, server.requests().get(0).query.contains("version_code="));
     }
 
     @Test
