@@ -27,18 +27,18 @@ public class LeaveRoomDialogHelper extends MomentHelper {
     public void openMomentWithParams(Context context, long targetId, int source, int callRole, String extra) {
         // The chat room is checked first, so when both a room and the banner module are active,
         // only the room dialog shows. If neither is active, nothing is shown.
-        if (ModuleHolder.getInstance().getChatRoomManager() != null && ModuleHolder.getInstance().getChatRoomManager().isInRoom(UserSession.getHxUserId())) {
+        if (ModuleHolder.getInstance().getChatRoomManager() != null && ModuleHolder.getInstance().getChatRoomManager().isRoomOpen()) {
             showLeaveRoomDialog(context, targetId, source, callRole, extra, true);
-        } else if (ModuleHolder.getInstance().getBannerModule().isActive()) {
+        } else if (ModuleHolder.getInstance().getBannerModule().isCallActive()) {
             showLeaveRoomDialogForVideo(context, targetId, source, callRole, extra, true);
         }
     }
 
     @Override
     public void closeMomentWithParams(Context context, long targetId, int source, int callRole, String extra) {
-        if (ModuleHolder.getInstance().getChatRoomManager() != null && ModuleHolder.getInstance().getChatRoomManager().isInRoom(UserSession.getHxUserId())) {
+        if (ModuleHolder.getInstance().getChatRoomManager() != null && ModuleHolder.getInstance().getChatRoomManager().isRoomOpen()) {
             showLeaveRoomDialog(context, targetId, source, callRole, extra, false);
-        } else if (ModuleHolder.getInstance().getBannerModule().isActive()) {
+        } else if (ModuleHolder.getInstance().getBannerModule().isCallActive()) {
             showLeaveRoomDialogForVideo(context, targetId, source, callRole, extra, false);
         }
     }
