@@ -121,7 +121,7 @@ public class SysMessagesActivity extends BaseMvpActivity<SysMsgView,SysMsgPresen
             // Marks the selected message as type 2001 and stores it, so the row redraws in its
             // agreed state. Item clicks treat 2000 and 2001 the same way.
             selectedMessage.setType(2001);
-            DaoProvider.getPlayerDao().update(selectedMessage, 2);
+            DaoProvider.getPlayerDao().insertMessage(selectedMessage, 2);
         }
         if (adapter != null) adapter.notifyDataSetChanged();
     }
@@ -148,7 +148,7 @@ public class SysMessagesActivity extends BaseMvpActivity<SysMsgView,SysMsgPresen
 
     public final void setAdapterListeners() {
         if (adapter != null) {
-            adapter.setActionListener(new SysMsgCycleListAdapter.MsgActionListener() {
+            adapter.setListener(new SysMsgCycleListAdapter.MsgActionListener() {
                 @Override
                 public void onNicknameAction(String nickName) {
                     showConfirmDialog(nickName);
@@ -176,7 +176,7 @@ public class SysMessagesActivity extends BaseMvpActivity<SysMsgView,SysMsgPresen
         if (adapter == null) return;
         adapter.setOnItemLongClickListener((baseQuickAdapter, view, position) -> {
             // Any open delete dialog is closed first, so only one is ever held in longClickDialog.
-            if (longClickDialog != null && longClickDialog.isDialogShowing()) {
+            if (longClickDialog != null && longClickDialog.isShowing()) {
                 longClickDialog.dismiss();
                 longClickDialog = null;
             }
@@ -195,7 +195,7 @@ public class SysMessagesActivity extends BaseMvpActivity<SysMsgView,SysMsgPresen
                         return;
                     }
 
-                    DaoProvider.getPlayerDao().delete(currentMessage);
+                    DaoProvider.getPlayerDao().deleteMessage(currentMessage);
                     messages.remove(position);
                     adapter.updateData(messages);
                     if (messages.size() > 0) {
@@ -316,13 +316,13 @@ public class SysMessagesActivity extends BaseMvpActivity<SysMsgView,SysMsgPresen
                                                 if(last_time_to_play == 0){ return;}
 
                                                 SensorsTracker tracker = new SensorsTracker();
-                                                tracker.setEvent("GodReaction");
-                                                tracker.put("volteObjectID",playMessageBean.getInfo().getUserId());
-                                                tracker.put("volteObjectName",playMessageBean.getInfo().getUsername());
+                                                tracker.setEventName("GodReaction");
+                                                tracker.addProperty("volteObjectID",playMessageBean.getInfo().getUserId());
+                                                tracker.addProperty("volteObjectName",playMessageBean.getInfo().getUsername());
                                                 // ReactionTime is in whole seconds, and integer
                                                 // division drops the remainder. For example, 90,500
                                                 // ms gives 90.
-                                                tracker.put("ReactionTime", Long.valueOf((currentClickTime - last_time_to_play) / 1000L));
+                                                tracker.addProperty("ReactionTime", Long.valueOf((currentClickTime - last_time_to_play) / 1000L));
                                                 tracker.track();
 
                                             }
@@ -519,7 +519,7 @@ public class SysMessagesActivity extends BaseMvpActivity<SysMsgView,SysMsgPresen
         }
         for (SystemMessage msg : messageList) {
             msg.setIsReaded(true);
-            DaoProvider.getPlayerDao().update(msg, 2);
+            DaoProvider.getPlayerDao().insertMessage(msg, 2);
         }
         int size = messageList.size();
         if (size > 0) {
@@ -543,11 +543,11 @@ public class SysMessagesActivity extends BaseMvpActivity<SysMsgView,SysMsgPresen
     @Override
     public void onDestroy() {
         BroadcastCenter.getInstance().unregisterReceiver(newMessageReceiver);
-        if (dialog!=null && dialog.isDialogShowing()){
+        if (dialog!=null && dialog.isShowing()){
             dialog.dismiss();
             dialog = null;
         }
-        if(longClickDialog!=null && longClickDialog.isDialogShowing()){
+        if(longClickDialog!=null && longClickDialog.isShowing()){
             longClickDialog.dismiss();
             longClickDialog = null;
         }
@@ -571,7 +571,7 @@ public class SysMessagesActivity extends BaseMvpActivity<SysMsgView,SysMsgPresen
      * page.
      */
     public final void showConfirmDialog(final String name){
-        if(dialog != null && dialog.isDialogShowing()) {
+        if(dialog != null && dialog.isShowing()) {
             dialog.dismiss();
             dialog = null;
         }

@@ -1,6 +1,7 @@
 package customer.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -16,15 +17,16 @@ import java.util.List;
 
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
-import bean.CustomerServiceHttpResult;
+import app.customerservice.CustomerServicePresenter;
+import app.order.TestView;
+import bean.CustomerServiceMsgBean;
+import contract.CustomerServiceView;
 import entity.ServiceSearchResult;
 import im.customer.CustomerHistoryLoader;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
-/** The customer-service center's search and history, as its presenter and chat call them, against the API stand-in. */
+/** Job 31: the customer-service center answers questions, and the online chat loads its history, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class CustomerServiceModelTest {
+public class CustomerServiceCenterTest {
 
     private ApiStubServer server;
     private CustomerServiceHttpResult<ServiceSearchResult> answer;
@@ -39,37 +41,56 @@ public class CustomerServiceModelTest {
         server.stop();
     }
 
+    static class Center extends TestView implements CustomerServiceView {
+        CustomerServiceMsgBean greeting;
+        ServiceSearchResult found;
+        boolean empty;
+
+        @Override
+        public void showCustomerMessage(CustomerServiceMsgBean customerServiceMsg) {
+            greeting = customerServiceMsg;
+        }
+
+        @Override
+        public void showSearchResult(ServiceSearchResult serviceSearchResult) {
+            found = serviceSearchResult;
+        }
+
+        @Override
+        public void refreshEmptyView() {
+            empty = true;
+        }
+    }
+
     @Test
-    public void searchSendsTheKeywordsAndHandsOnTheAnswer() {
+    public void aQuestionIsAnsweredOnTheCenter() {
         server.answer("/services/v2/callcenter/v1/service/search", "{\"errcode\":0,\"errmsg\":\"\",\"data\":"
                 + "{\"type\":2,\"title\":\"Refunds\",\"answer\":\"Refunds take three days\","
                 + "\"questions\":[{\"name\":\"Where is my refund?\",\"type\":1}]}}");
+        Center center = new Center();
+        CustomerServicePresenter presenter = new CustomerServicePresenter();
+        presenter.attachView(center);
 
-        CustomerServiceModel.getInstance().searchService("refund", new Observer<CustomerServiceHttpResult<ServiceSearchResult>>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-            }
-
-            @Override
-            public void onNext(CustomerServiceHttpResult<ServiceSearchResult> result) {
-                answer = result;
-            }
-
-            @Override
-            public void onError(Throwable e) {
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
-        OrderApiStub.await(() -> answer != null);
+        presenter.sendQuestion("refund");
+        OrderApiStub.await(() -> center.found != null);
 
         assertEquals("refund", OrderApiStub.form(server.requests().get(0).body).get("keywords"));
-        assertEquals(0, answer.getErrorCode());
-        assertEquals(2, answer.getData().getType());
-        assertEquals("Refunds take three days", answer.getData().getAnswer());
-        assertEquals("Where is my refund?", answer.getData().getQuestions().get(0).getName());
+        assertEquals("Refunds take three days", center.found.getAnswer());
+        assertEquals("Where is my refund?", center.found.getQuestions().get(0).getName());
+    }
+
+    @Test
+    public void aFailedGreetingShowsTheEmptyCenter() {
+        server.answer("/services/v2/callcenter/v1/service/show", "{\"errcode\":1,\"errmsg\":\"busy\"}");
+        Center center = new Center();
+        CustomerServicePresenter presenter = new CustomerServicePresenter();
+        presenter.attachView(center);
+
+        presenter.loadCustomerMessage();
+        OrderApiStub.await(() -> center.empty);
+
+        assertTrue(center.empty);
+        assertNull(center.greeting);
     }
 
     @Test
