@@ -9,12 +9,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import com.evmebex.android.lib.app.AppMaster;
+import com.evmebex.android.lib.app.IApp;
 import com.evmebex.im.sdk.bean.ChatContentMessage;
 import com.evmebex.im.sdk.util.IMConfigToolkit;
 
+import java.lang.reflect.Proxy;
 import java.util.List;
 
+import app.net.retrofit.GiftClient;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 import app.customerservice.CustomerServicePresenter;
@@ -29,15 +34,22 @@ import im.customer.CustomerHistoryLoader;
 public class CustomerServiceCenterTest {
 
     private ApiStubServer server;
-    private CustomerServiceHttpResult<ServiceSearchResult> answer;
+
+    private IApp app;
 
     @Before
     public void setUp() throws Exception {
-        server = OrderApiStub.start();
+        server = new ApiStubServer().start(0);
+        // the app's settings, with the server addresses pointing at the stand-in
+        app = (IApp) RuntimeEnvironment.getApplication();
+        AppMaster.getInstance().setApp((IApp) Proxy.newProxyInstance(IApp.class.getClassLoader(), new Class[]{IApp.class},
+                (proxy, method, args) -> method.getName().endsWith("Addr") ? server.url() : method.invoke(app, args)));
+        GiftClient.retrofit = null;
     }
 
     @After
     public void tearDown() {
+        AppMaster.getInstance().setApp(app);
         server.stop();
     }
 

@@ -41,7 +41,7 @@ public class MessageNotifierTest {
         new MessageNotifier().init(context).notifyMessage(message("Ann", "See you at eight", true), "2001");
 
         Notification notification = shadowOf(manager).getNotification(NotificationUtil.ID_IM_NOTIFY);
-        assertEquals("See you at eight", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Ann", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Ann:See you at eight", notification.tickerText.toString());
     }
 
