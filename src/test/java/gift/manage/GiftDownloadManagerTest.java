@@ -1,0 +1,74 @@
+package gift.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.evmebex.android.gift.GiftEntity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.db.DaoManager;
+import app.db.DaoProvider;
+import com.evmebex.android.greendao.LygOpenHelper;
+
+/**
+ * Whether a gift's effect files must be downloaded again: a stored copy passes only for the same
+ * version with its whole unpacked size on disk.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GiftDownloadManagerTest {
+
+    private static final long GID = 21;
+    private static final long MID = 5;
+
+    @Before
+    public void setUp() throws Exception {
+        DaoManager.instance = null;
+        DaoManager.daoMaster = null;
+        DaoManager.daoSession = null;
+        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        GiftEntity stored = gift("v3");
+        stored.setOld_version("v3");
+        stored.setFileSize(10);
+        DaoProvider.getInstance().insertGift(stored);
+        File dir = new File(GiftManager.getMaterialDir(MID));
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "list.json"))) {
+            out.write(new byte[10]);
+        }
+    }
+
+    private static GiftEntity gift(String version) {
+        GiftEntity gift = new GiftEntity();
+        gift.setGid(GID);
+        gift.setMid(MID);
+        gift.setVersion(version);
+        return gift;
+    }
+
+    @Test
+    public void theSameVersionWithAllItsFilesIsKeptAndMarkedReady() {
+        GiftEntity fromServer = gift("v3");
+        assertTrue(GiftDownloadManager.getInstance().verifyByVersion(fromServer));
+        GiftEntity stored = DaoProvider.getInstance().findGiftByGid(GID);
+        assertEquals(1, stored.getGift_status());
+        assertEquals(10, stored.getFileSize());
+    }
+
+    @Test
+    public void aNewVersionOrMissingBytesAreDownloadedAgain() throws Exception {
+        assertFalse(GiftDownloadManager.getInstance().verifyByVersion(gift("v4")));
+        try (FileOutputStream out = new FileOutputStream(new File(GiftManager.getMaterialDir(MID), "list.json"))) {
+            out.write(new byte[4]);
+        }
+        assertFalse(GiftDownloadManager.getInstance().verifyByVersion(gift("v3")));
+    }
+}
