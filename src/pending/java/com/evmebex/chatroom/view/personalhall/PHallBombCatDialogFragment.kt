@@ -219,7 +219,7 @@ class PHallBombCatDialogFragment : BasicDialogFragment(), View.OnClickListener {
             imageLoader.apply {
                 setBorderColor(R.drawable.default_avatar)
                 setEnterAnim(R.drawable.default_avatar)
-            }.build().load3(ivAvatar.avatarView)
+            }.build().load3(ivAvatar.getAvatarView())
 
             highlightText(emitter.highlight, emitter.text)
         }

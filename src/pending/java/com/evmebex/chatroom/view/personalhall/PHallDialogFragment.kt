@@ -107,7 +107,7 @@ class PHallDialogFragment : BasicDialogFragment(), View.OnClickListener {
                 val options = ImageManager.loadUrl(topicBean!!.avatar).chain()
                 options.setBorderColor(R.drawable.default_avatar)
                 options.setEnterAnim(R.drawable.default_avatar)
-                options.build().load3(ivAvatar.avatarView)
+                options.build().load3(ivAvatar.getAvatarView())
             }
 
             setHighlightText(topicBean!!.highlight, topicBean!!.text)
