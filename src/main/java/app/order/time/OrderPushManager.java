@@ -90,7 +90,7 @@ public class OrderPushManager {
                 // All callbacks are empty, so playback errors and results are ignored.
                 mPlayer.play(new VoicePlayer.PlayerListener() {
                     @Override
-                    public void onError3(String err) {
+                    public void onError(String err) {
 
                     }
 

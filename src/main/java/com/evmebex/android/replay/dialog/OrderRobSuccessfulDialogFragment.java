@@ -201,9 +201,9 @@ public class OrderRobSuccessfulDialogFragment extends BasicDialogFragment {
                 // is inserted into the order DAO only when not already there, so repeated taps add
                 // no duplicate row.
                 if (DaoProvider.getSessionDao().contains(userId)) {
-                    friendsManager.saveSession(DaoProvider.getSessionDao().query(userId));
+                    friendsManager.saveFriend(DaoProvider.getSessionDao().findFriend(userId));
                 } else {
-                    if (DaoProvider.getOrderDao().contains(userId)) {
+                    if (DaoProvider.getOrderDao().existsByKey(userId)) {
                         StrangerEntity strangerEntity = new StrangerEntity();
                         strangerEntity.setUserId(userId);
                         strangerEntity.setNickName(userName);
