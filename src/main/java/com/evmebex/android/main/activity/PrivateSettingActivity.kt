@@ -39,6 +39,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class PrivateSettingActivity : BaseMvpActivity<PrivacyView, SettingsPresenter>(), PrivacyView, CommonSwitchLayout.OnClickSwitchListener {
 
+    @set:JvmName("setTitleBarView")
     lateinit var titleBar: TitleBarWhite
     lateinit var roomSwitch: CommonSwitchLayout
     lateinit var rankSwitch: CommonSwitchLayout

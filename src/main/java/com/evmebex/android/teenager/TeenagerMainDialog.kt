@@ -81,13 +81,13 @@ class TeenagerMainDialog : BasicDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isCancelable = true
-        requireView().findViewById<TextView>(id.tv_switch).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_switch).setOnClickListener {
             mOnTeenagerCallback.invoke()
             // Both buttons close through onDismiss, so either one records the shown flags; the
             // state-loss variant still closes after state is saved.
             dismissAllowingStateLoss()
         }
-        requireView().findViewById<TextView>(id.tv_finish).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_finish).setOnClickListener {
             dismissAllowingStateLoss()
         }
     }
