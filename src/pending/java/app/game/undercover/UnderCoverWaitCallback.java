@@ -21,7 +21,7 @@ public class UnderCoverWaitCallback implements UnderCoverRequests.UnderCoverCall
         dialog.dismiss();
         // The listener may be unset. Only success notifies it.
         if (waitView.underCoverWaitListener != null) {
-            waitView.underCoverWaitListener.onRequestSuccess();
+            waitView.underCoverWaitListener.onWaitClosed();
         }
 
     }

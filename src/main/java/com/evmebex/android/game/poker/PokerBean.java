@@ -3,6 +3,8 @@ package com.evmebex.android.game.poker;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evmebex.android.game.stare.Game;
+
 import java.util.List;
 
 /**

@@ -312,7 +312,7 @@ public class GameRequestSender {
         }
 
         @Override
-        public void onSuccess(StareBean data) {
+        public void onStareSnap(StareBean data) {
 
         }
     };

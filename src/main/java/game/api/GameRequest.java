@@ -78,7 +78,7 @@ public class GameRequest {
         try {
             // Milliseconds since the epoch, taken just before sending.
             reqTimestamp = System.currentTimeMillis();
-            targetId = ChatMessageSender.INSTANCE.sendGameRequest(service, path, params);
+            targetId = ChatMessageSender.INSTANCE.sendJingRequest(service, path, params);
             // Registered only after sendGameRequest returns, because targetId is the map key. Any
             // exception is printed and swallowed, and the listener is not told.
             GameApiManager.getInstance().addRequest(this);
