@@ -1,0 +1,73 @@
+package com.evmebex.android.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.evmebex.android.R;
+import com.evmebex.widgets.CommonSwitchLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import app.config.UserSession;
+import app.net.retrofit.GiftClient;
+import app.net.stub.ApiStubServer;
+
+/** The privacy settings screen against the API stand-in: it shows the stored switches and sends a flip. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivateSettingActivityTest {
+    private static final String GET = "/services/v1/user/GetPrivacyCfg";
+    private static final String SET = "/services/v1/user/PrivacyCfg";
+
+    private ApiStubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // the settings go to the gift address, which the settings put on this machine's port 8080
+        server = new ApiStubServer().start(8080);
+        GiftClient.retrofit = null;
+        UserSession.setHxUserId("7");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer", done.getAsBoolean());
+    }
+
+    @Test
+    public void theStoredSwitchesShowAndAFlipIsSentWithTheOthersUnchanged() {
+        server.answer(GET, "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"is_show_chatroom\":1,\"is_show_distance\":1,"
+                + "\"is_show_near\":2,\"is_show_shb\":1,\"is_show_personal_rec_user\":1}}");
+        server.answer(SET, "{\"errcode\":0,\"errmsg\":\"\",\"data\":null}");
+        PrivateSettingActivity screen = Robolectric.buildActivity(PrivateSettingActivity.class).setup().get();
+        CommonSwitchLayout distance = screen.findViewById(R.id.distance_private);
+        await(() -> distance.getVisibility() == View.VISIBLE);
+        assertTrue(server.requests().get(0).body, server.requests().get(0).body.contains("user_id=7"));
+
+        distance.mShowSwitch.performClick();
+        await(() -> server.requests().size() == 2);
+
+        String sent = server.requests().get(1).body;
+        assertEquals(SET, server.requests().get(1).path);
+        assertTrue(sent, sent.contains("is_show_distance=2") && sent.contains("is_show_chatroom=1")
+                && sent.contains("is_show_near=2"));
+    }
+}
