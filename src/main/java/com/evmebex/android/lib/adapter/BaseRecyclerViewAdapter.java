@@ -14,6 +14,8 @@ import java.util.List;
 public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     public Context context;
+    /** The same context, under the name that the room's adapters read. */
+    public Context mContext;
     public List<T> datas;
     public LayoutInflater mInflater;
 
@@ -23,6 +25,7 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHol
 
     public BaseRecyclerViewAdapter(Context context, List<T> datas) {
         this.context = context;
+        this.mContext = context;
         this.mInflater = LayoutInflater.from(context);
         this.datas = datas == null ? new ArrayList<>() : datas;
     }

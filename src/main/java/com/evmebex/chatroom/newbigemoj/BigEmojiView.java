@@ -182,7 +182,7 @@ public class BigEmojiView extends RelativeLayout {
         // later skips setAdapter. The dialog also calls this directly from onDestroyView.
         listener = null;
         if(bigEmojiPagerAdapter != null) {
-            bigEmojiPagerAdapter.setOnExpressionClickListener((BigExpressionAdapter.OnExpressionClickListener) null);
+            bigEmojiPagerAdapter.setListener((BigExpressionAdapter.OnExpressionClickListener) null);
             bigEmojiPagerAdapter = null;
         }
         if (mBigViewpager != null) {
@@ -239,7 +239,7 @@ public class BigEmojiView extends RelativeLayout {
                         bigEmojiPagerAdapter = new BigExpressionPagerAdapter(items, pages, type);
                         // The listener is captured here once. setListener after this point does
                         // not reach the adapter.
-                        bigEmojiPagerAdapter.setOnExpressionClickListener(listener);
+                        bigEmojiPagerAdapter.setListener(listener);
                         if(mBigViewpager != null) {
                             mBigViewpager.setAdapter(bigEmojiPagerAdapter);
                         }
