@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
@@ -30,6 +31,7 @@ public class PrivateSettingActivityTest {
     private static final String SET = "/services/v1/user/PrivacyCfg";
 
     private ApiStubServer server;
+    private ActivityController<PrivateSettingActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -41,6 +43,8 @@ public class PrivateSettingActivityTest {
 
     @After
     public void tearDown() {
+        // its token-failure receiver stays registered until the screen is destroyed
+        controller.destroy();
         server.stop();
     }
 
@@ -57,7 +61,8 @@ public class PrivateSettingActivityTest {
         server.answer(GET, "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"is_show_chatroom\":1,\"is_show_distance\":1,"
                 + "\"is_show_near\":2,\"is_show_shb\":1,\"is_show_personal_rec_user\":1}}");
         server.answer(SET, "{\"errcode\":0,\"errmsg\":\"\",\"data\":null}");
-        PrivateSettingActivity screen = Robolectric.buildActivity(PrivateSettingActivity.class).setup().get();
+        controller = Robolectric.buildActivity(PrivateSettingActivity.class).setup();
+        PrivateSettingActivity screen = controller.get();
         CommonSwitchLayout distance = screen.findViewById(R.id.distance_private);
         await(() -> distance.getVisibility() == View.VISIBLE);
         assertTrue(server.requests().get(0).body, server.requests().get(0).body.contains("user_id=7"));
