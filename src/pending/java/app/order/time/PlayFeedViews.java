@@ -194,7 +194,7 @@ public class PlayFeedViews {
                         final int mGameId = mRecommendFeedGamersData.get(0).getGame_id();
                         ReplayModule mPlayModule = ModuleHolder.getInstance().getReplayModule();
                         if (mPlayModule != null) {
-                            mPlayModule.openGamePage(mContext, mGameId, item.getTi());
+                            mPlayModule.openReplayById(mContext, mGameId, item.getTi());
                         }
                         UserSession.setPlayFragmentLocation(-1);
                     }
