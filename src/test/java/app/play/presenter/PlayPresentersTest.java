@@ -8,6 +8,7 @@ import com.evmebex.android.chatroom.ChatRoomEntity;
 import com.evmebex.android.replay.bean.CoupsBean;
 import com.evmebex.android.replay.bean.PlayHomeFeedData;
 import com.evmebex.android.replay.bean.gameaccount.GameAccountsBean;
+import com.evmebex.android.replay.entity.LastAccount;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,12 +21,13 @@ import java.util.List;
 import app.config.UserSession;
 import app.homepage.godfall.contract.CoupsView;
 import app.homepage.godfall.contract.GameAccountView;
+import app.homepage.godfall.contract.LastAccountView;
 import app.homepage.godfall.contract.PlayHomeFeedView;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 import app.order.TestView;
 
-/** The play-with home feed, the coupons and the game accounts as their pages load them. */
+/** The play-with home feed, the coupons, the game accounts and an order's play account as their pages use them. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayPresentersTest {
 
@@ -126,5 +128,32 @@ public class PlayPresentersTest {
         assertEquals(1, page.accounts.getCount());
         assertEquals("player1", page.accounts.getItems().get(0).account);
         assertEquals("7", page.accounts.getItems().get(0).gameId);
+    }
+
+    static class PlayAccountPage extends TestView implements LastAccountView {
+        boolean accepted;
+
+        @Override
+        public void showLastAccount(LastAccount account) {
+        }
+
+        @Override
+        public void onNoAccount() {
+            accepted = true;
+        }
+    }
+
+    @Test
+    public void theAccountForAnOrderIsSubmittedAndAccepted() {
+        server.answer("/play/order/dailian/account", "{\"errcode\":0,\"errmsg\":\"\"}");
+        PlayAccountPage page = new PlayAccountPage();
+        LastAccountPresenter presenter = new LastAccountPresenter();
+        presenter.attachView(page);
+        // as PlayAccountActivity sends it: the order and the encoded account and password
+        presenter.loadLastAccount("{\"order_id\":\"o3\",\"account\":\"x1\",\"password\":\"x2\"}");
+        OrderApiStub.await(() -> page.accepted || page.error != null);
+
+        assertTrue(page.accepted);
+        assertTrue(server.requests().get(0).body.contains("\"order_id\":\"o3\""));
     }
 }
