@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
@@ -39,8 +40,14 @@ public class PrivateSettingActivityTest {
         UserSession.setHxUserId("7");
     }
 
+    private ActivityController<PrivateSettingActivity> controller;
+
     @After
     public void tearDown() {
+        // a live screen keeps its token-expiry receiver registered in the process-wide BroadcastCenter
+        if (controller != null) {
+            controller.destroy();
+        }
         server.stop();
     }
 
@@ -57,7 +64,8 @@ public class PrivateSettingActivityTest {
         server.answer(GET, "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"is_show_chatroom\":1,\"is_show_distance\":1,"
                 + "\"is_show_near\":2,\"is_show_shb\":1,\"is_show_personal_rec_user\":1}}");
         server.answer(SET, "{\"errcode\":0,\"errmsg\":\"\",\"data\":null}");
-        PrivateSettingActivity screen = Robolectric.buildActivity(PrivateSettingActivity.class).setup().get();
+        controller = Robolectric.buildActivity(PrivateSettingActivity.class).setup();
+        PrivateSettingActivity screen = controller.get();
         CommonSwitchLayout distance = screen.findViewById(R.id.distance_private);
         await(() -> distance.getVisibility() == View.VISIBLE);
         assertTrue(server.requests().get(0).body, server.requests().get(0).body.contains("user_id=7"));
