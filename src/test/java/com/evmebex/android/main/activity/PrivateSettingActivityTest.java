@@ -31,6 +31,7 @@ public class PrivateSettingActivityTest {
     private static final String SET = "/services/v1/user/PrivacyCfg";
 
     private ApiStubServer server;
+    private ActivityController<PrivateSettingActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -40,14 +41,10 @@ public class PrivateSettingActivityTest {
         UserSession.setHxUserId("7");
     }
 
-    private ActivityController<PrivateSettingActivity> controller;
-
     @After
     public void tearDown() {
-        // a live screen keeps its token-expiry receiver registered in the process-wide BroadcastCenter
-        if (controller != null) {
-            controller.destroy();
-        }
+        // its token-failure receiver stays registered until the screen is destroyed
+        controller.destroy();
         server.stop();
     }
 
