@@ -16,9 +16,7 @@ import com.evmebex.refresh.lib.listener.OnLoadMoreListener;
  * 带 _2 的方法与同名方法相同。
  */
 public class EvmeBexRefreshLayout extends SwipeRefreshLayout implements
-        app.core.refresh.kit.api.RefreshLayout, app.core.refresh.api.layout.RefreshLayout,
-        app.common.refresh.layout.api.RefreshLayout, app.core.refresh.layout.api.RefreshLayout,
-        app.core.refresh.layout.api.RefreshableLayout, app.refresh.core.api.RefreshContainer,
+        com.evmebex.refresh.lib.api.RefreshLayout, app.core.refresh.layout.api.RefreshableLayout, app.refresh.core.api.RefreshContainer,
         app.modules.refresh.api.layout.RefreshLayout {
     public com.evmebex.refresh.lib.listener.OnRefreshListener refreshListener;
     public OnLoadMoreListener loadMoreListener;

@@ -39,9 +39,9 @@ import app.social.control.ModuleHolder;
 import app.config.UserSession;
 import app.db.DaoProvider;
 import analytics.SensorsTracker;
-import app.core.refresh.kit.api.RefreshLayout;
-import app.core.refresh.kit.listener.OnLoadMoreListener;
-import app.core.refresh.kit.listener.OnRefreshListener;
+import com.evmebex.refresh.lib.api.RefreshLayout;
+import com.evmebex.refresh.lib.listener.OnLoadMoreListener;
+import com.evmebex.refresh.lib.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;

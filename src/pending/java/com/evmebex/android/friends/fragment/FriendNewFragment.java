@@ -32,9 +32,9 @@ import app.friends.focuson.presenter.FriendPresenterImpl;
 import app.social.control.ModuleHolder;
 import app.social.control.FocusModule;
 import app.config.UserSession;
-import app.common.refresh.layout.api.RefreshLayout;
-import app.common.refresh.layout.listener.OnLoadMoreListener;
-import app.common.refresh.layout.listener.OnRefreshListener;
+import com.evmebex.refresh.lib.api.RefreshLayout;
+import com.evmebex.refresh.lib.listener.OnLoadMoreListener;
+import com.evmebex.refresh.lib.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,0 @@
-package app.core.refresh.api.layout;
-
-/**
- * EvmeBexRefreshLayout 在这个包里的名字
- */
-public interface RefreshLayout extends com.evmebex.refresh.lib.api.RefreshLayout {
-}
