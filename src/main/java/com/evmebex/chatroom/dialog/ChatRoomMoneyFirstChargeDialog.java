@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 import app.cache.MmkvHelper;
 import app.chatroom.balance.BalanceListener;
 import app.image.loader.ImageDisplayHelper;
-import app.image.loader.callback.BitmapLoadListener;
+import app.image.loader.listener.BitmapLoadListener;
 
 /**
  * Full-screen first-charge promotion. It shows a remote image chosen by screen size and, on apply,
