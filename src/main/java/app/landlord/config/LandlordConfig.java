@@ -28,4 +28,12 @@ public class LandlordConfig {
     public static long dealDelay = 100;
 
     public static float textPadding = 15;
+    // A selected hand card sits at bottomOffset, an unselected one at offset (dp).
+    public static int selectedMargin = bottomOffset;
+    public static int normalMargin = offset;
+    public static long animDuration = shortDuration;
+    // The landlord cards turn in two phases: 1/flipDivisor of flipDuration, then the rest.
+    public static float flipDivisor = 3;
+    public static long flipDuration = 600;
+    public static long faceSwapDelay = 50;
 }

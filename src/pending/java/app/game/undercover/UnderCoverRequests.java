@@ -72,7 +72,7 @@ public class UnderCoverRequests {
      * Sends only room_id and user_id. It differs from the sibling methods below only in the method
      * argument.
      */
-    public static void sendRoomRequest(Context context, UnderCoverCallback callback) {
+    public static void fetchFinalBoard(Context context, UnderCoverCallback callback) {
         if (UnderCoverManager.getInstance().getRoomId() == 0) {
             return;
         }
@@ -97,9 +97,9 @@ public class UnderCoverRequests {
     }
 
     /**
-     * Same room_id and user_id params as sendRoomRequest, with a different method argument.
+     * Same room_id and user_id params as fetchFinalBoard, with a different method argument.
      */
-    public static void postRoomRequest(Context context, UnderCoverCallback callback) {
+    public static void fetchRule(Context context, UnderCoverCallback callback) {
         if (UnderCoverManager.getInstance().getRoomId() == 0) {
             return;
         }
@@ -127,9 +127,9 @@ public class UnderCoverRequests {
     }
 
     /**
-     * Same room_id and user_id params as sendRoomRequest, with a different method argument.
+     * Same room_id and user_id params as fetchFinalBoard, with a different method argument.
      */
-    public static void submitRoomRequest(Context context, UnderCoverCallback callback) {
+    public static void fetchSnapshot(Context context, UnderCoverCallback callback) {
         if (UnderCoverManager.getInstance().getRoomId() == 0) {
             return;
         }
@@ -158,9 +158,9 @@ public class UnderCoverRequests {
     }
 
     /**
-     * Same room_id and user_id params as sendRoomRequest, with a different method argument.
+     * Same room_id and user_id params as fetchFinalBoard, with a different method argument.
      */
-    public static void callRoomRequest(Context context, UnderCoverCallback callback) {
+    public static void closeGame(Context context, UnderCoverCallback callback) {
         if (UnderCoverManager.getInstance().getRoomId() == 0) {
             return;
         }
@@ -185,9 +185,9 @@ public class UnderCoverRequests {
     }
 
     /**
-     * Same room_id and user_id params as sendRoomRequest, with a different method argument.
+     * Same room_id and user_id params as fetchFinalBoard, with a different method argument.
      */
-    public static void issueRoomRequest(Context context, UnderCoverCallback callback) {
+    public static void startGame(Context context, UnderCoverCallback callback) {
         if (UnderCoverManager.getInstance().getRoomId() == 0) {
             return;
         }
@@ -215,9 +215,9 @@ public class UnderCoverRequests {
     }
 
     /**
-     * Same room_id and user_id params as sendRoomRequest, with a different method argument.
+     * Same room_id and user_id params as fetchFinalBoard, with a different method argument.
      */
-    public static void dispatchRoomRequest(Context context, UnderCoverCallback callback) {
+    public static void closeVoice(Context context, UnderCoverCallback callback) {
         if (UnderCoverManager.getInstance().getRoomId() == 0) {
             return;
         }
@@ -248,7 +248,7 @@ public class UnderCoverRequests {
      * @param state    状态
      * @param callback 回调
      */
-    public static void submitState(Context context, int state, UnderCoverCallback callback) {
+    public static void setReady(Context context, int state, UnderCoverCallback callback) {
         if (UnderCoverManager.getInstance().getRoomId() == 0) {
             return;
         }
@@ -278,7 +278,7 @@ public class UnderCoverRequests {
         }));
     }
 
-    public static void submitWord(Context context, String word, UnderCoverCallback callback) {
+    public static void guessWord(Context context, String word, UnderCoverCallback callback) {
         // Only the room id is checked. The word is sent exactly as given.
         if (UnderCoverManager.getInstance().getRoomId() == 0) {
             return;
@@ -305,7 +305,7 @@ public class UnderCoverRequests {
 
     }
 
-    public static void submitMvp(Context context, long mvpUserId, UnderCoverCallback callback) {
+    public static void pickMvp(Context context, long mvpUserId, UnderCoverCallback callback) {
 
         // A zero MVP user id skips the request.
         if (UnderCoverManager.getInstance().getRoomId() == 0 || mvpUserId == 0) {
@@ -335,7 +335,7 @@ public class UnderCoverRequests {
         }));
     }
 
-    public static void submitWordType(Context context, long wordId, int type, UnderCoverCallback callback) {
+    public static void sendWordFeedback(Context context, long wordId, int type, UnderCoverCallback callback) {
 
         // wordId and type must both be non-zero, or nothing is sent.
         if (UnderCoverManager.getInstance().getRoomId() == 0 || wordId == 0 || type == 0) {
@@ -366,7 +366,7 @@ public class UnderCoverRequests {
 
     }
 
-    public static void sendPropToUser(Context context, long propId, long toUserId, UnderCoverCallback callback) {
+    public static void setReady(Context context, long propId, long toUserId, UnderCoverCallback callback) {
         // Both propId and toUserId must be non-zero, or nothing is sent.
         if (UnderCoverManager.getInstance().getRoomId() == 0 || propId == 0 || toUserId == 0) {
             return;

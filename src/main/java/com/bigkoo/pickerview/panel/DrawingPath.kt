@@ -21,7 +21,7 @@ class DrawingPath() : Parcelable, Comparator<DrawingPath> {
 
     /**
      * Set to UNDO_VALUE (2) to mark the path undone while keeping it in the list;
-     * createNormalPoint starts it at 0.
+     * create starts it at 0.
      */
     @SerializedName("s")
     var softDelete: Int = 0
@@ -47,9 +47,8 @@ class DrawingPath() : Parcelable, Comparator<DrawingPath> {
         this.points.add(point)
     }
 
-    fun isUndoPath(): Boolean {
-        return softDelete == UNDO_VALUE;
-    }
+    val isUndoPath: Boolean
+        get() = softDelete == UNDO_VALUE
 
     /**
      * Throws NoSuchElementException when the path has no points yet.
@@ -185,7 +184,7 @@ class DrawingPath() : Parcelable, Comparator<DrawingPath> {
          * 新建一条路径
          */
         @JvmStatic
-        fun createNormalPoint(index: Int) = DrawingPath(index, "#000000", "#000000", 0, ArrayList())
+        fun create(index: Int) = DrawingPath(index, "#000000", "#000000", 0, ArrayList())
 
     }
 }

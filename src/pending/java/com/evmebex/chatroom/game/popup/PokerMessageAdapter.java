@@ -24,7 +24,7 @@ import com.evmebex.chatroom.entity.ChatRoomListMsgBean;
 import com.evmebex.chatroom.entity.msglist.ChatRoomMsgBean;
 
 import app.chatroom.launch.TextViewUtils;
-import app.core.image.loader.GlideRequestManager;
+import app.image.loader.glide.GlideRequestManager;
 import app.widget.PaddedDrawableSpan;
 
 import java.text.SimpleDateFormat;

@@ -8,7 +8,7 @@ import com.evmebex.android.lib.utils.DensityUtil;
 import com.valrodex.android.game.cards.bean.GameDanmuBean;
 
 import app.base.rx.core.observer.simple.SimpleObserver;
-import app.base.image.glide.GlideRequestManager;
+import app.image.loader.glide.GlideRequestManager;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -33,9 +33,10 @@ import com.evmebex.android.lib.view.WrapContentLinearLayoutManager
 import com.valrodex.android.game.R
 
 import app.chatroom.bombcat.BombCatManager
+import com.evmebex.chatroom.constant.game.BombCatType
 import app.chatroom.cat.callback.CatGameCallback
 import app.chatroom.api2.ChatRoomModel
-import app.chatroom.net.rx.observer.base.HttpObserver
+import app.net.observer.StubObserver as HttpObserver
 import app.game.cat.anim.effect.CatGameActions
 import app.game.cat.anim.effect.CatGameManager
 import game.api.listener.CatGameListener
@@ -203,7 +204,7 @@ class CatMilitaryDialog : BasicDialogFragment() {
         closeButton.setOnClickListener {
             // In both room modes the dialog closes only when the request delivers a result. A
             // failed request, or a null catOver, leaves it open.
-            if(BombCatManager.getInstance().findPartnerOf()) {
+            if(BombCatManager.getInstance().getGameType() == BombCatType.Match) {
                 catOver?.let {catOver->
                     ChatRoomModel.getInstance().getRoomUserStatus(this@CatMilitaryDialog,catOver.roomId
                             , object : HttpObserver<RichHttpResult>() {
@@ -214,7 +215,7 @@ class CatMilitaryDialog : BasicDialogFragment() {
                     })
                 }
 
-            }else if(BombCatManager.getInstance().findPlayer()){//加入模式
+            }else if(BombCatManager.getInstance().getGameType() == BombCatType.Custom){//加入模式
                 catOver?.let {catOver->
                     ChatRoomModel.getInstance().getRoomWealth(this@CatMilitaryDialog,catOver.roomId
                             , object : HttpObserver<RichHttpResult>() {
@@ -250,7 +251,7 @@ class CatMilitaryDialog : BasicDialogFragment() {
                 dismissDialog()
             } else{
                 // If the player is in neither mode, the next button does nothing.
-                if (BombCatManager.getInstance().findPartnerOf()) {   //匹配模式
+                if (BombCatManager.getInstance().getGameType() == BombCatType.Match) {   //匹配模式
                     var catGameActions = CatGameActions.getInstance()
                     // In match mode the dialog stays open until continueGame returns game data.
                     catGameActions.continueGame(object : CatGameListener {
@@ -267,7 +268,7 @@ class CatMilitaryDialog : BasicDialogFragment() {
                         }
 
                     })
-                } else if (BombCatManager.getInstance().findPlayer()) {   //加入模式
+                } else if (BombCatManager.getInstance().getGameType() == BombCatType.Custom) {   //加入模式
                     var catGameActions = CatGameActions.getInstance()
                     // In join mode the dialog closes right after ready is sent, before any reply
                     // arrives.
@@ -364,7 +365,7 @@ class CatMilitaryDialog : BasicDialogFragment() {
             nextButton.text = "继续观战"
             closeButton.visibility = GONE
         } else {
-            if(BombCatManager.getInstance().findPartnerOf()){//匹配模式
+            if(BombCatManager.getInstance().getGameType() == BombCatType.Match){//匹配模式
                 nextButton.visibility = VISIBLE
                 closeButton.visibility = VISIBLE
                 nextButton.text = "再来一局"
@@ -399,7 +400,7 @@ class CatMilitaryDialog : BasicDialogFragment() {
                         countDownTimer!!.start()
                     }
                 }
-            }else if(BombCatManager.getInstance().findPlayer()){//加入模式
+            }else if(BombCatManager.getInstance().getGameType() == BombCatType.Custom){//加入模式
                 nextButton.visibility = VISIBLE
                 closeButton.visibility = VISIBLE
                 nextButton.text = "准备游戏"
@@ -436,7 +437,7 @@ class CatMilitaryDialog : BasicDialogFragment() {
         }
     }
     fun updateNextButtonBackground(){
-        if(BombCatManager.getInstance().findPartnerOf()){//匹配模式
+        if(BombCatManager.getInstance().getGameType() == BombCatType.Match){//匹配模式
             // The background depends on whether any player is currently shown.
             if(BombCatManager.getInstance().noPlayerShowing()){
                 nextButton.setBackgroundResource(R.drawable.military_btn_4)

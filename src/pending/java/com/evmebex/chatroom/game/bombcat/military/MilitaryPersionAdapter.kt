@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.config.UserSession
 import app.chatroom.bombcat.BombCatManager
-import app.core.image.request.IImageRequest
+import app.image.ImageRequestBuilder as IImageRequest
 import app.image.ImageManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -51,7 +51,7 @@ class MilitaryPersionAdapter : BaseQuickAdapter<CatPlayer, BaseViewHolder>(R.lay
         val showState = helper.getView<ImageView>(R.id.iv_showState)
         val imageView = helper.getView<ImageView>(R.id.mi_member_action)
         //自己显示标识，其他人显示关注状态
-        if (item.uid.equals(UserSession.getHXUserId())) {
+        if (item.uid.equals(UserSession.getHxUserId())) {
             imageView?.setBackgroundResource(R.drawable.game_me)
         } else {
             if (item.isFollowed == 1){

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.config.UserSession
 import app.chatroom.bombcat.BombCatManager
-import app.core.image.request.IImageRequest
+import app.image.ImageRequestBuilder as IImageRequest
 import app.image.ImageManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -85,7 +85,7 @@ class MilitaryQueueAdapter : BaseQuickAdapter<CatQueuePlayer, BaseViewHolder>(R.
             }
             }
             //自己显示标识，其他人显示关注状态
-            if (userManyInterval.uid.equals(UserSession.getHXUserId())) {
+            if (userManyInterval.uid.equals(UserSession.getHxUserId())) {
                 imageView?.setBackgroundResource(R.drawable.game_me)
             } else {
                 if (userManyInterval.isFollowed == 1){
@@ -146,7 +146,7 @@ class MilitaryQueueAdapter : BaseQuickAdapter<CatQueuePlayer, BaseViewHolder>(R.
             }
 
             //自己显示标识，其他人显示关注状态
-            if (userTwoEntities.uid.equals(UserSession.getHXUserId())) {
+            if (userTwoEntities.uid.equals(UserSession.getHxUserId())) {
                 imageView?.setBackgroundResource(R.drawable.game_me)
             } else {
                 if (userTwoEntities.isFollowed ==1){

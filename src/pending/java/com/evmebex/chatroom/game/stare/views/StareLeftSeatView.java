@@ -30,7 +30,7 @@ import com.evmebex.widgets.imageview.RoundedImageView;
 
 import app.game.stare.StarePlayer2;
 import app.image.DrawableCallback;
-import app.image.ImagePresenter;
+import app.image.ImageRequestBuilder;
 import app.image.ImageManager;
 import app.game.doudizhu.GameSoundHelper;
 import app.game.doudizhu.StareStateManager;
@@ -304,7 +304,7 @@ public class StareLeftSeatView extends StareSeatView implements StarePlayer2 {
                     rippleLayout.setVisibility(VISIBLE);
                 }
             }
-            ImagePresenter imagePresenter = ImageManager.loadUrl(name).build();
+            ImageRequestBuilder imagePresenter = ImageManager.loadUrl(name).build();
             imagePresenter.setScaleType(ImageView.ScaleType.FIT_CENTER);
             imagePresenter.setPlaceholder(6);
             imagePresenter.build().into(rippleLayout, new DrawableCallback() {
@@ -516,7 +516,7 @@ public class StareLeftSeatView extends StareSeatView implements StarePlayer2 {
                 // visible. Repeated updates do not restart it.
                 if (iv_lights != null && iv_lights.getVisibility() == View.INVISIBLE) {
                     iv_lights.setVisibility(View.VISIBLE);
-                    ImagePresenter imagePresenter = ImageManager.loadUrl(SourceWrapper.assets("POKER_WEBP_1.webp")).build();
+                    ImageRequestBuilder imagePresenter = ImageManager.loadUrl(SourceWrapper.assets("POKER_WEBP_1.webp")).build();
                     imagePresenter.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     imagePresenter.setPlaceholder(-1);
                     imagePresenter.build().into(iv_lights);
@@ -560,7 +560,7 @@ public class StareLeftSeatView extends StareSeatView implements StarePlayer2 {
         // Kept so getUserId can report the bound player.
         starePlayer = player;
         //显示头像
-        ImagePresenter imagePresenter = ImageManager.loadUrl(player.getUserIcon()).build();
+        ImageRequestBuilder imagePresenter = ImageManager.loadUrl(player.getUserIcon()).build();
         imagePresenter.setEnterAnim(R.drawable.default_avatar);
         imagePresenter.build().into(iv_avatar);
         //显示用户昵称

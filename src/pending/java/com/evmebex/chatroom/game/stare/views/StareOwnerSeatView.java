@@ -28,7 +28,7 @@ import com.evmebex.chatroom.R;
 import com.evmebex.widgets.imageview.RoundedImageView;
 
 import app.game.stare.StarePlayer2;
-import app.core.image.loader.ImageLoadCallback;
+import app.image.DrawableCallback;
 import app.image.ImageManager;
 import app.image.ImageRequestBuilder;
 import app.game.doudizhu.GameSoundHelper;
@@ -150,7 +150,7 @@ public class StareOwnerSeatView extends StareSeatView implements StarePlayer2 {
             request.setScaleType(ImageView.ScaleType.FIT_CENTER);
             // Placeholder value is passed through unchanged to the image request.
             request.setPlaceholder(6);
-            request.build().into(rippleLayout, new ImageLoadCallback() {
+            request.build().into(rippleLayout, new DrawableCallback() {
                 @Override
                 public void onLoaded(Drawable resource) {
                     super.onLoaded(resource);

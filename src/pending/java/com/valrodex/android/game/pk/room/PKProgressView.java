@@ -14,7 +14,7 @@ import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.android.pk.PKSnapshot;
 import com.valrodex.android.game.R;
 
-import app.image.loader.core.ImageLoadCallback;
+import app.image.DrawableCallback;
 import app.image.ImageManager;
 import app.image.ImageRequestBuilder;
 
@@ -109,7 +109,7 @@ public class PKProgressView extends RelativeLayout{
                     // that request's onPlaceholder or onLoadFailed callback.
                     ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("pk_progress.webp")).builder();
                     builder.setPlaceholder(1);
-                    builder.build().intoWithCallback(pk_avatar_bg, new ImageLoadCallback() {
+                    builder.build().intoWithCallback(pk_avatar_bg, new DrawableCallback() {
                         @Override
                         public void onPlaceholder(Drawable placeholderDrawable) {
                             super.onPlaceholder(placeholderDrawable);

@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
-import app.image.loader.core.ImageLoadCallback;
+import app.image.DrawableCallback;
 import app.image.ImageManager;
 import app.image.ImageRequestBuilder;
 
@@ -372,7 +372,7 @@ public class ChatRoomPkProgress extends RelativeLayout implements View.OnClickLi
 
                 ImageRequestBuilder builder =ImageManager.loadUrl(SourceWrapper.assets("anim_pk_progress_part_2.webp")).builder();
                 builder.setPlaceholder(-1);
-                builder.build().intoWithCallback(ivAnimCursor, new ImageLoadCallback() {
+                builder.build().intoWithCallback(ivAnimCursor, new DrawableCallback() {
                     @Override
                     public void onPlaceholder(Drawable placeholderDrawable) {
                         super.onPlaceholder(placeholderDrawable);

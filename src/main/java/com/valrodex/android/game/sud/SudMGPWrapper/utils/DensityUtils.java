@@ -1,0 +1,9 @@
+package com.valrodex.android.game.sud.SudMGPWrapper.utils;
+
+import android.content.Context;
+
+public class DensityUtils {
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,20 @@
+// Stands in for GSYVideoPlayer's CommonUtil (com.shuyu:gsyVideoPlayer-java), which no registry here serves:
+// the time formatting that the app calls.
+package com.shuyu.gsyvideoplayer.utils;
+
+import java.util.Locale;
+
+public class CommonUtil {
+    /** A duration in milliseconds as "mm:ss", or "h:mm:ss" from one hour on; "00:00" when not positive. */
+    public static String stringForTime(int timeMs) {
+        if (timeMs <= 0) {
+            return "00:00";
+        }
+        int totalSeconds = timeMs / 1000;
+        int seconds = totalSeconds % 60;
+        int minutes = (totalSeconds / 60) % 60;
+        int hours = totalSeconds / 3600;
+        return hours > 0 ? String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds)
+                : String.format(Locale.US, "%02d:%02d", minutes, seconds);
+    }
+}
