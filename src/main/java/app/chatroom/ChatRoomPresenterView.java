@@ -177,6 +177,18 @@ public class ChatRoomPresenterView {
         default void onUserOffline(int uid, int reason) {
         }
 
+        default void onAllMutedChanged(boolean muted) {
+        }
+
+        default void onSpeakingChanged(com.evmebex.chatroom.entity.Speaking speaking) {
+        }
+
+        default void onRoomEntered() {
+        }
+
+        default void onUserRoleChanged(int uid, int role) {
+        }
+
         default void onChatRoomRankingChange() {
         }
 

@@ -9,5 +9,5 @@ import java.util.List;
 /**
  * Listener for polled lists of content messages. It adds no members of its own.
  */
-public class ChatMessageCallback implements PollingListener<List<? extends ContentMessage>> {
+public abstract class ChatMessageCallback implements PollingListener<List<? extends ContentMessage>> {
 }

@@ -233,7 +233,7 @@ public class ChatRoomSeatManager {
         } else if (temp == 101) {
             return InvertedChallengeState.getInstance().isGameStarted();
         } else if (temp == 104) {
-            return PokerRoomState.getDefaultInstance().isDealing();
+            return PokerRoomState.getInstance().isDealing();
         } else if (temp == 105) {
             return true;
         } else if (temp == 1031 || temp == 103) {
@@ -567,7 +567,7 @@ public class ChatRoomSeatManager {
         return info != null && info.getRoom() != null ? info.getRoom().getTitle() : "";
     }
 
-    public Map getExtras() {
+    public Map<String, String> getExtras() {
         return extras;
     }
 
@@ -1213,7 +1213,7 @@ public class ChatRoomSeatManager {
     public void leaveRoom() {
         if (ChatRoomSeatManager.getInstance().getListener() != null)
             ChatRoomSeatManager.getInstance().getListener().finish();
-        ChatRoomUtils.releaseFloatWindow();
+        ChatRoomUtils.realeaseFloatWindow();
         ChatRoomServiceManager.getInstance().stopServices(AppMaster.getInstance().getAppContext());
         resetRoom();
     }

@@ -976,7 +976,7 @@ public class ChatRoomModel extends BaseModel {
         makeSubscribe(provider, getService().getGdyGameResult(body).map(new HttpResultFunc<>()), observer);
     }
 
-    public void callGameMethod(b_2 provider, String game, String method, HashMap<Object, Object> params, Observer<String> observer) {
+    public void callGameMethod(b_2 provider, String game, String method, Map<String, ?> params, Observer<String> observer) {
         // A null params is replaced with an empty map, so the body always carries a params entry.
         // Unlike reconnectRoom, method is sent as given, not through strTo16.
         if (params == null) {

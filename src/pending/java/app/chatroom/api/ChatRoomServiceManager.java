@@ -24,7 +24,9 @@ import com.evmebex.chatroom.service.VoiceService;
 
 import app.config.UserSession;
 import app.mvp.observer.QuietObserver;
-import app.mvp.observer.SimpleObserver;
+import app.net.observer.SimpleObserver;
+import lib.floatwindow.FloatWindow;
+import lib.floatwindow.FloatWindowManager;
 import app.cache.MmkvHelper;
 import app.chatroom.control2.ChatRoomManager;
 import app.chatroom.api2.ChatRoomModel;
@@ -161,9 +163,9 @@ public class ChatRoomServiceManager {
                             , new SimpleObserver<>());
                 }
             }
-            g.l0.a.j_2 floatWindow = g.l0.a.i.b("CHATROOM");
+            FloatWindow floatWindow = FloatWindowManager.get("CHATROOM");
             if (null != floatWindow) {
-                floatWindow.e();
+                floatWindow.hide();
             }
             ChatRoomManager.getInstance().dismissFloatWindow();
             if (ChatRoomSeatManager.getInstance().getListener() != null) {

@@ -23,7 +23,7 @@ object ChatRoomMessageModel : BaseModel() {
         // Sends roomId and curMesTime as a JSON body, and the response passes through RichHttpFunc
         // before makeSubscribe binds it to lifecycleProvider.
         makeSubscribe(lifecycleProvider, service.getChatMessages(
-                jsonRequest().put("roomId", roomId).put("curMesTime", curMesTime).body()
-        ).map(RichHttpFunc<List<ChatContentMessage>>()), observer)
+                jsonRequest().p("roomId", roomId).p("curMesTime", curMesTime).body()
+        ).map(RichHttpFunc<ChatRoomHttpResult<List<ChatContentMessage>>>()), observer)
     }
 }

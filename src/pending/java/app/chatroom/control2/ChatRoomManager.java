@@ -29,8 +29,8 @@ import com.evmebex.share.entity.DynamicProxyEntity;
 import com.evmebex.share.entity.DynamicProxyExt;
 import com.evmebex.share.entity.ShareEntity;
 
-import g.l0.a.i;
-import g.l0.a.j_2;
+import lib.floatwindow.FloatWindow;
+import lib.floatwindow.FloatWindowManager;
 import app.cache.MmkvHelper;
 import app.social.control.GiftModule;
 import app.social.control.ModuleHolder;
@@ -52,7 +52,7 @@ import app.chatroom.game.control.ChatRoomGameManager;
 import app.chatroom.ChatRoomFloatWindowManager;
 import app.chatroom.ChatRoomSeatManager;
 import app.link.DeepLinkBuilder;
-import app.share.ShareEntityHelper;
+import app.base.content.parser.ShareUrlParser;
 import app.upload.RequestParams;
 import analytics.SensorsTracker;
 
@@ -157,7 +157,7 @@ public class ChatRoomManager {
             if (ChatRoomServiceManager.getInstance().getChatRoomService() == null)
                 return false;
             if (onVoice) {
-                res = ChatRoomServiceManager.getInstance().getChatRoomService().startBroadcasting();
+                res = ChatRoomServiceManager.getInstance().getChatRoomService().setBroadcasterRole();
             } else {
                 // chatroomInEar is reset to 0 before leaving, even if leaving then fails or
                 // throws.
@@ -210,18 +210,18 @@ public class ChatRoomManager {
 
 
     /**
-     * The close flag is written first. The float position is saved before floatWindow.e() is
-     * called, and the listener is finished last, after cleanup and the exit report.
+     * The close flag is written first. The float position is saved before the window is hidden,
+     * and the listener is finished last, after cleanup and the exit report.
      */
     public final void leaveRoom() {
         MmkvHelper.saveBoolean("isUserCloseChatRoom", true);
-        j_2 floatWindow = i.b("CHATROOM");
+        FloatWindow floatWindow = FloatWindowManager.get("CHATROOM");
         if (floatWindow != null) {
             //Save last position
-            String lastLocation = i.b("CHATROOM").c()
-                    + "," + i.b("CHATROOM").d();
+            String lastLocation = FloatWindowManager.get("CHATROOM").getX()
+                    + "," + FloatWindowManager.get("CHATROOM").getY();
             MmkvHelper.saveString("key_sp_floatwindow_position", lastLocation);
-            floatWindow.e();
+            floatWindow.hide();
         }
         ChatRoomFloatWindowManager.hideFloatWindow();
         dismissFloatWindow();
@@ -511,7 +511,7 @@ public class ChatRoomManager {
                 builder.withTitle(room.getTitle());  builder.withImage(room.getAvatar()); builder.withRoomId(room.getId()); builder.withExt(mDynamicProxyExt);
                 DynamicProxyEntity entity = builder.build();
 
-                ShareEntity shareEntity = ShareEntityHelper.create(surl);
+                ShareEntity shareEntity = ShareUrlParser.parse(surl);
                 shareEntity.setDynamicProxyEntity(entity);
                 shareEntity.setClick_type(16); shareEntity.setShareType("个人厅"); shareEntity.setRoomID(entity.getRoomId());
                 shareEntity.setExt(JSON.toJSONString(map));

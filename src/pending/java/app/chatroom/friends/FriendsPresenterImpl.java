@@ -44,7 +44,7 @@ public class FriendsPresenterImpl extends MvpBasePresenter<FriendsView> implemen
     public final List<Long> collectTagIds() {
         // Returns an empty list, never null, when there are no chat tags.
         List<Long> tags = new ArrayList<>();
-        List<TagWithState> records = DaoProvider.getChatDao().getChatTags();
+        List<TagWithState> records = DaoProvider.getChatDao().loadRecent();
         if (records == null || records.size() == 0) {
             return tags;
         }

@@ -81,8 +81,8 @@ public class FriendSync {
                 if (!StringUtils.isEmpty(userId)) {
                     // Only the order and session records are removed here. The user dao row stays,
                     // unlike in removeFriendRecord.
-                    DaoProvider.getOrderDao().deleteByUserId(userId);
-                    DaoProvider.getSessionDao().deleteByUserId(userId);
+                    DaoProvider.getOrderDao().deleteByKey(userId);
+                    DaoProvider.getSessionDao().removeFriend(userId);
                 }
                 return userId;
             }
@@ -150,14 +150,14 @@ public class FriendSync {
                 // If the parsed list is null or empty, nothing is written. onNext still posts both
                 // refresh events.
                 if (list != null && !list.isEmpty()) {
-                    DaoProvider.getPublicMemberDao().saveAll(list);
+                    DaoProvider.getPublicMemberDao().saveAllPublic(list);
                     for (PublicMember member : list) {
                         // 处理小秘书联系人
                         if (member.getPubid().equals(String.valueOf(PublicType.Secretary.getValue()))) {
                             // Every member whose pubid equals the Secretary value writes its
                             // username under the "lyg_xiaomishu" key. These puts run in list
                             // order.
-                            DaoProvider.getCallDao().put("lyg_xiaomishu", member.getUsername());
+                            DaoProvider.getCallDao().renameTag("lyg_xiaomishu", member.getUsername());
                         }
                     }
                 }
@@ -249,7 +249,7 @@ public class FriendSync {
                 // An empty list saves nothing and posts nothing. For a non-empty list, the events
                 // wait for the saveAll callback, so listeners see the stored friends.
                 if (list.isEmpty()) return;
-                DaoProvider.getSessionDao().saveAll(list, new ActionCallback() {
+                DaoProvider.getSessionDao().saveFriends(list, new ActionCallback() {
                     @Override
                     public void invoke() {
                         EventBus.getDefault().post(new EventRefreshTagList());
@@ -276,7 +276,7 @@ public class FriendSync {
             public String doSth(Object... objects) {
                 // Only messages of type 2000 are examined. Each one is parsed from its ext string
                 // as an InviteMsg.
-                List<SystemMessage> list = DaoProvider.getBannerDao().queryAll();
+                List<SystemMessage> list = DaoProvider.getPlayerDao().loadAll();
                 if (list != null) {
                     int count = list.size();
                     for (int i = 0; i < count; i++) {
@@ -294,7 +294,7 @@ public class FriendSync {
                             String text = bean.getNickname() + context.getString(R.string.a_0935);
                             TagHelper.addSystemTag(TagType.SECRETARY, text, 0L, context);
                             EventBus.getDefault().post(new EventInvitePassed(userId));
-                            DaoProvider.getBannerDao().update(message, 1);
+                            DaoProvider.getPlayerDao().insertMessage(message, 1);
                         }
                     }
                 }
@@ -302,8 +302,8 @@ public class FriendSync {
                 // daos, so the user ends up stored only as a friend.
                 if (!StringUtils.isEmpty(friendStr)) {
                     FriendsEntity friend = GSON.create().data(friendStr).getSync(FriendsEntity.class);
-                    DaoProvider.getSessionDao().save(friend);
-                    DaoProvider.getOrderDao().deleteByUserId(friend.getUser_id());
+                    DaoProvider.getSessionDao().saveFriend(friend);
+                    DaoProvider.getOrderDao().deleteByKey(friend.getUser_id());
                     DaoProvider.getTagDao().deleteByUserId(friend.getUser_id());
                     TagHelper.addFriendTag(friend);
                 }
@@ -343,7 +343,7 @@ public class FriendSync {
         // because converting after the delete would always produce null and no stranger would be
         // saved.
         TagHelper.removeTag(userId);
-        StrangerEntity mStrangerEntity = toStrangerEntity(DaoProvider.getSessionDao().queryByUserId(userId));
+        StrangerEntity mStrangerEntity = toStrangerEntity(DaoProvider.getSessionDao().findFriend(userId));
 
         clearFriendCache(userId);
 
@@ -351,7 +351,7 @@ public class FriendSync {
         if (mStrangerEntity != null) {
             DaoProvider.getOrderDao().save(mStrangerEntity);
         }
-        DaoProvider.getSessionDao().deleteByUserId(userId);
+        DaoProvider.getSessionDao().removeFriend(userId);
     }
 
     /**
@@ -360,7 +360,7 @@ public class FriendSync {
      * @param userId 好友用户 ID
      */
     public static void clearFriendCache(String userId) {
-        DaoProvider.getSessionDao().deleteByUserId(userId);
+        DaoProvider.getSessionDao().removeFriend(userId);
     }
 
     // ---- Friend to stranger conversion ----
@@ -380,9 +380,9 @@ public class FriendSync {
                 TagHelper.removeTag(userId);
                 // The stranger is built with ContactManager.toStranger, not with toStrangerEntity
                 // below.
-                StrangerEntity mStrangerEntity = ContactManager.toStranger(DaoProvider.getSessionDao().queryByUserId(userId));
+                StrangerEntity mStrangerEntity = ContactManager.toStranger(DaoProvider.getSessionDao().findFriend(userId));
                 DaoProvider.getOrderDao().save(mStrangerEntity);
-                DaoProvider.getSessionDao().deleteByUserId(userId);
+                DaoProvider.getSessionDao().removeFriend(userId);
                 return "";
             }
 

@@ -20,7 +20,7 @@ import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.android.replay.utils.PlayUtil;
 import com.evmebex.im.sdk.bean.ContentMessage;
-import com.evmebex.message.bean.PlayCouponMessage;
+import com.evmebex.message.bean.PlayMessageBean;
 import com.evmebex.message.bean.PlayMessageBean;
 import com.evmebex.message.bean.PushFocusonBean;
 import com.evmebex.oss.R;
@@ -85,7 +85,7 @@ public class SecretaryMessageHandler {
      */
     public static void handleCouponSync(final String orgContent){
         if (!TextUtils.isEmpty(orgContent)) {
-           PlayCouponMessage bean = GSON.create().data(orgContent).getSync(PlayCouponMessage.class);
+           PlayMessageBean bean = GSON.create().data(orgContent).getSync(PlayMessageBean.class);
 
             if (bean != null) {
                 CouponPrefs.setCouponCount(bean.getValidity());
@@ -118,7 +118,7 @@ public class SecretaryMessageHandler {
         systemMessage.setUser_id(UserSession.getHxUserId());
         // An insert failure is only printed. The tag and the refresh event still happen.
         try {
-            DaoProvider.getPlayerDao().insert(systemMessage, 1);
+            DaoProvider.getPlayerDao().insertMessage(systemMessage, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -169,7 +169,7 @@ public class SecretaryMessageHandler {
         systemMessage.setUser_id(UserSession.getHxUserId());
         // Not wrapped in try, unlike saveSecretaryMessage. An insert exception propagates to the
         // caller and skips the tag and the event.
-        DaoProvider.getPlayerDao().insert(systemMessage, 1);
+        DaoProvider.getPlayerDao().insertMessage(systemMessage, 1);
         TagHelper.addSystemTag(TagType.SECRETARY, bean.getContent(), systemMessage.getReceiveTime(), context);
         EventBus.getDefault().post(new EventRefreshTagList(ResUtil.getString(R.string.a_1558),false));
     }

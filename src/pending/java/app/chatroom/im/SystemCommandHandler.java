@@ -34,7 +34,7 @@ public class SystemCommandHandler {
             case "16001":
                 // Even when no focus module exists, the command still reports as handled.
                 if (ModuleHolder.getInstance().getFocusModule() != null) {
-                    ModuleHolder.getInstance().getFocusModule().refresh();
+                    ModuleHolder.getInstance().getFocusModule().refreshFocus(context);
                 }
                 return true;
             default:

@@ -57,7 +57,7 @@ public class BalanceHelper {
         if (balanceEntity != null) {
             gouLiang = balanceEntity.getGou_liang_num();
         }
-        ModuleHolder.getInstance().getSubscribeHelper().transfer(context, gouLiang, 0, 2, roomId);
+        ModuleHolder.getInstance().getSubscribeHelper().showSubscribeDialog(context, gouLiang, 0, 2, roomId);
     }
 
 }

@@ -38,8 +38,8 @@ import com.evmebex.chatroom.fragment.chatroom.base.poker.ChatRoom4PokerFragment;
 import com.evmebex.chatroom.fragment.chatroom.base.stare.ChatRoom4StareFragment;
 import com.evmebex.chatroom.fragment.chatroom.room.ChatRoomBaseFragment;
 
-import ui.floatwindow.FloatWindow;
-import ui.floatwindow.FloatWindowManager;
+import lib.floatwindow.FloatWindow;
+import lib.floatwindow.FloatWindowManager;
 
 import app.cache.MmkvHelper;
 import app.config.UserSession;
@@ -77,7 +77,7 @@ public class ChatRoomUtils {
      * For example, x=120, y=340 is stored as "120,340". Nothing is saved when no window exists.
      */
     public static void realeaseFloatWindow(){
-        FloatWindow floatWindow = FloatWindowManager.getWindow("CHATROOM");
+        FloatWindow floatWindow = FloatWindowManager.get("CHATROOM");
         if(floatWindow != null){
             MmkvHelper.saveString("key_sp_floatwindow_position",floatWindow.getX() + "," + floatWindow.getY());
         }

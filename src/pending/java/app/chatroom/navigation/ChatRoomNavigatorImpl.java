@@ -37,8 +37,8 @@ import app.social.control.ChatRoomManager;
 import app.social.control.ModuleHolder;
 import app.social.control.UserModule;
 import app.upload.RequestParams;
-import g.l0.a.i;
-import g.l0.a.j_2;
+import lib.floatwindow.FloatWindow;
+import lib.floatwindow.FloatWindowManager;
 
 /**
  * ChatRoomManager backed by ChatRoomSeatManager state. A room id of 0 from ChatRoomSeatManager
@@ -397,18 +397,18 @@ public class ChatRoomNavigatorImpl implements ChatRoomManager {
             return;
         }
         try {
-            // Stores 0 when muted and 100 otherwise. This is saved before setMute, so it stays
-            // saved even if setMute throws.
+            // Stores 0 when muted and 100 otherwise. This is saved before the service call, so it
+            // stays saved even if that call throws.
             MmkvHelper.saveInt("chatroomVoiceVolume", isOn ? 0 : 100);
-            ChatRoomServiceManager.getInstance().getChatRoomService().setMute(isOn);
+            ChatRoomServiceManager.getInstance().getChatRoomService().setAudioEnabled(isOn);
             // Both the float window layout and the floating view are refreshed so each shows the
             // new mute state.
             UIHandler.run(() -> {
-                j_2 window = i.b("CHATROOM");
+                FloatWindow window = FloatWindowManager.get("CHATROOM");
                 if (window != null
-                        && window.b() != null
-                        && window.b() instanceof ChatRoomFloatWindowLayout ) {
-                    ((ChatRoomFloatWindowLayout) window.b()).refreshUI();
+                        && window.getView() != null
+                        && window.getView() instanceof ChatRoomFloatWindowLayout ) {
+                    ((ChatRoomFloatWindowLayout) window.getView()).refreshUI();
                 }
                 if ( FloatingView.get().getView() != null ) {
                     FloatingView.get().getView().refreshUI();
@@ -434,7 +434,7 @@ public class ChatRoomNavigatorImpl implements ChatRoomManager {
         if (userModule != null) {
             RequestParams params = RequestParams.create();
             params.put("room_id", id);
-            userModule.setUserParams("will_jump_to_chatroom", params.toJson());
+            userModule.setUserPair("will_jump_to_chatroom", params.toJson());
         }
         try {
             ChatRoomHost host = ChatRoomSeatManager.getInstance().getListener();

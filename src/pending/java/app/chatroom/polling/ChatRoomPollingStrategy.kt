@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Message
 import app.chatroom.api2.ChatRoomMessageModel
-import app.chatroom.cache.ChatRoomHolder
+import app.chatroom.ChatRoomSeatManager
 import chatroom.polling.ChatRoomPollingChangedBean
 import com.evmebex.android.lib.app.AppMaster
 import com.evmebex.android.lib.utils.DeviceUtils
@@ -61,7 +61,7 @@ class ChatRoomPollingStrategy(context: Context, private val roomId: Long, privat
     }
 
     private fun scheduleNextPoll() {
-        startRequest(listener?.interval ?: 0L)
+        startRequest(getListener()?.interval ?: 0L)
 
 
     }
@@ -98,6 +98,10 @@ class ChatRoomPollingStrategy(context: Context, private val roomId: Long, privat
     override fun onComplete() {
     }
 
+    fun start(imAccess: Int) {
+        setPollingMode(imAccess)
+    }
+
     fun setPollingMode(mode: Int) {
         // Only Pull counts as connected, and startRequest fires only while connected.
         setConnected(RoomPollingMode.fromValue(mode) == RoomPollingMode.Pull)
@@ -114,7 +118,7 @@ class ChatRoomPollingStrategy(context: Context, private val roomId: Long, privat
             if (json != null) {
                 val changed = GSON.create().data(json).getSync(ChatRoomPollingChangedBean::class.java)
                 if (changed != null) {
-                    ChatRoomHolder.getInstance().roomInfo?.imAccess = changed.imAccess
+                    ChatRoomSeatManager.getInstance().roomInfo?.imAccess = changed.imAccess
                     setPollingMode(changed.imAccess)
                 }
             }
@@ -127,7 +131,7 @@ class ChatRoomPollingStrategy(context: Context, private val roomId: Long, privat
     private fun startRequest(time: Long) {
         // compareAndSet claims the single request slot; a call while one runs does nothing.
         if (isConnected() && requesting.compareAndSet(false, true)) {
-            ChatRoomMessageModel.loadChatRoomHistory<List<ChatContentMessage>>(lifecycleRef.get(), roomId, time, this)
+            ChatRoomMessageModel.loadChatRoomHistory(lifecycleRef.get(), roomId, time, this)
             LogUtils.i(
                 ChatRoomPollingStrategy::class.java.simpleName,
                 "request started, time: " + System.currentTimeMillis()
@@ -159,7 +163,7 @@ class ChatRoomPollingStrategy(context: Context, private val roomId: Long, privat
         }
 
         // The next request is already started before this batch is delivered.
-        val pollingListener = listener
+        val pollingListener = getListener()
         if (pollingListener != null) {
             result.data?.let {
                 MaterailLogUtils.logWithTag("RoomPolling", "LongPolling收到的公屏消息")

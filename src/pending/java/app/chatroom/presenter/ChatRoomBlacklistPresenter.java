@@ -34,7 +34,7 @@ public class ChatRoomBlacklistPresenter extends MvpBasePresenter<MicQueueView>
       listRequest.cancel();
     }
     // cat is forwarded unchanged. Its meaning is decided by the model.
-    ChatRoomModel.getInstance().getRoomUsersByType(this.getLifecycleProvider(), cat, listRequest);
+    ChatRoomModel.getInstance().getRoomUsersByCat(this.getLifecycleProvider(), cat, listRequest);
   }
 
   @Override public void cancelRequestOnDestroy() {

@@ -75,7 +75,7 @@ public class ChatRoomManagerPresenter extends MvpBasePresenter<FansListView> imp
       managerRequest.cancel();
     }
     ChatRoomModel.getInstance()
-        .getRoomUsersByType(this.getLifecycleProvider(),
+        .getRoomUsersByCat(this.getLifecycleProvider(),
             3, managerRequest);
   }
 

@@ -8,7 +8,7 @@ import com.evmebex.chatroom.factory.data.bean.chatroom.newperson.Seat4NewPerson
 import com.evmebex.chatroom.factory.data.bean.chatroom.newperson.Seat4NewPersonGroup
 import app.chatroom.ChatRoomSeatManager
 import app.config.UserSession
-import app.social.control.ModuleMaster
+import app.social.control.ModuleHolder as ModuleMaster
 
 /**
  * 聊天室座位管理器。
@@ -86,7 +86,7 @@ class SeatManager {
         var page = ArrayList(allSeats.subList(0, minOf(allSeats.size, count)))
         if (needExpandSeat && allSeats.size > count) {
             // The locked-seat entry is appended only when seats beyond count were cut off.
-            page.add(ChatRoomSeatsAdapter4NewPerson.SeatSentinels.lockedSeat)
+            page.add(ChatRoomSeatsAdapter4NewPerson.SeatSentinels.LOCKED_SEAT)
         }
         return page
     }

@@ -22,8 +22,8 @@ import app.chatroom.api2.ChatRoomModel;
 import app.chatroom.control2.ChatRoomManager;
 import app.chatroom.launch.ChatRoomUtils;
 import app.config.UserSession;
-import app.floatwindow.FloatWindow;
-import app.floatwindow.FloatWindowManager;
+import lib.floatwindow.FloatWindow;
+import lib.floatwindow.FloatWindowManager;
 import app.game.doudizhu.GameRequestSender;
 import app.game.undercover.UnderCoverManager;
 import app.mvp.observer.LoadingObserver;
@@ -104,7 +104,7 @@ public class ChatRoomGameManager {
      * Reads only the poker dealing flag.
      */
     public boolean isNotInRoom() {
-        return !PokerRoomState.getDefaultInstance().isDealing();
+        return !PokerRoomState.getInstance().isDealing();
     }
 
     public final void sendCloseGame() {
@@ -154,7 +154,7 @@ public class ChatRoomGameManager {
         }
         ChatRoomUtils.exitRoomWithStats();
         ChatRoomSeatManager.getInstance().setMicAllowed(true);
-        PokerRoomState.getDefaultInstance().setDealing(false);
+        PokerRoomState.getInstance().setDealing(false);
 
         if (ChatRoomSeatManager.getInstance().getListener() != null) {
             ChatRoomSeatManager.getInstance().getListener().finish();

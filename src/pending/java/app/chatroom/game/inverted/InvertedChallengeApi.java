@@ -52,7 +52,7 @@ public class InvertedChallengeApi {
                 "64616f66616e677469616f7a68616e",
                 "776f72642e666565646261636b",
                 feedbackParams,
-                new LoadingObserver(
+                new LoadingObserver<String>(
                         null,
                         s -> {
                             if (feedbackCallback != null) {
@@ -83,7 +83,7 @@ public class InvertedChallengeApi {
                 castContext(context),
                 "64616f66616e677469616f7a68616e",
                 "7265636f726465722e696e",
-                recorderParams, new LoadingObserver(
+                recorderParams, new LoadingObserver<String>(
                         null, s -> {
                     if (requestRecorderCallback != null) {
                         requestRecorderCallback.onSuccess(s);
@@ -111,7 +111,7 @@ public class InvertedChallengeApi {
                 castContext(context),
                 "64616f66616e677469616f7a68616e",
                 "72756c65",
-                ruleParams, new LoadingObserver(
+                ruleParams, new LoadingObserver<String>(
                         null, s -> {
                     if (requestRuleCallback != null) {
                         requestRuleCallback.onSuccess(s);
@@ -140,7 +140,7 @@ public class InvertedChallengeApi {
                 castContext(context),
                 "64616f66616e677469616f7a68616e",
                 "736e6170",
-                snapshotParams, new LoadingObserver(
+                snapshotParams, new LoadingObserver<String>(
                         null, s -> {
                     if (requestSnapshotCallback != null) {
                         requestSnapshotCallback.onSuccess(s);
@@ -168,7 +168,7 @@ public class InvertedChallengeApi {
                 castContext(context),
                 "64616f66616e677469616f7a68616e",
                 "7374617274",
-                startParams, new LoadingObserver(
+                startParams, new LoadingObserver<String>(
                         null, s -> {
                     if (requestStartCallback != null) {
                         requestStartCallback.onSuccess(s);
@@ -196,7 +196,7 @@ public class InvertedChallengeApi {
                 castContext(context),
                 "64616f66616e677469616f7a68616e",
                 "636c6f7365",
-                closeParams, new LoadingObserver(
+                closeParams, new LoadingObserver<String>(
                         null, s -> {
                     if (requestCloseCallback != null) {
                         requestCloseCallback.onSuccess(s);
@@ -225,7 +225,7 @@ public class InvertedChallengeApi {
                 castContext(context),
                 "64616f66616e677469616f7a68616e",
                 "706c6179",
-                playParams, new LoadingObserver(
+                playParams, new LoadingObserver<String>(
                         null, s -> {
                     if (requestPlayCallback != null) {
                         requestPlayCallback.onSuccess(s);
@@ -253,7 +253,7 @@ public class InvertedChallengeApi {
                 castContext(context),
                 "64616f66616e677469616f7a68616e",
                 "66696e616c2e626f617264",
-                finalBoardParams, new LoadingObserver(
+                finalBoardParams, new LoadingObserver<String>(
                         null, s -> {
                     if (requestFinalBoardCallback != null) {
                         requestFinalBoardCallback.onSuccess(s);
@@ -284,7 +284,7 @@ public class InvertedChallengeApi {
                 castContext(context),
                 "64616f66616e677469616f7a68616e",
                 "7265616479",
-                readyParams, new LoadingObserver(
+                readyParams, new LoadingObserver<String>(
                         null, s -> {
                     if (requestReadyCallback != null) {
                         requestReadyCallback.onSuccess(s);
@@ -314,7 +314,7 @@ public class InvertedChallengeApi {
                 castContext(context),
                 "64616f66616e677469616f7a68616e",
                 "7375626d69742e616e73",
-                answerParams, new LoadingObserver(
+                answerParams, new LoadingObserver<String>(
                         null, s -> {
                     if (submitAnswerCallback != null) {
                         submitAnswerCallback.onSuccess(s);
@@ -346,7 +346,7 @@ public class InvertedChallengeApi {
                 castContext(context),
                 "64616f66616e677469616f7a68616e",
                 "70726f702e757365",
-                propParams, new LoadingObserver(
+                propParams, new LoadingObserver<String>(
                         null, s -> {
                     if (propCallback != null) {
                         propCallback.onSuccess(s);
@@ -376,7 +376,7 @@ public class InvertedChallengeApi {
                 castContext(context),
                 "64616f66616e677469616f7a68616e",
                 "7265636f7264",
-                uploadParams, new LoadingObserver(
+                uploadParams, new LoadingObserver<String>(
                         null, s -> {
                     if (uploadCallback != null) {
                         uploadCallback.onSuccess(s);
@@ -407,7 +407,7 @@ public class InvertedChallengeApi {
                 castContext(context),
                 "64616f66616e677469616f7a68616e",
                 "6661766f7572",
-                favorParams, new LoadingObserver(
+                favorParams, new LoadingObserver<String>(
                         null, s -> {
                     if (favorCallback != null) {
                         favorCallback.onSuccess(s);

@@ -226,7 +226,7 @@ public class InvertedChallengeState {
         if (IjkVoicePlayer.getInstance().isBusy()) {
             IjkVoicePlayer.getInstance().reset();
         }
-        IjkVoicePlayer.getInstance().setup(AppMaster.getInstance().getAppContext(), uri, uri, UserSession.getHxUserId());
+        IjkVoicePlayer.getInstance().initialize(AppMaster.getInstance().getAppContext(), uri, uri, UserSession.getHxUserId());
         IjkVoicePlayer.getInstance().playWithPlayerType(playerCallback, true);
     }
 

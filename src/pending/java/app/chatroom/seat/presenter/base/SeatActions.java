@@ -1,10 +1,10 @@
 package app.chatroom.seat.presenter.base;
 
-import app.main.chatroom.ui.room.topic.seat.mvp.ChatRoomActions;
+import app.chatroom.listener.game.mvp.enter.seat.SeatPresenter;
 
 import kotlin.jvm.functions.Function1;
 
-public interface SeatActions extends ChatRoomActions {
+public interface SeatActions extends SeatPresenter {
 
     /**
      * lastSeatId is the paging cursor; refreshing is handed back to the view with the result.

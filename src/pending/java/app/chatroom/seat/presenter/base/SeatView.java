@@ -4,11 +4,10 @@ import com.evmebex.chatroom.factory.data.bean.chatroom.newperson.Seat4NewPerson;
 
 import java.util.List;
 
-import app.chatroom.mvp.ChatRoomView;
 
 import kotlin.jvm.functions.Function1;
 
-public interface SeatView<P extends SeatActions> extends ChatRoomView<P> {
+public interface SeatView<P extends SeatActions> extends app.chatroom.listener.game.mvp.enter.seat.SeatView<P> {
     void showSeats(long roomId, int dataType, List<Seat4NewPerson> onSeatList, List<Seat4NewPerson> underSeatList);
 
     /**

@@ -481,5 +481,8 @@ public class CRInvertedChallengeWaitView extends CRInvertedChallengeBaseView imp
         void onStartRequested();
 
         void onGlowStickSelected(int num);
+
+        default void onRequestSuccess() {
+        }
     }
 }

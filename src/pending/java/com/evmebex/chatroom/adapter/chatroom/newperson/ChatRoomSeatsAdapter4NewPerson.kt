@@ -48,7 +48,7 @@ class ChatRoomSeatsAdapter4NewPerson(layoutResId: Int, data: List<Seat4NewPerson
 
 
     object SeatSentinels {
-        private val EMPTY_SEAT = Seat4NewPerson(0, true, false)
+        val EMPTY_SEAT = Seat4NewPerson(0, true, false)
         val LOCKED_SEAT = Seat4NewPerson(-1, false, true)
     }
 

@@ -134,7 +134,7 @@ public class ChatRoomPresenter<V extends SeatView> extends EnterRoomPresenterImp
     }, error -> {
         if (getView() != null && getView().isViewActive()) {
             if (error != null) {
-                getView().showMessagesError(error);
+                getView().showError7(error);
                 handleError(error);
             }
         }
@@ -265,7 +265,7 @@ public class ChatRoomPresenter<V extends SeatView> extends EnterRoomPresenterImp
     public class GiftSuccessCallback implements PresenterCallbacks.ResultListener<Object> {
 
         @Override
-        public void onSuccess(Object data) {
+        public void onResult(Object data) {
             if (getView() != null && getView().isViewActive()) {
                 getView().hideLoading();
             }
@@ -309,7 +309,7 @@ public class ChatRoomPresenter<V extends SeatView> extends EnterRoomPresenterImp
             // returned.
             GiftManager.getInstance().setRemaining(result.getLeftNums());
             if (!GiftManager.getInstance().hasRemaining()) {
-                getView().onGiftsUsedUp();
+                getView().dismissDialog();
             }
         }
     }, error -> {
