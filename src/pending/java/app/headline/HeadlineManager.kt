@@ -123,7 +123,7 @@ class HeadlineManager {
 
     companion object {
         @JvmStatic
-        val instance: HeadlineManager = HeadlineManager()
+        val sharedInstance: HeadlineManager = HeadlineManager()
     }
 
 }

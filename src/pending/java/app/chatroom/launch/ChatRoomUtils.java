@@ -53,7 +53,7 @@ import app.chatroom.gift2.GiftManager;
 import app.chatroom.seat.SeatManager;
 import app.core.module.redpacket.manager.RedPacketPendantManager;
 import app.headline.HeadlineManager;
-import app.mvp.observer.MvpObserver;
+import app.net.observer.SimpleObserver;
 import analytics.SensorsTracker;
 import game.api.GameApiManager;
 
@@ -96,9 +96,9 @@ public class ChatRoomUtils {
         if (!StringUtils.isEmptyOrNullStr(UserSession.getHxUserId()) && roomId > 0) {
             // Special-layout rooms request extra info; all other rooms request the summary.
             if (ChatRoomSeatManager.getInstance().isSpecialLayoutRoom()) {
-                ChatRoomModel.getInstance().getRoomExtraInfo(null, roomId, new MvpObserver<>());
+                ChatRoomModel.getInstance().getRoomExtraInfo(null, roomId, new SimpleObserver<>());
             } else {
-                ChatRoomModel.getInstance().getRoomSummary(null, roomId, new MvpObserver<>());
+                ChatRoomModel.getInstance().getRoomSummary(null, roomId, new SimpleObserver<>());
             }
         }
     }
@@ -169,7 +169,7 @@ public class ChatRoomUtils {
         RedPacketPendantManager.getInstance().reset();
         ChatRoomPlayManager.getInstance().reset();
         HeadlineManager.getSharedInstance().setActive(true);
-        GameApiManager.getInstance().destroy();
+        GameApiManager.getInstance().release();
     }
     
     /**
