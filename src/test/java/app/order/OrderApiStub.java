@@ -2,24 +2,38 @@ package app.order;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
 import android.os.Looper;
 
 import com.evmebex.android.lib.app.AppMaster;
+import com.evmebex.android.lib.app.IApp;
 
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
+
+import app.net.retrofit.BaseRetrofit;
 import app.net.retrofit.GiftClient;
+import app.net.retrofit.GiftRetrofit;
+import app.net.retrofit.PhpCdnClient;
+import app.net.retrofit.PlayRetrofit;
+import app.net.retrofit.PlutoClient;
+import app.net.retrofit.ServiceClient;
+import app.net.retrofit.ServiceRetrofit;
+import app.net.retrofit.SharedRetrofit;
+import app.net.retrofit.WalletClient;
+import app.net.retrofit.WalletGsonClient;
+import app.net.retrofit.WalletRetrofit;
 import app.net.stub.ApiStubServer;
 
 /**
- * The API stand-in on the port of the address the order and pay services are configured with
- * (config_service_gift_addr), and a wait for the main looper to deliver an answer.
+ * The API stand-in on a free port, with every server address of the app pointed at it (the next
+ * test's application installs itself again), and a wait for the main looper to deliver an answer.
  */
 public final class OrderApiStub {
 
@@ -27,9 +41,24 @@ public final class OrderApiStub {
     }
 
     public static ApiStubServer start() throws IOException {
+        ApiStubServer server = new ApiStubServer().start(0);
+        IApp app = (IApp) RuntimeEnvironment.getApplication();
+        AppMaster.getInstance().setApp((IApp) Proxy.newProxyInstance(IApp.class.getClassLoader(), new Class[]{IApp.class},
+                (proxy, method, args) -> method.getName().endsWith("Addr") ? server.url() : method.invoke(app, args)));
+        // the clients keep the address they were first built with
+        BaseRetrofit.retrofit = null;
         GiftClient.retrofit = null;
-        int port = Uri.parse(AppMaster.getInstance().getServiceGiftAddr()).getPort();
-        return new ApiStubServer().start(port);
+        GiftRetrofit.retrofit = null;
+        PhpCdnClient.retrofit = null;
+        PlayRetrofit.retrofit = null;
+        PlutoClient.retrofit = null;
+        ServiceClient.retrofit = null;
+        ServiceRetrofit.retrofit = null;
+        SharedRetrofit.retrofit = null;
+        WalletClient.retrofit = null;
+        WalletGsonClient.retrofit = null;
+        WalletRetrofit.retrofit = null;
+        return server;
     }
 
     public static void await(BooleanSupplier answered) {

@@ -20,8 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import app.net.retrofit.GiftClient;
 import app.net.stub.ApiStubServer;
+import app.order.OrderApiStub;
 import app.search.mvp.ResultView;
 
 /** A search as the search screen runs it (SearchResultPresenter over SearchModel), against the API stand-in. */
@@ -70,9 +70,7 @@ public class SearchResultPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        // search goes to the gift address, which the settings put on this machine's port 8080
-        server = new ApiStubServer().start(8080);
-        GiftClient.retrofit = null;
+        server = OrderApiStub.start();
     }
 
     @After

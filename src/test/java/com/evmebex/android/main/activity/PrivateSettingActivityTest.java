@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.function.BooleanSupplier;
 
 import app.config.UserSession;
-import app.net.retrofit.GiftClient;
 import app.net.stub.ApiStubServer;
+import app.order.OrderApiStub;
 
 /** The privacy settings screen against the API stand-in: it shows the stored switches and sends a flip. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +35,7 @@ public class PrivateSettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // the settings go to the gift address, which the settings put on this machine's port 8080
-        server = new ApiStubServer().start(8080);
-        GiftClient.retrofit = null;
+        server = OrderApiStub.start();
         UserSession.setHxUserId("7");
     }
 
