@@ -41,8 +41,8 @@ public class DeviceInfo {
         //等待一段时间,然后从网络下载礼物资源
         UIHandler.get().postDelayed(() -> {
             LogUtils.e("\n礼物素材下载========>ProfileDataUtils====>");
-            GiftSyncController.getInstance8().syncGifts(activity, false, false);
-            GiftSyncController.getInstance8().requestGiftSync(activity, 1, 0L);
+            GiftSyncController.getInstance().syncGifts(activity, false, false);
+            GiftSyncController.getInstance().requestGiftSync(activity, 1, 0L);
         },5 * 1000);
     }
 

@@ -261,14 +261,14 @@ public class PageNavigator {
     public static void startMatching(Context context, String source) {
         // While the banner module reports busy, matching is refused with a toast. This call needs
         // the module to exist.
-        if (ModuleHolder.getInstance().getBannerModule().isBusy()) {
+        if (ModuleHolder.getInstance().getBannerModule().isCallActive()) {
             ToastUtil.s(2131825388);
             return;
         }
         Intent intent = new Intent(context, MatchingLoadingActivity.class);
         // already in a room: ask before leaving it
         if (ModuleHolder.getInstance().getChatRoomManager() != null &&
-                ModuleHolder.getInstance().getChatRoomManager().isUserInRoom(UserSession.getHxUserId())) {
+                ModuleHolder.getInstance().getChatRoomManager().isRoomAdmin(UserSession.getHxUserId())) {
             showMatchingDialog(context, source);
             return;
         }

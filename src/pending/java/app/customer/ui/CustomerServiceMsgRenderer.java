@@ -206,7 +206,7 @@ public class CustomerServiceMsgRenderer {
                 if (entity.getType() == 1) {
                     BroadcastCenter.getInstance().action("action_customer_service_text").intent(new Intent().putExtra("keywords", entity.getName())).broadcast();
                 } else {
-                    ModuleHolder.getInstance().getGiftModule().openTarget(view.getContext(), entity.getTarget());
+                    ModuleHolder.getInstance().getGiftModule().requestGift(view.getContext(), entity.getTarget(), null);
                 }
             });
         } else {
@@ -317,7 +317,7 @@ public class CustomerServiceMsgRenderer {
                         @Override
                         public void onClick(@NonNull View widget) {
 
-                            ModuleHolder.getInstance().getGiftModule().openUrl(AppManager.getAppManager().topActivity(), url, null);
+                            ModuleHolder.getInstance().getGiftModule().requestGift(AppManager.getAppManager().topActivity(), url, null);
                             SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                         }
 

@@ -8,7 +8,7 @@ import com.evmebex.voice.service.VoiceCallService;
 
 import app.floatwindow.FloatWindowManager;
 import app.social.control.VoiceCallController;
-import app.voice.call.manager.VoiceServiceStarter;
+import app.voice.call.manager.CallControllerHelper;
 
 /**
  * 输出语音接口实现类
@@ -17,7 +17,7 @@ public class VoiceCallBridge implements VoiceCallController {
 
     @Override
     public void startCall() {
-        VoiceServiceStarter.startVoiceService();
+        CallControllerHelper.start();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class VoiceCallBridge implements VoiceCallController {
 
     @Override
     public void detach() {
-        VoiceServiceStarter.stopVoiceService();
+        CallControllerHelper.stop();
     }
 
     @Override

@@ -182,7 +182,7 @@ public class TextMessageCell extends ChatCell {
                         public void onClick(@NonNull View widget) {
                             // Opens in whatever activity is on top at click time, not the bound
                             // one.
-                            ModuleHolder.getInstance().getGiftModule().openUrl(AppManager.getAppManager().topActivity(), url,
+                            ModuleHolder.getInstance().getGiftModule().requestGift(AppManager.getAppManager().topActivity(), url,
                                     null
                             );
 

@@ -39,8 +39,8 @@ public class CallStateHolder {
     }
 
     public interface CallListener {
-        void onCallStateChanged();
+        void onMatchFailed();
 
-        void onUserInfoLoaded(UserInfoBean userInfoBean);
+        void showPeerInfo(UserInfoBean userInfoBean);
     }
 }

@@ -166,8 +166,8 @@ public class ShareRow extends BaseChatHolder {
                                 GiftModule giftModule = ModuleHolder.getInstance().getGiftModule();
                                 if (null != giftModule) {
                                     if (null != activity) {
-                                        if (!giftModule.tryHandle(activity, finalShare_ext)) {
-                                            giftModule.handleFallback(finalShare_ext);
+                                        if (!giftModule.requestGift(activity, finalShare_ext, null)) {
+                                            giftModule.removeGift(finalShare_ext);
                                         }
                                     }
                                 }
@@ -178,8 +178,8 @@ public class ShareRow extends BaseChatHolder {
                             if (null != giftModule) {
                                 if (!StringUtils.isEmptyOrNullStr(finalShare_ext)) {
                                     if (null != activity) {
-                                        if (!giftModule.tryHandle(activity, finalShare_ext)) {
-                                            giftModule.handleFallback(finalShare_ext);
+                                        if (!giftModule.requestGift(activity, finalShare_ext, null)) {
+                                            giftModule.removeGift(finalShare_ext);
                                         }
                                     }
                                 }
@@ -198,7 +198,7 @@ public class ShareRow extends BaseChatHolder {
                                 int game_id = object.getIntValue("game_id");
                                 ReplayModule replayModule = ModuleHolder.getInstance().getReplayModule();
                                 if (null != replayModule) {
-                                    replayModule.openGodPage(activity, god_id, "", game_id, 0, "聊天", -1);
+                                    replayModule.openReplay(activity, god_id, "", game_id, 0, "聊天", -1);
                                 }
                             }
                             break;
@@ -214,14 +214,14 @@ public class ShareRow extends BaseChatHolder {
                                 JSONObject object = JSON.parseObject(finalShare_ext);
                                 // getLongValue yields 0 when live_room_id is absent.
                                 long liveRoomId = object.getLongValue("live_room_id");
-                                ModuleHolder.getInstance().getGameModule().enterLiveRoom(activity, liveRoomId, 0, 0, "分享");
+                                ModuleHolder.getInstance().getGameModule().openLiveRoom(activity, liveRoomId, 0, 0, "分享");
                             }
                             break;
                         case 22:
                             if (!StringUtils.isEmptyOrNullStr(finalShare_ext)) {
                                 GiftModule module = ModuleHolder.getInstance().getGiftModule();
                                 if (null != module) {
-                                    module.open(activity, finalShare_ext);
+                                    module.requestGift(activity, finalShare_ext, null);
                                 }
                             }
                             break;

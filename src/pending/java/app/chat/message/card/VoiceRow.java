@@ -168,7 +168,7 @@ public class VoiceRow extends BaseChatHolder {
      */
     public final void playVoice(ImageView imgVoice, final int position, VoiceMessageContent finalContent, ImageView imgListen) {
         VoiceCallController mModule = ModuleHolder.getInstance().getBannerModule();
-        if (mModule != null && mModule.isCalling()) {
+        if (mModule != null && mModule.isCallActive()) {
             ToastUtil.showLong(R.string.stringRef0030);
             return;
         }

@@ -3,8 +3,8 @@ package app.voice.call.manager;
 import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.lib.utils.StringUtils;
 
-import app.mvp.UserInfo;
-import app.voice.call.controller.CallController;
+import app.config.UserSession;
+import voice.service.CallServiceManager;
 
 public class CallControllerHelper {
 
@@ -13,13 +13,13 @@ public class CallControllerHelper {
      */
     public static void start() {
         // Start is skipped without a user id; stop has no such check.
-        if (StringUtils.isEmptyOrNullStr(UserInfo.getUserId())) {
+        if (StringUtils.isEmptyOrNullStr(UserSession.getUserId())) {
             return;
         }
-        CallController.getInstance().start(AppMaster.getInstance().getAppContext());
+        CallServiceManager.getInstance().startCallService(AppMaster.getInstance().getAppContext());
     }
 
     public static void stop() {
-        CallController.getInstance().stop(AppMaster.getInstance().getAppContext());
+        CallServiceManager.getInstance().stopCallService(AppMaster.getInstance().getAppContext());
     }
 }

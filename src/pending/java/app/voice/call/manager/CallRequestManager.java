@@ -8,6 +8,7 @@ import com.evmebex.im.sdk.bean.ChatContentMessage;
 import com.evmebex.voice.entity.EndCallBean;
 import com.evmebex.voice.service.VoiceCallService;
 
+import app.mvp.observer.PresenterCallbacks;
 import app.mvp.observer.QuietObserver;
 import voice.call.net.CallModel;
 
@@ -86,24 +87,24 @@ public class CallRequestManager {
     public void sendCallRequest(String channelId, int callStatus, int retries) {
         // The counter becomes retries + 1, so a first attempt counts 1; success resets it to 0.
         requestRetries = retries + 1;
-        CallModel.getInstance().hangUpCall(null, channelId, callStatus,new QuietObserver<>(null, new Callback<EndCallBean>() {
+        CallModel.getInstance().endCall(null, channelId, callStatus,new QuietObserver<>(null, new PresenterCallbacks.ResultListener<EndCallBean>() {
             @Override
-            public void call(EndCallBean data) {
+            public void onResult(EndCallBean data) {
                 requestRetries = 0;
                 if (VoiceCallService.getInstance() != null) {
-                    if (VoiceCallService.getInstance().getCallSession() != null) {
+                    if (VoiceCallService.getInstance().getCurrentSession() != null) {
 
                     } else {
                         // 语音通话服务已经结束，不进行回调
                     }
                 }
             }
-        }, new Callback<ApiException>() {
+        }, new PresenterCallbacks.ErrorListener() {
             @Override
-            public void call(ApiException e) {
+            public void onApiError(ApiException e) {
                 // Failures are ignored entirely once the call session is gone.
                 if (VoiceCallService.getInstance() != null) {
-                    if (VoiceCallService.getInstance().getCallSession() != null) {
+                    if (VoiceCallService.getInstance().getCurrentSession() != null) {
                         // The server message is toasted only for a non-zero code and a non-empty
                         // message.
                         if(e!=null && e.getErrorCode()!=0 && !StringUtils.isEmptyOrNullStr(e.getErrorMsg())){
@@ -128,23 +129,23 @@ public class CallRequestManager {
     public void cancelCallWithRetry(String channelId,int retries) {
         // Uses queryRetries.
         queryRetries = retries + 1;
-        CallModel.getInstance().cancelCall(null,channelId, new QuietObserver<>(null, new Callback<EndCallBean>() {
+        CallModel.getInstance().cancelCall(null,channelId, new QuietObserver<>(null, new PresenterCallbacks.ResultListener<Object>() {
             @Override
-            public void call(EndCallBean data) {
+            public void onResult(Object data) {
                 queryRetries = 0;
                 if (VoiceCallService.getInstance() != null) {
-                    if (VoiceCallService.getInstance().getCallSession() != null) {
+                    if (VoiceCallService.getInstance().getCurrentSession() != null) {
 
                     } else {
                         // 语音通话服务已经结束，不进行回调
                     }
                 }
             }
-        }, new Callback<ApiException>() {
+        }, new PresenterCallbacks.ErrorListener() {
             @Override
-            public void call(ApiException e) {
+            public void onApiError(ApiException e) {
                 if (VoiceCallService.getInstance() != null) {
-                    if (VoiceCallService.getInstance().getCallSession() != null) {
+                    if (VoiceCallService.getInstance().getCurrentSession() != null) {
                         if(e!=null && e.getErrorCode()!=0 && !StringUtils.isEmptyOrNullStr(e.getErrorMsg())){
                             ToastUtil.s(e.getErrorMsg());
                         }
@@ -174,22 +175,22 @@ public class CallRequestManager {
     public void refuseCallWithRetry(String channelId, int retries) {
         // Uses inviteRetries; this counter is not reset on success.
         inviteRetries = retries + 1;
-        CallModel.getInstance().refuseCall(null, channelId, new QuietObserver<EndCallBean>(null, new Callback<EndCallBean>() {
+        CallModel.getInstance().hangUp(null, channelId, new QuietObserver<Object>(null, new PresenterCallbacks.ResultListener<Object>() {
             @Override
-            public void call(EndCallBean data) {
+            public void onResult(Object data) {
                 if (VoiceCallService.getInstance() != null) {
-                    if (VoiceCallService.getInstance().getCallSession() != null) {
+                    if (VoiceCallService.getInstance().getCurrentSession() != null) {
 
                     } else {
                         // 语音通话服务已经结束，不进行回调
                     }
                 }
             }
-        }, new Callback<ApiException>() {
+        }, new PresenterCallbacks.ErrorListener() {
             @Override
-            public void call(ApiException e) {
+            public void onApiError(ApiException e) {
                 if (VoiceCallService.getInstance() != null) {
-                    if (VoiceCallService.getInstance().getCallSession() != null) {
+                    if (VoiceCallService.getInstance().getCurrentSession() != null) {
                         if(e!=null && e.getErrorCode()!=0 && !StringUtils.isEmptyOrNullStr(e.getErrorMsg())){
                             ToastUtil.s(e.getErrorMsg());
                         }
@@ -211,23 +212,23 @@ public class CallRequestManager {
     public void endCallWithRetry(String channelId, int retries) {
         // Uses emojiRetries and posts hangUpCall with status 4.
         emojiRetries = retries + 1;
-        CallModel.getInstance().hangUpCall(null, channelId, 4,new QuietObserver<>(null, new Callback<EndCallBean>() {
+        CallModel.getInstance().endCall(null, channelId, 4,new QuietObserver<>(null, new PresenterCallbacks.ResultListener<EndCallBean>() {
             @Override
-            public void call(EndCallBean data) {
+            public void onResult(EndCallBean data) {
                 emojiRetries = 0;
                 if (VoiceCallService.getInstance() != null) {
-                    if (VoiceCallService.getInstance().getCallSession() != null) {
+                    if (VoiceCallService.getInstance().getCurrentSession() != null) {
 
                     } else {
                         // 语音通话服务已经结束，不进行回调
                     }
                 }
             }
-        }, new Callback<ApiException>() {
+        }, new PresenterCallbacks.ErrorListener() {
             @Override
-            public void call(ApiException e) {
+            public void onApiError(ApiException e) {
                 if (VoiceCallService.getInstance() != null) {
-                    if (VoiceCallService.getInstance().getCallSession() != null) {
+                    if (VoiceCallService.getInstance().getCurrentSession() != null) {
                         if(e!=null && e.getErrorCode()!=0 && !StringUtils.isEmptyOrNullStr(e.getErrorMsg())){
                             ToastUtil.s(e.getErrorMsg());
                         }
@@ -249,23 +250,23 @@ public class CallRequestManager {
     public void sendEmojiWithRetry(String channelId,int retries) {
         // Uses endRetries.
         endRetries = retries + 1;
-        CallModel.getInstance().sendEmoji(null,channelId, new QuietObserver<>(null, new Callback<EndCallBean>() {
+        CallModel.getInstance().startCall(null,channelId, new QuietObserver<>(null, new PresenterCallbacks.ResultListener<Object>() {
             @Override
-            public void call(EndCallBean data) {
+            public void onResult(Object data) {
                 endRetries = 0;
                 if (VoiceCallService.getInstance() != null) {
-                    if (VoiceCallService.getInstance().getCallSession() != null) {
+                    if (VoiceCallService.getInstance().getCurrentSession() != null) {
 
                     } else {
                         // 语音通话服务已经结束，不进行回调
                     }
                 }
             }
-        }, new Callback<ApiException>() {
+        }, new PresenterCallbacks.ErrorListener() {
             @Override
-            public void call(ApiException e) {
+            public void onApiError(ApiException e) {
                 if (VoiceCallService.getInstance() != null) {
-                    if (VoiceCallService.getInstance().getCallSession() != null) {
+                    if (VoiceCallService.getInstance().getCurrentSession() != null) {
                         if(e!=null && e.getErrorCode()!=0 && !StringUtils.isEmptyOrNullStr(e.getErrorMsg())){
                             ToastUtil.s(e.getErrorMsg());
                         }
@@ -288,23 +289,23 @@ public class CallRequestManager {
         // Uses joinRetries with status 1. The result reaches the callback only with a live
         // session, a non-null callback and non-null data.
         joinRetries = retries + 1;
-        CallModel.getInstance().hangUpCall(null, channelId, 1,new QuietObserver<>(null, new Callback<EndCallBean>() {
+        CallModel.getInstance().endCall(null, channelId, 1,new QuietObserver<>(null, new PresenterCallbacks.ResultListener<EndCallBean>() {
             @Override
-            public void call(EndCallBean data) {
+            public void onResult(EndCallBean data) {
                 joinRetries = 0;
                 if (VoiceCallService.getInstance() != null) {
-                    if (VoiceCallService.getInstance().getCallSession() != null && end4WaitModeCallback != null && data != null) {
+                    if (VoiceCallService.getInstance().getCurrentSession() != null && end4WaitModeCallback != null && data != null) {
                         end4WaitModeCallback.call(data);
                     } else {
                         // 语音通话服务已经结束，不进行回调
                     }
                 }
             }
-        }, new Callback<ApiException>() {
+        }, new PresenterCallbacks.ErrorListener() {
             @Override
-            public void call(ApiException e) {
+            public void onApiError(ApiException e) {
                 if (VoiceCallService.getInstance() != null) {
-                    if (VoiceCallService.getInstance().getCallSession() != null) {
+                    if (VoiceCallService.getInstance().getCurrentSession() != null) {
                         if(e!=null && e.getErrorCode()!=0 && !StringUtils.isEmptyOrNullStr(e.getErrorMsg())){
                             ToastUtil.s(e.getErrorMsg());
                         }
@@ -326,23 +327,23 @@ public class CallRequestManager {
     public void queryCallStateWithRetry(String channelId, int retries, Callback<EndCallBean> end4WaitModeCallback) {
         // Uses acceptRetries; the request is the same as in joinCallWithRetry.
         acceptRetries = retries + 1;
-        CallModel.getInstance().hangUpCall(null, channelId, 1,new QuietObserver<>(null, new Callback<EndCallBean>() {
+        CallModel.getInstance().endCall(null, channelId, 1,new QuietObserver<>(null, new PresenterCallbacks.ResultListener<EndCallBean>() {
             @Override
-            public void call(EndCallBean data) {
+            public void onResult(EndCallBean data) {
                 acceptRetries = 0;
                 if (VoiceCallService.getInstance() != null) {
-                    if (VoiceCallService.getInstance().getCallSession() != null && end4WaitModeCallback != null && data != null) {
+                    if (VoiceCallService.getInstance().getCurrentSession() != null && end4WaitModeCallback != null && data != null) {
                         end4WaitModeCallback.call(data);
                     } else {
                         // 语音通话服务已经结束，不进行回调
                     }
                 }
             }
-        }, new Callback<ApiException>() {
+        }, new PresenterCallbacks.ErrorListener() {
             @Override
-            public void call(ApiException e) {
+            public void onApiError(ApiException e) {
                 if (VoiceCallService.getInstance() != null) {
-                    if (VoiceCallService.getInstance().getCallSession() != null) {
+                    if (VoiceCallService.getInstance().getCurrentSession() != null) {
                         if(e!=null && e.getErrorCode()!=0 && !StringUtils.isEmptyOrNullStr(e.getErrorMsg())){
                             ToastUtil.s(e.getErrorMsg());
                         }
@@ -362,22 +363,22 @@ public class CallRequestManager {
      * API error reports false; with no session neither is delivered.
      */
     public void queryCallState(String channelId,Callback callback) {
-        CallModel.getInstance().queryCallState(null,channelId, new QuietObserver<>(null, new Callback<Boolean>() {
+        CallModel.getInstance().acceptCall(null,channelId, new QuietObserver<>(null, new PresenterCallbacks.ResultListener<Object>() {
             @Override
-            public void call(Boolean data) {
+            public void onResult(Object data) {
                 if (VoiceCallService.getInstance() != null) {
-                    if (VoiceCallService.getInstance().getCallSession() != null  && callback != null) {
+                    if (VoiceCallService.getInstance().getCurrentSession() != null  && callback != null) {
                         callback.call(true);
                     }else {
                         // 语音通话服务已经结束，不进行回调
                     }
                 }
             }
-        }, new Callback<ApiException>() {
+        }, new PresenterCallbacks.ErrorListener() {
             @Override
-            public void call(ApiException e) {
+            public void onApiError(ApiException e) {
                 if (VoiceCallService.getInstance() != null) {
-                    if (VoiceCallService.getInstance().getCallSession() != null) {
+                    if (VoiceCallService.getInstance().getCurrentSession() != null) {
                         if(e!=null && e.getErrorCode()!=0 && !StringUtils.isEmptyOrNullStr(e.getErrorMsg())){
                             ToastUtil.s(e.getErrorMsg());
                         }
@@ -398,23 +399,23 @@ public class CallRequestManager {
     public void sendHeartbeatWithRetry(String channelId,long time, int retries) {
         // Uses heartbeatRetries; time is sent unchanged on every attempt.
         heartbeatRetries = retries + 1;
-        CallModel.getInstance().sendHeartbeat(null,channelId,time,new QuietObserver<>(null, new Callback<Boolean>() {
+        CallModel.getInstance().ack(null,channelId,time,new QuietObserver<>(null, new PresenterCallbacks.ResultListener<Object>() {
             @Override
-            public void call(Boolean data) {
+            public void onResult(Object data) {
                 heartbeatRetries = 0;
                 if (VoiceCallService.getInstance() != null) {
-                    if (VoiceCallService.getInstance().getCallSession() != null) {
+                    if (VoiceCallService.getInstance().getCurrentSession() != null) {
 
                     } else {
                         // 语音通话服务已经结束，不进行回调
                     }
                 }
             }
-        }, new Callback<ApiException>() {
+        }, new PresenterCallbacks.ErrorListener() {
             @Override
-            public void call(ApiException e) {
+            public void onApiError(ApiException e) {
                 if (VoiceCallService.getInstance() != null) {
-                    if (VoiceCallService.getInstance().getCallSession() != null) {
+                    if (VoiceCallService.getInstance().getCurrentSession() != null) {
                         if(e!=null && e.getErrorCode()!=0 && !StringUtils.isEmptyOrNullStr(e.getErrorMsg())){
                             ToastUtil.s(e.getErrorMsg());
                         }
@@ -449,7 +450,7 @@ public class CallRequestManager {
     }
     // 消息接收
     public interface CallMessageListener {
-        void onMessageReceived2(ChatContentMessage msg, int groupType);
+        void onCallMessage(ChatContentMessage msg, int groupType);
     }
 
     public void logCallEvent(String channelCode, String eventCode) {

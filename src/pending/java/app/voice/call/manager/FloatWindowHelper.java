@@ -43,9 +43,9 @@ public class FloatWindowHelper {
         }
 
         // 关闭当前已经显示的Activity页面
-        if (VoiceCallService.getInstance().getCallActivity() != null) {
+        if (VoiceCallService.getInstance().getActivity() != null) {
             // The call page is finished before the float window takes over.
-            VoiceCallService.getInstance().getCallActivity().finish();
+            VoiceCallService.getInstance().getActivity().finish();
         }
 
         // 若浮窗已存在，则不再重复创建
@@ -138,7 +138,7 @@ public class FloatWindowHelper {
                             VoiceCallFloatWindowLayout layout = (VoiceCallFloatWindowLayout) view;
                             VoiceCallService.getInstance().setFloatWindowLayout(layout);
 
-                            CallTimer.getInstance().bindClockView(layout.getTvClock(),null);
+                            CallTimer.getInstance().setViews(layout.getTvClock(),null);
                             layout.refreshUI();
                             view.setVisibility(View.VISIBLE);
                         }
@@ -177,7 +177,7 @@ public class FloatWindowHelper {
     public static boolean isCallActivityShowing() {
         // Only the two calling activity types report visibility; anything else counts as not
         // showing.
-        Activity topActivity = VoiceCallService.getInstance().getCallActivity();
+        Activity topActivity = VoiceCallService.getInstance().getActivity();
         if (topActivity == null) {
             return false;
         }
@@ -199,7 +199,7 @@ public class FloatWindowHelper {
             return;
         }
         // 若语音通话服务已经停止，则直接销毁浮窗
-        if (VoiceCallService.getInstance().getCallSession() == null) {
+        if (VoiceCallService.getInstance().getCurrentSession() == null) {
             if (i.b("VOICE_CALL") != null) {
                 i.b("VOICE_CALL").e();
             }

@@ -299,9 +299,9 @@ public class ImSdkHelper extends ListenerAdapter {
             if (isUnRead) {
                 DaoProvider.getUserDao().increaseUnread(sender);
             }
-        } else if (DaoProvider.getOrderDao().isStranger(sender)) {
-            ContactManager.updateStrangerFromMessage(DaoProvider.getOrderDao().getStranger(sender), message);
-            TagHelper.addStrangerTag(DaoProvider.getOrderDao().getStranger(sender));
+        } else if (DaoProvider.getOrderDao().existsByKey(sender)) {
+            ContactManager.updateStrangerFromMessage(DaoProvider.getOrderDao().findByKey(sender), message);
+            TagHelper.addStrangerTag(DaoProvider.getOrderDao().findByKey(sender));
             if (isUnRead) {
                 DaoProvider.getUserDao().increaseUnread(sender);
             }
@@ -326,7 +326,7 @@ public class ImSdkHelper extends ListenerAdapter {
             strangerEntity.setUpdate_time(senderInfo.updateTime);
             strangerEntity.setGouhao(senderInfo.gouhao);
             strangerEntity.setUserId(senderInfo.userId);
-            DaoProvider.getOrderDao().saveStranger(strangerEntity);
+            DaoProvider.getOrderDao().save(strangerEntity);
             TagHelper.addStrangerTag(strangerEntity);
             if (isUnRead) {
                 DaoProvider.getUserDao().increaseUnread(sender);
@@ -359,7 +359,7 @@ public class ImSdkHelper extends ListenerAdapter {
         if (payload != null) {
             SystemMessage systemMessage = new SystemMessage(message.getUuid(),UserSession.getHxUserId(),ValueOf.toString(Long.valueOf(message.getSenderId())),payload
                     .getExt(), payload.getContentType(), message.getExt(), message.getTimestampStr());
-            DaoProvider.getBannerDao().saveSystemMessage(systemMessage, 1);
+            DaoProvider.getPlayerDao().insertMessage(systemMessage, 1);
             TagHelper.addSystemTag(TagType.SECRETARY, message.getContent(), ValueOf.toLong(message.getTimestampStr()), context);
         }
 
@@ -761,7 +761,7 @@ public class ImSdkHelper extends ListenerAdapter {
                         if (ModuleHolder.getInstance().getBannerModule() != null) {
                             ModuleHolder.getInstance().getBannerModule().destory();
                         }
-                        ToastUtil.showShort(AppMaster.getInstance().getAppContext(), 2131823317);
+                        ToastUtil.showShort(2131823317);
                         break;
                     case "9501":
                         GameMatchMessageHandler.handleMatchState(context, message, contentSonType);
@@ -1077,7 +1077,7 @@ public class ImSdkHelper extends ListenerAdapter {
     private void vipPropNotice(String txt) {
         VipPropNoticeCmdBean propBean = GSON.create().data(txt).callbackInUI().getSync(VipPropNoticeCmdBean.class);
         if (propBean != null) {
-            VipNoticeManager.getInstance().onVipPropNotice(propBean);
+            VipNoticeManager.getInstance().onVipPropNotice(propBean.getData());
         }
     }
 
@@ -1104,7 +1104,7 @@ public class ImSdkHelper extends ListenerAdapter {
             if (StringUtils.isEmpty(to)) {
                 return;
             }
-            if (DaoProvider.getMenuDao().findGroup(to) == null) {
+            if (DaoProvider.getRecommendDao().findGroup(to) == null) {
                 return;
             }
         }
@@ -1156,8 +1156,8 @@ public class ImSdkHelper extends ListenerAdapter {
             }
             //当前通话频道与消息频道不同时，只处理邀请消息
             if (VoiceCallService.getInstance() != null) {
-                if (VoiceCallService.getInstance().getCallSession() != null && VoiceCallService.getInstance().getCallSession().getChannel() != null) {
-                    if (!VoiceCallService.getInstance().getCallSession().getChannel().equals(bean.getChannelId())) {
+                if (VoiceCallService.getInstance().getCurrentSession() != null && VoiceCallService.getInstance().getCurrentSession().getChannel() != null) {
+                    if (!VoiceCallService.getInstance().getCurrentSession().getChannel().equals(bean.getChannelId())) {
                         if (!cmd.equals("11001")) {
                             return;
                         }
@@ -1173,9 +1173,9 @@ public class ImSdkHelper extends ListenerAdapter {
                         UserInfoBean userInfoBean = gson.fromJson(payload.getExt(), UserInfoBean.class);
                         userInfoBean.setUserId(ValueOf.toString(Long.valueOf(message.getSenderId())));
                         bean.setCaller(userInfoBean);
-                        CallManager.getInstance().getListener().onInviteReceived(bean);
-                        if (VoiceCallService.getInstance().getCallSession() != null && bean.getChannelId() != null
-                                && !bean.getChannelId().equals(VoiceCallService.getInstance().getCallSession().getChannel())) {
+                        CallManager.getInstance().getListener().onCommand(bean);
+                        if (VoiceCallService.getInstance().getCurrentSession() != null && bean.getChannelId() != null
+                                && !bean.getChannelId().equals(VoiceCallService.getInstance().getCurrentSession().getChannel())) {
                             //代表正在处于其他房间通话中
                             message.setContentType(102);
                             ContentMessage.Payload payload1 = message.getPayload();
@@ -1192,7 +1192,7 @@ public class ImSdkHelper extends ListenerAdapter {
                                     CallRequestManager.getInstance().getListener().onCallMessage(chatContentMessage, -1);
                                 }
                             }
-                        } else if (ModuleHolder.getInstance().getChatRoomManager().isUserOnMic(UserSession.getHxUserId())) {
+                        } else if (ModuleHolder.getInstance().getChatRoomManager().isRoomMember(UserSession.getHxUserId())) {
                             //在房间内，并且上麦状态
                             message.setContentType(102);
                             ContentMessage.Payload payload1 = message.getPayload();
@@ -1215,7 +1215,7 @@ public class ImSdkHelper extends ListenerAdapter {
                     break;
                 case "11002"://对方接受邀请
                     if (UserSession.isCurrentUser(bean.getInviterUserId())) {
-                        CallManager.getInstance().getListener().onInviteAcceptedByInvitee(bean.getChannelId(), bean.getInviteeUserId());
+                        CallManager.getInstance().getListener().onMessage(bean.getChannelId(), bean.getInviteeUserId());
                     }
                     break;
                 case "11003"://对方拒绝邀请
@@ -1268,7 +1268,7 @@ public class ImSdkHelper extends ListenerAdapter {
                 case "11009"://服务器挂断
                     if (bean.getInviterUserId().equals(UserSession.getHxUserId())) {
                         if (CallStateHolder.getInstance().getListener() != null) {
-                            CallStateHolder.getInstance().getListener().onCallFinished();
+                            CallStateHolder.getInstance().getListener().onMatchFailed();
                         }
                     }
                     if (CallManager.getInstance().getListener() != null) {
@@ -1301,13 +1301,13 @@ public class ImSdkHelper extends ListenerAdapter {
                             Gson gson = new GsonBuilder().create();
                             UserInfoBean userInfoBean = gson.fromJson(ext, UserInfoBean.class);
                             if (VoiceCallService.getInstance() != null) {
-                                if (VoiceCallService.getInstance().getCallSession() != null && userInfoBean != null) {
-                                    VoiceCallService.getInstance().getCallSession().setBeCaller(userInfoBean);
-                                    VoiceCallService.getInstance().getCallSession().addBeCallerUserId(userInfoBean.getUserId());
+                                if (VoiceCallService.getInstance().getCurrentSession() != null && userInfoBean != null) {
+                                    VoiceCallService.getInstance().getCurrentSession().setBeCaller(userInfoBean);
+                                    VoiceCallService.getInstance().getCurrentSession().addBeCallerUserId(userInfoBean.getUserId());
                                 }
                             }
                             if (CallStateHolder.getInstance().getListener() != null) {
-                                CallStateHolder.getInstance().getListener().onBeCallerUpdated(userInfoBean);
+                                CallStateHolder.getInstance().getListener().showPeerInfo(userInfoBean);
                             }
                         }
                     } catch (Exception e) {

@@ -453,7 +453,7 @@ public class Calling4FreeActivity extends BaseMvpActivity<CallPanelView, CallPan
 
     public void handlePickUp() {
         // A user in a chat room must confirm leaving it before the call is joined.
-        if (ModuleHolder.getInstance().getChatRoomManager().isUserInRoom(UserSession.getHxUserId())) {
+        if (ModuleHolder.getInstance().getChatRoomManager().isRoomAdmin(UserSession.getHxUserId())) {
             showLeaveChatRoomDialog();
         } else {
             joinCall();//接听电话
@@ -530,7 +530,7 @@ public class Calling4FreeActivity extends BaseMvpActivity<CallPanelView, CallPan
         // during a call cancelCall ends it (code 11, tip only). A false result leaves the UI
         // unchanged.
         if (!isInCall()) {
-            VoiceCallService.getInstance().endCallAsCaller(t -> {
+            VoiceCallService.getInstance().rejectCall(t -> {
                 if ((Boolean) t) {
                     sendCallState(13, "CALL_OVER");
                 }

@@ -688,7 +688,7 @@ public class CallingActivity extends BaseMvpActivity<CallPanelView, CallPanelPre
             return;
         }
         if (!this.isSessionActive()) {
-            VoiceCallService.getInstance().endCallAsCaller(success -> {
+            VoiceCallService.getInstance().rejectCall(success -> {
                 if ((boolean) success) {
                     this.endCallWithCode(13, "CALL_OVER");
                 }
@@ -962,7 +962,7 @@ public class CallingActivity extends BaseMvpActivity<CallPanelView, CallPanelPre
 
     public void onPickUpClicked() {
         // A user still in a chat room is asked to leave it before the call is picked up.
-        if (ModuleHolder.getInstance().getChatRoomManager().isUserInRoom(UserSession.getHxUserId())) {
+        if (ModuleHolder.getInstance().getChatRoomManager().isRoomAdmin(UserSession.getHxUserId())) {
             this.showLeaveRoomDialog();
         } else {
             this.stopCallAndRelease();

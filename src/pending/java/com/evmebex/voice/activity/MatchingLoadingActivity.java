@@ -146,14 +146,14 @@ public class MatchingLoadingActivity extends BaseMvpActivity<CallEndView, CallEn
                 slideUpSet.playTogether(userSlideUp, matchedSlideUp);
                 slideUpSet.start();
                 userAvatar.postDelayed(() -> {
-                    if (VoiceCallService.getInstance() != null && VoiceCallService.getInstance().getCurrentCall() != null) {
+                    if (VoiceCallService.getInstance() != null && VoiceCallService.getInstance().getCurrentSession() != null) {
                         CallActivityLauncher.start(MatchingLoadingActivity.this);
                         MatchingLoadingActivity.this.overridePendingTransition(R.anim.anim_fade_in2, 0);
                         MatchingLoadingActivity.this.finish();
                         // Cleared right after finish, so later failure callbacks no longer show
                         // their toast for this screen.
                         isResumed = false;
-                        VoiceCallService.getInstance().onMatchSuccess();
+                        VoiceCallService.getInstance().showForegroundNotification();
                         // Dropping the flag re-enables the back and close handlers, which return
                         // early while it is set.
                         isCallConnecting = false;
@@ -483,7 +483,7 @@ public class MatchingLoadingActivity extends BaseMvpActivity<CallEndView, CallEn
                 // must confirm leaving it first.
                 stopMatchingTimer();
                 matchingTime = 0;
-                if (ModuleHolder.getInstance().getChatRoomManager() != null && ModuleHolder.getInstance().getChatRoomManager().isUserInRoom(UserSession.getHxUserId())) {
+                if (ModuleHolder.getInstance().getChatRoomManager() != null && ModuleHolder.getInstance().getChatRoomManager().isRoomAdmin(UserSession.getHxUserId())) {
                     showLeaveDialog();
                 } else {
                     mPresenter.endCall();

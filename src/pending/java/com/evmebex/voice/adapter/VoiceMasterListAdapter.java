@@ -415,7 +415,7 @@ public class VoiceMasterListAdapter extends BaseQuickAdapter<MasterDetailsEntity
         userInfoBean.setAvatar(masterDetailsEntity.getGod_avatar());
         if(ModuleHolder.getInstance().getChatRoomManager()!=null&&ModuleHolder.getInstance().getChatRoomManager().isRoomAdmin(UserSession.getHxUserId())){
             showVoiceCallConfirm(userInfoBean);
-        }else if(ModuleHolder.getInstance().getBannerModule().isInCall()) {
+        }else if(ModuleHolder.getInstance().getBannerModule().isCallActive()) {
             stopAllPlaying();
             ToastUtil.s(R.string.voice_call_tips_in_voice_call);
         }else {

@@ -603,7 +603,7 @@ public class VoiceCallService extends Service {
      */
     public synchronized void clearSession() {
         if (workerThread != null) {
-            workerThread.exit2();
+            workerThread.exit();
             try {
                 workerThread.join();
             } catch (InterruptedException e) {
@@ -941,7 +941,7 @@ public class VoiceCallService extends Service {
             if ((Boolean) result) {
                 CallManager callManager = this.callManager;
                 if (callManager != null && session != null) {
-                    callManager.hangUpCall(session.getChannel());
+                    callManager.endCallWithCallback(session.getChannel(), null);
                 }
             }
             if (callback != null) {
@@ -1046,14 +1046,14 @@ public class VoiceCallService extends Service {
         }
 
         if (ModuleHolder.getInstance().getChatRoomManager() != null &&
-                ModuleHolder.getInstance().getChatRoomManager().isInRoom(UserSession.getHxUserId())) {
+                ModuleHolder.getInstance().getChatRoomManager().isRoomAdmin(UserSession.getHxUserId())) {
             callManager.sendEmojiCall(voiceCallCMDBean.getChannelId(), 3);
 
             return;
         }
 
         if (ModuleHolder.getInstance().getGameModule() != null
-                && ModuleHolder.getInstance().getGameModule().isBusy()) {
+                && ModuleHolder.getInstance().getGameModule().isMomentEnabled()) {
             callManager.sendEmojiCall(voiceCallCMDBean.getChannelId(), 8);
             return;
         }

@@ -56,10 +56,10 @@ public class VoiceCallFloatWindowLayout extends RelativeLayout implements VoiceC
         textView = findViewById(R.id.text);
         textView2 = findViewById(R.id.text2);
         btn = findViewById(R.id.btn);
-        sessionStatus(VoiceCallService.getInstance().getCallingState());
-        if (null != VoiceCallService.getInstance() && null != VoiceCallService.getInstance().getCallInfo()) {
-            UserInfoBean call = VoiceCallService.getInstance().getCallInfo().getCaller();
-            UserInfoBean beCall = VoiceCallService.getInstance().getCallInfo().getBeCaller();
+        sessionStatus(VoiceCallService.getInstance().getCallStatus());
+        if (null != VoiceCallService.getInstance() && null != VoiceCallService.getInstance().getCurrentSession()) {
+            UserInfoBean call = VoiceCallService.getInstance().getCurrentSession().getCaller();
+            UserInfoBean beCall = VoiceCallService.getInstance().getCurrentSession().getBeCaller();
             String avatar = null;
             // The avatar URL is taken only when both caller and callee are present; otherwise it
             // stays null and the image is loaded by user id.
@@ -67,11 +67,11 @@ public class VoiceCallFloatWindowLayout extends RelativeLayout implements VoiceC
                 avatar = callType == 1 ? call.getAvatar() : beCall.getAvatar();
             }
             if (!StringUtils.isEmptyOrNullStr(avatar)) {
-                ImageDisplayHelper.getInstance().displayUserImageOrDefault(civAvatar, avatar, callType == 1 ? VoiceCallService.getInstance().getCallInfo().getCallerUserId() : VoiceCallService.getInstance().getCallInfo().getBeCallerUserId4Single());
+                ImageDisplayHelper.getInstance().displayUserImageOrDefault(civAvatar, avatar, callType == 1 ? VoiceCallService.getInstance().getCurrentSession().getCallerUserId() : VoiceCallService.getInstance().getCurrentSession().getBeCallerUserId4Single());
             } else {
                 // The current server time goes in as a string alongside the user id when no avatar
                 // URL is known.
-                ImageDisplayHelper.getInstance().displayUserImageById(civAvatar, callType == 1 ? VoiceCallService.getInstance().getCallInfo().getCallerUserId() : VoiceCallService.getInstance().getCallInfo().getBeCallerUserId4Single(), ValueOf.toString(TimeManager.getInstance().getServiceTime()));
+                ImageDisplayHelper.getInstance().displayUserImageById(civAvatar, callType == 1 ? VoiceCallService.getInstance().getCurrentSession().getCallerUserId() : VoiceCallService.getInstance().getCurrentSession().getBeCallerUserId4Single(), ValueOf.toString(TimeManager.getInstance().getServiceTime()));
             }
         }
     }
@@ -82,7 +82,7 @@ public class VoiceCallFloatWindowLayout extends RelativeLayout implements VoiceC
 
     public void refreshUI() {
         if (null != VoiceCallService.getInstance()) {
-            sessionStatus(VoiceCallService.getInstance().getCallingState());
+            sessionStatus(VoiceCallService.getInstance().getCallStatus());
         }
     }
 
@@ -108,7 +108,7 @@ public class VoiceCallFloatWindowLayout extends RelativeLayout implements VoiceC
     * */
     private void joinChannel() {
 
-        if (null != VoiceCallService.getInstance() && null != VoiceCallService.getInstance().getCallInfo()) {
+        if (null != VoiceCallService.getInstance() && null != VoiceCallService.getInstance().getCurrentSession()) {
             VoiceCallService.getInstance().joinChannel(callType,
                     (o) -> {
                         // A false result from joining ends the call with code 8.
@@ -126,7 +126,7 @@ public class VoiceCallFloatWindowLayout extends RelativeLayout implements VoiceC
     private void pickUp() {
         // The ringtone is stopped before joining so it does not keep ringing once the call is
         // answered.
-        RingtonePlayer.getInstance().stop();
+        RingtonePlayer.getInstance().stopPlayer();
         joinChannel();
     }
 
@@ -139,14 +139,14 @@ public class VoiceCallFloatWindowLayout extends RelativeLayout implements VoiceC
         if (!isHaveACall()) {//如果没有等待的电话，取消呼叫
             VoiceCallService.getInstance().cancelCall((o) -> {
                 if ((boolean) o) {
-                    RingtonePlayer.getInstance().stop();
+                    RingtonePlayer.getInstance().stopPlayer();
                     sessionStatus(14, "CALL_OVER");
                 }
             });
         } else {//如果有等待的电话，挂断呼叫
-            VoiceCallService.getInstance().hangUpByCaller((o) -> {
+            VoiceCallService.getInstance().hangUp((o) -> {
                 if ((boolean) o) {
-                    RingtonePlayer.getInstance().stop();
+                    RingtonePlayer.getInstance().stopPlayer();
                     sessionStatus(10, "CALL_OVER");
                 }
             });
@@ -158,9 +158,9 @@ public class VoiceCallFloatWindowLayout extends RelativeLayout implements VoiceC
     * 被叫挂断
     * */
     private void beCallerHungUp() {
-        VoiceCallService.getInstance().hangUpByBeCaller((o) -> {
+        VoiceCallService.getInstance().endOutgoingCall((o) -> {
             if ((boolean) o) {
-                RingtonePlayer.getInstance().stop();
+                RingtonePlayer.getInstance().stopPlayer();
                 sessionStatus(12, "CALL_OVER");
             }
         });
@@ -191,7 +191,7 @@ public class VoiceCallFloatWindowLayout extends RelativeLayout implements VoiceC
     */
     private void sessionStatus(int sessionID, String callingState) {
         if (null != VoiceCallService.getInstance()) {
-            VoiceCallService.getInstance().setCallingState(callingState);
+            VoiceCallService.getInstance().setCallStatus(callingState);
         }
         // An empty main text falls back to the waiting-to-connect text in every state.
         if (StringUtils.isEmptyOrNullStr(textView.getText().toString())) {
@@ -244,7 +244,7 @@ public class VoiceCallFloatWindowLayout extends RelativeLayout implements VoiceC
         // Without a service instance this reports no call, so the hang-up paths treat it as
         // nothing pending.
         if (null != VoiceCallService.getInstance()) {
-            return VoiceCallService.getInstance().hasCall();
+            return VoiceCallService.getInstance().hasActiveCall();
         } else {
             return false;
         }
@@ -280,7 +280,7 @@ public class VoiceCallFloatWindowLayout extends RelativeLayout implements VoiceC
         // The channel uid arrives as an int and is compared as a string. Only the callee going
         // offline ends the call (code 7); other users are ignored.
         String uid = String.valueOf(i);
-        if (null != VoiceCallService.getInstance() && null != VoiceCallService.getInstance().getCallInfo() && uid.equals(VoiceCallService.getInstance().getCallInfo().getBeCallerUserId4Single())) {
+        if (null != VoiceCallService.getInstance() && null != VoiceCallService.getInstance().getCurrentSession() && uid.equals(VoiceCallService.getInstance().getCurrentSession().getBeCallerUserId4Single())) {
             sessionStatus(7, "CALL_OVER");
         }
     }
@@ -299,13 +299,13 @@ public class VoiceCallFloatWindowLayout extends RelativeLayout implements VoiceC
 
         // The call switches to ON_THE_PHONE only if the service confirms the current user accepted
         // it.
-        if (null != VoiceCallService.getInstance() && VoiceCallService.getInstance().isAcceptedBy((Object) UserSession.getCurrentUserId()))
+        if (null != VoiceCallService.getInstance() && VoiceCallService.getInstance().isCallerSelf((Object) UserSession.getCurrentUserId()))
             sessionStatus(5, "ON_THE_PHONE");
     }
 
     @Override
     public void onInviteeNotifiedInviterAccepted() {
-        if (null != VoiceCallService.getInstance() && VoiceCallService.getInstance().isNotifiedAcceptedFor(UserSession.getCurrentUserId()))
+        if (null != VoiceCallService.getInstance() && VoiceCallService.getInstance().isBeCallerSelf(UserSession.getCurrentUserId()))
             sessionStatus("ON_THE_PHONE");
 
     }

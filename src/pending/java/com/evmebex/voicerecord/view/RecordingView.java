@@ -484,7 +484,7 @@ public class RecordingView extends AppCompatTextView {
         // message replaces recordingError and is reported with flag -1.
         if (isReleaseDynamic) {
             if (ModuleHolder.getInstance().getBannerModule() != null) {
-                if (ModuleHolder.getInstance().getBannerModule().isInVoiceCall()) {
+                if (ModuleHolder.getInstance().getBannerModule().isCallActive()) {
                     recordingError = ResUtil.getString(R.string.in_voice_call);
                     if (null != onSoundRecordingTextCallBack) {
                         onSoundRecordingTextCallBack.onRecordingText(recordingError, -1, false);
@@ -492,7 +492,7 @@ public class RecordingView extends AppCompatTextView {
                     return super.onTouchEvent(event);
                 }
                 // huanxin 是否在派对群组内，若在，消息不可发送
-                if (ModuleHolder.getInstance().getChatRoomManager().isInChatRoom(UserSession.getHxUserId())) {
+                if (ModuleHolder.getInstance().getChatRoomManager().isRoomAdmin(UserSession.getHxUserId())) {
                     recordingError = ResUtil.getString(R.string.in_dyc_chat_room);
                     if (null != onSoundRecordingTextCallBack) {
                         onSoundRecordingTextCallBack.onRecordingText(recordingError, -1, false);
@@ -519,7 +519,7 @@ public class RecordingView extends AppCompatTextView {
                     ToastUtil.s(R.string.a_0528);
                     break;
                 }
-                if (ModuleHolder.getInstance().getBannerModule() != null && ModuleHolder.getInstance().getBannerModule().isInVoiceCall()) {
+                if (ModuleHolder.getInstance().getBannerModule() != null && ModuleHolder.getInstance().getBannerModule().isCallActive()) {
                     ToastUtil.s(R.string.a_3000019);
                     break;
                 }

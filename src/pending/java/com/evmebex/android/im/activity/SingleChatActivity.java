@@ -939,7 +939,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
 
 
     @Override
-    public void onMessageReceived2(final ChatContentMessage message, int size) {
+    public void onCallMessage(final ChatContentMessage message, int size) {
         if (message != null) {
             // Messages from other conversations are ignored. conversation must be set before
             // messages arrive.
@@ -1478,7 +1478,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
                         // A live room is entered only when room_id is positive and pw_status is 4.
                         // Every other combination opens the god's skills page for that game.
                         if (roomId > 0 && pwStatus == 4) {
-                            ModuleHolder.getInstance().getGameModule().enterRoom(SingleChatActivity.this, roomId, ValueOf.toInt(userPlayGameEntity.getGod_id()), (int) userPlayGameEntity.getGame_id(), "聊天");
+                            ModuleHolder.getInstance().getGameModule().openMomentWithParams(SingleChatActivity.this, roomId, ValueOf.toInt(userPlayGameEntity.getGod_id()), (int) userPlayGameEntity.getGame_id(), "聊天");
                         } else {
                             PageNavigator.showGodSkills(this, gameUserId, userName, (int) userPlayGameEntity.getGame_id(), 0, "聊天", -1);
                         }

@@ -6,7 +6,7 @@ import android.media.Ringtone
 import android.media.RingtoneManager
 import android.os.Build
 import android.os.Bundle
-import app.main.chat.order.callback.PlayOrderCallback
+import app.chatroom.im.PlayOrderCallback
 import app.chat.notify.NotificationUtil
 import app.chat.support.TagHelper
 import app.db.DaoProvider
@@ -137,7 +137,7 @@ object NewPlayOrderUtils {
                 runOnMainThread {
                     val content = newMessage.payload.content
                     GSON.create().data(content).callbackInUI().getSync(IMPlayOrderResponse::class.java)?.let {
-                        when (IMOrderEventKey.fromValue(it.imOrderDetail?.order?.eventKey ?: 0)) {
+                        when (IMOrderEventKey.fromEvent(it.imOrderDetail?.order?.eventKey ?: 0)) {
                             IMOrderEventKey.TheOrder -> {
                                 // TheOrder pops up only for the user whose id equals godId. A
                                 // missing or 0 id never matches.

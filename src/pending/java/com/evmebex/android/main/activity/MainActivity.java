@@ -195,7 +195,7 @@ import app.velnedor.SharedPrefs;
 import app.velnedor.VideoCacheConfig;
 import app.vip.display.VipResourceHelper;
 import app.vip.display.VipSyncHelper;
-import app.voice.call.manager.VoiceServiceStarter;
+import app.voice.call.manager.CallControllerHelper;
 import app.widgets.drop.DropExplosion;
 import app.floating.GiftFloatManager;
 import app.floatwindow.view.FloatWindow;
@@ -1456,7 +1456,7 @@ public class MainActivity extends BaseRnActivity
 
         MyApplication.getInstance().setVipEnabled(true);
 
-        VoiceServiceStarter.startVoiceService();
+        CallControllerHelper.start();
 
         MyApplication.getInstance().getOrCreateImSdkHelper().getImSdkNotifier().clearNotifications();
 

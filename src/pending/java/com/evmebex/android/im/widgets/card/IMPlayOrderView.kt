@@ -345,29 +345,35 @@ class IMPlayOrderView : FrameLayout, View.OnClickListener, OrderView {
         return isAttachedToWindow
     }
 
-    override fun godSponsorDifferenceOrder(orderId: String) {
+    override fun godSponsorDifferenceOrder(orderId: String?) {
+        orderId ?: return
         mPlayOrderControl.validateOrder(orderId)
         mIMPlayOrderListener?.godSponsorDifferenceOrder(orderId)
     }
 
-    override fun godConsentAccentOrder(orderId: String) {
+    override fun godConsentAccentOrder(orderId: String?) {
+        orderId ?: return
         // mTargetId is passed as the player id, as a string.
         mIMPlayOrderListener?.onConsentAccent(orderId, mTargetId.toString(), mPlayOrderDetail)
     }
 
-    override fun bossCancelOrder(orderId: String) {
+    override fun bossCancelOrder(orderId: String?) {
+        orderId ?: return
         mIMPlayOrderListener?.bossCancelOrder(orderId)
     }
 
-    override fun godRejectAcceptOrder(orderId: String) {
+    override fun godRejectAcceptOrder(orderId: String?) {
+        orderId ?: return
         mIMPlayOrderListener?.godRejectAcceptOrder(orderId)
     }
 
-    override fun bossOnClickOrderSucceed(orderId: String) {
+    override fun bossOnClickOrderSucceed(orderId: String?) {
+        orderId ?: return
         mIMPlayOrderListener?.bossOnClickOrderSucceed(orderId)
     }
 
-    override fun bossModifyOrder(orderId: String) {
+    override fun bossModifyOrder(orderId: String?) {
+        orderId ?: return
         // Not forwarded when no detail has been loaded yet.
         mIMPlayOrderListener?.onModifyOrder(orderId, mPlayOrderDetail ?: return)
     }
