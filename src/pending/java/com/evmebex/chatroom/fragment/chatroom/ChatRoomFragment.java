@@ -1164,6 +1164,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * registered separately, so each one gets its own callbacks.
      */
     public void registerListeners() {
+        clearRoomListeners();
         RedPacketRainShow show = redPacketRainView;
         if (show != null) {
             // The red packet view gets the room id only when it is bound. Otherwise this step is
@@ -1180,6 +1181,32 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         GiftManager.getInstance().addListener((GiftManager.GiftComboListener) this);
         GiftManager.getInstance().addListener(giftAnimLayout);
         GiftManager.getInstance().addListener((RocketGiftListener) this);
+
+        PrepareRedPacketManager.getInstance().setListener(new PendantActionListener() {
+            @Override
+            public void onStart() {
+                ChatRoomFragment.this.refreshPresenter();
+            }
+
+            @Override
+            public void onStop() {
+                // Shows a balance of 0 when no balance has been loaded yet.
+                ModuleHolder.getInstance().getSubscribeHelper().showSubscribeDialog(getContext(), balanceEntity == null ? 0L : balanceEntity.getGou_liang_num(), 0L, 2, "红包");
+            }
+        });
+        RedPacketManager.getInstance().setReceiveListener((ReceiveListener) res -> {
+            // A null result is ignored.
+            if (res == null) {
+                return;
+            }
+            // Only codes 1 and 2 open the panel, and the code is passed on to it. Position and
+            // selection are reset first so the panel opens at position 0 with no gift preselected.
+            if (res.getCode() == 1 || res.getCode() == 2) {
+                GiftBoardManager.getInstance().setPosition(0);
+                GiftBoardManager.getInstance().setSelectedGift((GiftEntity) null);
+                showGiftPanel(ChatRoomSeatManager.getInstance().getUsers(""), res.getCode(), 0L, "红包");
+            }
+        });
     }
 
     @Override
@@ -8218,7 +8245,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
 
     /**
-     * The bean must be non-null. Change codes other than 1, 2, 5 and 9 do nothing.
+     * The bean must be non-null. The int is the change code (1 and 9 take a seat, 2 leaves it, 5 ends its speaking); other
+     * codes get only the common refresh after the switch.
      */
     public void onSeatChange(int change, ChatRoomChangeSeatBean bean) {
         switch (change) {
@@ -8327,6 +8355,28 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             }
             default:
                 break;
+        }
+        // After any change: state refresh, boss countdown, seat view update and popup hiding,
+        // then the self-seat check.
+        refreshGameState();
+        checkBossCountDown();
+        if (seatAdapter != null) {
+            seatAdapter.notifyDataChanged();
+        }
+        hideFollowPopup();
+
+        // When the current user holds no seat after the change, audio mixing is stopped. Any
+        // exception from the service is printed and swallowed, so the seat update above still
+        // stands.
+        if (!ChatRoomSeatManager.getInstance().hasSelfSeat()) {
+            VoiceService2 chatRoomService = ChatRoomServiceManager.getInstance().getChatRoomService();
+            if (chatRoomService != null) {
+                try {
+                    chatRoomService.stopMixing();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
