@@ -51,7 +51,7 @@ import com.evmebex.chatroom.bbox.givekey.GiveKeyFragment
 import com.evmebex.chatroom.bbox.surprised.BoxSurprisedEventFragment
 import com.evmebex.chatroom.bbox.surprised.BoxSurprisedFragment
 import com.evmebex.chatroomres.R.string.stringId1000101
-import app.common.module.ModuleMaster
+import app.social.control.ModuleHolder as ModuleMaster
 import app.common.user.UserState
 import app.common.chatroom.holder.ChatRoomHolder
 import app.chatroom.api2.TreasureBoxModel

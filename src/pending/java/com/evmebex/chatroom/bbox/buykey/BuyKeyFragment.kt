@@ -33,7 +33,7 @@ import com.evmebex.chatroom.bbox.entity.BoxConfigBean
 import com.evmebex.chatroom.bbox.widgets.TreasureBoxButton
 import com.evmebex.chatroomres.R as ChatroomResR
 import com.evmebex.widgets.keyboard.KeyboardStateLayout
-import app.social.control.ModuleMaster
+import app.social.control.ModuleHolder as ModuleMaster
 import app.chatroom.buykeys.BuyKeysPresenter
 import app.chatroom.buykeys.BuyKeysPresenterImpl
 import app.chatroom.buykeys.BuyKeysView

@@ -37,7 +37,7 @@ import com.evmebex.android.lib.utils.LogUtils
 import com.evmebex.android.lib.utils.ResUtil
 import com.evmebex.android.lib.utils.StringUtils
 import com.evmebex.android.lib.utils.ToastUtil
-import com.evmebex.app.social.control.ModuleMaster
+import app.social.control.ModuleHolder as ModuleMaster
 import com.evmebex.base.fragment.BaseMvpDialogFragment
 import com.evmebex.chatroom.R
 import com.evmebex.chatroom.bbox.entity.BoxAvailableUserVo
