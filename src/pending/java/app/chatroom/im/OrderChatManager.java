@@ -491,17 +491,17 @@ public class OrderChatManager {
             if (!StringUtils.isEmptyOrNullStr(username)) friendsEntity.setUsername(username);
             ContactManager.deleteFriend(friendsEntity);
             TagHelper.addFriendTag(friendsEntity);
-        } else if (DaoProvider.getOrderDao().isStranger(user_id)) {
-            StrangerEntity strangerEntity = DaoProvider.getOrderDao().getStranger(user_id);
+        } else if (DaoProvider.getOrderDao().existsByKey(user_id)) {
+            StrangerEntity strangerEntity = DaoProvider.getOrderDao().findByKey(user_id);
             if (!StringUtils.isEmptyOrNullStr(username)) strangerEntity.setNickName(username);
             ContactManager.deleteStranger(strangerEntity);
-            TagHelper.addStrangerTag(DaoProvider.getOrderDao().getStranger(user_id));
+            TagHelper.addStrangerTag(DaoProvider.getOrderDao().findByKey(user_id));
         } else {
             StrangerEntity demand = new StrangerEntity();
             demand.setUserId(user_id);
             if (!TextUtils.isEmpty(username)) demand.setNickName(username);
             demand.setTag("");
-            DaoProvider.getOrderDao().saveStranger(demand);
+            DaoProvider.getOrderDao().save(demand);
             TagHelper.addStrangerTag(demand);
         }
         clearUserTag(user_id, isUpdateTag);

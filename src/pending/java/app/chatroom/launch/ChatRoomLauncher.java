@@ -29,7 +29,7 @@ public class ChatRoomLauncher {
         Context usrCtx = ctx != null ? ctx : AppMaster.getInstance().getAppContext();
         // Uses the top activity, not the given context, so the room opens over whatever screen is
         // showing.
-        ChatRoomLauncher2.rejoinCurrentRoomOnTop(AppManager.getAppManager().topActivity(), trackPath);
+        ChatRoomLauncher2.rejoinCurrentRoom(AppManager.getAppManager().topActivity(), trackPath);
     }
 
     public static void enterRoomWithParams(Context ctx, long roomId, String pathWhere, Map<String, String> customParams) {

@@ -69,7 +69,7 @@ public class ChatRoomLauncher2 implements ListenerUtils.Listener {
 
     public static void joinRoom(final Context context, final ChatRoomStatusInfo chatRoomStatusInfo, final String whereFrom, final boolean isGodJumpIn, final String paiDanID, final boolean directly, final boolean clearTopology, final boolean ifInit, final Bundle args, final Map<String, String> map) {
         // A running voice call blocks entering a room
-        if (ModuleHolder.getInstance().getBannerModule() != null && ModuleHolder.getInstance().getBannerModule().isVoiceCall()) {
+        if (ModuleHolder.getInstance().getBannerModule() != null && ModuleHolder.getInstance().getBannerModule().isCallActive()) {
             ToastUtil.s(R.string.chat_room_tips_you_are_in_voice_call);
             return;
         }

@@ -281,7 +281,7 @@ public class SeatMenuDialog extends CommonDarkListDialog {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    ChatRoomUserOps.getInstance().setUserMuted(getContext(), roomId, userId, false, null);
+                    ChatRoomUserOps.getInstance().setSilenced(getContext(), roomId, userId, false, null);
                     dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -293,7 +293,7 @@ public class SeatMenuDialog extends CommonDarkListDialog {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    ChatRoomUserOps.getInstance().setUserMuted(getContext(), roomId, userId, true, null);
+                    ChatRoomUserOps.getInstance().setSilenced(getContext(), roomId, userId, true, null);
                     dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

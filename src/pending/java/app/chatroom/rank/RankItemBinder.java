@@ -53,7 +53,7 @@ public class RankItemBinder {
             if ((role == 4 ||
                     role == 2 ||
                     role == 3) && entity.getRankVisible() == 0) {
-                ModuleHolder.getInstance().getSubscribeHelper().openUserInfo(helper.itemView.getContext(), entity.getId(), "其他");
+                ModuleHolder.getInstance().getUserModule().openUserPageWithTag(helper.itemView.getContext(), entity.getId(), "其他");
             }
 
             // Recorded on every tap, whether or not the profile opened.
@@ -93,7 +93,7 @@ public class RankItemBinder {
         if (entity != null && !StringUtils.isEmptyOrNullStr(entity.getAvatar())) {
             ImageRequestBuilder2 imgRequestBuilder = ImageManager.loadUrl(entity.getAvatar());
             // Keys the avatar load on the user id together with the getT() value.
-            imgRequestBuilder.setTimestampKey(entity.getId(), entity.getT());
+            imgRequestBuilder.setKeyWithTimestamp(entity.getId(), entity.getT());
             imgRequestBuilder.load(avatarView);
         } else {
             // Without an avatar URL the default podium drawable is set as background.
@@ -143,7 +143,7 @@ public class RankItemBinder {
             if ((role == 4 ||
                     role == 2 ||
                     role == 3) && entity.getRankVisible() == 0) {
-                ModuleHolder.getInstance().getSubscribeHelper().openUserInfo(helper.itemView.getContext(), entity.getId(), "其他");
+                ModuleHolder.getInstance().getUserModule().openUserPageWithTag(helper.itemView.getContext(), entity.getId(), "其他");
             }
 
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -180,7 +180,7 @@ public class RankItemBinder {
         //头像
         if (entity != null && !StringUtils.isEmptyOrNullStr(entity.getAvatar())) {
             ImageRequestBuilder2 imgRequestBuilder = ImageManager.loadUrl(entity.getAvatar());
-            imgRequestBuilder.setTimestampKey(entity.getId(), entity.getT());
+            imgRequestBuilder.setKeyWithTimestamp(entity.getId(), entity.getT());
             imgRequestBuilder.load(avatarView);
         } else {
             avatarView.setBackgroundResource(R.drawable.top3_default_avatar);
@@ -230,7 +230,7 @@ public class RankItemBinder {
             if ((role == 4 ||
                     role == 2 ||
                     role == 3) && entity.getRankVisible() == 0) {
-                ModuleHolder.getInstance().getSubscribeHelper().openUserInfo(helper.itemView.getContext(), entity.getId(), "其他");
+                ModuleHolder.getInstance().getUserModule().openUserPageWithTag(helper.itemView.getContext(), entity.getId(), "其他");
             }
 
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -266,7 +266,7 @@ public class RankItemBinder {
         //头像
         if (entity != null && !StringUtils.isEmptyOrNullStr(entity.getAvatar())) {
             ImageRequestBuilder2 imgRequestBuilder = ImageManager.loadUrl(entity.getAvatar());
-            imgRequestBuilder.setTimestampKey(entity.getId(), entity.getT());
+            imgRequestBuilder.setKeyWithTimestamp(entity.getId(), entity.getT());
             imgRequestBuilder.load(avatarView);
         } else {
             avatarView.setBackgroundResource(R.drawable.top3_default_avatar);
@@ -328,7 +328,7 @@ public class RankItemBinder {
             if ((role == 4 ||
                     role == 2 ||
                     role == 3) && entity.getRankVisible() == 0) {
-                ModuleHolder.getInstance().getSubscribeHelper().openUserInfo(helper.itemView.getContext(), entity.getId(), "其他");
+                ModuleHolder.getInstance().getUserModule().openUserPageWithTag(helper.itemView.getContext(), entity.getId(), "其他");
             }
 
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -362,7 +362,7 @@ public class RankItemBinder {
 
         //头像
         ImageRequestBuilder2 imgRequestBuilder = ImageManager.loadUrl(entity.getAvatar());
-        imgRequestBuilder.setTimestampKey(entity.getId(), entity.getT());
+        imgRequestBuilder.setKeyWithTimestamp(entity.getId(), entity.getT());
         imgRequestBuilder.load(avatarView);
 
         // Same non-zero rule as the podium; every branch sets visibility, so recycled rows reset.

@@ -40,6 +40,7 @@ import app.social.control.ModuleHolder;
 import app.chatroom.launch.ChatRoomViewUtils;
 import app.config2.ChatroomSettings;
 import app.image.ImageRequestBuilder;
+import app.image.ImageRequestBuilder2;
 import app.image.ImageManager;
 import app.config.UserSession;
 
@@ -495,7 +496,7 @@ public class ChatRoomMsgRenderer {
             final String content = chatRoomMsgBean.getContent();
             // On x86 devices the URL is loaded without the loop-based placeholder setting.
             if (ChatroomSettings.isX86Device()) {
-                ImageRequestBuilder builder = ImageManager.loadUrl(content);
+                ImageRequestBuilder2 builder = ImageManager.loadUrl(content);
                 builder.into(chat_big_emoji_recevie_msg);
             } else {
                 // Looping and non-looping emoji differ only in the placeholder value passed to the

@@ -82,7 +82,7 @@ public class ChatRoomTipManager {
      */
     public boolean isTipAllowed() {
         boolean allowed = true;
-        if (ChatRoomSeatManager.getInstance().getRoomMode() == 8 || ChatRoomSeatManager.getInstance().getRoomMode() == 9) {
+        if (ChatRoomSeatManager.getInstance().getRoomStatus() == 8 || ChatRoomSeatManager.getInstance().getRoomStatus() == 9) {
             allowed = false;
         }
         if (ChatRoomSeatManager.getInstance().isTipBlocked()) {
@@ -139,7 +139,7 @@ public class ChatRoomTipManager {
         String roomTitle = (ChatRoomSeatManager.getInstance().getRoomInfo() == null || ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() == null) ? "" : "" + ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTitle();
         SensorsTracker tracker = new SensorsTracker();
         tracker.setEventName("m_po_cl");
-        tracker.addProperty("chatroomType", ChatRoomSeatManager.getInstance().getChatRoomType());
+        tracker.addProperty("chatroomType", ChatRoomSeatManager.getInstance().getRoomTypeLabel());
         tracker.addProperty("chatroomID", ChatRoomSeatManager.getInstance().getRoomId());
         tracker.addProperty("chatroomName", roomTitle);
         tracker.addProperty("PopType", type);
@@ -153,7 +153,7 @@ public class ChatRoomTipManager {
         String roomTitle = (ChatRoomSeatManager.getInstance().getRoomInfo() == null || ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() == null) ? "" : "" + ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTitle();
         SensorsTracker tracker = new SensorsTracker();
         tracker.setEventName("m_po_ex");
-        tracker.addProperty("chatroomType", ChatRoomSeatManager.getInstance().getChatRoomType());
+        tracker.addProperty("chatroomType", ChatRoomSeatManager.getInstance().getRoomTypeLabel());
         tracker.addProperty("chatroomID", ChatRoomSeatManager.getInstance().getRoomId());
         tracker.addProperty("chatroomName", roomTitle);
         tracker.addProperty("PopType", type);
@@ -187,7 +187,7 @@ public class ChatRoomTipManager {
         }
         if (fragment == null) return;
         if (ChatRoomFloatWindowManager.floatShown) return;
-        ChatRoomUserEntity user = ChatRoomSeatManager.getInstance().getHostUser();
+        ChatRoomUserEntity user = ChatRoomSeatManager.getInstance().getOwnerUser();
         if (user == null || StringUtils.isEmptyOrNullStr(user.getId())) return;
         if (user.getId().equals(UserSession.getHxUserId())) return;
         if (isFmRoomTipShown(tipKey)) return;
@@ -307,8 +307,8 @@ public class ChatRoomTipManager {
         if (ChatRoomFloatWindowManager.floatShown) return;
         if (fragment == null || !fragment.isAdded()) return;
         if (ChatRoomSeatManager.getInstance().getGroupType() == 2
-                || ChatRoomSeatManager.getInstance().getSeatGroupType() == 20) return;
-        ChatRoomUserEntity roomManager = ChatRoomSeatManager.getInstance().getHostUser();
+                || ChatRoomSeatManager.getInstance().getTemplate2() == 20) return;
+        ChatRoomUserEntity roomManager = ChatRoomSeatManager.getInstance().getOwnerUser();
         if (roomManager == null || StringUtils.isEmptyOrNullStr(roomManager.getId())) return;
         if (roomManager.getFollow() == 1) return;
         if (roomManager.getId().equals(UserSession.getHxUserId())) return;

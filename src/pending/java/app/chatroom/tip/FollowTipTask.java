@@ -27,7 +27,7 @@ public class FollowTipTask implements RxTimer.RxAction {
 
     @Override
     public void complete() {
-        ChatRoomUserEntity roomManager = ChatRoomSeatManager.getInstance().getHostUser();
+        ChatRoomUserEntity roomManager = ChatRoomSeatManager.getInstance().getOwnerUser();
         if (roomManager == null || StringUtils.isEmptyOrNullStr(roomManager.getId())) return;
         if (roomManager.getFollow() == 1) return;
         if (roomManager.getId().equals(UserSession.getHxUserId())) return;

@@ -19,6 +19,7 @@ public class PlayExt implements Parcelable {
     public String line1;
     public String line2;
     public String msg;
+    public String gl_title;
     public String user_name;
     public String god_name;
     public long god_id;
@@ -94,6 +95,10 @@ public class PlayExt implements Parcelable {
 
     public String getMsg() {
         return msg;
+    }
+
+    public String getGl_title() {
+        return gl_title;
     }
 
     public String getUser_name() {
