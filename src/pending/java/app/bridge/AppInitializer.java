@@ -93,7 +93,7 @@ public class AppInitializer {
         // repeat calls.
         SensorsTracker.init(context);
         ImageDisplayHelper.getInstance().initialize(context);
-        ImageDisplayHelper.getInstance().setUrlPrefix("");
+        ImageDisplayHelper.getInstance().setPrefix("");
         AvatarManager.getInstance().setPrefix("");
         // Uses the same context, so initSdk also needs an Application context.
         initDownloader(context);
@@ -203,19 +203,19 @@ public class AppInitializer {
 
             @Override
             public String getPreviewUrl(String image, long labelStyle) {
-                return ImageDisplayHelper.getInstance().buildPreviewUrl(
+                return ImageDisplayHelper.getInstance().getUserPathForSelf(
                     image, UserSession.getHxUserId(), ValueOf.toString(Long.valueOf(labelStyle)));
             }
 
             @Override
             public String getUrl(String image, long labelStyle) {
-                return ImageDisplayHelper.getInstance().buildUrl(
+                return ImageDisplayHelper.getInstance().getUserPath(
                     image, ValueOf.toString(Long.valueOf(labelStyle)));
             }
 
             @Override
             public int getIdFor(String supportLabel) {
-                return ImageDisplayHelper.getInstance().getIdFor(supportLabel);
+                return ImageDisplayHelper.getInstance().getDefaultSmallAvatar(supportLabel);
             }
         });
     }

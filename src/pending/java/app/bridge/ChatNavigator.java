@@ -89,15 +89,15 @@ public class ChatNavigator extends FriendsManager {
                     // Starts as Friend, but both branches below overwrite it.
                     ChatConsts.ChatType chatType = ChatConsts.ChatType.Friend;
                     // 检查是朋友还是陌生人那种分类
-                    if (DaoProvider.getSessionDao().exists(String.valueOf(userId))) {
+                    if (DaoProvider.getSessionDao().hasFriend(String.valueOf(userId))) {
                         chatType = ChatConsts.ChatType.Friend;
-                        FriendsEntity data = DaoProvider.getSessionDao().find(String.valueOf(userId));
+                        FriendsEntity data = DaoProvider.getSessionDao().findFriend(String.valueOf(userId));
                         TagHelper.addFriendTag(data);
                     } else {
                         chatType = ChatConsts.ChatType.Stranger;
-                        if (DaoProvider.getOrderDao().exists(userId)) {
+                        if (DaoProvider.getOrderDao().existsByKey(userId)) {
                             StrangerEntity entity =
-                                DaoProvider.getOrderDao().find(userId);
+                                DaoProvider.getOrderDao().findByKey(userId);
                             // type is stored as the nickname, and the update time is set from
                             // server time.
                             entity.setNickName(type);
@@ -105,7 +105,7 @@ public class ChatNavigator extends FriendsManager {
                             ContactManager.deleteStranger(entity);
                             // Tags the entity from a fresh lookup made after deleteStranger, not
                             // from the edited object.
-                            TagHelper.addStrangerTag(DaoProvider.getOrderDao().find(userId));
+                            TagHelper.addStrangerTag(DaoProvider.getOrderDao().findByKey(userId));
                         } else {
                             // A new stranger gets an empty tag, is inserted, and then tagged.
                             StrangerEntity record = new StrangerEntity();

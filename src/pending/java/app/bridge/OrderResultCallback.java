@@ -1,6 +1,6 @@
 package app.bridge;
 
-import com.evmebex.android.common.AppReactNativeModule;
+import com.evmebex.reactnative.event.LYGRNCallNativeImp;
 import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.android.replay.bean.OrderOprationResultBean;
 import com.evmebex.oss.R;
@@ -14,11 +14,11 @@ import app.upload.HandleCallback;
  * same target.
  */
 public class OrderResultCallback implements SendCommentPopup.CommentListener {
-    public final AppReactNativeModule module;
+    public final LYGRNCallNativeImp module;
     public final String targetId;
     public final HandleCallback callback;
 
-    public OrderResultCallback(AppReactNativeModule module,
+    public OrderResultCallback(LYGRNCallNativeImp module,
                                 String targetId, HandleCallback callback) {
         this.module = module;
         this.targetId = targetId;
@@ -26,7 +26,7 @@ public class OrderResultCallback implements SendCommentPopup.CommentListener {
     }
 
     @Override
-    public void onSuccess(OrderOprationResultBean bean) {
+    public void onCommentSuccess(OrderOprationResultBean bean) {
         OrderChatManager.getInstance().markCommentSent(targetId, ResUtil.getString(R.string.a_2576));
         OrderChatManager.getInstance().updateInviteStatus(targetId, ResUtil.getString(R.string.a_2600), 4);
         if (callback != null) {
@@ -37,7 +37,7 @@ public class OrderResultCallback implements SendCommentPopup.CommentListener {
         }
     }
     @Override
-    public void onError4(int result_code) {
+    public void onCommentFailed(int result_code) {
         // Only code 502 is handled like success. Every other code changes nothing.
         if (result_code == 502) {
             OrderChatManager.getInstance().markCommentSent(targetId, ResUtil.getString(R.string.a_2576));
@@ -48,7 +48,7 @@ public class OrderResultCallback implements SendCommentPopup.CommentListener {
         }
     }
     @Override
-    public void onDismiss() {
+    public void onCommentClosed() {
         OrderChatManager.getInstance().markCommentSent(targetId, ResUtil.getString(R.string.a_2576));
         OrderChatManager.getInstance().updateInviteStatus(targetId, ResUtil.getString(R.string.a_2600), 4);
         if (callback != null&&!module.voiceCallActive) {

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import com.evmebex.android.common.AppReactNativeModule;
+import com.evmebex.reactnative.event.LYGRNCallNativeImp;
 import com.evmebex.android.lib.framework.Callback;
 import com.evmebex.android.lib.utils.GSON;
 import com.evmebex.android.lib.utils.LogUtils;
@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class VoiceCallChannelCallback implements Callback<Boolean> {
 
-    public VoiceCallChannelCallback(AppReactNativeModule module) {
+    public VoiceCallChannelCallback(LYGRNCallNativeImp module) {
     }
 
     @Override

@@ -258,7 +258,9 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
     }
 
     /**
-     * Both isHorizontal variants pass the same options and differ only in call order.
+     * Both isHorizontal variants pass the same options and differ only in call order. Pictures
+     * over 100 KB are compressed, for image and camera; files over maxFileSize are not listed;
+     * enableNext lets the done button return with nothing selected.
      */
     private void pictureSelector(Activity currentActivity) {
         if (TYPE_IMAGE.equals(this.mediaType)) {
@@ -273,8 +275,10 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
                         .isGif(isIgnoreGifFile())
                         .enableCrop(isCrop)
                         .withAspectRatio(aspectRatioX, aspectRatioY)
+                        .minimumCompressSize(100)
                         .freeStyleCropEnabled(this.freeStyleCropEnabled)
                         .queryMaxFileSize(maxFileSize)
+                        .isReturnEmpty(this.enableNext)
                         .forResult(forResult);
             } else {
                 PictureSelector.create(currentActivity)
@@ -287,8 +291,10 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
                         .isGif(isIgnoreGifFile())
                         .enableCrop(isCrop)
                         .withAspectRatio(aspectRatioX, aspectRatioY)
+                        .minimumCompressSize(100)
                         .freeStyleCropEnabled(this.freeStyleCropEnabled)
                         .queryMaxFileSize(maxFileSize)
+                        .isReturnEmpty(this.enableNext)
                         .forResult(forResult);
             }
 
@@ -306,6 +312,7 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
                         .isGif(isIgnoreGifFile())
                         .enableCrop(isCrop)
                         .withAspectRatio(aspectRatioX, aspectRatioY)
+                        .minimumCompressSize(100)
                         .forResult(forResult);
             } else {
                 PictureSelector.create(currentActivity).openCamera(
@@ -317,6 +324,7 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
                         .isGif(isIgnoreGifFile())
                         .enableCrop(isCrop)
                         .withAspectRatio(aspectRatioX, aspectRatioY)
+                        .minimumCompressSize(100)
                         .forResult(forResult);
             }
         }

@@ -110,6 +110,8 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
 
     public static final String TAG = "LYRNOpenNativeModule";
     public ReactContext mReactContext;
+    /** Set once an order comment has succeeded, so that closing its popup does not answer again. */
+    public boolean voiceCallActive;
 
     /**
      * The context is kept so events can be emitted to JS and activities started without a current
@@ -343,7 +345,7 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
     @ReactMethod
     public void getMaterialResourceWithID(int materialId, final Promise promise) {
         // The resource is serialized to JSON, and the promise resolves with that form.
-        VipResourceHelper.fetchResource(materialId, resource -> GSON.create().json(resource, promise::resolve));
+        VipResourceHelper.getData4VipType(materialId, resource -> GSON.create().json(resource, promise::resolve));
     }
 
     @ReactMethod
@@ -719,7 +721,7 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
     public void openImageGallery(ReadableArray images, int index, boolean isShowPage) {
         ArrayList<Object> arrayList = images.toArrayList();
         ActionSheet actionSheet = ActionSheet.create(AppManager.getAppManager().currentActivity());
-        actionSheet.setImages(arrayList, index);
+        actionSheet.setImages((List) arrayList, index);
         actionSheet.setStyle(1);
         actionSheet.setEnabled(isShowPage);
         actionSheet.show();

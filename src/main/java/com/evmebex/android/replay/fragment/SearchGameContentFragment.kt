@@ -185,7 +185,7 @@ SearchGameContentFragment : BaseMvpFragment<GodFallView, GodFallPresenter>(), Go
     /**
      * 加载数据
      */
-    private fun loadData(showNetworkDialog: Boolean) {
+    fun loadData(showNetworkDialog: Boolean) {
         // Banners flagged as nearby go to requestNearbyData instead of the paged cursor load.
         if (PHPValve.ZERO.fromValue(bannerType.nearby) == PHPValve.PLUS) {
             requestNearbyData()

@@ -44,7 +44,7 @@ import com.evmebex.oss.http.IOSSCompletedCallback;
 import com.evmebex.oss.http.OssAsyncService;
 import com.evmebex.oss.oss.OssUploadManager;
 import com.evmebex.user.bean.V2UserInfoAndGameInfoListModle;
-import com.evmebex.widgets.AlbumGridView;
+import com.evmebex.widgets.ExpandGridView;
 import com.evmebex.widgets.TitleBarWhite;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -75,7 +75,7 @@ import org.json.JSONArray;
 
 public class GameFeedBackActivity extends BaseActivity implements View.OnClickListener {
 
-    public AlbumGridView imageGrid;
+    public ExpandGridView imageGrid;
     public ImageAdapter imageAdapter;
     public EditText contentEdit;
     public TextView wordCountText;
@@ -215,7 +215,7 @@ public class GameFeedBackActivity extends BaseActivity implements View.OnClickLi
                                 .openGallery(PictureMimeType.ofImage())
                                 .maxSelectNum(4 - imagePaths.size())
                                 .compress(true)
-                                .compressMaxKB(100)
+                                .minimumCompressSize(100)
                                 .selectionMode(2)
                                 .forResult(5);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);

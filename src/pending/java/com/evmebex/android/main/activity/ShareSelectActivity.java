@@ -258,10 +258,10 @@ public class ShareSelectActivity extends BaseActivity implements View.OnClickLis
             }
         }
         super.onCreate(savedInstanceState);
-        initHandler();
+        checkShareEntity();
     }
 
-    private void initHandler() {
+    private void checkShareEntity() {
         if (isChatCard) {
 
         } else {
@@ -331,7 +331,7 @@ public class ShareSelectActivity extends BaseActivity implements View.OnClickLis
             public List<FriendsEntity> doSth(Object... objects) {
                 // Runs off the main thread. Sorting happens here, so the list reaches the adapter
                 // already ordered.
-                List<FriendsEntity> list = DaoProvider.getSessionDao().getFriends();
+                List<FriendsEntity> list = DaoProvider.getSessionDao().listFriends();
                 if (!list.isEmpty()) {
                     sortFriends(list);
                 }

@@ -99,10 +99,10 @@ public class MainActivityBroadcast extends BroadcastReceiver {
       @NonNull @Override public ChatConsts.ChatType doSth(Object... objects) {
         String userId = bean.getUserId();
         ChatConsts.ChatType chatType;
-        if (DaoProvider.getSessionDao().containsUser(userId)) {
+        if (DaoProvider.getSessionDao().hasFriend(userId)) {
           chatType = ChatConsts.ChatType.Friend;
-          TagHelper.addFriendTag(DaoProvider.getSessionDao().query(userId));
-        } else if (DaoProvider.getOrderDao().containsUser(userId)) {
+          TagHelper.addFriendTag(DaoProvider.getSessionDao().findFriend(userId));
+        } else if (DaoProvider.getOrderDao().existsByKey(userId)) {
           chatType = ChatConsts.ChatType.Stranger;
           StrangerEntity strangerEntity = new StrangerEntity();
           strangerEntity.setUserId(bean.getUserId());

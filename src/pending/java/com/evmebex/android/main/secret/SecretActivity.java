@@ -39,7 +39,7 @@ public class SecretActivity extends Activity implements View.OnClickListener {
             case R.id.btn_read_user_chat_history:
                 // Cleared first so a null load never leaves the previous dump on screen.
                 outputView.setText("");
-                List<TagWithState> chatList = DaoProvider.getChatDao().loadAll();
+                List<TagWithState> chatList = DaoProvider.getChatDao().loadRecent();
                 // A null result leaves the view empty. An empty list sets an empty string.
                 if (chatList == null) break;
                 StringBuilder sb = new StringBuilder();

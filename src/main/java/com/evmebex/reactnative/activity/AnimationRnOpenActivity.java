@@ -86,7 +86,7 @@ public class AnimationRnOpenActivity extends BasicActivity {
     private void getJctx(String desc) {
         // A null resource, a null parse result or unparsable content closes the activity;
         // otherwise the effect starts.
-        VipResourceHelper.fetchResource(openEfficacyId, (vipResource) -> {
+        VipResourceHelper.getData4VipType(openEfficacyId, (vipResource) -> {
             if (null == vipResource) {
                 finish();
                 return;
@@ -143,7 +143,6 @@ public class AnimationRnOpenActivity extends BasicActivity {
                 finish();
             }
 
-            @Override
             public void onAnimationCancel() {
                 if (null != mNobleJCDHView) {
                     mNobleJCDHView.setVisibility(View.GONE);

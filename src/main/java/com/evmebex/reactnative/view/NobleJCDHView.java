@@ -197,9 +197,7 @@ public class NobleJCDHView extends RelativeLayout {
         } else if (!StringUtils.isEmptyOrNullStr(path) && FileUtils.isFileExists(frames)) {
             path = SourceWrapper.file(frames);
             if (isMp4 && mp4JCDH != null) {
-                Mp4Player player = Mp4Player.getInstance();
-                player.setPath(path);
-                player.playOn(mp4JCDH, new Mp4AnimListener() {
+                mp4JCDH.play(getContext(), 1, path, new Mp4AnimListener() {
                     @Override
                     public void onMp4AnimationStart() {
                         if (gzjcdhParentView != null) {

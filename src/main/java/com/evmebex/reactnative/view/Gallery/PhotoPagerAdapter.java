@@ -153,7 +153,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         });
         // Override only when the URL gave a usable size; otherwise Glide sizes to the target view.
         if (size[0] != 0 && size[1] != 0) {
-            builder = builder.override(size[0], size[1]);
+            builder = (GlideRequestBuilder<Drawable>) builder.override(size[0], size[1]);
         }
         builder.into(mPhotoView);
 

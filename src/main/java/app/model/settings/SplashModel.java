@@ -164,7 +164,7 @@ public class SplashModel extends BaseModel {
             GiftSyncController.getInstance().requestGiftSync(AppMaster.getInstance().getAppContext(), 1, 0L);
         }, 5000);
 
-        Observer<UserSysConfigEntity> userSysConfigObserver = new UserSysConfigObserver();
+        Observer<UserSysConfigEntity> userSysConfigObserver = new UserSysConfigObserver(null);
         // Height is screen height minus 130 dp, e.g. 2340 px at density 3 gives 2340 - 390 = 1950.
         getInstance().fetchUserSysConfig(
                 DeviceUtils.getScreenWidth(AppMaster.getInstance().getAppContext()),

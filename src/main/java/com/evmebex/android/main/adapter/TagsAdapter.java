@@ -315,49 +315,49 @@ public class TagsAdapter extends BaseQuickAdapter<TagWithState, BaseViewHolder> 
         if (!TextUtils.isEmpty(pic)) {
             // The secretary row always shows its bundled icon, even when a picture URL is present.
             if (tag.getTagType() == TagType.SECRETARY) {
-                ImageDisplayHelper.getInstance().loadImage(TagType.SECRETARY.toString(),tagIcon,com.evmebex.oss.R.drawable.icon_msg_xiaomishu,com.evmebex.oss.R.drawable.icon_msg_xiaomishu);
+                ImageDisplayHelper.getInstance().displayImage(TagType.SECRETARY.toString(),tagIcon,com.evmebex.oss.R.drawable.icon_msg_xiaomishu,com.evmebex.oss.R.drawable.icon_msg_xiaomishu);
             }else {
                 // The fallback drawable is chosen from the tag id, so the same id always gets the
                 // same fallback.
-                int tagResId = ImageDisplayHelper.getInstance().getDefaultResId(getTagId(tag));
-                ImageDisplayHelper.getInstance().loadImage(pic, tagIcon, tagResId, tagResId);
+                int tagResId = ImageDisplayHelper.getInstance().getDefaultSmallAvatar(getTagId(tag));
+                ImageDisplayHelper.getInstance().displayImage(pic, tagIcon, tagResId, tagResId);
             }
             LogUtils.i("图片类型:" + tag.getTagType() + "---->" + pic);
         } else {//默认头像
             // With no picture, each known type passes its own bundled drawable for both resource
             // arguments. Friend and stranger rows use the id-based fallback instead.
             if (tag.getTagType() == TagType.COMMUNITY) {
-                ImageDisplayHelper.getInstance().loadImage(TagType.COMMUNITY.toString(),
+                ImageDisplayHelper.getInstance().displayImage(TagType.COMMUNITY.toString(),
                         tagIcon, R.drawable.icon_msg_jlbzs, R.drawable.icon_msg_jlbzs);
             } else if (tag.getTagType() == TagType.DYNAMIC) {
-                ImageDisplayHelper.getInstance().loadImage(TagType.DYNAMIC.toString(),
+                ImageDisplayHelper.getInstance().displayImage(TagType.DYNAMIC.toString(),
                         tagIcon, R.drawable.icon_msg_dtx, R.drawable.icon_msg_dtx);
             } else if (tag.getTagType() == TagType.FRIENDS || tag.getTagType() == TagType.STRANGER) {//好友列表头像
-                int tagResId = ImageDisplayHelper.getInstance().getDefaultResId(getTagId(tag));
-                ImageDisplayHelper.getInstance().loadImage(TagType.STRANGER.toString(),
+                int tagResId = ImageDisplayHelper.getInstance().getDefaultSmallAvatar(getTagId(tag));
+                ImageDisplayHelper.getInstance().displayImage(TagType.STRANGER.toString(),
                         tagIcon, tagResId, tagResId);
             } else if (tag.getTagType() == TagType.CUSTOMER) {
-                ImageDisplayHelper.getInstance().loadImage(TagType.CUSTOMER.toString(),
+                ImageDisplayHelper.getInstance().displayImage(TagType.CUSTOMER.toString(),
                         tagIcon, com.evmebex.oss.R.drawable.icon_msg_customer, com.evmebex.oss.R.drawable.icon_msg_customer);
             } else if (tag.getTagType() == TagType.SECRETARY) {
-                ImageDisplayHelper.getInstance().loadImage(TagType.SECRETARY.toString(),
+                ImageDisplayHelper.getInstance().displayImage(TagType.SECRETARY.toString(),
                         tagIcon, com.evmebex.oss.R.drawable.icon_msg_xiaomishu, com.evmebex.oss.R.drawable.icon_msg_xiaomishu);
             } else if (tag.getTagType() == TagType.RECOMMEND) {//'推荐列表'
-                ImageDisplayHelper.getInstance().loadImage(TagType.RECOMMEND.toString(),
+                ImageDisplayHelper.getInstance().displayImage(TagType.RECOMMEND.toString(),
                         tagIcon, R.drawable.icon_msg_recommend, R.drawable.icon_msg_recommend);
             } else if (tag.getTagType() == TagType.TAKE_ORDER) {
-                ImageDisplayHelper.getInstance().loadImage(TagType.TAKE_ORDER.toString(),
+                ImageDisplayHelper.getInstance().displayImage(TagType.TAKE_ORDER.toString(),
                         tagIcon, com.evmebex.oss.R.drawable.icon_msg_deal_center, com.evmebex.oss.R.drawable.icon_msg_deal_center);
             } else if (tag.getTagType() == TagType.ORDER_CENTER) {
-                ImageDisplayHelper.getInstance().loadImage(TagType.ORDER_CENTER.toString(),
+                ImageDisplayHelper.getInstance().displayImage(TagType.ORDER_CENTER.toString(),
                         tagIcon, R.drawable.icon_msg_order_center, R.drawable.icon_msg_order_center);
             } else if (tag.getTagType() == TagType.BOSS) {
-                ImageDisplayHelper.getInstance().loadImage(TagType.BOSS.toString(),
+                ImageDisplayHelper.getInstance().displayImage(TagType.BOSS.toString(),
                         tagIcon, com.evmebex.oss.R.drawable.icon_msg_boss, com.evmebex.oss.R.drawable.icon_msg_boss);
             } else {
                 // Unknown types use the id-based fallback with the key "-1".
-                int tagResId = ImageDisplayHelper.getInstance().getDefaultResId(getTagId(tag));
-                ImageDisplayHelper.getInstance().loadImage("-1", tagIcon, tagResId, tagResId);
+                int tagResId = ImageDisplayHelper.getInstance().getDefaultSmallAvatar(getTagId(tag));
+                ImageDisplayHelper.getInstance().displayImage("-1", tagIcon, tagResId, tagResId);
             }
         }
         LogUtils.i("消息类型:" + tag.getTagType());
@@ -417,7 +417,7 @@ public class TagsAdapter extends BaseQuickAdapter<TagWithState, BaseViewHolder> 
                     }
 
                     if (tagIcon != null) {
-                        ImageDisplayHelper.getInstance().loadImage("", tagIcon, com.evmebex.oss.R.drawable.default_avatar, com.evmebex.oss.R.drawable.default_avatar);
+                        ImageDisplayHelper.getInstance().displayImage("", tagIcon, com.evmebex.oss.R.drawable.default_avatar, com.evmebex.oss.R.drawable.default_avatar);
                     }
                 }
             }
@@ -436,7 +436,7 @@ public class TagsAdapter extends BaseQuickAdapter<TagWithState, BaseViewHolder> 
         if (tag != null && tag.getTaginfo() != null) {
             String id = tag.getTaginfo().getId();
             if (!StringUtils.isEmptyOrNullStr(id)) {
-                ChatDraftEntity chatDraft = DaoProvider.getChatDraftDao().queryDraft(id);
+                ChatDraftEntity chatDraft = DaoProvider.getChatDraftDao().findDraft(id);
                 if (chatDraft != null) {
                     return chatDraft.getDraft();
                 }

@@ -54,11 +54,11 @@ public class SysConfigObserver extends LoadingObserver<SysConfigEntity> {
         }
 
         // The four gift keys are written as delivered, with no null or empty check.
-        MmkvHelper.putString("login_show_scrap", sysConfigEntity.getGiftScrap());
+        MmkvHelper.saveInt("login_show_scrap", sysConfigEntity.getGiftScrap());
 
-        MmkvHelper.putString("login_show_activity", sysConfigEntity.getGiftActivity());
-        MmkvHelper.putString("login_show_suprise", sysConfigEntity.getGiftBox());
-        MmkvHelper.putString("login_show_privilege", sysConfigEntity.getGiftPrivilege());
+        MmkvHelper.saveInt("login_show_activity", sysConfigEntity.getGiftActivity());
+        MmkvHelper.saveInt("login_show_suprise", sysConfigEntity.getGiftBox());
+        MmkvHelper.saveInt("login_show_privilege", sysConfigEntity.getGiftPrivilege());
         // The WeChat keys are rewritten only when the block is present; otherwise earlier values
         // stay.
         if (sysConfigEntity.getWeixinkefu() != null) {
@@ -85,7 +85,7 @@ public class SysConfigObserver extends LoadingObserver<SysConfigEntity> {
         }
         MyApplication.getInstance().setRegion(sysConfigEntity.getFeedback_greeting());
 
-        SplashModel.getInstance().preloadResources(sysConfigEntity.getSchema_list());
+        SplashModel.getInstance().applySchemaWhiteList(sysConfigEntity.getSchema_list());
         SplashModel.getInstance().applyConfig(sysConfigEntity.getAddrs());
         SplashModel.getInstance().applySplashConfig(sysConfigEntity.getSplash_cfg());
 
@@ -145,7 +145,7 @@ public class SysConfigObserver extends LoadingObserver<SysConfigEntity> {
      */
     public final void applySysConfig(SysConfigEntity entity) {
         SplashModel.getInstance().saveGameNames(entity.getGame_name());
-        PlayOrderModel.getInstance().saveSyncData(entity.getPlay_price());
+        PlayOrderModel.getInstance().saveSelectVersion(entity.getPlay_price());
         GameYardDao.getInstance().replaceGameYards(entity.getGame_yard_map());
         QuickMsgCache.getInstance().saveList(entity.getPlay_reply());
         GamDateTypeCache.getInstance().saveList(entity.getGame_data_type());
