@@ -12,8 +12,9 @@ import tech.sud.mgp.core.ISudFSMMG;
 import tech.sud.mgp.core.ISudFSMStateHandle;
 
 /**
- * Takes a game's callbacks: keeps who is in, ready and playing, the captain and the game state, and
- * hands every callback on to the listener. A state the listener does not answer is answered here.
+ * Takes a game's callbacks and hands each on to the listener. A state change the listener does not
+ * take (it returns false) is kept here: who is in, ready and playing, the captain and the game
+ * state. With no listener, the decorator answers the game itself.
  */
 public class SudFSMMGDecorator implements ISudFSMMG {
     public static final String MG_COMMON_GAME_STATE = "mg_common_game_state";
@@ -103,17 +104,21 @@ public class SudFSMMGDecorator implements ISudFSMMG {
 
     @Override
     public void onGameStateChange(ISudFSMStateHandle handle, String state, String dataJson) {
+        if (listener != null && listener.onGameStateChange(handle, state, dataJson)) {
+            return;
+        }
         if (MG_COMMON_GAME_STATE.equals(state)) {
             JsonObject data = SudJsonUtils.fromJson(dataJson, JsonObject.class);
             if (data != null && data.has("gameState")) gameState = data.get("gameState").getAsLong();
         }
-        if (listener == null || !listener.onGameStateChange(handle, state, dataJson)) {
-            ISudFSMStateHandleUtils.handleSuccess(handle);
-        }
+        if (listener == null) ISudFSMStateHandleUtils.handleSuccess(handle);
     }
 
     @Override
     public void onPlayerStateChange(ISudFSMStateHandle handle, String userId, String state, String dataJson) {
+        if (listener != null && listener.onPlayerStateChange(handle, userId, state, dataJson)) {
+            return;
+        }
         JsonObject data = SudJsonUtils.fromJson(dataJson, JsonObject.class);
         if (data != null && userId != null) {
             if (MG_COMMON_PLAYER_IN.equals(state)) {
@@ -130,9 +135,7 @@ public class SudFSMMGDecorator implements ISudFSMMG {
                 captainUserId = userId;
             }
         }
-        if (listener == null || !listener.onPlayerStateChange(handle, userId, state, dataJson)) {
-            ISudFSMStateHandleUtils.handleSuccess(handle);
-        }
+        if (listener == null) ISudFSMStateHandleUtils.handleSuccess(handle);
     }
 
     private static boolean flag(JsonObject data, String name) {
