@@ -25,8 +25,8 @@ import app.asset.ChatRoomResourceManager;
 import app.image.DrawableCallback;
 import app.image.ImageManager;
 import app.image.ImageRequestBuilder;
-import app.mp4.Mp4AnimListener;
-import app.mp4.Mp4Player;
+import app.core.anim.mp4.Mp4AnimListener;
+import com.evmebex.android.epf.Mp4Player;
 import apng.frame.FrameConfig;
 
 /**

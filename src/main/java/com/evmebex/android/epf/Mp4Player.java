@@ -241,6 +241,36 @@ public class Mp4Player {
         return instance;
     }
 
+    /** Path and repeat mode of the next play(view, listener). */
+    public String path;
+    public int mode = RepeatMode.REPEAT_MODE_OFF.getMode();
+
+    /**
+     * The shared player of the screens that play one MP4 at a time into an MP4View: the last one
+     * created, or one with no engine of its own (the view brings its player).
+     */
+    public static Mp4Player getInstance() {
+        if (instance == null) {
+            instance = new Mp4Player(null, null);
+        }
+        return instance;
+    }
+
+    public Mp4Player setPath(String path) {
+        this.path = path;
+        return this;
+    }
+
+    public Mp4Player setMode(int mode) {
+        this.mode = mode;
+        return this;
+    }
+
+    /** Plays the path set last into the view, once, or looping for a repeat mode other than off. */
+    public void play(MP4View view, Mp4AnimListener listener) {
+        view.play(view.getContext(), mode == RepeatMode.REPEAT_MODE_OFF.getMode() ? 1 : -1, path, listener);
+    }
+
     /**
      * Returns 0 when there is no player, for example after release.
      */

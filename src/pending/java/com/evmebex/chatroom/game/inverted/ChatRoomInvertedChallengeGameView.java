@@ -318,7 +318,7 @@ public class ChatRoomInvertedChallengeGameView extends CRInvertedChallengeBaseVi
                 }
 
                 @Override
-                public void onTick(int second) {
+                public void onTick3(int second) {
                 }
             });
         } else {
@@ -447,7 +447,7 @@ public class ChatRoomInvertedChallengeGameView extends CRInvertedChallengeBaseVi
                 }
 
                 @Override
-                public void onTick(int second) {
+                public void onTick3(int second) {
                 }
             });
         } else {

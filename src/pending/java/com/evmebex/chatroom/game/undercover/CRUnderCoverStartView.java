@@ -15,7 +15,7 @@ import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.cmd.bean.ChatRoomUnderCoverSyncBean;
 import com.evmebex.chatroom.cmd.bean.UnderCoverCMDToast;
 
-import app.media.Mp4Player;
+import com.evmebex.android.epf.Mp4Player;
 import app.image.ImageLoader3;
 import app.image.ImageManager;
 import app.image.ImageRequestBuilder;

@@ -15,7 +15,7 @@ import com.evmebex.chatroom.cmd.bean.UnderCoverPersonal;
 
 import app.config.UserSession;
 import app.game.undercover.UnderCoverManager;
-import app.media.Mp4Player;
+import com.evmebex.android.epf.Mp4Player;
 
 import java.util.Map;
 
@@ -295,7 +295,7 @@ public class CRUnderCoverView extends CRUnderCoverBaseView {
             // One second is added before starting, e.g. 5 remaining seconds starts the timer at 6.
             underCoverDownTimer(downTime + 1, new CountdownCallback() {
                 @Override
-                public void onTick(int leftSeconds) {
+                public void onTick4(int leftSeconds) {
 
                 }
 
