@@ -93,7 +93,7 @@ public class ChatRoomMessageRouter {
                     // only when the listener is present.
                     if (ImListenerRegistry.getInstance().getListener() != null) {
                         ImListenerRegistry.getInstance().getListener().onTextMessage(message);
-                        MaterailLogUtils.a("RoomScreen", "收到一条推送的文本消息");
+                        MaterailLogUtils.logWithTag("RoomScreen", "收到一条推送的文本消息");
                     }
                     if(ImListenerRegistry.getInstance().getCallback()!=null) {
                         ImListenerRegistry.getInstance().getCallback().onTextMessage(message);
@@ -102,7 +102,7 @@ public class ChatRoomMessageRouter {
                 case 2:
                     if (ImListenerRegistry.getInstance().getListener() != null) {
                         ImListenerRegistry.getInstance().getListener().onEmojiMessage(message);
-                        MaterailLogUtils.a("RoomScreen", "收到一条推送的表情消息");
+                        MaterailLogUtils.logWithTag("RoomScreen", "收到一条推送的表情消息");
                     }
                     if(ImListenerRegistry.getInstance().getCallback() !=null) {
                         ImListenerRegistry.getInstance().getCallback().onEmojiMessage(message);
