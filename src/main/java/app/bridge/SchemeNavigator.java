@@ -6,18 +6,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.SparseArray;
 
 import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.lib.framework.Callback;
 import com.evmebex.android.lib.json.JSONObject;
 import com.evmebex.android.lib.utils.StringUtils;
+import com.evmebex.share.entity.ShareEntity;
+import com.evmebex.webview.entity.ChatEntity;
 import com.evmebex.webview.entity.OpenNewWebEntity;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
+import app.base.content.parser.ShareUrlParser;
+import app.chat.support.DeepLinkParser;
 import app.core.web.util.WebUrlParser;
-import app.social.control.GiftModule;
+import app.share.ShareHelper;
+import app.social.control.FriendsManager;
 import app.social.control.ModuleHolder;
 import app.velnedor.SchemeRouter;
 
@@ -54,50 +60,103 @@ public class SchemeNavigator implements SchemeRouter.SchemeHandler {
         if (context == null) {
             return false;
         }
-        switch (SchemeRouter.getSchemeType(scheme)) {
+        int type = SchemeRouter.getSchemeType(scheme);
+        switch (type) {
             case -3:
                 return start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(scheme)));
             case 20:
-                return openWeb(WebUrlParser.parseEnterH5(scheme, AppMaster.getInstance().getH5ServiceAddr()));
-            case 63: {
+                return openWeb(context, WebUrlParser.parseEnterH5(scheme, AppMaster.getInstance().getH5ServiceAddr()));
+            case 63:
+            case 117:
+            case 118: {
                 JSONObject data = json(payload);
                 Bundle extras = new Bundle();
                 extras.putString("routeName", data == null ? "" : data.optString("routeName"));
                 extras.putString("json", payload);
-                return start(context, screen(context, "com.evmebex.reactnative.activity.LYGRNActivity").putExtras(extras));
+                String host = type == 63 ? "com.evmebex.reactnative.activity.LYGRNActivity"
+                        : "com.evmebex.reactnative.activity.ReactFloatActivity";
+                return start(context, screen(context, host).putExtras(extras));
             }
-            case 45:
-                return start(context, screen(context, "com.evmebex.android.relogins.activity.RegisterAndLoginActivity"));
-            case 56:
-                return start(context, screen(context, "com.evmebex.message.activity.SysMessagesActivity"));
-            case 19:
-            case 88:
-                return start(context, screen(context, "com.evmebex.android.main.activity.GameFeedBackActivity"));
-            case 71:
-                return start(context, screen(context, "com.evmebex.android.main.activity.PrivateSettingActivity"));
-            case 80:
-            case 101:
-                return start(context, screen(context, "com.evmebex.android.main.activity.MsgPromptActivity"));
-            case 82:
-                return start(context, screen(context, "com.evmebex.android.main.activity.SettingActivity"));
-            case 93:
-                return start(context, screen(context, "com.evmebex.android.main.activity.AccountSecurityActivity"));
+            case 66:
+            case 87:
+                // recharging: the pay screen's recharge page
+                return start(context, screen(context, "com.evmebex.pay.activity.NewPayActivity").putExtra("key_pay_type", 64));
+            case 42: {
+                ChatEntity chat = DeepLinkParser.parseChat(scheme);
+                FriendsManager friendsManager = ModuleHolder.getInstance().getFriendsManager();
+                if (chat == null || StringUtils.isEmptyOrNullStr(chat.getUserId()) || friendsManager == null) {
+                    return false;
+                }
+                friendsManager.removeFriend(context, chat.getUserId(), chat.getUserName());
+                return true;
+            }
+            case 1:
+            case 2: {
+                ShareEntity share = ShareUrlParser.parseShareEntity(scheme);
+                if (share == null) {
+                    return false;
+                }
+                ShareHelper.startShareActivity(context, share, null);
+                return true;
+            }
             default:
-                return false;
+                String className = SCREENS.get(type);
+                return className != null && start(context, screen(context, className).putExtra("json", payload));
         }
+    }
+
+    /** The link types that open a screen of their own, by the screen's class name. */
+    private static final SparseArray<String> SCREENS = new SparseArray<>();
+
+    static {
+        String main = "com.evmebex.android.main.activity.";
+        String replay = "com.evmebex.android.replay.activity.";
+        SCREENS.put(45, "com.evmebex.android.relogins.activity.RegisterAndLoginActivity");
+        SCREENS.put(56, "com.evmebex.message.activity.SysMessagesActivity");
+        SCREENS.put(19, main + "GameFeedBackActivity");
+        SCREENS.put(88, main + "GameFeedBackActivity");
+        SCREENS.put(71, main + "PrivateSettingActivity");
+        SCREENS.put(80, main + "MsgPromptActivity");
+        SCREENS.put(101, main + "MsgPromptActivity");
+        SCREENS.put(82, main + "SettingActivity");
+        SCREENS.put(93, main + "AccountSecurityActivity");
+        SCREENS.put(121, "com.evmebex.android.room.im.activity.RoomIMActivity");
+        SCREENS.put(32, replay + "OrderCenterActivity");
+        SCREENS.put(33, replay + "OrderCenterActivity");
+        SCREENS.put(50, replay + "OrderCenterActivity");
+        SCREENS.put(86, replay + "OrderCenterActivity");
+        SCREENS.put(35, replay + "AllGameListActivity");
+        SCREENS.put(54, replay + "AllGameListActivity");
+        SCREENS.put(38, replay + "MyCouponActivity");
+        SCREENS.put(49, replay + "OrderDispatchActivity");
+        SCREENS.put(108, replay + "MasterCommentActivity");
+        SCREENS.put(28, replay + "GameAccountActivity");
+        SCREENS.put(48, replay + "GameAccountActivity");
+        SCREENS.put(64, "com.evmebex.voice.activity.MatchingActivity");
+        SCREENS.put(65, "com.evmebex.voice.activity.VoiceMasterListActivity");
+        SCREENS.put(85, "com.evmebex.android.search.SearchActivity");
+        SCREENS.put(90, "com.evmebex.android.customer.chatting.OnlineCustomerActivity");
+        SCREENS.put(94, "activity.CustomerServiceCenterActivity");
+        SCREENS.put(110, "com.evmebex.android.me.activity.ReProfileModifyActivity");
+        SCREENS.put(111, "com.evmebex.android.friends.activity.FriendActivity");
     }
 
     private static Intent screen(Context context, String className) {
         return new Intent().setClassName(context, className);
     }
 
-    private static boolean openWeb(OpenNewWebEntity entity) {
-        GiftModule giftModule = ModuleHolder.getInstance().getGiftModule();
-        if (entity == null || StringUtils.isEmptyOrNullStr(entity.getUrl()) || giftModule == null) {
+    /** The app's web view screen: without a title bar for a page that draws its own ("lygdiynav"). */
+    private static boolean openWeb(Context context, OpenNewWebEntity entity) {
+        if (entity == null || StringUtils.isEmptyOrNullStr(entity.getUrl())) {
             return false;
         }
-        giftModule.sendGift(entity.getTitle(), entity.getUrl());
-        return true;
+        String host = entity.getUrl().contains("lygdiynav") ? "com.evmebex.webview.activity.NoTitleWebViewActivity"
+                : "com.evmebex.webview.activity.BaseGreenWebViewActivity";
+        Intent intent = screen(context, host).putExtra("webview_url", entity.getUrl());
+        if (!StringUtils.isEmptyOrNullStr(entity.getTitle())) {
+            intent.putExtra("webview_title", entity.getTitle());
+        }
+        return start(context, intent);
     }
 
     private static boolean start(Context context, Intent intent) {

@@ -52,6 +52,27 @@ public class SchemeNavigatorTest {
     }
 
     @Test
+    public void sendsLinksWhereTheirPrefixSays() throws Exception {
+        assertTrue(SchemeRouter.dispatch(activity, "evmebex://toCharge?result={\"from\":\"wallet\"}", null));
+        Intent charge = next();
+        assertEquals("com.evmebex.pay.activity.NewPayActivity", charge.getComponent().getClassName());
+        assertEquals(64, charge.getIntExtra("key_pay_type", -1));
+
+        assertTrue(SchemeRouter.dispatch(activity, "evmebex://enterH5?title=Rules&&url=rules.html", null));
+        Intent web = next();
+        assertEquals("com.evmebex.webview.activity.BaseGreenWebViewActivity", web.getComponent().getClassName());
+        assertEquals("Rules", web.getStringExtra("webview_title"));
+        assertTrue(web.getStringExtra("webview_url").endsWith("rules.html"));
+
+        String share = "evmebex://share?result=" + URLEncoder.encode("{\"title\":\"Room 7\"}", "utf-8");
+        assertTrue(SchemeRouter.dispatch(activity, share, null));
+        assertEquals("com.evmebex.android.share.ShareActivity", next().getComponent().getClassName());
+
+        assertTrue(SchemeRouter.dispatch(activity, "evmebex://couponList", null));
+        assertEquals("com.evmebex.android.replay.activity.MyCouponActivity", next().getComponent().getClassName());
+    }
+
+    @Test
     public void leavesOtherLinksToTheCaller() {
         assertFalse(SchemeRouter.dispatch(activity, "https://127.0.0.1:8080/page.html", null));
         assertFalse(SchemeRouter.dispatch(activity, "evmebex://noSuchPage", null));
