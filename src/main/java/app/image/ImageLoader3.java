@@ -482,6 +482,10 @@ public class ImageLoader3 {
         load2(iv, callback);
     }
 
+    public void intoWithCallback(ImageView iv, DrawableCallback callback) {
+        load2(iv, callback);
+    }
+
     public void load(ImageView iv) {
         load3(iv);
     }

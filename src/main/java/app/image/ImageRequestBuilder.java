@@ -22,9 +22,15 @@ public class ImageRequestBuilder {
     }
 
     public ImageRequestBuilder setPlaceholder(int resId) {
-        this.options.placeholderRes = resId;
-        // A real placeholder, meaning neither 0 nor -1, also turns on skipMemoryCache, and no
-        // builder call turns it off again. setPlaceholderRes sets the same field without this.
+        // Most callers give the times an animated image plays (1, 6, -1...), a few a drawable; a
+        // value below the resource id range is the play count.
+        if (resId >>> 24 == 0 || resId == -1) {
+            this.options.loopCount = resId;
+        } else {
+            this.options.placeholderRes = resId;
+        }
+        // A value other than 0 and -1 also turns on skipMemoryCache, and no builder call turns it
+        // off again. setPlaceholderRes sets the placeholder without this.
         if (resId != 0 && resId != -1) {
             skipMemoryCache();
         }

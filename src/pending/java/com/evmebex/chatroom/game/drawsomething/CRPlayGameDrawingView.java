@@ -210,7 +210,7 @@ public class CRPlayGameDrawingView extends CRPlayGameBaseView implements View.On
             // 2. Send clear message
             DrawingDispatcher dispatcher = mDispatcher;
             @SuppressWarnings("unchecked")
-            UplinkMessage<Void> message = new UplinkMessage(403, 102, null);
+            UplinkMessage message = new UplinkMessage(403, 102, null);
             if (dispatcher != null) {
                 // clear
                 dispatcher.sendClear(message);

@@ -208,7 +208,7 @@ public class CRPlayGameSelectWordView extends CRPlayGameBaseView {
             map.put("user_id", UserSession.getHxUserIdAsLong());
             ChatRoomModel.getInstance().callGameMethod(getLifecycleProvider(getContext()),
                     getGameMethod(), "676574576f726473", map,
-                    new LoadingObserver(null, data -> {
+                    new LoadingObserver<String>(null, data -> {
 
                         // Empty data, or data that fails to parse, leaves words null, so the words
                         // already shown stay on screen.
