@@ -73,6 +73,8 @@ import com.evmebex.chatroom.cmd.bean.SeatExchangeEntity;
 import com.evmebex.chatroom.cmd.bean.SeatExchangeTipsEntity;
 import com.evmebex.chatroom.cmd.bean.SeatExtDataUpdateBean;
 import com.evmebex.chatroom.entity.ChatRoomListMsgBean;
+import com.evmebex.chatroom.manager.longpolling.DefaultPollingStrategy;
+import app.chatroom.gift2.GiftManager;
 import com.evmebex.chatroom.entity.ChatRoomNobleSeatBean;
 import com.evmebex.chatroom.entity.ChatRoomPersonTopicBean;
 import com.evmebex.chatroom.entity.Speaking;
@@ -180,13 +182,7 @@ public class ChatRoomPresenterView {
         default void onAllMutedChanged(boolean muted) {
         }
 
-        default void onSpeakingChanged(com.evmebex.chatroom.entity.Speaking speaking) {
-        }
-
         default void onRoomEntered() {
-        }
-
-        default void onUserRoleChanged(int uid, int role) {
         }
 
         default void onChatRoomRankingChange() {
@@ -300,7 +296,14 @@ public class ChatRoomPresenterView {
         default void onChatRoomClosed(ChatRoomCloseReminderBean bean) {
         }
 
+        /**
+         * Who speaks now, from the voice service; a screen shows it through notifySpeakingUsers.
+         */
         default void onSeatUserSpeaking(Speaking speaking) {
+            notifySpeakingUsers(speaking);
+        }
+
+        default void notifySpeakingUsers(Speaking speaking) {
         }
 
         default void notifyToolBarChanged(boolean roomDataInited, boolean backgroundEnabled) {
@@ -1086,6 +1089,36 @@ public class ChatRoomPresenterView {
     public final List<RoomListener> roomListeners = new CopyOnWriteArrayList<>();
     public final List<RoomStateView> stateViews = new CopyOnWriteArrayList<>();
     public EventListener eventListener;
+
+    /**
+     * The room's long-polling strategy while one runs; it sees each room message first.
+     */
+    public DefaultPollingStrategy<?> pollingStrategy;
+
+    @SuppressWarnings("unchecked")
+    public <S extends DefaultPollingStrategy<?>> S getPollingStrategy() {
+        return (S) pollingStrategy;
+    }
+
+    public void setPollingStrategy(DefaultPollingStrategy<?> pollingStrategy) {
+        this.pollingStrategy = pollingStrategy;
+    }
+
+    /**
+     * A received gift is not handed to the event listener while the room's gift effects are off.
+     */
+    public static boolean shouldSkipGift(ChatRoomPresenterView outer, ChatRoomReceiveGiftBean gift) {
+        return !GiftManager.isEnabled();
+    }
+
+    /**
+     * Runs the callback, with true, only while the room's gift effects are on.
+     */
+    public static void checkEnabled(ChatRoomPresenterView outer, com.evmebex.android.lib.framework.Callback<Boolean> callback) {
+        if (GiftManager.isEnabled() && callback != null) {
+            callback.call(true);
+        }
+    }
 
     public static EventListener getEventListener(ChatRoomPresenterView outer) {
         return outer.eventListener;

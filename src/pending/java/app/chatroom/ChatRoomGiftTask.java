@@ -11,8 +11,6 @@ import com.evmebex.chatroom.entity.ChatRoomListMsgBean;
 import com.evmebex.im.sdk.bean.ContentMessage;
 
 import app.chatroom.gift2.GiftManager;
-import app.chatroom.receive.GiftReceiveHandler;
-import app.common.gift.GiftDispatcher;
 
 /**
  * Parses one incoming gift message on a worker thread and notifies listeners. It returns the list
@@ -62,22 +60,22 @@ public class ChatRoomGiftTask extends LYGRunnable<ChatRoomListMsgBean> {
                 // A non-zero box id means the gift came out of a box. The known box gift is shown,
                 // with the inner gift attached as its ext info.
                 if (0 != entity.getBoxId()) {
-                    GiftEntity boxGiftEntity = GiftManager.getInstance().getGiftById(entity.getBoxId());
+                    GiftEntity boxGiftEntity = gift.manage.GiftManager.getInstance().getGiftById(entity.getBoxId());
                     // The box id is not known to GiftManager, so fall back to the plain gift.
                     // Clearing boxId makes the list entry type 6 instead of 12.
                     if (null == boxGiftEntity) {
-                        giftEntity = GiftManager.getInstance().getGiftById(box = entity.getGift_id());
+                        giftEntity = gift.manage.GiftManager.getInstance().getGiftById(box = entity.getGift_id());
                         entity.setBoxId(0);
                     } else {
                         // setExtInfo is applied to the result of clone(), not to the instance
                         // returned by getGiftById.
                         giftEntity = boxGiftEntity.clone();
                         box = entity.getGift_id();
-                        giftEntity.setExtInfo(GiftManager.getInstance().getGiftById(box));
+                        giftEntity.setExtInfo(gift.manage.GiftManager.getInstance().getGiftById(box));
                     }
                 } else {
                     box = entity.getGift_id();
-                    giftEntity = GiftManager.getInstance().getGiftById(box);
+                    giftEntity = gift.manage.GiftManager.getInstance().getGiftById(box);
                     entity.setBoxId(0);
                 }
 
@@ -130,8 +128,8 @@ public class ChatRoomGiftTask extends LYGRunnable<ChatRoomListMsgBean> {
 
                 // These run for every gift that passes the room check, whether or not an event
                 // listener is attached.
-                GiftReceiveHandler.getInstance().handle(entity);
-                GiftDispatcher.getInstance().dispatch(entity);
+                GiftManager.getInstance().onReceiveGift(entity);
+                GiftManager.getInstance().addRoomGift(entity);
 
                 listMsgBean = new ChatRoomListMsgBean();
                 // Type 12 for a box gift and 6 otherwise. A box that could not be resolved above

@@ -9,9 +9,9 @@ import com.evmebex.chatroom.cmd.bean.ChatRoomReceiveGiftBean;
 import com.evmebex.chatroom.entity.ChatRoomListMsgBean;
 import com.evmebex.im.sdk.bean.ContentMessage;
 
-import app.chatroom.record.GiftRecordManager;
-import app.common.event.EventBusHelper;
 import gift.manage.GiftManager;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds a type 6 list message for a gift in the current room. It yields null if parsing fails, no
@@ -44,10 +44,10 @@ public class ChatRoomGiftTask2 extends LYGRunnable<ChatRoomListMsgBean> {
                         bean.setReceiver_time(System.currentTimeMillis());
                         // addGift is handed to checkEnabled as a callback. Whether and when it
                         // runs is decided there.
-                        ChatRoomPresenterView.checkEnabled(callback.presenterView, (Callback<Boolean>) result -> GiftRecordManager.getInstance().addGift(bean));
+                        ChatRoomPresenterView.checkEnabled(callback.presenterView, (Callback<Boolean>) result -> app.chatroom.gift2.GiftManager.getInstance().addRoomGift(bean));
                         // The bean is posted before the sender avatar and fan fields are set
                         // below. Subscribers that read it right away see those fields unset.
-                        EventBusHelper.getInstance().post(bean);
+                        EventBus.getDefault().post(bean);
                         bean.setSenderAvatar(message.getExtBean().getAvatar());
                         // The user ext is parsed from the raw ext string. If that gives null, the
                         // fan fields stay unset and the list message carries a null ext.

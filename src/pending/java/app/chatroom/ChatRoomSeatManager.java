@@ -87,6 +87,7 @@ public class ChatRoomSeatManager {
     public String sessionKey;
     public boolean paused;
     public boolean closed;
+    public boolean godJumpIn;
 
     /**
      * Type-2 seats keyed by their position in the latest seat list.
@@ -450,6 +451,17 @@ public class ChatRoomSeatManager {
 
     public boolean getClosed() {
         return closed;
+    }
+
+    /**
+     * Whether the room now open was entered as a god's jump-in; a rejoin passes it on.
+     */
+    public boolean isGodJumpIn() {
+        return godJumpIn;
+    }
+
+    public void setGodJumpIn(boolean godJumpIn) {
+        this.godJumpIn = godJumpIn;
     }
 
     public void setReady(boolean ready) {

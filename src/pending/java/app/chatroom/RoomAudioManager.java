@@ -268,6 +268,21 @@ public class RoomAudioManager {
                 reportMusicState(2, "");
                 resetMusic();
             }
+
+            @Override
+            public void onError(String error, String key, String url) {
+                reportMusicState(2, error);
+                resetMusic();
+            }
+
+            @Override
+            public void onProgress(int state, String key, String desc) {
+            }
+
+            @Override
+            public void onEmpty() {
+                resetMusic();
+            }
         });
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.evmebex.chatroom.entity.ChatRoomListMsgBean;
+import com.evmebex.chatroom.entity.Speaking;
 import com.evmebex.chatroom.entity.msglist.ChatRoomSubscribeRoomBean;
 
 import org.junit.After;
@@ -101,5 +102,25 @@ public class ChatRoomPresenterViewTest {
         room.markSubscribed(1, true);
 
         assertEquals(Arrays.asList("item 2 subscribed"), view.calls);
+    }
+
+    @Test
+    public void whoSpeaksReachesEveryRoomScreen() {
+        List<Speaking> shown = new ArrayList<>();
+        ChatRoomPresenterView.ChatRoomSeatListener screen = new ChatRoomPresenterView.ChatRoomSeatListener() {
+            @Override
+            public void notifySpeakingUsers(Speaking speaking) {
+                shown.add(speaking);
+            }
+        };
+        room.addListener(screen);
+        try {
+            Speaking speaking = new Speaking();
+            // The voice service hands who speaks to the room's one seat listener.
+            room.getSeatListener().onSeatUserSpeaking(speaking);
+            assertEquals(Arrays.asList(speaking), shown);
+        } finally {
+            room.removeListener(screen);
+        }
     }
 }

@@ -11,6 +11,7 @@ import com.evmebex.android.chatroom.SeatHotNumber;
 import com.evmebex.android.chatroom.entity.UserMatchEntity;
 import com.evmebex.android.chatroom.interaction.InteractionBean;
 import com.evmebex.android.chatroom.meet.MeetMvpBean;
+import com.evmebex.android.chatroom.newplay.ChatRoomBombCatEmitterBean;
 import com.evmebex.android.chatroom.newplay.ChatRoomPersonFloatviewBean;
 import com.evmebex.android.chatroom.newplay.ChatRoomPersonMic;
 import com.evmebex.android.chatroom.newplay.TopicRoomLock;
@@ -1305,6 +1306,30 @@ public class ChatRoomModel extends BaseModel {
         makeSubscribe(provider, getService().applyAuction(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
+
+    /**
+     * Personal-hall invitations: accepting a topic, applying for a seat, asking to join, and the
+     * answer to a bomb-cat invitation (1 yes, 2 no).
+     */
+    public void acceptTopic(b_2 provider, long roomID, Observer<Object> observer) {
+        JsonMap jsonMap = jsonRequest().p("roomID", roomID);
+        makeSubscribe(provider, getService().acceptTopicRoomTopic(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void applySeat(b_2 provider, long roomID, int seatType, String userID, Observer<Object> observer) {
+        JsonMap jsonMap = jsonRequest().p("roomID", roomID).p("seat_type", seatType).p("userID", userID);
+        makeSubscribe(provider, getService().applyTopicRoomSeat(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void joinRoom(b_2 provider, long roomID, long userID, long type, Observer<Object> observer) {
+        JsonMap jsonMap = jsonRequest().p("roomID", roomID).p("userID", userID).p("type", type);
+        makeSubscribe(provider, getService().applyJoinTopicRoom(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    public void replyBombCat(b_2 provider, long roomID, int reply, Observer<ChatRoomBombCatEmitterBean> observer) {
+        JsonMap jsonMap = jsonRequest().p("roomID", roomID).p("reply", reply);
+        makeSubscribe(provider, getService().replyTopicRoomBombCat(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    }
 
     public void getAuctionRecords(b_2 provider, int roomID, Observer<AuctionRecordsBean> observer){
         JsonMap jsonMap = jsonRequest().p("roomID", roomID);

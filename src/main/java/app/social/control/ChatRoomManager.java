@@ -99,6 +99,11 @@ public interface ChatRoomManager {
     boolean isRoomAdmin(String roomId);
 
     /**
+     * Whether the user is in the room that is open now.
+     */
+    boolean isInRoom(String userId);
+
+    /**
      * : 获取聊天室在线人数
      *
      * @return

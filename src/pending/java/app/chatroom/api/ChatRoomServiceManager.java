@@ -211,7 +211,7 @@ public class ChatRoomServiceManager {
             ChatRoomPresenterView.ChatRoomSeatListener seatListener = ChatRoomPresenterView
                     .getInstance().getSeatListener();
             if (null != seatListener) {
-                seatListener.onSpeakingChanged(speaking);
+                seatListener.onSeatUserSpeaking(speaking);
             }
         }
 
@@ -242,12 +242,15 @@ public class ChatRoomServiceManager {
             }
         }
 
+        /**
+         * The engine's user-joined report (uid and elapsed time) arrives under this name.
+         */
         @Override
         public void setUserRole(int uid, int role) throws RemoteException {
             ChatRoomPresenterView.ChatRoomSeatListener seatListener = ChatRoomPresenterView
                     .getInstance().getSeatListener();
             if (null != seatListener) {
-                seatListener.onUserRoleChanged(uid, role);
+                seatListener.onUserJoined(uid, role);
             }
         }
 

@@ -196,6 +196,7 @@ public class ChatRoomLauncher2 implements ListenerUtils.Listener {
         ReactFloatActivityHelper.dismissReactFloat("USER_CARD");
         ChatRoomUtils.exitChatRoom();
         ChatRoomUtils.cleanupRoomState(ifInit);
+        ChatRoomSeatManager.getInstance().setGodJumpIn(isGodJumpIn);
         Intent intent = new Intent();
         if (bundle == null) {
             bundle = new Bundle();

@@ -185,8 +185,8 @@ public class ChatRoomMessageSpans {
                                     if (giftModule != null) {
                                         if (fragment != null && fragment.getContext() != null) {
                                             // 链接无法直接处理时交由备用方式打开
-                                            if (!giftModule.handleLink(fragment.getContext(), giftShowLink, null)) {
-                                                giftModule.openLink(giftShowLink);
+                                            if (!giftModule.requestGift(fragment.getContext(), giftShowLink, null)) {
+                                                giftModule.removeGift(giftShowLink);
                                             }
                                         }
                                     }
@@ -282,7 +282,7 @@ public class ChatRoomMessageSpans {
                     // A user id of 0 marks an entry with no user, so tapping it does nothing
                     // beyond tracking.
                     if (fragment != null && m.getUserId() != 0) {
-                        fragment.handleMsgClickWithUser(bean, holder.getAdapterPosition(), 101, m.getUserId(), -1);
+                        fragment.handleMsgClickWithId(bean, holder.getAdapterPosition(), 101, m.getUserId(), -1);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                 }

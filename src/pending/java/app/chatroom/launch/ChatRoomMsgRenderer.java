@@ -1032,7 +1032,7 @@ public class ChatRoomMsgRenderer {
         if (matchUserSelectInfo == null) return;
 
         ImageRequestBuilder2 builder = ImageManager.loadUrl(matchUserSelectInfo.getPublishedUserAvatar());
-        builder.setTimestamp(matchUserSelectInfo.getPublishedUserId());
+        builder.setKey(matchUserSelectInfo.getPublishedUserId());
 
         ImageRequestBuilder styleBuilder = builder.getStyleBuilder();
         styleBuilder.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -1897,7 +1897,7 @@ public class ChatRoomMsgRenderer {
         // The room avatar loads only when the room title is known and the avatar view is visible.
         if (ChatRoomSeatManager.getInstance().getRoomInfo() != null && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTitle() != null) {
             if (((ImageView) holder.getView(R.id.civAvatar)).getVisibility() == View.VISIBLE) {
-                ImageRequestBuilder styleBuilder = ImageDisplayHelper.getInstance().loadRoomAvatar(
+                ImageRequestBuilder styleBuilder = ImageManager.loadUrlWithTimestamp(
                         ValueOf.toString(subscribeBean.getRoomId()),
                         ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getT()
                 ).getStyleBuilder();
@@ -3121,7 +3121,7 @@ public class ChatRoomMsgRenderer {
                     pId = dInfo.getBubbleId();
                 }
                 if (pId != 0) {
-                    VipResourceHelper.showBubble(view, pId, "room", senderId);
+                    VipResourceHelper.showResource(view, pId, "room", senderId);
                 } else {
                     view.setBackgroundResource(R.drawable.chatroom_bg_chat_msg_content_new);
                 }

@@ -653,7 +653,7 @@ public class ChatRoomPlayManager {
             markRecommendShownToday();
             recommendDialog = BottomDialogPlayRecommend.newInstance(info.getRoom().getId(), info.getRoom().getTitle());
             recommendDialog.show(fragment.getChildFragmentManager(), "playRecommendDialog");
-            recommendDialog.setRecommendListener(new BottomDialogPlayRecommend.OnRecommendListener() {
+            recommendDialog.setListener(new BottomDialogPlayRecommend.OnPlayRecommendListener() {
                 @Override
                 public void onRoomSelected(long roomId) {
                     if (fragment != null) {

@@ -20,8 +20,8 @@ public class ApplyListDismissClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         // The null check comes first because the dialog may never have been created.
-        if (ChatRoomApplyListFragment.getCommonDialog(fragment) != null && ChatRoomApplyListFragment.getCommonDialog(fragment).isDialogShowing()) {
-            ChatRoomApplyListFragment.getCommonDialog(fragment).dismiss();
+        if (ChatRoomApplyListFragment.commonDialogOf(fragment) != null && ChatRoomApplyListFragment.commonDialogOf(fragment).isShowing()) {
+            ChatRoomApplyListFragment.commonDialogOf(fragment).dismiss();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -22,10 +22,10 @@ public class ApplyListSubmitClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         // The dialog may not exist yet, so null is checked before asking whether it is showing.
-        if (ChatRoomApplyListFragment.getCommonDialog(fragment) != null && ChatRoomApplyListFragment.getCommonDialog(fragment).isDialogShowing()) {
-            ChatRoomApplyListFragment.getCommonDialog(fragment).dismiss();
+        if (ChatRoomApplyListFragment.commonDialogOf(fragment) != null && ChatRoomApplyListFragment.commonDialogOf(fragment).isShowing()) {
+            ChatRoomApplyListFragment.commonDialogOf(fragment).dismiss();
         }
-        ((SeatListPresenter) ChatRoomApplyListFragment.getPresenter(fragment)).setSeatStatus(ChatRoomApplyListFragment.getChatRoomId(fragment), ChatRoomApplyListFragment.getSeatType(fragment));
+        ((SeatListPresenter) ChatRoomApplyListFragment.presenterOf(fragment)).setSeatStatus(ChatRoomApplyListFragment.chatRoomIdOf(fragment), ChatRoomApplyListFragment.seatTypeOf(fragment));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

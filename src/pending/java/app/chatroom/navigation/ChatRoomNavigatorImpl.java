@@ -1,5 +1,7 @@
 package app.chatroom.navigation;
 
+import android.text.TextUtils;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
@@ -98,6 +100,11 @@ public class ChatRoomNavigatorImpl implements ChatRoomManager {
     @Override
     public boolean isRoomAdmin(String id) {
         return ChatRoomSeatManager.getInstance().getRoomInfo() != null;
+    }
+
+    @Override
+    public boolean isInRoom(String userId) {
+        return !TextUtils.isEmpty(userId) && ChatRoomSeatManager.getInstance().getRoomId() != 0;
     }
 
     @Override

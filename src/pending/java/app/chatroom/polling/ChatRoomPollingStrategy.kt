@@ -4,7 +4,10 @@ import android.content.Context
 import android.os.Handler
 import android.os.Message
 import app.chatroom.api2.ChatRoomMessageModel
+import app.chatroom.ChatMessageCallback
+import app.chatroom.ChatRoomPresenterView
 import app.chatroom.ChatRoomSeatManager
+import app.chatroom.im.ChatRoomMessageRouter
 import chatroom.polling.ChatRoomPollingChangedBean
 import com.evmebex.android.lib.app.AppMaster
 import com.evmebex.android.lib.utils.DeviceUtils
@@ -37,6 +40,25 @@ class ChatRoomPollingStrategy(context: Context, private val roomId: Long, privat
      */
     private val lifecycleRef = WeakReference(lifecycleProvider)
 
+    init {
+        // Polled room messages take the same route as pushed ones; each batch carries on from the
+        // newest message time it held.
+        val appContext = context.applicationContext
+        setListener(object : ChatMessageCallback() {
+            private var lastTime = 0L
+            override val interval: Long
+                get() = lastTime
+
+            override fun onResult(data: List<ContentMessage>) {
+                for (message in data) {
+                    lastTime = maxOf(lastTime, message.timestamp)
+                    ChatRoomMessageRouter.dispatchPayload(appContext, message)
+                }
+            }
+        })
+        ChatRoomPresenterView.getInstance().pollingStrategy = this
+    }
+
     override fun onOffline() {
         super.onOffline()
     }
@@ -51,6 +73,9 @@ class ChatRoomPollingStrategy(context: Context, private val roomId: Long, privat
         // Drop queued retries so no request starts after stop.
         handler?.removeMessages(HANDLER_POLLING_WHAT)
         lifecycleRef?.clear()
+        if (ChatRoomPresenterView.getInstance().pollingStrategy === this) {
+            ChatRoomPresenterView.getInstance().pollingStrategy = null
+        }
         LogUtils.e("ChatRoomPollingStrategy================>onDestroy()")
 
     }

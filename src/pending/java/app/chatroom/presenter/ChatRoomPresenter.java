@@ -64,6 +64,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 语音房间的P层
@@ -693,7 +694,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
      */
     @Override
     public void unfollowRoom(long roomId) {
-        ChatRoomSeatModel.getInstance().sendHeartbeat(getLifecycleProvider(), roomId, 3, new LoadingObserver<PublishData>(getMvpView(),
+        ChatRoomSeatModel.getInstance().requestSeatType(getLifecycleProvider(), roomId, 3, new LoadingObserver<PublishData>(getMvpView(),
                 publishData1 -> {
                     if (!isViewAttached()) {
                         return;
@@ -721,7 +722,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
     public void sendHeartbeat(long roomId) {
         // Game template rooms send type 3 and all other rooms send 2, matching sendGameHeartbeat
         // for game rooms.
-        ChatRoomSeatModel.getInstance().sendHeartbeat(getLifecycleProvider(), roomId, ChatRoomSeatManager.getInstance().isGameTemplateRoom() ? 3 : 2, new LoadingObserver<PublishData>(getMvpView(),
+        ChatRoomSeatModel.getInstance().requestSeatType(getLifecycleProvider(), roomId, ChatRoomSeatManager.getInstance().isGameTemplateRoom() ? 3 : 2, new LoadingObserver<PublishData>(getMvpView(),
                 publishData1 -> {
                     if (!isViewAttached()) {
                         return;
@@ -755,36 +756,36 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
 
     @Override
     public void submitRoomInfo(long roomId, String requestId, String accido) {
-        // A fresh observer is created for each invitation. Both the normal result and an
-        // info-level failure go to onInviteResult.
-        ChatRoomSeatModel.getInstance().inviteUserToRoom(getLifecycleProvider(), roomId, requestId, accido, new LoadingObserver<InfoCaller>(getMvpView(),
-                infoCaller -> {
+        // A fresh observer is created for each move from seat requestId to seat accido. The
+        // result goes to showPublishResult, an info-level failure to onInfoFailed.
+        ChatRoomSeatModel.getInstance().moveSeat(getLifecycleProvider(), roomId, requestId, accido, new LoadingObserver<PublishData>(getMvpView(),
+                publishData -> {
                     if (!isViewAttached()) {
                         return;
                     }
-                    getMvpView().onInviteResult(infoCaller);
+                    getMvpView().showPublishResult(publishData);
                 }, infoCaller -> {
                     if (!isViewAttached()) {
                         return;
                     }
                     dispatchInfoError(infoCaller);
-                    getMvpView().onInviteResult(infoCaller);
+                    getMvpView().onInfoFailed(infoCaller);
                 }, error -> {
                     if (!isViewAttached()) {
                         return;
                     }
                     handleApiError(error);
-                    getMvpView().onInviteFailed(error);
+                    getMvpView().onApiError(error);
                 }));
     }
 
     @Override
     public void setRoomPassword(long roomId, String password) {
-        ChatRoomSeatModel.getInstance().setRoomPassword(getLifecycleProvider(), roomId, password, new LoadingObserver<>(getMvpView(), infoCaller -> {
+        ChatRoomSeatModel.getInstance().requestSeat(getLifecycleProvider(), roomId, password, new LoadingObserver<PublishData>(getMvpView(), publishData -> {
             if (!isViewAttached()) {
                 return;
             }
-            getMvpView().onInfoLoaded(infoCaller);
+            getMvpView().showPublishData(publishData);
         }, infoCaller -> {
             if (!isViewAttached()) {
                 return;
@@ -1162,12 +1163,12 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
             if (gameStatusCall != null) {
                 gameStatusCall.cancel();
             }
-            ChatRoomModel.getInstance().callGameMethod(getLifecycleProvider(), filter, strategy, json, gameStatusCall);
+            ChatRoomModel.getInstance().callGameMethod(getLifecycleProvider(), filter, strategy, (Map) json, gameStatusCall);
         } else {
             if (chatCallbackCall != null) {
                 chatCallbackCall.cancel();
             }
-            ChatRoomModel.getInstance().callGameMethod(getLifecycleProvider(), filter, strategy, json, chatCallbackCall);
+            ChatRoomModel.getInstance().callGameMethod(getLifecycleProvider(), filter, strategy, (Map) json, chatCallbackCall);
         }
     }
 

@@ -78,14 +78,15 @@ public class ChatRoomTipManager {
     }
 
     /**
-     * Tips are off in room modes 8 and 9, and whenever the seat manager reports tips blocked.
+     * Tips are off in room modes 8 and 9, and in a room entered through a greeter's invitation
+     * (the seat manager's closed flag).
      */
     public boolean isTipAllowed() {
         boolean allowed = true;
         if (ChatRoomSeatManager.getInstance().getRoomStatus() == 8 || ChatRoomSeatManager.getInstance().getRoomStatus() == 9) {
             allowed = false;
         }
-        if (ChatRoomSeatManager.getInstance().isTipBlocked()) {
+        if (ChatRoomSeatManager.getInstance().getClosed()) {
             allowed = false;
         }
         return allowed;
@@ -299,14 +300,14 @@ public class ChatRoomTipManager {
 
     /**
      * Shows the follow dialog for the host, at most once per day per tipKey. It is skipped when
-     * tips are disallowed, the float window is shown, the fragment is detached, the room has group
-     * type 2 or seat group type 20, the host is already followed, or the host is the current user.
+     * tips are disallowed, the float window is shown, the fragment is detached, the user's room
+     * role is 2 (owner) or the room template is 20, the host is already followed, or the host is the current user.
      */
     public void showFollowTip(ChatRoomFragment fragment, String tipKey) {
         if (!isTipAllowed()) return;
         if (ChatRoomFloatWindowManager.floatShown) return;
         if (fragment == null || !fragment.isAdded()) return;
-        if (ChatRoomSeatManager.getInstance().getGroupType() == 2
+        if (ChatRoomSeatManager.getInstance().getRole2() == 2
                 || ChatRoomSeatManager.getInstance().getTemplate2() == 20) return;
         ChatRoomUserEntity roomManager = ChatRoomSeatManager.getInstance().getOwnerUser();
         if (roomManager == null || StringUtils.isEmptyOrNullStr(roomManager.getId())) return;
@@ -363,7 +364,7 @@ public class ChatRoomTipManager {
     /**
      * After a gift is sent, schedules the delayed follow check unless the float window is shown.
      */
-    public void onGiftSent(ChatRoomFragment fragment, String tipKey, TipSendGiftDialog.Callback giftCallback) {
+    public void onGiftSent(ChatRoomFragment fragment, String tipKey, TipSendGiftDialog.GiftSendListener giftCallback) {
         if (ChatRoomFloatWindowManager.floatShown) return;
         scheduleFollowCheck(fragment, tipKey);
     }

@@ -15,6 +15,6 @@ public class AuctionTakenListener implements AuctionTakenDialogFragment.DismissL
 
     @Override
     public void onDismiss() {
-        ChatRoom4AuctionFragment.triggerAuctionSetClick(fragment);
+        ChatRoom4AuctionFragment.performAuctionSetClick(fragment);
     }
 }

@@ -22,7 +22,7 @@ public class GameDialogConfirmListener implements BottomGameCommonlyDialog.Actio
 
     @Override
     public void onConfirm() {
-        ChatRoomFragment.checkOverlayPermission(fragment, consumer);
+        fragment.runPermissionCallback(consumer);
         dialog.dismissAllowingStateLoss();
     }
 

@@ -19,7 +19,7 @@ public class PokerFragmentListener implements IntBoolListener {
 
     @Override
     public void onIntChanged(int newValue) {
-        ChatRoom4PokerFragment.handleIntChanged(fragment);
+        fragment.playResultAnimation();
     }
 
     @Override

@@ -27,6 +27,10 @@ open class DefaultPollingStrategy<T> (context: Context) : NetworkObserver {
     
     internal fun getListener(): PollingListener<T>? = listener
 
+    fun setListener(listener: PollingListener<T>?) {
+        this.listener = listener
+    }
+
     // 设置网络是否连接
     internal fun setConnected(connected: Boolean) {
         val previousConnected = this.connected

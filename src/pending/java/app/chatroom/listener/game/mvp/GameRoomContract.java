@@ -1,9 +1,9 @@
 package app.chatroom.listener.game.mvp;
 
-import app.chatroom.mvp.IChatRoomPresenter;
+import app.chatroom.mvp.ChatRoomPresenter;
 
 /**
- * Marker type that adds nothing to IChatRoomPresenter. GameRoomPresenter implements it.
+ * Marker type that adds nothing to the room presenter contract. GameRoomPresenter implements it.
  */
-public interface GameRoomContract extends IChatRoomPresenter {
+public interface GameRoomContract extends ChatRoomPresenter {
 }

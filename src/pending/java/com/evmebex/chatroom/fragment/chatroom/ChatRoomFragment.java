@@ -4656,6 +4656,55 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
+    /*
+     * Hooks the room modes override (the play pop-up, overlays, the fans-team entry, pendants);
+     * the plain room keeps these defaults.
+     */
+    public void attachFragment(ChatRoomFragment parent) {
+    }
+
+    public void clearOverlays() {
+    }
+
+    public void stopParticles() {
+    }
+
+    public boolean canShowPendants() {
+        return true;
+    }
+
+    /**
+     * visible means the room is followed: the follow button then hides.
+     */
+    public void setBannerVisible(boolean visible) {
+        if (subscribeButton != null) {
+            subscribeButton.setVisibility(visible ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    public void showUserCard(String userId) {
+        ChatRoomUserOps.getInstance().showUserCard(roomId + "", userId, "");
+    }
+
+    /**
+     * Follows the room; the presenter hands position back when the server agrees.
+     */
+    public void subscribeRoom(long roomId, int position, String source) {
+        if (getPresenter() != null) {
+            getPresenter().sendSystemMessage(roomId, position, source);
+        }
+    }
+
+    /**
+     * The overlay permission was declined: the room may not go on floating.
+     */
+    public final void runPermissionCallback(Consumer<Boolean> callback) {
+        try {
+            callback.accept(false);
+        } catch (Exception ex) {
+        }
+    }
+
 
     public final void clearRoomListeners() {
         // Passing null detaches this room's state and event listeners from the shared service
