@@ -152,6 +152,13 @@ public class SensorsTracker {
     }
 
     /**
+     * The room screens' name for addProperty.
+     */
+    public SensorsTracker put(String key, Object value) {
+        return addProperty(key, value);
+    }
+
+    /**
      * 跟踪事件
      */
     public void track() {

@@ -1,5 +1,6 @@
 // Stands in for the Agora RTC SDK 3.x (io.agora.rtc), which no registry serves at this API: a plain stand-in
-// (RTC audio/video engine) that lets the app's code run; it joins no channel and plays or records no sound.
+// (RTC audio/video engine) that lets the app's code run; it answers joining and leaving a channel, role and local
+// audio changes through the event handler, as the engine would, with no other user and no sound played or recorded.
 package io.agora.rtc;
 
 /** Sound effects: none is loaded or played; calls answer 0 (done) and the volume last set. */

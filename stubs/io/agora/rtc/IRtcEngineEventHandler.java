@@ -1,10 +1,11 @@
 // Stands in for the Agora RTC SDK 3.x (io.agora.rtc), which no registry serves at this API: a plain stand-in
-// (RTC audio/video engine) that lets the app's code run; it joins no channel and plays or records no sound.
+// (RTC audio/video engine) that lets the app's code run; it answers joining and leaving a channel, role and local
+// audio changes through the event handler, as the engine would, with no other user and no sound played or recorded.
 package io.agora.rtc;
 
 import android.graphics.Rect;
 
-/** The engine's callbacks, each doing nothing unless overridden; the stand-in engine calls none. */
+/** The engine's callbacks, each doing nothing unless overridden; the stand-in engine calls those of RtcEngine's notes. */
 public abstract class IRtcEngineEventHandler {
 
     public static class AudioVolumeInfo {
@@ -175,5 +176,20 @@ public abstract class IRtcEngineEventHandler {
     }
 
     public void onConnectionLost() {
+    }
+
+    public void onMicrophoneEnabled(boolean enabled) {
+    }
+
+    public void onLocalPublishFallbackToAudioOnly(boolean isFallbackOrRecover) {
+    }
+
+    public void onRemoteSubscribeFallbackToAudioOnly(int uid, boolean isFallbackOrRecover) {
+    }
+
+    public void onRemoteAudioTransportStats(int uid, int delay, int lost, int rxKBitRate) {
+    }
+
+    public void onRemoteVideoTransportStats(int uid, int delay, int lost, int rxKBitRate) {
     }
 }

@@ -1,8 +1,14 @@
 // Stands in for the Agora RTC SDK 3.x (io.agora.rtc), which no registry serves at this API: a plain stand-in
-// (RTC audio/video engine) that lets the app's code run; it joins no channel and plays or records no sound.
+// (RTC audio/video engine) that lets the app's code run; it answers joining and leaving a channel, role and local
+// audio changes through the event handler, as the engine would, with no other user and no sound played or recorded.
 package io.agora.rtc;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import java.util.Random;
 
 import io.agora.rtc.live.LiveTranscoding;
 import io.agora.rtc.video.ChannelMediaRelayConfiguration;
@@ -10,12 +16,28 @@ import io.agora.rtc.video.VideoCanvas;
 import io.agora.rtc.video.VideoEncoderConfiguration;
 
 /**
- * The RTC engine. Calls are taken and answered 0 (done), but no channel is joined, nothing is heard or
- * sent, and the event handler is never called. The speakerphone and mixing volumes keep what was set.
+ * The RTC engine. Calls are taken and answered 0 (done); nothing is heard or sent. Joining and leaving a
+ * channel, a role change and the local user's audio coming and going are told to the event handler given
+ * to create, on the main thread, as the engine tells them: the channel holds only this user, so no other
+ * user joins, speaks or leaves. The speakerphone and mixing volumes keep what was set.
  */
 public class RtcEngine {
 
+    /** joinChannel's answer while the engine is in a channel already. */
+    private static final int ERR_JOIN_CHANNEL_REJECTED = -17;
+    /** joinChannel's answer for an empty channel name. */
+    private static final int ERR_INVALID_ARGUMENT = -2;
+
     private static RtcEngine instance;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private IRtcEngineEventHandler handler;
+    private String channel;
+    private int uid;
+    private long joinedAt;
+    private int clientRole = Constants.CLIENT_ROLE_AUDIENCE;
+    private boolean localAudioMuted;
+    private boolean audioEnabled = true;
 
     private final IAudioEffectManager audioEffectManager = new IAudioEffectManager();
     private boolean speakerphoneEnabled;
@@ -25,6 +47,7 @@ public class RtcEngine {
     public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) throws Exception {
         if (instance == null) {
             instance = new RtcEngine();
+            instance.handler = handler;
         }
         return instance;
     }
@@ -45,7 +68,13 @@ public class RtcEngine {
         return 0;
     }
 
-    public int setClientRole(int role) {
+    /** In a channel, a change of role is told through onClientRoleChanged. */
+    public synchronized int setClientRole(int role) {
+        int oldRole = clientRole;
+        clientRole = role;
+        if (channel != null && oldRole != role) {
+            post(() -> handler.onClientRoleChanged(oldRole, role));
+        }
         return 0;
     }
 
@@ -69,11 +98,32 @@ public class RtcEngine {
         return 0;
     }
 
-    public int joinChannel(String token, String channelName, String optionalInfo, int optionalUid) {
+    /**
+     * Joins at once (any token is taken) and tells onJoinChannelSuccess; uid 0 gets a uid from the engine.
+     * A second join before leaving is rejected.
+     */
+    public synchronized int joinChannel(String token, String channelName, String optionalInfo, int optionalUid) {
+        if (channelName == null || channelName.isEmpty()) {
+            return ERR_INVALID_ARGUMENT;
+        }
+        if (channel != null) {
+            return ERR_JOIN_CHANNEL_REJECTED;
+        }
+        channel = channelName;
+        uid = optionalUid != 0 ? optionalUid : 1 + new Random().nextInt(Integer.MAX_VALUE - 1);
+        joinedAt = SystemClock.elapsedRealtime();
+        String joinedChannel = channel;
+        int joinedUid = uid;
+        post(() -> handler.onJoinChannelSuccess(joinedChannel, joinedUid, (int) (SystemClock.elapsedRealtime() - joinedAt)));
         return 0;
     }
 
-    public int leaveChannel() {
+    /** Leaves the channel, if in one, and tells onLeaveChannel. */
+    public synchronized int leaveChannel() {
+        if (channel != null) {
+            channel = null;
+            post(() -> handler.onLeaveChannel(new IRtcEngineEventHandler.RtcStats()));
+        }
         return 0;
     }
 
@@ -81,11 +131,20 @@ public class RtcEngine {
         return 0;
     }
 
+    /** The microphone comes on: told through onMicrophoneEnabled when it was off. */
     public int enableAudio() {
-        return 0;
+        return setAudioEnabled(true);
     }
 
     public int disableAudio() {
+        return setAudioEnabled(false);
+    }
+
+    private int setAudioEnabled(boolean enabled) {
+        if (audioEnabled != enabled) {
+            audioEnabled = enabled;
+            post(() -> handler.onMicrophoneEnabled(enabled));
+        }
         return 0;
     }
 
@@ -101,7 +160,14 @@ public class RtcEngine {
         return 0;
     }
 
-    public int muteLocalAudioStream(boolean muted) {
+    /** In a channel, the local user's audio stopping or starting is told through onUserMuteAudio. */
+    public synchronized int muteLocalAudioStream(boolean muted) {
+        boolean changed = localAudioMuted != muted;
+        localAudioMuted = muted;
+        if (channel != null && changed) {
+            int mutedUid = uid;
+            post(() -> handler.onUserMuteAudio(mutedUid, muted));
+        }
         return 0;
     }
 
@@ -258,5 +324,11 @@ public class RtcEngine {
 
     public int resumeAllChannelMediaRelay() {
         return 0;
+    }
+
+    private void post(Runnable event) {
+        if (handler != null) {
+            mainHandler.post(event);
+        }
     }
 }

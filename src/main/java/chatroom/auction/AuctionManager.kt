@@ -8,7 +8,7 @@ import com.evmebex.chatroom.factory.data.bean.chatroom.auction.AuctionUser
  * 拍卖管理器
  */
 class AuctionManager {
-    companion object {
+    companion object FACTORY {
         /**
          * One shared instance holds the auction state for every caller.
          */

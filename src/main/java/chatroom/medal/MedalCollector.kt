@@ -28,7 +28,7 @@ class MedalCollector(private var flags: Int = 0 /* 1, 2, 4, 8 */) : MedalSource 
     /*
      * Counts the set power-of-two flags from 1 up to [flag], minus one.
      */
-    private fun countFlagsBefore(flag: Int): Int {
+    fun countFlagsBefore(flag: Int): Int {
         var temp1 = 1
         var count = -1
         while (temp1 <= flag) {

@@ -494,6 +494,13 @@ public class GiftDownloadManager extends DownloadManager {
     }
 
     /**
+     * Downloads url to path in the background (an animation shown once its file is there).
+     */
+    public void download(String path, String url) {
+        Downloader.getInstance().newTask(url).setPath(path).start();
+    }
+
+    /**
      * Matches on URL only, ignoring case; path and tag are not compared.
      */
     public final synchronized boolean isQueued(DownloadTask targetTask){

@@ -1,8 +1,8 @@
 package chatroom.wallpaper
 
 import app.chatroom.api2.ChatRoomModel
-import app.chatroom.cache.ChatRoomHolder
-import app.core.common.UserState
+import app.chatroom.ChatRoomSeatManager as ChatRoomHolder
+import app.config.UserSession as UserState
 import app.mvp.observer.LoadingObserver
 import app.mvp.observer.PresenterCallbacks
 import com.evmebex.android.lib.mvp.MvpBasePresenter

@@ -31,6 +31,7 @@ public class GestureRelativeLayout extends RelativeLayout {
     }
 
     public float startX;
+    public float startY;
     public float endX;
     public int curHeight;
     public GestureCallBack gestureCallBack;
@@ -53,16 +54,22 @@ public class GestureRelativeLayout extends RelativeLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 startX = event.getX();
+                startY = event.getY();
                 // Reset so onScroll totals only the current gesture.
                 curHeight = 0;
                 if (gestureCallBack != null) {
                     gestureCallBack.onTouchDown();
+                    gestureCallBack.onGestureStart();
                 }
                 break;
             case MotionEvent.ACTION_UP:
                 endX = event.getX();
                 if (gestureCallBack != null) {
                     gestureCallBack.onTouchUp();
+                    // More than 200 px upwards closes a view shown at the top, such as a push banner.
+                    if (startY - event.getY() > 200) {
+                        gestureCallBack.onDismissGesture();
+                    }
                 }
                 // A swipe needs more than 200 px of horizontal travel between DOWN and UP.
                 // onTouchUp always fires first, and at most one swipe callback follows.
@@ -135,29 +142,54 @@ public class GestureRelativeLayout extends RelativeLayout {
         }
     }
 
+    /**
+     * Each event does nothing unless overridden.
+     */
     public interface GestureCallBack {
 
-        void onTouchDown();
+        /**
+         * A finger went down on the layout.
+         */
+        default void onGestureStart() {
+        }
 
-        void onTouchUp();
+        /**
+         * A swipe up that closes the view.
+         */
+        default void onDismissGesture() {
+        }
+
+        default void onTouchDown() {
+        }
+
+        default void onTouchUp() {
+        }
 
         //轻微点击
 
-        void onTap();
+        default void onTap() {
+        }
 
-        void onSingleTapUp(float x,float y);
+        default void onSingleTapUp(float x,float y) {
+        }
 
 
-        void onSwipeRight();
+        default void onSwipeRight() {
+        }
 
-        void onSwipeLeft();
+        default void onSwipeLeft() {
+        }
 
-        void onLongPress();
+        default void onLongPress() {
+        }
 
-        void onScrollDown();
+        default void onScrollDown() {
+        }
 
-        void onScrollUp();
+        default void onScrollUp() {
+        }
 
-        void onScroll(String text);
+        default void onScroll(String text) {
+        }
     }
 }

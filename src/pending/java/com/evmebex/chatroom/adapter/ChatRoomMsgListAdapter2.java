@@ -313,7 +313,7 @@ public class ChatRoomMsgListAdapter2 extends BaseMultiItemQuickAdapter<ChatRoomL
         public void reportMessage(Context context, long room_id, long reported_uid, String content, String reason) {
             // Success shows a fixed toast and failure shows the server's error text. Both run
             // later, when the request completes.
-            ChatRoomModel.getInstance().reportChatMessage(GiftSyncController.getLifecycleProvider(context), room_id, reported_uid, content, reason, new LoadingObserver(null, baseEntity -> {
+            ChatRoomModel.getInstance().kickRoomUserReason(GiftSyncController.asLifecycleProvider(context), room_id, reported_uid, content, reason, new LoadingObserver(null, baseEntity -> {
                 ToastUtil.showToast(ResUtil.getString(R.string.resString0405));
             }, throwable -> {
                 ToastUtil.showToast(throwable.getErrorMsg());

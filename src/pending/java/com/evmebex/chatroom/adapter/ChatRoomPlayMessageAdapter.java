@@ -75,10 +75,10 @@ public class ChatRoomPlayMessageAdapter extends ChatRoomMsgListAdapter2 {
         try {
             switch (helper.getItemViewType()) {
                 case 1:
-                    ChatRoomMessageSpans.bindOfficialTips(mContext, helper, msg);
+                    ChatRoomMessageSpans.renderOfficialNews(mContext, helper, msg);
                     break;
                 case 2:
-                    ChatRoomMessageSpans.bindReceiveMessage(fragment2, helper, msg);
+                    ChatRoomMessageSpans.renderReceivedMessage(fragment2, helper, msg);
                     // The copy/report popup opens only when the raw message bean exists. Returning
                     // false otherwise lets the long press go on to other handlers.
                     helper.getView(R.id.chat_recevie_msg).setOnLongClickListener(new View.OnLongClickListener() {
@@ -98,28 +98,28 @@ public class ChatRoomPlayMessageAdapter extends ChatRoomMsgListAdapter2 {
                     helper.addOnLongClickListener(R.id.civAvatar);
                     break;
                 case 6:
-                    ChatRoomMessageSpans.bindSendGifts(fragment2, helper, msg);
+                    ChatRoomMessageSpans.renderGiftMessage(fragment2, helper, msg);
                     helper.addOnLongClickListener(R.id.civAvatar);
                     break;
                 case 5:
-                    ChatRoomMessageSpans.bindUserInto(fragment2, helper, msg);
+                    ChatRoomMessageSpans.renderIntoOutMessage(fragment2, helper, msg);
                     break;
                 case 8:
-                    ChatRoomMessageSpans.bindBigEmoji(fragment2, helper, msg);
+                    ChatRoomMessageSpans.renderChatMessage(fragment2, helper, msg);
                     helper.addOnLongClickListener(R.id.civAvatar);
                     break;
                 case 9:
-                    ChatRoomMessageSpans.bindRedPacketTips(fragment2, helper, msg);
+                    ChatRoomMessageSpans.renderRedPacketMessage(fragment2, helper, msg);
                     break;
                 case 11:
-                    ChatRoomMessageSpans.bindSysNotify(fragment2, helper, msg);
+                    ChatRoomMessageSpans.renderSystemNotify(fragment2, helper, msg);
                     break;
                 case 101:
-                    ChatRoomMessageSpans.bindGameSystemNotify(fragment2, helper, msg);
+                    ChatRoomMessageSpans.renderPlayGameNotify(fragment2, helper, msg);
                     break;
                 case 16:
                 case 19:
-                    ChatRoomMessageSpans.bindCommonHighlight(fragment2, helper, msg);
+                    ChatRoomMessageSpans.renderScreenMessage(fragment2, helper, msg);
                     break;
                 default:
                     // Types with no case here get no binding beyond their layout.
@@ -196,7 +196,7 @@ public class ChatRoomPlayMessageAdapter extends ChatRoomMsgListAdapter2 {
                 //埋点
                 SensorsTracker tracker = new SensorsTracker();
                 tracker.setEventName("roomoperation");
-                tracker.addProperty("chatroomType", ChatRoomSeatManager.getInstance().getChatRoomType());
+                tracker.addProperty("chatroomType", ChatRoomSeatManager.getInstance().getRoomTypeLabel());
                 tracker.addProperty("chatroomID", ChatRoomSeatManager.getInstance().getRoomId());
                 tracker.addProperty("chatroomName", ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTitle());
                 tracker.addProperty("roomoperation", "其他");

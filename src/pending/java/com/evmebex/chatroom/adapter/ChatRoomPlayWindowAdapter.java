@@ -30,7 +30,7 @@ public class ChatRoomPlayWindowAdapter extends BaseQuickAdapter<ChatRoomPlayWind
         CircleImageView play_user_avatar = helper.getView(R.id.play_user_avatar);
         // The game id is cast to int, so ids outside int range are truncated. The result is read
         // as [icon, name]. Any other length leaves both views as they were.
-        String[] values_name = ModuleHolder.getInstance().getSubscribeHelper().getGameIconAndName((int) item.getGameId());
+        String[] values_name = ModuleHolder.getInstance().getSubscribeHelper().getSubscribeLabels((int) item.getGameId());
         // [0]是头像 [1]是游戏名称
         if (values_name.length == 2) {
             String gameAev = values_name[0];

@@ -79,7 +79,7 @@ public class ChatRoomRankingListAdapter extends BaseQuickAdapter<ChatRoomUserEnt
                 // A non-zero rank visibility keeps the page closed even for allowed roles; the
                 // click is still tracked below.
                 if (item.getRankVisible() == 0) {
-                    ModuleHolder.getInstance().getSubscribeHelper().openUserPage(helper.itemView.getContext(), item.getId(), "其他");
+                    ModuleHolder.getInstance().getSubscribeHelper().showSubscribeTip(helper.itemView.getContext(), item.getId(), "其他");
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -158,7 +158,7 @@ public class MainTabChatRoomListLYGAdapter extends BaseQuickAdapter<ChatRoomEnti
                         // The scheme router gets the jump first. If it does not handle it, the
                         // gift module handles it and the play fragment location is reset to -1.
                         if (!isDispatch) {
-                            ModuleHolder.getInstance().getGiftModule().handleJump(jump);
+                            ModuleHolder.getInstance().getGiftModule().removeGift(jump);
                             UserSession.setPlayFragmentLocation(-1);
                         }
 

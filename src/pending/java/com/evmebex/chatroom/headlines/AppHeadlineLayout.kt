@@ -86,7 +86,7 @@ class AppHeadlineLayout : AbsHeadlineLayout {
                 builder.setContent(content)
 
                 builder.setPositiveButton(leftBtnText, View.OnClickListener {
-                    if (activity is BaseMvpActivity) {
+                    if (activity is BaseMvpActivity<*, *>) {
                         activity.setNeedAnim(false)
                     }
                     // The icon's tag holds entity.urlScheme from fillContent, and an empty string

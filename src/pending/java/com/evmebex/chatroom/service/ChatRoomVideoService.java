@@ -70,7 +70,7 @@ public class ChatRoomVideoService extends VoiceService implements VoiceService2 
 
     @Override
     public void setAudioEnabled(boolean isEnabled) {
-        super.setAudioEnabled(isEnabled);
+        super.muteAllRemoteAudio(isEnabled);
         // The CDN player is silenced (0) while RTC audio is on and set to full volume (1) when it
         // is off.
         setPlayerVolume(isEnabled ? 0 : 1);
@@ -89,14 +89,14 @@ public class ChatRoomVideoService extends VoiceService implements VoiceService2 
     @Override
     public void configTranscoding() {
         super.configTranscoding();
-        // The engine is created here if absent because the two calls below dereference rtcEngine.
-        if (rtcEngine == null) {
+        // The engine is created here if absent because the two calls below dereference mRtcEngine.
+        if (mRtcEngine == null) {
             initRtcEngine();
         }
         // Fixed 480x480 encoding with dual-stream mode off, so only one stream quality is
         // published.
         setEncoderDimensions(VideoEncoderConfiguration.VD_480x480);
-        rtcEngine.enableDualStreamMode(false);
+        mRtcEngine.enableDualStreamMode(false);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ChatRoomVideoService extends VoiceService implements VoiceService2 
 
     @Override
     public void setMicEnabled(boolean enabled) {
-        super.setMicEnabled(enabled);
+        super.setSpeakerphone(enabled);
     }
 
     @Override
@@ -203,8 +203,8 @@ public class ChatRoomVideoService extends VoiceService implements VoiceService2 
     @Override
     public void resetRtc() {
         // The preview is stopped while the engine still exists, before the superclass reset runs.
-        if (rtcEngine != null) {
-            rtcEngine.stopPreview();
+        if (mRtcEngine != null) {
+            mRtcEngine.stopPreview();
         }
         super.resetRtc();
     }
@@ -214,7 +214,7 @@ public class ChatRoomVideoService extends VoiceService implements VoiceService2 
         // Stays 0 when there is no engine or the user keeps the broadcaster role, so those cases
         // return true.
         int result = 0;
-        if (rtcEngine != null) {
+        if (mRtcEngine != null) {
             // Users with the mic on or on a type-one seat keep their role; everyone else drops to
             // audience.
             if (micEnabled || ChatRoomSeatManager.getInstance().isSelfOnTypeOneSeat()) {
@@ -225,7 +225,7 @@ public class ChatRoomVideoService extends VoiceService implements VoiceService2 
             }
             // Whatever the role, in-ear monitoring is saved as off and local audio is muted.
             MmkvHelper.saveInt("chatroomInEar", 0);
-            rtcEngine.muteLocalAudioStream(true);
+            mRtcEngine.muteLocalAudioStream(true);
             inEarMonitoring = false;
         }
         return result == 0;
@@ -250,7 +250,7 @@ public class ChatRoomVideoService extends VoiceService implements VoiceService2 
     public void joinChannel(String uid, String channelName, String token, boolean isMute) {
         // Returns silently with no engine, no network or an empty token. onConnectFailed is not
         // called in these cases.
-        if (rtcEngine == null || !DeviceUtils.isNetWorkConnected(this) || StringUtils.isEmptyOrNullStr(token)) {
+        if (mRtcEngine == null || !DeviceUtils.isNetWorkConnected(this) || StringUtils.isEmptyOrNullStr(token)) {
             return;
         }
         LogUtils.d("Wren", "userLinkMic channel：" + channelName);
@@ -283,19 +283,19 @@ public class ChatRoomVideoService extends VoiceService implements VoiceService2 
         }
         // Local video and audio always start muted here, whatever isMute says; isMute is only
         // stored in muteOnJoin.
-        rtcEngine.muteLocalVideoStream(true);
-        rtcEngine.muteLocalAudioStream(true);
+        mRtcEngine.muteLocalVideoStream(true);
+        mRtcEngine.muteLocalAudioStream(true);
         if (shouldPlayCdn()) {
             //播放第三方推流
             if (ChatRoomSeatManager.getInstance().hasSelfSeat()) {
-                if (rtcEngine.joinChannel(null, channelName, "demo chatroom", tmp) != 0) {
+                if (mRtcEngine.joinChannel(null, channelName, "demo chatroom", tmp) != 0) {
                     onConnectFailed();
                 }
             }
         } else {
             LogUtils.d("Wren", "joinChannel roomName:" + channelName + " uid:" + tmp);
             // Any non-zero return from joinChannel is treated as a failed connection.
-            if (rtcEngine.joinChannel(token, channelName, "demo chatroom", tmp) != 0) {
+            if (mRtcEngine.joinChannel(token, channelName, "demo chatroom", tmp) != 0) {
                 onConnectFailed();
             }
         }
@@ -318,9 +318,9 @@ public class ChatRoomVideoService extends VoiceService implements VoiceService2 
     }
 
     public void setEncoderDimensions(VideoEncoderConfiguration.VideoDimensions dimensions) {
-        // 24 fps, bitrate argument 0, adaptive orientation. rtcEngine must already exist;
+        // 24 fps, bitrate argument 0, adaptive orientation. mRtcEngine must already exist;
         // configTranscoding ensures that before calling.
-        rtcEngine.setVideoEncoderConfiguration(new VideoEncoderConfiguration(dimensions, VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_24,
+        mRtcEngine.setVideoEncoderConfiguration(new VideoEncoderConfiguration(dimensions, VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_24,
                 0, VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_ADAPTIVE));
     }
 

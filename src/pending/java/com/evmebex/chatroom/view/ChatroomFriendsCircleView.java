@@ -28,8 +28,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.config.UserSession;
 import app.chatroom.ChatRoomSeatManager;
-import app.common.widget.recycler.listener.GiftItemClickListener;
-import app.common.analytics.SensorsEntity;
+import app.widget.recycler.touch.GiftItemClickListener;
+import analytics.SensorsTracker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,7 +103,7 @@ public class ChatroomFriendsCircleView extends RelativeLayout {
                     if (ChatRoomSeatManager.getInstance().getRoomInfo() != null) {
                         ChatRoomEntity info = ChatRoomSeatManager.getInstance().getRoomInfo().getRoom();
                         if (info != null) {
-                            SensorsEntity entity = new SensorsEntity();
+                            SensorsTracker entity = new SensorsTracker();
                             entity.setEventName("roomoperation");
                             entity.addProperty("roomoperation", "关系圈");
                             entity.addProperty("chatroomType", ChatRoomSeatManager.getInstance().getRoomTypeLabel());

@@ -4,14 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One banner picture of a person room's result screen.
+ * One banner picture of a person room's result screen, and the link that a tap on it opens.
  */
 public class PersonResultBanners implements Parcelable {
 
     public String image;
+    public String target;
 
     public String getImage() {
         return image;
+    }
+
+    public String getTarget() {
+        return target;
     }
 
     public PersonResultBanners() {
@@ -19,6 +24,7 @@ public class PersonResultBanners implements Parcelable {
 
     public PersonResultBanners(Parcel in) {
         image = in.readString();
+        target = in.readString();
     }
 
     @Override
@@ -29,6 +35,7 @@ public class PersonResultBanners implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(image);
+        dest.writeString(target);
     }
 
     public static final Creator<PersonResultBanners> CREATOR = new Creator<PersonResultBanners>() {

@@ -18,7 +18,7 @@ import com.evmebex.android.vip.DecorateInfo
 import com.evmebex.chatroom.R
 import com.evmebex.chatroom.cmd.ChatRoomUserExt
 import com.evmebex.chatroom.cmd.bean.ChatRoomIntoOutBean
-import app.chatroom.cache.ChatRoomHolder
+import app.chatroom.ChatRoomSeatManager as ChatRoomHolder
 import app.chatroom.launch.ChatRoomViewUtils as ViewUtils
 import app.vip.display.VipResourceHelper
 import app.widget.PaddedDrawableSpan
@@ -100,13 +100,13 @@ object UserMedalTask {
             if (hasFirstReal) {
                 medals.forEach {
                     val intType = it.key
-                    LogUtils.e("span", "start:${collector.countFlagsBelow(intType)}; end = ${collector.positionOf(intType)}")
+                    LogUtils.e("span", "start:${collector.countFlagsBefore(intType)}; end = ${collector.positionOf(intType)}")
                     val draw = BitmapDrawable(AppMaster.getInstance().appContext.resources, it.value.bitmap)
                     draw.setBounds(0, 0, it.value.width, it.value.height)
                     val span = PaddedDrawableSpan(draw, 1, 0, DensityUtil.dp2px(4f))
                     // EXCLUSIVE_EXCLUSIVE keeps later insertions at either edge from widening the
                     // image span.
-                    builder.setSpan(span,collector.countFlagsBelow(intType),collector.positionOf(intType), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    builder.setSpan(span,collector.countFlagsBefore(intType),collector.positionOf(intType), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
             // The callback always runs on the main thread, since this listener is reached from the
@@ -132,7 +132,7 @@ object UserMedalTask {
                 builder.insert(0,"#")
                 collector.addFlags(2)
             }
-            if (info != null && info.vipIconId != 0L) {
+            if (info != null && info.vipIconId != 0) {
                 showMedalSize++
                 builder.insert(0,"#")
                 collector.addFlags(4)
@@ -151,13 +151,13 @@ object UserMedalTask {
                     collector.addFlags(16)
                 }
             }
-            if (showMedalSize < 4 && info != null && info.nobilityIconId != 0L) {
+            if (showMedalSize < 4 && info != null && info.nobilityIconId != 0) {
                 showMedalSize++
                 builder.insert(0,"#")
                 collector.addFlags(32)
             }
 
-            if (showMedalSize < 4 && info != null && info.personalIconId != 0L) {
+            if (showMedalSize < 4 && info != null && info.personalIconId != 0) {
                 builder.insert(0,"#")
                 collector.addFlags(64)
             }
@@ -187,11 +187,11 @@ object UserMedalTask {
                     collector.offer(2, SizedBitmap(bitmap, DensityUtil.dip2px(41f), DensityUtil.dip2px(14f)))
                 }
             }
-            if (info.vipIconId != 0L) {
+            if (info.vipIconId != 0) {
                 totalTypeCount++
                 val bitmap = VipResourceHelper.loadBitmap(
                     AppMaster.getInstance().appContext,
-                    info.vipIconId
+                    info.vipIconId.toLong()
                 )
                 if (bitmap == null) {
                     val defaultBitmap = getDefaultMedalBitmap(4)
@@ -227,11 +227,11 @@ object UserMedalTask {
                 }
             }
 
-            if (totalTypeCount < 4 && info.nobilityIconId != 0L) {
+            if (totalTypeCount < 4 && info.nobilityIconId != 0) {
                 totalTypeCount++
                 val bitmap = VipResourceHelper.loadBitmap(
                     AppMaster.getInstance().appContext,
-                    info.nobilityIconId
+                    info.nobilityIconId.toLong()
                 )
                 if (bitmap == null) {
                     val defaultBitmap = getDefaultMedalBitmap(32)
@@ -241,10 +241,10 @@ object UserMedalTask {
                     LogUtils.i("span", "加载到贵族资源素材" + bitmap.hashCode())
                 }
             }
-            if (totalTypeCount < 4 && info.personalIconId != 0L) {
+            if (totalTypeCount < 4 && info.personalIconId != 0) {
                 val bitmap = VipResourceHelper.loadBitmap(
                     AppMaster.getInstance().appContext,
-                    info.personalIconId
+                    info.personalIconId.toLong()
                 )
                 if (bitmap == null) {
                     val defaultBitmap = getDefaultMedalBitmap(64)

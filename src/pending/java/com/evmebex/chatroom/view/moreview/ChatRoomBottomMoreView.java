@@ -43,7 +43,7 @@ import app.chatroom.api2.ChatRoomModel;
 import app.chatroom.api.ChatRoomServiceManager;
 import app.config2.AppConfig;
 import app.mvp.observer.LoadingObserver;
-import app.core.network.api.rx.observer.ApiCallback;
+import app.mvp.observer.SimpleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +172,7 @@ public class ChatRoomBottomMoreView  extends BasicDialogFragment {
 
     public final void requestGameList(){
         // The room id is converted to a long for the request.
-        ChatRoomModel.getInstance().getRoomGameList(this, ValueOf.toLong(ChatRoomSeatManager.getInstance().getRoomId()), new ApiCallback<GameListEntity>(){
+        ChatRoomModel.getInstance().getGameList(this, ValueOf.toLong(ChatRoomSeatManager.getInstance().getRoomId()), new SimpleObserver<GameListEntity>(null, null, null){
             @Override
             public void onNext(GameListEntity bean) {
                 super.onNext(bean);
@@ -334,17 +334,17 @@ public class ChatRoomBottomMoreView  extends BasicDialogFragment {
         builder.setDarkTheme(true);
         builder.setTitle(dialog_title);
         builder.setContent(dialog_msg);
-        builder.setNegativeButton(ResUtil.getString(R.string.resString0160), new MaterialDialog.SingleButtonCallback() {
+        builder.setNegativeButton(ResUtil.getString(R.string.resString0160), new CommonDialog.ButtonClickListener() {
             @Override
-            public void onClick(@NonNull MaterialDialog dialog, @NonNull View view, @NonNull DialogAction dialogAction) {
+            public void onButtonClick(@NonNull MaterialDialog dialog, @NonNull View view, @NonNull DialogAction dialogAction) {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
             }
         });
-        builder.setPositiveButton(ResUtil.getString(R.string.resString0173), new MaterialDialog.SingleButtonCallback() {
+        builder.setPositiveButton(ResUtil.getString(R.string.resString0173), new CommonDialog.ButtonClickListener() {
             @Override
-            public void onClick(@NonNull MaterialDialog dialog, @NonNull View view, @NonNull DialogAction dialogAction) {
+            public void onButtonClick(@NonNull MaterialDialog dialog, @NonNull View view, @NonNull DialogAction dialogAction) {
                 //优先接口请求成功后，更新本地
                 int state = seatHotNumberSwitch == 1 ? 2 : 1;//切换为另一状态
                 ChatRoomModel.getInstance().setRoomStatus(

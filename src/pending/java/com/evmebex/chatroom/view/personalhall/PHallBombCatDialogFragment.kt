@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.fragment.app.DialogFragment
 import analytics.SensorsTracker
-import app.chatroom.cache.ChatRoomHolder
+import app.chatroom.ChatRoomSeatManager as ChatRoomHolder
 import app.image.ImageManager
 import com.evmebex.android.chatroom.newplay.ChatRoomBombCatEmitterBean
 import com.evmebex.android.common.entity.HighLight
@@ -77,7 +77,7 @@ class PHallBombCatDialogFragment : BasicDialogFragment(), View.OnClickListener {
         this.listener = listener
     }
 
-    val countdownTask = object : Runnable {
+    val countdownTask: Runnable = object : Runnable {
         override fun run() {
             if (isShowing){
                 // Allows 15 s from startTime; elapsed is taken as an absolute value, so a clock

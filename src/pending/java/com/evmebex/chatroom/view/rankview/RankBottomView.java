@@ -108,10 +108,10 @@ public class RankBottomView extends RelativeLayout{
         // This listener replaces any set by an earlier call, so a click always acts on the entity
         // from the latest update.
         avatarPlace.setOnClickListener(v -> {
-            int meType = ChatRoomSeatManager.getInstance().getMeType();
+            int meType = ChatRoomSeatManager.getInstance().getRole2();
             // the profile opens only for role types 4, 2 and 3
             if ((meType == 4 || meType == 2 || meType == 3) && entity.getRankVisible() == 0)
-                ModuleHolder.getInstance().getSubscribeHelper().openProfile(getContext(), entity.getId(), "其他");
+                ModuleHolder.getInstance().getSubscribeHelper().showSubscribeTip(getContext(), entity.getId(), "其他");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         tv_username.setText(entity.getNickName());
@@ -179,11 +179,11 @@ public class RankBottomView extends RelativeLayout{
         tv_position.setText(user.getRank());
         UserInfoBean userInfoBean = user.getUserInfo();
         avatarPlace.setOnClickListener(v -> {
-            int meType = ChatRoomSeatManager.getInstance().getMeType();
+            int meType = ChatRoomSeatManager.getInstance().getRole2();
             // Unlike updateInfo, the rank-visibility flag is not consulted here. Only the viewer's
             // role type decides.
             if (meType == 4 || meType == 2 || meType == 3)
-                ModuleHolder.getInstance().getSubscribeHelper().openProfile(getContext(), userInfoBean.getUserId(), "其他");
+                ModuleHolder.getInstance().getSubscribeHelper().showSubscribeTip(getContext(), userInfoBean.getUserId(), "其他");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         tv_username.setText(userInfoBean.getUsername());
@@ -242,7 +242,7 @@ public class RankBottomView extends RelativeLayout{
                     @SensorsDataInstrumented
                     public void onClick(View v) {
                         if (RankCallbackHolder.getInstance().getCallback() != null)
-                            RankCallbackHolder.getInstance().getCallback().onRewardClick();
+                            RankCallbackHolder.getInstance().getCallback().onUpdate();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });

@@ -73,10 +73,10 @@ public class RoomRankListAdapter extends BaseQuickAdapter<ChatRoomUserEntity, Ba
         // The entity is captured per bind, so a recycled row's listener acts on its current
         // entity.
         avatarPlace.setOnClickListener(v -> {
-            int meType = ChatRoomSeatManager.getInstance().getMeType();
+            int meType = ChatRoomSeatManager.getInstance().getRole2();
             // the profile opens only for role types 4, 2 and 3
             if ((meType == 4 || meType == 2 || meType == 3) && entity.getRankVisible() == 0) {
-                ModuleHolder.getInstance().getSubscribeHelper().openProfile(helper.itemView.getContext(), entity.getId(), "其他");
+                ModuleHolder.getInstance().getSubscribeHelper().showSubscribeTip(helper.itemView.getContext(), entity.getId(), "其他");
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -75,7 +75,7 @@ public class WeeklyRankListAdapter extends BaseQuickAdapter<WeeklyRankUser, Base
         layoutImgHeader.setOnClickListener(v -> {
             int r = ChatRoomSeatManager.getInstance().getRole2();
             if (r == 4 || r == 2 || r == 3) {
-                ModuleHolder.getInstance().getSubscribeHelper().openUserProfile(helper.itemView.getContext(), uf.getUserId(), "其他");
+                ModuleHolder.getInstance().getSubscribeHelper().showSubscribeTip(helper.itemView.getContext(), uf.getUserId(), "其他");
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -153,7 +153,7 @@ public class TipSendGiftDialog extends DialogFragment {
             public void onClick(View v) {
                 BalanceHelper.getInstance().loadBalance(new BalanceHelper.BalanceCallback() {
                     @Override
-                    public void onBalanceLoaded(final BalanceEntity balanceEntity) {
+                    public void onBalance(final BalanceEntity balanceEntity) {
                         // The balance must strictly exceed the gift price. Equal balance takes the
                         // top-up path.
                         if (balanceEntity.getGou_liang_num() > toastGift.getGou_liang()) {

@@ -29,7 +29,7 @@ import com.evmebex.chatroom.factory.data.bean.chatroom.newperson.Seat4NewPerson
 import com.evmebex.chatroom.fragment.chatroom.base.newplay.person.ChatRoom4NewPersonFragment
 import com.evmebex.widgets.avatar.IrregularImageView
 
-import app.chatroom.cache.ChatRoomHolder
+import app.chatroom.ChatRoomSeatManager as ChatRoomHolder
 import app.chatroom.control2.ChatRoomManager
 import app.chatroom.api2.ChatRoomModel
 import app.chatroom.seat.SeatManager
@@ -198,7 +198,7 @@ class ChatRoomSeatsAdapter4NewPerson(layoutResId: Int, data: List<Seat4NewPerson
         // are.
         if (item.userId <= 0) return
         // Drama info, when present, replaces the seat's own avatar and name.
-        val drama: DramaBean? = SeatManager.instance().getDramaInfo(item.userId.toString())
+        val drama: DramaBean? = SeatManager.sharedInstance.getDramaByName(item.userId.toString())
         if (drama != null) {
             setAvatar(helper, drama.avatar)
             setUsername(helper, drama.name ?: "")
@@ -291,11 +291,11 @@ class ChatRoomSeatsAdapter4NewPerson(layoutResId: Int, data: List<Seat4NewPerson
     }
 
     private fun requestSeat(item: Seat4NewPerson) {
-        var userInfo = ChatRoomHolder.getInstance().chatRoomInfo
+        var userInfo = ChatRoomHolder.getInstance().roomInfo
         if (userInfo == null) {
             return
         }
-        userInfo = ChatRoomHolder.getInstance().chatRoomInfo
+        userInfo = ChatRoomHolder.getInstance().roomInfo
         if (userInfo.room == null) {
             return
         }

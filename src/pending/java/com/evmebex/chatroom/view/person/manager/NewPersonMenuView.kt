@@ -16,7 +16,7 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 
-import app.chatroom.cache.ChatRoomHolder
+import app.chatroom.ChatRoomSeatManager as ChatRoomHolder
 import app.chatroom.api2.ChatRoomModel
 import app.config.UserSession
 import app.config2.AppConfig
@@ -160,7 +160,7 @@ class NewPersonMenuView : BasicDialogFragment(), View.OnClickListener {
                 val roomId = ChatRoomHolder.getInstance().roomId
                 // This entry leaves the menu open. GameSwitchObserver reports success or failure
                 // as a toast.
-                ChatRoomModel.getInstance().getModelTips(this, roomId, UserSession.getHxUserIdAsLong(),5,GameSwitchObserver())
+                ChatRoomModel.getInstance().changeSeatType(this, roomId, UserSession.getHxUserIdAsLong(),5,GameSwitchObserver())
             }
         }
     }

@@ -72,7 +72,7 @@ class NewPersonOnSeatsPanelFragment : BasicDialogFragment() {
         // next time it is shown.
         if (isShowing && isAdded && !isStateSaved) {
             seatsAdapter?.let { adapter ->
-                val news = SeatManager.getInstance().getSeatsCopy(extraStatus)
+                val news = SeatManager.sharedInstance.getSeatsCopy(extraStatus)
                 // Diffs against the adapter's current items so only changed seats rebind.
                 val diffCallback = SeatDiffCallback(adapter.data, news)
                 val diffResult = DiffUtil.calculateDiff(diffCallback)
@@ -153,7 +153,7 @@ class NewPersonOnSeatsPanelFragment : BasicDialogFragment() {
 
         // Reloads the seats every time the panel starts.
         seatsAdapter?.apply {
-            val news = SeatManager.getInstance().getSeatsCopy(extraStatus)
+            val news = SeatManager.sharedInstance.getSeatsCopy(extraStatus)
             val diffCallback = SeatDiffCallback(data, news)
             val diffResult = DiffUtil.calculateDiff(diffCallback)
             setNewDiffData(diffResult, news)
@@ -162,7 +162,7 @@ class NewPersonOnSeatsPanelFragment : BasicDialogFragment() {
 
         // Only the off-seat title is formatted with a count: the size of getSeatList(extraStatus).
         val title = if (extraStatus == 1L) ResUtil.getString(R.string.chat_room_person_on_seats_title_placeholder) else
-            ResUtil.getString(R.string.chat_room_person_un_seats_title_placeholder, SeatManager.getInstance().getSeatList(extraStatus).size)
+            ResUtil.getString(R.string.chat_room_person_un_seats_title_placeholder, SeatManager.sharedInstance.getSeatList(extraStatus).size)
         panelTitle.text = title
     }
 

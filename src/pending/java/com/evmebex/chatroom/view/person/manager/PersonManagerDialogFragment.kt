@@ -21,11 +21,11 @@ import com.evmebex.chatroom.adapter.chatroom.newperson.ChatRoomPersonManagerAdap
 import com.evmebex.chatroom.entity.TopicManagerBean
 import com.evmebex.chatroom.entity.TopicRoomManagerList
 
-import app.chatroom.cache.ChatRoomHolder
+import app.chatroom.ChatRoomSeatManager as ChatRoomHolder
 import app.chatroom.api2.ChatRoomModel
 import app.mvp.observer.LoadingObserver
 import app.mvp.observer.PresenterCallbacks
-import app.core.module.ModuleMaster
+import app.social.control.ModuleHolder as ModuleMaster
 
 class PersonManagerDialogFragment : BasicDialogFragment(), MvpView,
     View.OnClickListener {
@@ -204,7 +204,7 @@ class PersonManagerDialogFragment : BasicDialogFragment(), MvpView,
                 tvLock.text = "未上锁"
             }
             tvAnn.text = it.notice ?: ""
-            ChatRoomModel.getInstance().getTopicRoomManagers(null, ValueOf.toInt(it.id), LoadingObserver<TopicRoomManagerList>(null, object : PresenterCallbacks.ResultListener<TopicRoomManagerList> {
+            ChatRoomModel.getInstance().getRoomUsersByTypeWithTag(null, ValueOf.toInt(it.id), LoadingObserver<TopicRoomManagerList>(null, object : PresenterCallbacks.ResultListener<TopicRoomManagerList> {
                 override fun onResult(t: TopicRoomManagerList?) {
                     // An empty or null result keeps the list already shown rather than clearing
                     // it.

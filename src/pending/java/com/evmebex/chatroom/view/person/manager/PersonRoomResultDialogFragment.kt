@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chatroom.ui.PersonResultBannerHolder
-import app.social.control.IFocusProxy
-import app.social.control.IGift
-import app.social.control.ModuleMaster
+import app.social.control.FocusModule as IFocusProxy
+import app.social.control.GiftModule as IGift
+import app.social.control.ModuleHolder as ModuleMaster
 import app.widget.banner.CBViewHolderCreator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evmebex.android.chatroom.newplay.ChatRoomPersonResult

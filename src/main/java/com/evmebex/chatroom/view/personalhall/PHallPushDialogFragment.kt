@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import analytics.SensorsTracker
-import app.social.control.ModuleMaster
+import app.social.control.ModuleHolder as ModuleMaster
 import app.image.ImageManager
 import com.evmebex.android.lib.base.BasicDialogFragment
 import com.evmebex.android.lib.utils.LogUtils

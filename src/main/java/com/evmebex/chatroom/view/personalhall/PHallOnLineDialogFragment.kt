@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.social.control.ModuleMaster
+import app.social.control.ModuleHolder as ModuleMaster
 import app.image.ImageManager
 import com.evmebex.android.friends.bean.OnLineBean
 import com.evmebex.android.lib.base.BasicDialogFragment

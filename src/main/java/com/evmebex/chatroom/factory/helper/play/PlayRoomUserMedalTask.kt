@@ -27,8 +27,8 @@ import com.evmebex.utils.DrawableUtil
 import chatroom.medal.SizedDrawable
 import app.config2.ChatroomSettings
 import app.vip.display.VipResourceHelper
-import app.base.image.glide.GlideApp
-import app.base.image.glide.RequestManagerWrapper
+import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.RequestManager as RequestManagerWrapper
 import app.span.medal.MedalSpan
 import app.widget.PaddedDrawableSpan
 import app.widget.TextImageSpan
@@ -44,7 +44,7 @@ object PlayRoomUserMedalTask {
         RxUtils.io(null, ExecuteTaskJob(builder,info,params,position,type,provider,call))
     }
 
-    private class ExecuteTaskJob(private val builder: SpannableStringBuilder, private val info: DecorateInfo?, private val params: ChatRoomMsgParams?, private val position: Int, private val type: Int, private val provider: TextViewProvider? , private val call:OnExecuteComplete) : RxUtils.RxSimpleTask() {
+    private class ExecuteTaskJob(private val builder: SpannableStringBuilder, private val info: DecorateInfo?, private val params: ChatRoomMsgParams?, private val position: Int, private val type: Int, private val provider: TextViewProvider? , private val call:OnExecuteComplete) : RxUtils.RxSimpleTask<Unit>() {
         override fun doSth(vararg objects: Any?) {
              executeTask(builder,info,params,position,type,provider,call)
         }
@@ -52,7 +52,7 @@ object PlayRoomUserMedalTask {
         /**
          * Errors are only logged here.
          */
-        override fun onError(t: Throwable?) {
+        override fun onError(t: Throwable) {
             super.onError(t)
             LogUtils.e("ChatRoomMedal","rx io : ${t?.message}")
         }
@@ -162,7 +162,7 @@ object PlayRoomUserMedalTask {
         }
 
         //vip 图标先加入
-        if (info != null && info.vipIconId !=0L) {
+        if (info != null && info.vipIconId !=0) {
             // A one-character placeholder for the VIP icon span to cover. It shifts all existing
             // text right by one, so it must come before any flag-based span positions are used.
             builder.insert(0, "#") //站位符
@@ -173,8 +173,8 @@ object PlayRoomUserMedalTask {
          * 勋章梯子 vip
          ********************************/
         //2.1 加载 vip 图标
-        if (info != null && info.vipIconId != 0L) {
-            val vipId = info.vipIconId
+        if (info != null && info.vipIconId != 0) {
+            val vipId = info.vipIconId.toLong()
             val loadBitmap = VipResourceHelper.loadBitmap(AppMaster.getInstance().appContext, vipId)
             // If no VIP resource is found, the cached default bitmap is shown at a fixed 32x14dp.
             // A found bitmap keeps its own pixel size.
@@ -301,7 +301,7 @@ object PlayRoomUserMedalTask {
             e.printStackTrace()
             // On any load failure, a drawable with 30dp bounds is returned instead, so callers
             // always get a non-null result.
-            drawable = DrawableUtil.createDrawable(0, 0, 0)
+            drawable = DrawableUtil.createBorderDrawable(0, 0, 0)
             drawable.setBounds(0, 0, DensityUtil.dip2px(30f), DensityUtil.dip2px(30f))
         }
 

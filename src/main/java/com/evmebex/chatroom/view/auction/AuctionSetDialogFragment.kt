@@ -150,8 +150,8 @@ class AuctionSetDialogFragment : BasicDialogFragment(), View.OnClickListener {
         val observer: LoadingObserver<AuctionTotalRelation> = LoadingObserver(null, object : PresenterCallbacks.ResultListener<AuctionTotalRelation> {
             override fun onResult(ret_obj: AuctionTotalRelation) {
                 totalInfo = ret_obj
-                tvMinDay.text = ResUtil.getString(R.string.auction_service_day, arrayOf(totalInfo.service_day_min))
-                tvMaxDay.text = ResUtil.getString(R.string.auction_service_day, arrayOf(totalInfo.service_day_max))
+                tvMinDay.text = ResUtil.getString(R.string.auction_service_day, *arrayOf(totalInfo.service_day_min))
+                tvMaxDay.text = ResUtil.getString(R.string.auction_service_day, *arrayOf(totalInfo.service_day_max))
                 // The bar is rebounded to the server's day range, and its upper thumb is placed at
                 // the server's default.
                 rsBar.setRangeValues(totalInfo.service_day_min, totalInfo.service_day_max)
@@ -163,7 +163,7 @@ class AuctionSetDialogFragment : BasicDialogFragment(), View.OnClickListener {
                         // every relation is full, relType keeps its earlier value and nothing is
                         // marked.
                         if (user.rel_max_num > user.rel_num) { //未达到上限
-                            user.click = true
+                            user.isClick = true
                             relType = user.rel_type
                             updateConfirmButton()
                             break
@@ -300,9 +300,9 @@ class AuctionSetDialogFragment : BasicDialogFragment(), View.OnClickListener {
         var i = 0
         for (user in mAdapter.data) {
             if (i == position) {
-                user.click = true
+                user.isClick = true
             } else {
-                user.click = false
+                user.isClick = false
             }
             i++
         }

@@ -171,7 +171,7 @@ public class AuctionTakenChildFragment extends BaseMvpFragment<AuctionView, Auct
      * On error the list is cleared and the empty state shown, whatever the code or message.
      */
     @Override
-    public void showError(int code, String message) {
+    public void showError9(int code, String message) {
         if (null != adapter) {
             adapter.setNewData(null);
         }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.core.chatroom.files.ChatRoomOwnerListener;
 import app.core.chatroom.files.MentionSpans;
 import app.core.chatroom.files.MentionTracker;
+import app.chatroom.owner.ChatRoomOwnerListener;
 
 import java.util.List;
 
@@ -116,7 +116,7 @@ public class AtManager implements TextWatcher {
             int spanLength = cursor - span.start;
             if (listener != null) {
                 suppressWatcher = true;
-                listener.removeRange(span.start, spanLength);
+                listener.onDeleteText(span.start, spanLength);
                 suppressWatcher = false;
             }
             spans.shift(cursor, spanLength);
@@ -163,7 +163,7 @@ public class AtManager implements TextWatcher {
         // A lone "@" also notifies the listener, but it is still recorded in spans like any other
         // text.
         if (newText.toString().equals("@") && listener != null) {
-            listener.onAtTyped();
+            listener.onAtClick();
         }
         spans.add(start, newText.toString());
     }

@@ -28,11 +28,11 @@ import com.evmebex.chatroomres.R;
 import apng.frame.FrameConfig;
 import app.image.DrawableCallback;
 import app.image.ImageManager;
-import app.module.image.load.ImageRequest;
+import app.image.ImageRequestBuilder;
 import app.vip.display.VipResourceHelper;
 import gift.manage.GiftDownloadManager;
-import app.module.media.mp4.Mp4AnimListener;
-import app.module.media.mp4.Mp4Player;
+import app.core.anim.mp4.Mp4AnimListener;
+import com.evmebex.android.epf.Mp4Player;
 
 /**
  * currentWebp and userAnimSet are static and shared by every instance, so stopAnimations on one
@@ -205,7 +205,7 @@ public class JcdhWebpAnimator {
                     sourther.setAlpha(0);
                 }
 
-                ImageRequest secondaryImageRequest = ImageManager.loadUrl(source).build();
+                ImageRequestBuilder secondaryImageRequest = ImageManager.loadUrl(source).build();
                 secondaryImageRequest.setPlaceholder(1);
                 secondaryImageRequest.build().into(webpView, new DrawableCallback() {
 

@@ -25,8 +25,8 @@ import app.apng.AnimationListenerAdapter;
 import app.apng.ApngBuilder;
 import app.vip.display.VipResourceHelper;
 import gift.manage.GiftDownloadManager;
-import app.module.media.mp4.Mp4AnimListener;
-import app.module.media.mp4.Mp4Player;
+import app.core.anim.mp4.Mp4AnimListener;
+import com.evmebex.android.epf.Mp4Player;
 
 /**
  * Plays an entry effect either as an MP4 with a dialog on top, or as an APNG background with a

@@ -96,7 +96,7 @@ public class ChatRoomBlackListAdapter extends BaseQuickAdapter<ChatRoomUserEntit
             ChatRoomUserEntity item = (ChatRoomUserEntity) getData().get(position);
             // The position indexes getData() directly, so it must match the adapter's current
             // list.
-            ModuleHolder.getInstance().getSubscribeHelper().openUserProfile(context, item.getId(), "其他");
+            ModuleHolder.getInstance().getSubscribeHelper().showSubscribeTip(context, item.getId(), "其他");
         }
     }
 

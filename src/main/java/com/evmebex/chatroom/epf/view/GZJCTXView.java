@@ -34,8 +34,8 @@ import apng.frame.FrameConfig;
 import gift.manage.GiftDownloadManager;
 import app.chatroom.entrance.effect.EntranceAnimCallback;
 import chatroom.jcdh.anim.AnimationCallback;
-import lib.core.video.player.Mp4AnimListener;
-import lib.core.video.player.Mp4Player;
+import app.core.anim.mp4.Mp4AnimListener;
+import com.evmebex.android.epf.Mp4Player;
 import app.vip.display.VipResourceHelper;
 
 /**
