@@ -4,19 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A friend came online (IM command 9209): who, the line shown, and the link the dialog's button
- * opens.
+ * A friend who came online (IM command 9209): avatar, name, the tip text and the link that the
+ * personal hall's online dialog opens.
  */
 public class OnLineBean implements Parcelable {
-    public String avatar;
-    public String name;
-    public String text;
-    public String jump_url;
+    private String avatar;
+    private String name;
+    private String text;
+    private String jump_url;
 
     public OnLineBean() {
     }
 
-    public OnLineBean(Parcel in) {
+    protected OnLineBean(Parcel in) {
         avatar = in.readString();
         name = in.readString();
         text = in.readString();
@@ -40,16 +40,16 @@ public class OnLineBean implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(avatar);
         dest.writeString(name);
         dest.writeString(text);
         dest.writeString(jump_url);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
     public static final Creator<OnLineBean> CREATOR = new Creator<OnLineBean>() {
