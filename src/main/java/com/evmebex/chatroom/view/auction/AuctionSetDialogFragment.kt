@@ -156,6 +156,7 @@ class AuctionSetDialogFragment : BasicDialogFragment(), View.OnClickListener {
                 // the server's default.
                 rsBar.setRangeValues(totalInfo.service_day_min, totalInfo.service_day_max)
                 rsBar.setSelectedMaxValue(totalInfo.service_day_default)
+                maxDay = totalInfo.service_day_default
                 tvPrice.text = ValueOf.toString(totalInfo.price_default) //默认的价格
                 totalInfo.user_rels?.let {
                     for (user in it) {
