@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -58,17 +59,21 @@ public class AuctionDialogsTest {
     }
 
     private ApiStubServer server;
+    private ActivityController<RoomScreen> controller;
     private RoomScreen screen;
 
     @Before
     public void setUp() throws Exception {
         AppStart.images();
         server = OrderApiStub.start();
-        screen = Robolectric.buildActivity(RoomScreen.class).setup().get();
+        controller = Robolectric.buildActivity(RoomScreen.class).setup();
+        screen = controller.get();
     }
 
     @After
     public void tearDown() {
+        // the screen stops listening for an ended sign-in only when it is destroyed
+        controller.pause().stop().destroy();
         server.stop();
     }
 
