@@ -126,6 +126,14 @@ public class ImageRequestBuilder2 {
         return this;
     }
 
+    public ImageRequestBuilder2 setUserId(long userId) {
+        return setKey(ValueOf.toString(userId));
+    }
+
+    public ImageRequestBuilder2 signature(long key, long timestamp) {
+        return setKeyAndTime(ValueOf.toString(key), timestamp);
+    }
+
     public ImageRequestBuilder2 setKeyWithTimestamp(String key, String timestamp) {
         setKeyAndTime(key, ValueOf.toLong(timestamp));
         return this;
@@ -163,6 +171,10 @@ public class ImageRequestBuilder2 {
 
     public void load(ImageView iv) {
         resolve().loadInto(iv, null, null);
+    }
+
+    public void display(ImageView iv) {
+        load(iv);
     }
 
     /*

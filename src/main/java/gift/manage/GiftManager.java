@@ -492,6 +492,13 @@ public class GiftManager {
     /**
      * Both zip_v2 and its hash must be non-empty.
      */
+    /**
+     * A gift with an MP4 source plays as MP4; the others play their APNG.
+     */
+    public static boolean isMp4Gift(GiftEntity entity) {
+        return entity != null && !StringUtils.isEmptyOrNullStr(entity.getMp4());
+    }
+
     public static boolean hasZipV2(GiftEntity entity) {
         return entity != null && !StringUtils.isEmptyOrNullStr(entity.getZip_v2()) && !StringUtils.isEmptyOrNullStr(entity.getZip_v2_hash());
     }

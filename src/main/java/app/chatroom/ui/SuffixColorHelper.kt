@@ -7,13 +7,15 @@ class SuffixColorHelper {
 
     private lateinit var title: CharSequence
 
-    fun getSuffixColors(): List<SuffixColor> {
+    val suffixColors: List<SuffixColor>
         // Always throws NullPointerException, so every call fails.
-        throw NullPointerException()
-    }
+        get() = throw NullPointerException()
 
-    fun getTextView(): TextView {
-        throw NullPointerException()
+    val textView: TextView
+        get() = throw NullPointerException()
+
+    fun setTitle(title: CharSequence) {
+        this.title = title
     }
 
     /**

@@ -3,7 +3,7 @@ package app.chatroom.ui;
 import com.evmebex.chatroom.widgets.AppointmentAnimSuccessView;
 
 import apng.frame.FrameConfig;
-import app.anim.Mp4AnimListener;
+import app.core.anim.mp4.Mp4AnimListener;
 
 /**
  * Releases view.amEndApng when the MP4 animation ends or fails to load; only a normal end notifies

@@ -72,7 +72,7 @@ public class BottomDialogPlayWindow extends DialogFragment {
     private TextView emptyText;
     private LoadingObserver request = null;
 
-    ChatRoomPlayWindowEntity entity;
+    public ChatRoomPlayWindowEntity entity;
     private ChatRoomFragment chatRoomFragment;
     private ImageView loadingImage;
     private TextView loadingText;

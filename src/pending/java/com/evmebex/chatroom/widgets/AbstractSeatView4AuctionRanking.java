@@ -25,7 +25,7 @@ import com.evmebex.widgets.imageview.NewCircleImageView;
 import apng.frame.FrameConfig;
 import app.chatroom.ChatRoomSeatManager;
 import app.image.ImageManager;
-import app.common.media.mp4.Mp4AnimListener;
+import app.core.anim.mp4.Mp4AnimListener;
 import app.common.media.mp4.Mp4Player;
 
 import java.util.Map;

@@ -25,9 +25,9 @@ import app.apng.ApngBuilder;
 import app.chatroom.ui.AppointmentAnimEndListener;
 import app.image.loader.ImageDisplayHelper;
 import app.image.ImageManager;
-import app.common.image.request.RequestBuilder;
+import app.image.ImageRequestBuilder;
 import app.common.media.mp4.Mp4Player;
-import app.common.render.AnimationEvent;
+import app.media.image.AnimationEvent;
 
 /**
  * Full-screen appointment success effect showing two users' avatars and nicknames.
@@ -144,8 +144,8 @@ public class AppointmentAnimSuccessView extends RelativeLayout {
     public void setUserData(ChatRoomUserEntity left, ChatRoomUserEntity right) {
         // A null side leaves that side's earlier avatar and nickname unchanged.
         if (left != null) {
-            int leftDefaultDrawable = ImageDisplayHelper.getInstance().getDefaultResId(left.getId());
-            RequestBuilder requestBuilder = ImageManager.loadUrl(left.getAvatar()).build();
+            int leftDefaultDrawable = ImageDisplayHelper.getInstance().getDefaultSmallAvatar(left.getId());
+            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(left.getAvatar()).build();
                 requestBuilder.asCircle();
                 requestBuilder.setBorderColor(leftDefaultDrawable);
                 requestBuilder.setWidth( ResUtil.getDimens(R.dimen.lyg_padding_2));
@@ -155,8 +155,8 @@ public class AppointmentAnimSuccessView extends RelativeLayout {
             tvLeftNickname.setText(left.getNickName());
         }
         if (right != null) {
-            int borderDrawable = ImageDisplayHelper.getInstance().getDefaultResId(right.getId());
-            RequestBuilder requestBuilder = ImageManager.loadUrl(right.getAvatar()).build();
+            int borderDrawable = ImageDisplayHelper.getInstance().getDefaultSmallAvatar(right.getId());
+            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(right.getAvatar()).build();
                 requestBuilder.setBorderColor(borderDrawable);
                 requestBuilder.asCircle();
                 requestBuilder.setWidth( ResUtil.getDimens(R.dimen.lyg_padding_2));

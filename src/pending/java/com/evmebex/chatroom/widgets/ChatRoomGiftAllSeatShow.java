@@ -25,12 +25,11 @@ import com.evmebex.chatroomres.R;
 import app.apng.AnimationListenerAdapter;
 import app.apng.ApngBuilder;
 import apng.frame.FrameConfig;
-import app.common.gift.queue.GiftManager;
-import app.common.gift.resource.GiftResourceManager;
+import app.chatroom.gift2.GiftManager;
 import app.image.loader.ImageDisplayHelper;
 import app.image.ImageManager;
 import app.image.ImageRequestBuilder;
-import app.common.image.request.ImageUrlRequest;
+import app.image.ImageRequestBuilder2;
 
 public class ChatRoomGiftAllSeatShow extends LinearLayout {
 
@@ -155,7 +154,7 @@ public class ChatRoomGiftAllSeatShow extends LinearLayout {
     private void showAllSeatGiftUser(final ChatRoomReceiveGiftBean giftInfo) {
         if (giftInfo != null) {
             giveName.setText(giftInfo.getSender_name());
-            ImageUrlRequest avatarRequest = ImageManager.loadUrl(giftInfo.getSenderAvatar());
+            ImageRequestBuilder2 avatarRequest = ImageManager.loadUrl(giftInfo.getSenderAvatar());
             avatarRequest.setUserId(giftInfo.getSender_id());
             ImageRequestBuilder avatarBuilder = avatarRequest.getStyleBuilder();
             avatarBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -164,7 +163,7 @@ public class ChatRoomGiftAllSeatShow extends LinearLayout {
             if (entity != null) {
                 String sl = entity.getSl();
                 // The last two arguments are the default gift icon, passed twice.
-                ImageDisplayHelper.getInstance().displayFileWithSignature(GiftResourceManager.getInstance().findMaterialFile(entity.getMid(), sl),
+                ImageDisplayHelper.getInstance().displayFileWithSignature(gift.manage.GiftManager.getInstance().findMaterialFile(entity.getMid(), sl),
                         entity.getSl_https(),
                         entity.getGift_status() == 3,
                         giftImage,

@@ -57,11 +57,10 @@ import app.chatroom.navigation.GiftPositionProvider;
 import app.chatroom.navigation.Playable;
 import app.chatroom.navigation.SeatLayout;
 import gift.manage.GiftDownloadManager;
-import app.core.chatroom.gift.GiftManager;
+import gift.manage.GiftManager;
 import app.chatroom.ui.GiftEventListener;
-import app.core.chatroom.queue.GiftQueueManager;
 import app.chatroom.ChatRoomSeatManager;
-import app.core.media.mp4.Mp4AnimListener;
+import app.core.anim.mp4.Mp4AnimListener;
 import app.config2.ChatroomSettings;
 import app.anim.PropertyAnim;
 import app.anim.SurfaceAnim;
@@ -95,7 +94,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Overlay that plays chat room gift effects. It shows small gift icons flying between seats on
  * animSurfaceView, the combo number under the centre, full-screen APNG or MP4 gifts, the buy-fans
- * banner and box gifts. Small and big gifts are pulled from GiftQueueManager on two separate
+ * banner and box gifts. Small and big gifts are pulled from the room gift queue (gift2.GiftManager) on two separate
  * chains, playPath and playBig. Each chain keeps itself going until its queue is empty.
  */
 public class ChatRoomGiftAnimLayout extends FrameLayout implements Playable, FixedSeatViewCover.OnNumberResetListener {
@@ -1104,7 +1103,7 @@ public class ChatRoomGiftAnimLayout extends FrameLayout implements Playable, Fix
      */
     private String getSource(ChatRoomReceiveGiftBean gift) {
         GiftEntity tmp = null;
-        if (GiftQueueManager.getInstance().hasSpecialAction(gift)) {
+        if (app.chatroom.gift2.GiftManager.getInstance().hasSpecialAction(gift)) {
             tmp = gift.getGiftEntity();
         } else {
             tmp = GiftManager.getInstance().getGiftByMid(gift.getMid());
@@ -1322,7 +1321,7 @@ public class ChatRoomGiftAnimLayout extends FrameLayout implements Playable, Fix
                 return;
             }
         }
-        ChatRoomReceiveGiftBean gift = GiftQueueManager.getInstance().pollComboGift(ChatRoomSeatManager.getInstance().getRoomId());
+        ChatRoomReceiveGiftBean gift = app.chatroom.gift2.GiftManager.getInstance().pollComboGift(ChatRoomSeatManager.getInstance().getRoomId());
         if (gift == null) {
             isBigGiftPlaying = false;
             return;
@@ -1393,7 +1392,7 @@ public class ChatRoomGiftAnimLayout extends FrameLayout implements Playable, Fix
                         voice.setPath(SourceWrapper.file(audioFile.getPath()));
                         voice.play(new VoicePlayer.PlayerListener() {
                             @Override
-                            public void onError3(String message) {
+                            public void onError(String message) {
                             }
 
                             @Override
@@ -1459,16 +1458,16 @@ public class ChatRoomGiftAnimLayout extends FrameLayout implements Playable, Fix
 
     // Lets the next banner animation through when no pending big gift has a banner image.
     private void isSyncExector() {
-        ChatRoomReceiveGiftBean bean = GiftQueueManager.getInstance().peekComboGift(ChatRoomSeatManager.getInstance().getRoomId());
+        ChatRoomReceiveGiftBean bean = app.chatroom.gift2.GiftManager.getInstance().peekComboGift(ChatRoomSeatManager.getInstance().getRoomId());
         if (bean == null) {
             LogUtils.e(() -> "\u662f\u5426\u9700\u8981\u963b\u585e\u4e0b\u4e00\u4e2a\u6a2a\u5e45\u52a8\u753b1:====================");
-            GiftQueueManager.getInstance().setPaused(false);
+            app.chatroom.gift2.GiftManager.getInstance().setPaused(false);
             return;
         }
         GiftEntity entity = bean.getGiftEntity();
         if (entity == null || StringUtils.isEmptyOrNullStr(entity.getSuper_img_https())) {
             LogUtils.e(() -> "\u662f\u5426\u9700\u8981\u963b\u585e\u4e0b\u4e00\u4e2a\u6a2a\u5e45\u52a8\u753b2:********************");
-            GiftQueueManager.getInstance().setPaused(false);
+            app.chatroom.gift2.GiftManager.getInstance().setPaused(false);
         }
         LogUtils.e(() -> "\u662f\u5426\u9700\u8981\u963b\u585e\u4e0b\u4e00\u4e2a\u6a2a\u5e45\u52a8\u753b:");
     }
@@ -1521,7 +1520,7 @@ public class ChatRoomGiftAnimLayout extends FrameLayout implements Playable, Fix
                     }
                     if (chatRoomGiftAnimLayoutListener != null
                             && !StringUtils.isEmptyOrNullStr(giftSuperFxSharedPrefKey)) {
-                        GiftQueueManager.getInstance().setPaused(true);
+                        app.chatroom.gift2.GiftManager.getInstance().setPaused(true);
                         chatRoomGiftAnimLayoutListener.onGiftReceived(giftBean, giftSuperFxSharedPrefKey);
                     }
                 }
@@ -1648,7 +1647,7 @@ public class ChatRoomGiftAnimLayout extends FrameLayout implements Playable, Fix
                     }
                     if (chatRoomGiftAnimLayoutListener != null
                             && !StringUtils.isEmptyOrNullStr(giftSuperFxSharedPrefKey)) {
-                        GiftQueueManager.getInstance().setPaused(true);
+                        app.chatroom.gift2.GiftManager.getInstance().setPaused(true);
                         chatRoomGiftAnimLayoutListener.onGiftReceived(giftBean, giftSuperFxSharedPrefKey);
                     }
                 }
@@ -1726,7 +1725,7 @@ public class ChatRoomGiftAnimLayout extends FrameLayout implements Playable, Fix
 
         String spath = ResourcePaths.buildFilePath(-1, headPath, "buy_fans_success_4_radio");
         if (!StringUtils.isEmptyOrNullStr(headPath) && !FileUtils.isFileExists(spath)) {
-            GiftDownloadManager.getInstance().downloadFile(spath, headPath);
+            GiftDownloadManager.getInstance().downloadSingle(spath, headPath);
             continuePlay();
             return;
         }
@@ -1946,7 +1945,7 @@ public class ChatRoomGiftAnimLayout extends FrameLayout implements Playable, Fix
         }
         isPathPlaying = true;
 
-        List<ChatRoomReceiveGiftBean> gifter = GiftQueueManager.getInstance().pollPendingGifts(ChatRoomSeatManager.getInstance().getRoomId());
+        List<ChatRoomReceiveGiftBean> gifter = app.chatroom.gift2.GiftManager.getInstance().pollPendingGifts(ChatRoomSeatManager.getInstance().getRoomId());
 
         if (gifter == null || gifter.isEmpty()) {
             isPathPlaying = false;
@@ -2275,7 +2274,7 @@ public class ChatRoomGiftAnimLayout extends FrameLayout implements Playable, Fix
         if (ChatRoomSeatManager.getInstance().getListener() == null) {
 
         } else if (!ChatRoomSeatManager.getInstance().getListener().isInRoom()) {
-            GiftQueueManager.getInstance().clearPendingGifts();
+            app.chatroom.gift2.GiftManager.getInstance().clearPendingGifts();
             return;
         }
         playPath();

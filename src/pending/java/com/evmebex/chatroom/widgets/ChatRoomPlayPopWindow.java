@@ -184,7 +184,7 @@ public class ChatRoomPlayPopWindow extends RelativeLayout {
         ChatRoomPlayWindowEntity.PlayWindow playWindow = BottomDialogPlayWindow.getInstance().entity.getTip();
         if (playWindow != null && playWindow.getGameId() > 0) {
             // [0] is the avatar url, [1] the name shown in the popup
-            String[] arrys = ModuleHolder.getInstance().getSubscribeHelper().getGameInfo((int) playWindow.getGameId());
+            String[] arrys = ModuleHolder.getInstance().getSubscribeHelper().getSubscribeLabels((int) playWindow.getGameId());
             // Name and avatar are updated only for a two-element result. Otherwise the previous
             // text and image stay in place.
             if (arrys.length == 2) {

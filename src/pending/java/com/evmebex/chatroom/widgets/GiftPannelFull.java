@@ -598,7 +598,7 @@ public class GiftPannelFull extends RelativeLayout {
         @Override
         public void onBalanceUpdate(BalanceEntity balanceEntity) {
             // Opens recharge with the balance figure, or 0 when the entity is null.
-            ModuleHolder.getInstance().getSubscribeHelper().openRecharge(getContext(),
+            ModuleHolder.getInstance().getSubscribeHelper().showSubscribeDialog(getContext(),
                     balanceEntity == null ? 0 : balanceEntity.getGou_liang_num(), 0, 2, "首充");
         }
     }

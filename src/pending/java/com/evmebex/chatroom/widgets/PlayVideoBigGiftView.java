@@ -122,11 +122,8 @@ public class PlayVideoBigGiftView extends FrameLayout {
             bigShowFinish();
             return;
         }
-        ApngViewHelper.showWithCallback(PlayVideoBigGiftView.this, svgaImageView, SourceWrapper.file(file.getPath()), new ApngViewHelper.Callback() {
-            @Override
-            public void onStatusChanged(ApngViewHelper.Status status) {
+        ApngViewHelper.showWithCallback(PlayVideoBigGiftView.this, svgaImageView, SourceWrapper.file(file.getPath()), status -> {
 
-            }
         });
 
     }

@@ -19,22 +19,16 @@ import android.widget.TextView;
 import com.evmebex.android.gift.GiftEntity;
 import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.chatroom.cmd.bean.ChatRoomReceiveGiftBean;
-import com.evmebex.chatroomres.R$array;
-import com.evmebex.chatroomres.R$color;
-import com.evmebex.chatroomres.R$dimen;
-import com.evmebex.chatroomres.R$drawable;
-import com.evmebex.chatroomres.R$id;
-import com.evmebex.chatroomres.R$layout;
-import com.evmebex.chatroomres.R$string;
+import com.evmebex.chatroomres.R;
 import com.evmebex.widgets.NumberToImageView;
 
 import app.animation.ViewAnimations;
-import app.core.image.ImageLoaderUtils;
+import app.image.loader.ImageDisplayHelper;
 import app.image.ImageManager;
-import app.core.image.loader.ImageRequest;
+import app.image.ImageRequestBuilder2;
 import app.image.ImageRequestBuilder;
 import gift.manage.GiftManager;
-import app.core.util.view.display.DensityUtils;
+import com.evmebex.android.lib.utils.DensityUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -72,8 +66,8 @@ public class PlayVideoSmallGiftView extends LinearLayout{
         // Stays GONE until the first bean is shown, and returns to GONE once the queue is empty
         // and no row is visible.
         setVisibility(View.GONE);
-        margin6 = ResUtil.getDimens(this.mContext, R$dimen.lyg_padding_3);
-        margin12 = ResUtil.getDimens(this.mContext, R$dimen.lyg_padding_12);
+        margin6 = ResUtil.getDimens(this.mContext, R.dimen.lyg_padding_3);
+        margin12 = ResUtil.getDimens(this.mContext, R.dimen.lyg_padding_12);
         removeAllViews();
         setPadding(margin12, 0, 0, 0);
 
@@ -82,7 +76,7 @@ public class PlayVideoSmallGiftView extends LinearLayout{
         // New rows slide in from the left. The offset is the lyg_padding_275 width plus the left
         // padding, so a row starts fully off screen. LayoutTransition also runs this when an
         // existing child turns VISIBLE, so every reuse of a row slides in as well.
-        transition.setAnimator(LayoutTransition.APPEARING, ObjectAnimator.ofFloat(null, "translationX", -ResUtil.getDimens(this.mContext, R$dimen.lyg_padding_275) - margin12, 0));
+        transition.setAnimator(LayoutTransition.APPEARING, ObjectAnimator.ofFloat(null, "translationX", -ResUtil.getDimens(this.mContext, R.dimen.lyg_padding_275) - margin12, 0));
         // With no disappearing animator, rows hidden by GiftHideTask vanish at once.
         transition.setAnimator(LayoutTransition.DISAPPEARING, null);
         setLayoutTransition(transition);
@@ -475,7 +469,7 @@ public class PlayVideoSmallGiftView extends LinearLayout{
     private GiftItemHolder createGiftHolder(int position) {
         // The parent is passed only to resolve the layout's attributes. The view is added
         // explicitly below at the requested index.
-        View giftView = getInflater().inflate(R$layout.view_small_gift_show, this, false);
+        View giftView = getInflater().inflate(R.layout.view_small_gift_show, this, false);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.bottomMargin = margin6;
         GiftItemHolder holder = new GiftItemHolder(giftView);
@@ -537,17 +531,17 @@ public class PlayVideoSmallGiftView extends LinearLayout{
             this.bean = bean;
             nameText.setText(bean.getSender_name());
             rechargeNameText.setText(bean.getReceiver_name());
-            ImageRequest request = ImageManager.loadUrl(bean.getSenderAvatar());
+            ImageRequestBuilder2 request = ImageManager.loadUrl(bean.getSenderAvatar());
             // The sender id and timestamp are passed as the request signature.
             request.signature(bean.getSender_id(), bean.getS_time_stamp());
             request.load(avatar);
             // Red packet rows show no combo count.
             if ("9027".equals(bean.getChatRoomReceiveGiftType())) {
-                giftText.setText(mContext.getString(R$string.red_packet_gift_text));
-                giftText.setTextColor(mContext.getResources().getColor(R$color.color_FFC441));
+                giftText.setText(mContext.getString(R.string.red_packet_gift_text));
+                giftText.setTextColor(mContext.getResources().getColor(R.color.color_FFC441));
             } else {
-                giftText.setText(mContext.getString(R$string.normal_gift_text));
-                giftText.setTextColor(mContext.getResources().getColor(R$color.color_6EF2EA));
+                giftText.setText(mContext.getString(R.string.normal_gift_text));
+                giftText.setTextColor(mContext.getResources().getColor(R.color.color_6EF2EA));
                 showCombo(bean.getCombo());
             }
         }
@@ -560,19 +554,19 @@ public class PlayVideoSmallGiftView extends LinearLayout{
 
         public GiftItemHolder(View view) {
             this.view = view;
-            rechargeLayout = (RelativeLayout) view.findViewById(R$id.give_recharge_layout);
-            avatar = (ImageView) view.findViewById(R$id.give_gift_avatar);
-            nameText = (TextView) view.findViewById(R$id.give_gift_name);
-            giftText = (TextView) view.findViewById(R$id.give_gift_text);
-            rechargeNameText = (TextView) view.findViewById(R$id.recharge_gift_name);
-            giftImage = (ImageView) view.findViewById(R$id.give_gift_image);
-            caromLayout = (NumberToImageView) view.findViewById(R$id.gift_carom_layout);
+            rechargeLayout = (RelativeLayout) view.findViewById(R.id.give_recharge_layout);
+            avatar = (ImageView) view.findViewById(R.id.give_gift_avatar);
+            nameText = (TextView) view.findViewById(R.id.give_gift_name);
+            giftText = (TextView) view.findViewById(R.id.give_gift_text);
+            rechargeNameText = (TextView) view.findViewById(R.id.recharge_gift_name);
+            giftImage = (ImageView) view.findViewById(R.id.give_gift_image);
+            caromLayout = (NumberToImageView) view.findViewById(R.id.gift_carom_layout);
         }
 
         public int[] getNumberImages() {
             // Loaded lazily, and reloaded if an empty array came back.
             if(numberImageIds == null || numberImageIds.length == 0){
-                this.numberImageIds = ResUtil.getResArray(R$array.number_images);
+                this.numberImageIds = ResUtil.getResArray(R.array.number_images);
             }
             return numberImageIds;
         }
@@ -587,7 +581,7 @@ public class PlayVideoSmallGiftView extends LinearLayout{
         }
         public final void showCombo(int combo){
             if(!caromLayout.isHasNumberImageRes()){
-                caromLayout.setNumberImageResIds(DensityUtils.dp2px(24), getNumberImages());
+                caromLayout.setNumberImageResIds(DensityUtil.dp2px(24), getNumberImages());
             }
             caromLayout.show(combo);
         }
@@ -613,31 +607,31 @@ public class PlayVideoSmallGiftView extends LinearLayout{
             // default drawable applies.
             String suffix = bean == null ? "" : bean.getSl();
             if(bean != null){
-                ImageLoaderUtils.getInstance().displayFileWithSignature(GiftManager.getInstance().findMaterialFile(bean.getMid(), suffix)
+                ImageDisplayHelper.getInstance().displayFileWithSignature(GiftManager.getInstance().findMaterialFile(bean.getMid(), suffix)
                         , bean.getSl_https()
                         , bean.getGift_status() == 3
                         , giftImage, bean.getUpdate_time()
-                        , R$drawable.icon_gift_default
-                        , R$drawable.icon_gift_default);
+                        , R.drawable.icon_gift_default
+                        , R.drawable.icon_gift_default);
             }else {
-                ImageLoaderUtils.getInstance().displayFileWithSignature(GiftManager.getInstance().findMaterialFile(0L, suffix)
+                ImageDisplayHelper.getInstance().displayFileWithSignature(GiftManager.getInstance().findMaterialFile(0L, suffix)
                         , ""
                         , false
                         , giftImage
                         , ""
-                        , R$drawable.icon_gift_default
-                        , R$drawable.icon_gift_default);
+                        , R.drawable.icon_gift_default
+                        , R.drawable.icon_gift_default);
             }
         }
 
         public void loadGiftIcon(GiftEntity entity) {
             if(entity != null){
                 ImageRequestBuilder builder = ImageManager.loadUrl(entity.getSl_https()).getStyleBuilder();
-                builder.setBorderColor(R$drawable.icon_gift_default);
+                builder.setBorderColor(R.drawable.icon_gift_default);
                 builder.build().load(giftImage);
             }else {
                 ImageRequestBuilder builder = ImageManager.loadUrl("").getStyleBuilder();
-                builder.setBorderColor(R$drawable.icon_gift_default);
+                builder.setBorderColor(R.drawable.icon_gift_default);
                 builder.build().load(giftImage);
             }
         }

@@ -1085,7 +1085,7 @@ public class SeatView extends AbstractSeatView {
         if (seat.getDecorateInfo() == null || seat.getDecorateInfo().getMicId() == 0) {
             doRipple(rippleUri);
         } else {
-            VipResourceHelper.loadContent(seat.getDecorateInfo().getMicId(), micUrl -> {
+            VipResourceHelper.loadContent(seat.getDecorateInfo().getMicId(), (String micUrl) -> {
                 String cachePath = null;
                 if (micUrl != null) {
                     cachePath = VipResourceHelper.getCachePath(micUrl);
@@ -1095,7 +1095,7 @@ public class SeatView extends AbstractSeatView {
                     rippleUri = SourceWrapper.file(cachePath);
                 } else {
                     if (!StringUtils.isEmptyOrNullStr(micUrl)) {
-                        GiftDownloadManager.getInstance().queueDownload(cachePath, micUrl);
+                        GiftDownloadManager.getInstance().downloadSingle(cachePath, micUrl);
                     }
                 }
                 doRipple(rippleUri);
@@ -1145,13 +1145,13 @@ public class SeatView extends AbstractSeatView {
                         rippleLayout.setBackgroundResource(R.drawable.trans_1px);
                     }
                     if (seat != null && seat.getDecorateInfo() != null) {
-                        VipResourceHelper.loadContent(seat.getDecorateInfo().getMicId(), micUrl -> {
+                        VipResourceHelper.loadContent(seat.getDecorateInfo().getMicId(), (String micUrl) -> {
                             String cachePath = null;
                             if (micUrl != null) {
                                 cachePath = VipResourceHelper.getCachePath(micUrl);
                             }
                             if (!StringUtils.isEmptyOrNullStr(micUrl)) {
-                                GiftDownloadManager.getInstance().queueDownload(cachePath, micUrl);
+                                GiftDownloadManager.getInstance().downloadSingle(cachePath, micUrl);
                             }
 
                         });

@@ -203,9 +203,9 @@ public class SeatView4AuctionCompere extends SeatView implements View.OnClickLis
                     ToastUtil.s("请求失败");
                 });
                 if (getContext() instanceof AppCompatActivity) {
-                    ChatRoomModel.getInstance().getRoomRenewalToken((RxAppCompatActivity) getContext(), roomId, observer);
+                    ChatRoomModel.getInstance().getRoomSeatStatus((RxAppCompatActivity) getContext(), roomId, observer);
                 } else {
-                    ChatRoomModel.getInstance().getRoomRenewalToken(null, roomId, observer);
+                    ChatRoomModel.getInstance().getRoomSeatStatus(null, roomId, observer);
                 }
             }
         } else if (viewId == R.id.tv_action_finish) {

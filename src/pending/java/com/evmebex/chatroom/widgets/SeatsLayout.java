@@ -19,7 +19,6 @@ import com.evmebex.chatroom.zeus.AbstractSeatView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.chatroom.ChatRoomSeatManager;
-import app.chatroom.core.navigation.SeatItemView;
 import app.chatroom.navigation.SeatLayout;
 
 import java.util.ArrayList;
@@ -689,8 +688,8 @@ public class SeatsLayout extends RelativeLayout implements SeatLayout {
     }
 
     @Override
-    public SeatItemView findView(int position) {
-        SeatItemView view = null;
+    public app.chatroom.navigation.SeatView findView(int position) {
+        app.chatroom.navigation.SeatView view = null;
         switch (position) {
             case 0:
                 view = seat0;
@@ -722,7 +721,7 @@ public class SeatsLayout extends RelativeLayout implements SeatLayout {
 
     @Override
     public Seat getData(int position) {
-        SeatItemView view = findView(position);
+        app.chatroom.navigation.SeatView view = findView(position);
         if (view != null) {
             return view.getData();
         }

@@ -14,7 +14,7 @@ import com.evmebex.chatroom.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.chatroom.ChatRoomSeatManager;
-import app.chatroom.common.navigation.SeatItemView;
+import app.chatroom.navigation.SeatView;
 import app.chatroom.navigation.SeatLayout;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class SeatsLayout4Appointment extends SeatsLayout{
      * is one lower (-1 for the compere, 0 to 3 for the rest). Any other position returns null.
      */
     @Override
-    public SeatItemView findView(int position) {
+    public SeatView findView(int position) {
         switch (position) {
             case 0:
                 return seatCompere;

@@ -14,7 +14,7 @@ import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.zeus.AbstractSeatView;
 
 import app.chatroom.ChatRoomSeatManager;
-import app.chatroom.common.navigation.SeatItemView;
+import app.chatroom.navigation.SeatView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -60,7 +60,7 @@ public class SeatsLayout4AppointmentSingle extends SeatsLayout{
     }
 
     @Override
-    public SeatItemView findView(int position) {
+    public SeatView findView(int position) {
         switch (position) {
             case 0:
                 return seat0;

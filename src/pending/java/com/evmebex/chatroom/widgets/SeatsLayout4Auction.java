@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import app.config.UserSession;
 import app.chatroom.ChatRoomSeatManager;
 import chatroom.auction.AuctionManager;
-import app.common.chatroom.seat.SeatItemView;
+import app.chatroom.navigation.SeatView;
 import app.chatroom.navigation.SeatLayout;
 import app.image.ImageManager;
 import app.image.ImageRequestBuilder;
@@ -491,8 +491,8 @@ public class SeatsLayout4Auction extends SeatsLayout {
      * Position 0 is the host and 1 is seat0. Any other position returns null.
      */
     @Override
-    public SeatItemView findView(int position) {
-        SeatItemView view = null;
+    public SeatView findView(int position) {
+        SeatView view = null;
         switch (position) {
             case 0:
                 view = seatCompere;

@@ -11,8 +11,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
 
 import app.chatroom.ChatRoomSeatManager;
-import app.chatroom.core.seat.SeatItemView;
-import app.chatroom.core.seat.SeatsLayoutContract;
+import app.chatroom.navigation.SeatLayout;
 
 import com.evmebex.android.chatroom.Seat;
 import com.evmebex.android.chatroom.bean.SeatPositionBean;
@@ -127,7 +126,7 @@ public class SeatsLayout4Compere extends SeatsLayout {
     }
 
     @Override
-    public synchronized void setOnItemClickListener(final SeatsLayoutContract.OnSeatClickListener onItemClickListener) {
+    public synchronized void setOnItemClickListener(final SeatLayout.OnSeatClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
         if (onItemClickListener == null) {
             if (seatCompere != null) {
@@ -150,7 +149,7 @@ public class SeatsLayout4Compere extends SeatsLayout {
     }
 
     @Override
-    public synchronized void setOnItemLongClickListener(final SeatsLayoutContract.OnSeatLongClickListener onItemLongClickListener) {
+    public synchronized void setOnItemLongClickListener(final SeatLayout.OnSeatLongClickListener onItemLongClickListener) {
         // The listener is kept both by the base class and in this field.
         super.setOnItemLongClickListener(onItemLongClickListener);
         this.onItemLongClickListener = onItemLongClickListener;
@@ -206,8 +205,8 @@ public class SeatsLayout4Compere extends SeatsLayout {
     }
 
     @Override
-    public SeatItemView findView(int position) {
-        SeatItemView seatView = null;
+    public app.chatroom.navigation.SeatView findView(int position) {
+        app.chatroom.navigation.SeatView seatView = null;
         switch (position) {
             case 0:
                 seatView = seatCompere;

@@ -17,7 +17,7 @@ import com.evmebex.chatroom.zeus.AbstractSeatView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.chatroom.ChatRoomSeatManager;
-import app.chat.core.seat.ISeatView;
+import app.chatroom.navigation.SeatView;
 import app.chatroom.navigation.SeatLayout;
 
 import java.util.ArrayList;
@@ -558,7 +558,7 @@ public class SeatsLayout4Marry extends SeatsLayout {
     }
 
     @Override
-    public ISeatView findView(int index) {
+    public SeatView findView(int index) {
         switch (index) {
             case 0: //主持人Compere
                 return seatCompere;

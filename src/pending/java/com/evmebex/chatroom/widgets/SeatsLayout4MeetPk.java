@@ -41,7 +41,7 @@ import app.chatroom.ui.Seat1Heart3AnimEnd;
 import app.chatroom.ui.Seat2Heart3AnimEnd;
 import app.chatroom.ui.Seat3Heart1AnimEnd;
 import app.chatroom.ui.MeetHeartTextListener;
-import app.chatroom.common.navigation.SeatItemView;
+import app.chatroom.navigation.SeatView;
 import app.chatroom.navigation.SeatLayout;
 import app.chatroom.ChatRoomSeatManager;
 
@@ -107,7 +107,7 @@ public class SeatsLayout4MeetPk extends SeatsLayout {
      * @param position 麦位序号，0为主持，1~6为嘉宾
      */
     @Override
-    public SeatItemView findView(int position) {
+    public SeatView findView(int position) {
         switch (position) {
             case 0:
                 return seatCompere;

@@ -15,7 +15,7 @@ import com.evmebex.chatroom.zeus.AbstractSeatView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.chatroom.ChatRoomSeatManager;
-import app.chatroom.core.navigation.SeatItemView;
+import app.chatroom.navigation.SeatView;
 import app.chatroom.navigation.SeatLayout;
 
 import java.util.ArrayList;
@@ -291,7 +291,7 @@ public class SeatsLayout4NewNorm extends SeatsLayout {
     }
 
     @Override
-    public SeatItemView findView(int pos) {
+    public SeatView findView(int pos) {
         // Index 0 is the host and 1 to 8 are seat0 to seat7. Any other index gives null.
         switch (pos) {
             case 0:

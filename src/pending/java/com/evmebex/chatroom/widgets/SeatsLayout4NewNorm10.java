@@ -16,7 +16,6 @@ import com.evmebex.chatroom.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.chatroom.ChatRoomSeatManager;
-import app.chatroom.base.navigation.SeatItemView;
 import app.chatroom.navigation.SeatLayout;
 
 import java.util.ArrayList;
@@ -197,7 +196,7 @@ public class SeatsLayout4NewNorm10 extends SeatsLayout {
     }
 
     @Override
-    public SeatItemView findView(int id) {
+    public app.chatroom.navigation.SeatView findView(int id) {
         switch (id){
             case 0:
                 return this.seatCompere;

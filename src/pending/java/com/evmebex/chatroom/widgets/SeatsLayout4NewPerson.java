@@ -10,7 +10,7 @@ import com.evmebex.android.chatroom.Seat;
 import com.evmebex.android.lib.utils.DeviceUtils;
 import com.evmebex.chatroom.R;
 
-import app.chatroom.module.navigation.ISeatView;
+import app.chatroom.navigation.SeatView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class SeatsLayout4NewPerson extends SeatsLayout {
     }
 
     @Override
-    public ISeatView findView(int position) {
+    public SeatView findView(int position) {
         return null;
     }
 

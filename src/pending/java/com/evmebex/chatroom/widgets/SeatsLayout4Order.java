@@ -16,7 +16,7 @@ import com.evmebex.chatroom.zeus.AbstractSeatView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.chatroom.ChatRoomSeatManager;
-import app.chatroom.module.navigation.ISeatView;
+import app.chatroom.navigation.SeatView;
 import app.chatroom.navigation.SeatLayout;
 
 import java.util.ArrayList;
@@ -488,8 +488,8 @@ public class SeatsLayout4Order extends SeatsLayout {
      * 0..8 returns null.
      */
     @Override
-    public ISeatView findView(int position) {
-        ISeatView v = null;
+    public SeatView findView(int position) {
+        SeatView v = null;
         switch (position) {
             case 0:
                 v = seatCompere;

@@ -16,7 +16,7 @@ import com.evmebex.chatroom.zeus.AbstractSeatView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.chatroom.ChatRoomSeatManager;
-import app.chatroom.common.navigation.ISeatView;
+import app.chatroom.navigation.SeatView;
 import app.chatroom.navigation.SeatLayout;
 
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public class SeatsLayout4Radio extends SeatsLayout {
 
     // Index 0 is the host seat; indices 1-4 map to seat0-seat3.
     @Override
-    public ISeatView findView(int num) {
+    public SeatView findView(int num) {
         switch (num) {
             case 0:
                 return seatCompere;

@@ -15,7 +15,6 @@ import com.evmebex.chatroom.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.chatroom.ChatRoomSeatManager;
-import app.core.chatroom.navigation.SeatItemView;
 import app.chatroom.navigation.SeatLayout;
 
 import java.util.ArrayList;
@@ -345,8 +344,8 @@ public class SeatsLayout4SingingHall10 extends SeatsLayout {
     }
 
     @Override
-    public SeatItemView findView(int position) {
-        SeatItemView implView = null;
+    public app.chatroom.navigation.SeatView findView(int position) {
+        app.chatroom.navigation.SeatView implView = null;
         switch (position) {
             case 0:
                 implView = seatCompere;

@@ -13,7 +13,6 @@ import com.evmebex.chatroom.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.chatroom.ChatRoomSeatManager;
-import app.chatroom.core.navigation.SeatItem;
 import app.chatroom.navigation.SeatLayout;
 
 import java.util.ArrayList;
@@ -85,7 +84,7 @@ public class SeatsLayout4VoiceLive extends SeatsLayout {
     }
 
     @Override
-    public SeatItem findView(int pos) {
+    public app.chatroom.navigation.SeatView findView(int pos) {
         switch (pos) {
             case 0:
                 return seatCompere;

@@ -23,7 +23,7 @@ import com.evmebex.chatroom.widgets.BannerRocketView
 import app.apng.ApngBuilder
 import app.apng.AnimationListenerAdapter
 import apng.frame.FrameConfig
-import app.lib.anim.AnimationEvent
+import app.media.image.AnimationEvent
 import app.chatroom.gift2.GiftManager
 import analytics.SensorsTracker
 

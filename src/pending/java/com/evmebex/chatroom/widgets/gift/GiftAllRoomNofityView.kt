@@ -27,7 +27,7 @@ import com.evmebex.apng.apngimageview.ApngImageView
 import com.evmebex.chatroom.R
 import com.evmebex.chatroom.cmd.bean.ChatRoomAllRoomShowGiftBean
 
-import app.core.anim.AnimationEvent
+import app.media.image.AnimationEvent
 import apng.frame.FrameConfig
 import app.apng.AnimationListenerAdapter
 import app.apng.ApngBuilder

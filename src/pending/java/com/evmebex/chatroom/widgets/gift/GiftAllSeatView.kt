@@ -27,11 +27,11 @@ import com.evmebex.chatroom.cmd.bean.ChatRoomReceiveGiftBean
 
 import app.apng.AnimationListenerAdapter
 import app.apng.ApngBuilder
-import app.core.chatroom.queue.GiftManager
+import app.chatroom.gift2.GiftManager
 import apng.frame.FrameConfig
-import app.core.chatroom.gift.GiftResourceManager
+import gift.manage.GiftManager as GiftResourceManager
 
-import app.core.drawable.ApngDrawable
+import app.media.image.AnimationEvent as ApngDrawable
 
 class GiftAllSeatView : FrameLayout {
     private lateinit var mMasterView: ApngImageView

@@ -120,10 +120,10 @@ public class ChatRoomPendantView extends ConvenientBanner {
                         sceneId = "SCENE_NOBILITY_SEAT";
                     }
 
-                    ModuleHolder.getInstance().getRecommendModule().jumpToScene(NobilityHelper.buildSpikPayloadWithOwner("",
+                    ModuleHolder.getInstance().getRecommendModule().applySetting(NobilityHelper.buildSpikPayloadWithOwner("",
                             roomId + "", ChatRoomSeatManager.getInstance().getOwnerId(), "", ""), sceneId);
                 }else if(routeName.equals("SCENE_NOBILITY_PURCHASE")){
-                    ModuleHolder.getInstance().getRecommendModule().jumpToScene(NobilityHelper.
+                    ModuleHolder.getInstance().getRecommendModule().applySetting(NobilityHelper.
                             buildSpikPayloadWithOwner("", roomId+"", ChatRoomSeatManager.getInstance().getOwnerId(),
                                     "", ""), routeName);
                 }
