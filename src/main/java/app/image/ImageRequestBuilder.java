@@ -76,6 +76,10 @@ public class ImageRequestBuilder {
         return this;
     }
 
+    public ImageRequestBuilder setCircle() {
+        return asCircle();
+    }
+
     public ImageRequestBuilder setWidth(int width) {
         this.options.width = width;
         return this;
@@ -180,6 +184,10 @@ public class ImageRequestBuilder {
     }
 
     public ImageLoader3 create() {
+        return build();
+    }
+
+    public ImageLoader3 loader() {
         return build();
     }
 

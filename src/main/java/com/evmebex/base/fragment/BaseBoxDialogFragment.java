@@ -57,7 +57,7 @@ public abstract class BaseBoxDialogFragment<V extends MvpView, P extends MvpPres
         initDialogStyle();
     }
 
-    public final void initDialogStyle() {
+    public void initDialogStyle() {
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();

@@ -354,7 +354,6 @@ public class BottomDialogPDConfirmOrder extends BaseMvpDialogFragment<GodListVie
         updateViewState(true);
     }
 
-    @Override
     public void onGodListChanged() {
     }
 

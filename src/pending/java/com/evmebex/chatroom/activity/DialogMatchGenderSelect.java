@@ -125,9 +125,9 @@ public class DialogMatchGenderSelect extends BaseMvpDialogFragment<NoticeView, N
             }
             // The session is updated only for the current user, using the gender the server
             // returned rather than the tapped one.
-            if (dataResult != null && dataResult.data != null && userInfo != null) {
+            if (dataResult != null && dataResult.userInfo != null && userInfo != null) {
                 if (UserSession.isCurrentUser(userInfo.getUserId())) {
-                    userInfo.setGender(dataResult.data.getGender());
+                    userInfo.setGender(dataResult.userInfo.getGender());
                     UserSession.setUserInfo(userInfo);
                 }
             }
@@ -196,7 +196,6 @@ public class DialogMatchGenderSelect extends BaseMvpDialogFragment<NoticeView, N
 
     }
 
-    @Override
     public void onNoticeChanged() {
     }
 

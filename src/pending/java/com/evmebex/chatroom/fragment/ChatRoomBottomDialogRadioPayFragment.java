@@ -206,7 +206,7 @@ public class ChatRoomBottomDialogRadioPayFragment extends BaseMvpFragment<FansPr
                     // error data parsed as a long id.
                     if (e.getErrorCode() == 1110) {
                         dismiss();
-                        ModuleHolder.getInstance().getSubscribeHelper().subscribe(getContext(), 0L, ValueOf.toLong(e.getData()), 2, "电台粉丝");
+                        ModuleHolder.getInstance().getSubscribeHelper().showSubscribeDialog(getContext(), 0L, ValueOf.toLong(e.getData()), 2, "电台粉丝");
                     }
                 }));
             }

@@ -17,7 +17,7 @@ import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.common.image.loader.GlideRequestManager;
+import app.image.loader.glide.GlideRequestManager;
 import app.social.control.ModuleHolder;
 
 /**

@@ -545,7 +545,7 @@ public class ChatRoomMainPopupFragment extends BaseMvpFragment<MainTabView, Main
             // A user who is not logged in gets the login screen, but only if the focus module
             // exists.
             if (ModuleHolder.getInstance().getFocusModule() != null)
-                ModuleHolder.getInstance().getFocusModule().openLogin(getContext());
+                ModuleHolder.getInstance().getFocusModule().startLogin(getContext());
         }
     }
 

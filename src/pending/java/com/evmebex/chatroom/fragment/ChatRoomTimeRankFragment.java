@@ -162,12 +162,12 @@ public class ChatRoomTimeRankFragment extends BaseMvpFragment<MicQueueView, MicQ
     }
 
     @Override
-    public void onLoadEmpty() {
+    public void onMicQueueEmpty() {
         updateEmptyView(true);
     }
 
     @Override
-    public void onLoadSuccess(List<ChatRoomUserEntity> result) {
+    public void showMicQueue(List<ChatRoomUserEntity> result) {
         dismissLoading();
         // A null list and an empty list are both treated as empty. In that case the adapter keeps
         // whatever rows it had before.

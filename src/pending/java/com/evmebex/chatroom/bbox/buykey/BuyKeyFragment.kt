@@ -272,7 +272,7 @@ class BuyKeyFragment : BaseMvpDialogFragment<BuyKeysView, BuyKeysPresenter>(), B
         }
         // Worked example: on a 1080 px screen at density 3, 32 dp is 96 px, so the width is 1080 -
         // 192 = 888 and the height is 888 / 1.28 = 693.
-        val padding = 32
+        val padding = 32f
         val width = DeviceUtils.getScreenWidth() - DensityUtil.dip2px(padding) * 2
 
         val scale = 1.28f
@@ -331,7 +331,7 @@ class BuyKeyFragment : BaseMvpDialogFragment<BuyKeysView, BuyKeysPresenter>(), B
         }
     }
 
-    override fun showBuyKeysFailed() {
+    override fun showBuyKeysError() {
         buyCommitView.isEnabled = true
     }
 

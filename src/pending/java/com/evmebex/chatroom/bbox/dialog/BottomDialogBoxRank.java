@@ -198,7 +198,7 @@ public class BottomDialogBoxRank extends BaseBoxDialogFragment<BoxRankView,BoxRa
     /**
      * 设置view加载宽高
      */
-    private void initDialogStyle(){
+    public void initDialogStyle() {
         Dialog dialog=getDialog();
         if(dialog!=null){
             if(getActivity()!=null){
@@ -338,7 +338,7 @@ public class BottomDialogBoxRank extends BaseBoxDialogFragment<BoxRankView,BoxRa
         }
         // showRank, showEmpty and onRequestFailed each end the loading state through
         // updateViewState.
-        presenter.requestRank(UserSession.getHxUserId(),rankType);
+        presenter.requestRank(UserSession.getHxUserIdAsLong(),rankType);
     }
     /**
      * This is an inner (non-static) class because convert reads the dialog's current rankType at

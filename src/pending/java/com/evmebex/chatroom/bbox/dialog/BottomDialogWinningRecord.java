@@ -82,7 +82,7 @@ public class BottomDialogWinningRecord extends com.evmebex.base.fragment.BaseBox
         initAdapter();
     }
 
-    private void initDialogStyle() {
+    public void initDialogStyle() {
         Dialog dialog = getDialog();
         if (dialog != null && getActivity() != null) {
             Window window = dialog.getWindow();

@@ -201,7 +201,7 @@ class GiveKeyFragment : BaseMvpDialogFragment<GiveKeysView, GiveKeysPresenter>()
                 // A click on a non-user item sets the tag to null.
                 userLayout.tag = user?.also { userBean ->
                     ImageManager.loadUrl(userBean.avatar).apply {
-                        key(userBean.userId)
+                        setKey(userBean.userId)
                         load(choiceAvatar)
                     }
                     StringUtils.fillSafeContent(choiceUserText, userBean.username)
@@ -518,7 +518,7 @@ class GiveKeyFragment : BaseMvpDialogFragment<GiveKeysView, GiveKeysPresenter>()
             val userNameText = helper.getView<TextView>(R.id.tv_user_name)
             val userIdText = helper.getView<TextView>(R.id.tv_user_id)
             ImageManager.loadUrl(item.avatar).apply {
-                key(item.userId)
+                setKey(item.userId)
                 load(avatarImage)
             }
             StringUtils.fillSafeContent(userNameText, item.username)

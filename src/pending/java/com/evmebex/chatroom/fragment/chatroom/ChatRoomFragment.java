@@ -8600,7 +8600,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     @Override
     public void onBalanceUpdate(BalanceEntity balance) {
         // A null balance is shown as 0.
-        ModuleHolder.getInstance().getSubscribeHelper().showRechargeDialog(getContext(), balance == null ? 0L : balance.getGou_liang_num(), 0L, 2, "首充提示");
+        ModuleHolder.getInstance().getSubscribeHelper().showSubscribeDialog(getContext(), balance == null ? 0L : balance.getGou_liang_num(), 0L, 2, "首充提示");
     }
 
     public void onRoomInfoLoaded(ChatRoomInfo info) {

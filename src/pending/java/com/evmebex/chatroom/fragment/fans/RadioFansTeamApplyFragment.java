@@ -203,7 +203,7 @@ public class RadioFansTeamApplyFragment extends BasicFragment {
                                 ToastUtil.showShort("余额不足");
                                 // Opens recharge with the current balance, passing 0 when no
                                 // balance is held.
-                                ModuleHolder.getInstance().getSubscribeHelper().openRecharge(getContext(),
+                                ModuleHolder.getInstance().getSubscribeHelper().showSubscribeDialog(getContext(),
                                         RoomStateHolder.getInstance().getBalance() == null ? 0L : RoomStateHolder.getInstance().getBalance().getGou_liang_num(),
                                         0L, 2, "粉丝团");
                             } else if (s.getCode() == 1201) {

@@ -161,9 +161,9 @@ public class WelfareDialogFragment extends BasicDialogFragment {
                         openTarget(task.getButton_target());
                         break;
                     case 2:
-                        WelfareModel.getInstance().getHotRooms(new QuietObserver(null, new QuietObserver.CallBack<WelFafeHotRoomEntity>() {
+                        WelfareModel.getInstance().getHotRooms(new QuietObserver(null, new QuietObserver.ResultListener<WelFafeHotRoomEntity>() {
                             @Override
-                            public void httpResponse(WelFafeHotRoomEntity result) {
+                            public void onResult(WelFafeHotRoomEntity result) {
                                 if (result != null) {
                                     dismissAllowingStateLoss();
                                     Activity activity = AppManager.getAppManager().topActivity();
@@ -177,9 +177,9 @@ public class WelfareDialogFragment extends BasicDialogFragment {
                                     }
                                 }
                             }
-                        }, new QuietObserver.Error() {
+                        }, new QuietObserver.ErrorListener() {
                             @Override
-                            public void httpError(ApiException e) {
+                            public void onApiError(ApiException e) {
                                 if (e != null && !TextUtils.isEmpty(e.getErrorMsg())) {
                                     ToastUtil.s(e.getErrorMsg());
                                 }

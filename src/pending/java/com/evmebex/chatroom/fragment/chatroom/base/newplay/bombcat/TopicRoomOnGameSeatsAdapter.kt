@@ -97,7 +97,7 @@ internal class TopicRoomOnGameSeatsAdapter : BaseQuickAdapter<Seat4NewPerson, Ba
     private fun setGameStatus(holder: BaseViewHolder, type: Int) {
         val gameStatus_iv = holder.getView<ImageView>(R.id.iv_game_status)
         // Wrap the raw value into the range of known statuses
-        val gameType = PersonGameStatus.fromValue(type % PersonGameStatus.values().size)
+        val gameType = PersonGameStatus.fromState(type % PersonGameStatus.values().size)
         // Only Gaming and Prepared get an icon.
         if (gameType == PersonGameStatus.Gaming) {
             gameStatus_iv.setImageResource(R.drawable.ic_person_game_status_gaming)

@@ -106,7 +106,7 @@ class PersonGameListDialogFragment : BasicDialogFragment() {
         gameListEntity?.let {
             gameList.addAll(it.gameList)
         }
-        gameListAdapter.setFilterKeyword(gameListEntity?.gamingId)
+        gameListAdapter.filterKeyword = gameListEntity?.gamingId ?: ""
         gameListAdapter.setNewData(gameList)
     }
 
