@@ -38,8 +38,8 @@ import com.evmebex.chatroom.fragment.chatroom.base.poker.ChatRoom4PokerFragment;
 import com.evmebex.chatroom.fragment.chatroom.base.stare.ChatRoom4StareFragment;
 import com.evmebex.chatroom.fragment.chatroom.room.ChatRoomBaseFragment;
 
-import ui.floatwindow.FloatWindow;
-import ui.floatwindow.FloatWindowManager;
+import lib.floatwindow.FloatWindow;
+import lib.floatwindow.FloatWindowManager;
 
 import app.cache.MmkvHelper;
 import app.config.UserSession;
@@ -53,7 +53,7 @@ import app.chatroom.gift2.GiftManager;
 import app.chatroom.seat.SeatManager;
 import app.core.module.redpacket.manager.RedPacketPendantManager;
 import app.headline.HeadlineManager;
-import app.mvp.observer.MvpObserver;
+import app.net.observer.SimpleObserver;
 import analytics.SensorsTracker;
 import game.api.GameApiManager;
 
@@ -77,7 +77,7 @@ public class ChatRoomUtils {
      * For example, x=120, y=340 is stored as "120,340". Nothing is saved when no window exists.
      */
     public static void realeaseFloatWindow(){
-        FloatWindow floatWindow = FloatWindowManager.getWindow("CHATROOM");
+        FloatWindow floatWindow = FloatWindowManager.get("CHATROOM");
         if(floatWindow != null){
             MmkvHelper.saveString("key_sp_floatwindow_position",floatWindow.getX() + "," + floatWindow.getY());
         }
@@ -96,9 +96,9 @@ public class ChatRoomUtils {
         if (!StringUtils.isEmptyOrNullStr(UserSession.getHxUserId()) && roomId > 0) {
             // Special-layout rooms request extra info; all other rooms request the summary.
             if (ChatRoomSeatManager.getInstance().isSpecialLayoutRoom()) {
-                ChatRoomModel.getInstance().getRoomExtraInfo(null, roomId, new MvpObserver<>());
+                ChatRoomModel.getInstance().getRoomExtraInfo(null, roomId, new SimpleObserver<>());
             } else {
-                ChatRoomModel.getInstance().getRoomSummary(null, roomId, new MvpObserver<>());
+                ChatRoomModel.getInstance().getRoomSummary(null, roomId, new SimpleObserver<>());
             }
         }
     }
@@ -169,7 +169,7 @@ public class ChatRoomUtils {
         RedPacketPendantManager.getInstance().reset();
         ChatRoomPlayManager.getInstance().reset();
         HeadlineManager.getSharedInstance().setActive(true);
-        GameApiManager.getInstance().destroy();
+        GameApiManager.getInstance().release();
     }
     
     /**
