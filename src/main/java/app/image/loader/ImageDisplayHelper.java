@@ -304,6 +304,13 @@ public class ImageDisplayHelper extends AvatarManager {
         displayImage(userImagePath, targetImageView, defaultResId, defaultResId);
     }
 
+    /**
+     * As below, with the session user as self.
+     */
+    public void displayOwnedAvatarWithDefault(ImageView targetImageView, String ownedId, String time) {
+        displayOwnedAvatarWithDefault(targetImageView, ownedId, UserSession.getHxUserId(), time);
+    }
+
     public void displayOwnedAvatarWithDefault(ImageView targetImageView, String ownedId, String selfId, String time) {
         String userImagePath = getUserPathForSelfAlt(ownedId, selfId, time);
         int defaultResId = getDefaultSmallAvatar(ownedId);

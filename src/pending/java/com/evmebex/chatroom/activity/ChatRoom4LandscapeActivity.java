@@ -16,8 +16,8 @@ import com.evmebex.chatroom.constant.game.RoomModel;
 import com.evmebex.chatroom.entity.ChatRoomStatusInfo;
 import com.evmebex.chatroom.fragment.chatroom.base.agora.ChatRoomAgoraFragment;
 
-import app.floating.window.FloatWindowManager;
-import app.floating.window.FloatWindow;
+import lib.floatwindow.FloatWindowManager;
+import lib.floatwindow.FloatWindow;
 import app.syvedor.repository.RedPacketCache;
 import app.chatroom.launch.ChatRoomUtils;
 import app.chatroom.control2.ChatRoomManager;

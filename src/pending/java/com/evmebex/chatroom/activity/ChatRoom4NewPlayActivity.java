@@ -20,8 +20,8 @@ import com.evmebex.chatroom.fragment.chatroom.base.newplay.ChatRoom4NewPlayFragm
 import com.evmebex.reactnative.activity.LYGRNActivity;
 import com.evmebex.reactnative.activity.ReactFloatActivity;
 
-import app.floating.window.FloatWindowManager;
-import app.floating.window.FloatWindow;
+import lib.floatwindow.FloatWindowManager;
+import lib.floatwindow.FloatWindow;
 import app.syvedor.repository.RedPacketCache;
 import app.chatroom.launch.ChatRoomUtils;
 import app.chatroom.control2.ChatRoomManager;

@@ -60,8 +60,8 @@ import app.mvp.observer.QuietObserver;
 import app.esports.prefs.PrefsReader;
 import app.syvedor.repository.RedPacketCache;
 import app.velnedor.SharedPrefs;
-import app.floating.window.FloatWindowHandle;
-import app.floating.window.FloatWindowManager;
+import lib.floatwindow.FloatWindow;
+import lib.floatwindow.FloatWindowManager;
 
 public class ChatRoomActivity extends BaseMvpActivity implements ChatRoomHost, DefaultHardwareBackBtnHandler {
 
@@ -387,7 +387,7 @@ public class ChatRoomActivity extends BaseMvpActivity implements ChatRoomHost, D
     public void initRoomFragments() {
         // The floating chat-room window is hidden and the room manager reset before a new fragment
         // takes over.
-        FloatWindowHandle floatWindow = FloatWindowManager.get("CHATROOM");
+        FloatWindow floatWindow = FloatWindowManager.get("CHATROOM");
         if (floatWindow != null) {
             floatWindow.hide();
         }

@@ -17,8 +17,8 @@ import com.evmebex.android.chatroom.ChatRoomEntity;
 import com.evmebex.chatroom.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import core.floatwindow.window.FloatWindowManager;
-import core.floatwindow.window.FloatWindow;
+import lib.floatwindow.FloatWindowManager;
+import lib.floatwindow.FloatWindow;
 import app.cache.MmkvHelper;
 import app.chatroom.launch.ChatRoomUtils;
 import app.chatroom.control2.ChatRoomManager;

@@ -30,8 +30,8 @@ import com.evmebex.chatroom.entity.ChatRoomInfo;
 import com.evmebex.chatroom.service.ChatRoomVideoService;
 import com.evmebex.dialog.CommonDialog;
 
-import app.floatwindow.core.FloatWindowHandle;
-import app.floatwindow.core.FloatWindowManager;
+import lib.floatwindow.FloatWindow;
+import lib.floatwindow.FloatWindowManager;
 import app.config.UserSession;
 import app.cache.MmkvHelper;
 import app.chatroom.api.ChatRoomServiceManager;
@@ -184,12 +184,12 @@ public class NewChatRoomFloatWindowLayout extends ChatRoomFloatWindowLayout {
     public void exitChatRoom() {
         // The close flag is written before anything is torn down.
         MmkvHelper.saveBoolean("isUserCloseChatRoom", true);
-        FloatWindowHandle floatWindow = FloatWindowManager.getFloatWindow("CHATROOM");
+        FloatWindow floatWindow = FloatWindowManager.get("CHATROOM");
         // The position is saved as "x,y". For example, a window at 24, 600 is stored as "24,600".
         // Nothing is saved when no "CHATROOM" window is registered.
         if (floatWindow != null) {
             // Remember where the float window was before removing it
-            MmkvHelper.saveString("key_sp_floatwindow_position", FloatWindowManager.getFloatWindow("CHATROOM").getX() + "," + FloatWindowManager.getFloatWindow("CHATROOM").getY());
+            MmkvHelper.saveString("key_sp_floatwindow_position", FloatWindowManager.get("CHATROOM").getX() + "," + FloatWindowManager.get("CHATROOM").getY());
             floatWindow.remove();
         }
         // Teardown order: remove the window, dismiss it in the manager, release the video player
