@@ -53,7 +53,7 @@ import com.evmebex.chatroom.bbox.surprised.BoxSurprisedFragment
 import com.evmebex.chatroomres.R.string.stringId1000101
 import app.social.control.ModuleHolder as ModuleMaster
 import app.common.user.UserState
-import app.common.chatroom.holder.ChatRoomHolder
+import app.chatroom.ChatRoomSeatManager as ChatRoomHolder
 import app.chatroom.api2.TreasureBoxModel
 import app.chatroom.treasurebox.TreasureBoxPresenter
 import app.chatroom.treasurebox.TreasureBoxPresenterImpl

@@ -61,7 +61,7 @@ class PushBoxSurprisedFragment : BaseMvpDialogFragment<StubView, StubPresenter>(
     fun initDialogStyle() {
         val dialog = dialog!!
         dialog.setCanceledOnTouchOutside(true)
-        val screenWidth = DeviceUtils.getScreenWidth() - DensityUtil.dip2px(32) * 2
+        val screenWidth = DeviceUtils.getScreenWidth() - DensityUtil.dip2px(32f) * 2
         val screenHeight = (screenWidth / 1.28f).toInt()
 
         dialog.window?.run {

@@ -18,7 +18,7 @@ import app.chatroom.api2.ChatRoomModel
 import chatroom.wallpaper.WallpaperPresenter
 import chatroom.wallpaper.WallpaperPresenterImpl
 import chatroom.wallpaper.WallpaperView
-import app.chatroom.cache.ChatRoomHolder
+import app.chatroom.ChatRoomSeatManager as ChatRoomHolder
 import app.chatroom.ui.GridSpaceItemDecoration
 import app.image.ImageManager
 import com.chad.library.adapter.base.BaseQuickAdapter
