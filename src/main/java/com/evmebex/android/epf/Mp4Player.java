@@ -271,41 +271,8 @@ public class Mp4Player {
         view.play(view.getContext(), mode == RepeatMode.REPEAT_MODE_OFF.getMode() ? 1 : -1, path, listener);
     }
 
-    /**
-     * The source and loop count that play(MP4View, listener) plays.
-     */
-    public String path;
-    public int loopCount;
-
-    /**
-     * A player for one animation, played on the MP4View given to play(MP4View, listener): it holds
-     * no ExoPlayer of its own, the view makes one.
-     */
-    public static Mp4Player getInstance() {
-        return new Mp4Player(null, null);
-    }
-
     public static Mp4Player create() {
         return getInstance();
-    }
-
-    public Mp4Player setPath(String path) {
-        this.path = path;
-        return this;
-    }
-
-    /**
-     * -1 loops until the view is released; any other count plays once, as MP4View plays.
-     */
-    public void setMode(int loopCount) {
-        this.loopCount = loopCount;
-    }
-
-    /**
-     * Plays the path on the view; the listener hears its start, progress, end or failure.
-     */
-    public void play(MP4View view, Mp4AnimListener listener) {
-        view.play(view.getContext(), loopCount, path, listener);
     }
 
     /**
@@ -319,12 +286,13 @@ public class Mp4Player {
     }
 
     /**
-     * Shorthand for a playlist that holds one url. A player of getInstance keeps it as the path that
-     * play(MP4View, listener) plays.
+     * Shorthand for a playlist that holds one url; it is also the path that play(MP4View, listener)
+     * plays.
      */
     public Mp4Player setSource(String url) {
+        setPath(url);
         if (player == null) {
-            return setPath(url);
+            return this;
         }
         List<String> playlist = new ArrayList<>();
         playlist.add(url);
