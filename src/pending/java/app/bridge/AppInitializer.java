@@ -22,7 +22,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.QbSdk;
 import com.zxy.tiny.Tiny;
 
-import g.l0.a.i;
+import lib.floatwindow.FloatWindowManager;
 import app.chat.support.DeviceIdHelper;
 import app.config.UserSession;
 import app.chatroom.launch.ChatRoomUtils;
@@ -98,10 +98,10 @@ public class AppInitializer {
         // Uses the same context, so initSdk also needs an Application context.
         initDownloader(context);
         ApngBuilder.refreshCache(StoragePaths.getResourceDirPath());
-        // Any crash reported through CrashUtils runs i.b() and leaves the chat room.
+        // Any crash reported through CrashUtils closes the room float window and leaves the chat room.
         CrashUtils.init((crashInfo, e) -> {
             // 有崩溃释放资源
-            i.b();
+            FloatWindowManager.destroy("CHATROOM");
             ChatRoomUtils.exitChatRoom();
         });
         initAnrMonitor();

@@ -110,7 +110,7 @@ import com.evmebex.chatroom.fragment.welfare.WelfareDialogFragment;
 import com.evmebex.chatroom.fragment.welfare.WelfareResultDialogFragment;
 import com.evmebex.chatroom.game.bombcat.GameExitTipDialog;
 import com.evmebex.dialog.CommonDialog;
-import com.evmebex.dialog.UpdateInfoLoadingDialog;
+import com.evmebex.dialog.LoadingDialog;
 import com.evmebex.greendao.model.UnreadMessagerEntity;
 import com.evmebex.greendao.model.UserInfoBean;
 import com.evmebex.im.sdk.network.IMBroadcastReceiver;
@@ -131,12 +131,11 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import app.media.audio.AudioMuteManager;
 import analytics.SensorsTracker;
-import app.core.audio.player.AudioPlayerManager;
+import app.voice.IjkVoicePlayer;
 import app.cache.MmkvHelper;
 import app.chat.notify.NotificationUtil;
 import g.q.c.e.preload.EsportsPreloader;
 import app.core.client.launch.MainLaunchHelper;
-import app.core.client.main.handler.ContentHandler;
 import app.model.settings.SplashModel;
 import app.usersync.PlaySyncObserver;
 import app.usersync.UserInfoSaver;
@@ -189,7 +188,7 @@ import app.chatroom.ImFloatWindowHelper;
 import app.chatroom.WelfareTaskQueue;
 import app.chatroom.listener3.WelfareResultListener;
 import app.velnedor.EmptyUtils;
-import app.core.utils.NotificationHelper;
+import app.velnedor.NotificationHelper;
 import app.velnedor.ProfileNavigator;
 import app.velnedor.SharedPrefs;
 import app.velnedor.VideoCacheConfig;
@@ -198,8 +197,8 @@ import app.vip.display.VipSyncHelper;
 import app.voice.call.manager.CallControllerHelper;
 import app.widgets.drop.DropExplosion;
 import app.floating.GiftFloatManager;
-import app.floatwindow.view.FloatWindow;
-import app.floatwindow.view.FloatWindowManager;
+import lib.floatwindow.FloatWindow;
+import lib.floatwindow.FloatWindowManager;
 import app.poker.animation.PokerCommandSender;
 import app.game.doudizhu.GameRequestSender;
 
@@ -243,7 +242,7 @@ public class MainActivity extends BaseRnActivity
     public CommonDialog joinRoomErrorDialog; // 加入聊天室错误
 
     //updateApk加载进度的dialog
-    public UpdateInfoLoadingDialog loadingDialog_updateApk;
+    public LoadingDialog loadingDialog_updateApk;
 
     // 在前台时待切换的tab
     public int pendingTabIndex;
@@ -279,7 +278,7 @@ public class MainActivity extends BaseRnActivity
     /**
      * 主页内容管理
      **/
-    public ContentHandler contentManager = null;
+    public app.main.handler.MainActivityHandler contentManager = null;
 
     /**
      * fragment manager
@@ -339,7 +338,7 @@ public class MainActivity extends BaseRnActivity
                     // Teenager status 1 leaves the current chat room and stops headlines. Any
                     // other value restarts them.
                     if (MmkvHelper.getIntOrDefault("SP_TEENAGER_STATUS", 0) == 1) {
-                        ChatRoomSeatManager.getInstance().exitRoom();
+                        ChatRoomSeatManager.getInstance().leaveRoom();
                         HeadlineManager.getSharedInstance().reset();
                         break;
                     }
@@ -382,7 +381,7 @@ public class MainActivity extends BaseRnActivity
                             }
                             switchTab(index);
                             if (ModuleHolder.getInstance().getOrderModule() != null) {
-                                ModuleHolder.getInstance().getOrderModule().showRedPackage(position, null, getSupportFragmentManager());
+                                ModuleHolder.getInstance().getOrderModule().showFragment(position, null, getSupportFragmentManager());
                             }
                         }, 500L);
                     }
@@ -590,7 +589,7 @@ public class MainActivity extends BaseRnActivity
         // The banner module's call starts only when the user is not seated in a room, a game
         // module exists and no game is running.
         if (ChatRoomSeatManager.getInstance().getRoomInfo() == null && ModuleHolder.getInstance().getGameModule() != null
-                && !ModuleHolder.getInstance().getGameModule().isGameRunning()) {
+                && !ModuleHolder.getInstance().getGameModule().isMomentEnabled()) {
             VoiceCallController voiceCallController = ModuleHolder.getInstance().getBannerModule();
             if (voiceCallController != null) {
                 voiceCallController.startCall();
@@ -714,10 +713,10 @@ public class MainActivity extends BaseRnActivity
             public Object doSth(Object... mTs) {
                 DaoProvider.getChatDao().clearForUser(UserSession.getHxUserId());
                 DaoProvider.getUserDao();
-                List<UnreadMessagerEntity> unreadMessagerEntities = UnreadMessageCache.findByParentId(AppMaster.getInstance().getLoginUserId());
+                List<UnreadMessagerEntity> unreadMessagerEntities = UnreadMessageCache.findByParentId(AppMaster.getInstance().getUserId_2());
                 if (unreadMessagerEntities != null && !unreadMessagerEntities.isEmpty()) {
                     for (UnreadMessagerEntity entity : unreadMessagerEntities) {
-                        if (DaoProvider.getChatDao().findById(entity.getCompositeId()) == null) {
+                        if (DaoProvider.getChatDao().findByUserIdTGId(entity.getCompositeId()) == null) {
                             DaoProvider.getUserDao().deleteById(entity.getCompositeId());
                         }
                     }
@@ -766,7 +765,7 @@ public class MainActivity extends BaseRnActivity
         if (ChatRoomManager.getInstance().isInRoom() && activity instanceof MainActivity
                 && ChatRoomSeatManager.getInstance().getRoomId() > 0L
                 && ChatRoomSeatManager.getInstance().getRoomInfo() != null
-                && !ChatRoomManager.getInstance().isFloatWindowShowing()) {
+                && !ChatRoomManager.getInstance().isFloatViewShowing()) {
             ChatRoomFloatWindowManager.showFloatWindow(ChatRoomManager.getInstance().isInRoom(), true);
             return true;
         }
@@ -797,9 +796,9 @@ public class MainActivity extends BaseRnActivity
     /**
      * Recreated on demand because onDestroy sets the field to null.
      */
-    public ContentHandler getContentManager() {
+    public app.main.handler.MainActivityHandler getContentManager() {
         if (contentManager == null) {
-            contentManager = new ContentHandler(this);
+            contentManager = new app.main.handler.MainActivityHandler(this);
         }
         return contentManager;
     }
@@ -929,7 +928,7 @@ public class MainActivity extends BaseRnActivity
             ContactManager.getInstance().syncAllContacts();
             DeviceInfo.uploadDeviceInfo(this);
             DeviceInfo.reportDeviceInfo(this);
-            DeviceInfo.reportDeviceInfo(AppMaster.getInstance().getAppContext());
+            DeviceInfo.init(AppMaster.getInstance().getAppContext());
             ChatRoomResourceManager.fetchChatRoomResources();
         }, 2000L);
         registerMainBroadcasts();
@@ -1141,7 +1140,7 @@ public class MainActivity extends BaseRnActivity
 
         initHandler();
         syncUnreadMessages();
-        contentManager = new ContentHandler(this);
+        contentManager = new app.main.handler.MainActivityHandler(this);
         fragmentManager = getSupportFragmentManager();
         currentTab = 0;
 
@@ -1317,7 +1316,7 @@ public class MainActivity extends BaseRnActivity
         AudioMuteManager.release();
         DropExplosion.getInstance().reset();
         IMPushHelper.stopPushByUser();
-        AudioPlayerManager.getInstance().release();
+        IjkVoicePlayer.getInstance().releasePlayer();
         ChatRoomHolder.getInstance().clear();
 
         // Dismisses the order push only when destruction is not a finish.
@@ -1385,8 +1384,8 @@ public class MainActivity extends BaseRnActivity
                 return false;
             } else {
                 // Elsewhere the chat room float window is closed before the double-press check.
-                if (FloatWindowManager.getFloatWindow("CHATROOM") != null) {
-                    FloatWindowManager.getFloatWindow("CHATROOM").close();
+                if (FloatWindowManager.get("CHATROOM") != null) {
+                    FloatWindowManager.get("CHATROOM").dismiss();
                 }
             }
         }
@@ -1428,9 +1427,9 @@ public class MainActivity extends BaseRnActivity
             Activity curAt = AppManager.getAppManager().topActivity();
             if (curAt != null && TextUtils.equals(curAt.getClass().getName(),
                     ChatRoomActivity.class.getName())) {
-                FloatWindow floatWindow = FloatWindowManager.getFloatWindow("CHATROOM");
+                FloatWindow floatWindow = FloatWindowManager.get("CHATROOM");
                 if (floatWindow != null) {
-                    floatWindow.close();
+                    floatWindow.dismiss();
                 }
                 ChatRoomManager.getInstance().dismissFloatWindow();
             }
@@ -1504,7 +1503,7 @@ public class MainActivity extends BaseRnActivity
     @Override
     public void onStop() {
         // firstLogin is cleared on every stop.
-        SharedPrefs.put("firstLogin", Boolean.valueOf(false));
+        SharedPrefs.putBoolean("firstLogin", Boolean.valueOf(false));
         super.onStop();
         MyApplication.getInstance().setVipEnabled(false);
     }
@@ -1537,7 +1536,7 @@ public class MainActivity extends BaseRnActivity
                 int y = location[1] - DensityUtil.dip2px(35.0F);
                 messagesPopup.showAtLocation(anchor, 0, x, y);
             }
-            messagesPopup.setCount(count);
+            messagesPopup.setNumber(count);
         }
     }
 
@@ -1741,12 +1740,12 @@ public class MainActivity extends BaseRnActivity
     }
 
     public final void loadRtcConfig() {
-        RtcChangeModel.INSTANCE.fetchRtcConfig(this, new QuietObserver<>(this,
+        RtcChangeModel.INSTANCE.loadRtcChanges(this, new QuietObserver<>(this,
                 entity -> {
                     if (entity != null) {
                         // The RTC config is stored as JSON under "rtc" on the UI thread; a failure
                         // is only logged.
-                        GSON.create().callbackInUI().json(entity, json -> SharedPrefs.put("rtc", json));
+                        GSON.create().callbackInUI().json(entity, json -> SharedPrefs.putString("rtc", json));
                     }
                 },
                 throwable -> LogUtils.e("变声器 http request error ！！！")));
@@ -1776,7 +1775,7 @@ public class MainActivity extends BaseRnActivity
         }
         initPushAndCrashReport();
         initLocationMonitor();
-        DeviceInfo.onMainReady(this);
+        DeviceInfo.downloadGiftResources(this);
         // The flag is stored before the brand check, so the reminder can appear at most once and
         // only on Vivo.
         if (!MmkvHelper.getBooleanOrDefault("huawei_dialog", false)) {
@@ -1896,9 +1895,9 @@ public class MainActivity extends BaseRnActivity
             V2SplashConfigEntity splashConfig = (V2SplashConfigEntity) intent.getParcelableExtra("FLOATING_ADVERTISEMENT_ENTITY");
             if (splashConfig != null) {
                 FloatingAdvertisementFragment adFragment = FloatingAdvertisementFragment.newInstance(splashConfig);
-                adFragment.setOnCloseListener(new FloatingAdvertisementFragment.OnCloseListener() {
+                adFragment.setListener(new FloatingAdvertisementFragment.OnFinishListener() {
                     @Override
-                    public void onClose(boolean first, boolean second) {
+                    public void onFinish(boolean first, boolean second) {
                         getSupportFragmentManager().beginTransaction().remove(adFragment)
                                 .commitAllowingStateLoss();
                         MmkvHelper.saveInt("FloatingAdvertisementFragment", 0);
@@ -1966,7 +1965,7 @@ public class MainActivity extends BaseRnActivity
                     @Override
                     @androidx.annotation.NonNull
                     public List<TagWithState> doSth(Object... os) {
-                        List<TagWithState> allTags = DaoProvider.getChatDao().getAllTags();
+                        List<TagWithState> allTags = DaoProvider.getChatDao().loadRecent();
                         List<TagWithState> matched = new ArrayList<>();
                         matched.clear();
                         for (TagWithState state : allTags) {
@@ -2037,7 +2036,7 @@ public class MainActivity extends BaseRnActivity
         if (AppManager.getAppManager().currentActivity() != null) {
             getSupportFragmentManager().beginTransaction().add(this.pokerOverDialog, "gameOverDialog").commitAllowingStateLoss();
         }
-        this.pokerOverDialog.setOnActionListener((action, dto) -> {
+        this.pokerOverDialog.setOnBoardClickListener((action, dto) -> {
             // Action 2 follows the jump url. The dialog closes only when requestGift declines it.
             if (action == 2 && !TextUtils.isEmpty(dto.getJumpUrl())) {
                 GiftModule giftModule = ModuleHolder.getInstance().getGiftModule();
@@ -2167,7 +2166,7 @@ public class MainActivity extends BaseRnActivity
                 // Room type 1 opens through the game module. Type 0 reopens the current room with
                 // the mic off when the id matches, and otherwise opens that room.
                 if (roomType == 1L) {
-                    ModuleHolder.getInstance().getGameModule().openChatRoom(this, roomId, 0, 0, "关注");
+                    ModuleHolder.getInstance().getGameModule().openMomentWithParams(this, roomId, 0, 0, "关注");
                 } else if (roomType == 0L) {
                     ChatRoomStatusInfo roomInfo = new ChatRoomStatusInfo();
                     roomInfo.setId(roomId);
@@ -2211,7 +2210,7 @@ public class MainActivity extends BaseRnActivity
             case 2003: {
                 OrderPushChatBean chatBean = (OrderPushChatBean) bundle.getParcelable("chat_cmd_push_bean");
                 if (chatBean != null) {
-                    OrderChatMessages.openOrderChat(this, chatBean.getGod_id(),
+                    OrderChatMessages.openChatActivity(this, chatBean.getGod_id(),
                             chatBean.getUser_name(), chatBean.getOrder_id(), false);
                 }
                 break;
@@ -2219,7 +2218,7 @@ public class MainActivity extends BaseRnActivity
             case 2004: {
                 OrderPushProprietaryBean proprietaryBean = (OrderPushProprietaryBean) bundle.getParcelable("chat_cmd_push_bean");
                 if (proprietaryBean != null) {
-                    OrderChatMessages.openOrderChat(this, String.valueOf(proprietaryBean.getUser_id()),
+                    OrderChatMessages.openChatActivity(this, String.valueOf(proprietaryBean.getUser_id()),
                             proprietaryBean.getUser_name(), proprietaryBean.getOrder_id(), false);
                 }
                 break;
