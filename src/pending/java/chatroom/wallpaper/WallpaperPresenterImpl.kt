@@ -1,109 +1,38 @@
 package chatroom.wallpaper
 
+import app.chatroom.ChatRoomSeatManager
 import app.chatroom.api2.ChatRoomModel
-import app.chatroom.cache.ChatRoomHolder
-import app.core.common.UserState
-import app.mvp.observer.LoadingObserver
+import app.config.UserSession
 import app.mvp.observer.PresenterCallbacks
+import app.mvp.observer.QuietObserver
 import com.evmebex.android.lib.mvp.MvpBasePresenter
-import com.evmebex.android.lib.retrofit.ApiException
-import com.evmebex.android.lib.utils.ToastUtil
-import com.evmebex.chatroom.factory.data.bean.RoomWallpaperBean
 import com.evmebex.chatroom.factory.data.response.ChatRoomHttpResult
+import com.evmebex.chatroom.factory.data.bean.RoomWallpaperBean
 
+/**
+ * Loads the current room's wallpapers (for the session user) into the wallpaper dialog. A reply
+ * without data shows nothing.
+ */
 class WallpaperPresenterImpl : MvpBasePresenter<WallpaperView>(), WallpaperPresenter {
-    /**
-     * Both observers are created in attachView, so calling requestWallpapers or
-     * cancelRequestOnDestroy before attachView throws UninitializedPropertyAccessException.
-     */
-    private lateinit var mRequestWallpapersObserver: LoadingObserver<ChatRoomHttpResult<RoomWallpaperBean>>
-    private lateinit var mRequestConfigWallpaperObserver: LoadingObserver<ChatRoomHttpResult<Void?>>
 
-    init {
-        NoOpCallback()
-    }
-
-    class NoOpCallback : PresenterCallbacks.LoadingListener {
-        override fun onHideLoading() {
-            // do nothing
-        }
-
-        override fun onShowLoading() {
-            // do nothing
-        }
-
-    }
-
-    override fun attachView(view: WallpaperView) {
-        super.attachView(view)
-        this.mRequestWallpapersObserver = LoadingObserver(mvpView, object :
-            PresenterCallbacks.ResultListener<ChatRoomHttpResult<RoomWallpaperBean>> {
-            override fun onResult(result: ChatRoomHttpResult<RoomWallpaperBean>?) {
-                // A response can arrive after detach, and mvpView must not be touched then.
-                if (!isViewAttached()) return
-                // errorCode 0 means success. A success with null data shows nothing and raises no
-                // toast.
-                if (result != null && result.errorCode == 0) {
-                    if (result.data != null) {
-                        mvpView.showWallpapers(result.data!!)
-                    }
-                } else {
-                    ToastUtil.s(result?.errorMsg)
-                }
-            }
-
-        }, object : PresenterCallbacks.ErrorListener {
-            override fun onApiError(e: ApiException?) {
-                if (!isViewAttached()) return
-                // Loading is dismissed only when the exception carries a message.
-                if (e?.errorMsg != null) {
-                    ToastUtil.s(e.errorMsg)
-                    mvpView.dismissLoading()
-                }
-            }
-
-        })
-
-        this.mRequestConfigWallpaperObserver = LoadingObserver(mvpView, object :
-            PresenterCallbacks.ResultListener<ChatRoomHttpResult<Void?>> {
-            override fun onResult(result: ChatRoomHttpResult<Void?>?) {
-                if (!isViewAttached()) return
-                if (result != null && result.errorCode == 0) {
-                    mvpView.showConfigResult(true)
-                } else {
-                    // A null result or any non-zero code reports failure to the view before the
-                    // toast.
-                    mvpView.showConfigResult(false)
-                    ToastUtil.s(result?.errorMsg)
-                }
-            }
-
-        }, object : PresenterCallbacks.ErrorListener {
-            override fun onApiError(e: ApiException?) {
-                if (!isViewAttached()) return
-                if (e?.errorMsg != null) {
-                    ToastUtil.s(e.errorMsg)
-                    mvpView.dismissLoading()
-                }
-            }
-
-        })
-    }
+    private var request: QuietObserver<ChatRoomHttpResult<RoomWallpaperBean>>? = null
 
     override fun requestWallpapers() {
-        // Cancels the pending request on this observer before reusing it for a new one.
-        mRequestWallpapersObserver.cancel()
-        val userId = UserState.getUserId()
-        val userId2 : Long =userId.toLong()
-        val roomId = ChatRoomHolder.getInstance().roomId
-        ChatRoomModel.getInstance().getRoomWallpaper(lifecycleProvider, userId2, roomId, mRequestWallpapersObserver)
+        request?.cancel()
+        val observer = QuietObserver<ChatRoomHttpResult<RoomWallpaperBean>>(mvpView,
+                PresenterCallbacks.ResultListener { result ->
+                    val wallpapers = result?.data
+                    if (isViewAttached && wallpapers != null) {
+                        mvpView.showWallpapers(wallpapers)
+                    }
+                },
+                PresenterCallbacks.ErrorListener { })
+        request = observer
+        ChatRoomModel.getInstance().getRoomWallpaper(lifecycleProvider, UserSession.getHxUserIdAsLong(),
+                ChatRoomSeatManager.getInstance().roomId, observer)
     }
 
-    /**
-     * Cancels both observers when the presenter is destroyed.
-     */
     override fun cancelRequestOnDestroy() {
-        mRequestWallpapersObserver.cancel()
-        mRequestConfigWallpaperObserver.cancel()
+        request?.cancel()
     }
 }

@@ -48,7 +48,7 @@ import app.chatroom.api2.ChatRoomModel;
 import app.chatroom.api2.RtcChangeModel;
 import app.chatroom.api2.WelfareModel;
 import app.chatroom.control2.ChatRoomManager;
-import gift.manage.GiftManager;
+import app.chatroom.gift2.GiftManager;
 import app.chatroom.navigation.ChatRoomHost;
 import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.ImStatusChecker;
@@ -106,7 +106,7 @@ public class ChatRoomActivity extends BaseMvpActivity implements ChatRoomHost, D
             roomFragment.destory();
         }
 
-        RedPacketCache.getInstance().clear();
+        RedPacketCache.getInstance().reset();
 
         LogUtils.e("ChatRoomActivity######Destory " + getClass().getSimpleName());
     }
@@ -262,7 +262,7 @@ public class ChatRoomActivity extends BaseMvpActivity implements ChatRoomHost, D
     @Override
     public void onResume() {
         super.onResume();
-        ImStatusChecker.Companion.checkStatus();
+        ImStatusChecker.Companion.checkImStatus();
         // Registered on every resume and cleared in destory.
         ChatRoomSeatManager.getInstance().setListener(this);
         checkWelfareTask();

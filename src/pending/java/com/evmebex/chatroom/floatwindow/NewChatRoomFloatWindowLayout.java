@@ -190,7 +190,7 @@ public class NewChatRoomFloatWindowLayout extends ChatRoomFloatWindowLayout {
         if (floatWindow != null) {
             // Remember where the float window was before removing it
             MmkvHelper.saveString("key_sp_floatwindow_position", FloatWindowManager.get("CHATROOM").getX() + "," + FloatWindowManager.get("CHATROOM").getY());
-            floatWindow.remove();
+            floatWindow.dismiss();
         }
         // Teardown order: remove the window, dismiss it in the manager, release the video player
         // (only for ChatRoomVideoService), exit with stats, allow the mic again, and finish the

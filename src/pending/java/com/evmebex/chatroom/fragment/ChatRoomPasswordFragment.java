@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.config.UserSession;
 import app.chatroom.ChatRoomSeatManager;
-import app.core.image.glide.ViewImageLoader;
+import app.image.loader.glide.GlideRequestManager;
 
 /**
  * Full-screen password entry for a chat room. It hands the encrypted password to the callback
@@ -81,7 +81,7 @@ public class ChatRoomPasswordFragment extends BaseMvpFragment {
         if (rootLayout != null) {
             // The background loads asynchronously and is applied only when ready. A failed or
             // cleared load leaves the background unchanged.
-            ViewImageLoader.with(rootLayout).load(R.drawable.bg_chatroom_background_default).into(new CustomViewTarget<View, Drawable>(rootLayout) {
+            GlideRequestManager.with(rootLayout).load(R.drawable.bg_chatroom_background_default).into(new CustomViewTarget<View, Drawable>(rootLayout) {
                 @Override
                 public void onResourceCleared(@Nullable Drawable placeholder) {
 

@@ -187,7 +187,7 @@ class ChatRoomWallpaperDialog : BaseMvpDialogFragment<WallpaperView, WallpaperPr
         // throws, the exception is swallowed, and nothing is saved.
         try {
             mAdapter.data.firstOrNull { it.isChoice }?.let {
-                ChatRoomModel.getInstance().setRoomPicture(null, UserSession.getHxUserIdAsLong(), roomId, it.picId, observer)
+                ChatRoomModel.getInstance().setRoomPicById(null, UserSession.getHxUserIdAsLong(), roomId, it.picId, observer)
             }
         } catch (e: Exception) {
             return

@@ -1216,7 +1216,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // text. The plain text is used only if hasNewMessage is set and the user has not closed
         // the tip.
         if (isAtBottom) {
-            scrollToBottom();
+            scrollToLatestMessage();
         } else {
             TextView tipView = newMessageTipView;
             if (tipView != null) {
@@ -1462,12 +1462,12 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // type is 1 outside audit mode and 0 in audit mode.
         int type = !AppConfig.isAuditMode() ? 1 : 0;
         // The subscribe item is set for every role except 2. Its text and icon follow
-        // isSubscribed().
+        // isRoomSubscribed().
         if (ChatRoomSeatManager.getInstance().getUserRole() != 2) {
             menu.setMenuItemView(1,
-                    isSubscribed() ? ResUtil.getString(R$string.chat_room_unsubscribe)
+                    isRoomSubscribed() ? ResUtil.getString(R$string.chat_room_unsubscribe)
                     : ResUtil.getString(R$string.chat_room_subscribe),
-                    isSubscribed() ? R$drawable.chatroom_icon_unsubscribe : R$drawable.chatroom_icon_subscribe);
+                    isRoomSubscribed() ? R$drawable.chatroom_icon_unsubscribe : R$drawable.chatroom_icon_subscribe);
         }
         addMenuItems(menu, type);
         // The anchor is computed once and cached, so later moves of moreButton are not picked up.
@@ -1968,9 +1968,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     // detached fragment. buy_first 3 without a URL shows nothing.
                     if (buyFirst == 3 && !StringUtils.isEmptyOrNullStr(buyFirstUrl) && isAdded()) {
 
-                        ChatRoomFragment.setFirstTipDialog(ChatRoomFragment.this, new FirstTipDialog());
-                        ChatRoomFragment.getFirstTipDialog(ChatRoomFragment.this).setImageUrl(buyFirstUrl);
-                        ChatRoomFragment.getFirstTipDialog(ChatRoomFragment.this).show(getChildFragmentManager(), "firstTipDialog");
+                        ChatRoomFragment.accessSetFirstTipDialog(ChatRoomFragment.this, new FirstTipDialog());
+                        ChatRoomFragment.accessGetFirstTipDialog(ChatRoomFragment.this).setImageUrl(buyFirstUrl);
+                        ChatRoomFragment.accessGetFirstTipDialog(ChatRoomFragment.this).show(getChildFragmentManager(), "firstTipDialog");
                     }
 
                     String alert720 = bean.getAndroid_620();
@@ -2851,7 +2851,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 bundle.put("seat", seat);
                 onSeatSettingAction(bundle);
             }
-            reportRoomOperation("下麦");
+            trackRoomOperation("下麦");
         } else {
             // Statuses 5, 15, 16, 3 and 19 take the permission path. All other statuses, 14
             // included, go to handleSeatRequest().
@@ -2867,7 +2867,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // 14 reports "粉丝", 3 "点单", 19 "参加", anything else "上麦".
             int status = ChatRoomSeatManager.getInstance().getRoomStatus();
             String operationName = status == 14 ? "粉丝" : status == 3 ? "点单" : status == 19 ? "参加" : "上麦";
-            reportRoomOperation(operationName);
+            trackRoomOperation(operationName);
         }
     }
 
@@ -3990,7 +3990,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (recyclerBackgroundView != null)
             recyclerBackgroundView.setOnClickListener(this);
 
-        initMsgList();//初始化公屏
+        initMessageList();//初始化公屏
         if (msgListAdapter != null) {
             // 长按头像 @ 对方
             msgListAdapter.setOnItemChildLongClickListener((adapter, view1, position) -> {
@@ -4186,7 +4186,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
         updateButtonVisibility();
 
-        initWeeklyStarView();
+        initWeeklyStar();
 
         setOnClickListener(titleText, emptyBackgroundView,
                 keyBoardWidgets, chatButton, micButton, collapseButton, closeButton, applyListButton,
@@ -4832,7 +4832,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     showGiftPanel(mUsers, scopetype, 0L, source);
                 } else if ("action_gift_combine".equals(action)) {
                     showGiftCombine(ChatRoomFragment.this);
-                    reportRoomOperation("进入礼物合成");
+                    trackRoomOperation("进入礼物合成");
                 } else if ("action_gift_weekly".equals(action)) {
                     String typestr = intent.getStringExtra("type");
                     // Non-positive parsed types are clamped to 0 before opening the rank list.
@@ -4845,7 +4845,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     String strScope = intent.getStringExtra("scope");
                     GiftBoardManager.getInstance().setRoomId(strScope);
                     showGiftPanel(GiftBoardManager.getInstance().getChatRoomUsers(), 0, 0L, "碎片");
-                    reportRoomOperation("进入碎片兑换界面");
+                    trackRoomOperation("进入碎片兑换界面");
                 } else if ("action_gift_pannel".equals(action)) {
                     // Position and selected gift are reset first, so the panel opens with no
                     // preselected gift. The type from the intent is passed as-is, unclamped.
@@ -4855,7 +4855,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     int type = ValueOf.toInt(typestr);
                     List<ChatRoomUserEntity> mUsers = ChatRoomSeatManager.getInstance().getUsers("");
                     showGiftPanel(mUsers, type, 0L, "粉丝团任务");
-                    reportRoomOperation("粉丝团任务");
+                    trackRoomOperation("粉丝团任务");
                 } else if ("action_show_gift_pannel".equals(action)) {
                     String result = intent.getStringExtra("result");
                     // Without a payload, the default gift panel opens instead.
@@ -4918,7 +4918,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         // non-empty.
                         String strSource = jsonObject.getString("source");
                         if (!StringUtils.isEmptyOrNullStr(strSource)) {
-                            reportRoomOperation(strSource);
+                            trackRoomOperation(strSource);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -5308,7 +5308,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public void clearContent() {
         if (DoubleClickCheck.isFastDoubleClick()) return;
         if (!isAlived()) return;
-        reportRoomOperation("麦序");
+        trackRoomOperation("麦序");
         // A room status of 19 opens the taken dialog. Every other status opens the seat queue.
         if (ChatRoomSeatManager.getInstance().getRoomStatus() == 19) {
             resetBottomPanel();
@@ -5327,7 +5327,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 }
             });
         } else {
-            openApplySeatQueue();
+            showApplySeatQueueDialog();
         }
     }
 
@@ -6265,8 +6265,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     // so the retries stop once it passes 3; then the error is shown, room state is
                     // reset and the screen finishes.
                     getHandler().postDelayed(() -> {
-                        ChatRoomFragment.incrementGiftNoticeCount(ChatRoomFragment.this);
-                        if (ChatRoomFragment.getGiftNoticeCount(ChatRoomFragment.this) > 3) {
+                        ChatRoomFragment.accessIncrementGiftNoticeCount(ChatRoomFragment.this);
+                        if (ChatRoomFragment.accessGetGiftNoticeCount(ChatRoomFragment.this) > 3) {
                             if (e != null && e instanceof ApiException) {
                                 ApiException apiException = (ApiException) e;
                                 String errorMsg = apiException.getErrorMsg();
@@ -7523,7 +7523,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // entity.
         if (giftViewDialog != null && entity!=null) {
             giftViewDialog.updateGiftCombo(entity, entity.getCombo());
-            reportRoomOperation("\u6253\u8d4f\u8fde\u51fb");
+            trackRoomOperation("\u6253\u8d4f\u8fde\u51fb");
         }
         if(giftDoubleClickDialog != null && giftDoubleClickDialog.isAdded()){
             giftDoubleClickDialog.updateGiftCombo(entity, entity.getCombo());
@@ -8066,7 +8066,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
 
     public void toggleMic(boolean isBtn, boolean isOpen) {
-        reportRoomOperation(isOpen ? "关麦" : "开麦");
+        trackRoomOperation(isOpen ? "关麦" : "开麦");
     }
 
     /**
@@ -9593,7 +9593,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // While the list is at the bottom it follows new messages. Otherwise a tip is shown
         // instead of jumping.
         if (isAtBottom) {
-            scrollToBottom();
+            scrollToLatestMessage();
         } else if (bean != null && (bean.getMsgType() == 2 || bean.getMsgType() == 2)) {
             TextView tipView = atMsgTipView;
             if (tipView != null) {
@@ -10075,7 +10075,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         hideSoftInput();
         hideMorePanel();
         GiftBoardManager.getInstance().setRoomGiftConfig(RoomStateHolder.getInstance().getRoomGiftConfig());
-        showGiftDialog(users, position, giftId, source);
+        showGiftPanel(users, position, giftId, source);
         TrackEvent event = new TrackEvent();
         event.setEventName("giftPop");
         event.put("chatroomType", ChatRoomSeatManager.getInstance().getRoomType());
@@ -10647,7 +10647,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 if (room != null && room.getGuide() != null && EmptyUtils.isNotEmpty(room.getGuide().getUrl())) {
                     ChatRoomPlayDialog frag = ChatRoomPlayDialog.newInstance(room.getGuide().getUrl());
                     frag.show(getChildFragmentManager(), frag.getFragmentTag());
-                    reportRoomOperation("玩法帮助");
+                    trackRoomOperation("玩法帮助");
                 }
             }
             break;
