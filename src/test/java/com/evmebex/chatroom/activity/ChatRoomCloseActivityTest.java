@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.config.UserSession;
 import app.gift.AppStart;
@@ -29,6 +30,7 @@ import app.order.OrderApiStub;
 public class ChatRoomCloseActivityTest {
 
     private ApiStubServer server;
+    private ActivityController<ChatRoomCloseActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -39,6 +41,10 @@ public class ChatRoomCloseActivityTest {
 
     @After
     public void tearDown() {
+        // its token-failure receiver stays registered until the screen is destroyed
+        if (controller != null) {
+            controller.destroy();
+        }
         server.stop();
     }
 
@@ -50,7 +56,8 @@ public class ChatRoomCloseActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomCloseActivity.class);
         intent.putExtra("closeBean", bean);
         intent.putExtra("userId", "5");
-        ChatRoomCloseActivity screen = Robolectric.buildActivity(ChatRoomCloseActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ChatRoomCloseActivity.class, intent).setup();
+        ChatRoomCloseActivity screen = controller.get();
 
         assertEquals("The host closed the room", ((TextView) screen.findViewById(R.id.tv_chat_room_status)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_top3).getVisibility());
