@@ -47,6 +47,10 @@ public interface AppService {
     @POST("/services/v2/appv2/apiList/completeProfileToast")
     Observable<BaseHttpResult> getCompleteProfileToast();
 
+    // the gender reminder was shown
+    @POST("/services/v2/appv2/apiList/sexSettingRemind")
+    Observable<BaseHttpResult<Object>> notifySexSettingRemind();
+
     // 客户端乱七八糟信息收集
     @FormUrlEncoded
     @POST("/services/v2/appv2/setting/extInfo")

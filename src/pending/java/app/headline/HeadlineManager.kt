@@ -1,6 +1,6 @@
 package app.headline
 
-import app.chatroom.cache.ChatRoomHolder
+import app.chatroom.ChatRoomSeatManager as ChatRoomHolder
 import com.evmebex.android.main.entity.HeadlineEntity
 import com.evmebex.bean.MainNavigateEnum
 import java.util.Queue

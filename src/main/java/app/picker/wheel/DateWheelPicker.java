@@ -123,6 +123,11 @@ public class DateWheelPicker {
         dialog.show();
     }
 
+    /** Closes the picker. */
+    public void b() {
+        dialog.dismiss();
+    }
+
     public static class Builder {
         private final Context context;
         private final OnDateSelectListener listener;

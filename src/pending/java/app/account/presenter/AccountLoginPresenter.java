@@ -218,7 +218,7 @@ public class AccountLoginPresenter extends MvpBasePresenter<PasswordView> implem
     public void verifyPhone(String identity, int getCodeType, String appToken, String geeToken, String code) {
         if(verifyRequest != null) verifyRequest.cancel();
         if (model != null) {
-            model.updateUserInfo(identity, getCodeType, appToken, geeToken, code, verifyRequest);
+            model.bindAccount(identity, getCodeType, appToken, geeToken, code, verifyRequest);
         }
     }
 
@@ -228,7 +228,7 @@ public class AccountLoginPresenter extends MvpBasePresenter<PasswordView> implem
         if (model != null) {
             this.phone = phone;
             this.areaCode = areaCode;
-            model.loginByCode(areaCode + phone, validate, challenge, loginRequest);
+            model.verifyWithEncrypted(areaCode + phone, validate, challenge, loginRequest);
         }
     }
 

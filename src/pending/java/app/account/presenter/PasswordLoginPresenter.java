@@ -115,6 +115,6 @@ public class PasswordLoginPresenter extends MvpBasePresenter<ThirdAccountView> i
         if (request != null) {
             request.cancel();
         }
-        loginModel.register(openid, type, nickname, headimgurl, request);
+        loginModel.registerWithEncrypted(openid, type, nickname, headimgurl, request);
     }
 }

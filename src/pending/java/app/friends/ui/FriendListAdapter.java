@@ -12,7 +12,7 @@ import com.evmebex.widgets.imageview.CircleImageView;
 
 import app.bridge.ListAdapterBase;
 import app.image.ImageManager;
-import app.image.ImageRequest;
+import app.image.ImageRequestBuilder;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public class FriendListAdapter extends ListAdapterBase {
             return;
         FriendsEntity item = (FriendsEntity) alias;
         if(type==1){
-            ImageRequest request = ImageManager.loadUrl(item.getAvatar()).build();
+            ImageRequestBuilder request = ImageManager.loadUrl(item.getAvatar()).build();
             request.setBorderColor(com.evmebex.oss.R.drawable.icon_gift_default);
             request.build().display(holder.avatarImage);
             holder.nameText.setText(item.getUsername());

@@ -14,6 +14,6 @@ public interface ThirdLoginPresenter extends MvpPresenter<ValidatePasswordView> 
 
     void bindFindAccount(FindThridAccountFragment fragment, int type);
 
-    void dispatchActivityResult(int requestCode, int resultCode, Intent data);
+    void handleThirdResult(int requestCode, int resultCode, Intent data);
 
 }

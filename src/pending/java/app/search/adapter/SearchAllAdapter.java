@@ -108,7 +108,7 @@ public class SearchAllAdapter extends RecyclerView.Adapter<SearchAllAdapter.Resu
                         intent.setClassName(SearchAllAdapter.getContext(SearchAllAdapter.this), "com.evmebex.android.regroup.activity.GroupCardActivity");
                         intent.putExtra("group_id", targetId);
                         intent.putExtra("group_title", title);
-                        intent.putExtra("group_avatar", ImageDisplayHelper.getInstance().getGroupAvatarPath(targetId, ""));
+                        intent.putExtra("group_avatar", ImageDisplayHelper.getInstance().getGroupPath(targetId, ""));
                         SearchAllAdapter.getContext(SearchAllAdapter.this).startActivity(intent);
                     break;
                 // User rows toggle follow or unfollow through the focus module; nothing happens

@@ -238,7 +238,7 @@ public class UserInfoPresenter extends MvpBasePresenter<ProfileEditView> impleme
                                     friendsEntity.setUpdate_time(userInfo.getUpdate_time());
                                     friendsEntity.setGender(userInfo.getGender());
                                     friendsEntity.setAge(userInfo.getAge());
-                                    DaoProvider.getSessionDao().updateFriend(friendsEntity);
+                                    DaoProvider.getSessionDao().update2(friendsEntity);
                                 }
 
                                 // Local files are deleted only after the server has accepted the

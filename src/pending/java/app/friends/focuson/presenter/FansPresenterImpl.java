@@ -148,7 +148,7 @@ public class FansPresenterImpl extends MvpBasePresenter<FansView> implements Fan
     public void unfollow(String me, String follow_user_id) {
         FocusonModel.getInstance().focusOn(me, follow_user_id, cancelCallback);
         // Runs as soon as the request is sent, whatever its outcome.
-        DaoProvider.getSessionDao().saveOrReplaceSuccess(me);
+        DaoProvider.getSessionDao().removeFriend(me);
     }
 
     @Override

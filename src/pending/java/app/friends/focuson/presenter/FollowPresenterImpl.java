@@ -176,7 +176,7 @@ public class FollowPresenterImpl extends MvpBasePresenter<FollowView> implements
     public void unfollow(String me, String his) {
         FocusonModel.getInstance().focusOn(me, his, cancelCallback);
         // Runs as soon as the request is sent, whatever its outcome.
-        DaoProvider.getSessionDao().saveOrReplaceSuccess(me);
+        DaoProvider.getSessionDao().removeFriend(me);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import app.chat.order.OrderChatMessages
 import app.chat.support.TagHelper
-import app.base.data.DataCache
+import app.config.AppConfig as DataCache
 import app.db.DaoProvider
 import com.evmebex.android.common.dialog.WeddingShareDialog
 import com.evmebex.android.core.entitys.FriendsEntity
@@ -27,14 +27,14 @@ abstract class BaseShareActivity : BaseActivity() {
         // Group shares use the group chat type as is; for one-to-one shares the type is Friend
         // when the id is in the session table and Stranger otherwise.
         val dialog: WeddingShareDialog = if (isGroup) {
-            WeddingShareDialog.factory
-                .create(ChatConsts.ChatType.Group, userOrGroupId, shareEntity)
+            WeddingShareDialog
+                .newInstance(ChatConsts.ChatType.Group, userOrGroupId, shareEntity)
         } else {
             val isFriend = DaoProvider.getSessionDao().contains(userOrGroupId)
             val chatType: ChatConsts.ChatType =
                 if (isFriend) ChatConsts.ChatType.Friend else ChatConsts.ChatType.Stranger
-            WeddingShareDialog.factory
-                .create(chatType, userOrGroupId, shareEntity)
+            WeddingShareDialog
+                .newInstance(chatType, userOrGroupId, shareEntity)
         }
         // Runs when the user picks a chat type in the dialog. Every choice sets "chat_card",
         // returns RESULT_OK and closes both this screen and ShareSelectActivity.
@@ -68,7 +68,7 @@ abstract class BaseShareActivity : BaseActivity() {
                 override fun doSth(vararg objects: Any): FriendsEntity {
                     var session: FriendsEntity? = null
                     if (DaoProvider.getSessionDao().contains(userOrGroupId)) {
-                        session = DaoProvider.getSessionDao().get(userOrGroupId)
+                        session = DaoProvider.getSessionDao().getFriend(userOrGroupId)
                     }
                     // The tag list refresh is sent whether or not a session was found.
                     OrderChatMessages.notifyTagListRefresh(userOrGroupId)

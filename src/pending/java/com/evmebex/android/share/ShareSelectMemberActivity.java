@@ -423,7 +423,7 @@ public class ShareSelectMemberActivity extends BaseShareActivity implements View
 
         if (isGroup) {
             Tags taginfo = item.getTaginfo();
-            ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(ImageDisplayHelper.getInstance().getGroupAvatarUrl(taginfo.getId(), "0"))
+            ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(ImageDisplayHelper.getInstance().getGroupPath(taginfo.getId(), "0"))
                     .build();
             imageRequestBuilder.setBorderColor(com.evmebex.oss.R.drawable.icon_msg_group);
             imageRequestBuilder.build().into(customerHead);

@@ -120,7 +120,7 @@ class WeddingShareDialog : ThemeDialogFragment() {
                 when(index){
                     0 -> {
                         ImageManager.loadUrl(roomUser.avatarUrl)
-                                .apply { setKey(roomUser.userId) }
+                                .apply { setKey(roomUser.userId.toString()) }
                                 .getStyleBuilder()
                                 .apply {
                                     asCircle()
@@ -131,7 +131,7 @@ class WeddingShareDialog : ThemeDialogFragment() {
                     }
                     1 -> {
                         ImageManager.loadUrl(roomUser.avatarUrl)
-                                .apply { setKey(roomUser.userId) }
+                                .apply { setKey(roomUser.userId.toString()) }
                                 .getStyleBuilder()
                                 .apply {
                                     asCircle()

@@ -129,7 +129,7 @@ public class FriendAdapter extends BaseQuickAdapter<FocusonBean, FriendAdapter.F
                         builder.setDarkTheme(true);
                         builder.setTitle("提示");
                         builder.setContent("确认要进入聊天室吗？");
-                        builder.setPositiveButton("确定", new CommonDialog.OnClickListener() {
+                        builder.setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 GiftModule giftModule = ModuleHolder.getInstance().getGiftModule();
@@ -147,7 +147,7 @@ public class FriendAdapter extends BaseQuickAdapter<FocusonBean, FriendAdapter.F
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             }
                         });
-                        builder.setNegativeButton("取消", new CommonDialog.OnClickListener() {
+                        builder.setNegativeButton("取消", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (dialog != null)

@@ -178,7 +178,7 @@ public class FansFragment extends BaseMvpFragment<FollowView, FollowPresenter> i
     }
 
     @Override
-    public void showError2() {
+    public void showListError() {
         dismissLoadingDialog2();
         // Only a failed first page swaps the list for the error view. A failed later page keeps
         // the rows already shown.
@@ -454,7 +454,7 @@ public class FansFragment extends BaseMvpFragment<FollowView, FollowPresenter> i
 
     // The header shows again once at least a day has passed since it was closed
     private boolean shouldShowHeadView() {
-        long showTime = PrefsReader.getLong("row_fans_headview", 0L);
+        long showTime = PrefsReader.getLongOrDefault("row_fans_headview", 0L);
         if (showTime > 0) {
             long interval = System.currentTimeMillis() - showTime;
             // Integer division counts whole days. 23h59m gives 0, so the header stays hidden; 24h
@@ -520,9 +520,9 @@ public class FansFragment extends BaseMvpFragment<FollowView, FollowPresenter> i
                 if (focusModule != null) {
                     focusModule.applyFocusState(state);
                 }
-                DaoProvider.getSessionDao().updateSession(queryUserId);
+                DaoProvider.getSessionDao().removeFriend(queryUserId);
                 // Uses targetMid from the last confirmation dialog, not the mid of currentBean.
-                DaoProvider.getChatDao().deleteChat(ValueOf.toString(targetMid));
+                DaoProvider.getChatDao().deleteByTagId(ValueOf.toString(targetMid));
                 return "";
             }
 

@@ -147,7 +147,7 @@ public class FocusonFragment extends BaseMvpFragment<FansView, FansPresenter> im
         // Follow buttons are shown only when the list belongs to the signed-in user.
         adapter.setShowFollowButton(isSelfPage());
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemActionListener(new FocusonAdapter.OnItemActionListener() {
+        adapter.setListener(new FocusonAdapter.OnItemActionListener() {
             @Override
             public void onItemFollowClick(int pos, FocusonBean bean) {
                 // The clicked row and its bean are kept in fields so showRelation and
@@ -359,7 +359,7 @@ public class FocusonFragment extends BaseMvpFragment<FansView, FansPresenter> im
 
     @Override
     public void showEmpty() {
-        hideLoadingDialog();
+        dismissLoadingDialog2();
         // Only an empty first page shows the empty view. A later empty page keeps the rows already
         // loaded and ends paging.
         if (pageNum == 1) {
@@ -375,7 +375,7 @@ public class FocusonFragment extends BaseMvpFragment<FansView, FansPresenter> im
     }
 
     @Override
-    public void showLoadFailed() {
+    public void showListError() {
         // A failure on a later page keeps the rows already loaded and shows no retry view.
         if (pageNum == 1) {
             showRetryError();
@@ -391,7 +391,7 @@ public class FocusonFragment extends BaseMvpFragment<FansView, FansPresenter> im
         if (pageNum == 1) {
             dataList.clear();
         }
-        hideLoadingDialog();
+        dismissLoadingDialog2();
         // An empty totals string leaves the count text as it was. On another user's page the text
         // starts with fromSex.
         if (!TextUtils.isEmpty(totals)) {
@@ -415,7 +415,7 @@ public class FocusonFragment extends BaseMvpFragment<FansView, FansPresenter> im
 
     @Override
     public void showRelation(FocusonState relation) {
-        hideLoadingDialog();
+        dismissLoadingDialog2();
         String state = relation.getRelation();
         srcFocusonBean.setState(state);
         adapter.notifyItemChanged(position);
@@ -425,7 +425,7 @@ public class FocusonFragment extends BaseMvpFragment<FansView, FansPresenter> im
 
     @Override
     public void showUnfollowResult(FocusonState result) {
-        hideLoadingDialog();
+        dismissLoadingDialog2();
         String state = result.getRelation();
         srcFocusonBean.setState(state);
 
@@ -445,7 +445,7 @@ public class FocusonFragment extends BaseMvpFragment<FansView, FansPresenter> im
                 }
                 // This removes the entry for userId, the owner of the list shown, and not for the
                 // user who was unfollowed.
-                DaoProvider.getSessionDao().removeUser(userId);
+                DaoProvider.getSessionDao().removeFriend(userId);
                 return "";
             }
 

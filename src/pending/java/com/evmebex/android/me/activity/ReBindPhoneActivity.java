@@ -226,7 +226,7 @@ public class ReBindPhoneActivity extends BaseMvpActivity<PhoneBindView, PhoneBin
         // An empty code silently sends nothing, with no toast, unlike a number that fails the
         // check.
         if (!TextUtils.isEmpty(verificationCode)) {
-            presenter.bindPhone(countryCode, phoneNumber, verificationCode, 2);
+            mPresenter.bindPhone(countryCode, phoneNumber, verificationCode, 2);
         }
     }
 
@@ -240,7 +240,7 @@ public class ReBindPhoneActivity extends BaseMvpActivity<PhoneBindView, PhoneBin
         // message and 1 is the voice message.
         codeType = 0;
         // Country code and number are sent as one string, e.g. "+86" + "12345678901".
-        presenter.sendCode(countryCode + phoneNumber, codeType);
+        mPresenter.sendCode(countryCode + phoneNumber, codeType);
     }
 
     public void sendVoiceCode() {
@@ -252,7 +252,7 @@ public class ReBindPhoneActivity extends BaseMvpActivity<PhoneBindView, PhoneBin
         if (!StringUtils.isEmpty(phoneNumber)) {
             // Only this path sets 1. sendVerificationCode always resets it to 0.
             codeType = 1;
-            presenter.sendCode(countryCode + phoneNumber, codeType);
+            mPresenter.sendCode(countryCode + phoneNumber, codeType);
         }
     }
 
@@ -382,7 +382,7 @@ public class ReBindPhoneActivity extends BaseMvpActivity<PhoneBindView, PhoneBin
                 if (!TextUtils.isEmpty(verificationCode)) {
                     // This is the same submit as submitRebind, but it is resent with 1 instead of
                     // 2 after the user accepts the conflict dialog.
-                    presenter.bindPhone(countryCode, phoneNumber, verificationCode, 1);
+                    mPresenter.bindPhone(countryCode, phoneNumber, verificationCode, 1);
                 }
             }
         });

@@ -809,14 +809,14 @@ public class ReProfileModifyActivity extends BaseMvpActivity<ProfileEditView, Pr
         CommonDialog.Builder builder = new CommonDialog.Builder(this);
         builder.setTitle(ResUtil.getString(AppMaster.getInstance().getAppContext(), R.string.a_0059));
         builder.setMessage(ResUtil.getString(AppMaster.getInstance().getAppContext(), R.string.a_0060));
-        builder.setLeftButton(ResUtil.getString(AppMaster.getInstance().getAppContext(), R.string.a_0090), new View.OnClickListener() {
+        builder.setNegativeButton(ResUtil.getString(AppMaster.getInstance().getAppContext(), R.string.a_0090), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 commonDialog.dismiss();
                 finish();
             }
         });
-        builder.setRightButton(ResUtil.getString(AppMaster.getInstance().getAppContext(), R.string.a_0089), new View.OnClickListener() {
+        builder.setPositiveButton(ResUtil.getString(AppMaster.getInstance().getAppContext(), R.string.a_0089), new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

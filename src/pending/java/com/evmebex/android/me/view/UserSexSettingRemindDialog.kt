@@ -107,7 +107,7 @@ class UserSexSettingRemindDialog : ThemeDialogFragment() {
         clearViewCache()
     }
 
-    private fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache3?.clear()
     }
 

@@ -86,7 +86,7 @@ public class RegisterAndLoginActivity extends BaseFragmentActivity implements De
     public void onResume() {
         super.onResume();
         // Runs on every resume, not just the first, so the flag is rewritten true each time.
-        SharedPrefs.put("firstLogin", Boolean.valueOf(true));
+        SharedPrefs.putBoolean("firstLogin", Boolean.valueOf(true));
     }
 
     @Override
@@ -125,7 +125,7 @@ public class RegisterAndLoginActivity extends BaseFragmentActivity implements De
         if (frag instanceof UpdataPassWordFragment) {
             UpdataPassWordFragment rePassWordFragment = (UpdataPassWordFragment) frag;
             if (rePassWordFragment != null) {
-                rePassWordFragment.handleBackPressed();
+                rePassWordFragment.reportRetrieveResult();
                 getSupportFragmentManager().popBackStack();
             }
         } else if(frag instanceof FindThridAccountFragment){

@@ -97,7 +97,7 @@ public class SelectCountryActivity extends BaseMvpActivity<CountryView, CountryP
             }
         });
         // The list stays empty until the presenter calls showCountries.
-        presenter.loadCountryCodes();
+        mPresenter.loadCountries();
     }
 
     @Override

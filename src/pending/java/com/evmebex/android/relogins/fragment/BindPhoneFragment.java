@@ -660,7 +660,7 @@ public class BindPhoneFragment extends BaseMvpFragment<PasswordView, PasswordPre
     }
 
     @Override
-    public void onChangeBindSuccess() {
+    public void hideLoading() {
         // For a logged-in user, only form 5 does anything. It logs out, saves the new number and
         // code for the login screen, opens that screen and closes every other activity. A user who
         // is not logged in is sent to the login fragment with the number.

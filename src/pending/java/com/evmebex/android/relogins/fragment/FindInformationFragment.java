@@ -264,7 +264,7 @@ public class FindInformationFragment extends BaseMvpFragment<AuthView, AuthPrese
         int viewId = view.getId();
 
         if (viewId == R.id.back_button) {
-            getFragmentActivity().goBack();
+            getFragmentActivity().popFragment();
             reportRetrieveResult();
         } else if (viewId == R.id.change_button) {
             // Unlike the display, the number passed on is always registered-first, whatever

@@ -157,7 +157,7 @@ public class FindThridAccountFragment extends BaseMvpFragment<ValidatePasswordVi
         int viewId = view.getId();
 
         if (viewId == R.id.back_button) {
-            this.getFragmentActivity().goBack();
+            this.getFragmentActivity().popFragment();
         } else if (viewId == R.id.wechat_icon) {
             // Each icon starts its bind with its own number and records a label in loginMode.
             this.getFragmentActivity().showLoadingDialog();
@@ -215,7 +215,7 @@ public class FindThridAccountFragment extends BaseMvpFragment<ValidatePasswordVi
             case 2:
                 FindInformationFragment fragment = FindInformationFragment.newInstanceWithChannel(validateResult, loginMode);
 
-                getFragmentActivity().addFragment(fragment);
+                getFragmentActivity().replaceFragmentWithAnimation(fragment);
                 SensorsTracker tracker = new SensorsTracker();
                 tracker.setEventName("retrieve");
                 tracker.addProperty("loginMode", loginMode);
@@ -297,6 +297,6 @@ public class FindThridAccountFragment extends BaseMvpFragment<ValidatePasswordVi
 
         UpdataPassWordFragment fragment = UpdataPassWordFragment.newInstance(useType, phonePrefix, data, function);
 
-        getFragmentActivity().addFragment(fragment);
+        getFragmentActivity().replaceFragmentWithAnimation(fragment);
     }
 }

@@ -332,7 +332,7 @@ public class LoginsFragment extends BaseMvpFragment<PhoneLoginView, PhoneLoginPr
                                 LogUtils.e("oneKeyLogin 一键登录---》222");
                                 // SDK initialisation is deferred until the permission is granted,
                                 // then runs before the auth page opens.
-                                AppInitializer.getInstance().init(AppMaster.getInstance().getAppContext());
+                                AppInitializer.getInstance().initPhoneState(AppMaster.getInstance().getAppContext());
                                 startOneKeyAuth();
                             }
                         }

@@ -553,7 +553,7 @@ public class PhoneFragment extends BaseMvpFragment<PasswordView, PasswordPresent
 
     public final void goToNext(int mType) {
         RePassWordFragment fragment = RePassWordFragment.newInstance(mType, mAreaCode, phone);
-        getFragmentActivity().addFragment(fragment);
+        getFragmentActivity().replaceFragmentWithAnimation(fragment);
     }
 
     @Override

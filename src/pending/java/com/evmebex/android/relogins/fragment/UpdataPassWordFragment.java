@@ -854,7 +854,7 @@ public class UpdataPassWordFragment extends BaseMvpFragment<PasswordView, Passwo
     }
 
     @Override
-    public void showBindSuccess() {
+    public void hideLoading() {
         // While logged in, only form 5 reacts. It logs out, stores the new number and relaunches
         // the app.
         if (UserSession.isLoggedIn()) {
@@ -862,7 +862,7 @@ public class UpdataPassWordFragment extends BaseMvpFragment<PasswordView, Passwo
                 MyApplication.getInstance().logout(TagUtils.logoutTag("phone_changed"));
                 MmkvHelper.saveString("login_phone", phone);
                 MmkvHelper.saveString("login_code", areaCode);
-                MainLauncher.launch(getActivity());
+                MainLauncher.launchMainActivity(getActivity());
                 AppManager.getAppManager().finishActivitysExceptAssign(RegisterAndLoginActivity.class);
             }
         } else {

@@ -131,7 +131,7 @@ class RecommendTopicFragment : BaseFragment() {
     private fun completeLogin() {
         // Clears the pick so it cannot carry over to a later visit.
         MmkvHelper.remove("selected_tid")
-        getBaseActivity()?.dismissLoadingDialog()
+        getFragmentActivity()?.dismissLoadingDialog()
         val tracker = SensorsTracker()
         tracker.setEventName("f_n_t")
         tracker.addProperty("articleOperation", "进入示例应用")
@@ -142,7 +142,7 @@ class RecommendTopicFragment : BaseFragment() {
         // finishes itself.
         AppManager.getAppManager().finishActivitysExceptAssign(RegisterAndLoginActivity::class.java)
         MainLauncher.launchMainActivity(activity)
-        getBaseActivity()?.finish()
+        getFragmentActivity()?.finish()
     }
 
     private fun initViews(view: View) {
