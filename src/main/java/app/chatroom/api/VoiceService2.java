@@ -154,9 +154,37 @@ public interface VoiceService2 extends IInterface {
     int setClientRole(int role) throws RemoteException;
 
     /**
+     * The speaker toggle's name for setAudioEnabled: true silences every other user.
+     */
+    default void setSpeakerMuted(boolean muted) throws RemoteException {
+        setAudioEnabled(muted);
+    }
+
+    default void setInEarMonitorEnabled(boolean enabled) throws RemoteException {
+        setInEarMonitor(enabled);
+    }
+
+    /**
+     * Switching between earpiece and speaker renews the token and joins again with the given sync.
+     */
+    default void setEarpieceEnabled(boolean sync) throws RemoteException {
+        renewTokenAndRejoin(sync);
+    }
+
+    /**
      * Only the video service acts on a kick; the voice service ignores it.
      */
     default void kickUser(int chatRoomUserId) throws RemoteException {
+    }
+
+    /** The game screens' name for setAudioEnabled: true silences the room's voices. */
+    default void setVoiceMuted(boolean muted) throws RemoteException {
+        setAudioEnabled(muted);
+    }
+
+    /** The game screens' name for adjustPlayoutVolume (the stored music volume). */
+    default int setBgmVolume(int volume) throws RemoteException {
+        return adjustPlayoutVolume(volume);
     }
 
     /**

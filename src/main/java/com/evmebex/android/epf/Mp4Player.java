@@ -241,6 +241,40 @@ public class Mp4Player {
         return instance;
     }
 
+    /** Path and repeat mode of the next play(view, listener). */
+    public String path;
+    public int mode = RepeatMode.REPEAT_MODE_OFF.getMode();
+
+    /**
+     * The shared player of the screens that play one MP4 at a time into an MP4View: the last one
+     * created, or one with no engine of its own (the view brings its player).
+     */
+    public static Mp4Player getInstance() {
+        if (instance == null) {
+            instance = new Mp4Player(null, null);
+        }
+        return instance;
+    }
+
+    public Mp4Player setPath(String path) {
+        this.path = path;
+        return this;
+    }
+
+    public Mp4Player setMode(int mode) {
+        this.mode = mode;
+        return this;
+    }
+
+    /** Plays the path set last into the view, once, or looping for a repeat mode other than off. */
+    public void play(MP4View view, Mp4AnimListener listener) {
+        view.play(view.getContext(), mode == RepeatMode.REPEAT_MODE_OFF.getMode() ? 1 : -1, path, listener);
+    }
+
+    public static Mp4Player create() {
+        return getInstance();
+    }
+
     /**
      * Returns 0 when there is no player, for example after release.
      */
@@ -252,9 +286,14 @@ public class Mp4Player {
     }
 
     /**
-     * Shorthand for a playlist that holds one url.
+     * Shorthand for a playlist that holds one url; it is also the path that play(MP4View, listener)
+     * plays.
      */
     public Mp4Player setSource(String url) {
+        setPath(url);
+        if (player == null) {
+            return this;
+        }
         List<String> playlist = new ArrayList<>();
         playlist.add(url);
         setPlaylist(playlist);
