@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.db.DaoManager;
@@ -33,6 +34,7 @@ import app.order.OrderApiStub;
 public class SearchActivityTest {
 
     private ApiStubServer server;
+    private ActivityController<SearchActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -47,6 +49,8 @@ public class SearchActivityTest {
 
     @After
     public void tearDown() {
+        // a screen left open keeps its broadcast receivers registered for the next test
+        screen.pause().stop().destroy();
         server.stop();
     }
 
@@ -54,7 +58,8 @@ public class SearchActivityTest {
     public void aTypedKeywordListsTheSectionsFound() {
         server.answer("/services/v2/appv2/search/all", "{\"errcode\":0,\"errmsg\":\"\",\"data\":["
                 + "{\"type\":10000000,\"title\":\"Users\",\"items\":[{\"userinfo\":{\"username\":\"Ann\",\"name_hl\":\"<lyg-hl>Ann</lyg-hl>\",\"userId\":\"42\"}}]}]}");
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        screen = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity search = screen.get();
         ((EditText) search.findViewById(R.id.query_edit)).setText("ann");
         search.findViewById(R.id.query_btn).performClick();
         RecyclerView list = search.findViewById(R.id.recycler);
@@ -76,7 +81,8 @@ public class SearchActivityTest {
 
     @Test
     public void anEmptyKeywordIsNotSent() {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        screen = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity search = screen.get();
         search.findViewById(R.id.query_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);

@@ -53,5 +53,6 @@ public class SelectCountryActivityTest {
         assertEquals("+86", shadowOf(picker).getResultIntent().getStringExtra("return_code"));
         TextView row = list.getAdapter().getView(10, null, list).findViewById(R.id.item_country_code_code_txt);
         assertEquals("+86", row.getText().toString());
+        controller.pause().stop().destroy();
     }
 }
