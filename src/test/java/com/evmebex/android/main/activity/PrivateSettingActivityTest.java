@@ -62,7 +62,8 @@ public class PrivateSettingActivityTest {
         controller = Robolectric.buildActivity(PrivateSettingActivity.class).setup();
         PrivateSettingActivity screen = controller.get();
         CommonSwitchLayout distance = screen.findViewById(R.id.distance_private);
-        await(() -> distance.getVisibility() == View.VISIBLE);
+        // the switches show from the start: wait for the stored settings to arrive
+        await(() -> screen.getSetting() != null && distance.getVisibility() == View.VISIBLE);
         assertTrue(server.requests().get(0).body, server.requests().get(0).body.contains("user_id=7"));
 
         distance.mShowSwitch.performClick();
