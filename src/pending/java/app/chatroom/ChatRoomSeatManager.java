@@ -88,6 +88,7 @@ public class ChatRoomSeatManager {
     public boolean paused;
     public boolean closed;
     public boolean godJumpIn;
+    public boolean verifyDesc;
 
     /**
      * Type-2 seats keyed by their position in the latest seat list.
@@ -470,6 +471,10 @@ public class ChatRoomSeatManager {
 
     public boolean getReady() {
         return ready;
+    }
+
+    public boolean isVerifyDesc() {
+        return verifyDesc;
     }
 
     public String getFirstUserId() {

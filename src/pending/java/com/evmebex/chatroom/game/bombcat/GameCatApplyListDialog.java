@@ -199,7 +199,7 @@ public class GameCatApplyListDialog extends BasicDialogFragment implements View.
                         }
                         // Uses the seatType and roomId fields as they are when the confirm button
                         // is pressed, not when the dialog was built.
-                        ChatRoomModel.getInstance().setSeatLimit(GameCatApplyListDialog.this.asHost(getContext()), roomId, seatType,new LoadingObserver<>(
+                        ChatRoomModel.getInstance().getRoomSeatCount(GameCatApplyListDialog.this.asHost(getContext()), roomId, seatType,new LoadingObserver<>(
                                 null,
                                 result -> {
 
@@ -359,7 +359,7 @@ public class GameCatApplyListDialog extends BasicDialogFragment implements View.
 
                 ImageView avatarView = baseViewHolder.getView(R.id.iv_user_avatar);
                 ImageRequestBuilder2 imageBuilder = ImageManager.loadUrl(item.getAvatar());
-                imageBuilder.setKeyAndTime(item.getId(), item.getT());
+                imageBuilder.setKeyWithTimestamp(item.getId(), item.getT());
                 imageBuilder.load(avatarView);
                 TextView userNameTV = baseViewHolder.getView(R.id.tv_username);
                 userNameTV.setText(item.getNickName());
@@ -440,7 +440,7 @@ public class GameCatApplyListDialog extends BasicDialogFragment implements View.
         if (!StringUtils.isEmptyOrNullStr(userId)) {
             params.put("user_id", ValueOf.toInt(userId));
         }
-        ChatRoomModel.getInstance().submitRoomJsonE(GameCatApplyListDialog.this.asHost(getContext()), JSON.toJSONString(params),
+        ChatRoomModel.getInstance().submitRoomJsonB(GameCatApplyListDialog.this.asHost(getContext()), JSON.toJSONString(params),
                 new LoadingObserver<>(
                         null,
                         s -> {
@@ -467,7 +467,7 @@ public class GameCatApplyListDialog extends BasicDialogFragment implements View.
      * handled through caller.
      */
     public void rejectSeat(long roomId, String userId, int adapterPosition) {
-        ChatRoomModel.getInstance().assignSeatByUser(GameCatApplyListDialog.this.asHost(getContext()), roomId, userId, new LoadingObserver<>(
+        ChatRoomModel.getInstance().setUserConfirm(GameCatApplyListDialog.this.asHost(getContext()), roomId, userId, new LoadingObserver<>(
                 null,
                 result -> {
 

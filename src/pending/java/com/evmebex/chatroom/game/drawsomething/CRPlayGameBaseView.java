@@ -150,7 +150,7 @@ public class CRPlayGameBaseView extends RelativeLayout {
 
   public void setGameId(int gameId) {
     this.gameId = gameId;
-    ChatRoomGameState.getInstance().onUnusedInt(gameId);
+    ChatRoomGameState.getInstance().onGameEvent(gameId);
   }
 
 
@@ -160,7 +160,7 @@ public class CRPlayGameBaseView extends RelativeLayout {
 
   public void setGameMethod(String gameMethod) {
     this.gameMethod = gameMethod;
-    ChatRoomGameState.getInstance().onUnusedString(gameMethod);
+    ChatRoomGameState.getInstance().onGameMessage(gameMethod);
   }
 
   public ChatRoomPlayGameSyncBean getPlayGameSyncBean() {
@@ -202,7 +202,7 @@ public class CRPlayGameBaseView extends RelativeLayout {
     // A null rule updates only the field; the game type and the shared state keep their previous
     // values.
     if (chatRoomGameRule != null) {
-      ChatRoomGameManager.getInstance().setGameType(chatRoomGameRule.getD_ygb());
+      ChatRoomGameManager.getInstance().setGameType(String.valueOf(chatRoomGameRule.getD_ygb()));
       ChatRoomGameState.getInstance().setRule(chatRoomGameRule);
     }
   }

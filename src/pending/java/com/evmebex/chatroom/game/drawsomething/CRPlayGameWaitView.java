@@ -173,7 +173,7 @@ public class CRPlayGameWaitView extends CRPlayGameBaseView implements View.OnCli
             }
 
             if (getChatRoomFragment() != null)
-                getChatRoomFragment().requestJoinSeat();
+                getChatRoomFragment().requestSeat();
         } else if (view.getId() == R.id.game_btn_wait) {
             //立即准备
             if (!isGlowStickOK()) {
@@ -507,7 +507,7 @@ public class CRPlayGameWaitView extends CRPlayGameBaseView implements View.OnCli
                 // With a seat limit of 1, showing this state asks to join a seat at once, and it
                 // does so every time this state is rendered.
                 if (ChatRoomSeatManager.getInstance().getSeatLimit() == 1 && getChatRoomFragment() != null)
-                    getChatRoomFragment().requestJoinSeat();
+                    getChatRoomFragment().requestSeat();
                 if (getChatRoomGameRule() != null && getChatRoomGameRule().getYgb() > 0)
                     game_btn_join_score_num.setText("(" + getChatRoomGameRule().getYgb()+ "荧光棒/局)");
                 else

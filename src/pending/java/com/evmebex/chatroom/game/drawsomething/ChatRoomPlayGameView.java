@@ -152,7 +152,7 @@ public class ChatRoomPlayGameView extends CRPlayGameBaseView {
                             // Replays only when the cached id still matches the current describer.
                             // After the drawer changes, the stale strokes stay queued until the
                             // next clear, and an empty id never replays.
-                            if (!TextUtils.isEmpty(cached.first) && TextUtils.equals(cached.first, ChatRoomGameState.getInstance().getDescriber())) {
+                            if (!TextUtils.isEmpty(cached.first) && TextUtils.equals(cached.first, ChatRoomGameState.getInstance().getSessionId())) {
                                 // Drains in FIFO order so strokes reach the listener in the order
                                 // they were drawn. With no listener set, polled messages are
                                 // simply discarded.
@@ -239,7 +239,7 @@ public class ChatRoomPlayGameView extends CRPlayGameBaseView {
             // goes straight to the listener.
             playGameDrawingView.setDispatcher(new CRPlayGameDrawingView.NoOpDispatcher() {
                 @Override
-                public void sendSync(@NonNull UplinkMessage<DrawingPath> message) {
+                public void sendSync(@NonNull UplinkMessage message) {
                     // The base dispatcher runs for every stroke, online or not.
                     super.sendSync(message);
                     if (!IMUtil.isNetworkConnected()) {
@@ -248,14 +248,14 @@ public class ChatRoomPlayGameView extends CRPlayGameBaseView {
                         // The queue only ever holds strokes from one describer. If the stored id
                         // is empty or differs from the current describer, older strokes are
                         // dropped before this one is added.
-                        if (TextUtils.isEmpty(cached.first) || !TextUtils.equals(cached.first, ChatRoomGameState.getInstance().getDescriber())) {
+                        if (TextUtils.isEmpty(cached.first) || !TextUtils.equals(cached.first, ChatRoomGameState.getInstance().getSessionId())) {
                             deque.clear();
                         }
                         deque.offer(message);
                         // Pair fields are final, so a new Pair is built to record the describer
                         // id. The same queue instance is kept, so the pair and mPathCaches still
                         // share one queue.
-                        mCachePair = new Pair<>(ChatRoomGameState.getInstance().getDescriber(), deque);
+                        mCachePair = new Pair<>(ChatRoomGameState.getInstance().getSessionId(), deque);
                     } else {
                         if (playGameViewListener != null) {
                             playGameViewListener.onDrawingMessage(message);
@@ -302,10 +302,10 @@ public class ChatRoomPlayGameView extends CRPlayGameBaseView {
         HashMap<String, Object> params = new HashMap<>();
         params.put("game_id", getGameId());
         params.put("user_id", UserSession.getUserId());
-        ChatRoomModel.getInstance().callGameMethod(getLifecycleProvider(getContext()),getGameMethod(),"72756c6573",params, new LoadingObserver(null, new LoadingObserver.OnNextListener<String>() {
+        ChatRoomModel.getInstance().callGameMethod(getLifecycleProvider(getContext()),getGameMethod(),"72756c6573",params, new LoadingObserver<String>(null, new LoadingObserver.ResultListener<String>() {
 
             @Override
-            public void onNext(@NonNull String data) {
+            public void onResult(@NonNull String data) {
                 ChatRoomGameRule gameRule = null;
                 // An empty or "null" body leaves the stored rule unchanged and skips the layout
                 // update.
@@ -322,10 +322,10 @@ public class ChatRoomPlayGameView extends CRPlayGameBaseView {
                     }
                 }
             }
-        }, new LoadingObserver.ErrorListener<ApiException>() {
+        }, new LoadingObserver.ErrorListener() {
 
             @Override
-            public void onError(@NonNull ApiException e) {
+            public void onApiError(@NonNull ApiException e) {
                 // The layout is still built on error, using the default description time, so the
                 // view is not left blank.
                 if (isUpdateUi) {
@@ -349,9 +349,9 @@ public class ChatRoomPlayGameView extends CRPlayGameBaseView {
         }
         HashMap<String, Object> params = new HashMap<>();
         params.put("room_id", getRoomId());
-        ChatRoomModel.getInstance().callGameMethod(getLifecycleProvider(getContext()),getGameMethod(),"736e6170",params, new LoadingObserver(null, new LoadingObserver.OnNextListener<String>() {
+        ChatRoomModel.getInstance().callGameMethod(getLifecycleProvider(getContext()),getGameMethod(),"736e6170",params, new LoadingObserver<String>(null, new LoadingObserver.ResultListener<String>() {
             @Override
-            public void onNext(@NonNull String data) {
+            public void onResult(@NonNull String data) {
                 LogUtils.i("requestGameSnapMode", data);
                 ChatRoomGameEntity gameEntity = null;
                 if (StringUtils.isEmptyOrNullStr(data)) {
@@ -367,16 +367,16 @@ public class ChatRoomPlayGameView extends CRPlayGameBaseView {
                     // The describer is only overwritten when the snapshot carries one; otherwise
                     // the previous value stays in the shared game state.
                     if (gameEntity.getDescriber() != null) {
-                        ChatRoomGameState.getInstance().setDescriber(gameEntity.getDescriber().getUser_id());
+                        ChatRoomGameState.getInstance().setSessionId(gameEntity.getDescriber().getUser_id());
                     }
-                    ChatRoomGameState.getInstance().setGameStatus(gameEntity.getGameStatus());
+                    ChatRoomGameState.getInstance().setStatus(gameEntity.getGameStatus());
                     requestGameRules(true);
                 }
             }
-        }, new LoadingObserver.ErrorListener<ApiException>() {
+        }, new LoadingObserver.ErrorListener() {
 
             @Override
-            public void onError(@NonNull ApiException e) {
+            public void onApiError(@NonNull ApiException e) {
                 // On failure every stage is hidden and the exception view is shown. Its reconnect
                 // action resets the control view and asks for the snapshot again.
                 hideAllViews();
@@ -581,15 +581,15 @@ public class ChatRoomPlayGameView extends CRPlayGameBaseView {
         if (getChatRoomFragment() != null && getChatRoomFragment() instanceof ChatRoom4PlayFragment) {
             ChatRoom4PlayFragment fragment = (ChatRoom4PlayFragment) this.getChatRoomFragment();
             if (gameStatus == 1) {
-                fragment.onGameReady(gameStatus);
+                fragment.onGameReady();
             }
             if (gameStatus == 2) {
-                fragment.onGameStart(gameStatus);
+                fragment.onGameStart();
             }
             if (gameStatus == 3) {
                 fragment.handleGameStatus(gameStatus);
             }else if (gameStatus == 0 || gameStatus == 5) {
-                fragment.onGameStopped(gameStatus);
+                fragment.onGameReset();
             }
         }
     }
@@ -599,23 +599,23 @@ public class ChatRoomPlayGameView extends CRPlayGameBaseView {
         if (data == null) return;
         if (data.getExt() != null) {
             int readyNum =  data.getExt().getReadyNum();
-            ChatRoomInfo chatRoomInfo = ChatRoomSeatManager.getInstance().getChatRoomInfo();
+            ChatRoomInfo chatRoomInfo = ChatRoomSeatManager.getInstance().getRoomInfo();
             if (chatRoomInfo != null) {
                 chatRoomInfo.setReadyNum(readyNum);
             }
         }
         // The wait view follows seat changes only during the ready state (status 1).
-        if (ChatRoomGameState.getInstance().getGameStatus() == 1) {
+        if (ChatRoomGameState.getInstance().getStatus() == 1) {
             if (playGameWaitView != null) {
                 playGameWaitView.cmd9006UpdateLayout(data);
             }
         }
 
-        String describer = ChatRoomGameState.getInstance().getDescriber();
+        String describer = ChatRoomGameState.getInstance().getSessionId();
         boolean isVerifyDesc = ChatRoomSeatManager.getInstance().isVerifyDesc();
         // The drawing role is refreshed only while drawing (status 3), for the current user as
         // describer, when isVerifyDesc is false.
-        if (ChatRoomGameState.getInstance().getGameStatus() == 3
+        if (ChatRoomGameState.getInstance().getStatus() == 3
                 && UserSession.isCurrentUser(describer)
                 && !isVerifyDesc) {
             //绘画状态中当前用户是画手时，更新绘图角色
@@ -764,7 +764,7 @@ public class ChatRoomPlayGameView extends CRPlayGameBaseView {
                 setChatRoomGameEntity(null);
                 setPlayGameSyncBean(object);
                 setGameStatus(1);
-                ChatRoomGameState.getInstance().setGameStatus(1);
+                ChatRoomGameState.getInstance().setStatus(1);
                 switch2ReadyState(object);
 
                 if (playGameViewListener != null) {

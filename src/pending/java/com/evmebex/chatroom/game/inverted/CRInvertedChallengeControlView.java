@@ -346,7 +346,7 @@ public class CRInvertedChallengeControlView extends CRInvertedChallengeBaseView 
         if (recorderUserId <= 0) {
             return;
         }
-        InvertedChallengeApi.requestReady(getContext(), business_type, recorderUserId, new InvertedChallengeApi.ApiCallback() {
+        InvertedChallengeApi.sendProp(getContext(), business_type, recorderUserId, new InvertedChallengeApi.ApiCallback() {
             @Override
             public void onSuccess(String message) {
             }

@@ -302,7 +302,7 @@ public class CRInvertedChallengeGuessView extends CRInvertedChallengeBaseView im
         if (i == R.id.ic_host_mute) {
             // Only the recorder can toggle mute; other users' taps are ignored.
             if (InvertedChallengeState.getInstance().isRecorder()) {
-                InvertedChallengeState.getInstance().getFragment().toggleSoundMute();
+                InvertedChallengeState.getInstance().getFragment().toggleMic(true);
             }
         } else if (i == R.id.ic_host_play) {
             playAudio(1);

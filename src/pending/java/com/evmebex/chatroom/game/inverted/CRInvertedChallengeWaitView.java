@@ -368,7 +368,7 @@ public class CRInvertedChallengeWaitView extends CRInvertedChallengeBaseView imp
             }
             if (InvertedChallengeState.getInstance().getFragment() != null) {
                 // With no fragment in the state, the join click does nothing.
-                InvertedChallengeState.getInstance().getFragment().joinGame();
+                InvertedChallengeState.getInstance().getFragment().requestSeat();
             }
         } else if (view.getId() == R.id.rl_ready_game) {               //准备游戏
             if (!isGlowStickOK()) {

@@ -189,7 +189,7 @@ public class ChatRoomInvertedChallengeGameView extends CRInvertedChallengeBaseVi
                     InvertedChallengeState.getInstance().setRule(rule);
                     // The game type kept by ChatRoomGameManager is taken from the rule's d_ygb
                     // value.
-                    ChatRoomGameManager.getInstance().setGameType(rule.getD_ygb());
+                    ChatRoomGameManager.getInstance().setGameType(String.valueOf(rule.getD_ygb()));
                 }
                 if (invertedChallengeLoadingView != null) {
                     invertedChallengeLoadingView.setVisibility(GONE);
@@ -243,7 +243,7 @@ public class ChatRoomInvertedChallengeGameView extends CRInvertedChallengeBaseVi
                             // fragment gets its seat layout refreshed.
                             if (fragment != null && !fragment.isDetached()) {
                                 if (fragment instanceof ChatRoom4InvertedChallengeFragment) {
-                                    ((ChatRoom4InvertedChallengeFragment) fragment).updateSyncBean(syncBean);
+                                    ((ChatRoom4InvertedChallengeFragment) fragment).updateGameStatus(syncBean);
                                 }
                                 SeatLayout seatsLayout = (SeatLayout) fragment.findViewById(R.id.seatsLayout);
                                 if (seatsLayout != null) {
@@ -603,7 +603,7 @@ public class ChatRoomInvertedChallengeGameView extends CRInvertedChallengeBaseVi
         }
         // The status is stored after the branch has run. cmd9006UpdateLayout reads the stored sync
         // bean, not this value.
-        InvertedChallengeState.getInstance().setGameStatus(gameStatus);
+        InvertedChallengeState.getInstance().onGameEvent(gameStatus);
     }
 
     @Override

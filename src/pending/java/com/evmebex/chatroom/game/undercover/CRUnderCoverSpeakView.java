@@ -101,20 +101,20 @@ public class CRUnderCoverSpeakView extends CRUnderCoverBaseView implements View.
             if(isSpeaking){
                 isSpeaking = false;
                 speak_start.setImageResource(R.drawable.game_undercover_speak_start);
-                UnderCoverManager.getInstance().getChatRoomFragment().toggleMic();
+                UnderCoverManager.getInstance().getChatRoomFragment().toggleMic(true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }else{
                 speak_start.setImageResource(R.drawable.game_undercover_speak_pause);
                 isSpeaking = true;
-                UnderCoverManager.getInstance().getChatRoomFragment().toggleMic();
+                UnderCoverManager.getInstance().getChatRoomFragment().toggleMic(true);
             }
 
         }else if(view.getId() == R.id.speak_close){
             // If the mic is on, it is toggled off before the voice-close request is sent. The
             // request's callback results are ignored.
             if(!ChatRoomSeatManager.getInstance().isSoundOff2(UserSession.getHxUserId())){
-                UnderCoverManager.getInstance().getChatRoomFragment().toggleMic();
+                UnderCoverManager.getInstance().getChatRoomFragment().toggleMic(true);
             }
 
             UnderCoverRequests.closeVoice(getContext(), new UnderCoverRequests.UnderCoverCallback() {

@@ -200,9 +200,9 @@ public class CRUnderCoverWaitView extends CRUnderCoverBaseView implements View.O
 
     private void switch2ViewerInSeatState(ChatRoomUnderCoverSyncBean bean) {
         hiddenAllViews();
-        // When isSpeaker for the own user id returns 9, only cancel is shown. Otherwise ready is
+        // When the own personal state (getPersonalA) is 9, only cancel is shown. Otherwise ready is
         // shown together with the price text.
-        if (UnderCoverManager.getInstance().isSpeaker(UserSession.getHxUserId()) == 9) {
+        if (UnderCoverManager.getInstance().getPersonalA(UserSession.getHxUserId()) == 9) {
             if (null != game_undercover_wait_cancle)
                 game_undercover_wait_cancle.setVisibility(VISIBLE);
         } else {
@@ -238,7 +238,7 @@ public class CRUnderCoverWaitView extends CRUnderCoverBaseView implements View.O
                 // button uses.
                 if (ChatRoomSeatManager.getInstance().getSeatLimit() == 1) {
                     if (null != UnderCoverManager.getInstance().getChatRoomFragment())
-                        UnderCoverManager.getInstance().getChatRoomFragment().joinGame();
+                        UnderCoverManager.getInstance().getChatRoomFragment().requestSeat();
                 }
                 UnderCoverRule rule = UnderCoverManager.getInstance().getRule();
                 // 荧光棒数量提示
@@ -361,7 +361,7 @@ public class CRUnderCoverWaitView extends CRUnderCoverBaseView implements View.O
                 return;
             }
             if (null != getChatRoomFragment())
-                getChatRoomFragment().joinGame();
+                getChatRoomFragment().requestSeat();
         } else if (v.getId() == R.id.game_undercover_wait_start_inseat || v.getId() == R.id.game_undercover_wait_start_noseat) {
             //开始游戏
             if (DoubleClickCheck.isFastDoubleClick()) {
