@@ -39,16 +39,16 @@ public class PokerTouchListener implements View.OnTouchListener {
 
     }
     public void removeCard(int id) {
-        fragment.m0[id].removeView(fragment.o0[id]);
+        fragment.pokerLayouts[id].removeView(fragment.pokerShadows[id]);
     }
     /**
-     * Removing before adding keeps o0[id] from still having a parent when it is added, which
+     * Removing before adding keeps pokerShadows[id] from still having a parent when it is added, which
      * addView rejects with an exception. The net effect is to put it back as the last child of
-     * m0[id].
+     * pokerLayouts[id].
      */
     public void refreshCard(int id) {
-        fragment.m0[id].removeView(fragment.o0[id]);
-        fragment.m0[id].addView(fragment.o0[id]);
+        fragment.pokerLayouts[id].removeView(fragment.pokerShadows[id]);
+        fragment.pokerLayouts[id].addView(fragment.pokerShadows[id]);
     }
 
     /**
@@ -58,10 +58,10 @@ public class PokerTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (fragment == null) return false;
-        if (fragment.l0 == null) return false;
-        if (fragment.l0.stageHelper == null) return false;
-        LogUtils.e(" 触摸======"+fragment.l0.stageHelper.dealFinished);
-        if (!fragment.l0.stageHelper.dealFinished) return false;
+        if (fragment.processController == null) return false;
+        if (fragment.processController.stageHelper == null) return false;
+        LogUtils.e(" 触摸======"+fragment.processController.stageHelper.dealFinished);
+        if (!fragment.processController.stageHelper.dealFinished) return false;
 
 
         StareGamer myTurnMaker = StareStateManager.getSharedInstance().getGamerAt(0);
@@ -78,7 +78,7 @@ public class PokerTouchListener implements View.OnTouchListener {
                 LogUtils.e("==手指第一次触摸到屏幕==");
             }
             break;
-            // Every card first loses its o0 overlay, then only cards inside the swipe get it back.
+            // Every card first loses its pokerShadows overlay, then only cards inside the swipe get it back.
             // The highlight always matches the current span.
             case MotionEvent.ACTION_MOVE: {
                 Point p1 = new Point(downX, downY);
@@ -102,16 +102,16 @@ public class PokerTouchListener implements View.OnTouchListener {
                         // A card counts if its left edge lies strictly inside the span, or lies
                         // left of the start by less than thirdLimit. With start 300 and end 500, a
                         // card at left 290 (10 back) counts if thirdLimit is over 10.
-                        if ((fragment.m0[id].getLeft() < endPoint.x && fragment.m0[id].getLeft() > startPoint.x ) ||
-                                (fragment.m0[id].getLeft() < startPoint.x && (startPoint.x - fragment.m0[id].getLeft()) <GameConstants.thirdLimit )
+                        if ((fragment.pokerLayouts[id].getLeft() < endPoint.x && fragment.pokerLayouts[id].getLeft() > startPoint.x ) ||
+                                (fragment.pokerLayouts[id].getLeft() < startPoint.x && (startPoint.x - fragment.pokerLayouts[id].getLeft()) <GameConstants.thirdLimit )
                         ) {
                             refreshCard(id);
                         }
                     } else {
                         // With equal x the first clause can never hold. A plain tap picks only the
                         // card whose left edge is up to thirdLimit left of the touch point.
-                        if ((fragment.m0[id].getLeft() < startPoint.x && fragment.m0[id].getLeft() > endPoint.x ) ||
-                                (fragment.m0[id].getLeft() < startPoint.x && (startPoint.x - fragment.m0[id].getLeft()) <GameConstants.thirdLimit )) {
+                        if ((fragment.pokerLayouts[id].getLeft() < startPoint.x && fragment.pokerLayouts[id].getLeft() > endPoint.x ) ||
+                                (fragment.pokerLayouts[id].getLeft() < startPoint.x && (startPoint.x - fragment.pokerLayouts[id].getLeft()) <GameConstants.thirdLimit )) {
                             refreshCard(id);
                         }
                     }
@@ -143,19 +143,19 @@ public class PokerTouchListener implements View.OnTouchListener {
         for (int i = 0; i < pokers.size(); i++) {
             int id = pokers.get(i).getId();
             if (startPoint.x < endPoint.x) {
-                if ((fragment.m0[id].getLeft() < endPoint.x && fragment.m0[id].getLeft() > startPoint.x ) ||
-                        (fragment.m0[id].getLeft() < startPoint.x && (startPoint.x - fragment.m0[id].getLeft()) <GameConstants.thirdLimit )
+                if ((fragment.pokerLayouts[id].getLeft() < endPoint.x && fragment.pokerLayouts[id].getLeft() > startPoint.x ) ||
+                        (fragment.pokerLayouts[id].getLeft() < startPoint.x && (startPoint.x - fragment.pokerLayouts[id].getLeft()) <GameConstants.thirdLimit )
                 ) {
                     LogUtils.e("===滑动来选择牌======"+id);
-                    toggleCard(fragment.m0[id]);
+                    toggleCard(fragment.pokerLayouts[id]);
                     continue;
                 }
             }else{
-                if ((fragment.m0[id].getLeft() < startPoint.x && fragment.m0[id].getLeft() > endPoint.x )  ||
-                        (fragment.m0[id].getLeft() < startPoint.x && (startPoint.x - fragment.m0[id].getLeft()) <GameConstants.thirdLimit )
+                if ((fragment.pokerLayouts[id].getLeft() < startPoint.x && fragment.pokerLayouts[id].getLeft() > endPoint.x )  ||
+                        (fragment.pokerLayouts[id].getLeft() < startPoint.x && (startPoint.x - fragment.pokerLayouts[id].getLeft()) <GameConstants.thirdLimit )
                 ) {
                     LogUtils.e("===滑动来选择牌======"+id);
-                    toggleCard(fragment.m0[id]);
+                    toggleCard(fragment.pokerLayouts[id]);
                     continue;
                 }
             }
@@ -183,10 +183,10 @@ public class PokerTouchListener implements View.OnTouchListener {
 
         // Taps are ignored until dealing has finished, like the swipe.
         if (fragment == null) return;
-        if (fragment.l0 == null) return;
-        if (fragment.l0.stageHelper == null) return;
-        LogUtils.e("被点击===="+fragment.l0.stageHelper.dealFinished);
-        if (!fragment.l0.stageHelper.dealFinished) return;
+        if (fragment.processController == null) return;
+        if (fragment.processController.stageHelper == null) return;
+        LogUtils.e("被点击===="+fragment.processController.stageHelper.dealFinished);
+        if (!fragment.processController.stageHelper.dealFinished) return;
         LogUtils.e("被点击====");
         RelativeLayout.LayoutParams parentParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
 
@@ -198,7 +198,7 @@ public class PokerTouchListener implements View.OnTouchListener {
         } else if (parentParams.bottomMargin == DensityUtil.dip2px(GameConstants.unusedValue)) {
             //向上
             animateCardLift(view, true);
-            fragment.B2();
+            fragment.checkLastCard();
         }
         view.setLayoutParams(parentParams);
     }
@@ -208,9 +208,9 @@ public class PokerTouchListener implements View.OnTouchListener {
     public  void animateCardLift(View cardview, Boolean isUp) {
         // isUp is unboxed, so it must not be null.
         if (fragment == null) return;
-        if (fragment.l0 == null) return;
-        if (fragment.l0.stageHelper == null) return;
-        if (!fragment.l0.stageHelper.dealFinished) return;
+        if (fragment.processController == null) return;
+        if (fragment.processController.stageHelper == null) return;
+        if (!fragment.processController.stageHelper.dealFinished) return;
         LogUtils.e("被点击====");
         RelativeLayout.LayoutParams parentParams = (RelativeLayout.LayoutParams) cardview.getLayoutParams();
         // fullSize is a distance, not a final margin. If unusedValue is 0 px and fifthLimit is 30

@@ -33,17 +33,17 @@ public class PokerCardTouchListener implements View.OnTouchListener {
         if (poker == null) {
             return;
         }
-        fragment.pokerViews[i].removeView(fragment.pokerMasks[i]);
+        fragment.handLayouts[i].removeView(fragment.shadowCards[i]);
     }
 
     public void refreshCard(PokerBean.Action.Gamers.Poker.ListDTO poker, int i) {
         if (poker == null) {
             return;
         }
-        fragment.pokerViews[i].removeView(fragment.pokerMasks[i]);
+        fragment.handLayouts[i].removeView(fragment.shadowCards[i]);
         // Removing first keeps the mask attached only once; addView on a child that still has a
         // parent throws.
-        fragment.pokerViews[i].addView(fragment.pokerMasks[i]);
+        fragment.handLayouts[i].addView(fragment.shadowCards[i]);
     }
 
     @Override
@@ -53,12 +53,12 @@ public class PokerCardTouchListener implements View.OnTouchListener {
             return false;
         }
 
-        if (fragment.pokerController == null) {
+        if (fragment.flow == null) {
             return false;
         }
 
         // Touches are ignored until the stage reports it is finished.
-        if (fragment.pokerController.stage == null || !(fragment.pokerController.stage.isFinished)) {
+        if (fragment.flow.stage == null || !(fragment.flow.stage.finished)) {
             return false;
         }
 
@@ -110,8 +110,8 @@ public class PokerCardTouchListener implements View.OnTouchListener {
                     // positions, or lies left of the leftmost point by less than cardSpacing, so
                     // the card under the start of the drag is included. With cardSpacing 40,
                     // point.x 100 and a left edge of 70, 100 - 70 = 30 < 40, so that card counts.
-                    if ((fragment.pokerViews[i].getLeft() < point1.x && fragment.pokerViews[i].getLeft() > point.x)
-                            || (fragment.pokerViews[i].getLeft() < point.x && (point.x - fragment.pokerViews[i].getLeft() < LandlordConfig.cardSpacing))
+                    if ((fragment.handLayouts[i].getLeft() < point1.x && fragment.handLayouts[i].getLeft() > point.x)
+                            || (fragment.handLayouts[i].getLeft() < point.x && (point.x - fragment.handLayouts[i].getLeft() < LandlordConfig.cardSpacing))
                     ) {
                         refreshCard(card, i);
                     }
@@ -135,11 +135,11 @@ public class PokerCardTouchListener implements View.OnTouchListener {
                 }
 
                 for (int i = 0; i < poker.getList().size(); i++) {
-                    if ((fragment.pokerViews[i].getLeft() < upPoint1.x && fragment.pokerViews[i].getLeft() > upPoint.x)
-                            || (fragment.pokerViews[i].getLeft() < upPoint.x && (upPoint.x - fragment.pokerViews[i].getLeft() < LandlordConfig.cardSpacing))
+                    if ((fragment.handLayouts[i].getLeft() < upPoint1.x && fragment.handLayouts[i].getLeft() > upPoint.x)
+                            || (fragment.handLayouts[i].getLeft() < upPoint.x && (upPoint.x - fragment.handLayouts[i].getLeft() < LandlordConfig.cardSpacing))
                     ) {
                         LogUtils.e("===滑动来选择牌======" + i);
-                        toggleCardSelection(fragment.pokerViews[i]);
+                        toggleCardSelection(fragment.handLayouts[i]);
                     }
                 }
                 break;
@@ -170,11 +170,11 @@ public class PokerCardTouchListener implements View.OnTouchListener {
             return;
         }
 
-        if (fragment.pokerController == null) {
+        if (fragment.flow == null) {
             return;
         }
 
-        if (fragment.pokerController.stage == null || !(fragment.pokerController.stage.isFinished)) {
+        if (fragment.flow.stage == null || !(fragment.flow.stage.finished)) {
             return;
         }
         LogUtils.e("被点击====");
@@ -198,11 +198,11 @@ public class PokerCardTouchListener implements View.OnTouchListener {
             return;
         }
 
-        if (fragment.pokerController == null) {
+        if (fragment.flow == null) {
             return;
         }
 
-        if (fragment.pokerController.stage == null || !(fragment.pokerController.stage.isFinished)) {
+        if (fragment.flow.stage == null || !(fragment.flow.stage.finished)) {
             return;
         }
 

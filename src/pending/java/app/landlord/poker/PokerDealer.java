@@ -45,8 +45,8 @@ public class PokerDealer {
 
     public PokerDealer(ChatRoom4PokerFragment fragment) {
         this.fragment = fragment;
-        // renderer holds the g0 reference as it is when the constructor runs.
-        renderer = fragment.g0;
+        // renderer holds the touchListener reference as it is when the constructor runs.
+        renderer = fragment.touchListener;
         setup();
     }
 
@@ -80,7 +80,7 @@ public class PokerDealer {
 
     /**
      * Called after the last deal step. The open-deal label shows only when seat 0's gamer is
-     * overt, and finished is set before fragment.h0.a() runs.
+     * overt, and finished is set before fragment.flow.advance() runs.
      */
     public final void endDeal() {
         VoiceSession.pauseVoice();
@@ -88,7 +88,7 @@ public class PokerDealer {
         if (gamer != null && gamer.isOvert())
             showOpenDealLabel();
         finished = true;
-        fragment.h0.a();
+        fragment.flow.advance();
     }
 
     public final void showOpenDealLabel() {
@@ -123,12 +123,12 @@ public class PokerDealer {
         openLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         openLabel.setBackgroundResource(R.drawable.poker_bg_opendeal);
         openLabel.setGravity(Gravity.CENTER);
-        this.fragment.i0[countLeft].addView(openLabel, pokeLayoutParams);
+        this.fragment.handLayouts[countLeft].addView(openLabel, pokeLayoutParams);
     }
 
     @SuppressLint("DefaultLocale")
     public void startDeal() {
-        LogUtils.e(" 发牌开始======" + fragment.h0.d.name());
+        LogUtils.e(" 发牌开始======" + fragment.flow.currentState.name());
         // finished is reset before the guards, so an early return leaves it false.
         finished = false;
         if (fragment == null || fragment.getContext() == null) {
@@ -136,19 +136,19 @@ public class PokerDealer {
         }
         if (!this.fragment.isShowing())
             return;
-        // The deal always starts with the x8 button image and v0 = 1, matching the lowest range
+        // The deal always starts with the x8 button image and openDealLevel = 1, matching the lowest range
         // used in animateDeal.
-        fragment.v0 = 1;
-        fragment.F2().getiBtn_open_deal().setImageResource(R.drawable.poker_ibtn_open_deal_x8);
+        fragment.openDealLevel = 1;
+        fragment.getToolsView().getiBtn_open_deal().setImageResource(R.drawable.poker_ibtn_open_deal_x8);
         RelativeLayout.LayoutParams pokeLayoutParams = PokerLayoutParams.createBottomLeftParams();
         baseLeftMargin = PokerLayoutParams.getCenteredLeft(fragment.getContext());
         pokeLayoutParams.leftMargin = baseLeftMargin;
         final ImageView iv_poke = new ImageView(fragment.getContext());
-        if(fragment.i0[0].getChildCount()>0) fragment.i0[0].removeAllViews();
+        if(fragment.handLayouts[0].getChildCount()>0) fragment.handLayouts[0].removeAllViews();
         // addView throws if the view still has a parent, so the slot is detached from wherever it
-        // sits before it is added to fragment.o.
-        if (fragment.i0[0].getParent() != null) ((ViewGroup) fragment.i0[0].getParent()).removeView(fragment.i0[0]);
-        fragment.o.addView(fragment.i0[0], pokeLayoutParams);
+        // sits before it is added to fragment.gameLayout.
+        if (fragment.handLayouts[0].getParent() != null) ((ViewGroup) fragment.handLayouts[0].getParent()).removeView(fragment.handLayouts[0]);
+        fragment.gameLayout.addView(fragment.handLayouts[0], pokeLayoutParams);
         PokerBean.Gamers currentUser = PokerRoomState.getDefaultInstance().getGamer(0);
         if (currentUser != null) {
             PokerBean.Action.Gamers actionGamer = PokerRoomState.getDefaultInstance().findActionGamer(currentUser.getUid());
@@ -160,11 +160,11 @@ public class PokerDealer {
                 }
             }
         }
-        fragment.i0[0].addView(iv_poke);
+        fragment.handLayouts[0].addView(iv_poke);
         // The seat counters start at "poker_num_01" because one card has been dealt at this point.
         int resid = fragment.getResources().getIdentifier(String.format("poker_num_%s", String.format("%02d", 1)), "drawable", fragment.getContext().getPackageName());
-        fragment.D2().getIv_poker_num().setImageResource(resid);    //给牌数量赋值
-        fragment.E2().getIv_poker_num().setImageResource(resid);
+        fragment.getLeftSeatView().getIv_poker_num().setImageResource(resid);    //给牌数量赋值
+        fragment.getRightSeatView().getIv_poker_num().setImageResource(resid);
         // These arrays are static, so every PokerDealer shares them. Each startDeal replaces them,
         // and the running animateDeal chain changes them in place.
         dealCounts = new int[3];
@@ -203,24 +203,24 @@ public class PokerDealer {
         if (pendingCounts[0] >= 0) {
             RelativeLayout.LayoutParams pokeLayoutParams = PokerLayoutParams.createBottomLeftParams();
             final int count = counts[0];
-            // Button images by index: 14 and up use x2 with v0 = 3, 7 to 13 use x4 with v0 = 2,
-            // and 0 to 6 use x8 with v0 = 1.
+            // Button images by index: 14 and up use x2 with openDealLevel = 3, 7 to 13 use x4 with openDealLevel = 2,
+            // and 0 to 6 use x8 with openDealLevel = 1.
             if (count >= 14) {
-                fragment.F2().getiBtn_open_deal().setImageResource(R.drawable.poker_ibtn_open_deal_x2);
-                fragment.v0 = 3;
+                fragment.getToolsView().getiBtn_open_deal().setImageResource(R.drawable.poker_ibtn_open_deal_x2);
+                fragment.openDealLevel = 3;
             } else if (count > 6 && count < 14) {
-                fragment.F2().getiBtn_open_deal().setImageResource(R.drawable.poker_ibtn_open_deal_x4);
-                fragment.v0 = 2;
+                fragment.getToolsView().getiBtn_open_deal().setImageResource(R.drawable.poker_ibtn_open_deal_x4);
+                fragment.openDealLevel = 2;
             } else {
-                fragment.F2().getiBtn_open_deal().setImageResource(R.drawable.poker_ibtn_open_deal_x8);
-                fragment.v0 = 1;
+                fragment.getToolsView().getiBtn_open_deal().setImageResource(R.drawable.poker_ibtn_open_deal_x8);
+                fragment.openDealLevel = 1;
             }
             pokeLayoutParams.leftMargin = baseLeftMargin;
             // The slot at this index may still hold a card or a parent from an earlier deal, so it
             // is emptied and detached first.
-            if(fragment.i0[count].getChildCount()>0) fragment.i0[count].removeAllViews();
-            if (fragment.i0[count].getParent() != null) ((ViewGroup) fragment.i0[count].getParent()).removeView(fragment.i0[count]);
-            fragment.o.addView(fragment.i0[count], pokeLayoutParams);
+            if(fragment.handLayouts[count].getChildCount()>0) fragment.handLayouts[count].removeAllViews();
+            if (fragment.handLayouts[count].getParent() != null) ((ViewGroup) fragment.handLayouts[count].getParent()).removeView(fragment.handLayouts[count]);
+            fragment.gameLayout.addView(fragment.handLayouts[count], pokeLayoutParams);
             final ImageView iv_poke = new ImageView(fragment.getContext());
             PokerBean.Gamers currentUser = PokerRoomState.getDefaultInstance().getGamer(0);
             if (currentUser != null) {
@@ -233,21 +233,21 @@ public class PokerDealer {
                     }
                 }
             }
-            fragment.i0[count].addView(iv_poke);
+            fragment.handLayouts[count].addView(iv_poke);
             List<Animator> animatorList = new ArrayList<>();
-            // Every earlier slot moves left by half of fragment.e0 while the new one moves right
-            // by the same amount, and baseLeftMargin advances to match. With e0 = 40, old cards
+            // Every earlier slot moves left by half of fragment.cardSpacing while the new one moves right
+            // by the same amount, and baseLeftMargin advances to match. With cardSpacing = 40, old cards
             // shift by -20, the new card by +20, and the next card starts 20 further right.
             for (int i = 0; i < count; i++) {
-                animatorList.add(PokerDealAnimations.createLeftMarginAnimator(fragment.i0[i], 0.0f, -fragment.e0/2.0f));
+                animatorList.add(PokerDealAnimations.createLeftMarginAnimator(fragment.handLayouts[i], 0.0f, -fragment.cardSpacing/2.0f));
             }
-            animatorList.add(PokerDealAnimations.createLeftMarginAnimator(fragment.i0[count], 0.0f, fragment.e0/2.0f));
+            animatorList.add(PokerDealAnimations.createLeftMarginAnimator(fragment.handLayouts[count], 0.0f, fragment.cardSpacing/2.0f));
 
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(animatorList);
             animatorSet.setDuration(LandlordConfig.shortDuration);
             animatorSet.start();
-            baseLeftMargin += fragment.e0/2;
+            baseLeftMargin += fragment.cardSpacing/2;
             // cardCount follows this step's pending value plus 2. A pending value of 15 gives 17,
             // and it drops by one on each later step.
             cardCount = pendingCounts[0] + 2;
@@ -258,8 +258,8 @@ public class PokerDealer {
             if (pendingCounts[i] >= 0) {
                 int count = counts[i];
                 int resid = fragment.getResources().getIdentifier(String.format("poker_num_%s", String.format("%02d", count + 1)), "drawable", fragment.getContext().getPackageName());
-                fragment.D2().getIv_poker_num().setImageResource(resid);
-                fragment.E2().getIv_poker_num().setImageResource(resid);
+                fragment.getLeftSeatView().getIv_poker_num().setImageResource(resid);
+                fragment.getRightSeatView().getIv_poker_num().setImageResource(resid);
             }
         }
 
@@ -284,7 +284,7 @@ public class PokerDealer {
 
     public void setup() {
         baseLeftMargin = PokerLayoutParams.getCenteredLeft(fragment.getContext());
-        fragment.P2();
+        fragment.resetState();
     }
 
     public void dealRound(final boolean left) {
@@ -295,18 +295,18 @@ public class PokerDealer {
             return;
         if (left) {
             // All 20 slots are removed, and cards are later placed at indices up to count - 1, so
-            // a hand may not exceed the length of n0 or o0.
+            // a hand may not exceed the length of handCards or handCardsBack.
             for (int i = 0; i < 20; i++) {
-                if (fragment.n0[i] != null) {
-                    fragment.o.removeView(fragment.n0[i]);
+                if (fragment.handCards[i] != null) {
+                    fragment.gameLayout.removeView(fragment.handCards[i]);
                 }
             }
             final RelativeLayout.LayoutParams pokeLayoutParams = PokerLayoutParams.createTopLeftParams();
             pokeLayoutParams.leftMargin = DensityUtil.dip2px(14);
             leftCursor = pokeLayoutParams.leftMargin;
             pokeLayoutParams.topMargin = DensityUtil.dip2px(12);
-            fragment.o.removeView(fragment.n0[0]);
-            fragment.o.addView(fragment.n0[0], pokeLayoutParams);
+            fragment.gameLayout.removeView(fragment.handCards[0]);
+            fragment.gameLayout.addView(fragment.handCards[0], pokeLayoutParams);
             PokerBean.Gamers currentUser = PokerRoomState.getDefaultInstance().getGamer(2);
             if (currentUser != null) {
                 PokerBean.Action.Gamers actionGamer = PokerRoomState.getDefaultInstance().findActionGamer(currentUser.getUid());
@@ -314,14 +314,14 @@ public class PokerDealer {
                     PokerBean.Action.Gamers.Poker poker = actionGamer.getPoker();
                     if (poker != null && poker.getList() != null && poker.getList().size() > 0) {
                         PokerBean.Action.Gamers.Poker.ListDTO listDTO = poker.getList().get(0);
-                        renderer.setSmallPokeImage(fragment.n0[0], listDTO.getPoint(), listDTO.getPattern());
+                        renderer.setSmallPokeImage(fragment.handCards[0], listDTO.getPoint(), listDTO.getPattern());
                     }
                 }
             }
         } else {
             for (int i = 0; i < 20; i++) {
-                if (fragment.o0[i] != null) {
-                    fragment.o.removeView(fragment.o0[i]);
+                if (fragment.handCardsBack[i] != null) {
+                    fragment.gameLayout.removeView(fragment.handCardsBack[i]);
                 }
             }
             final RelativeLayout.LayoutParams pokeLayoutParams = PokerLayoutParams.createTopRightParams();
@@ -337,12 +337,12 @@ public class PokerDealer {
                         pokeLayoutParams.rightMargin = DensityUtil.dip2px(14) + PokerLayoutParams.getSeatSpacing(count);
                         rightCursor = pokeLayoutParams.rightMargin;
                         pokeLayoutParams.topMargin = DensityUtil.dip2px(12);
-                        fragment.o.removeView(fragment.o0[0]);
-                        fragment.o.addView(fragment.o0[0], pokeLayoutParams);
+                        fragment.gameLayout.removeView(fragment.handCardsBack[0]);
+                        fragment.gameLayout.addView(fragment.handCardsBack[0], pokeLayoutParams);
 
                         if (poker.getList() != null && poker.getList().size() > 0) {
                             PokerBean.Action.Gamers.Poker.ListDTO listDTO = poker.getList().get(0);
-                            renderer.setSmallPokeImage(fragment.o0[0], listDTO.getPoint(), listDTO.getPattern());
+                            renderer.setSmallPokeImage(fragment.handCardsBack[0], listDTO.getPoint(), listDTO.getPattern());
                         }
                     }
                 }
@@ -401,8 +401,8 @@ public class PokerDealer {
                     pokeLayoutParams.topMargin = DensityUtil.dip2px(12);
                 }
                 pokeLayoutParams.leftMargin = leftCursor;
-                fragment.o.removeView(fragment.n0[count]);
-                fragment.o.addView(fragment.n0[count], pokeLayoutParams);
+                fragment.gameLayout.removeView(fragment.handCards[count]);
+                fragment.gameLayout.addView(fragment.handCards[count], pokeLayoutParams);
                 PokerBean.Gamers currentUser = PokerRoomState.getDefaultInstance().getGamer(2);
                 if (currentUser != null) {
                     PokerBean.Action.Gamers actionGamer = PokerRoomState.getDefaultInstance().findActionGamer(currentUser.getUid());
@@ -410,15 +410,15 @@ public class PokerDealer {
                         PokerBean.Action.Gamers.Poker poker = actionGamer.getPoker();
                         if (poker != null && poker.getList() != null && poker.getList().size() > count) {
                             PokerBean.Action.Gamers.Poker.ListDTO listDTO = poker.getList().get(count);
-                            renderer.setSmallPokeImage(fragment.n0[count], listDTO.getPoint(), listDTO.getPattern());
+                            renderer.setSmallPokeImage(fragment.handCards[count], listDTO.getPoint(), listDTO.getPattern());
                         }
                     }
                 }
                 // The card at index 15 is placed without animation and does not advance
                 // leftCursor.
                 if (count != 15) {
-                    PokerDealAnimations.animateMarginX(fragment.n0[count], 0, fragment.f0, LandlordConfig.shortDuration, true);
-                    leftCursor += fragment.f0;
+                    PokerDealAnimations.animateMarginX(fragment.handCards[count], 0, fragment.overlapStep, LandlordConfig.shortDuration, true);
+                    leftCursor += fragment.overlapStep;
                 }
             }
 
@@ -467,17 +467,17 @@ public class PokerDealer {
                                 pokeLayoutParams.topMargin = DensityUtil.dip2px(12);
                             }
                             pokeLayoutParams.rightMargin = rightCursor;
-                            fragment.o.removeView(fragment.o0[count]);
-                            fragment.o.addView(fragment.o0[count], pokeLayoutParams);
+                            fragment.gameLayout.removeView(fragment.handCardsBack[count]);
+                            fragment.gameLayout.addView(fragment.handCardsBack[count], pokeLayoutParams);
                             if (poker.getList() != null && poker.getList().size() > count) {
                                 PokerBean.Action.Gamers.Poker.ListDTO listDTO = poker.getList().get(count);
-                                renderer.setSmallPokeImage(fragment.o0[count], listDTO.getPoint(), listDTO.getPattern());
+                                renderer.setSmallPokeImage(fragment.handCardsBack[count], listDTO.getPoint(), listDTO.getPattern());
                             }
-                            // Each later right-seat card is placed with a rightMargin f0 smaller
+                            // Each later right-seat card is placed with a rightMargin overlapStep smaller
                             // than the one before.
                             if (count != 15) {
-                                PokerDealAnimations.animateMarginX(fragment.o0[count], 0, fragment.f0, LandlordConfig.shortDuration, false);
-                                rightCursor -= fragment.f0;
+                                PokerDealAnimations.animateMarginX(fragment.handCardsBack[count], 0, fragment.overlapStep, LandlordConfig.shortDuration, false);
+                                rightCursor -= fragment.overlapStep;
                             }
                         }
                     }

@@ -76,7 +76,7 @@ public class PokerDisplay {
      */
     public PokerDisplay(ChatRoom4PokerFragment fragment) {
         this.fragment = fragment;
-        this.logic = fragment.cardTouchListener;
+        this.logic = fragment.touchListener;
     }
 
     public ChatRoom4PokerFragment fragment;
@@ -118,12 +118,12 @@ public class PokerDisplay {
             List<PokerBean.Room.LandownerPokers> landownerPokers = room.getLandowner_pokers();
             // Every seat sees the three landlord cards, but only when exactly three are known.
             if(landownerPokers != null && landownerPokers.size() == 3) {
-                PokerDealAnimations.dealLandlordCards(landownerPokers,fragment.landlordCardViews);
+                PokerDealAnimations.dealLandlordCards(landownerPokers,fragment.underCardLayout);
             }
         }
 
         // This fires at once, so when index is 0 it runs before the delayed deal task.
-        fragment.landlordDealListener.onLandlordCardsDealt();
+        fragment.flow.advance();
     }
 
 
@@ -151,7 +151,7 @@ public class PokerDisplay {
         ImageView landlordTag = new ImageView(fragment.getContext());
         landlordTag.setImageResource(R.drawable.poker_img_landlord);
         // 加到最后一张牌上
-        fragment.cardSlots[lastCard].addView(landlordTag, params);
+        fragment.handLayouts[lastCard].addView(landlordTag, params);
     }
 
     /**
@@ -185,11 +185,11 @@ public class PokerDisplay {
         view.setBackgroundResource(R.drawable.poker_bg_opendeal);
         view.setGravity(Gravity.CENTER);
         // 加到最后一张牌上
-        fragment.cardSlots[lastCard].addView(view, params);
+        fragment.handLayouts[lastCard].addView(view, params);
     }
 
     /**
-     * Moves one slot per card into handCardLayout, left to right, stepping fragment.cardOffset px
+     * Moves one slot per card into handCardLayout, left to right, stepping fragment.cardSpacing px
      * each time.
      */
     public final void dealCards(PokerBean.Action.Gamers.Poker poker) {
@@ -201,19 +201,19 @@ public class PokerDisplay {
 
             // A view can have only one parent, and addView throws if it is still attached, so
             // detach it first.
-            if (fragment.cardSlots[i].getParent() != null) {
-                ((ViewGroup) fragment.cardSlots[i].getParent()).removeView(fragment.cardSlots[i]);
+            if (fragment.handLayouts[i].getParent() != null) {
+                ((ViewGroup) fragment.handLayouts[i].getParent()).removeView(fragment.handLayouts[i]);
             }
-            fragment.handCardLayout.addView(fragment.cardSlots[i], prams);
+            fragment.gameLayout.addView(fragment.handLayouts[i], prams);
 
             // Drops the previous face image and any badge or label left on the slot.
-            if (fragment.cardSlots[i].getChildCount() > 0)
-                fragment.cardSlots[i].removeAllViews();
+            if (fragment.handLayouts[i].getChildCount() > 0)
+                fragment.handLayouts[i].removeAllViews();
 
             ImageView imgView = new ImageView(fragment.getContext());
             logic.setPokeImage(imgView, poker.getList().get(i).getPoint(), poker.getList().get(i).getPattern());
-            fragment.cardSlots[i].addView(imgView);
-            x += fragment.cardOffset;
+            fragment.handLayouts[i].addView(imgView);
+            x += fragment.cardSpacing;
 
             // A card counts as a landlord card when its id matches one of exactly three landlord
             // cards.
@@ -233,16 +233,16 @@ public class PokerDisplay {
             // Landlord cards slide on translationY from -slideDistance dp (20) back to 0 over 1500
             // ms.
             if(isLandlordCard) {
-                fragment.cardSlots[i].setLayoutParams(fragment.cardSlots[i].getLayoutParams());
+                fragment.handLayouts[i].setLayoutParams(fragment.handLayouts[i].getLayoutParams());
                 PokerDealAnimations.animateTranslationY(
-                        fragment.cardSlots[i],
+                        fragment.handLayouts[i],
                         - DensityUtil.dip2px(LandlordConfig.slideDistance),
                         0,1500);
             } else {
                 // Other cards whose bottom margin still equals bottomOffset (15 dp) are passed to
                 // animateCard with false. The rest keep their new layout.
-                if(((RelativeLayout.LayoutParams)fragment.cardSlots[i].getLayoutParams()).bottomMargin == DensityUtil.dip2px(LandlordConfig.bottomOffset)) {
-                    logic.animateCard(fragment.cardSlots[i], false);
+                if(((RelativeLayout.LayoutParams)fragment.handLayouts[i].getLayoutParams()).bottomMargin == DensityUtil.dip2px(LandlordConfig.bottomOffset)) {
+                    logic.animateCard(fragment.handLayouts[i], false);
                 }
             }
         }

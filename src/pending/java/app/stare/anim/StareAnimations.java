@@ -90,7 +90,7 @@ public class StareAnimations {
         // with no flight.
         if (startLocation[1] == 0 || endLocation[1] == 0) {
             // 坐标无效时直接设置牌面
-            setPokeImage(fragment.pokerViews[poker.getId()], poker.getPoint(), poker.getPattern());
+            setPokeImage(fragment.pokerImages[poker.getId()], poker.getPoint(), poker.getPattern());
             return;
         }
 
@@ -101,7 +101,7 @@ public class StareAnimations {
         cardFly.setY(startLocation[1]);
         // The flying copy starts at firstLimit by secondLimit dp and scales to 48 by 61 dp, the
         // size used by createTopLeftParams.
-        fragment.flyCardLayout.addView(cardFly, DensityUtil.dip2px(GameConstants.firstLimit), DensityUtil.dip2px(GameConstants.secondLimit));
+        fragment.gameLayout.addView(cardFly, DensityUtil.dip2px(GameConstants.firstLimit), DensityUtil.dip2px(GameConstants.secondLimit));
 
         // 飞牌动画
         ObjectAnimator flyX = ObjectAnimator.ofFloat(cardFly, "translationX",
@@ -148,8 +148,8 @@ public class StareAnimations {
 
             @Override
             public void run() {
-                listener.fragment.flyCardLayout.removeView(listener.card);
-                setPokeImage(listener.fragment.pokerViews[listener.pokers.getId()], listener.pokers.getPoint(), listener.pokers.getPattern());
+                listener.fragment.gameLayout.removeView(listener.card);
+                setPokeImage(listener.fragment.pokerImages[listener.pokers.getId()], listener.pokers.getPoint(), listener.pokers.getPattern());
             }
         }
 
@@ -182,7 +182,7 @@ public class StareAnimations {
         // 设置初始位置和大小
         mButton4.setX(startLocation[0]);
         mButton4.setY(startLocation[1] - DeviceUtils.getStatusBarHeight(AppMaster.getInstance().getAppContext()));
-        fragment.cardBackLayout.addView(mButton4, ResUtil.getDimens(R.dimen.lyg_dp_31), ResUtil.getDimens(R.dimen.lyg_dp_38));
+        fragment.placeholderLayout.addView(mButton4, ResUtil.getDimens(R.dimen.lyg_dp_31), ResUtil.getDimens(R.dimen.lyg_dp_38));
 
         String origin = startView.getX() + "=" + startView.getY() + "-----" + mButton4.getX() + "=" + mButton4.getY();
         String desti = endLocation[0] + "=" + endLocation[1];
@@ -231,7 +231,7 @@ public class StareAnimations {
 
             @Override
             public void run() {
-                listener.fragment.cardBackLayout.removeView(listener.button);
+                listener.fragment.placeholderLayout.removeView(listener.button);
             }
         }
 

@@ -54,7 +54,7 @@ public class PokerCardRenderer {
 
     public PokerCardRenderer(ChatRoom4PokerFragment fragment) {
         this.fragment = fragment;
-        this.pokerCardTouchListener = fragment.pokerCardTouchListener;
+        this.pokerCardTouchListener = fragment.touchListener;
     }
 
     /**
@@ -92,11 +92,11 @@ public class PokerCardRenderer {
             // All 20 slots are cleared because the previous play may have held more cards than
             // this one. A play must not exceed 20 cards, since card indices address these arrays.
             for (int k = 0; k < 20; k++) {
-                if (fragment.flyCardViews[k] != null) {
-                    fragment.pokerLayout.removeView(fragment.flyCardViews[k]);
+                if (fragment.selfDisplayCards[k] != null) {
+                    fragment.gameLayout.removeView(fragment.selfDisplayCards[k]);
                 }
-                if (fragment.bottomPlayCardViews[k] != null) {
-                    fragment.pokerLayout.removeView(fragment.bottomPlayCardViews[k]);
+                if (fragment.selfPlayCards[k] != null) {
+                    fragment.gameLayout.removeView(fragment.selfPlayCards[k]);
                 }
             }
 
@@ -110,8 +110,8 @@ public class PokerCardRenderer {
                     params.leftMargin = start;
                     // No image is set on these views here; DealTask uses their positions as flight
                     // targets.
-                    fragment.pokerLayout.addView(fragment.bottomPlayCardViews[index], params);
-                    start += fragment.playCardSpacing;
+                    fragment.gameLayout.addView(fragment.selfPlayCards[index], params);
+                    start += fragment.overlapStep;
                 }
             }
         } else if (playerIndex == 1) { // right opponent
@@ -119,8 +119,8 @@ public class PokerCardRenderer {
             // stays on screen.
             if (Play.isLast()) {
                 for (int k = 0; k < 20; k++) {
-                    if (fragment.rightPlayCardViews[k] != null) {
-                        fragment.pokerLayout.removeView(fragment.rightPlayCardViews[k]);
+                    if (fragment.rightPlayCards[k] != null) {
+                        fragment.gameLayout.removeView(fragment.rightPlayCards[k]);
                     }
                 }
                 List<PokerBean.Action.Gamers.Play.ListDTO> cards = Play.getList();
@@ -152,9 +152,9 @@ public class PokerCardRenderer {
                             params.topMargin = 0;
                         }
                         params.rightMargin = start;
-                        fragment.pokerLayout.addView(fragment.rightPlayCardViews[index], params);
-                        pokerCardTouchListener.setPokeImage(fragment.rightPlayCardViews[index], card.getPoint(), card.getPattern());
-                        start -= fragment.playCardSpacing;
+                        fragment.gameLayout.addView(fragment.rightPlayCards[index], params);
+                        pokerCardTouchListener.setPokeImage(fragment.rightPlayCards[index], card.getPoint(), card.getPattern());
+                        start -= fragment.overlapStep;
                     }
                     // When the right player has no cards left, the finish effect shows and the
                     // left player's hand is revealed. An overt right player's own hand is shown on
@@ -175,8 +175,8 @@ public class PokerCardRenderer {
 
             if (Play.isLast()) {
                 for (int k = 0; k < 20; k++) {
-                    if (fragment.leftPlayCardViews[k] != null) {
-                        fragment.pokerLayout.removeView(fragment.leftPlayCardViews[k]);
+                    if (fragment.leftPlayCards[k] != null) {
+                        fragment.gameLayout.removeView(fragment.leftPlayCards[k]);
                     }
                 }
                 List<PokerBean.Action.Gamers.Play.ListDTO> cards = Play.getList();
@@ -197,9 +197,9 @@ public class PokerCardRenderer {
                             params.topMargin = 0;
                         }
                         params.leftMargin = start;
-                        fragment.pokerLayout.addView(fragment.leftPlayCardViews[index], params);
-                        pokerCardTouchListener.setPokeImage(fragment.leftPlayCardViews[index], card.getPoint(), card.getPattern());
-                        start += fragment.playCardSpacing;
+                        fragment.gameLayout.addView(fragment.leftPlayCards[index], params);
+                        pokerCardTouchListener.setPokeImage(fragment.leftPlayCards[index], card.getPoint(), card.getPattern());
+                        start += fragment.overlapStep;
                     }
 
                     // Mirror of the right seat: an empty left hand reveals the right player's
@@ -253,7 +253,7 @@ public class PokerCardRenderer {
                     column = cards.size() - 1;
                 }
 
-                margin += DensityUtil.dip2px(48) + fragment.playCardSpacing * column;
+                margin += DensityUtil.dip2px(48) + fragment.overlapStep * column;
 
                 params.rightMargin = margin;
             } else if (seat == 2) {
@@ -267,7 +267,7 @@ public class PokerCardRenderer {
                     column = cards.size() - 1;
                 }
 
-                margin += DensityUtil.dip2px(48) + fragment.playCardSpacing * column;
+                margin += DensityUtil.dip2px(48) + fragment.overlapStep * column;
 
                 params.leftMargin = margin;
             }
@@ -275,21 +275,21 @@ public class PokerCardRenderer {
             // Only multiples 2 and 4 have a badge; any other value adds nothing. Seat 0 uses
             // createLandlordSeatParams unchanged.
             if (play.getMultiple() == 2) {
-                fragment.multipleViews[seat].setImageResource(R.drawable.poker_beishu_x2);
+                fragment.landlordHats[seat].setImageResource(R.drawable.poker_beishu_x2);
                 // The same view is reused for every play, so an attached copy is removed before it
                 // is added with the new params.
-                if (fragment.multipleViews[seat].getWindowToken() != null) {
-                    fragment.pokerLayout.removeView(fragment.multipleViews[seat]);
+                if (fragment.landlordHats[seat].getWindowToken() != null) {
+                    fragment.gameLayout.removeView(fragment.landlordHats[seat]);
                 }
 
-                fragment.pokerLayout.addView(fragment.multipleViews[seat], params);
+                fragment.gameLayout.addView(fragment.landlordHats[seat], params);
             } else if (play.getMultiple() == 4) {
-                fragment.multipleViews[seat].setImageResource(R.drawable.poker_beishu_x4);
-                if (fragment.multipleViews[seat].getWindowToken() != null) {
-                    fragment.pokerLayout.removeView(fragment.multipleViews[seat]);
+                fragment.landlordHats[seat].setImageResource(R.drawable.poker_beishu_x4);
+                if (fragment.landlordHats[seat].getWindowToken() != null) {
+                    fragment.gameLayout.removeView(fragment.landlordHats[seat]);
                 }
 
-                fragment.pokerLayout.addView(fragment.multipleViews[seat], params);
+                fragment.gameLayout.addView(fragment.landlordHats[seat], params);
             }
 
         }
@@ -321,9 +321,9 @@ public class PokerCardRenderer {
                 }
                 effectView = new ImageView(fragment.getContext());
                 PokerLayoutParams.styleSeatView(effectView, seat);
-                fragment.pokerLayout.removeView(effectView);
-                fragment.pokerLayout.addView(effectView);
-                CatAnimController.getInstance().showImage(fragment.pokerLayout, effectView, assetName, null);
+                fragment.gameLayout.removeView(effectView);
+                fragment.gameLayout.addView(effectView);
+                CatAnimController.getInstance().showImage(fragment.gameLayout, effectView, assetName, null);
             }
         } else {
             if (seat == 1) {
@@ -333,9 +333,9 @@ public class PokerCardRenderer {
             }
             effectView = new ImageView(fragment.getContext());
             PokerLayoutParams.styleSeatView(effectView, seat);
-            fragment.pokerLayout.removeView(effectView);
-            fragment.pokerLayout.addView(effectView);
-            CatAnimController.getInstance().showImage(fragment.pokerLayout, effectView, assetName, null);
+            fragment.gameLayout.removeView(effectView);
+            fragment.gameLayout.addView(effectView);
+            CatAnimController.getInstance().showImage(fragment.gameLayout, effectView, assetName, null);
         }
     }
 
@@ -360,7 +360,7 @@ public class PokerCardRenderer {
                     params.topMargin = DensityUtil.dip2px(2);
                     params.rightMargin = DensityUtil.dip2px(2);
 
-                    fragment.handCardLayouts[lastIndex].addView(landlordView, params);
+                    fragment.handLayouts[lastIndex].addView(landlordView, params);
                 }
             }
         }
@@ -378,8 +378,8 @@ public class PokerCardRenderer {
         }
         if (leftSide) {
             for (int k = 0; k < 20; ++k) {
-                if (fragment.leftOpenCardViews[k] != null) {
-                    fragment.pokerLayout.removeView(fragment.leftOpenCardViews[k]);
+                if (fragment.handCards[k] != null) {
+                    fragment.gameLayout.removeView(fragment.handCards[k]);
                 }
             }
 
@@ -392,7 +392,7 @@ public class PokerCardRenderer {
 
             // The left view is added even when gamer 2 has no card data; only its image depends on
             // the list.
-            fragment.pokerLayout.addView(fragment.leftOpenCardViews[0], params);
+            fragment.gameLayout.addView(fragment.handCards[0], params);
             PokerBean.Gamers gamer = PokerRoomState.getDefaultInstance().getGamer(2);
             if (gamer != null) {
                 PokerBean.Action.Gamers actionGamer = PokerRoomState.getDefaultInstance().findActionGamer(gamer.getUid());
@@ -400,14 +400,14 @@ public class PokerCardRenderer {
                     PokerBean.Action.Gamers.Poker poker = actionGamer.getPoker();
                     if (poker != null && poker.getList() != null && poker.getList().size() > 0) {
                         PokerBean.Action.Gamers.Poker.ListDTO firstCard = (PokerBean.Action.Gamers.Poker.ListDTO) poker.getList().get(0);
-                        pokerCardTouchListener.setSmallPokeImage(fragment.leftOpenCardViews[0], firstCard.getPoint(), firstCard.getPattern());
+                        pokerCardTouchListener.setSmallPokeImage(fragment.handCards[0], firstCard.getPoint(), firstCard.getPattern());
                     }
                 }
             }
         } else {
             for (int k = 0; k < 20; ++k) {
-                if (fragment.rightOpenCardViews[k] != null) {
-                    fragment.pokerLayout.removeView(fragment.rightOpenCardViews[k]);
+                if (fragment.handCardsBack[k] != null) {
+                    fragment.gameLayout.removeView(fragment.handCardsBack[k]);
                 }
             }
 
@@ -430,10 +430,10 @@ public class PokerCardRenderer {
 
                         // Unlike the left side, the right view is added only when gamer 1's poker
                         // is known.
-                        fragment.pokerLayout.addView(fragment.rightOpenCardViews[0], params);
+                        fragment.gameLayout.addView(fragment.handCardsBack[0], params);
                         if (poker.getList() != null && poker.getList().size() > 0) {
                             PokerBean.Action.Gamers.Poker.ListDTO firstCard = (PokerBean.Action.Gamers.Poker.ListDTO) poker.getList().get(0);
-                            pokerCardTouchListener.setSmallPokeImage(fragment.rightOpenCardViews[0], firstCard.getPoint(), firstCard.getPattern());
+                            pokerCardTouchListener.setSmallPokeImage(fragment.handCardsBack[0], firstCard.getPoint(), firstCard.getPattern());
                         }
                     }
                 }
@@ -492,7 +492,7 @@ public class PokerCardRenderer {
 
                 params.leftMargin = leftOpenMargin;
 
-                fragment.pokerLayout.addView(fragment.leftOpenCardViews[cardIndex], params);
+                fragment.gameLayout.addView(fragment.handCards[cardIndex], params);
                 PokerBean.Gamers gamer = PokerRoomState.getDefaultInstance().getGamer(2);
                 if (gamer != null) {
                     PokerBean.Action.Gamers actionGamer = PokerRoomState.getDefaultInstance().findActionGamer(gamer.getUid());
@@ -500,13 +500,13 @@ public class PokerCardRenderer {
                         PokerBean.Action.Gamers.Poker poker = actionGamer.getPoker();
                         if (poker != null && poker.getList() != null && poker.getList().size() > cardIndex) {
                             PokerBean.Action.Gamers.Poker.ListDTO card = (PokerBean.Action.Gamers.Poker.ListDTO) poker.getList().get(cardIndex);
-                            pokerCardTouchListener.setSmallPokeImage(fragment.leftOpenCardViews[cardIndex], card.getPoint(), card.getPattern());
+                            pokerCardTouchListener.setSmallPokeImage(fragment.handCards[cardIndex], card.getPoint(), card.getPattern());
                         }
                     }
                 }
                 if (cardIndex != 15) {
-                    PokerDealAnimations.animateMarginX(fragment.leftOpenCardViews[cardIndex], 0.0F, fragment.playCardSpacing, LandlordConfig.shortDuration, true);
-                    leftOpenMargin += fragment.playCardSpacing;
+                    PokerDealAnimations.animateMarginX(fragment.handCards[cardIndex], 0.0F, fragment.overlapStep, LandlordConfig.shortDuration, true);
+                    leftOpenMargin += fragment.overlapStep;
                 }
             }
 
@@ -551,17 +551,17 @@ public class PokerCardRenderer {
 
                             params.rightMargin = rightOpenMargin;
 
-                            fragment.pokerLayout.addView(fragment.rightOpenCardViews[cardIndex], params);
+                            fragment.gameLayout.addView(fragment.handCardsBack[cardIndex], params);
                             if (poker.getList() != null && poker.getList().size() > cardIndex) {
                                 PokerBean.Action.Gamers.Poker.ListDTO card = (PokerBean.Action.Gamers.Poker.ListDTO) poker.getList().get(cardIndex);
-                                pokerCardTouchListener.setSmallPokeImage(fragment.rightOpenCardViews[cardIndex], card.getPoint(), card.getPattern());
+                                pokerCardTouchListener.setSmallPokeImage(fragment.handCardsBack[cardIndex], card.getPoint(), card.getPattern());
                             }
 
                             if (cardIndex != 15) {
                                 // Mirrors the left side with the margin decreasing, since right
                                 // cards are placed by rightMargin.
-                                PokerDealAnimations.animateMarginX(fragment.rightOpenCardViews[cardIndex], 0.0F, fragment.playCardSpacing, LandlordConfig.shortDuration, false);
-                                rightOpenMargin -= fragment.playCardSpacing;
+                                PokerDealAnimations.animateMarginX(fragment.handCardsBack[cardIndex], 0.0F, fragment.overlapStep, LandlordConfig.shortDuration, false);
+                                rightOpenMargin -= fragment.overlapStep;
                             }
                         }
                     }
@@ -608,7 +608,7 @@ public class PokerCardRenderer {
                     params.leftMargin = DensityUtil.dip2px(8);
                     params.bottomMargin = DensityUtil.dip2px(8);
 
-                    fragment.handCardLayouts[lastIndex].addView(labelView, params);
+                    fragment.handLayouts[lastIndex].addView(labelView, params);
                 }
             }
         }
@@ -627,13 +627,13 @@ public class PokerCardRenderer {
         final ImageView effectView = new ImageView(fragment.getContext());
         PokerLayoutParams.styleLandlordView(effectView, seat, 1);
         effectView.setVisibility(View.VISIBLE);
-        fragment.pokerLayout.removeView(effectView);
-        fragment.pokerLayout.addView(effectView);
+        fragment.gameLayout.removeView(effectView);
+        fragment.gameLayout.addView(effectView);
         // Posted on pokerLayout rather than handler, so cancelPending does not stop it. The view
         // is removed after 2 seconds.
-        fragment.pokerLayout.postDelayed(() -> {
+        fragment.gameLayout.postDelayed(() -> {
             effectView.setVisibility(View.GONE);
-            fragment.pokerLayout.removeView(effectView);
+            fragment.gameLayout.removeView(effectView);
         }, 2000L);
     }
 
@@ -647,11 +647,11 @@ public class PokerCardRenderer {
         ImageView iv = new ImageView(fragment.getContext());
         PokerLayoutParams.styleLandlordView(iv, seat, 2);
         iv.setVisibility(View.VISIBLE);
-        fragment.pokerLayout.removeView(iv);
-        fragment.pokerLayout.addView(iv);
+        fragment.gameLayout.removeView(iv);
+        fragment.gameLayout.addView(iv);
         // Whatever value the animation reports, the caller's listener receives 4. Boolean
         // callbacks are ignored.
-        CatAnimController.getInstance().showAssetImage("POKER_WEBP_7.webp", iv, fragment.pokerLayout, new IntBoolListener() {
+        CatAnimController.getInstance().showAssetImage("POKER_WEBP_7.webp", iv, fragment.gameLayout, new IntBoolListener() {
             @Override
             public void onIntChanged(int i) {
                 if (listener != null) {
@@ -695,24 +695,24 @@ public class PokerCardRenderer {
                         // match gets no fly view.
                         if (parent.list.get(handIndex).getId() == card.getId()) {
                             int[] location1 = new int[2];
-                            fragment.handCardLayouts[handIndex].getLocationInWindow(location1);
+                            fragment.handLayouts[handIndex].getLocationInWindow(location1);
 
-                            fragment.flyCardViews[cardIndex].setX(location1[0]);
-                            fragment.flyCardViews[cardIndex].setY(location1[1]);
-                            fragment.pokerLayout.addView(fragment.flyCardViews[cardIndex], DensityUtil.dip2px(LandlordConfig.cardWidth), DensityUtil.dip2px(LandlordConfig.cardHeight));
-                            if (fragment.handCardLayouts[handIndex].getChildCount() > 0) {
-                                for (int i = 0; i < fragment.handCardLayouts[handIndex].getChildCount(); i++) {
-                                    fragment.handCardLayouts[handIndex].removeViewAt(i);
+                            fragment.selfDisplayCards[cardIndex].setX(location1[0]);
+                            fragment.selfDisplayCards[cardIndex].setY(location1[1]);
+                            fragment.gameLayout.addView(fragment.selfDisplayCards[cardIndex], DensityUtil.dip2px(LandlordConfig.cardWidth), DensityUtil.dip2px(LandlordConfig.cardHeight));
+                            if (fragment.handLayouts[handIndex].getChildCount() > 0) {
+                                for (int i = 0; i < fragment.handLayouts[handIndex].getChildCount(); i++) {
+                                    fragment.handLayouts[handIndex].removeViewAt(i);
                                 }
                             }
-                            String aboutXy = "" + fragment.handCardLayouts[handIndex].getX() + "=" + fragment.handCardLayouts[handIndex].getY() + "-----" + fragment.flyCardViews[cardIndex].getX() + "=" + fragment.flyCardViews[cardIndex].getY();
+                            String aboutXy = "" + fragment.handLayouts[handIndex].getX() + "=" + fragment.handLayouts[handIndex].getY() + "-----" + fragment.selfDisplayCards[cardIndex].getX() + "=" + fragment.selfDisplayCards[cardIndex].getY();
                             int[] location = new int[2];
                             // The flight target is the bottom play view that showPlayerPlay added
                             // dealDelay earlier, so it already has a window location.
-                            fragment.bottomPlayCardViews[cardIndex].getLocationInWindow(location);
+                            fragment.selfPlayCards[cardIndex].getLocationInWindow(location);
                             String bboutXy = "X:" + location[0] + "==Y:" + location[1];
-                            pokerCardTouchListener.setPokeImage(fragment.flyCardViews[cardIndex], card.getPoint(), card.getPattern());
-                            PokerDealAnimations.moveAndScaleCard(fragment.flyCardViews[cardIndex], location1, location, LandlordConfig.flyDuration);
+                            pokerCardTouchListener.setPokeImage(fragment.selfDisplayCards[cardIndex], card.getPoint(), card.getPattern());
+                            PokerDealAnimations.moveAndScaleCard(fragment.selfDisplayCards[cardIndex], location1, location, LandlordConfig.flyDuration);
                             break;
                         }
                     }
@@ -765,16 +765,16 @@ public class PokerCardRenderer {
         int start = PokerLayoutParams.getCardStartX(fragment.getContext(), cards.size(), true);
         // clean all bottom hand cards
         for (int slot = 0; slot < 20; ++slot) {
-            if (fragment.handCardLayouts[slot] != null && fragment.handCardLayouts[slot].getChildCount() > 0) {
-                for (int child = 0; child < fragment.handCardLayouts[slot].getChildCount(); child++) {
-                    fragment.handCardLayouts[slot].removeViewAt(child);
+            if (fragment.handLayouts[slot] != null && fragment.handLayouts[slot].getChildCount() > 0) {
+                for (int child = 0; child < fragment.handLayouts[slot].getChildCount(); child++) {
+                    fragment.handLayouts[slot].removeViewAt(child);
                 }
             }
         }
 
         for (int slot = 0; slot < 20; ++slot) {
-            if (fragment.handCardLayouts[slot] != null) {
-                fragment.pokerLayout.removeView(fragment.handCardLayouts[slot]);
+            if (fragment.handLayouts[slot] != null) {
+                fragment.gameLayout.removeView(fragment.handLayouts[slot]);
             }
         }
 
@@ -784,17 +784,17 @@ public class PokerCardRenderer {
             params.leftMargin = start;
 
             // add by index
-            if (fragment.handCardLayouts[i].getParent() != null) {
-                ((ViewGroup) fragment.handCardLayouts[i].getParent()).removeView(fragment.handCardLayouts[i]);
+            if (fragment.handLayouts[i].getParent() != null) {
+                ((ViewGroup) fragment.handLayouts[i].getParent()).removeView(fragment.handLayouts[i]);
             }
-            fragment.pokerLayout.addView(fragment.handCardLayouts[i], params);
-            if (fragment.handCardLayouts[i].getChildCount() > 0) {
-                fragment.handCardLayouts[i].removeAllViews();
+            fragment.gameLayout.addView(fragment.handLayouts[i], params);
+            if (fragment.handLayouts[i].getChildCount() > 0) {
+                fragment.handLayouts[i].removeAllViews();
             }
             ImageView imageView = new ImageView(fragment.getContext());
-            fragment.handCardLayouts[i].addView(imageView);
+            fragment.handLayouts[i].addView(imageView);
             pokerCardTouchListener.setPokeImage(imageView, cards.get(i).getPoint(), cards.get(i).getPattern());
-            start += fragment.handCardSpacing;
+            start += fragment.cardSpacing;
         }
 
         // An empty hand shows the own finish effect and reveals both opponents instead of the

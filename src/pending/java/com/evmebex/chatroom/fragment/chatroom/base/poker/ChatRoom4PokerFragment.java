@@ -302,6 +302,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     public PokerCardTouchListener touchListener;
     public LandlordFlow flow;
     public boolean hosting;
+    /** Open-deal multiple level while dealing: 1 for x8, 2 for x4, 3 for x2. */
+    public int openDealLevel;
 
     public final void initGameViews() {
         initHelpers();

@@ -18,7 +18,7 @@ import com.evmebex.android.lib.utils.UIHandler;
 import com.evmebex.chatroom.fragment.chatroom.base.stare.ChatRoom4StareFragment;
 
 import app.landlord.config.LandlordConfig;
-import app.chat.room.stare.ui.game.dimens.LimitEnum;
+import app.game.constants.GameConstants;
 import app.stare.anim.LayoutHelper;
 import app.stare.anim.StareAnimations;
 import stare.touch.PokerTouchListener;
@@ -61,7 +61,7 @@ public class PokerDealer {
         List<StarePokers> cardList = pokerDeckData.getPokers();
         if (cardList == null) return;
         
-        fragment.deckPokerLayout.removeAllViews();
+        fragment.outPokeLayout.removeAllViews();
         
         // Start x is centered for the full list size, and a null entry counts toward that size but
         // is skipped without advancing x. With offset 100 and spacing 30, three cards land at 100,
@@ -78,14 +78,14 @@ public class PokerDealer {
             params.leftMargin = xPos;
             
             // 先从父容器移除，避免重复添加
-            if (fragment.deckPokerViews[card.getId()].getParent() != null) {
-                ((ViewGroup) fragment.deckPokerViews[card.getId()].getParent()).removeView(fragment.deckPokerViews[card.getId()]);
+            if (fragment.pokerImages[card.getId()].getParent() != null) {
+                ((ViewGroup) fragment.pokerImages[card.getId()].getParent()).removeView(fragment.pokerImages[card.getId()]);
             }
             
             // 添加到容器中
-            fragment.deckPokerLayout.addView(fragment.deckPokerViews[card.getId()], params);
+            fragment.outPokeLayout.addView(fragment.pokerImages[card.getId()], params);
             
-            xPos = xPos + fragment.deckPokerSpacing;
+            xPos = xPos + fragment.smallCardSpacing;
         }
     }
     
@@ -99,13 +99,13 @@ public class PokerDealer {
         // Without deck data only the remaining-count image is refreshed, and no layout or
         // animation runs.
         if (deckData == null) {
-            GameSoundHelper.getInstance().setPokerImage(fragment.remainPokerView, ext.getRemainPokerCount());
+            GameSoundHelper.getInstance().setPokerImage(fragment.remainingImage, ext.getRemainPokerCount());
             return;
         }
         
         List<StarePokers> cards = deckData.getPokers();
         if (cards == null) {
-            GameSoundHelper.getInstance().setPokerImage(fragment.remainPokerView, ext.getRemainPokerCount());
+            GameSoundHelper.getInstance().setPokerImage(fragment.remainingImage, ext.getRemainPokerCount());
             return;
         }
         
@@ -116,12 +116,12 @@ public class PokerDealer {
             public void run(){
                 for (int idx = 0; idx < cards.size(); idx++) {
                     StarePokers card = cards.get(idx);
-                    StareAnimations.flyPokerToTarget(fragment, card,fragment.handPokerViews[card.getId()],fragment.deckPokerViews[card.getId()],LandlordConfig.flyDuration);
+                    StareAnimations.flyPokerToTarget(fragment, card,fragment.pokerLayouts[card.getId()],fragment.pokerImages[card.getId()],LandlordConfig.flyDuration);
                 }
 
                 // The hand layout is emptied after the flights start, and it is refilled only when
                 // seat 0 and its card list are present.
-                fragment.handPokerLayout.removeAllViews();
+                fragment.pokeLayout.removeAllViews();
 
                 // 处理玩家手牌
                 StareGamer player = StareStateManager.getSharedInstance().getGamerAt(0);
@@ -133,16 +133,16 @@ public class PokerDealer {
                 }
 
                 // 更新剩余牌数
-                GameSoundHelper.getInstance().setPokerImage(fragment.remainPokerView, ext.getRemainPokerCount());
+                GameSoundHelper.getInstance().setPokerImage(fragment.remainingImage, ext.getRemainPokerCount());
             }
         }, LandlordConfig.dealDelay);
         
         
         // The self-seat effect starts right away, not after dealDelay.
-        if (fragment != null && fragment.selfSeatView != null) {
+        if (fragment != null && fragment.ownerSeat != null) {
             StareActExpressData exp = StareStateManager.getSharedInstance().getExpressData();
             if (exp != null) {
-                playKindEffect(fragment.selfSeatView.getOutFastLoc(), exp);
+                playKindEffect(fragment.ownerSeat.getOutFastLoc(), exp);
             }
         }
     }
@@ -153,7 +153,7 @@ public class PokerDealer {
      */
     public void arrangeAfterDeal() {
         // 删除之前的
-        fragment.deckPokerLayout.removeAllViews();
+        fragment.outPokeLayout.removeAllViews();
 
         // 执行发牌动画
         handler.postDelayed(new Runnable() {
@@ -176,17 +176,17 @@ public class PokerDealer {
                         params.leftMargin = xPos;
 
                         // 先从父容器移除，避免重复添加
-                        if (fragment.deckPokerViews[card.getId()].getParent() != null) {
-                            ((ViewGroup) fragment.deckPokerViews[card.getId()].getParent()).removeView(fragment.deckPokerViews[card.getId()]);
+                        if (fragment.pokerImages[card.getId()].getParent() != null) {
+                            ((ViewGroup) fragment.pokerImages[card.getId()].getParent()).removeView(fragment.pokerImages[card.getId()]);
                         }
 
                         // 添加到容器中
-                        fragment.deckPokerLayout.addView(fragment.deckPokerViews[card.getId()], params);
+                        fragment.outPokeLayout.addView(fragment.pokerImages[card.getId()], params);
 
                         // Unlike layoutPokers, this pass also sets each deck card's face image.
-                        renderer.setPokerImage(fragment.deckPokerViews[card.getId()], card.getPoint(), card.getPattern());
+                        renderer.setPokerImage(fragment.pokerImages[card.getId()], card.getPoint(), card.getPattern());
 
-                        xPos = xPos + fragment.deckPokerSpacing;
+                        xPos = xPos + fragment.smallCardSpacing;
 
                         String str = card.getId() + "" + "========" + card.getPoint()+ "" + "========" + card.getPattern() + "";
                     }
@@ -207,40 +207,40 @@ public class PokerDealer {
                             switch (playerCount) {
                                 case 2: {
                                     if (fromIndex == 1) {
-                                       playKindEffect(fragment.rightSeatView.getOutFastLoc(), exp);
+                                       playKindEffect(fragment.rightCenterSeat.getOutFastLoc(), exp);
                                     }
                                 }
                                 break;
 
                                 case 3: {
                                     if (fromIndex == 1) {
-                                       playKindEffect(fragment.rightSeatView.getOutFastLoc(), exp);
+                                       playKindEffect(fragment.rightCenterSeat.getOutFastLoc(), exp);
                                     } else if (fromIndex == 2) {
-                                       playKindEffect(fragment.leftSeatView.getOutFastLoc(), exp);
+                                       playKindEffect(fragment.leftCenterSeat.getOutFastLoc(), exp);
                                     }
                                 }
                                 break;
 
                                 case 4: {
                                     if (fromIndex == 1) {
-                                       playKindEffect(fragment.rightSeatView.getOutFastLoc(), exp);
+                                       playKindEffect(fragment.rightCenterSeat.getOutFastLoc(), exp);
                                     } else if (fromIndex == 2) {
-                                       playKindEffect(fragment.topLeftSeatView.getOutFastLoc(), exp);
+                                       playKindEffect(fragment.leftTopSeat.getOutFastLoc(), exp);
                                     } else if (fromIndex == 3) {
-                                       playKindEffect(fragment.leftSeatView.getOutFastLoc(), exp);
+                                       playKindEffect(fragment.leftCenterSeat.getOutFastLoc(), exp);
                                     }
                                 }
                                 break;
 
                                 case 5: {
                                     if (fromIndex == 1) {
-                                       playKindEffect(fragment.rightSeatView.getOutFastLoc(), exp);
+                                       playKindEffect(fragment.rightCenterSeat.getOutFastLoc(), exp);
                                     } else if (fromIndex == 2) {
-                                       playKindEffect(fragment.topRightSeatView.getOutFastLoc(), exp);
+                                       playKindEffect(fragment.rightTopSeat.getOutFastLoc(), exp);
                                     } else if (fromIndex == 3) {
-                                       playKindEffect(fragment.topLeftSeatView.getOutFastLoc(), exp);
+                                       playKindEffect(fragment.leftTopSeat.getOutFastLoc(), exp);
                                     } else if (fromIndex == 4) {
-                                       playKindEffect(fragment.leftSeatView.getOutFastLoc(), exp);
+                                       playKindEffect(fragment.leftCenterSeat.getOutFastLoc(), exp);
                                     }
                                 }
                                 break;
@@ -279,26 +279,26 @@ public class PokerDealer {
             params.leftMargin = xPos;
             
             // 先从父容器移除，避免重复添加
-            if (fragment.handPokerViews[card.getId()].getParent() != null) {
-                ((ViewGroup) fragment.handPokerViews[card.getId()].getParent()).removeView(fragment.handPokerViews[card.getId()]);
+            if (fragment.pokerLayouts[card.getId()].getParent() != null) {
+                ((ViewGroup) fragment.pokerLayouts[card.getId()].getParent()).removeView(fragment.pokerLayouts[card.getId()]);
             }
             
             // 添加到容器中
-            fragment.handPokerLayout.addView(fragment.handPokerViews[card.getId()], params);
+            fragment.pokeLayout.addView(fragment.pokerLayouts[card.getId()], params);
             
             // Each slot is emptied before its new ImageView is added, so repeated calls do not
             // stack images.
-            fragment.handPokerViews[card.getId()].removeAllViews();
+            fragment.pokerLayouts[card.getId()].removeAllViews();
 
             ImageView cardView = new ImageView(fragment.getContext());
-            cardView.setMinimumWidth(DensityUtil.dip2px(LimitEnum.firstLimit));
-            cardView.setMinimumHeight(DensityUtil.dip2px(LimitEnum.secondLimit));
+            cardView.setMinimumWidth(DensityUtil.dip2px(GameConstants.firstLimit));
+            cardView.setMinimumHeight(DensityUtil.dip2px(GameConstants.secondLimit));
 
-            fragment.handPokerViews[card.getId()].addView(cardView);
+            fragment.pokerLayouts[card.getId()].addView(cardView);
 
             renderer.setPokerImage(cardView, card.getPoint(), card.getPattern());
             
-            xPos = xPos + fragment.handPokerSpacing;
+            xPos = xPos + fragment.cardSpacing;
         }
     }
     

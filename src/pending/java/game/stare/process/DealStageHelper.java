@@ -40,11 +40,11 @@ import java.util.Objects;
  * Runs the deal animation one round at a time on handler. When every seat's remaining count drops
  * below zero it calls finishDeal.
  */
-public class PokerDealer {
+public class DealStageHelper {
 
 
     /**
-     * Taken from fragment.k0, which must already be set when the dealer is built. It is used here
+     * Taken from fragment.pokerTouchListener, which must already be set when the dealer is built. It is used here
      * only for card images.
      */
     public final PokerTouchListener touchListener;
@@ -68,9 +68,9 @@ public class PokerDealer {
         }
     };
 
-    public PokerDealer(ChatRoom4StareFragment fragment) {
+    public DealStageHelper(ChatRoom4StareFragment fragment) {
         this.fragment = fragment;
-        this.touchListener = this.fragment.k0;
+        this.touchListener = this.fragment.pokerTouchListener;
         updateOffset();
     }
 
@@ -120,30 +120,30 @@ public class PokerDealer {
                     curPoker = curCards.get(cursor[position]);
 
                     int curId = curPoker.getId();
-                    fragment.q.removeView(fragment.m0[curId]);
-                    fragment.q.addView(fragment.m0[curId], layoutP);
-                    fragment.m0[curId].removeAllViews();
+                    fragment.pokeLayout.removeView(fragment.pokerLayouts[curId]);
+                    fragment.pokeLayout.addView(fragment.pokerLayouts[curId], layoutP);
+                    fragment.pokerLayouts[curId].removeAllViews();
                     ImageView poker = new ImageView(fragment.getContext());
                     poker.setMinimumWidth(DensityUtil.dip2px(GameConstants.firstLimit));
                     poker.setMinimumHeight(DensityUtil.dip2px(GameConstants.secondLimit));
                     touchListener.setPokerImage(poker, curPoker.getPoint(), curPoker.getPattern());
 
-                    fragment.m0[curId].addView(poker);
+                    fragment.pokerLayouts[curId].addView(poker);
                     LogUtils.e("==curId==" + curId + "==getPoint==" + curPoker.getPoint());
 
                     //位移动画
                     List<Animator> objectAnimators = new ArrayList<>();
-                    // Earlier cards slide left by e0/2 while the new card slides right by e0/2, so
-                    // the fan stays balanced. With e0 = 100 these are -50 and +50.
+                    // Earlier cards slide left by cardSpacing/2 while the new card slides right by cardSpacing/2, so
+                    // the fan stays balanced. With cardSpacing = 100 these are -50 and +50.
                     for (int j = 0; j < cursor[position]; j++) {
                         curPoker = curCards.get(j);
                         if (curPoker != null) {
                             LogUtils.e("==starePokers1.getId()==" + curPoker.getId() + "==getPoint==" + curPoker.getPoint());
-                            Animator animator = StareAnimations.createSlideAnimator(fragment.m0[curPoker.getId()], 0.0F, -(float) fragment.e0 / 2.0F);
+                            Animator animator = StareAnimations.createSlideAnimator(fragment.pokerLayouts[curPoker.getId()], 0.0F, -(float) fragment.cardSpacing / 2.0F);
                             objectAnimators.add(animator);
                         }
                     }
-                    Animator animator = StareAnimations.createSlideAnimator(fragment.m0[curId], 0.0F, fragment.e0 / 2.0F);
+                    Animator animator = StareAnimations.createSlideAnimator(fragment.pokerLayouts[curId], 0.0F, fragment.cardSpacing / 2.0F);
                     objectAnimators.add(animator);
 
                     // 创建 AnimatorSet 实例
@@ -153,7 +153,7 @@ public class PokerDealer {
                     animatorSet.start();
 
                     // The next own card lands half a card width further right.
-                    dealOffset += fragment.e0 / 2;
+                    dealOffset += fragment.cardSpacing / 2;
                     remainingCardNumber--;
                 }
             }
@@ -170,7 +170,7 @@ public class PokerDealer {
                 idName = String.format("poker_num_%s", idName);
                 id = res.getIdentifier(idName, "drawable", fragment.getContext().getPackageName());
 
-                fragment.F.getIv_poker_num().setImageResource(id);
+                fragment.ownerSeat.getIv_poker_num().setImageResource(id);
                 // Seat index maps to a view by player count: 2 gives C; 3 gives z, C; 4 gives z,
                 // A, C; 5 gives z, A, B, C.
                 switch (cardsContinues.length) {
@@ -179,7 +179,7 @@ public class PokerDealer {
 
                         switch (j) {
                             case 1:
-                                fragment.C.getIv_poker_num().setImageResource(id);
+                                fragment.rightCenterSeat.getIv_poker_num().setImageResource(id);
                                 break;
                             default:
                                 break;
@@ -188,10 +188,10 @@ public class PokerDealer {
                     case 3:
                         switch (j) {
                             case 1:
-                                fragment.z.getIv_poker_num().setImageResource(id);
+                                fragment.leftCenterSeat.getIv_poker_num().setImageResource(id);
                                 break;
                             case 2:
-                                fragment.C.getIv_poker_num().setImageResource(id);
+                                fragment.rightCenterSeat.getIv_poker_num().setImageResource(id);
                                 break;
                             default:
                                 break;
@@ -200,13 +200,13 @@ public class PokerDealer {
                     case 4:
                         switch (j) {
                             case 1:
-                                fragment.z.getIv_poker_num().setImageResource(id);
+                                fragment.leftCenterSeat.getIv_poker_num().setImageResource(id);
                                 break;
                             case 2:
-                                fragment.A.getIv_poker_num().setImageResource(id);
+                                fragment.leftTopSeat.getIv_poker_num().setImageResource(id);
                                 break;
                             case 3:
-                                fragment.C.getIv_poker_num().setImageResource(id);
+                                fragment.rightCenterSeat.getIv_poker_num().setImageResource(id);
                                 break;
                             default:
                                 break;
@@ -215,16 +215,16 @@ public class PokerDealer {
                     case 5:
                         switch (j) {
                             case 1:
-                                fragment.z.getIv_poker_num().setImageResource(id);
+                                fragment.leftCenterSeat.getIv_poker_num().setImageResource(id);
                                 break;
                             case 2:
-                                fragment.A.getIv_poker_num().setImageResource(id);
+                                fragment.leftTopSeat.getIv_poker_num().setImageResource(id);
                                 break;
                             case 3:
-                                fragment.B.getIv_poker_num().setImageResource(id);
+                                fragment.rightTopSeat.getIv_poker_num().setImageResource(id);
                                 break;
                             case 4:
-                                fragment.C.getIv_poker_num().setImageResource(id);
+                                fragment.rightCenterSeat.getIv_poker_num().setImageResource(id);
                                 break;
                             default:
                                 break;
@@ -241,7 +241,7 @@ public class PokerDealer {
 
         LogUtils.e("remainingCardNumber=======" + remainingCardNumber);
 
-        GameSoundHelper.getInstance().setPokerImage(fragment.x, remainingCardNumber);
+        GameSoundHelper.getInstance().setPokerImage(fragment.remainingImage, remainingCardNumber);
         boolean start = false;
         // A seat whose count falls to -1 has had its last card. Dealing continues while any seat
         // is still at 0 or above. A seat with 17 cards starts at 15 and runs 16 rounds, dealing
@@ -287,7 +287,7 @@ public class PokerDealer {
             // and the deal ends immediately.
             if (actDealData.isFirst()) {
 
-                fragment.K2();
+                fragment.clearPokeLayout();
                 // Each card placed below lowers this deck count by one. Only 2 to 5 seats lower it
                 // for the other players.
                 int remainingCardNumber = room.getPokerCount();
@@ -309,15 +309,15 @@ public class PokerDealer {
                             curPoker = curCards.get(cardsPosition);
 
                             int curId = curPoker.getId();
-                            fragment.q.removeView(fragment.m0[curId]);
-                            fragment.q.addView(fragment.m0[curId], layoutP);
-                            fragment.m0[curId].removeAllViews();
+                            fragment.pokeLayout.removeView(fragment.pokerLayouts[curId]);
+                            fragment.pokeLayout.addView(fragment.pokerLayouts[curId], layoutP);
+                            fragment.pokerLayouts[curId].removeAllViews();
                             ImageView poker = new ImageView(fragment.getContext());
                             poker.setMinimumWidth(DensityUtil.dip2px(GameConstants.firstLimit));
                             poker.setMinimumHeight(DensityUtil.dip2px(GameConstants.secondLimit));
                             touchListener.setPokerImage(poker, curPoker.getPoint(), curPoker.getPattern());
 
-                            fragment.m0[curId].addView(poker);
+                            fragment.pokerLayouts[curId].addView(poker);
                             remainingCardNumber--;
                         }
                     }
@@ -326,36 +326,36 @@ public class PokerDealer {
                     idName = String.format("%02d", 1);
                     idName = String.format("poker_num_%s", idName);
                     int id = fragment.getResources().getIdentifier(idName, "drawable", Objects.requireNonNull(AppManager.getAppManager().topActivity()).getPackageName());
-                    fragment.F.getIv_poker_num().setImageResource(id);
+                    fragment.ownerSeat.getIv_poker_num().setImageResource(id);
                     // Every other seat starts showing 01, and the deck drops by seat count minus
                     // one.
                     switch (dealDatas.size()) {
                         case 2:
-                            fragment.C.getIv_poker_num().setImageResource(id);
+                            fragment.rightCenterSeat.getIv_poker_num().setImageResource(id);
                             remainingCardNumber--;
                             break;
                         case 3:
-                            fragment.z.getIv_poker_num().setImageResource(id);
-                            fragment.C.getIv_poker_num().setImageResource(id);
+                            fragment.leftCenterSeat.getIv_poker_num().setImageResource(id);
+                            fragment.rightCenterSeat.getIv_poker_num().setImageResource(id);
                             remainingCardNumber -= 2;
                             break;
                         case 4:
-                            fragment.z.getIv_poker_num().setImageResource(id);
-                            fragment.A.getIv_poker_num().setImageResource(id);
-                            fragment.C.getIv_poker_num().setImageResource(id);
+                            fragment.leftCenterSeat.getIv_poker_num().setImageResource(id);
+                            fragment.leftTopSeat.getIv_poker_num().setImageResource(id);
+                            fragment.rightCenterSeat.getIv_poker_num().setImageResource(id);
                             remainingCardNumber -= 3;
                             break;
                         case 5:
-                            fragment.z.getIv_poker_num().setImageResource(id);
-                            fragment.A.getIv_poker_num().setImageResource(id);
-                            fragment.C.getIv_poker_num().setImageResource(id);
-                            fragment.B.getIv_poker_num().setImageResource(id);
+                            fragment.leftCenterSeat.getIv_poker_num().setImageResource(id);
+                            fragment.leftTopSeat.getIv_poker_num().setImageResource(id);
+                            fragment.rightCenterSeat.getIv_poker_num().setImageResource(id);
+                            fragment.rightTopSeat.getIv_poker_num().setImageResource(id);
                             remainingCardNumber -= 4;
                             break;
                         default:
                             break;
                     }
-                    GameSoundHelper.getInstance().setPokerImage(fragment.x, remainingCardNumber);
+                    GameSoundHelper.getInstance().setPokerImage(fragment.remainingImage, remainingCardNumber);
 
                     // Arrays are sized by dealDatas but filled by gamer index, so gamers must not
                     // outnumber dealDatas. A null gamer leaves cursor 0 and remaining 0, so that
@@ -420,44 +420,44 @@ public class PokerDealer {
                                         switch (option.getPlayerCount()) {
                                             case 2:
                                                 if (gamerIndex == 1)
-                                                    StareAnimations.flyCardBack(fragment, fragment.x, fragment.C.getIv_poker_num(), false);
+                                                    StareAnimations.flyCardBack(fragment, fragment.remainingImage, fragment.rightCenterSeat.getIv_poker_num(), false);
                                                 break;
                                             case 3:
                                                 switch (gamerIndex) {
                                                     case 1:
-                                                        StareAnimations.flyCardBack(fragment, fragment.x, fragment.C.getIv_poker_num(), false);
+                                                        StareAnimations.flyCardBack(fragment, fragment.remainingImage, fragment.rightCenterSeat.getIv_poker_num(), false);
                                                         break;
                                                     case 2:
-                                                        StareAnimations.flyCardBack(fragment, fragment.x, fragment.z.getIv_poker_num(), false);
+                                                        StareAnimations.flyCardBack(fragment, fragment.remainingImage, fragment.leftCenterSeat.getIv_poker_num(), false);
                                                         break;
                                                 }
                                                 break;
                                             case 4:
                                                 switch (gamerIndex) {
                                                     case 1:
-                                                        StareAnimations.flyCardBack(fragment, fragment.x, fragment.C.getIv_poker_num(), false);
+                                                        StareAnimations.flyCardBack(fragment, fragment.remainingImage, fragment.rightCenterSeat.getIv_poker_num(), false);
                                                         break;
                                                     case 2:
-                                                        StareAnimations.flyCardBack(fragment, fragment.x, fragment.A.getIv_poker_num(), false);
+                                                        StareAnimations.flyCardBack(fragment, fragment.remainingImage, fragment.leftTopSeat.getIv_poker_num(), false);
                                                         break;
                                                     case 3:
-                                                        StareAnimations.flyCardBack(fragment, fragment.x, fragment.z.getIv_poker_num(), false);
+                                                        StareAnimations.flyCardBack(fragment, fragment.remainingImage, fragment.leftCenterSeat.getIv_poker_num(), false);
                                                         break;
                                                 }
                                                 break;
                                             case 5:
                                                 switch (gamerIndex) {
                                                     case 1:
-                                                        StareAnimations.flyCardBack(fragment, fragment.x, fragment.C.getIv_poker_num(), false);
+                                                        StareAnimations.flyCardBack(fragment, fragment.remainingImage, fragment.rightCenterSeat.getIv_poker_num(), false);
                                                         break;
                                                     case 2:
-                                                        StareAnimations.flyCardBack(fragment, fragment.x, fragment.B.getIv_poker_num(), false);
+                                                        StareAnimations.flyCardBack(fragment, fragment.remainingImage, fragment.rightTopSeat.getIv_poker_num(), false);
                                                         break;
                                                     case 3:
-                                                        StareAnimations.flyCardBack(fragment, fragment.x, fragment.A.getIv_poker_num(), false);
+                                                        StareAnimations.flyCardBack(fragment, fragment.remainingImage, fragment.leftTopSeat.getIv_poker_num(), false);
                                                         break;
                                                     case 4:
-                                                        StareAnimations.flyCardBack(fragment, fragment.x, fragment.z.getIv_poker_num(), false);
+                                                        StareAnimations.flyCardBack(fragment, fragment.remainingImage, fragment.leftCenterSeat.getIv_poker_num(), false);
                                                         break;
                                                 }
                                                 break;
@@ -487,8 +487,8 @@ public class PokerDealer {
 
         if (fragment.getContext() == null) return;
         if (!fragment.isShowing()) return;
-        fragment.K2();
-        // Cards step a full e0 apart, not the e0/2 used while dealing. A null card is skipped
+        fragment.clearPokeLayout();
+        // Cards step a full cardSpacing apart, not the cardSpacing/2 used while dealing. A null card is skipped
         // without advancing startX.
         int startX = LayoutHelper.getCenteredX(this.fragment.getContext(), pokers.size(), true);
         for (int i = 0; i < pokers.size(); i++) {
@@ -498,17 +498,17 @@ public class PokerDealer {
             layoutP.leftMargin = startX;
             // Detaching from any current parent first keeps addView from throwing when the card
             // view is still attached.
-            if (fragment.m0[curPoker.getId()].getParent() != null) {
-                ((ViewGroup) fragment.m0[curPoker.getId()].getParent()).removeView(fragment.m0[curPoker.getId()]);
+            if (fragment.pokerLayouts[curPoker.getId()].getParent() != null) {
+                ((ViewGroup) fragment.pokerLayouts[curPoker.getId()].getParent()).removeView(fragment.pokerLayouts[curPoker.getId()]);
             }
-            fragment.q.addView(fragment.m0[curPoker.getId()], layoutP);
-            fragment.m0[curPoker.getId()].removeAllViews();
+            fragment.pokeLayout.addView(fragment.pokerLayouts[curPoker.getId()], layoutP);
+            fragment.pokerLayouts[curPoker.getId()].removeAllViews();
             ImageView poker = new ImageView(fragment.getContext());
             poker.setMinimumWidth(DensityUtil.dip2px(GameConstants.firstLimit));
             poker.setMinimumHeight(DensityUtil.dip2px(GameConstants.secondLimit));
-            fragment.m0[curPoker.getId()].addView(poker);
+            fragment.pokerLayouts[curPoker.getId()].addView(poker);
             touchListener.setPokerImage(poker, curPoker.getPoint(), curPoker.getPattern());
-            startX += fragment.e0;
+            startX += fragment.cardSpacing;
         }
         //延迟显示
         final List<StarePokers> finalPokers = pokers;
@@ -517,10 +517,10 @@ public class PokerDealer {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (finalPokers.size() > 0 && fragment.m0[finalPokers.get(finalPokers.size() - 1).getId()].getParent() != null) {
+                if (finalPokers.size() > 0 && fragment.pokerLayouts[finalPokers.get(finalPokers.size() - 1).getId()].getParent() != null) {
                     String lastIdText = "" + finalPokers.get(finalPokers.size() - 1).getId();
-                    if (fragment.m0[finalPokers.get(finalPokers.size() - 1).getId()].getX() != 0) {
-                        StareAnimations.flyCardBack(fragment, fragment.x, fragment.m0[finalPokers.get(finalPokers.size() - 1).getId()], true);
+                    if (fragment.pokerLayouts[finalPokers.get(finalPokers.size() - 1).getId()].getX() != 0) {
+                        StareAnimations.flyCardBack(fragment, fragment.remainingImage, fragment.pokerLayouts[finalPokers.get(finalPokers.size() - 1).getId()], true);
                     }
 
 
@@ -540,7 +540,7 @@ public class PokerDealer {
         VoiceSession.pauseVoice();
         dealFinished = true;
         LogUtils.e(" 发牌结束======" + dealFinished);
-        fragment.l0.advance();
+        fragment.processController.advance();
     }
 
 
@@ -551,15 +551,15 @@ public class PokerDealer {
         /**
          * Held weakly so queued work does not keep the dealer reachable.
          */
-        public final WeakReference<PokerDealer> ownerRef;
+        public final WeakReference<DealStageHelper> ownerRef;
 
-        public DealHandler(final PokerDealer ref) {
+        public DealHandler(final DealStageHelper ref) {
             ownerRef = new WeakReference<>(ref);
         }
 
         @Override
         public void handleMessage(final Message msg) {
-            PokerDealer owner = ownerRef.get();
+            DealStageHelper owner = ownerRef.get();
             if (owner == null) {
                 return;
             }
