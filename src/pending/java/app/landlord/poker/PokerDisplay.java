@@ -118,7 +118,7 @@ public class PokerDisplay {
             List<PokerBean.Room.LandownerPokers> landownerPokers = room.getLandowner_pokers();
             // Every seat sees the three landlord cards, but only when exactly three are known.
             if(landownerPokers != null && landownerPokers.size() == 3) {
-                PokerDealAnimations.dealLandlordCards(landownerPokers,fragment.underCardLayout);
+                PokerDealAnimations.flipLandlordCards(landownerPokers,fragment.underCardLayout);
             }
         }
 

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evmebex.android.lib.utils.DensityUtil;
 import com.valrodex.android.game.cards.bean.GameDanmuBean;
 
-import app.base.rx.core.observer.simple.SimpleObserver;
+import app.net.observer.SimpleObserver;
 import app.image.loader.glide.GlideRequestManager;
 
 import io.reactivex.Observable;

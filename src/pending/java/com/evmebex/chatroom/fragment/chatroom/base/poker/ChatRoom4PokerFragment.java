@@ -863,7 +863,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                             List<PokerBean.Room.LandownerPokers> landownerPokers = room.getLandowner_pokers();
                             // Under cards are dealt only when exactly three are present.
                             if (landownerPokers != null && landownerPokers.size() == 3) {
-                                PokerDealAnimations.dealLandlordCards(landownerPokers, underCardLayout);
+                                PokerDealAnimations.flipLandlordCards(landownerPokers, underCardLayout);
                             }
                         }
 

@@ -1,0 +1,18 @@
+// Stands in for DanmakuFlameMaster (master.flame.danmaku and the short q.a.a.* names the app calls), which no
+// registry here serves: a plain stand-in; the view keeps its items and reports them prepared and shown, drawing nothing.
+package q.a.a.a;
+
+/** The danmaku view's draw loop; here it holds only the callback the view reports to. */
+public class c {
+
+    /** What the danmaku view tells the app: its clock, a finished frame, an item shown, ready to start. */
+    public interface d_2 {
+        void updateTimer(q.a.a.b.a.f_2 timer);
+
+        void drawingFinished();
+
+        void danmakuShown(q.a.a.b.a.d_2 danmaku);
+
+        void prepared();
+    }
+}

@@ -1,0 +1,167 @@
+// Stands in for DanmakuFlameMaster (master.flame.danmaku and the short q.a.a.* names the app calls), which no
+// registry here serves: a plain stand-in; the view keeps its items and reports them prepared and shown, drawing nothing.
+package q.a.a.a;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextPaint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import q.a.a.b.a.d_2;
+import q.a.a.b.a.l_2;
+import q.a.a.b.a.r.e_2;
+
+/**
+ * The danmaku view. prepare reads the parser's items and reports prepared (on the main thread); while started and
+ * not paused, each item added is sized by the settings' stuffer, handed to the app's hook and reported shown. It keeps
+ * the items shown until they are removed; nothing scrolls or is drawn.
+ */
+public class f_2 extends View {
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final List<d_2> waiting = new CopyOnWriteArrayList<>();
+    private final List<d_2> shown = new CopyOnWriteArrayList<>();
+    private final TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
+    private c.d_2 callback;
+    private DanmakuContext config;
+    private boolean prepared;
+    private boolean started;
+    private boolean paused;
+    private boolean drawingCache;
+    private long startTime;
+
+    public f_2(Context context) {
+        super(context);
+    }
+
+    public f_2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public f_2(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void setCallback(c.d_2 callback) {
+        this.callback = callback;
+    }
+
+    public void prepare(q.a.a.b.b.a_2 parser, DanmakuContext config) {
+        this.config = config;
+        l_2 parsed = parser == null ? null : parser.e();
+        if (parsed instanceof e_2) {
+            waiting.addAll(((e_2) parsed).items);
+        }
+        prepared = true;
+        mainHandler.post(() -> {
+            if (prepared && callback != null) {
+                callback.prepared();
+            }
+        });
+    }
+
+    public void enableDanmakuDrawingCache(boolean enable) {
+        drawingCache = enable;
+    }
+
+    public boolean isPrepared() {
+        return prepared;
+    }
+
+    public boolean isPaused() {
+        return paused;
+    }
+
+    public void start() {
+        if (!prepared) {
+            return;
+        }
+        started = true;
+        paused = false;
+        startTime = SystemClock.uptimeMillis();
+        showWaiting();
+    }
+
+    public void pause() {
+        paused = true;
+    }
+
+    public void resume() {
+        paused = false;
+        showWaiting();
+    }
+
+    /** Time since start, ms. */
+    public long getCurrentTime() {
+        return started ? SystemClock.uptimeMillis() - startTime : 0;
+    }
+
+    public void addDanmaku(d_2 danmaku) {
+        if (danmaku == null) {
+            return;
+        }
+        waiting.add(danmaku);
+        showWaiting();
+    }
+
+    /** An item changed (its images came, say): sized again when asked; may be called off the main thread. */
+    public void invalidateDanmaku(d_2 danmaku, boolean remeasure) {
+        mainHandler.post(() -> {
+            if (remeasure && shown.contains(danmaku)) {
+                measure(danmaku);
+            }
+            invalidate();
+        });
+    }
+
+    public void removeAllDanmakus(boolean clearShown) {
+        List<d_2> gone = new ArrayList<>(waiting);
+        waiting.clear();
+        if (clearShown) {
+            gone.addAll(shown);
+            shown.clear();
+        }
+        if (config != null && config.cacheStufferProxy != null) {
+            for (d_2 danmaku : gone) {
+                config.cacheStufferProxy.a(danmaku);
+            }
+        }
+    }
+
+    public void release() {
+        removeAllDanmakus(true);
+        prepared = false;
+        started = false;
+        callback = null;
+    }
+
+    private void showWaiting() {
+        if (!started || paused) {
+            return;
+        }
+        for (d_2 danmaku : waiting) {
+            waiting.remove(danmaku);
+            if (config != null && config.cacheStufferProxy != null) {
+                config.cacheStufferProxy.a(danmaku, false);
+            }
+            measure(danmaku);
+            shown.add(danmaku);
+            if (callback != null) {
+                callback.danmakuShown(danmaku);
+            }
+        }
+    }
+
+    private void measure(d_2 danmaku) {
+        if (config != null && config.cacheStuffer != null) {
+            config.cacheStuffer.a(danmaku, paint, false);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stands in for DanmakuFlameMaster (master.flame.danmaku and the short q.a.a.* names the app calls), which no
+// registry here serves: a plain stand-in; the view keeps its items and reports them prepared and shown, drawing nothing.
+package q.a.a.b.a.r;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import q.a.a.b.a.d_2;
+import q.a.a.b.a.l_2;
+
+/** A list of danmaku items; the view shows those a parser gives it when it starts. */
+public class e_2 implements l_2 {
+    public final List<d_2> items = new ArrayList<>();
+}

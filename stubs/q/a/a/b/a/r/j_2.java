@@ -1,0 +1,30 @@
+// Stands in for DanmakuFlameMaster (master.flame.danmaku and the short q.a.a.* names the app calls), which no
+// registry here serves: a plain stand-in; the view keeps its items and reports them prepared and shown, drawing nothing.
+package q.a.a.b.a.r;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.text.TextPaint;
+
+import q.a.a.b.a.d_2;
+
+/** Text stuffer: an item is as large as its text in its size, plus its padding on each side. */
+public class j_2 extends b_2 {
+
+    @Override
+    public void a(d_2 danmaku, TextPaint paint, boolean fromWorkerThread) {
+        paint.setTextSize(danmaku.l);
+        String text = danmaku.c_3 == null ? "" : danmaku.c_3.toString();
+        Paint.FontMetrics metrics = paint.getFontMetrics();
+        danmaku.p = paint.measureText(text) + 2 * danmaku.n;
+        danmaku.q_4 = metrics.descent - metrics.ascent + 2 * danmaku.n;
+    }
+
+    /** Background of an item; this stand-in draws no frame, so it is never called here. */
+    public void a(d_2 danmaku, Canvas canvas, float left, float top) {
+    }
+
+    /** One line of an item's text; never called here, as above. */
+    public void a(d_2 danmaku, String lineText, Canvas canvas, float left, float top, Paint paint) {
+    }
+}

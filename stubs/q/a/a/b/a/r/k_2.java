@@ -1,0 +1,44 @@
+// Stands in for DanmakuFlameMaster (master.flame.danmaku and the short q.a.a.* names the app calls), which no
+// registry here serves: a plain stand-in; the view keeps its items and reports them prepared and shown, drawing nothing.
+package q.a.a.b.a.r;
+
+import android.text.TextPaint;
+import android.view.View;
+
+import q.a.a.b.a.d_2;
+
+/** View stuffer: each item is shown through a view holder that the app creates and binds; its size is the bound view's. */
+public abstract class k_2<VH extends k_2.a_2> extends b_2 {
+
+    /** Creates a holder for the view type. */
+    public abstract VH a(int viewType);
+
+    /** The view type of an item. */
+    public abstract int a(int position, d_2 danmaku);
+
+    /** Binds the item to the holder. */
+    public abstract void a(int viewType, VH viewHolder, d_2 danmaku, q.a.a.b.a.r.a_2.a_3 displayerConfig, TextPaint paint);
+
+    @Override
+    public void a(d_2 danmaku, TextPaint paint, boolean fromWorkerThread) {
+        int viewType = a(0, danmaku);
+        VH holder = a(viewType);
+        if (holder == null) {
+            return;
+        }
+        a(viewType, holder, danmaku, new q.a.a.b.a.r.a_2.a_3(), paint);
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        holder.itemView.measure(unspecified, unspecified);
+        danmaku.p = holder.itemView.getMeasuredWidth();
+        danmaku.q_4 = holder.itemView.getMeasuredHeight();
+    }
+
+    /** Holds an item's view. */
+    public static class a_2 {
+        public final View itemView;
+
+        public a_2(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for DanmakuFlameMaster (master.flame.danmaku and the short q.a.a.* names the app calls), which no
+// registry here serves: a plain stand-in; the view keeps its items and reports them prepared and shown, drawing nothing.
+package q.a.a.b.b;
+
+import q.a.a.b.a.l_2;
+
+/** Gives the view its first items when it is prepared. */
+public abstract class a_2 {
+
+    /** Parses the source into items. */
+    public abstract l_2 e();
+
+    /** Releases the source; these parsers hold none. */
+    public void f() {
+    }
+}
