@@ -113,7 +113,7 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
         }
     }
 
-    private void initHandler() {
+    private void initShareHandler() {
         if (shareEntity == null) {
         }
     }
@@ -229,7 +229,7 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
         emptyView = (GameEmptyView) findViewById(2131297355);
         // An existing list is kept, so the adapter keeps its rows if widgets are set up again.
         if (followList == null) followList = new ArrayList<>();
-        initHandler();
+        initShareHandler();
         initList();
     }
 
@@ -292,7 +292,7 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
 
     public final void loadFollowList() {
         // Requests 50 rows per page, passing the page index and shareType as strings.
-        FocusonModel.getInstance().getFansList(ValueOf.toString(pageIndex), ValueOf.toString(50), shareType + "", UserSession.getHxUserId(), "",
+        FocusonModel.getInstance().getRelationList(ValueOf.toString(pageIndex), ValueOf.toString(50), shareType + "", UserSession.getHxUserId(), "",
                 new LoadingObserver<FocusonItem>(null, item -> {
                     if (item != null) {
                         ArrayList<FocusonBean> list = item.getList();
@@ -396,9 +396,9 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
             builder.setTitle(title_chat);
             builder.setContent(share_content_chat);
             builder.setImage(shareUrl, 0);
-            builder.setShowInput(true);
+            builder.setShowComment(true);
             builder.setCancelable(false);
-            builder.setNegativeButton(ResUtil.getString(R.string.a_0160), new View.OnClickListener() {
+            builder.setLeftButton(ResUtil.getString(R.string.a_0160), new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
@@ -406,7 +406,7 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
-            builder.setPositiveButton(ResUtil.getString(R.string.a_0158), new View.OnClickListener() {
+            builder.setRightButton(ResUtil.getString(R.string.a_0158), new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
@@ -416,7 +416,7 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
                         shareDialog.dismiss();
                     }
                     dismissLoadingDialog();
-                    sendShareToFriend(bean.getMid(), shareDialog.getInputText(), 0);
+                    sendShareToFriend(bean.getMid(), shareDialog.getComment(), 0);
                     Long[] userIdList = new Long[]{ValueOf.toLong(bean.getMid())};
                     // The room share is sent in addition to the chat card, only when a positive
                     // room id is set, and it targets just this one user.
@@ -436,7 +436,7 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
-            shareDialog = builder.show();
+            shareDialog = builder.build();
         }
     }
 

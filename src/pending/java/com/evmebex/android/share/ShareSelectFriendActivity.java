@@ -177,7 +177,7 @@ public class ShareSelectFriendActivity extends BaseShareActivity implements View
                     friends.addAll(friendsEntities);
                 }
                 friendListView.setVisibility(View.VISIBLE);
-                friendAdapter.setData(friends);
+                friendAdapter.setItems(friends);
             }
         });
     }

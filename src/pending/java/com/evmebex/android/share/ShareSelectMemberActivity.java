@@ -265,7 +265,7 @@ public class ShareSelectMemberActivity extends BaseShareActivity implements View
             @NonNull
             @Override
             public List<TagWithState> doSth(Object... args) {
-                List<TagWithState> tags = DaoProvider.getChatDao().getTags();
+                List<TagWithState> tags = DaoProvider.getChatDao().loadFiltered();
                 List<TagWithState> removeBuff = new ArrayList<TagWithState>();
                 if (null != tags) {
                     for (TagWithState tag : tags) {

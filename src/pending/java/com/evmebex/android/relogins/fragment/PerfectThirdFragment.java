@@ -111,7 +111,7 @@ public class PerfectThirdFragment extends BaseMvpFragment<PerfectInfoView, Perfe
         sensorsTracker.track();
 
         RecommendTopicFragment fragment = RecommendTopicFragment.newInstance();
-        getFragmentActivity().showFragment(fragment);
+        getFragmentActivity().replaceFragmentWithAnimation(fragment);
     }
 
     @Override
