@@ -64,7 +64,7 @@ class AuctionTakenDialogFragment : BasicDialogFragment(), View.OnClickListener {
         return AuctionTakenDialogFragment()::class.java.simpleName
     }
 
-    private fun notifyDismiss() {
+    fun notifyDismiss() {
         listener?.onDismiss()
     }
 
