@@ -1,6 +1,13 @@
 // Stands in for GSYVideoPlayer's CommonUtil (com.shuyu:gsyVideoPlayer-java), which no registry here serves:
-// the time formatting that the app calls.
+// the time formatting that the app calls, and hiding the screen's action bar and status bar before a
+// full-screen player page is shown.
 package com.shuyu.gsyvideoplayer.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -16,5 +23,15 @@ public class CommonUtil {
         int hours = totalSeconds / 3600;
         return hours > 0 ? String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds)
                 : String.format(Locale.US, "%02d:%02d", minutes, seconds);
+    }
+
+    public static void hideSupportActionBar(Context context, boolean actionBar, boolean statusBar) {
+        if (actionBar && context instanceof AppCompatActivity && ((AppCompatActivity) context).getSupportActionBar() != null) {
+            ((AppCompatActivity) context).getSupportActionBar().hide();
+        }
+        if (statusBar && context instanceof Activity) {
+            ((Activity) context).getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
     }
 }
