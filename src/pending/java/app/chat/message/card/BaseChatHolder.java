@@ -69,7 +69,7 @@ public abstract class BaseChatHolder {
     public BaseChatHolder(@NonNull Activity activity, @NonNull ChatMessageAdapter dataSource) {
         this.activity = activity;
         this.dataSource = dataSource;
-        this.chatType = dataSource.getChatType();
+        this.chatType = dataSource.getChatTypeObj();
         this.chatId = dataSource.getChatId();
         this.sendViewCache = new HashMap<>();
         this.receiveViewCache = new HashMap<>();

@@ -78,7 +78,7 @@ public class FriendAgreePresenter extends MvpBasePresenter<SysMsgView> implement
                             // The in-memory manager is updated only if it exists.
                             DaoProvider.getApplyMessageDao().markAgreed(entity.getUser_id());
                             //同意好友后加入好友列表
-                            DaoProvider.getFriendsDao().insertFriend(entity);
+                            DaoProvider.getSessionDao().insert(entity);
                             FriendsManager manager = ModuleHolder.getInstance().getFriendsManager();
                             if(manager!=null){
                                 manager.saveFriend(entity);
@@ -132,7 +132,7 @@ public class FriendAgreePresenter extends MvpBasePresenter<SysMsgView> implement
     @Override
     public List<SystemMessage> loadSecretaryMessages(int timestamp) {
         //查询秘书消息
-        List<SystemMessage> systemMessages=DaoProvider.getSystemMessageDao().queryMessages(timestamp);
+        List<SystemMessage> systemMessages=DaoProvider.getPlayerDao().loadPage(timestamp);
         // A null or empty result is returned as is.
         if(systemMessages!=null&&!systemMessages.isEmpty()){
             for(SystemMessage systemMessage:systemMessages){

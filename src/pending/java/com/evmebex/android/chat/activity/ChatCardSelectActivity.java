@@ -49,7 +49,6 @@ import app.image.ImageManager;
 import app.image.ImageRequestBuilder;
 import app.mvp.observer.LoadingObserver;
 import app.mvp.observer.PresenterCallbacks;
-import app.base.social.user.repository.UserInfoRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,8 +140,8 @@ public class ChatCardSelectActivity extends BaseActivity implements View.OnClick
                                 V2UserInfoAndGameInfoListModle modle = null;
                                 // Checked first so a missing row yields the empty model instead of
                                 // a lookup miss.
-                                if (DaoProvider.userInfoDao().hasUserInfo(tagWithState.getTaginfo().getId())) {
-                                    modle = DaoProvider.userInfoDao().getUserInfo(tagWithState.getTaginfo().getId());
+                                if (DaoProvider.getImMsgDao().hasUserInfo(tagWithState.getTaginfo().getId())) {
+                                    modle = DaoProvider.getImMsgDao().getUserInfo(tagWithState.getTaginfo().getId());
                                 }
                                 if (modle == null) {
                                     modle = new V2UserInfoAndGameInfoListModle();
@@ -169,7 +168,7 @@ public class ChatCardSelectActivity extends BaseActivity implements View.OnClick
                 // 1 is the only message sent, from refreshTagList. Returning false still lets the
                 // Handler's own handleMessage run.
                 if (msg.what == 1) {
-                    adapter.setTagList(tagList);
+                    adapter.setItems(tagList);
                 }
                 return false;
             }
@@ -227,7 +226,7 @@ public class ChatCardSelectActivity extends BaseActivity implements View.OnClick
             @NonNull
             @Override
             public List<TagWithState> doSth(Object... params) {
-                return DaoProvider.tagDao().getTagList();
+                return DaoProvider.getChatDao().loadVisibleTags();
             }
         });
     }
@@ -385,7 +384,7 @@ public class ChatCardSelectActivity extends BaseActivity implements View.OnClick
                         // tag is then served from the DAO path in doSth.
                         String jsons = new Gson().toJson(v2UserInfoAndGameInfoListModle);
                         UserInfoModel userInfo = new UserInfoModel(v2UserInfoAndGameInfoListModle.getUserinfo().getUserId(), jsons);
-                        DaoProvider.userInfoDao().saveUserInfo(userInfo);
+                        DaoProvider.getImMsgDao().saveUserInfoModel(userInfo);
                         showCard(null, v2UserInfoAndGameInfoListModle, false);
                     } else {
                         ToastUtil.showToast(ChatCardSelectActivity.this, getString(R.string.stringErrorMessage));
@@ -401,7 +400,7 @@ public class ChatCardSelectActivity extends BaseActivity implements View.OnClick
         } else {
             userInfoTask.cancel();
         }
-        UserInfoRepository.getInstance().loadUserInfoAndGames(UserSession.getHxUserId(), UserSession.getHxUserToken(), userid, userInfoTask);
+        user.model.UserInfoModel.getInstance().loadUserInfoAndGames(UserSession.getHxUserId(), UserSession.getHxUserToken(), userid, userInfoTask);
     }
 
     @Override

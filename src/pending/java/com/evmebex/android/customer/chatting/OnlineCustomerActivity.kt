@@ -457,9 +457,8 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
         val galleryWrap: PictureSelectionModel = PictureSelector.create(this@OnlineCustomerActivity)
                 .openGallery(PictureMimeType.ofImage())
                 .compress(true)
-                .compressMaxKB(100)
+                .minimumCompressSize(100)
         galleryWrap
-                .startType(if (mChatType != ChatConsts.ChatType.Group) "/lyg/im/single_chat_activity" else "/lyg/im/group_chat_activity")
                 .isCamera(false)
                 .isGif(true)
                 .selectionMode(2) // 多选
@@ -895,7 +894,7 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
                 val images = ArrayList<String>()
                 if (selectList != null) {
                     for (media in selectList) {
-                        val path = if (PictureMimeType.isGif(media.pictureType) || !media.isCompressed) media.path else media.compressPath
+                        val path = if (PictureMimeType.isGif(media.mimeType) || !media.isCompressed) media.path else media.compressPath
                         images.add(path)
                     }
                 }
@@ -1086,7 +1085,7 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
                             .openCamera(PictureMimeType.ofImage())
                             .selectionMode(1) // 单选
                             .compress(true)
-                            .compressMaxKB(100)
+                            .minimumCompressSize(100)
                             .forResult(909)
                 } else {
                     showCameraPermissionDialog()

@@ -3,6 +3,7 @@ package com.evmebex.android.im.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -33,6 +34,8 @@ import gift.manage.GiftManager;
  * Base for chat screens. Every static starter here opens SingleChatActivity.
  */
 public abstract class IMChatActivity extends IMChatBaseActivity {
+
+    public ImageView titleImageView;
 
     /**
      * Starts nothing when context or chatType is null, or when chatTarget is empty.
@@ -192,7 +195,7 @@ public abstract class IMChatActivity extends IMChatBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ImStatusChecker.INSTANCE.checkStatus();
+        ImStatusChecker.Companion.checkImStatus();
     }
 
     @Override

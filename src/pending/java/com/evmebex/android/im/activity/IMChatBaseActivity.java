@@ -385,8 +385,8 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
                 keyboardHeight = firstVisibleItem + visibleItemCount;
                 // The player's type is compared as a list row. Playback from a VoiceRow stops once
                 // that row leaves the range from the first visible row to the value above.
-                if (VoicePlayer.getInstance().getType() >= 0 && VoicePlayer.getInstance().getTag2().equals(VoiceRow.TAG)) {
-                    int type = VoicePlayer.getInstance().getType();
+                if (VoicePlayer.getInstance().type >= 0 && VoicePlayer.getInstance().getTag().equals(VoiceRow.TAG)) {
+                    int type = VoicePlayer.getInstance().type;
                     //在显示范围外，如果语音还在播放状态则停止播放
                     if ((type < firstVisibleItem || type > keyboardHeight) && VoicePlayer.getInstance().playing) {
                         VoicePlayer.getInstance().stop();
@@ -409,7 +409,7 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
             @NonNull
             @Override
             public ChatDraftEntity doSth(Object... param) {
-                ChatDraftEntity draft = DaoProvider.getChatDraftDao().queryDraft(chatTarget);
+                ChatDraftEntity draft = DaoProvider.getChatDraftDao().findDraft(chatTarget);
                 return null == draft ? new ChatDraftEntity() : draft;
             }
 
@@ -701,7 +701,7 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
 
     @Override
     public void onSendSuccess(ChatContentMessage chatMessage, boolean isSent) {
-        chatAdapter.refreshSendStatus();
+        chatAdapter.handleAction();
     }
 
     /**
@@ -721,7 +721,7 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
         tracker.addProperty("errorDes", failmsg);
         tracker.addProperty("netType", NetworkUtil.getNetType(this));
         tracker.track();
-        chatAdapter.refreshSendStatus();
+        chatAdapter.handleAction();
     }
 
     /**
@@ -797,7 +797,7 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
         conversation.markAllMessagesAsRead();
 
         getChatAdapter();
-        chatAdapter.loadHistoryFromHandler(this);
+        chatAdapter.loadLatestMessages();
         if (messageSender != null) {
             messageSender.setAdapter(chatAdapter);
         }
@@ -855,9 +855,9 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
                         ChatDraftEntity draft = new ChatDraftEntity();
                         draft.setCompositeId(chatTarget);
                         draft.setDraft(value);
-                        DaoProvider.getChatDraftDao().saveDraft(draft);
+                        DaoProvider.getChatDraftDao().saveOrReplaceSuccess(draft);
                     } else {
-                        DaoProvider.getChatDraftDao().deleteDraft(chatTarget);
+                        DaoProvider.getChatDraftDao().removeDraft(chatTarget);
                     }
                     return "";
                 }
@@ -1027,8 +1027,7 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
         PictureSelector.create(IMChatBaseActivity.this)
                 .openGallery(PictureMimeType.ofImage())
                 .compress(true)
-                .compressMaxKB(100)
-                .startType(chatType == ChatConsts.ChatType.Group ? "/lyg/im/group_chat_activity" : "/lyg/im/single_chat_activity")
+                .minimumCompressSize(100)
                 .isCamera(false)
                 .isGif(true)
                 .selectionMode(PictureConfig.MULTIPLE)
@@ -1381,7 +1380,7 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
                 ArrayList<String> photosPath = new ArrayList<>();
                 if (null != images) {
                     for (LocalMedia image : images) {
-                        boolean isGif = PictureMimeType.isGif(image.getPictureType());
+                        boolean isGif = PictureMimeType.isGif(image.getMimeType());
                         String path = image.isCompressed() && !isGif ? image.getCompressPath() : image.getPath();
                         photosPath.add(path);
                     }
@@ -1738,7 +1737,7 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
                     @NonNull
                     @Override
                     public Object doSth(Object... param) {
-                        DaoProvider.getChatDraftDao().deleteDraft(chatTarget);
+                        DaoProvider.getChatDraftDao().removeDraft(chatTarget);
                         return "";
                     }
                 });
@@ -2031,7 +2030,7 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
             // broadcasts such as headset plug and phone state still arrive. This is the only place
             // the receiver is registered, which is why onDestroy tolerates an unregistered
             // receiver.
-            ContextCompat.registerReceiver(this, headsetReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(headsetReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             reconnectChat();
             Point outPoint = new Point();
@@ -2221,7 +2220,7 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
                             .openCamera(PictureMimeType.ofImage())
                             .selectionMode(PictureConfig.SINGLE)
                             .compress(true)
-                            .compressMaxKB(100)
+                            .minimumCompressSize(100)
                             .forResult(PictureConfig.REQUEST_CAMERA);
                 } else {
                     showCameraPermissionDialog();

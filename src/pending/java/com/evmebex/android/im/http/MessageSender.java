@@ -813,7 +813,7 @@ public class MessageSender implements IPictureSender {
 
             //将id和会话id保存下来
             if (externalSend && !resend && sentMessage != null) {
-                IMChatBaseActivity.putMessageConversation(sentMessage.getId(), sentMessage.getConversationId());
+                IMChatBaseActivity.putPendingMessage(sentMessage.getId(), sentMessage.getConversationId());
             }
 
             // Called on every pass, including the post-upload one, and sentMessage may be null

@@ -215,7 +215,7 @@ public class GameFeedBackActivity extends BaseActivity implements View.OnClickLi
                                 .openGallery(PictureMimeType.ofImage())
                                 .maxSelectNum(4 - imagePaths.size())
                                 .compress(true)
-                                .compressMaxKB(100)
+                                .minimumCompressSize(100)
                                 .selectionMode(2)
                                 .forResult(5);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);

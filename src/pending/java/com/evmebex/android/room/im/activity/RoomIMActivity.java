@@ -669,9 +669,9 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
                     ChatDraftEntity draftEntity = new ChatDraftEntity();
                     draftEntity.setCompositeId(chatTarget);
                     draftEntity.setDraft(text);
-                    DaoProvider.getChatDraftDao().save(draftEntity);
+                    DaoProvider.getChatDraftDao().saveOrReplaceSuccess(draftEntity);
                 } else {
-                    DaoProvider.getChatDraftDao().delete(chatTarget);
+                    DaoProvider.getChatDraftDao().removeDraft(chatTarget);
                 }
                 return "";
             }
@@ -734,7 +734,7 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
                 @NonNull
                 @Override
                 public Object doSth(Object... args) {
-                    DaoProvider.getChatDraftDao().delete(chatTarget);
+                    DaoProvider.getChatDraftDao().removeDraft(chatTarget);
                     return "";
                 }
             });
@@ -1055,8 +1055,8 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
                 listViewLastVisibleIndex = firstVisibleItem + visibleItemCount;
                 // Checked only while the player's tag2 is VoiceRow.TAG. getType is then compared
                 // with list positions.
-                if (VoicePlayer.getInstance().getType() >= 0 && VoicePlayer.getInstance().getTag2().equals(VoiceRow.TAG)) {
-                    int type = VoicePlayer.getInstance().getType();
+                if (VoicePlayer.getInstance().type >= 0 && VoicePlayer.getInstance().getTag().equals(VoiceRow.TAG)) {
+                    int type = VoicePlayer.getInstance().type;
                     // Example: with rows 10 through 18 in view, a value of 5 or 19 stops playback,
                     // and a value of 12 keeps it playing.
                     if ((type < firstVisibleItem || type > listViewLastVisibleIndex)
@@ -1087,7 +1087,7 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
             @Override
             public ChatDraftEntity doSth(Object... args) {
 
-                ChatDraftEntity chatDraftEntity = DaoProvider.getChatDraftDao().load(chatTarget);
+                ChatDraftEntity chatDraftEntity = DaoProvider.getChatDraftDao().findDraft(chatTarget);
                 // An empty entity is returned when no draft exists, so onNext always gets a
                 // non-null object.
                 return chatDraftEntity == null ? new ChatDraftEntity() : chatDraftEntity;
@@ -1365,7 +1365,7 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
 
             if (selectList != null) {
                 for (LocalMedia media : selectList) {
-                    boolean gifImage = PictureMimeType.isGif(media.getPictureType());
+                    boolean gifImage = PictureMimeType.isGif(media.getMimeType());
                     // GIFs always send the original path. Other images send the compressed path
                     // when the picker produced one.
                     String path = media.isCompressed() && !gifImage
@@ -1790,7 +1790,7 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
 
         // Both success and failure only refresh the send-state marks on rows already in the
         // adapter.
-        chatAdapter.refreshSendState();
+        chatAdapter.handleAction();
 
     }
 
@@ -1810,7 +1810,7 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
         tracker.addProperty("errorDes", errorMsg);
         tracker.addProperty("netType", NetworkUtil.getNetworkType(this));
         tracker.track();
-        chatAdapter.refreshSendState();
+        chatAdapter.handleAction();
 
     }
 
@@ -2267,7 +2267,7 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
                             .openCamera(PictureMimeType.ofImage())
                             .selectionMode(1)
                             .compress(true)
-                            .compressMaxKB(100)
+                            .minimumCompressSize(100)
                             .forResult(909);
 
                 } else {
@@ -2283,8 +2283,7 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
         PictureSelector.create(RoomIMActivity.this)
                 .openGallery(PictureMimeType.ofImage())
                 .compress(true)
-                .compressMaxKB(100)
-                .startType("/lyg/im/single_chat_activity")
+                .minimumCompressSize(100)
                 .isCamera(false)
                 .isGif(true)
                 .selectionMode(2)
