@@ -69,7 +69,7 @@ public class VoiceCallPresenter extends MvpBasePresenter<VoiceCallView> implemen
     public void hangUp() {
         // Runs through callEventRequest, so the result lands in onCallEvent, or in onCallEnded
         // when the body is null.
-        CallModel.getInstance().fetchCallSettings(getLifecycleProvider(), callEventRequest);
+        CallModel.getInstance().getCallSettings(getLifecycleProvider(), callEventRequest);
     }
 
     @Override

@@ -301,9 +301,9 @@ public class CallMessageSender {
                     // not as a map.
                     if(chatBubbleBean!=null){
                         Map<String, String> bubble = new HashMap<>();
-                        bubble.put("left", chatBubbleBean.getLeftBackground());
-                        bubble.put("right", chatBubbleBean.getRightBackground());
-                        bubble.put("room", chatBubbleBean.getRoomBackground());
+                        bubble.put("left", chatBubbleBean.leftBackgroundJson);
+                        bubble.put("right", chatBubbleBean.rightBackgroundJson);
+                        bubble.put("room", chatBubbleBean.roomBackgroundJson);
                         String json = GSON.create().json(bubble);
                         ext.put("bubble_android", json);
                     }

@@ -16,7 +16,7 @@ public class CallEmojiPresenter extends MvpBasePresenter<CallPanelView> implemen
 
     @Override
     public void loadCardInfo() {
-        CallModel.getInstance().fetchTurnCard(getLifecycleProvider(),new QuietObserver<>(getMvpView(),card->{
+        CallModel.getInstance().turnCard(getLifecycleProvider(),new QuietObserver<>(getMvpView(),card->{
             if (!isViewAttached()) return;
             getMvpView().showCard(card.getCard());
         }, e ->{
@@ -34,7 +34,7 @@ public class CallEmojiPresenter extends MvpBasePresenter<CallPanelView> implemen
     @Override
     public void acceptCall(int callId) {
         // On success nothing is shown. The handler only checks that the view is still attached.
-        CallModel.getInstance().confirmReceipt(getLifecycleProvider(),callId,new QuietObserver<>(getMvpView(),entry->{
+        CallModel.getInstance().sendReceipt(getLifecycleProvider(),callId,new QuietObserver<>(getMvpView(),entry->{
             if (!isViewAttached()) return;
         },e ->{
             if (!isViewAttached()) return;
@@ -47,7 +47,7 @@ public class CallEmojiPresenter extends MvpBasePresenter<CallPanelView> implemen
 
     @Override
     public void refuseCall(int callId) {
-        CallModel.getInstance().reportShareSuccess(getLifecycleProvider(),callId,new QuietObserver<>(getMvpView(),entry->{
+        CallModel.getInstance().reportShareSucceeded(getLifecycleProvider(),callId,new QuietObserver<>(getMvpView(),entry->{
             if (!isViewAttached()) return;
         },e ->{
             if (!isViewAttached()) return;

@@ -58,7 +58,7 @@ public class MastersPresenter extends MvpBasePresenter<ReplayView> implements Re
         if(request != null){
             request.cancel();
         }
-        CallModel.getInstance().randomMatch(page,request);
+        CallModel.getInstance().getRandomCallMasters(page,request);
     }
 
     @Override

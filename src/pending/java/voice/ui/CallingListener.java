@@ -33,7 +33,7 @@ public class CallingListener implements BigExpressionAdapter.OnExpressionClickLi
         }
         String channel = currentSession.getChannel();
         // The activity's presenter must be a CallPanelPresenter, or this cast throws.
-        CallPanelPresenter presenter = (CallPanelPresenter) CallingActivity.getMvpPresenter(activity);
+        CallPanelPresenter presenter = (CallPanelPresenter) activity.getPresenter();
         presenter.sendEmoji(channel, bigExpression.getId());
     }
 

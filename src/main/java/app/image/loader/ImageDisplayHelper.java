@@ -317,6 +317,11 @@ public class ImageDisplayHelper extends AvatarManager {
     }
 
 
+    /** The same with no avatar update time (the call screens, which know none). */
+    public void displayUserImageOrDefault(ImageView targetImageView, String filePathUrl, String userId) {
+        displayUserImageOrDefault(targetImageView, filePathUrl, userId, "");
+    }
+
     public void displayUserImageOrDefault(ImageView targetImageView, String filePathUrl, String userId, String time) {
         String userImagePath = StringUtils.isEmptyOrNullStr(filePathUrl) ? getUserPathForSelfAlt(userId, UserSession.getHxUserId(), time) : filePathUrl;
         int defaultResId = getDefaultSmallAvatar(userId);

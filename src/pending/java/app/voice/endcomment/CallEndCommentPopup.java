@@ -129,7 +129,7 @@ public class CallEndCommentPopup extends PopupWindow implements View.OnClickList
     public final void followUser() {
         // A missing user or user id sends nothing and leaves the follow button as it is.
         if (userInfo == null || StringUtils.isEmpty(userInfo.getUserId())) return;
-        CallModel.getInstance().followUser(userInfo.getUserId(), "", 0, new LoadingObserver<FocusonState>(null, response -> {
+        CallModel.getInstance().follow(userInfo.getUserId(), "", 0, new LoadingObserver<FocusonState>(null, response -> {
             // The local flag is saved only on success, keyed by the followed user's id.
             MmkvHelper.saveBoolean("user_add_focuse_" + userInfo.getUserId(), true);
             updateFocusState(1);
@@ -424,7 +424,7 @@ public class CallEndCommentPopup extends PopupWindow implements View.OnClickList
         // The price is set for every call type but is hidden again for type 1, which shows income
         // and gift income instead.
         priceText.setText(ResUtil.getString(R.string.voice_call_end_dog_food, response.getConsume()));
-        bindJudgeTags(response.getSub());
+        updateRatingTags(response.getSub());
         if (callType == 1) {
             //  -- 计算赚取狗粮
             priceText.setVisibility(View.GONE);

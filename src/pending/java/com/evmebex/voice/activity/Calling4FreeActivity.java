@@ -57,7 +57,7 @@ import app.voice.call.manager.FloatWindowHelper;
 import app.voice.call.manager.RingtonePlayer;
 import voice.call.net.CallModel;
 import app.voice.endcomment.CallEndCommentPopup;
-import app.core.voice.presenter.CallPanelPresenterImpl;
+import voice.presenter.CallEmojiPresenter;
 import app.voicecall.bridge.CallTips;
 
 import io.agora.rtc.RtcEngine;
@@ -433,7 +433,7 @@ public class Calling4FreeActivity extends BaseMvpActivity<CallPanelView, CallPan
 
     @Override
     public CallPanelPresenter createPresenter() {
-        return new CallPanelPresenterImpl();
+        return new CallEmojiPresenter();
     }
 
     /**
@@ -654,7 +654,7 @@ public class Calling4FreeActivity extends BaseMvpActivity<CallPanelView, CallPan
         }
 
         if (StringUtils.isEmptyOrNullStr(VoiceCallService.getInstance().getCurrentSession().getChannel())) {
-            CallModel.getInstance().initGameCall(this, VoiceCallService.getInstance().getCurrentSession().getBeCallerUserId4Single(), 0, new QuietObserver<>(null, data -> {
+            CallModel.getInstance().initCallWithUser(this, VoiceCallService.getInstance().getCurrentSession().getBeCallerUserId4Single(), 0, new QuietObserver<>(null, data -> {
                 // Results are dropped once the screen is finishing.
                 if (isFinishing()) {
                     return;

@@ -781,8 +781,8 @@ public class CallingActivity extends BaseMvpActivity<CallPanelView, CallPanelPre
         if (hasShown) {
             this.finishCallNow();
         } else {
-            if (this.minTipsDialog != null && !this.minTipsDialog.isDialogShowing()) {
-                this.minTipsDialog.showDialog();
+            if (this.minTipsDialog != null && !this.minTipsDialog.isShowing()) {
+                this.minTipsDialog.show();
             } else {
                 CommonDialog.Builder builder = new CommonDialog.Builder(this);
                 builder.setDarkTheme(true);
@@ -828,8 +828,8 @@ public class CallingActivity extends BaseMvpActivity<CallPanelView, CallPanelPre
                 }
             });
             this.endCallDialog = builder.show();
-        } else if (!this.endCallDialog.isDialogShowing()) {
-            this.endCallDialog.showDialog();
+        } else if (!this.endCallDialog.isShowing()) {
+            this.endCallDialog.show();
         }
     }
 
@@ -837,8 +837,8 @@ public class CallingActivity extends BaseMvpActivity<CallPanelView, CallPanelPre
      * Confirming closes the chat room, then picks up through stopCallAndRelease.
      */
     public void showLeaveRoomDialog() {
-        if (this.leaveRoomDialog != null && !this.leaveRoomDialog.isDialogShowing()) {
-            this.leaveRoomDialog.showDialog();
+        if (this.leaveRoomDialog != null && !this.leaveRoomDialog.isShowing()) {
+            this.leaveRoomDialog.show();
         } else {
             CommonDialog.Builder builder = new CommonDialog.Builder(this);
             builder.setDarkTheme(true);
@@ -911,8 +911,8 @@ public class CallingActivity extends BaseMvpActivity<CallPanelView, CallPanelPre
                         }
                     });
                     this.overlayPermissionDialog = builder.show();
-                } else if (!this.overlayPermissionDialog.isDialogShowing()) {
-                    this.overlayPermissionDialog.showDialog();
+                } else if (!this.overlayPermissionDialog.isShowing()) {
+                    this.overlayPermissionDialog.show();
                 }
             } else {
                 try {
@@ -1733,7 +1733,7 @@ public class CallingActivity extends BaseMvpActivity<CallPanelView, CallPanelPre
             return;
         }
         if (StringUtils.isEmptyOrNullStr(VoiceCallService.getInstance().getCurrentSession().getChannel())) {
-            CallModel.getInstance().initGameCall(this, VoiceCallService.getInstance().getCurrentSession().getBeCallerUserId4Single(), 0, new QuietObserver(null, callDetail -> {
+            CallModel.getInstance().initCallWithUser(this, VoiceCallService.getInstance().getCurrentSession().getBeCallerUserId4Single(), 0, new QuietObserver(null, callDetail -> {
                 if (CallingActivity.this.isFinishing()) {
                     return;
                 }

@@ -147,7 +147,7 @@ public class MatchingLoadingActivity extends BaseMvpActivity<CallEndView, CallEn
                 slideUpSet.start();
                 userAvatar.postDelayed(() -> {
                     if (VoiceCallService.getInstance() != null && VoiceCallService.getInstance().getCurrentSession() != null) {
-                        CallActivityLauncher.start(MatchingLoadingActivity.this);
+                        CallActivityLauncher.startCallActivity(MatchingLoadingActivity.this);
                         MatchingLoadingActivity.this.overridePendingTransition(R.anim.anim_fade_in2, 0);
                         MatchingLoadingActivity.this.finish();
                         // Cleared right after finish, so later failure callbacks no longer show
@@ -603,7 +603,7 @@ public class MatchingLoadingActivity extends BaseMvpActivity<CallEndView, CallEn
 
                         if(ModuleHolder.getInstance().getOrderModule()!=null)
                         {
-                            ModuleHolder.getInstance().getOrderModule().show("4",null, getSupportFragmentManager());
+                            ModuleHolder.getInstance().getOrderModule().showFragment("4",null, getSupportFragmentManager());
                         }
 
                         break;
@@ -649,7 +649,7 @@ public class MatchingLoadingActivity extends BaseMvpActivity<CallEndView, CallEn
     }
 
     public final void requestRandomAvatars(String randomValue) {
-        CallModel.getInstance().fetchAvatars(null, randomValue, new Observer<RandomAvatars>() {
+        CallModel.getInstance().getRandomAvatars(null, randomValue, new Observer<RandomAvatars>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -71,7 +71,7 @@ public class VoiceCallFloatWindowLayout extends RelativeLayout implements VoiceC
             } else {
                 // The current server time goes in as a string alongside the user id when no avatar
                 // URL is known.
-                ImageDisplayHelper.getInstance().displayUserImageById(civAvatar, callType == 1 ? VoiceCallService.getInstance().getCurrentSession().getCallerUserId() : VoiceCallService.getInstance().getCurrentSession().getBeCallerUserId4Single(), ValueOf.toString(TimeManager.getInstance().getServiceTime()));
+                ImageDisplayHelper.getInstance().displayUserImage(civAvatar, callType == 1 ? VoiceCallService.getInstance().getCurrentSession().getCallerUserId() : VoiceCallService.getInstance().getCurrentSession().getBeCallerUserId4Single(), ValueOf.toString(TimeManager.getInstance().getServiceTime()));
             }
         }
     }

@@ -287,7 +287,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
         // is absent, the flag stays set and onNewIntent tries again.
         if (MmkvHelper.getBooleanOrDefault("key_red_package", false)) {
             if (ModuleHolder.getInstance().getOrderModule() != null) {
-                ModuleHolder.getInstance().getOrderModule().showRedPacketDialog("5", null, getSupportFragmentManager());
+                ModuleHolder.getInstance().getOrderModule().showFragment("5", null, getSupportFragmentManager());
                 MmkvHelper.putBoolean("key_red_package", false);
             }
         }
@@ -1230,7 +1230,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
         }
         if(MmkvHelper.getBooleanOrDefault("key_red_package", false)){
             if (ModuleHolder.getInstance().getOrderModule() != null) {
-                ModuleHolder.getInstance().getOrderModule().showRedPacketDialog("5", null, getSupportFragmentManager());
+                ModuleHolder.getInstance().getOrderModule().showFragment("5", null, getSupportFragmentManager());
                 MmkvHelper.putBoolean("key_red_package", false);
             }
         }
