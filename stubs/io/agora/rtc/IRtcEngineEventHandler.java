@@ -176,4 +176,19 @@ public abstract class IRtcEngineEventHandler {
 
     public void onConnectionLost() {
     }
+
+    public void onMicrophoneEnabled(boolean enabled) {
+    }
+
+    public void onLocalPublishFallbackToAudioOnly(boolean isFallbackOrRecover) {
+    }
+
+    public void onRemoteSubscribeFallbackToAudioOnly(int uid, boolean isFallbackOrRecover) {
+    }
+
+    public void onRemoteAudioTransportStats(int uid, int delay, int lost, int rxKBitRate) {
+    }
+
+    public void onRemoteVideoTransportStats(int uid, int delay, int lost, int rxKBitRate) {
+    }
 }

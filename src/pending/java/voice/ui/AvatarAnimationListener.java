@@ -14,17 +14,17 @@ import app.image.loader.ImageDisplayHelper;
  */
 public class AvatarAnimationListener extends AnimatorListenerAdapter {
 
-    public final MatchingLoadingActivity.MatchAnimation owner;
+    public final MatchingLoadingActivity owner;
 
-    public AvatarAnimationListener(MatchingLoadingActivity.MatchAnimation owner) {
+    public AvatarAnimationListener(MatchingLoadingActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        ImageDisplayHelper.getInstance().displayImageWithDefault(MatchingLoadingActivity.getPeerAvatar(owner.activity)
-                , MatchingLoadingActivity.getMatchedAvatar(owner.activity)
+        ImageDisplayHelper.getInstance().displayImageWithDefault(owner.peerAvatar
+                , owner.matchedAvatar
                 , R.drawable.default_user
                 , R.drawable.default_user);
     }

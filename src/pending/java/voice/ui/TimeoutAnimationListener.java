@@ -8,20 +8,20 @@ import com.evmebex.voice.activity.MatchingLoadingActivity;
 
 public class TimeoutAnimationListener extends AnimatorListenerAdapter {
 
-    public final MatchingLoadingActivity.MatchAnimation owner;
+    public final MatchingLoadingActivity owner;
 
-    public TimeoutAnimationListener(MatchingLoadingActivity.MatchAnimation owner) {
+    public TimeoutAnimationListener(MatchingLoadingActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        MatchingLoadingActivity.clearBackground(owner.activity, MatchingLoadingActivity.getHeartBg(owner.activity));
+        owner.stopApngAnimation(owner.heartBg);
         // The message is obtained from the handler itself, so it comes from the message pool and
         // already targets that handler.
-        Message message = MatchingLoadingActivity.getResultHandler(owner.activity).obtainMessage();
+        Message message = owner.matchSuccessHandler.obtainMessage();
         message.what = 200;
-        MatchingLoadingActivity.getResultHandler(owner.activity).sendMessageDelayed(message, 100);
+        owner.matchSuccessHandler.sendMessageDelayed(message, 100);
     }
 }

@@ -87,7 +87,7 @@ public class OrderChatMessages {
         // The chat type comes from the session DAO's b on targetUid: true gives Friend, anything
         // else gives Stranger. openChatActivity uses the same check.
         ChatConsts.ChatType chatType =
-                DaoProvider.getSessionDao().b(targetUid)
+                DaoProvider.getSessionDao().hasFriend(targetUid)
                         ? ChatConsts.ChatType.Friend
                         : ChatConsts.ChatType.Stranger;
 
@@ -523,7 +523,7 @@ public class OrderChatMessages {
                                                 .Friend;
 
                                 if (DaoProvider.getSessionDao()
-                                        .b(String.valueOf(uid))) {
+                                        .hasFriend(String.valueOf(uid))) {
                                     // 好友
                                     chatType =
                                             ChatConsts
@@ -531,7 +531,7 @@ public class OrderChatMessages {
                                                     .Friend;
                                     FriendsEntity contact =
                                             DaoProvider.getSessionDao()
-                                                    .a(
+                                                    .findFriend(
                                                             String.valueOf(uid)
                                                     );
                                     TagHelper.addFriendTag(
@@ -540,7 +540,7 @@ public class OrderChatMessages {
                                 } else {
                                     // 陌生人
                                     if (DaoProvider.getOrderDao()
-                                            .b(uid)) {
+                                            .existsByKey(uid)) {
                                         // 已经有陌生人
                                         chatType =
                                                 ChatConsts
@@ -551,7 +551,7 @@ public class OrderChatMessages {
                                         // keeps the old name in that case.
                                         StrangerEntity contact =
                                                 DaoProvider.getOrderDao()
-                                                        .a(uid);
+                                                        .findByKey(uid);
                                         contact.setNickName(uname);
                                         // 将每次会话中的时间 记录下来
                                         contact.setUpdate_time(String.valueOf(TimeManager.getInstance().getServiceTime()));
@@ -560,7 +560,7 @@ public class OrderChatMessages {
                                         // edited contact object above.
                                         TagHelper.addStrangerTag(
                                                 DaoProvider.getOrderDao()
-                                                        .a(uid)
+                                                        .findByKey(uid)
                                         );
                                     } else {
                                         // 还没有陌生人
@@ -578,7 +578,7 @@ public class OrderChatMessages {
                                         contact.setNickName(uname);
                                         contact.setTag("");
                                         DaoProvider.getOrderDao()
-                                                .b(contact);
+                                                .save(contact);
                                         TagHelper.addStrangerTag(
                                                 contact
                                         );
@@ -605,11 +605,11 @@ public class OrderChatMessages {
     ) {
         // 先判断本地数据库 是否已经存在该好友
         if (DaoProvider.getSessionDao()
-                .b(otherSideUid)) {
+                .hasFriend(otherSideUid)) {
             // 好友
             FriendsEntity contact =
                     DaoProvider.getSessionDao()
-                            .a(
+                            .findFriend(
                                     otherSideUid
                             );
             // A name is only overwritten with a non-empty value. An empty otherSideName leaves the
@@ -630,11 +630,11 @@ public class OrderChatMessages {
         } else {
             // 陌生人
             if (DaoProvider.getOrderDao()
-                    .b(otherSideUid)) {
+                    .existsByKey(otherSideUid)) {
                 // 存在该陌生人
                 StrangerEntity contact =
                         DaoProvider.getOrderDao()
-                                .a(
+                                .findByKey(
                                         otherSideUid
                                 );
                 if (contact != null) {
@@ -648,7 +648,7 @@ public class OrderChatMessages {
                 // As in openChat, the tag is added from a fresh DAO read after deleteStranger.
                 TagHelper.addStrangerTag(
                         DaoProvider.getOrderDao()
-                                .a(otherSideUid)
+                                .findByKey(otherSideUid)
                 );
             } else {
                 // 还没有该陌生人
@@ -660,7 +660,7 @@ public class OrderChatMessages {
                     contact.setNickName(otherSideName);
                 }
                 contact.setTag("");
-                DaoProvider.getOrderDao().b(contact);
+                DaoProvider.getOrderDao().save(contact);
                 TagHelper.addStrangerTag(contact);
             }
         }
@@ -684,7 +684,7 @@ public class OrderChatMessages {
         if (isShowDate) {
             DaoProvider
                     .getUserDao()
-                    .f(otherSideUid);
+                    .resetUnreadCount(otherSideUid);
         }
     }
 
@@ -883,7 +883,7 @@ public class OrderChatMessages {
     public static void notifyTagListRefresh(String session_id) {
         // Callers pass a user id here, either the current user or a message's sender id. The event
         // is posted only when the user DAO's e returns 0.
-        if (DaoProvider.getUserDao().e(session_id) == 0) {
+        if (DaoProvider.getUserDao().getUnreadCount(session_id) == 0) {
             // 来自于标签消息刷新列表
             EventBus
                     .getDefault()
@@ -920,7 +920,7 @@ public class OrderChatMessages {
         // The chat type is read before updateContactName runs, so a stranger inserted by that call
         // still opens as Stranger.
         ChatConsts.ChatType chatType =
-                DaoProvider.getSessionDao().b(targetUid)
+                DaoProvider.getSessionDao().hasFriend(targetUid)
                         ? ChatConsts.ChatType.Friend
                         : ChatConsts.ChatType.Stranger;
 
@@ -1554,7 +1554,7 @@ public class OrderChatMessages {
 
         // 是否为好友
         if (DaoProvider.getSessionDao()
-                .b(String.valueOf(uid))) {
+                .hasFriend(String.valueOf(uid))) {
             // 是
             chatType =
                     ChatConsts
@@ -1563,14 +1563,14 @@ public class OrderChatMessages {
 
             FriendsEntity contact =
                     DaoProvider.getSessionDao()
-                            .a(
+                            .findFriend(
                                     String.valueOf(uid)
                             );
 
             TagHelper.addFriendTag(contact);
         } else {
             if (DaoProvider.getOrderDao()
-                    .b(uid)) {
+                    .existsByKey(uid)) {
                 // 已经有陌生人
                 chatType =
                         ChatConsts
@@ -1578,7 +1578,7 @@ public class OrderChatMessages {
                                 .Stranger;
                 StrangerEntity contact =
                         DaoProvider.getOrderDao()
-                                .a(uid);
+                                .findByKey(uid);
                 // uname is written even when it is empty.
                 contact.setNickName(uname);
                 // 将每次会话中的时间 记录下来
@@ -1586,7 +1586,7 @@ public class OrderChatMessages {
                 ContactManager.deleteStranger(contact);
                 TagHelper.addStrangerTag(
                         DaoProvider.getOrderDao()
-                                .a(uid)
+                                .findByKey(uid)
                 );
             } else {
                 chatType =
@@ -1602,7 +1602,7 @@ public class OrderChatMessages {
                 contact.setNickName(uname);
                 contact.setTag("");
                 DaoProvider.getOrderDao()
-                        .b(contact);
+                        .save(contact);
                 TagHelper.addStrangerTag(
                         contact
                 );

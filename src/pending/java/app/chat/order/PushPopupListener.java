@@ -7,7 +7,7 @@ import com.evmebex.pay.bean.PayOrderInfo;
 import com.evmebex.pay.events.EventPlayPushPopup;
 
 import app.chatroom.im.OrderChatManager;
-import app.order.pay.PayCallback;
+import app.core.order.pay.PayCallback;
 
 /**
  * 支付推送弹窗监听：成功后更新订单邀请状态并提示用户，取消/失败不做处理
@@ -23,7 +23,7 @@ public class PushPopupListener implements PayCallback {
     }
 
     @Override
-    public void onPushSuccess(EventPlayPushPopup result, String contentOrderId, PayOrderInfo info) {
+    public void onPaySuccess(EventPlayPushPopup result, String contentOrderId, PayOrderInfo info) {
         OrderChatManager orderChatManager = OrderChatManager.getInstance();
         // Both ids come from the callback. The invite status is set to 1 with the price-difference
         // text.
@@ -35,10 +35,10 @@ public class PushPopupListener implements PayCallback {
      * Cancel and failure leave every status unchanged.
      */
     @Override
-    public void onPushCancel() {
+    public void onPayCancel() {
     }
 
     @Override
-    public void onPushFailed(EventPlayPushPopup result, String contentOrderId) {
+    public void onPayFail(EventPlayPushPopup result, String contentOrderId) {
     }
 }

@@ -89,8 +89,8 @@ public class RoomVoiceRow extends MessageRow {
         if (voiceLayout != null && voiceImage != null) {
             final ImageView unreadImage = findView(R.id.iv_unread_voice, ImageView.class);
             //该语音消息正在播放
-            if (VoicePlayer.getInstance().messageId == message.getId()
-                    && VoicePlayer.getInstance().isPlaying) {
+            if (VoicePlayer.getInstance().playPosition == message.getId()
+                    && VoicePlayer.getInstance().playing) {
                 // When the player reports this message id as playing, the animated drawable is set
                 // and restarted, so a rebound row keeps animating.
                 voiceImage.setImageResource(direction == ChatContentMessage.ChatMessageDirect.Send ?
@@ -161,9 +161,9 @@ public class RoomVoiceRow extends MessageRow {
             voiceAnimation.stop();
             voiceAnimation = null;
         }
-        VoicePlayer.getInstance().playMessage(activity, message, body, voiceImage, unreadImage, adapter);
+        VoicePlayer.getInstance().bind(activity, message, body, voiceImage, unreadImage, adapter);
 
-        VoicePlayer.getInstance().setPositionAndTag(position, TAG);
+        VoicePlayer.getInstance().setTypeAndTag(position, TAG);
         VoicePlayer.getInstance().onVoiceClick(voiceImage);
     }
 }

@@ -862,11 +862,11 @@ public class MatchingLoadingActivity extends BaseMvpActivity<CallEndView, CallEn
                     ObjectAnimator half = ObjectAnimator.ofFloat(secondAvatar, "rotationY", endX2, 0);
                     half.setStartDelay(400);
                     half.setDuration(400);
-                    half.addListener(new AvatarAnimationListener(this));
+                    half.addListener(new AvatarAnimationListener(MatchingLoadingActivity.this));
                     getReturnAnimatorSet().playTogether(fadeIn1, fadeIn2, half);
 
                     getReturnAnimatorSet().start();
-                    getReturnAnimatorSet().addListener(new TimeoutAnimationListener(this));
+                    getReturnAnimatorSet().addListener(new TimeoutAnimationListener(MatchingLoadingActivity.this));
                 }, 2000);
             }
         });

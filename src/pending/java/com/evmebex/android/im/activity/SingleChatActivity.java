@@ -63,7 +63,7 @@ import com.evmebex.android.replay.view.AcceptInviteDialogFragment;
 import com.evmebex.android.replay.view.CustomInputDialog;
 import com.evmebex.android.voicecall.CallShowBean;
 import com.evmebex.bean.OrderShareEntity;
-import com.evmebex.broadcast.CommonBroadcast;
+import com.evmebex.android.lib.broadcast.CommonBroadcast;
 import com.evmebex.chat.constant.ChatConsts;
 import com.evmebex.chatroom.cmd.bean.ChatRoomReceiveGiftBean;
 import com.evmebex.dialog.CommonDarkListDialog;
@@ -93,7 +93,7 @@ import app.velnedor.EmptyUtils;
 import app.db.DaoProvider;
 import app.friends.focuson.model.FocusonModel;
 import app.chat.single.SingleChatCallback;
-import app.core.feature.im.net.observer.ResultObserver;
+import app.order.presenter.ResultObserver;
 import app.chatroom.im.OrderChatManager;
 import app.chatroom.im.PlayOrderCallback;
 import app.chat.picture.TagListManager;
@@ -130,8 +130,8 @@ import analytics.SensorsTracker;
 import app.vip.display.VipResourceHelper;
 import app.voice.call.manager.CallRequestManager;
 import voice.chat.CallActivityLauncher;
-import app.floating.window.FloatWindow;
-import app.floating.window.FloatWindowManager;
+import lib.floatwindow.FloatWindow;
+import lib.floatwindow.FloatWindowManager;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -337,13 +337,13 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
         btn_more.setOnClickListener(this);
 
         if (chatType == ChatConsts.ChatType.Stranger) {
-            stranger = DaoProvider.getOrderDao().query(chatTarget);
+            stranger = DaoProvider.getOrderDao().findByKey(chatTarget);
             if (stranger != null) {
                 loadUserNickname(chatTarget, stranger.getNickName());
                 gouHao = stranger.getGouhao();
             }
         } else if (chatType == ChatConsts.ChatType.Friend) {
-            friend = DaoProvider.getSessionDao().query(chatTarget);
+            friend = DaoProvider.getSessionDao().findFriend(chatTarget);
             if (friend != null) {
                 loadUserNickname(friend.getUser_id(), friend.getUsername());
                 gouHao = friend.getGouhao();
@@ -1706,8 +1706,8 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
     public void showVoiceCallConflict() {
 
         // An existing dialog that is not showing is reshown rather than rebuilt.
-        if (voiceCallDialog != null && !voiceCallDialog.isDialogShowing()) {
-            voiceCallDialog.showDialog();
+        if (voiceCallDialog != null && !voiceCallDialog.isShowing()) {
+            voiceCallDialog.show();
         } else {
             CommonDialog.Builder builder = new CommonDialog.Builder(this);
             builder.setDarkTheme(true);
@@ -1758,14 +1758,14 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
             ChatRoomManager.getInstance().dismissFloatWindow();
             CallActivityLauncher.startCallActivity(this);
         } else {
-            if (ModuleHolder.getInstance().getChatRoomManager() != null && ModuleHolder.getInstance().getChatRoomManager().reportRoomOtherOperation(UserSession.getHxUserId())) {
+            if (ModuleHolder.getInstance().getChatRoomManager() != null && ModuleHolder.getInstance().getChatRoomManager().isRoomAdmin(UserSession.getHxUserId())) {
                 showVoiceCallConflict();
                 return;
             } else {
                 // An active banner module that is not a call with this user blocks a new call with
                 // a toast. getBannerModule is dereferenced without a null check, here and in
                 // isInVoiceCall.
-                if (ModuleHolder.getInstance().getBannerModule().isActive()) {
+                if (ModuleHolder.getInstance().getBannerModule().isCallActive()) {
                     ToastUtil.showShort(2131825388);
                     return;
                 }
@@ -1783,7 +1783,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
     }
 
     public final boolean isInVoiceCall() {
-        boolean isInCall = ModuleHolder.getInstance().getBannerModule().isActive();
+        boolean isInCall = ModuleHolder.getInstance().getBannerModule().isCallActive();
         if (isInCall) {
             Session session = VoiceCallService.getInstance() != null && VoiceCallService.getInstance().getCurrentSession() != null ? VoiceCallService.getInstance().getCurrentSession() : null;
             // The call counts as this chat's only if chatTarget is the current session's caller or

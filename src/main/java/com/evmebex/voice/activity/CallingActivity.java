@@ -39,6 +39,7 @@ import com.evmebex.chatroom.newbigemoj.BigExpressionV2Dialog;
 import com.evmebex.dialog.CommonDialog;
 import com.evmebex.greendao.model.UserInfoBean;
 import com.evmebex.voice.R;
+import com.evmebex.voice.entity.CallBean;
 import com.evmebex.voice.entity.CallEmojiBean;
 import com.evmebex.voice.entity.Session;
 import com.evmebex.voice.entity.VoiceCallCardBean;
@@ -1733,7 +1734,7 @@ public class CallingActivity extends BaseMvpActivity<CallPanelView, CallPanelPre
             return;
         }
         if (StringUtils.isEmptyOrNullStr(VoiceCallService.getInstance().getCurrentSession().getChannel())) {
-            CallModel.getInstance().initCallWithUser(this, VoiceCallService.getInstance().getCurrentSession().getBeCallerUserId4Single(), 0, new QuietObserver(null, callDetail -> {
+            CallModel.getInstance().initCallWithUser(this, VoiceCallService.getInstance().getCurrentSession().getBeCallerUserId4Single(), 0, new QuietObserver<CallBean>(null, callDetail -> {
                 if (CallingActivity.this.isFinishing()) {
                     return;
                 }

@@ -51,7 +51,7 @@ import app.voicecall.bridge.CallConfig;
 import voice.service.CallServiceManager;
 import voice.chat.CallActivityLauncher;
 import voice.chat.CallMessageSender;
-import app.widget.floatwindow.FloatWindowManager;
+import lib.floatwindow.FloatWindowManager;
 
 import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;

@@ -6,7 +6,7 @@ import com.evmebex.voice.activity.Calling4FreeActivity;
 import com.evmebex.voice.activity.CallingActivity;
 import com.evmebex.voice.service.VoiceCallService;
 
-import app.floatwindow.FloatWindowManager;
+import lib.floatwindow.FloatWindowManager;
 import app.social.control.VoiceCallController;
 import app.voice.call.manager.CallControllerHelper;
 
@@ -39,7 +39,7 @@ public class VoiceCallBridge implements VoiceCallController {
         // Closes the calling screen chosen by CallConfig, which is currently always
         // Calling4FreeActivity, then the floating window, then the session.
         AppManager.getAppManager().finishActivity(CallConfig.isEnabled() ? Calling4FreeActivity.class : CallingActivity.class);
-        FloatWindowManager.dismiss("VOICE_CALL");
+        FloatWindowManager.destroy("VOICE_CALL");
         // The service may already be gone, so the session is cleared only when it exists.
         if (VoiceCallService.getInstance() != null) {
             VoiceCallService.getInstance().clearSession();

@@ -530,7 +530,7 @@ public class RecordingView extends AppCompatTextView {
                     setSelected(true);
                     // Any voice message playing is stopped so playback and recording never run at
                     // the same time.
-                    if (VoicePlayer.getInstance().isPlaying) {
+                    if (VoicePlayer.getInstance().playing) {
                         VoicePlayer.getInstance().stop();
                     }
                     if (null != onSoundRecordingTextCallBack) {

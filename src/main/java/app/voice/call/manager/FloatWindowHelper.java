@@ -18,8 +18,8 @@ import com.evmebex.voice.voicecallfloatwindow.VoiceCallFloatWindowLayout;
 
 import app.cache.MmkvHelper;
 import voice.chat.CallActivityLauncher;
-import g.l0.a.i;
-import g.l0.a.j_2;
+import lib.floatwindow.FloatWindow;
+import lib.floatwindow.FloatWindowManager;
 
 /**
  * Every lookup uses the tag "VOICE_CALL", which must match the tag given to the builder.
@@ -49,14 +49,14 @@ public class FloatWindowHelper {
         }
 
         // 若浮窗已存在，则不再重复创建
-        if (i.b("VOICE_CALL") != null
-                && i.b("VOICE_CALL").a(AppManager.getAppManager().currentActivity())) {
+        if (FloatWindowManager.get("VOICE_CALL") != null
+                && FloatWindowManager.get("VOICE_CALL").canShowOn(AppManager.getAppManager().currentActivity())) {
             // When a window with this tag exists and passes the check against the current
             // activity, no new one is built. It is reused only if a session is still live.
             checkCallService(new Callback() {
                 @Override
                 public void call(Object data) {
-                    i.b("VOICE_CALL").g();
+                    FloatWindowManager.get("VOICE_CALL").show();
                 }
             });
             return;
@@ -93,42 +93,42 @@ public class FloatWindowHelper {
         // Built with the application context, not an activity.
         VoiceCallFloatWindowLayout floatWindowLayout = new VoiceCallFloatWindowLayout(AppMaster.getInstance().getAppContext(),layoutId);
         // 构造器
-        i.a_2 builder = i.a(AppMaster.getInstance().getAppContext());
-        builder.a(floatWindowLayout);
+        FloatWindowManager.FloatWindowBuilder builder = FloatWindowManager.newBuilder(AppMaster.getInstance().getAppContext());
+        builder.setView(floatWindowLayout);
         // This tag must match the "VOICE_CALL" lookups elsewhere in this class.
-        builder.a("VOICE_CALL");
+        builder.setTag("VOICE_CALL");
         // 设置过滤的Activity
-        builder.a(false, "com.evmebex.voice.activity.CallingActivity","com.evmebex.voice.activity.Calling4FreeActivity","com.evmebex.android.share.ShareActivity");
+        builder.setFilter(false, "com.evmebex.voice.activity.CallingActivity","com.evmebex.voice.activity.Calling4FreeActivity","com.evmebex.android.share.ShareActivity");
         // 浮窗是否可以被手指拖拽
-        builder.a(true);
+        builder.setDesktopShow(true);
         // 设置浮窗位置
-        builder.c(defaultScreenWidth);
-        builder.d(defaultScreenY);
+        builder.setX(defaultScreenWidth);
+        builder.setY(defaultScreenY);
         // 设置吸附效果
-        builder.e(1);
+        builder.setMoveType(1);
         // 设置浮窗宽高
-        builder.a(DensityUtil.dip2px(112));
+        builder.setWidth(DensityUtil.dip2px(112));
         // The size is 112 by 88 dp, converted to pixels.
-        builder.b(DensityUtil.dip2px(88));
+        builder.setHeight(DensityUtil.dip2px(88));
         // 浮窗点击事件
-        builder.a(new View.OnClickListener() {
+        floatWindowLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                j_2 floatWindow = i.b("VOICE_CALL");
+                FloatWindow floatWindow = FloatWindowManager.get("VOICE_CALL");
                 if (floatWindow != null) {
                     // On click the window is removed before the call page is opened.
-                    floatWindow.e();
+                    floatWindow.dismiss();
                 }
                 CallActivityLauncher.startCallActivity(AppMaster.getInstance().getAppContext());
             }
         });
         // 浮窗显示状态监听
-        builder.a(new i.c() {
+        builder.setViewStateListener(new FloatWindowManager.FloatWindowListener() {
             @Override
-            public void a(View view) {
+            public void onDismiss(View view) {
             }
             @Override
-            public void b(View view) {
+            public void onShow(View view) {
                 // On show, the layout is registered with the service and bound to the call clock.
                 // If the session has ended, the window is destroyed instead.
                 checkCallService(new Callback() {
@@ -136,7 +136,7 @@ public class FloatWindowHelper {
                     public void call(Object data) {
                         if (view != null && view instanceof VoiceCallFloatWindowLayout) {
                             VoiceCallFloatWindowLayout layout = (VoiceCallFloatWindowLayout) view;
-                            VoiceCallService.getInstance().setFloatWindowLayout(layout);
+                            VoiceCallService.getInstance().setListener(layout);
 
                             CallTimer.getInstance().setViews(layout.getTvClock(),null);
                             layout.refreshUI();
@@ -147,7 +147,7 @@ public class FloatWindowHelper {
             }
 
             @Override
-            public void c(View view) {
+            public void onHide(View view) {
                 if (view != null && view instanceof VoiceCallFloatWindowLayout) {
                     // The window is only hidden; the layout stays in place.
                     view.setVisibility(View.GONE);
@@ -155,17 +155,17 @@ public class FloatWindowHelper {
             }
         });
         // 显示浮窗
-        builder.a();
+        builder.build();
 
         // 通话页面未显示时处理浮窗
-        if (i.b("VOICE_CALL") != null
-                && i.b("VOICE_CALL").a(AppManager.getAppManager().currentActivity()) && !isCallActivityShowing()) {
+        if (FloatWindowManager.get("VOICE_CALL") != null
+                && FloatWindowManager.get("VOICE_CALL").canShowOn(AppManager.getAppManager().currentActivity()) && !isCallActivityShowing()) {
             // After building, the window is shown at once if the call page is not on screen and a
             // session is live.
             checkCallService(new Callback() {
                 @Override
                 public void call(Object data) {
-                    i.b("VOICE_CALL").g();
+                    FloatWindowManager.get("VOICE_CALL").show();
                 }
             });
         }
@@ -200,8 +200,8 @@ public class FloatWindowHelper {
         }
         // 若语音通话服务已经停止，则直接销毁浮窗
         if (VoiceCallService.getInstance().getCurrentSession() == null) {
-            if (i.b("VOICE_CALL") != null) {
-                i.b("VOICE_CALL").e();
+            if (FloatWindowManager.get("VOICE_CALL") != null) {
+                FloatWindowManager.get("VOICE_CALL").dismiss();
             }
         } else {
             callback.call(true);
