@@ -50,7 +50,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.config.UserSession;
 import app.widget.GridSpacingDecoration;
-import common.picture.preview.ActionSheet;
+import app.widget.sheet.ActionSheet;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

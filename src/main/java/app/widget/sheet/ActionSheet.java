@@ -35,6 +35,11 @@ public class ActionSheet {
         intent.putExtra("position", position);
     }
 
+    /** The pictures' mime types, in the same order (a GIF is shown animated). */
+    public void setMimeTypes(List<String> mimeTypes) {
+        intent.putStringArrayListExtra("mimeType", mimeTypes == null ? null : new ArrayList<>(mimeTypes));
+    }
+
     public void setMode(int mode) {
         intent.putExtra("mode", mode);
     }

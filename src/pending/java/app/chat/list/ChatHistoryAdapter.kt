@@ -282,12 +282,12 @@ abstract class ChatHistoryAdapter(private val context: Context,
                 if(lastVisiblePosition >= maxSize - 1) {
                     val firstMessage: ChatContentMessage? = null
                     val chatMessageSize = if(maxSize > 150) 150 else maxSize
-                    historyMessages = MessageStore.getChatMessages(this.conversation.getId(), firstMessage, chatMessageSize)
+                    historyMessages = MessageStore.getChatMessages(this.conversation.getId(), firstMessage?.timestampStr, chatMessageSize)
                 } else if(firstVisiblePosition > 150) {
                     val chatContentSize = maxSize -firstVisiblePosition + 5
                     val chatMessageSize = if(chatContentSize < maxSize) chatContentSize else maxSize
                     val firstMessage: ChatContentMessage? = null
-                    historyMessages = MessageStore.getChatMessages(this.conversation.getId(), firstMessage, chatMessageSize)
+                    historyMessages = MessageStore.getChatMessages(this.conversation.getId(), firstMessage?.timestampStr, chatMessageSize)
                 }
                 if(historyMessages != null) {
                     synchronized(messages) {

@@ -27,7 +27,7 @@ import bean.CustomerServiceMsgBean;
 import app.config.UserSession;
 import app.decoration.GridSpacingDecoration;
 import app.image.ImageManager;
-import app.image.ImageRequest;
+import app.image.ImageRequestBuilder2;
 import app.image.ImageRequestBuilder;
 import app.social.control.ModuleHolder;
 
@@ -228,7 +228,7 @@ public class CustomerServiceMsgRenderer {
         // resend of this content at this position.
         msgStatus.setVisibility(msgBean.getMsgStatus() != CustomerServiceMsgBean.MSG_SUCCESS ? View.VISIBLE : View.GONE);
         //头像
-        ImageRequest ivAvatarViewRB = ImageManager.load(UserSession.getUserAvatar());
+        ImageRequestBuilder2 ivAvatarViewRB = ImageManager.load(UserSession.getUserAvatar());
         ivAvatarViewRB.setKey(UserSession.getHxUserId());
         ivAvatarViewRB.load(ivAvatarView);
 

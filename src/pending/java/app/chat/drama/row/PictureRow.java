@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.image.loader.ImageDisplayHelper;
 import app.image.ImageManager;
 import app.image.ImageRequestBuilder;
-import ui.sheet.ActionSheet;
+import app.widget.sheet.ActionSheet;
 
 import java.io.File;
 

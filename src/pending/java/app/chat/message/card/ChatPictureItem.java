@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.image.ImageManager;
 import app.image.ImageRequestBuilder;
 import app.image.loader.ImageDisplayHelper;
-import photo.preview.ActionSheet;
+import app.widget.sheet.ActionSheet;
 
 import java.io.File;
 

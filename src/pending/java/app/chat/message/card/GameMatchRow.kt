@@ -5,13 +5,13 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.chat.drama.IMHelper
+import app.chat.drama.DramaRoomManager as IMHelper
 import app.chatroom.ChatRoomHolder
 import app.config.UserSession
 import app.image.ImageManager
 import app.match2.MatchModel
 import app.mvp.observer.QuietObserver
-import app.social.control.ModuleMaster
+import app.social.control.ModuleHolder as ModuleMaster
 import com.evmebex.android.game.match.GameMatchIM
 import com.evmebex.android.game.match.GameMatchState
 import com.evmebex.android.lib.utils.DoubleClickCheck

@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.config.UserSession;
 import app.image.ImageManager;
-import app.image.ImageRequest;
+import app.image.ImageRequestBuilder2;
 import app.image.ImageRequestBuilder;
 import app.social.control.FocusModule;
 import app.social.control.ModuleHolder;
@@ -100,14 +100,14 @@ public class GiftChatRow extends BaseChatHolder {
             activity.runOnUiThread(() -> {
                 if (direct == ChatContentMessage.ChatMessageDirect.Send) {
                     // A sent gift shows the current user's avatar, keyed by the sender id.
-                    ImageRequest build = ImageManager.loadUrl(UserSession.getUserAvatar());
+                    ImageRequestBuilder2 build = ImageManager.loadUrl(UserSession.getUserAvatar());
                     build.setTimestamp(bean.getSender_id());
                     build.load(headerView.getAvatarView());
                 } else if (direct == ChatContentMessage.ChatMessageDirect.Receive) {
                     // A received gift loads by sender id with the ut of userExt, or "" when
                     // userExt is null.
                     String mTimestamp = userExt != null ? userExt.getUt() : "";
-                    ImageRequest build = ImageManager.loadUrl("");
+                    ImageRequestBuilder2 build = ImageManager.loadUrl("");
                     build.setTimestampKey(bean.getSender_id(), mTimestamp);
                     build.load(headerView.getAvatarView());
                 }

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.image.ImageManager;
 import app.image2.ImageUtils;
-import media.picker.preview.ActionSheet;
+import app.widget.sheet.ActionSheet;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -599,7 +599,7 @@ public class OrderMessageHolder extends BaseChatHolder {
         popup.show();
         popup.setListener(new SendCommentPopup.CommentListener() {
             @Override
-            public void onSuccess(OrderOprationResultBean resultBean) {
+            public void onCommentSuccess(OrderOprationResultBean resultBean) {
                 commentable = false;//标识已经评价过
                 shareOrder(activity, orderId);//直接执行分享操作
                 //评论成功修改消息内容
@@ -610,7 +610,7 @@ public class OrderMessageHolder extends BaseChatHolder {
             }
 
             @Override
-            public void onError4(int errorCode) {
+            public void onCommentFailed(int errorCode) {
                 commentable = true;//标识未评价成功
                 if (errorCode == 502) {
                     playExt.setComment(true);
@@ -621,7 +621,7 @@ public class OrderMessageHolder extends BaseChatHolder {
             }
 
             @Override
-            public void onDismiss() {
+            public void onCommentClosed() {
                 if (commentable) shareOrder(activity, orderId);//如果是未评论完成，关闭dialog直接分享
                 commentable = true;
             }
@@ -803,7 +803,7 @@ public class OrderMessageHolder extends BaseChatHolder {
             String totalText = playExt.getContent();
             String jumpText = playExt.getJ_text();
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(totalText);
-            ClickSpan contentClickSpan = new ClickSpan(new ClickSpan.ClickListener() {
+            ClickSpan contentClickSpan = new ClickSpan(new ClickSpan.SpanClickListener() {
                 @Override
                 public void onClick() {
                     String godId = getChatId();
@@ -851,7 +851,7 @@ public class OrderMessageHolder extends BaseChatHolder {
             String totalText = playExt.getContent();
             String jumpText = playExt.getJ_text();
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(totalText);
-            ClickSpan contentClickSpan = new ClickSpan(new ClickSpan.ClickListener() {
+            ClickSpan contentClickSpan = new ClickSpan(new ClickSpan.SpanClickListener() {
                 @Override
                 public void onClick() {
                     if (StringUtils.isEmptyOrNullStr(playExt.getJ_url())) {
@@ -942,7 +942,7 @@ public class OrderMessageHolder extends BaseChatHolder {
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#" + link.getC()));
                     stringBuilder.setSpan(colorSpan, position, endPosition,
                             Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                    ClickSpan contentClickSpan = new ClickSpan(new ClickSpan.ClickListener() {
+                    ClickSpan contentClickSpan = new ClickSpan(new ClickSpan.SpanClickListener() {
                         @Override
                         public void onClick() {
                             if (StringUtils.isEmptyOrNullStr(link.getU())) {

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.chat.drama.IMHelper
+import app.chat.drama.DramaRoomManager as IMHelper
 import app.chatroom.model.RoomCard
 import app.image.ImageManager
-import app.social.control.ModuleMaster
+import app.social.control.ModuleHolder as ModuleMaster
 import com.evmebex.android.lib.app.AppMaster
 import com.evmebex.android.lib.utils.GSON
 import com.evmebex.chat.R
@@ -59,7 +59,7 @@ internal class WeddingCardRow(activity: Activity, mAdapter: ChatMessageAdapter) 
                         0 -> {
                             // The image key is the user's id rather than the URL.
                             ImageManager.loadUrl(value.avatarUrl)
-                                .apply { setKey(userBriefList[index].userId) }
+                                .apply { setUserId(userBriefList[index].userId) }
                                 .getStyleBuilder()
                                 .apply { asCircle() }
                                 .build()
@@ -68,7 +68,7 @@ internal class WeddingCardRow(activity: Activity, mAdapter: ChatMessageAdapter) 
                         }
                         1 -> {
                             ImageManager.loadUrl(value.avatarUrl)
-                                .apply { setKey(userBriefList[index].userId) }
+                                .apply { setUserId(userBriefList[index].userId) }
                                 .getStyleBuilder()
                                 .apply { asCircle() }
                                 .build()

@@ -36,7 +36,7 @@ import com.evmebex.widgets.rc.RCRelativeLayout;
 import app.cache.MmkvHelper;
 import app.velnedor.CpResources;
 import app.image.ImageManager;
-import app.core.image.loader.ImageLoadParams;
+import app.image.ImageRequestBuilder;
 import app.voice.call.contract.ReplayPresenter;
 import app.voice.call.contract.ReplayView;
 import voice.presenter.MastersPresenter;
@@ -163,7 +163,7 @@ public class VoiceMasterListActivity extends BaseMvpActivity<ReplayView,ReplayPr
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showLoadingDialog();
         fetchPage(1);
@@ -202,7 +202,7 @@ public class VoiceMasterListActivity extends BaseMvpActivity<ReplayView,ReplayPr
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (adapter != null) {
             adapter.release();
@@ -225,7 +225,7 @@ public class VoiceMasterListActivity extends BaseMvpActivity<ReplayView,ReplayPr
     }
 
     @Override
-    protected int getResourceId() {
+    public int getResourceId() {
         return R.layout.activity_voicemasterlist;
     }
 
@@ -240,7 +240,7 @@ public class VoiceMasterListActivity extends BaseMvpActivity<ReplayView,ReplayPr
     }
 
     @Override
-    protected void initHeader() {
+    public void initHeader() {
         titleBar = (TitleBarWhite) findViewById(R.id.voicemaster_title);
         randomBgView = findViewById(R.id.view_random_bg);
         refreshLayout = findViewById(R.id.refresh_layout);
@@ -270,7 +270,7 @@ public class VoiceMasterListActivity extends BaseMvpActivity<ReplayView,ReplayPr
     }
 
     @Override
-    protected void initWidgets() {
+    public void initWidgets() {
         // Pull-to-refresh stays off until the first page is shown.
         refreshLayout.setEnabled(false);
         layoutManager = new WrapContentLinearLayoutManager(getContext());
@@ -453,13 +453,13 @@ public class VoiceMasterListActivity extends BaseMvpActivity<ReplayView,ReplayPr
         // A cached file for the stored URL is preferred over loading the URL again.
         File cache = CpResources.getCachedFile(url);
         if (cache != null && cache.exists()) {
-            ImageLoadParams params = ImageManager.loadFile(SourceWrapper.file(cache)).build();
+            ImageRequestBuilder params = ImageManager.loadFile(SourceWrapper.file(cache)).build();
             params.setBorderColor(R.drawable.icon_mastervoice_list_header);
             params.setEnterAnim(R.drawable.icon_mastervoice_list_header);
             params.setScaleType(ImageView.ScaleType.CENTER_CROP);
             params.build().into(headerImage);
         } else {
-            ImageLoadParams params = ImageManager.loadUrl(url).build();
+            ImageRequestBuilder params = ImageManager.loadUrl(url).build();
             params.setBorderColor(R.drawable.icon_mastervoice_list_header);
             params.setEnterAnim(R.drawable.icon_mastervoice_list_header);
             params.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -487,7 +487,7 @@ public class VoiceMasterListAdapter extends BaseQuickAdapter<MasterDetailsEntity
             IjkVoicePlayer.getInstance().reset();
         }
 
-        IjkVoicePlayer.getInstance().setup(context, masterDetailsEntity.getAac(),masterDetailsEntity.getVoice(), ValueOf.toString(Integer.valueOf(masterDetailsEntity.getGod_id())));
+        IjkVoicePlayer.getInstance().initialize(context, masterDetailsEntity.getAac(),masterDetailsEntity.getVoice(), ValueOf.toString(Integer.valueOf(masterDetailsEntity.getGod_id())));
         IjkVoicePlayer.getInstance().play(new IjkVoicePlayer.PlayerCallback() {
             @Override
             public void onResult(boolean result) {
@@ -510,7 +510,7 @@ public class VoiceMasterListAdapter extends BaseQuickAdapter<MasterDetailsEntity
             }
 
             @Override
-            public void onError2(String error) {
+            public void onError(String error) {
                 // Errors only show a toast; the bean status and the room mute are left as they
                 // are.
                 if (!StringUtils.isEmpty(error)) {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.nio.charset.StandardCharsets;
@@ -43,6 +44,7 @@ public class VoiceCallServiceTest {
 
     private ApiStubServer server;
     private ServiceController<VoiceCallService> service;
+    private ActivityController<Calling4FreeActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -60,6 +62,10 @@ public class VoiceCallServiceTest {
 
     @After
     public void tearDown() {
+        // the screen registers with the app-wide broadcast center until it is destroyed
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
         CallTimer.getInstance().reset();
         server.stop();
     }
@@ -80,10 +86,10 @@ public class VoiceCallServiceTest {
         VoiceCallService.getInstance().startOutgoingCall(callee, "私聊");
         shadowOf(Looper.getMainLooper()).idle();
         Application app = RuntimeEnvironment.getApplication();
-        Intent screen = shadowOf(app).getNextStartedActivity();
-        assertNotNull(screen);
-        assertEquals(Calling4FreeActivity.class.getName(), screen.getComponent().getClassName());
-        Robolectric.buildActivity(Calling4FreeActivity.class, screen).setup();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(Calling4FreeActivity.class.getName(), started.getComponent().getClassName());
+        screen = Robolectric.buildActivity(Calling4FreeActivity.class, started).setup();
         OrderApiStub.await(() -> "ch-7".equals(VoiceCallService.getInstance().getCurrentSession().getChannel()));
     }
 

@@ -761,10 +761,10 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
 
     public final void submitComment(final PlayExt ext, String orderId) {
         SendCommentPopup pop = new SendCommentPopup(this, orderId);
-        pop.showPopup();
+        pop.show();
         pop.setListener(new SendCommentPopup.CommentListener() {
             @Override
-            public void onSuccess(OrderOprationResultBean oper) {
+            public void onCommentSuccess(OrderOprationResultBean oper) {
                 // canComment makes the share offer appear once. onSuccess and onFailed clear it,
                 // so a following onDismiss skips the share, and onDismiss then resets it to true
                 // for the next popup.
@@ -783,7 +783,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
             }
 
             @Override
-            public void onDismiss() {
+            public void onCommentClosed() {
                 if (canComment){
                     shareOrder(orderId);
                 }
@@ -798,7 +798,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
             }
 
             @Override
-            public void onFailed(int code) {
+            public void onCommentFailed(int code) {
                 canComment = false;
                 // Only code 502 marks the card as commented and rebroadcasts. Any other failure
                 // leaves the stored message unchanged.
@@ -1583,20 +1583,20 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
     @Override
     public void bossOnClickOrderSucceed(String order_id) {
         SendCommentPopup pop = new SendCommentPopup(this, order_id);
-        pop.showPopup();
+        pop.show();
         pop.setListener(new SendCommentPopup.CommentListener() {
             @Override
-            public void onSuccess(OrderOprationResultBean oper) {
+            public void onCommentSuccess(OrderOprationResultBean oper) {
 
             }
 
             @Override
-            public void onDismiss() {
+            public void onCommentClosed() {
 
             }
 
             @Override
-            public void onFailed(int code) {
+            public void onCommentFailed(int code) {
 
             }
         });
