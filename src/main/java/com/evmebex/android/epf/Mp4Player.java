@@ -271,6 +271,10 @@ public class Mp4Player {
         view.play(view.getContext(), mode == RepeatMode.REPEAT_MODE_OFF.getMode() ? 1 : -1, path, listener);
     }
 
+    public static Mp4Player create() {
+        return getInstance();
+    }
+
     /**
      * Returns 0 when there is no player, for example after release.
      */
@@ -282,9 +286,14 @@ public class Mp4Player {
     }
 
     /**
-     * Shorthand for a playlist that holds one url.
+     * Shorthand for a playlist that holds one url; it is also the path that play(MP4View, listener)
+     * plays.
      */
     public Mp4Player setSource(String url) {
+        setPath(url);
+        if (player == null) {
+            return this;
+        }
         List<String> playlist = new ArrayList<>();
         playlist.add(url);
         setPlaylist(playlist);
