@@ -26,6 +26,8 @@ import java.time.Duration;
 
 import app.config.UserSession;
 
+import com.evmebex.android.lib.utils.DoubleClickCheck;
+
 /**
  * Job 73: holding the record button records a voice message for the chat target and hands its file
  * and length on when released; a press shorter than a second sends nothing.
@@ -38,6 +40,8 @@ public class RecordingViewTest {
 
     @Before
     public void setUp() {
+        // a press within 400 ms of the last one is taken for a double click; each test is a first press
+        DoubleClickCheck.lastClickTime = 0;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
