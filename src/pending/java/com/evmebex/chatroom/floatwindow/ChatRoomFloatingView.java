@@ -38,7 +38,7 @@ public class ChatRoomFloatingView extends FloatingMagnetView {
         Seat seat = ChatRoomSeatManager.getInstance().getSeatByGuest(UserSession.getHxUserId());
         if (seat != null) {
             long roomId = ChatRoomSeatManager.getInstance().getRoomId();
-            ChatRoomModel.getInstance().kickSeatUser(null, roomId, seat.getId(), new LoadingObserver(null, objectLYGResult -> {
+            ChatRoomModel.getInstance().leaveSeatById(null, roomId, seat.getId(), new LoadingObserver(null, objectLYGResult -> {
             }, error -> {
             }));
         }

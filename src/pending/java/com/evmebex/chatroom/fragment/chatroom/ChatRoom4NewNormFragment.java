@@ -10,7 +10,7 @@ import com.evmebex.chatroom.widgets.SeatsLayout4NewNorm;
 
 import app.cache.MmkvHelper;
 import app.chatroom.launch.ImageLoader2;
-import app.core.ui.common.util.ScreenUtil;
+import com.evmebex.android.lib.utils.DensityUtil;
 
 /**
  * Room fragment whose seats overlap lineConstraint by 50dp. It uses a cached background URL when
@@ -30,7 +30,7 @@ public class ChatRoom4NewNormFragment extends ChatRoomFragment{
             ((SeatsLayout4NewNorm) seatAdapter).setId(R.id.seatsLayout);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.BELOW, R.id.lineConstraint);
-            layoutParams.topMargin = ScreenUtil.dp2px(-50);
+            layoutParams.topMargin = DensityUtil.dp2px(-50);
             if (bottomLayout3 != null) {
                 bottomLayout3.setLayoutParams(layoutParams);
                 bottomLayout3.addView((SeatsLayout4NewNorm) seatAdapter);

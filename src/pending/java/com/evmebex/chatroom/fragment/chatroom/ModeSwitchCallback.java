@@ -5,7 +5,7 @@ import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.dialog.BottomGameCommonlyDialog;
 
-import core.lib.game.cat.listener.mode.ModeSelectListener;
+import com.valrodex.android.game.cat.dialog.PersonCatModeFragment.ModeSelectListener;
 
 /**
  * Asks before switching mode. Mode 13 shows the bounty-mode title and any other value shows the

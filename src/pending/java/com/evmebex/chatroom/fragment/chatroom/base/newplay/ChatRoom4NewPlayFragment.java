@@ -146,7 +146,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p.w.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base chat room screen: joins the room through the presenter, manages the voice service
@@ -845,7 +845,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
                     data.setMute_seat(2);
                     onPersonMic(data);
 
-                    invokeWithFalse(false, new l_2<Boolean, Boolean>() {
+                    invokeWithFalse(false, new Function1<Boolean, Boolean>() {
                         @Override
                         public Boolean invoke(Boolean obj) {
 
@@ -929,7 +929,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
     /**
      * Always invokes onFinish with false, whatever close is. onFinish must be non-null.
      */
-    public void invokeWithFalse(boolean close, l_2<Boolean, Boolean> onFinish) {
+    public void invokeWithFalse(boolean close, Function1<Boolean, Boolean> onFinish) {
         onFinish.invoke(false);
     }
 

@@ -103,7 +103,7 @@ import java.util.Set;
 
 import kotlin.Triple;
 
-import p.w.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base fragment for the person-mode chat room. It listens for in-app broadcast actions, binds the
@@ -993,7 +993,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
     }
 
     @Override
-    public void invokeWithFalse(boolean isAlreadyOpen, l_2<Boolean, Boolean> result) {
+    public void invokeWithFalse(boolean isAlreadyOpen, Function1<Boolean, Boolean> result) {
         // Seat request mode 1 is used when the flag is true and 2 when it is false. From
         // PermissionGrantListener, the flag is the target mic state.
         super.invokeWithFalse(isAlreadyOpen, result);
@@ -1004,7 +1004,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
     }
 
     @Override
-    public void onApplySeatSuccess(l_2<Boolean, Boolean> calback) {
+    public void onApplySeatSuccess(Function1<Boolean, Boolean> calback) {
         // Always reports false. MicToggleCallback therefore skips the speak and mic updates and
         // only refreshes seats.
         if (calback != null) {
@@ -1044,7 +1044,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
     }
 
     @Override
-    public void onLockSeatResult(l_2<Boolean, Boolean> result) {
+    public void onLockSeatResult(Function1<Boolean, Boolean> result) {
         if (result != null)
             result.invoke(true);
     }

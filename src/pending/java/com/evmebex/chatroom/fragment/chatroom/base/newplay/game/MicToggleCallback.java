@@ -1,12 +1,12 @@
 package com.evmebex.chatroom.fragment.chatroom.base.newplay.game;
 
-import p.w.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * On success, speak state is set first and then mic mode, 1 for open and 2 for close. Seats are
  * refreshed every time, with the inverse of the target state. Returns its input.
  */
-public class MicToggleCallback implements l_2<Boolean, Boolean> {
+public class MicToggleCallback implements Function1<Boolean, Boolean> {
     public final PermissionGrantListener permissionListener;
 
     public MicToggleCallback(PermissionGrantListener permissionListener) {
