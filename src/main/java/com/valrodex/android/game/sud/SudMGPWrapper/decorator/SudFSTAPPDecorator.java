@@ -1,5 +1,10 @@
 package com.valrodex.android.game.sud.SudMGPWrapper.decorator;
 
+import com.valrodex.android.game.sud.SudMGPWrapper.state.SudMGPAPPState;
+import com.valrodex.android.game.sud.SudMGPWrapper.utils.SudJsonUtils;
+
+import java.util.List;
+
 import tech.sud.mgp.core.ISudFSTAPP;
 import tech.sud.mgp.core.ISudListenerNotifyStateChange;
 
@@ -21,6 +26,14 @@ public class SudFSTAPPDecorator {
 
     public void updateCode(String code, ISudListenerNotifyStateChange listener) {
         if (iSudFSTAPP != null) iSudFSTAPP.updateCode(code, listener);
+    }
+
+    /** Adds computer players to the game; isReady 1 makes them ready at once. */
+    public void notifyAPPCommonGameAddAIPlayers(List<SudMGPAPPState.AIPlayers> aiPlayers, int isReady) {
+        SudMGPAPPState.APPCommonGameAddAIPlayers state = new SudMGPAPPState.APPCommonGameAddAIPlayers();
+        state.aiPlayers = aiPlayers;
+        state.isReady = isReady;
+        notifyStateChange(SudMGPAPPState.APP_COMMON_GAME_ADD_AI_PLAYERS, SudJsonUtils.toJson(state), null);
     }
 
     public void stopMG() {
