@@ -1020,6 +1020,15 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public ImageView loadingBackgroundView;
     public boolean autoComboOff = false;
     public boolean giftAnimating = false;
+
+    /**
+     * While a gift animation runs, the gift manager queues incoming gifts as well as dispatching
+     * their combos.
+     */
+    @Override
+    public boolean isAnimating() {
+        return giftAnimating;
+    }
     public int mode = 0;
     /**
      * Entries for the Jcdh/Gzjcdh effect chain. playNextIntoOutEffect takes them one at a time in
@@ -7567,7 +7576,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * 收到连击礼物时更新礼物面板的连击数
      */
     @Override
-    public void onGiftCombo(ChatRoomReceiveGiftBean entity) {
+    public void onComboGift(ChatRoomReceiveGiftBean entity) {
         // The panel combo update and the operation report both require a panel and a non-null
         // entity.
         if (giftViewDialog != null && entity!=null) {
