@@ -1,14 +1,15 @@
 package app.download;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadQueueSet;
+import com.liulishuo.filedownloader.FileDownloader;
+
 import com.evmebex.android.lib.framework.Callback;
 import com.evmebex.android.lib.utils.FileUtils;
 import com.evmebex.android.lib.utils.LogUtils;
 import com.evmebex.android.lib.utils.StringUtils;
 
-import g.s.a.a_2;
-import g.s.a.i;
-import g.s.a.m_2;
-import g.s.a.r_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,64 +36,51 @@ public class DownloadManager {
     }
 
 
-    public DownloadTask create(String url) {
-        return new DownloadTask(url);
-    }
-
-    /** Stops the download that DownloadTask.start() returned this id for. */
-    public void cancel(int downloadId) {
-        r_2.g().pause(downloadId);
-    }
-
-    public void releaseIfIdle() {
-        r_2.g().f();
-    }
-
     /**
-     * Shared listener for downloadSingle. It only logs and, on completion, calls r_2.g().f(); no
+     * Shared listener for downloadSingle. It only logs and, on completion, calls FileDownloader.getImpl().unBindServiceIfIdle(); no
      * caller callback is invoked.
      */
-    public final i listener = new i() {
+    public final FileDownloadListener listener = new FileDownloadListener() {
 
         @Override
-        public void a(a_2 task, int blockIndex, int increaseBytes) {
+        public void pending(BaseDownloadTask task, int blockIndex, int increaseBytes) {
         }
 
 
         @Override
-        public void a(a_2 task, String url, boolean isFromBeginning, int totalOffset, int totalBytes) {
+        public void connected(BaseDownloadTask task, String url, boolean isFromBeginning, int totalOffset, int totalBytes) {
         }
 
         @Override
-        public void b(a_2 task, int totalOffset, int totalBytes) {
+        public void paused(BaseDownloadTask task, int totalOffset, int totalBytes) {
         }
 
         @Override
-        public void c(a_2 task, int totalOffset, int totalBytes) {
+        public void progress(BaseDownloadTask task, int totalOffset, int totalBytes) {
         }
 
         @Override
-        public void b(a_2 task) {
+        public void completed(BaseDownloadTask task) {
             Object tag = task.getTag();
             if (null != tag && tag instanceof String) {
                 LogUtils.d("DownloadUtils", "completed: 下载 " + tag + " 成功~");
             }
-            r_2.g().f();
+            FileDownloader.getImpl().unBindServiceIfIdle();
         }
 
         @Override
-        public void a(a_2 task, Throwable t) {
+        public void error(BaseDownloadTask task, Throwable t) {
             LogUtils.d("DownloadUtils", "error: 下载" + task.getTag() + "失败~");
 
         }
 
 
         @Override
-        public void a(a_2 task, Throwable t, int totalOffset, int totalBytes) {
+        public void retry(BaseDownloadTask task, Throwable t, int totalOffset, int totalBytes) {
         }
 
         @Override
-        public void d(a_2 task) {
+        public void warn(BaseDownloadTask task) {
         }
     };
 
@@ -101,16 +89,16 @@ public class DownloadManager {
      * name.
      */
     public void downloadSingle(String downloadDir, String url) {
-        m_2 downloadContext = new m_2(listener);
-        List<a_2> taskList = new ArrayList<>();
+        FileDownloadQueueSet downloadContext = new FileDownloadQueueSet(listener);
+        List<BaseDownloadTask> taskList = new ArrayList<>();
         // An empty url leaves taskList empty, but the context below is still started.
         if (!StringUtils.isEmptyOrNullStr(url)) {
-            a_2 builder = r_2.g().a(url).b(downloadDir).setTag(url);
+            BaseDownloadTask builder = FileDownloader.getImpl().create(url).setPath(downloadDir).setTag(url);
             taskList.add(builder);
         }
-        downloadContext.a(1);
-        downloadContext.b(taskList);
-        downloadContext.b();
+        downloadContext.setAutoRetryTimes(1);
+        downloadContext.downloadSequentially(taskList);
+        downloadContext.start();
         LogUtils.e("下载管理--------》启动下载=======singleDownload===》" + taskList.size());
 
     }
@@ -127,9 +115,9 @@ public class DownloadManager {
         if (null == urlList || urlList.isEmpty()) {
             return;
         }
-        final i queueListener = new i() {
+        final FileDownloadListener queueListener = new FileDownloadListener() {
             @Override
-            public void a(a_2 task, String url, boolean isFromBeginning, int totalOffset, int totalBytes) {
+            public void connected(BaseDownloadTask task, String url, boolean isFromBeginning, int totalOffset, int totalBytes) {
                 Object tag = task.getTag();
                 if (null != tag && tag instanceof String) {
                     LogUtils.e("DownloadUtils", "按队列下载礼物2222=====》" + tag + "=======>totalBytes: 下载 " + totalBytes);
@@ -137,22 +125,22 @@ public class DownloadManager {
             }
 
             @Override
-            public void a(a_2 task, int blockIndex, int increaseBytes) {
+            public void pending(BaseDownloadTask task, int blockIndex, int increaseBytes) {
 
             }
 
             @Override
-            public void b(a_2 task, int totalOffset, int totalBytes) {
+            public void paused(BaseDownloadTask task, int totalOffset, int totalBytes) {
 
             }
 
 
             @Override
-            public void c(a_2 task, int currentOffset, int totalBytes) {
+            public void progress(BaseDownloadTask task, int currentOffset, int totalBytes) {
             }
 
             @Override
-            public void b(a_2 task) {
+            public void completed(BaseDownloadTask task) {
                 Object tag = task.getTag();
                 if (null != tag && tag instanceof String) {
                     LogUtils.e("DownloadUtils", "completed: 下载 " + tag + " 成功~");
@@ -162,51 +150,51 @@ public class DownloadManager {
                 if (null != callback) {
                     callback.call(task.getPath());
                 }
-                r_2.g().f();
+                FileDownloader.getImpl().unBindServiceIfIdle();
             }
 
             @Override
-            public void a(a_2 task, Throwable t) {
+            public void error(BaseDownloadTask task, Throwable t) {
                 LogUtils.e("DownloadUtils", "error: 下载" + task.getTag() + "失败~");
             }
 
 
             @Override
-            public void a(a_2 task, Throwable t, int totalOffset, int totalBytes) {
+            public void retry(BaseDownloadTask task, Throwable t, int totalOffset, int totalBytes) {
             }
 
             @Override
-            public void d(a_2 task) {
+            public void warn(BaseDownloadTask task) {
 
             }
 
         };
 
-        m_2 downloadContext = new m_2(queueListener);
-        a_2 task;
-        a_2 builder;
-        List<a_2> taskList = new ArrayList<>();
+        FileDownloadQueueSet downloadContext = new FileDownloadQueueSet(queueListener);
+        BaseDownloadTask task;
+        BaseDownloadTask builder;
+        List<BaseDownloadTask> taskList = new ArrayList<>();
         for (int i = 0; i < urlList.size(); i++) {
             String url = urlList.get(i);
             // downloadDir is concatenated without a separator, so it must end with one, e.g.
             // "/data/gift/" rather than "/data/gift".
             String path = downloadDir + FileUtils.getFileName(url);
             if (!StringUtils.isEmptyOrNullStr(url)) {
-                builder = r_2.g().a(url).b(path).setTag(url);
+                builder = FileDownloader.getImpl().create(url).setPath(path).setTag(url);
                 task = builder;
                 taskList.add(task);
             }
 
         }
-        downloadContext.a(1);
-        downloadContext.a();
+        downloadContext.setAutoRetryTimes(1);
+        downloadContext.disableCallbackProgressTimes();
         // prior only decides whether the tasks go to a(taskList) or b(taskList).
         if (prior) {
-            downloadContext.a(taskList);
+            downloadContext.downloadTogether(taskList);
         } else {
-            downloadContext.b(taskList);
+            downloadContext.downloadSequentially(taskList);
         }
-        downloadContext.b();
+        downloadContext.start();
         LogUtils.e("下载管理--------》启动下载=======start===》" + taskList.size());
     }
 
@@ -214,9 +202,9 @@ public class DownloadManager {
         if (null == urlList || urlList.isEmpty()) {
             return;
         }
-        final i queueListener = new i() {
+        final FileDownloadListener queueListener = new FileDownloadListener() {
             @Override
-            public void a(a_2 task, String url, boolean isFromBeginning, int totalOffset, int totalBytes) {
+            public void connected(BaseDownloadTask task, String url, boolean isFromBeginning, int totalOffset, int totalBytes) {
                 Object tag = task.getTag();
                 if (null != tag && tag instanceof String) {
                     LogUtils.e("DownloadUtils", "按队列下载礼物333=====》" + tag + "=======>totalBytes: 下载 " + totalBytes);
@@ -224,20 +212,20 @@ public class DownloadManager {
             }
 
             @Override
-            public void a(a_2 task, int blockIndex, int increaseBytes) {
+            public void pending(BaseDownloadTask task, int blockIndex, int increaseBytes) {
 
             }
 
             @Override
-            public void b(a_2 task, int totalOffset, int totalBytes) {
+            public void paused(BaseDownloadTask task, int totalOffset, int totalBytes) {
 
             }
 
             @Override
-            public void c(a_2 task, int currentOffset, int totalBytes) {
+            public void progress(BaseDownloadTask task, int currentOffset, int totalBytes) {
                 Object tag = task.getTag();
                 if (null != tag && tag instanceof String) {
-                    LogUtils.e("DownloadUtils", "按队列下载礼物333==》" + tag + " progress: 下载 " + task.d());
+                    LogUtils.e("DownloadUtils", "按队列下载礼物333==》" + tag + " progress: 下载 " + task.getSoFarBytes());
                 }
                 try {
                     // totalBytes > 0 skips reports when the length is zero or negative. For
@@ -254,7 +242,7 @@ public class DownloadManager {
             }
 
             @Override
-            public void b(a_2 task) {
+            public void completed(BaseDownloadTask task) {
                 Object tag = task.getTag();
                 if (null != tag && tag instanceof String) {
                     LogUtils.e("DownloadUtils", "completed: 下载 " + tag + " 成功~");
@@ -262,11 +250,11 @@ public class DownloadManager {
                 if (null != callback) {
                     callback.call(task.getPath());
                 }
-                r_2.g().f();
+                FileDownloader.getImpl().unBindServiceIfIdle();
             }
 
             @Override
-            public void a(a_2 task, Throwable t) {
+            public void error(BaseDownloadTask task, Throwable t) {
                 LogUtils.e("DownloadUtils", "error: 下载" + task.getTag() + "失败~");
                 if (null != progressCallback) {
                     // -1000 is sent on the same string channel as the percentages to mark a failed
@@ -277,33 +265,33 @@ public class DownloadManager {
 
 
             @Override
-            public void a(a_2 task, Throwable t, int totalOffset, int totalBytes) {
+            public void retry(BaseDownloadTask task, Throwable t, int totalOffset, int totalBytes) {
             }
 
             @Override
-            public void d(a_2 task) {
+            public void warn(BaseDownloadTask task) {
             }
         };
 
-        m_2 downloadContext = new m_2(queueListener);
-        a_2 task;
-        a_2 builder;
-        List<a_2> taskList = new ArrayList<>();
+        FileDownloadQueueSet downloadContext = new FileDownloadQueueSet(queueListener);
+        BaseDownloadTask task;
+        BaseDownloadTask builder;
+        List<BaseDownloadTask> taskList = new ArrayList<>();
         for (int i = 0; i < urlList.size(); i++) {
             String url = urlList.get(i);
             String path = downloadDir + FileUtils.getFileName(url);
             // Logged for every entry, before the empty-URL check.
             LogUtils.e("path=", downloadDir + "\n" + path + "\n" + url);
             if (!StringUtils.isEmptyOrNullStr(url)) {
-                builder = r_2.g().a(url).b(path).setTag(url);
+                builder = FileDownloader.getImpl().create(url).setPath(path).setTag(url);
                 task = builder;
                 taskList.add(task);
             }
 
         }
-        downloadContext.a(1);
-        downloadContext.b(taskList);
-        downloadContext.b();
+        downloadContext.setAutoRetryTimes(1);
+        downloadContext.downloadSequentially(taskList);
+        downloadContext.start();
     }
 
 }

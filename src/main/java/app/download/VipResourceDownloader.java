@@ -1,5 +1,10 @@
 package app.download;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadQueueSet;
+import com.liulishuo.filedownloader.FileDownloader;
+
 import com.evmebex.android.lib.utils.FileUtils;
 import com.evmebex.android.lib.utils.LogUtils;
 import com.evmebex.android.lib.utils.MD5Util;
@@ -7,10 +12,6 @@ import com.evmebex.android.lib.utils.StringUtils;
 
 import app.asset.ChatRoomResourceManager;
 
-import g.s.a.a_2;
-import g.s.a.i;
-import g.s.a.m_2;
-import g.s.a.r_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,18 +37,18 @@ public class VipResourceDownloader {
 
 
     /**
-     * Shared listener that only logs and, on completion, calls r_2.g().f(). Callers get no notice
+     * Shared listener that only logs and, on completion, calls FileDownloader.getImpl().unBindServiceIfIdle(). Callers get no notice
      * and must find files through getCachePath.
      */
-    public final i listener = new i() {
+    public final FileDownloadListener listener = new FileDownloadListener() {
 
         @Override
-        public void a(a_2 task, int blockIndex, int increaseBytes) {
+        public void pending(BaseDownloadTask task, int blockIndex, int increaseBytes) {
         }
 
 
         @Override
-        public void a(a_2 task, String url, boolean isFromBeginning, int totalOffset, int totalBytes) {
+        public void connected(BaseDownloadTask task, String url, boolean isFromBeginning, int totalOffset, int totalBytes) {
             Object tag = task.getTag();
             if (null != tag && tag instanceof String) {
                 LogUtils.e("VipResource下载管理", "=====》" + tag + "=======>totalBytes: 下载 " + totalBytes);
@@ -55,34 +56,34 @@ public class VipResourceDownloader {
         }
 
         @Override
-        public void b(a_2 task, int totalOffset, int totalBytes) {
+        public void paused(BaseDownloadTask task, int totalOffset, int totalBytes) {
         }
 
         @Override
-        public void c(a_2 task, int totalOffset, int totalBytes) {
+        public void progress(BaseDownloadTask task, int totalOffset, int totalBytes) {
         }
 
         @Override
-        public void b(a_2 task) {
+        public void completed(BaseDownloadTask task) {
             Object tag = task.getTag();
             if (null != tag && tag instanceof String) {
                 LogUtils.e("VipResource下载管理", "====completed: 下载 " + tag + " 成功~");
             }
-            r_2.g().f();
+            FileDownloader.getImpl().unBindServiceIfIdle();
         }
 
         @Override
-        public void a(a_2 task, Throwable t) {
+        public void error(BaseDownloadTask task, Throwable t) {
             LogUtils.e("VipResource下载管理", "error: 下载" + task.getTag() + "失败~");
         }
 
 
         @Override
-        public void a(a_2 task, Throwable t, int totalOffset, int totalBytes) {
+        public void retry(BaseDownloadTask task, Throwable t, int totalOffset, int totalBytes) {
         }
 
         @Override
-        public void d(a_2 task) {
+        public void warn(BaseDownloadTask task) {
         }
     };
 
@@ -107,25 +108,25 @@ public class VipResourceDownloader {
         // A null or empty list returns before any directory is created.
         if (giftUrlList == null || giftUrlList.size() == 0) return;
 
-        m_2 downloadContext = new m_2(listener);
-        a_2 task;
-        a_2 builder;
-        List<a_2> taskList = new ArrayList<>();
+        FileDownloadQueueSet downloadContext = new FileDownloadQueueSet(listener);
+        BaseDownloadTask task;
+        BaseDownloadTask builder;
+        List<BaseDownloadTask> taskList = new ArrayList<>();
 
         for (String url : giftUrlList) {
             if (!StringUtils.isEmptyOrNullStr(url)) {
                 // Each target comes from getCachePath, which may create the directory as a side
                 // effect.
                 String giftPath = getCachePath(url);
-                builder = r_2.g().a(url).b(giftPath).setTag(url);
+                builder = FileDownloader.getImpl().create(url).setPath(giftPath).setTag(url);
                 task = builder;
                 taskList.add(task);
             }
         }
-        downloadContext.a();
-        downloadContext.a(1);
-        downloadContext.b(taskList);
-        downloadContext.b();
+        downloadContext.disableCallbackProgressTimes();
+        downloadContext.setAutoRetryTimes(1);
+        downloadContext.downloadSequentially(taskList);
+        downloadContext.start();
         LogUtils.e("VipResource下载管理--------》downloadGiftQueue=======start===》" + taskList.size());
 
     }

@@ -1,5 +1,9 @@
 package app.velnedor;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
+import com.liulishuo.filedownloader.FileDownloader;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -21,9 +25,6 @@ import com.evmebex.cp.CPConfig;
 import app.cache.MmkvHelper;
 import app.config.UserSession;
 import app.config2.StoragePaths;
-import g.s.a.a_2;
-import g.s.a.g_2;
-import g.s.a.r_2;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -241,40 +242,40 @@ public class CpResources {
                 && ContextCompat.checkSelfPermission(AppMaster.getInstance().getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
 
-            r_2.g().a(httpUrl)
-                    .a(getCacheRoot() + getFileName(httpUrl), false)
+            FileDownloader.getImpl().create(httpUrl)
+                    .setPath(getCacheRoot() + getFileName(httpUrl), false)
                     .setTag(httpUrl)
-                    .c(1)
-                    .a(new g_2() {
+                    .setAutoRetryTimes(1)
+                    .setListener(new FileDownloadLargeFileListener() {
 
                         @Override
-                        public void c(a_2 downloadTask, long l, long l1) {
+                        public void progress(BaseDownloadTask downloadTask, long l, long l1) {
                         }
 
                         @Override
-                        public void b(a_2 downloadTask, long l, long l1) {
+                        public void paused(BaseDownloadTask downloadTask, long l, long l1) {
                         }
 
                         @Override
-                        public void d(a_2 downloadTask) {
+                        public void warn(BaseDownloadTask downloadTask) {
                         }
 
                         @Override
-                        public void b(a_2 downloadTask) {
+                        public void completed(BaseDownloadTask downloadTask) {
                             // Only runs unpacking when the caller passed cleanIfFail. Otherwise
                             // the zip stays packed.
                             if (cleanIfFail) {
                                 cleanInvalidCache(getCacheRoot() + getFileName(httpUrl), getResDir(httpUrl));
                             }
-                            r_2.g().f();
+                            FileDownloader.getImpl().unBindServiceIfIdle();
                         }
 
                         @Override
-                        public void a(a_2 downloadTask, long l, long l1) {
+                        public void pending(BaseDownloadTask downloadTask, long l, long l1) {
                         }
 
                         @Override
-                        public void a(a_2 downloadTask, Throwable throwable) {
+                        public void error(BaseDownloadTask downloadTask, Throwable throwable) {
 
                             // Deletes the downloaded file so isCached does not report a partial
                             // download.
@@ -322,18 +323,18 @@ public class CpResources {
      * Same download as downloadRes, but progress goes to the caller's callback. A null callback
      * means no download starts.
      */
-    public static void downloadResWithListener(String httpUrl, a_2.a_3 callback) {
+    public static void downloadResWithListener(String httpUrl, BaseDownloadTask.FinishListener callback) {
         if (StringUtils.isEmptyOrNullStr(httpUrl) || callback == null) {
             return;
         }
 
         if (AppMaster.getInstance().getAppContext() != null
                 && ContextCompat.checkSelfPermission(AppMaster.getInstance().getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            r_2.g().a(httpUrl)
-                    .a(getCacheRoot() + getFileName(httpUrl), false)
+            FileDownloader.getImpl().create(httpUrl)
+                    .setPath(getCacheRoot() + getFileName(httpUrl), false)
                     .setTag(httpUrl)
-                    .c(1)
-                    .b(callback)
+                    .setAutoRetryTimes(1)
+                    .addFinishListener(callback)
                     .start();
         }
     }

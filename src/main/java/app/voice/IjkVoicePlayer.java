@@ -13,9 +13,9 @@ import com.evmebex.common.R;
 import app.velnedor.SharedPrefs;
 import app.config.UserSession;
 import app.config2.StoragePaths;
-import app.download.DownloadListener;
-import app.download.DownloadManager;
-import app.download.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import app.permission.PermissionCallback;
 import app.permission.PermissionDialogHelper;
 
@@ -109,7 +109,7 @@ public class IjkVoicePlayer {
 
     public final void cancelDownload() {
         if (isDownloading()) {
-            DownloadManager.getInstance().cancel(downloadId);
+            FileDownloader.getImpl().pause(downloadId);
             downloading = false;
         }
     }
@@ -147,22 +147,22 @@ public class IjkVoicePlayer {
         // A non-empty sourceUrl gives .aac and an empty one gives .amr. For example, key "k1"
         // becomes "k1-<date>T<time>.aac" in the user's voice folder.
         final String filePath = createFileName(userKey, !StringUtils.isEmptyOrNullStr(sourceUrl));
-        downloadId = DownloadManager.getInstance().create(url)
+        downloadId = FileDownloader.getImpl().create(url)
                 .setPath(filePath, false)
-                .setTag(url).setRetryTimes(1)
-                .setListener(new DownloadListener() {
+                .setTag(url).setAutoRetryTimes(1)
+                .setListener(new FileDownloadLargeFileListener() {
                     @Override
-                    public void paused(DownloadTask downloadTask, long l, long l1) {
+                    public void paused(BaseDownloadTask downloadTask, long l, long l1) {
 
                     }
 
                     @Override
-                    public void progress(DownloadTask downloadTask, long l, long l1) {
+                    public void progress(BaseDownloadTask downloadTask, long l, long l1) {
 
                     }
 
                     @Override
-                    public void completed(DownloadTask downloadTask) {
+                    public void completed(BaseDownloadTask downloadTask) {
                         // The cache entry is keyed by url plus userKey, so the same url can be
                         // cached separately for each key.
                         SharedPrefs.putStringSync(url + "-" + userKey, filePath);
@@ -171,21 +171,21 @@ public class IjkVoicePlayer {
                         }
                         downloading = false;
                         playPath(filePath, playerCallback);
-                        DownloadManager.getInstance().releaseIfIdle();
+                        FileDownloader.getImpl().unBindServiceIfIdle();
                     }
 
                     @Override
-                    public void warn(DownloadTask downloadTask) {
-
-                    }
-
-                    @Override
-                    public void pending(DownloadTask downloadTask, long l, long l1) {
+                    public void warn(BaseDownloadTask downloadTask) {
 
                     }
 
                     @Override
-                    public void error(DownloadTask downloadTask, Throwable throwable) {
+                    public void pending(BaseDownloadTask downloadTask, long l, long l1) {
+
+                    }
+
+                    @Override
+                    public void error(BaseDownloadTask downloadTask, Throwable throwable) {
                         if (playerCallback != null) {
                             playerCallback.onLoading(false);
                         }

@@ -22,9 +22,9 @@ import com.evmebex.common.R;
 import app.cache.MmkvHelper;
 import app.config.UserSession;
 import app.config2.StoragePaths;
-import app.download.DownloadListener;
-import app.download.DownloadManager;
-import app.download.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import app.permission.PermissionCallback;
 import app.permission.PermissionDialogHelper;
 
@@ -143,7 +143,7 @@ public class VoicePlayer {
 
     public final void cancelDownload() {
         if (isDownloading()) {
-            DownloadManager.getInstance().cancel(downloadId);
+            FileDownloader.getImpl().pause(downloadId);
             downloading = false;
         }
     }
@@ -287,22 +287,22 @@ public class VoicePlayer {
         // The target name is timestamped, so repeated downloads of the same url do not overwrite
         // each other unless they fall in the same second.
         final String filePath = createFileName();
-        downloadId = DownloadManager.getInstance().create(url)
+        downloadId = FileDownloader.getImpl().create(url)
                 .setPath(filePath, false)
-                .setTag(url).setRetryTimes(1)
-                .setListener(new DownloadListener() {
+                .setTag(url).setAutoRetryTimes(1)
+                .setListener(new FileDownloadLargeFileListener() {
                     @Override
-                    public void paused(DownloadTask downloadTask, long l, long l1) {
+                    public void paused(BaseDownloadTask downloadTask, long l, long l1) {
 
                     }
 
                     @Override
-                    public void progress(DownloadTask downloadTask, long l, long l1) {
+                    public void progress(BaseDownloadTask downloadTask, long l, long l1) {
 
                     }
 
                     @Override
-                    public void completed(DownloadTask downloadTask) {
+                    public void completed(BaseDownloadTask downloadTask) {
                         // The url is mapped to the downloaded path here, so a later play can reuse
                         // the file.
                         MmkvHelper.saveString(url, filePath);
@@ -313,21 +313,21 @@ public class VoicePlayer {
                         // as a download in progress.
                         downloading = false;
                         loadSource(filePath, playerListener);
-                        DownloadManager.getInstance().releaseIfIdle();
+                        FileDownloader.getImpl().unBindServiceIfIdle();
                     }
 
                     @Override
-                    public void warn(DownloadTask downloadTask) {
-
-                    }
-
-                    @Override
-                    public void pending(DownloadTask downloadTask, long l, long l1) {
+                    public void warn(BaseDownloadTask downloadTask) {
 
                     }
 
                     @Override
-                    public void error(DownloadTask downloadTask, Throwable throwable) {
+                    public void pending(BaseDownloadTask downloadTask, long l, long l1) {
+
+                    }
+
+                    @Override
+                    public void error(BaseDownloadTask downloadTask, Throwable throwable) {
                         if (playerListener != null) {
                             playerListener.onLoading(false);
                         }

@@ -18,9 +18,9 @@ import com.evmebex.chatroom.download.MaterailLogUtils;
 import app.download.DownloadManager;
 import app.db.DaoProvider;
 
-import app.downloader.core.DownloadListener;
 import app.downloader.core.DownloadQueue;
-import app.downloader.core.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 import app.downloader.core.Downloader;
 
 import io.reactivex.Observable;
@@ -56,14 +56,14 @@ public class GiftDownloadManager extends DownloadManager {
      * Tasks queued by enqueueDownloads and removed when they complete; isQueued checks new tasks
      * against their URLs.
      */
-    public final List<DownloadTask> pendingTasks = new ArrayList<>();
+    public final List<BaseDownloadTask> pendingTasks = new ArrayList<>();
 
 
 
-    public final DownloadListener downloadListener = new DownloadListener() {
+    public final FileDownloadListener downloadListener = new FileDownloadListener() {
 
         @Override
-        public void onConnected(DownloadTask task, String url, boolean isAppend, int startOffset, int endOffset) {
+        public void connected(BaseDownloadTask task, String url, boolean isAppend, int startOffset, int endOffset) {
             final Object tag = task.getTag();
             if (tag != null && tag instanceof String) {
                 LogUtils.e("DownloadUtils","按队列下载礼物4444=====》"+((String) tag)+"=======>totalBytes: 下载 " + endOffset);
@@ -71,7 +71,7 @@ public class GiftDownloadManager extends DownloadManager {
         }
 
         @Override
-        public void onCompleted(DownloadTask task) {
+        public void completed(BaseDownloadTask task) {
             final Object tag = task.getTag();
             if (tag != null && tag instanceof GiftEntity) {
                 final GiftEntity giftEntity = (GiftEntity)tag;
@@ -87,27 +87,27 @@ public class GiftDownloadManager extends DownloadManager {
         }
 
         @Override
-        public void onPaused(DownloadTask task, int sofarBytes, int totalBytes) {
+        public void paused(BaseDownloadTask task, int sofarBytes, int totalBytes) {
             LogUtils.e(() -> "error: 下载被暂停了~");
         }
 
         @Override
-        public void onProgress(DownloadTask task, int rate, int sofarBytes) {
+        public void progress(BaseDownloadTask task, int rate, int sofarBytes) {
 
         }
 
         @Override
-        public void onRetry(DownloadTask task, Throwable cause, int sofarBytes, int totalBytes) {
+        public void retry(BaseDownloadTask task, Throwable cause, int sofarBytes, int totalBytes) {
 
         }
 
         @Override
-        public void onPending(DownloadTask task, int sofarBytes, int totalBytes) {
+        public void pending(BaseDownloadTask task, int sofarBytes, int totalBytes) {
 
         }
 
         @Override
-        public void onError(DownloadTask task, Throwable e) {
+        public void error(BaseDownloadTask task, Throwable e) {
             LogUtils.d(() -> "error: 下载失败~");
             final Object tag = task.getTag();
             if (tag != null && tag instanceof GiftEntity) {
@@ -120,7 +120,7 @@ public class GiftDownloadManager extends DownloadManager {
         }
 
         @Override
-        public void onWarn(DownloadTask task) {
+        public void warn(BaseDownloadTask task) {
 
         }
     };
@@ -478,7 +478,7 @@ public class GiftDownloadManager extends DownloadManager {
             final String zipFileName = giftDir + GiftManager.getMaterialZipName(value.getMid());
             final String url = resolveDownloadUrl(value);
             if(StringUtils.isEmptyOrNullStr(url)) continue;
-            final DownloadTask task = Downloader.getInstance().newTask(url).setPath(zipFileName).setTag(value);
+            final BaseDownloadTask task = Downloader.getInstance().newTask(url).setPath(zipFileName).setTag(value);
             if (isQueued(task)) {
                 LogUtils.e("礼物下载队列","-------tasks==包含===>"+task.getId()+"==="+task.getUrl());
                 continue;
@@ -503,11 +503,11 @@ public class GiftDownloadManager extends DownloadManager {
     /**
      * Matches on URL only, ignoring case; path and tag are not compared.
      */
-    public final synchronized boolean isQueued(DownloadTask targetTask){
+    public final synchronized boolean isQueued(BaseDownloadTask targetTask){
         boolean isQueued = false;
-        Iterator<DownloadTask> iterator = pendingTasks.iterator();
+        Iterator<BaseDownloadTask> iterator = pendingTasks.iterator();
         while (iterator.hasNext()) {
-            final DownloadTask next = iterator.next();
+            final BaseDownloadTask next = iterator.next();
             final String destUrl = next.getUrl();
             if (destUrl.equalsIgnoreCase(targetTask.getUrl())) {
                 isQueued = true;

@@ -37,8 +37,9 @@ import app.image.ImageManager;
 import app.image.loader.AvatarManager;
 import app.image.loader.ImageDisplayHelper;
 import app.privacy2.PrivacyPrefs;
-import g.s.a.r_2;
-import g.s.a.l0.c;
+import cn.dreamtobe.filedownloader.OkHttp3Connection;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
 
 import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -80,9 +81,9 @@ public class AppInitializer {
         //不使用代理
         builder.proxy(Proxy.NO_PROXY);
         // The context must be an Application, otherwise this cast throws ClassCastException.
-        c.a_2 configBuilder = r_2.a((Application) application);
-        configBuilder.a(new g.s.a.e0.c.a_2(builder));
-        configBuilder.a(20);
+        DownloadMgrInitialParams.InitCustomMaker configBuilder = FileDownloader.setupOnApplicationOnCreate((Application) application);
+        configBuilder.connectionCreator(new OkHttp3Connection.Creator(builder));
+        configBuilder.maxNetworkThreadCount(20);
     }
 	// 初始化有数据的app数据
     public void initSdk(Context context) {

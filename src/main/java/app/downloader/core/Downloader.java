@@ -1,6 +1,7 @@
 package app.downloader.core;
 
-import g.s.a.r_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 /**
  * Creates the tasks of the gift downloads on the app's downloader.
@@ -13,15 +14,15 @@ public class Downloader {
         return instance;
     }
 
-    public DownloadTask newTask(String url) {
-        return new DownloadTask(url);
+    public BaseDownloadTask newTask(String url) {
+        return FileDownloader.getImpl().create(url);
     }
 
     /**
-     * Called when a task has completed; the downloader lets its threads go once the queue is
-     * done.
+     * Called when a task has completed; the downloader lets its service go once nothing is left
+     * to download.
      */
     public void startNext() {
-        r_2.g().f();
+        FileDownloader.getImpl().unBindServiceIfIdle();
     }
 }

@@ -13,10 +13,6 @@ import io.reactivex.Observer
 
 object GiftModel : BaseModel() {
 
-    /** The one model, as callers name it (GiftModel.instance). */
-    @JvmField
-    val instance: GiftModel = this
-
     /**
      * Fetches combine info for the panel. Every call goes through RichHttpFunc before reaching the
      * subscriber.

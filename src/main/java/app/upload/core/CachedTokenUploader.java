@@ -57,7 +57,7 @@ public class CachedTokenUploader {
         pendingTags.add(filePath);
         UploadManager.getInstance().setCancelled(false);
         UploadManager.getInstance().publish(filePath, fileName, publishTag, (key, info, response) -> {
-            if (info.isOk() && null != response) {
+            if (info.isOK() && null != response) {
                 try {
                     FileUploadResponse uploadResponse = GSON.create().data(response.toString()).
                             getSync(FileUploadResponse.class);

@@ -3,11 +3,11 @@ package app.upload.core;
 import app.config2.StoragePaths;
 import app.publish.PublishListener;
 
-import app.upload.sdk.storage.Recorder;
-import app.upload.sdk.storage.UploadCompleteListener;
-import app.upload.sdk.storage.UploadConfig;
-import app.upload.sdk.storage.UploadParams;
-import app.upload.sdk.storage.persistent.FileRecorder;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.Recorder;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadOptions;
+import com.qiniu.android.storage.persistent.FileRecorder;
 
 /**
  * 七牛上传管理器
@@ -18,7 +18,7 @@ public class UploadManager {
     /**
      * Shared by all instances. It is built once, by the first constructor that finds it null.
      */
-    public static app.upload.sdk.storage.UploadManager uploader;
+    public static com.qiniu.android.storage.UploadManager uploader;
 
     public String uploadUrl = "";
 
@@ -36,16 +36,16 @@ public class UploadManager {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            UploadConfig.Builder configBuilder = new UploadConfig.Builder();
+            Configuration.Builder configBuilder = new Configuration.Builder();
             configBuilder.chunkSize(256 * 1024);
-            configBuilder.putThreshold(512 * 1024);
+            configBuilder.putThreshhold(512 * 1024);
             configBuilder.connectTimeout(10);
             configBuilder.responseTimeout(60);
             // 断点记录文件的保存路径。
             configBuilder.recorder(uploadClient);
-            UploadConfig config = configBuilder.build();
+            Configuration config = configBuilder.build();
             // 创建uploader 对象
-            uploader = new app.upload.sdk.storage.UploadManager(config);
+            uploader = new com.qiniu.android.storage.UploadManager(config);
         }
     }
 
@@ -62,8 +62,8 @@ public class UploadManager {
         return instance;
     }
 
-    public void publish(String filePath, String key, String token, UploadCompleteListener handler, PublishListener listener) {
-        uploader.upload(filePath, key, token, handler, new UploadParams(null, null, false,
+    public void publish(String filePath, String key, String token, UpCompletionHandler handler, PublishListener listener) {
+        uploader.put(filePath, key, token, handler, new UploadOptions(null, null, false,
                 (progressKey, percent) -> listener.onPublishProgress(progressKey, percent), ()->cancelled));
     }
 

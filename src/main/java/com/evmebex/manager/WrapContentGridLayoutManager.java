@@ -1,20 +1,19 @@
 package com.evmebex.manager;
 
-import android.content.Context;
-
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.evmebex.android.lib.utils.LogUtils;
 
 /**
- * A GridLayoutManager that survives the adapter's data changing under a layout pass: the
- * IndexOutOfBoundsException RecyclerView then throws is logged instead.
+ * A staggered grid (the game lists read the first and last visible positions of each span) that
+ * survives the adapter's data changing under a layout pass: the IndexOutOfBoundsException
+ * RecyclerView then throws is logged instead.
  */
-public class WrapContentGridLayoutManager extends GridLayoutManager {
+public class WrapContentGridLayoutManager extends StaggeredGridLayoutManager {
 
-    public WrapContentGridLayoutManager(Context context, int spanCount) {
-        super(context, spanCount);
+    public WrapContentGridLayoutManager(int spanCount, int orientation) {
+        super(spanCount, orientation);
     }
 
     @Override

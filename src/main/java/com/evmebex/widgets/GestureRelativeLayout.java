@@ -69,7 +69,9 @@ public class GestureRelativeLayout extends RelativeLayout {
                     // More than 200 px upwards closes a view shown at the top, such as a push banner.
                     if (startY - event.getY() > 200) {
                         gestureCallBack.onDismissGesture();
+                        gestureCallBack.onDismiss();
                     }
+                    gestureCallBack.onGestureEnd();
                 }
                 // A swipe needs more than 200 px of horizontal travel between DOWN and UP.
                 // onTouchUp always fires first, and at most one swipe callback follows.
@@ -157,6 +159,29 @@ public class GestureRelativeLayout extends RelativeLayout {
          * A swipe up that closes the view.
          */
         default void onDismissGesture() {
+        }
+
+        /** The same swipe, under the name the push windows take it by. */
+        default void onDismiss() {
+        }
+
+        /** The finger left the layout. */
+        default void onGestureEnd() {
+        }
+
+        default void onGestureMove(float diffX, float diffY) {
+        }
+
+        default void onGestureCancel() {
+        }
+
+        default void onGestureTag(String name) {
+        }
+
+        default void onSwipeUp() {
+        }
+
+        default void onSwipeDown() {
         }
 
         default void onTouchDown() {

@@ -2,12 +2,12 @@ package com.evmebex.oss.videoupload;
 
 import app.config2.StoragePaths;
 
-import app.upload.sdk.storage.Recorder;
-import app.upload.sdk.storage.UploadCompleteListener;
-import app.upload.sdk.storage.UploadConfig;
-import app.upload.sdk.storage.UploadManager;
-import app.upload.sdk.storage.UploadParams;
-import app.upload.sdk.storage.persistent.FileRecorder;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.Recorder;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
+import com.qiniu.android.storage.persistent.FileRecorder;
 
 public class FileUploadManager {
     public static UploadManager mUploadManager;
@@ -28,14 +28,14 @@ public class FileUploadManager {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            UploadConfig.Builder builder = new UploadConfig.Builder();
+            Configuration.Builder builder = new Configuration.Builder();
             // Chunk size is 262144 bytes (256 KiB). The put threshold is 524288 bytes (512 KiB).
             builder.chunkSize(1024 * 256);
-            builder.putThreshold(1024 * 512);
+            builder.putThreshhold(1024 * 512);
             builder.connectTimeout(10);
             builder.responseTimeout(60);
             builder.recorder(recorder);
-            UploadConfig config = builder.build();
+            Configuration config = builder.build();
             mUploadManager = new UploadManager(config);
         }
     }
@@ -60,12 +60,12 @@ public class FileUploadManager {
     /**
      * callback is dereferenced on every progress report.
      */
-    public void uploadFile(String filePath, String key, String t, UploadCompleteListener completionHandler, final VideoCallback callback) {
-        UploadParams params = new UploadParams(null, null, false,
+    public void uploadFile(String filePath, String key, String t, UpCompletionHandler completionHandler, final VideoCallback callback) {
+        UploadOptions params = new UploadOptions(null, null, false,
                 (progressKey, percentage) -> callback.onPublishProgress(progressKey, percentage),
                 () -> mCancelled);
 
-        mUploadManager.upload(filePath, key, t, completionHandler, params);
+        mUploadManager.put(filePath, key, t, completionHandler, params);
     }
 
 

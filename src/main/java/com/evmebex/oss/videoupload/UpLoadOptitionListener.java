@@ -1,6 +1,6 @@
 package com.evmebex.oss.videoupload;
 
-import app.upload.sdk.http.UploadResult;
+import com.qiniu.android.http.ResponseInfo;
 
 import org.json.JSONObject;
 
@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Upload callback: a final result per key, plus progress reports.
  */
 public interface UpLoadOptitionListener {
-    void complete(String key, UploadResult result, JSONObject response);
+    void complete(String key, ResponseInfo result, JSONObject response);
 
     void progress(String key, double percent);
 }

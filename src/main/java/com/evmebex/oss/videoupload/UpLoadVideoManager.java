@@ -80,7 +80,7 @@ public class UpLoadVideoManager {
             FileUploadManager.getInstance().setCancelled(false);
             FileUploadManager.getInstance().uploadFile(_filePath, _awsBucket, cacheToken, (key, result, jsonObject) -> {
                 // Success needs both an OK result and a non-null response body.
-                if (result.isOk() && jsonObject != null) {
+                if (result.isOK() && jsonObject != null) {
                     try {
                         FileUploadResponse uploadResponse = GSON.create().data(jsonObject.toString()).getSync(FileUploadResponse.class);
                         if(uploadResponse !=null){
@@ -128,7 +128,7 @@ public class UpLoadVideoManager {
                     //上传状态重置数据
                     FileUploadManager.getInstance().setCancelled(false);
                     FileUploadManager.getInstance().uploadFile(_filePath, _awsBucket, req.getAccess_token(), (key, result, jsonObject) -> {
-                        if (result.isOk() && jsonObject != null) {
+                        if (result.isOK() && jsonObject != null) {
                             try {
                                 FileUploadResponse uploadResponse = GSON.create().data(jsonObject.toString()).getSync(FileUploadResponse.class);
                                 if(uploadResponse !=null){
@@ -188,7 +188,7 @@ public class UpLoadVideoManager {
             //上传状态重置数据
             FileUploadManager.getInstance().setCancelled(false);
             FileUploadManager.getInstance().uploadFile(_filePath, _awsBucket, cacheToken, (key, result, jsonObject) -> {
-                if (result.isOk() && jsonObject != null) {
+                if (result.isOK() && jsonObject != null) {
                     try {
                         FileUploadResponse uploadResponse = GSON.create().data(jsonObject.toString()).getSync(FileUploadResponse.class);
                         if(uploadResponse !=null){
@@ -220,7 +220,7 @@ public class UpLoadVideoManager {
                     //上传状态重置数据
                     FileUploadManager.getInstance().setCancelled(false);
                     FileUploadManager.getInstance().uploadFile(_filePath, _awsBucket, req.getAccess_token(), (key, result, jsonObject) -> {
-                        if (result.isOk() && jsonObject != null) {
+                        if (result.isOK() && jsonObject != null) {
                             try {
                                 FileUploadResponse uploadResponse = GSON.create().data(jsonObject.toString()).getSync(FileUploadResponse.class);
                                 if(uploadResponse !=null){

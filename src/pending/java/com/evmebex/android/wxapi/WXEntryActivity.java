@@ -293,6 +293,6 @@ public class WXEntryActivity extends BaseMvpActivity<WxLoginView, WxLoginPresent
     }
 
     public final void loginWithCode(String code) {
-        presenter.requestWxLogin(code, appId, appSecret);
+        mPresenter.requestAccessToken(code, appId, appSecret);
     }
 }

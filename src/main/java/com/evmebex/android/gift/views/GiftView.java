@@ -821,7 +821,7 @@ public class GiftView extends RelativeLayout implements GiftSelectionListener, B
 
     public void refreshLuckyWishBalance() {
 
-        GiftModel.instance.requestLuckyWish(new QuietObserver<GiftLuckyWish>(null,
+        GiftModel.INSTANCE.requestLuckyWish(new QuietObserver<GiftLuckyWish>(null,
                 module -> {
                     if(module != null) {
                         giftLuckyWish = module;

@@ -57,7 +57,7 @@ class GiftCombineInputWindow : GiftNumberInputWindow() {
      * 初始化
      */
     override fun initWidgets() {
-        // The super call runs first because etNumberInput and confirmButton are used right after
+        // The super call runs first because numberInput and confirmButton are used right after
         // it.
         super.initWidgets()
         //初始化礼物输入所需内容
@@ -66,10 +66,10 @@ class GiftCombineInputWindow : GiftNumberInputWindow() {
             giftEntity = args.getParcelable("obj")
         }
         if(giftEntity != null){
-            etNumberInput.hint = "输入选择的礼物数量，上限为${giftEntity!!.pg_use_num}"
+            numberInput.hint = "输入选择的礼物数量，上限为${giftEntity!!.pg_use_num}"
         }
         confirmButton.setOnClickListener {
-            val numberStr = etNumberInput.text.toString()
+            val numberStr = numberInput.text.toString()
 
             if (!TextUtils.isEmpty(numberStr)) {
                 val giftNum = numberStr.toInt()
@@ -80,8 +80,8 @@ class GiftCombineInputWindow : GiftNumberInputWindow() {
                     val maxNum = giftEntity!!.pg_use_num
                     ToastUtil.s("当前礼物组数量为${maxNum}，超出可选范围")
                     val correctNumStr = ValueOf.toString(maxNum)
-                    etNumberInput.setText(correctNumStr)
-                    etNumberInput.setSelection(correctNumStr.length)
+                    numberInput.setText(correctNumStr)
+                    numberInput.setSelection(correctNumStr.length)
                 }else{
                     KeyboardUtils.hideKeyboard(it)
                     // editNum is updated before the listener runs, so a listener that reads the
@@ -99,13 +99,13 @@ class GiftCombineInputWindow : GiftNumberInputWindow() {
         // Paired with onDestroy. The receiver and GiftCombineManager.enabled stay on from view
         // creation until destroy.
         BroadcastCenter.getInstance().registerReceiver(keyboardHideReceiver, "action_soft_key_board_hide")
-        GiftCombineManager.enabled = true
+        GiftCombineManager.setEnabled(true)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        GiftCombineManager.enabled = false
+        GiftCombineManager.setEnabled(false)
         BroadcastCenter.getInstance().unregisterReceiver(keyboardHideReceiver)
     }
 

@@ -392,7 +392,7 @@ public abstract class BaseGameAreaView extends RelativeLayout{
         if (StringUtils.isEmptyOrNullStr(id)){
             return;
         }
-        DaoProvider.getCurrentVideoPositionDao().delete(id);
+        DaoProvider.getCurrentVideoPositionDao().removePosition(id);
     }
 
     /**

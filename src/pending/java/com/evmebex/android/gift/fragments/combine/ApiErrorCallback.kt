@@ -21,8 +21,8 @@ object ApiErrorCallback : PresenterCallbacks.ErrorListener {
                 // exits.
                 ToastUtil.s(it.errorMsg)
             }
-            GiftCombineManager.giftList = null
-            GiftCombineManager.selectedBeans?.clear()
+            GiftCombineManager.setGiftList(null)
+            GiftCombineManager.getSelectedBeans()?.clear()
             BroadcastCenter.getInstance().action("gift_combine_result_out").broadcast()
         }
     }

@@ -127,7 +127,7 @@ class GiftCombineFragment : BasicDialogFragment() {
         // This pairs with the registration in onCreate, so broadcasts no longer reach showFragment
         // after destruction.
         BroadcastCenter.getInstance().unregisterReceiver(combineReceiver)
-        GiftCombineManager.instance.reset()
+        GiftCombineManager.reset()
     }
 
     override fun onStart() {
@@ -145,7 +145,7 @@ class GiftCombineFragment : BasicDialogFragment() {
         infoFragment = GiftCombineInfoFragment.newInstance()
         // If there is no combine entity or description, the rule page gets an empty string.
         ruleFragment =
-            GiftCombineRuleFragment.newInstance(GiftCombineManager.instance.getCombineEntity()?.description
+            GiftCombineRuleFragment.newInstance(GiftCombineManager.getCombineEntity()?.description
                 ?: "")
         showFragment(infoFragment)
     }

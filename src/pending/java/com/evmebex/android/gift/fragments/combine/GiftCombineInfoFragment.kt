@@ -108,10 +108,10 @@ class GiftCombineInfoFragment : BasicFragment() {
                 } else {
                     // 超过上限， 弹出弹窗
                     context?.apply {
-                        GiftCombineManager.instance.combineEntity?.also { entity ->
+                        GiftCombineManager.getCombineEntity()?.also { entity ->
                             GiftCombineGuaranteeDialog(this, R.style.MyDialog).apply {
-                                guaranteeLimit = entity.initSynthesis
-                                listener = object : GiftCombineGuaranteeDialog.IntensifyListener {
+                                setGuaranteeLimit(entity.initSynthesis)
+                                setListener(object : GiftCombineGuaranteeDialog.IntensifyListener {
                                     override fun onClick() {
                                         // On confirm, pending is capped to the room left. In the
                                         // 100/90 example it becomes 10, so the bar reads 100/100
@@ -120,7 +120,7 @@ class GiftCombineInfoFragment : BasicFragment() {
                                         imgGuarantee.isSelected = true
                                         refreshGuaranteeViews()
                                     }
-                                }
+                                })
                                 show()
                             }
                         }
@@ -140,13 +140,13 @@ class GiftCombineInfoFragment : BasicFragment() {
             // Taps within 1000 ms of the previous one are ignored, so the packet load is not
             // started twice.
             if (DoubleClickCheck.isFastDoubleClick(1000)) return@setOnClickListener
-            GiftModel2.getInstance().loadGiftsInRegion(99, ValueOf.toString(1), ValueOf.toString(GiftCombineManager.instance.selectedCoins),
-                    QuietObserver(null, PresenterCallbacks.SuccessListener<List<GiftEntity>> { list ->
+            GiftModel2.getInstance().loadGifts(99, ValueOf.toString(1), ValueOf.toString(GiftCombineManager.getSelectedCoins()),
+                    QuietObserver(null, PresenterCallbacks.ResultListener<List<GiftEntity>> { list ->
                         list?.apply {
                             // Only gifts with a positive gou_liang are offered for combining.
-                            GiftCombineManager.instance.packetGiftList = filter { entity ->
+                            GiftCombineManager.setPacketGiftList(filter { entity ->
                                 entity.gou_liang > 0
-                            }.toList()
+                            }.toMutableList())
 
                             // The response can arrive after the fragment is detached. The tag
                             // lookup keeps a second packet sheet from opening over the first.
@@ -164,10 +164,10 @@ class GiftCombineInfoFragment : BasicFragment() {
 
         tvSubmit.setOnClickListener {
             // 开始合成一件或多件礼物
-            GiftCombineManager.instance.selectedBeans?.takeIf { it.isNotEmpty() }?.run {
+            GiftCombineManager.getSelectedBeans()?.takeIf { it.isNotEmpty() }?.run {
                 // The guarantee flag is sent as 1 when selected and 0 otherwise. selectedCoins
                 // must be set whenever beans are selected, or this throws.
-                GiftCombineRequestData(if (imgGuarantee.isSelected) 1 else 0, GiftCombineManager.instance.selectedCoins!!, this).let {
+                GiftCombineRequestData(if (imgGuarantee.isSelected) 1 else 0, GiftCombineManager.getSelectedCoins()!!, this).let {
                     val intent = Intent().apply {
                         putExtra("obj", it)
                     }
@@ -212,8 +212,8 @@ class GiftCombineInfoFragment : BasicFragment() {
      * 刷新礼物选择区域
      */
     private fun refreshSelectionViews() {
-        val coins = GiftCombineManager.instance.totalCoins
-        val count = GiftCombineManager.instance.selectedCount
+        val coins = GiftCombineManager.getTotalCoins()
+        val count = GiftCombineManager.getSelectedCount()
         // The submit button only looks active when both the coin total and the selected count are
         // positive.
         if (coins > 0 && count > 0) {
@@ -233,7 +233,7 @@ class GiftCombineInfoFragment : BasicFragment() {
      * 刷新等级及合成各进度区域
      */
     private fun refreshLevelViews() {
-        GiftCombineManager.instance.combineEntity?.apply {
+        GiftCombineManager.getCombineEntity()?.apply {
             tvLevel?.text = "等级Lv.$level"
             tvCurrentSynthesis?.text = "加入强化保底 +$additionalGuarantee"
             tvRemainingGuarantee?.text = "($usedTimesGuarantee/$totalTimesGuarantee)"
@@ -274,9 +274,9 @@ class GiftCombineInfoFragment : BasicFragment() {
      * 请求最新的合成引导信息
      */
     private fun loadCombineEntity() {
-        GiftModel.instance.requestCombineInfo(QuietObserver(null, PresenterCallbacks.SuccessListener<GiftCombineEntity> { entity ->
+        GiftModel.requestCombineInfo(QuietObserver(null, PresenterCallbacks.ResultListener<GiftCombineEntity> { entity ->
             entity?.apply {
-                GiftCombineManager.instance.combineEntity = this
+                GiftCombineManager.setCombineEntity(this)
                 refreshLevelViews()
             }
         }, PresenterCallbacks.ErrorListener {

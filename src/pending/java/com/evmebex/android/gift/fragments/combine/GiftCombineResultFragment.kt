@@ -69,8 +69,8 @@ class GiftCombineResultFragment : BasicFragment() {
             entity = result
             renderResult()
             // Combine selection state is cleared only after a result has been rendered.
-            GiftCombineManager.giftList = null
-            GiftCombineManager.selectedBeans?.clear()
+            GiftCombineManager.setGiftList(null)
+            GiftCombineManager.getSelectedBeans()?.clear()
         }
     }, ApiErrorCallback)
 
@@ -152,13 +152,13 @@ class GiftCombineResultFragment : BasicFragment() {
 
     // Shows the loading animation until the combine result has arrived, then reveals the result
     private fun showLoadingAnimation() {
-        var url = ChatRoomResourceManager.getAssetPath("gift_combine_loading.webp")
+        var url = ChatRoomResourceManager.getMsPackagePath("gift_combine_loading.webp")
         if (!StringUtils.isEmptyOrNullStr(url)) {
             val request = ImageManager.loadUrl(url).request()
             request.placeholder(1)
             // onLoaded hides the result while the animation runs. onPlaceholder either reveals the
             // result or replays the animation.
-            request.build().into(view?.findViewById<ImageView>(R.id.gift_combine_loading), object : DrawableCallback {
+            request.build().into(view?.findViewById<ImageView>(R.id.gift_combine_loading), object : DrawableCallback() {
                 override fun onLoaded(drawable: Drawable?) {
                     view?.findViewById<ImageView>(R.id.gift_combine_loading)?.visibility = View.VISIBLE
                     view?.findViewById<ConstraintLayout>(R.id.containerResult)?.visibility = View.GONE

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.gift.callback.GiftSelectListener
 import app.gift.combine.GiftCombineManager
 import app.gift.factory.GiftListControllerFactory
-import app.module.core.gift.snap.GiftPagerSnapHelper
+import app.gift.snap.PagerGridSnapHelper as GiftPagerSnapHelper
 import com.evmebex.android.gift.GiftEntity
 import com.evmebex.android.gift.R
-import com.evmebex.android.gift.rv_widget.PageIndicator
+import com.evmebex.widgets.PageIndicator
 import com.evmebex.android.lib.view.PagerGridLayoutManager
 import com.evmebex.android.gift.views.GiftCombineInputWindow
 import com.evmebex.android.gift.views.GiftNumberInputWindow
@@ -94,7 +94,7 @@ class GiftCombinePacketFragment : BasicDialogFragment(), PagerGridLayoutManager.
                     "combine_input_edit" -> {
                         val entity = intent.getParcelableExtra<GiftEntity?>("obj")
                         GiftCombineInputWindow.newInstance(entity).run {
-                            setOnNumberConfirmListener(object : GiftNumberInputWindow.GiftNumberInputListener{
+                            setOnNumberConfirmListener(object : GiftNumberInputWindow.OnNumberConfirmListener{
                                 override fun onNumberConfirmed(number: Int) {
                                     // A confirmed count changes the total and the shown numbers,
                                     // so both are refreshed.
@@ -176,8 +176,8 @@ class GiftCombinePacketFragment : BasicDialogFragment(), PagerGridLayoutManager.
     /**
      * Tapping toggles selection, leaves edit mode and resets the edit count to pg_use_num.
      */
-    override fun onGiftSelected(giftEntity: GiftEntity, position: Int) {
-        giftEntity.let {
+    override fun onGiftSelected(giftEntity: GiftEntity?, position: Int) {
+        giftEntity?.let {
             it.isSelect = !it.isSelect
             it.isEditModel = false
             it.editNum = it.pg_use_num
@@ -190,8 +190,8 @@ class GiftCombinePacketFragment : BasicDialogFragment(), PagerGridLayoutManager.
      * Always enters edit mode. An unselected gift is also selected, which changes the total. An
      * already selected one keeps the same price.
      */
-    override fun onGiftDeselected(giftEntity: GiftEntity, position: Int) {
-        giftEntity.let {
+    override fun onGiftDeselected(giftEntity: GiftEntity?, position: Int) {
+        giftEntity?.let {
             if (it.isSelect) {
                 if (!it.isEditModel) {
                     it.isEditModel = true
@@ -210,7 +210,7 @@ class GiftCombinePacketFragment : BasicDialogFragment(), PagerGridLayoutManager.
         GiftCombineManager.restoreSelection()
         // A null list leaves the views and adapter untouched. An empty one shows the empty layout
         // instead.
-        GiftCombineManager.giftList?.let {
+        GiftCombineManager.getGiftList()?.let {
             if (it.size == 0) {
                 view!!.findViewById<ViewGroup>(R.id.recyclerView)!!.visibility = View.INVISIBLE
                 view!!.findViewById<LinearLayout>(R.id.linearEmpty)!!.visibility = View.VISIBLE
@@ -239,11 +239,11 @@ class GiftCombinePacketFragment : BasicDialogFragment(), PagerGridLayoutManager.
     fun refreshPrice() {
         // The total comes from GiftCombineManager, not from the adapter's data, and is cached for
         // the submit check.
-        price = GiftCombineManager.totalCoins
+        price = GiftCombineManager.getTotalCoins()
         view?.findViewById<TextView>(R.id.tvPrice)?.let {
             it.text = "${price}狗粮"
         }
-        GiftCombineManager.combineEntity?.let { c ->
+        GiftCombineManager.getCombineEntity()?.let { c ->
             if (c.lowerLimit <= price && c.upperLimit >= price) {
                 //颜色
                 view?.findViewById<TextView>(R.id.tvPrice)?.run {
@@ -260,7 +260,7 @@ class GiftCombinePacketFragment : BasicDialogFragment(), PagerGridLayoutManager.
     fun setupSubmitButton() {
         view?.findViewById<TextView>(R.id.tvSubmit)?.let {
             it.setOnClickListener {
-                val entity = GiftCombineManager.combineEntity!!
+                val entity = GiftCombineManager.getCombineEntity()!!
                 val limit1 = entity.lowerLimit
                 val limit2 = entity.upperLimit
                 val tPrice = currentPrice()

@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.syvedor.repository.SyveDorRepository
 import app.mvp.observer.PresenterCallbacks
 import app.mvp.observer.QuietObserver
-import app.core.service.ModuleMaster
+import app.social.control.ModuleHolder as ModuleMaster
 
 import com.evmebex.android.chatroom.entity.SyveDorDetailEntity
 import com.evmebex.android.chatroom.entity.SyveDorEntranceEntity
@@ -96,7 +96,7 @@ class SyveDorJoinConfirmDialog : BasicDialogFragment() {
                 if (entrance != null) {
                     // The chat room owner id is passed as the lottery's first argument.
                     val localGiftModelbyId = ModuleMaster.getInstance().chatRoomManager?.roomOwnerId
-                    val repository = SyveDorRepository.holder.instance
+                    val repository = SyveDorRepository.getInstance()
                     repository.participateLottery(
                             localGiftModelbyId!!,
                             entrance!!.id,

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import app.image.ImageManager
 import app.syvedor.callback.CountDownCallback
 import app.syvedor.callback.SyveDorCallback
-import app.core.module.redpacket.data.manager.RedPacketNewManager
+import app.core.module.redpacket.manager.packet.RedPacketManager as RedPacketNewManager
 import app.redpacket.navigation.RedPacketCountdownManager
 import com.evmebex.android.chatroom.entity.SyveDorEntranceEntity
 import com.evmebex.android.redpacket.R
@@ -65,7 +65,7 @@ class Pendant4SyveDorView : ConstraintLayout, SyveDorCallback {
         }
     }
 
-    override fun receiveSyveDor(syveDorData: SyveDorEntranceEntity?) {
+    override fun receiveSyveDor(syveDorData: SyveDorEntranceEntity) {
         val from = syveDorData?.from
         refreshData()
     }
@@ -77,7 +77,7 @@ class Pendant4SyveDorView : ConstraintLayout, SyveDorCallback {
         RedPacketNewManager.getInstance().setSyveDorListener(this)
         setOnClickListener {
             if (RedPacketNewManager.getInstance().syveDor != null)
-                ParticipateSyveDorDialogFragment.factory.newInstance(RedPacketNewManager.getInstance().syveDor!!).apply {
+                ParticipateSyveDorDialogFragment.Factory.newInstance(RedPacketNewManager.getInstance().syveDor!!).apply {
                     // Needs setFragmentManager to have been called before the first click.
                     show(this@Pendant4SyveDorView.fragmentManager!!, this.fragmentTag)
                 }

@@ -1,0 +1,79 @@
+package com.evmebex.android.replay.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.evmebex.android.common.entity.BannerEntity;
+import com.evmebex.android.replay.entity.FallMeta;
+import com.evmebex.android.replay.entity.FiltersEntity;
+import com.evmebex.android.replay.fragment.SearchGameContentFragment;
+import com.evmebex.base.activity.SimpleActivity;
+import com.evmebex.play.R;
+
+import java.util.List;
+
+import app.replay.fall.FallListCallback;
+
+/**
+ * The masters of one game (PageNavigator.openSearchGame: "key_game_id", "key_game_name"): the
+ * game's name over SearchGameContentFragment, which lists them with the filters chosen in the
+ * filter window (FilterResultListener hands them to applySelectedFilters).
+ */
+public class SearchGameActivity extends SimpleActivity implements FallListCallback {
+
+    public final FallMeta fallMeta = new FallMeta();
+    public SearchGameContentFragment contentFragment;
+
+    @Override
+    public int getResourceId() {
+        return R.layout.activity_search_game;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle extras = getIntent().getExtras();
+        long gameId = extras == null ? 0 : extras.getLong("key_game_id");
+        String gameName = extras == null ? null : extras.getString("key_game_name");
+        if (gameName == null) {
+            // Without a game there is nothing to list.
+            finish();
+            return;
+        }
+        ((TextView) findViewById(R.id.tv_search_game_title)).setText(gameName);
+        BannerEntity banner = new BannerEntity();
+        banner.id = String.valueOf(gameId);
+        banner.title = gameName;
+        contentFragment = SearchGameContentFragment.Companion.newInstance(gameId, gameName, banner);
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.search_game_container, contentFragment).commitAllowingStateLoss();
+    }
+
+    /** The chosen filters apply to the next load, which starts at once from the first page. */
+    public static void applySelectedFilters(SearchGameActivity activity, List<FiltersEntity> results) {
+        activity.fallMeta.setFilters(results);
+        if (activity.contentFragment != null && activity.contentFragment.isAdded()) {
+            activity.contentFragment.loadData(true);
+        }
+    }
+
+    @Override
+    public FallMeta getFallMeta() {
+        return fallMeta;
+    }
+
+    /** The list is this screen's only content, so there is nothing else to refresh or clear. */
+    @Override
+    public void refreshFalls() {
+    }
+
+    @Override
+    public void loadMoreFalls() {
+    }
+
+    @Override
+    public void clearFalls() {
+    }
+}
