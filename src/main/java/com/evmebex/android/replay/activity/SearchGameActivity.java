@@ -12,6 +12,7 @@ import com.evmebex.android.replay.fragment.SearchGameContentFragment;
 import com.evmebex.base.activity.SimpleActivity;
 import com.evmebex.play.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.replay.fall.FallListCallback;
@@ -24,6 +25,10 @@ import app.replay.fall.FallListCallback;
 public class SearchGameActivity extends SimpleActivity implements FallListCallback {
 
     public final FallMeta fallMeta = new FallMeta();
+
+    {
+        fallMeta.setFilters(new ArrayList<>());
+    }
     public SearchGameContentFragment contentFragment;
 
     @Override
@@ -44,7 +49,9 @@ public class SearchGameActivity extends SimpleActivity implements FallListCallba
         }
         ((TextView) findViewById(R.id.tv_search_game_title)).setText(gameName);
         BannerEntity banner = new BannerEntity();
+        // the list is asked for by the game's category id
         banner.id = String.valueOf(gameId);
+        banner.cid = String.valueOf(gameId);
         banner.title = gameName;
         contentFragment = SearchGameContentFragment.Companion.newInstance(gameId, gameName, banner);
         getSupportFragmentManager().beginTransaction()
