@@ -82,7 +82,7 @@ public class CustomerStarDialog extends BasicDialogFragment {
                 return;
             }
 
-            ToastUtil.showShort(getString(R.string.lyg_customer_comment_success));
+            ToastUtil.s(getString(R.string.lyg_customer_comment_success));
             if (listener != null) {
                 listener.onCommit();
             }
@@ -96,7 +96,7 @@ public class CustomerStarDialog extends BasicDialogFragment {
             if (!isShowing()) {
                 return;
             }
-            if (null != error) ToastUtil.showShort(error.getErrorMsg());
+            if (null != error) ToastUtil.s(error.getErrorMsg());
         }
     };
 

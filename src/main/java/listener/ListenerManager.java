@@ -61,13 +61,7 @@ public class ListenerManager {
         }
     }
 
-    public void addListener2(IMListener listener) {
-        addListener(listener);
-    }
 
-    public void removeListener2(IMListener listener) {
-        removeListener(listener);
-    }
 
     public void notifyConnectStarted() {
         for (IMListener listener : listeners) {

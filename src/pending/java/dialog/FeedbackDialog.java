@@ -381,26 +381,26 @@ public class FeedbackDialog extends BasicCustomerDialogFragment {
         // characters. The first failure shows a toast and stops.
         if (v.getId() == R.id.tvbSubmit) {
             if (!DeviceUtils.isNetWorkConnected(AppMaster.getInstance().getAppContext())) {
-                ToastUtil.showShort(ResUtil.getString(R.string.lyg_customer_network_error2));
+                ToastUtil.s(ResUtil.getString(R.string.lyg_customer_network_error2));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             if (feedbackType <= 0) {
-                ToastUtil.showShort(ResUtil.getString(R.string.lyg_customer_feed_back_type_error));
+                ToastUtil.s(ResUtil.getString(R.string.lyg_customer_feed_back_type_error));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
 
             String content = descEdit.getText().toString();
             if (StringUtils.isEmptyOrNullStr(content)) {
-                ToastUtil.showShort(ResUtil.getString(R.string.lyg_customer_feed_back_desc));
+                ToastUtil.s(ResUtil.getString(R.string.lyg_customer_feed_back_desc));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
 
             // Length counts UTF-16 chars, so e.g. a 9-character description is rejected.
             if (content.length() < 10) {
-                ToastUtil.showShort(ResUtil.getString(R.string.lyg_customer_input_length_ten_error));
+                ToastUtil.s(ResUtil.getString(R.string.lyg_customer_input_length_ten_error));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -471,7 +471,7 @@ public class FeedbackDialog extends BasicCustomerDialogFragment {
     public final void sendFeedback(String images) {
         // Description and phone are read at send time, so edits made during an image upload are
         // included.
-        CustomerFeedbackModel.getInstance().submitFeedback(feedbackType, UserSession.getUserId(),
+        CustomerFeedbackModel.getInstance().submitFeedback(feedbackType, UserSession.getHxUserId(),
                 UserSession.getHxUserToken(), descEdit.getText().toString(),
                 phoneEdit.getText().toString(), images, "11", new Observer<CustomerServiceHttpResult<Object>>() {
                     @Override
@@ -487,10 +487,10 @@ public class FeedbackDialog extends BasicCustomerDialogFragment {
                         if (objectCustomerServiceHttpResult.getErrorCode() == 0) {
                             hideLoading();
                             dismissAllowingStateLoss();
-                            ToastUtil.showShort(ResUtil.getString(R.string.lyg_customer_feed_back_success));
+                            ToastUtil.s(ResUtil.getString(R.string.lyg_customer_feed_back_success));
                             return;
                         }
-                        ToastUtil.showShort(objectCustomerServiceHttpResult.getErrorMsg());
+                        ToastUtil.s(objectCustomerServiceHttpResult.getErrorMsg());
                     }
 
                     @Override

@@ -196,31 +196,10 @@ public class FriendsDao extends BaseDao<FriendsEntity> {
     }
 
     // The names that callers give the lookups above.
-    public boolean isFriend(String userId) {
-        return hasFriend(userId);
-    }
 
-    public boolean contains(String userId) {
-        return hasFriend(userId);
-    }
 
-    public FriendsEntity getFriend(String userId) {
-        return findFriend(userId);
-    }
 
-    public FriendsEntity load(String userId) {
-        return findFriend(userId);
-    }
 
-    public List<FriendsEntity> getFriendList() {
-        return listFriends();
-    }
 
-    public List<FriendsEntity> loadAll() {
-        return listAllFriends();
-    }
 
-    public void delete(String userId) {
-        removeFriend(userId);
-    }
 }

@@ -37,7 +37,7 @@ public class RoomDialogHelper {
         CommonDialog.Builder builder = new CommonDialog.Builder(context);
         builder.setCancelable(true);
         builder.setTitle(ResUtil.getString(context,R.string.chatroom_subscribe_dialog_title));
-        builder.setMessage(ResUtil.getString(context,R.string.chatroom_subscribe_dialog_content));
+        builder.setContent(ResUtil.getString(context,R.string.chatroom_subscribe_dialog_content));
         builder.setPositiveButton(ResUtil.getString(context,R.string.chatroom_subscribe_dialog_confirm), new View.OnClickListener() {
             @Override
             public void onClick(View v) {

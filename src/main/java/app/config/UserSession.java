@@ -555,48 +555,15 @@ public class UserSession {
 
     // The same session data under the names other callers use.
 
-    public static String getUserId() {
-        return getHxUserId();
-    }
 
-    public static String getCurrentUserId() {
-        return getHxUserId();
-    }
 
-    public static String getUid() {
-        return getHxUserId();
-    }
 
-    public static String getUserNumber() {
-        return getHxUserId();
-    }
 
-    /**
-     * Per-user key for data cached by user.
-     */
-    public static String getSessionKey() {
-        return getHxUserId();
-    }
 
-    public static long getUserIdLong() {
-        return getHxUserIdAsLong();
-    }
 
-    public static String getToken() {
-        return getHxUserToken();
-    }
 
-    public static String getUsername() {
-        return getUserName();
-    }
 
-    public static String getGouhao() {
-        return getUserGouhao();
-    }
 
-    public static String getAvatar() {
-        return getUserAvatar();
-    }
 
     public static boolean isSelf(String userId) {
         return isCurrentUser(userId);
@@ -606,9 +573,6 @@ public class UserSession {
         return isCurrentUserId(userId);
     }
 
-    public static void loadUserInfo(Callback<UserInfoBean> callback) {
-        fetchUserInfo(callback);
-    }
 
     public static void saveGameHistory(List<?> history) {
         GameHistoryStore.save(history);
@@ -623,9 +587,6 @@ public class UserSession {
         nobilityInfo = null;
     }
 
-    public static void reset() {
-        clear();
-    }
 
     public UserSession() {
     }

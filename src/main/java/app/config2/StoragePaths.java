@@ -80,12 +80,6 @@ public class StoragePaths {
         }
     }
 
-    /**
-     * The app's files directory under the name other callers use; it ends with a separator.
-     */
-    public static String getStorageDir(Context context) {
-        return getAppFilesDirPath(context);
-    }
 
     /**
      * Same trailing-separator rule as getAppFilesDirPath. Without mounted storage, the base is the

@@ -114,13 +114,7 @@ public final class ImageManager {
     /*
      * A url, SourceWrapper string or file path under the names that callers use.
      */
-    public static ImageRequestBuilder2 load(String url) {
-        return loadUrl(url);
-    }
 
-    public static ImageRequestBuilder2 loadSource(String source) {
-        return loadUrl(source);
-    }
 
     public static ImageRequestBuilder2 loadResource(String source) {
         return loadUrl(source);

@@ -102,7 +102,7 @@ public class BlacklistManager {
     public void showBlacklistDialog(Context context, UserInfoBean userInfo) {
         targetUser = userInfo;
         targetUserId = targetUser.getUserId();
-        boolean isInSessionDao = DaoProvider.getSessionDao().contains(targetUserId);
+        boolean isInSessionDao = DaoProvider.getSessionDao().hasFriend(targetUserId);
         boolean isInTagDao = DaoProvider.getTagDao().contains(targetUserId);
         // A confirm dialog still on screen is closed before the next dialog is prepared.
         if (null != confirmDialog && confirmDialog.isShowing()) {
@@ -197,7 +197,7 @@ public class BlacklistManager {
     public class RequestErrorListener implements PresenterCallbacks.ErrorListener {
         @Override
         public void onApiError(ApiException e1) {
-            ToastUtil.showShort(e1.getErrorMsg());
+            ToastUtil.s(e1.getErrorMsg());
             reportBlockStatus(operationType, 2);
         }
     }
@@ -217,7 +217,7 @@ public class BlacklistManager {
                         // friend record is deleted.
                         DaoProvider.getOrderDao().deleteByKey(targetUserId);
                         // 删除好友，添加到黑名单
-                        FriendsEntity entity = DaoProvider.getSessionDao().load(targetUserId);
+                        FriendsEntity entity = DaoProvider.getSessionDao().findFriend(targetUserId);
                         if (entity != null) {
                             BlankEntity blankEntity = new BlankEntity();
                             blankEntity.setGender(entity.getGender());
@@ -226,7 +226,7 @@ public class BlacklistManager {
                             blankEntity.setUpdate_time(entity.getUpdate_time());
                             blankEntity.setUsername(entity.getUsername());
                             DaoProvider.getTagDao().insert(blankEntity);
-                            DaoProvider.getSessionDao().delete(targetUserId);
+                            DaoProvider.getSessionDao().removeFriend(targetUserId);
                         } else {
                             BlankEntity blankEntity = new BlankEntity();
                             blankEntity.setGender(targetUser.getGender());
@@ -235,7 +235,7 @@ public class BlacklistManager {
                             blankEntity.setUpdate_time(targetUser.getUpdate_time());
                             blankEntity.setUsername(targetUser.getUsername());
                             DaoProvider.getTagDao().insert(blankEntity);
-                            DaoProvider.getSessionDao().delete(targetUserId);
+                            DaoProvider.getSessionDao().removeFriend(targetUserId);
                         }
                         return "";
                     }
@@ -261,7 +261,7 @@ public class BlacklistManager {
             // an empty tag, server time as update_time and local millis as lastUpdateTime, then
             // removed from the tag table.
             reportBlockStatus(2, 1);
-            ToastUtil.showShort("操作成功");
+            ToastUtil.s("操作成功");
             StrangerEntity entity = new StrangerEntity();
             entity.setUserId(targetUserId);
             entity.setTag("");

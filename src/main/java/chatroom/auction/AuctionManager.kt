@@ -17,10 +17,6 @@ class AuctionManager {
         /** 获取拍卖管理的唯一单例  */
         @JvmStatic
         fun getInstance() = INSTANCE
-
-        /** The same instance under the name the room screens and seat views call. */
-        @JvmStatic
-        fun getSharedInstance() = INSTANCE
     }
 
     private var visible = false

@@ -243,7 +243,7 @@ public class GiftManager {
             this.categoryGifts = new LinkedHashMap<>();
         }
         // A later call for the same session replaces its list.
-        this.categoryGifts.put(UserSession.getSessionKey(), list);
+        this.categoryGifts.put(UserSession.getHxUserId(), list);
     }
 
     public static String getMaterialPath(long mid) {

@@ -16,8 +16,8 @@ abstract class BaseConversationPresenter<V: MvpView> : MvpBasePresenter<V>(), Co
     override fun getConversation(target: String): Conversation? {
         // Returns null unless both the logged-in user id and the target are non-empty, so nothing
         // is stored in that case.
-        return if (!StringUtils.isEmpty(UserSession.getUserId()) && !StringUtils.isEmpty(target)) {
-            val conversationId = IMUtil.createConversationId(getMessageType(), UserSession.getUserId(), target)
+        return if (!StringUtils.isEmpty(UserSession.getHxUserId()) && !StringUtils.isEmpty(target)) {
+            val conversationId = IMUtil.createConversationId(getMessageType(), UserSession.getHxUserId(), target)
             // Saves or updates the conversation for this id and returns it.
             ConversationStore.saveOrUpdateConversation(conversationId)
         } else {

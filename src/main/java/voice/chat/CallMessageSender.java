@@ -49,7 +49,7 @@ public class CallMessageSender {
             return;
         }
         // For state 15 nothing is written when the current user is the callee.
-        if(state == 15&&UserSession.getUserId().equals(beCaller.getUserId())){
+        if(state == 15&&UserSession.getHxUserId().equals(beCaller.getUserId())){
             return;
         }
 
@@ -121,7 +121,7 @@ public class CallMessageSender {
                 // get the same uuid.
                 final String uuid = MD5Util.getMD5String(System.currentTimeMillis()
                         + "-" + MessageType.Private.getValue() + ":"
-                        + UserSession.getUserId() + ":"
+                        + UserSession.getHxUserId() + ":"
                         + beCaller.getUserId());
                 // Content type 102 and son type "11003" are set on both the message and its
                 // payload. Keep the two in step.
@@ -188,7 +188,7 @@ public class CallMessageSender {
                 // If the current user is not the callee, userInfoBean gets the callee's details.
                 // Otherwise it gets the caller's details and the message is saved with isFromLocal
                 // true. Description and IDs are the same in both branches.
-                if(!beCallerUserId.equals(UserSession.getUserId())){
+                if(!beCallerUserId.equals(UserSession.getHxUserId())){
                     cmdBean.setInviterUserId(caller.getUserId());
                     cmdBean.setInviteeUserId(beCallerUserId);
                     // The description is the a_600002 text followed by the final duration
@@ -215,7 +215,7 @@ public class CallMessageSender {
                 final String content = new GsonBuilder().create().toJson(cmdBean);
                 final String uuid = MD5Util.getMD5String(System.currentTimeMillis()
                         + "-" + MessageType.Private.getValue() + ":"
-                        + UserSession.getUserId() + ":"
+                        + UserSession.getHxUserId() + ":"
                         + beCallerUserId);
                 message.setContentType(102);
                 ContentMessage.Payload payload = new ContentMessage.Payload();
@@ -285,7 +285,7 @@ public class CallMessageSender {
                 Map<String,Object> ext = new HashMap<>(7);
                 ext.put("ut", UserSession.getUpdateTime());
                 ext.put("gouhao", UserSession.getHxUserToken());
-                ext.put("username", UserSession.getUsername());
+                ext.put("username", UserSession.getUserName());
                 if(userInfoBean!=null){
                     ext.put("vip_level",userInfoBean.getVipLevel());
                     ext.put("vip_status",userInfoBean.getVipStatus());
@@ -336,7 +336,7 @@ public class CallMessageSender {
                 final String content = new GsonBuilder().create().toJson(cmdBean);
                 final String uuid = MD5Util.getMD5String(System.currentTimeMillis()
                         + "-" + MessageType.Private.getValue() + ":"
-                        + UserSession.getUserId() + ":"
+                        + UserSession.getHxUserId() + ":"
                         + receive);
                 message.setContentType(102);
                 ContentMessage.Payload payload = new ContentMessage.Payload();

@@ -93,7 +93,7 @@ class WallpaperPresenterImpl : MvpBasePresenter<WallpaperView>(), WallpaperPrese
     override fun requestWallpapers() {
         // Cancels the pending request on this observer before reusing it for a new one.
         mRequestWallpapersObserver.cancel()
-        val userId = UserState.getUserId()
+        val userId = UserState.getHxUserId()
         val userId2 : Long =userId.toLong()
         val roomId = ChatRoomHolder.getInstance().roomId
         ChatRoomModel.getInstance().getRoomWallpaper(lifecycleProvider, userId2, roomId, mRequestWallpapersObserver)

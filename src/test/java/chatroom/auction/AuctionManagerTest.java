@@ -32,7 +32,7 @@ public class AuctionManagerTest {
 
     @Test
     public void updatesMergeIntoTheRoomsAuctionAndTheRankingWaitsForTheEnd() {
-        AuctionManager manager = AuctionManager.getSharedInstance();
+        AuctionManager manager = AuctionManager.getInstance();
         AuctionUser guest = new AuctionUser(5L, "Amy", "");
         AuctionInfoBean stored = info(AuctionSaleState.TalentOngoing, guest, top("first"));
         manager.setAuctionInfo(stored);

@@ -59,7 +59,7 @@ public class LeaveRoomDialogHelper extends MomentHelper {
         CommonDialog.Builder builder = new CommonDialog.Builder(context);
         builder.setCancelable(true);
         builder.setTitle(context.getResources().getString(R.string.a_0112));
-        builder.setMessage(context.getResources().getString(R.string.findecho_opensoon_tips1));
+        builder.setContent(context.getResources().getString(R.string.findecho_opensoon_tips1));
         builder.setNegativeButton(context.getResources().getString(R.string.a_0160), view -> {//取消
             if (dialog != null) {
                 dialog.dismiss();
@@ -86,7 +86,7 @@ public class LeaveRoomDialogHelper extends MomentHelper {
         CommonDialog.Builder builder = new CommonDialog.Builder(context);
         builder.setCancelable(true);
         builder.setTitle(context.getResources().getString(R.string.a_0112));
-        builder.setMessage(context.getResources().getString(R.string.chat_room_tips_you_will_leave_chatroom_before_voice_call1));
+        builder.setContent(context.getResources().getString(R.string.chat_room_tips_you_will_leave_chatroom_before_voice_call1));
         builder.setNegativeButton(context.getResources().getString(R.string.a_0160), view -> {//取消
             if (dialog != null) {
                 dialog.dismiss();

@@ -128,7 +128,7 @@ public class ApkInstaller {
 
 
     public static String getApkDir(Context context) {
-        final String apkDir = StoragePaths.getStorageDir(context) + "apk" + File.separator;
+        final String apkDir = StoragePaths.getAppFilesDirPath(context) + "apk" + File.separator;
         File dirFile = new File(apkDir);
         if (!dirFile.exists()) {
             // mkdir creates only the last level, and its result is ignored. The storage directory

@@ -57,7 +57,7 @@ public class FriendsSyncTask extends RxUtils.RxSimpleTask<List<FriendsEntity>> {
         FriendsEntity entity = new FriendsEntity();
         if (!StringUtils.isEmpty(UserSession.getHxUserId())) {
             entity.setUser_id(UserSession.getHxUserId());
-            entity.setUsername(UserSession.getUsername());
+            entity.setUsername(UserSession.getUserName());
             entity.setGouhao(UserSession.getUserGouhao());
             entity.setUpdate_time(UserSession.getUpdateTime());
             entity.setUser_v_icon(UserSession.getUserVIconUrl());

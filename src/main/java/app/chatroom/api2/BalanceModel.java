@@ -32,7 +32,7 @@ public class BalanceModel extends BaseModel {
      */
     public void loadBalance(b_2 provider, Observer<BalanceEntity> observer) {
         makeSubscribe(provider, getService()
-                .fetchBalance(UserSession.getUserId())
+                .fetchBalance(UserSession.getHxUserId())
                 .map(new HttpResultFunc<>()), observer);
     }
 

@@ -89,7 +89,7 @@ public class ChatRoomMiscModel extends BaseModel {
      * The signed-in user's id from UserSession comes first and the other user's id second.
      */
     public void loadFollowRelation(b_2 provider, String userId, Observer<FollowRelation> observer) {
-        makeSubscribe(provider, getService().getFollowRelation(UserSession.getUserId(), userId)
+        makeSubscribe(provider, getService().getFollowRelation(UserSession.getHxUserId(), userId)
                 .map(new RichHttpFunc<>()), observer);
     }
 

@@ -84,7 +84,7 @@ public class DialogHelper {
         CommonDialog.Builder builder = new CommonDialog.Builder(context);
         builder.setCancelable(true);
         builder.setTitle(title);
-        builder.setMessage(msg);
+        builder.setContent(msg);
         // The callback runs before the dialog is dismissed, and actionCallback may be null.
         builder.setPositiveButton(btn1, new View.OnClickListener() {
             @Override

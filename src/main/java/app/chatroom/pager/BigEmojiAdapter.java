@@ -70,7 +70,7 @@ public class BigEmojiAdapter extends BaseRecyclerViewAdapter<BigExpression, BigE
     public void onBindViewHolder(EmojiViewHolder holder, int position) {
         BigExpression bigExpression = getData(position);
         holder.nameText.setText(bigExpression.getName());
-        ImageRequestBuilder builder = ImageManager.load(bigExpression.getSlt()).builder();
+        ImageRequestBuilder builder = ImageManager.loadUrl(bigExpression.getSlt()).builder();
         builder.setBorderColor(ResUtil.getColor(R.color.transparent));
         builder.build().into(holder.emojiImage);
         // Only style 1 overrides the name colour; other styles keep the colour from the layout.

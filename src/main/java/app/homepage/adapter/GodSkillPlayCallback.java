@@ -37,6 +37,6 @@ public class GodSkillPlayCallback implements IjkVoicePlayer.PlayerCallback {
 
     @Override
     public void onError(String err) {
-        ToastUtil.showShort(err);
+        ToastUtil.s(err);
     }
 }

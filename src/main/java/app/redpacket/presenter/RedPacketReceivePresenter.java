@@ -60,7 +60,7 @@ public class RedPacketReceivePresenter extends MvpBasePresenter<ReceiveView> imp
                 // The server message is shown only when an exception is supplied. onListEmpty is
                 // called either way.
                 if (e != null) {
-                    ToastUtil.showShort(e.getErrorMsg());
+                    ToastUtil.s(e.getErrorMsg());
                 }
                 getMvpView().onListEmpty();
             }

@@ -69,7 +69,7 @@ public class LocalFriendSearch {
             if (StringUtils.isEmpty(prefix)) {
                 return null;
             }
-            List<FriendsEntity> list = DaoProvider.getSessionDao().loadAll();
+            List<FriendsEntity> list = DaoProvider.getSessionDao().listAllFriends();
             if (list == null || list.isEmpty()){
                 return null;
             }

@@ -354,7 +354,7 @@ public class WebJsApi {
     @JavascriptInterface
     public void enterRechargeView(Object obj, final CompletionHandler handler) {
         if (MmkvHelper.getIntOrDefault("SP_TEENAGER_STATUS", 0) == 1){
-            ToastUtil.showShort("当前青少年模式，无法进行该操作");
+            ToastUtil.s("当前青少年模式，无法进行该操作");
             return;
         }
         try {

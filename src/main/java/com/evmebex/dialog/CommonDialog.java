@@ -110,13 +110,7 @@ public class CommonDialog implements DialogInterface {
             return this;
         }
 
-        public Builder setMessage(String message) {
-            return setContent(message);
-        }
 
-        public Builder setMessage(@StringRes int resId) {
-            return setContent(resId);
-        }
 
         public Builder setTitle(String title) {
             params.title = title;

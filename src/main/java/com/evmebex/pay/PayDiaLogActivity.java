@@ -230,7 +230,7 @@ public class PayDiaLogActivity extends BaseMvpActivity implements
         balanceCallback = new LoadingObserver<BalanceEntity>(null, balanceInfo -> {
             updateGouLiangBalance(balanceInfo);
         }, error -> {
-            ToastUtil.showShort(error.getErrorMsg());
+            ToastUtil.s(error.getErrorMsg());
         });
         RechargeModel.getInstance().getBalance(balanceCallback);
     }
@@ -617,7 +617,7 @@ public class PayDiaLogActivity extends BaseMvpActivity implements
                         payOrderInfo.setOrder_id(orderId);
                     }
                     PayUtils.getInstance().notifySuccess(pushPopupEvent, orderId, payOrderInfo);
-                    ToastUtil.showShort(ResUtil.getString(R.string.a_1286));
+                    ToastUtil.s(ResUtil.getString(R.string.a_1286));
 
                     // Only payType 64 sends the cross-process success broadcast.
                     if (payType == 64) {
@@ -683,7 +683,7 @@ public class PayDiaLogActivity extends BaseMvpActivity implements
 
                         }, errorInfo -> {
                     if (errorInfo != null) {
-                        ToastUtil.showShort(errorInfo.getErrorMsg());
+                        ToastUtil.s(errorInfo.getErrorMsg());
                     }
                     handlePayFailure();
 
@@ -791,7 +791,7 @@ public class PayDiaLogActivity extends BaseMvpActivity implements
             @Override
             public void onError(Throwable error) {
                 if (error != null) {
-                    ToastUtil.showShort(error.toString());
+                    ToastUtil.s(error.toString());
                 }
 
                 if (!isFinishing()) {
@@ -891,7 +891,7 @@ public class PayDiaLogActivity extends BaseMvpActivity implements
                     return;
                 }
 
-                ToastUtil.showShort(resultMsg);
+                ToastUtil.s(resultMsg);
             }
 
             @Override
@@ -1047,7 +1047,7 @@ public class PayDiaLogActivity extends BaseMvpActivity implements
         // With no network, the request is dropped and the pay button stays disabled.
         if (!DeviceUtils.isNetWorkConnected(AppMaster.getInstance().getAppContext())) {
 
-            ToastUtil.showShort(getString(R.string.a_0210));
+            ToastUtil.s(getString(R.string.a_0210));
             return;
         }
 

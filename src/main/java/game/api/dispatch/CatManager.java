@@ -45,7 +45,7 @@ public class CatManager {
      */
     public void release() {
         GameApiManager.getInstance().clearRequests();
-        ListenerManager.getInstance().removeListener2(messageListener);
+        ListenerManager.getInstance().removeListener(messageListener);
         instance = null;
     }
 
@@ -74,7 +74,7 @@ public class CatManager {
         if (null == messageListener) {
             messageListener = new CatMessageListener();
         }
-        ListenerManager.getInstance().addListener2(messageListener);
+        ListenerManager.getInstance().addListener(messageListener);
     }
 
 

@@ -42,7 +42,7 @@ public class PokerManager {
      */
     public void release() {
         GameApiManager.getInstance().clearRequests();
-        ListenerManager.getInstance().removeListener2(messageListener);
+        ListenerManager.getInstance().removeListener(messageListener);
         instance = null;
     }
 
@@ -101,7 +101,7 @@ public class PokerManager {
         if (null == messageListener) {
             messageListener = new PokerMessageListener();
         }
-        ListenerManager.getInstance().addListener2(messageListener);
+        ListenerManager.getInstance().addListener(messageListener);
     }
 
 

@@ -47,7 +47,7 @@ public class StareManager {
      */
     public void release() {
         GameApiManager.getInstance().clearRequests();
-        ListenerManager.getInstance().removeListener2(messageListener);
+        ListenerManager.getInstance().removeListener(messageListener);
         instance = null;
     }
 
@@ -87,7 +87,7 @@ public class StareManager {
         }
         // messageListener is created once per instance, so release removes the same object that
         // was added.
-        ListenerManager.getInstance().addListener2(messageListener);
+        ListenerManager.getInstance().addListener(messageListener);
 
     }
 

@@ -40,7 +40,7 @@ public class LoginPresenter extends MvpBasePresenter<PhoneLoginView>
                             return;
                         }
                         if (data != null && data.getUserinfo() != null) {
-                            UserSession.reset();
+                            UserSession.clear();
 
                             UserInfoBean object = data.getUserinfo();
                             ArrayList<String> skillList = new ArrayList<>();

@@ -1447,7 +1447,7 @@ public class OrderChatMessages {
                 PlayExt playExt = new PlayExt();
                 playExt.setAccount(account);
                 // The title starts with the current user's name.
-                playExt.setTitle(UserSession.getUsername() + context.getString(R.string.a_1801));
+                playExt.setTitle(UserSession.getUserName() + context.getString(R.string.a_1801));
                 playExt.setContent(account);
                 playExt.setOrder_id(orderId);
                 sendPrivateMessage(context, true, weUserId, nickname, "1110", 0, playExt, false);
@@ -1518,7 +1518,7 @@ public class OrderChatMessages {
                 // A null exception leaves the dialog showing.
                 if (e != null) {
                     mActivity.dismissLoadingDialog();
-                    ToastUtil.showShort(e.getErrorMsg());
+                    ToastUtil.s(e.getErrorMsg());
                 }
             }
         }));

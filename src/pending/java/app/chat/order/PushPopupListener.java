@@ -28,7 +28,7 @@ public class PushPopupListener implements PayCallback {
         // Both ids come from the callback. The invite status is set to 1 with the price-difference
         // text.
         orderChatManager.updateMasterInviteStatus(callback.masterOrderId, callback.orderId, ResUtil.getString(R.string.play_price_difference), 1);
-        ToastUtil.showShort(ResUtil.getString(R.string.play_invite_success));
+        ToastUtil.s(ResUtil.getString(R.string.play_invite_success));
     }
 
     /**

@@ -62,7 +62,7 @@ public final class SupplementCallback implements PresenterCallbacks.ResultListen
                     params.put("orderId", masterOrderId);
                     PageNavigator.openReactNative(activity, new Gson().toJson(params), "SCENE_ORDER_DETAIL_ENTRY");
                 } else if (status == 3) {
-                    ToastUtil.showShort(activity.getString(R.string.a_1920));
+                    ToastUtil.s(activity.getString(R.string.a_1920));
                 }
             }
         }

@@ -19,7 +19,7 @@ public class SingleChatCallback extends ResultObserver.SimpleResultListener {
     @Override
     public void onError(int errorCode, String Msg) {
         super.onError(errorCode, Msg);
-        ToastUtil.showShort(Msg);
+        ToastUtil.s(Msg);
     }
 
 }

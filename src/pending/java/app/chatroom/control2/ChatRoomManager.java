@@ -138,7 +138,7 @@ public class ChatRoomManager {
                                             if (callback != null) callback.onMicSeatTaken((ChatRoomPersonMic) obj);
                                         }, appError -> {
                                             if (appError != null && !StringUtils.isEmptyOrNullStr(appError.getErrorMsg())) {
-                                                ToastUtil.showShort(appError.getErrorMsg());
+                                                ToastUtil.s(appError.getErrorMsg());
                                             }
                                         }));
                             }
@@ -262,7 +262,7 @@ public class ChatRoomManager {
         // leaves the room view unchanged.
         if (DoubleClickCheck.isFastDoubleClick()) return;
         if (!IMUtil.isNetworkConnected()) {
-            ToastUtil.showShort("网络异常");
+            ToastUtil.s("网络异常");
             return;
         }
         // false hides the view without posting a visibility status.
@@ -454,7 +454,7 @@ public class ChatRoomManager {
                                     }
                                 }, appError -> {
                                     if (appError != null && !StringUtils.isEmptyOrNullStr(appError.getErrorMsg())) {
-                                        ToastUtil.showShort(appError.getErrorMsg());
+                                        ToastUtil.s(appError.getErrorMsg());
                                     }
                                 }));
                             }

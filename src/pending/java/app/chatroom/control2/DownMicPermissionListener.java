@@ -25,7 +25,7 @@ public class DownMicPermissionListener implements PermissionCallback {
             ChatRoomModel.getInstance().getRoomRankList(null,ChatRoomSeatManager.getInstance().getRoomId(),
                     new LoadingObserver<>(null, new DownMicSuccessCallback(this), appError -> {
                         if (appError != null && !StringUtils.isEmptyOrNullStr(appError.getErrorMsg())) {
-                            ToastUtil.showShort(appError.getErrorMsg());
+                            ToastUtil.s(appError.getErrorMsg());
                         }
                     }));
         }

@@ -25,7 +25,7 @@ public class UpMicPermissionListener implements PermissionCallback {
             ChatRoomModel.getInstance().getRoomLockState(null,ChatRoomSeatManager.getInstance().getRoomId(), new LoadingObserver<>(null,new UpMicSuccessCallback(this) , appError -> {
                 // Errors with an empty message are swallowed without a toast.
                 if (appError != null && !StringUtils.isEmptyOrNullStr(appError.getErrorMsg())) {
-                    ToastUtil.showShort(appError.getErrorMsg());
+                    ToastUtil.s(appError.getErrorMsg());
                 }
             }));
         }

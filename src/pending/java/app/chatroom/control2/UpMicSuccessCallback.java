@@ -19,7 +19,7 @@ public class UpMicSuccessCallback  implements PresenterCallbacks.ResultListener<
      */
     @Override
     public void onResult(Object obj) {
-        ToastUtil.showShort("申请上麦成功");
+        ToastUtil.s("申请上麦成功");
         if (listener.callback != null) {
             listener.callback.onMicChanged(1);
         }

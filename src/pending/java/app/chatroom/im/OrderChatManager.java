@@ -486,8 +486,8 @@ public class OrderChatManager {
      */
     public final void updateFriendOrStranger(String user_id, String username, boolean isUpdateTag) {
 
-        if (DaoProvider.getSessionDao().isFriend(user_id)) {
-            FriendsEntity friendsEntity = DaoProvider.getSessionDao().getFriend(user_id);
+        if (DaoProvider.getSessionDao().hasFriend(user_id)) {
+            FriendsEntity friendsEntity = DaoProvider.getSessionDao().findFriend(user_id);
             if (!StringUtils.isEmptyOrNullStr(username)) friendsEntity.setUsername(username);
             ContactManager.deleteFriend(friendsEntity);
             TagHelper.addFriendTag(friendsEntity);

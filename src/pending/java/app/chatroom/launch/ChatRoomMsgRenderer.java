@@ -1918,7 +1918,7 @@ public class ChatRoomMsgRenderer {
                 if (fragment != null && type == 1) {
                     fragment.subscribeRoom(subscribeBean.getRoomId(), holder.getAdapterPosition(), "聊天室房间");
                 } else {
-                    ToastUtil.showShort("已订阅");
+                    ToastUtil.s("已订阅");
                 }
             }
         });

@@ -316,9 +316,9 @@ public class ChatRoomUserOps {
                 new LoadingObserver<Object>(null, o -> {
                     // Only the toast wording depends on template 20; the request is the same.
                     if (ChatRoomSeatManager.getInstance().getTemplate2() == 20) {
-                        ToastUtil.showShort("设置管理员成功");
+                        ToastUtil.s("设置管理员成功");
                     } else {
-                        ToastUtil.showShort("设置主持成功");
+                        ToastUtil.s("设置主持成功");
                     }
                 }, e -> {
                     ToastUtil.showToast(e.getErrorMsg());
@@ -335,9 +335,9 @@ public class ChatRoomUserOps {
         ChatRoomModel.getInstance().submitRoomJsonA(asRoomContext(context), JSON.toJSONString(map),
                 new LoadingObserver<Object>(null, o -> {
                     if (ChatRoomSeatManager.getInstance().getTemplate2() == 20) {
-                        ToastUtil.showShort("解除管理员成功");
+                        ToastUtil.s("解除管理员成功");
                     } else {
-                        ToastUtil.showShort("解除主持成功");
+                        ToastUtil.s("解除主持成功");
                     }
                 }, e -> {
                     ToastUtil.showToast(e.getErrorMsg());
@@ -362,7 +362,7 @@ public class ChatRoomUserOps {
                     }, new PresenterCallbacks.ErrorListener() {
                         @Override
                         public void onApiError(ApiException error) {
-                            ToastUtil.showShort(error.getErrorMsg());
+                            ToastUtil.s(error.getErrorMsg());
                         }
                     }));
         }
@@ -388,7 +388,7 @@ public class ChatRoomUserOps {
                             }, new PresenterCallbacks.ErrorListener() {
                         @Override
                         public void onApiError(ApiException error) {
-                            ToastUtil.showShort(error.getErrorMsg());
+                            ToastUtil.s(error.getErrorMsg());
                         }
                     }));
             return;
@@ -403,7 +403,7 @@ public class ChatRoomUserOps {
                         new PresenterCallbacks.ResultListener<Object>() {
                             @Override
                             public void onResult(Object result) {
-                                ToastUtil.showShort(ResUtil.getString(R.string.resString1000108));
+                                ToastUtil.s(ResUtil.getString(R.string.resString1000108));
                                 Map<String, Object> resultMap = new HashMap<>();
                                 resultMap.put("roomId", roomId);
                                 resultMap.put("userId", userId);
@@ -412,7 +412,7 @@ public class ChatRoomUserOps {
                         }, new PresenterCallbacks.ErrorListener() {
                     @Override
                     public void onApiError(ApiException error) {
-                        ToastUtil.showShort(error.getErrorMsg());
+                        ToastUtil.s(error.getErrorMsg());
                     }
                 }));
     }
@@ -439,7 +439,7 @@ public class ChatRoomUserOps {
                         }, new PresenterCallbacks.ErrorListener() {
                     @Override
                     public void onApiError(ApiException error) {
-                        ToastUtil.showShort(error.getErrorMsg());
+                        ToastUtil.s(error.getErrorMsg());
                     }
                 }));
     }
@@ -519,7 +519,7 @@ public class ChatRoomUserOps {
                         }, new PresenterCallbacks.ErrorListener() {
                             @Override
                             public void onApiError(ApiException error) {
-                                ToastUtil.showShort(error.getErrorMsg());
+                                ToastUtil.s(error.getErrorMsg());
                             }
                         }));
             } else {
@@ -532,7 +532,7 @@ public class ChatRoomUserOps {
                         }, new PresenterCallbacks.ErrorListener() {
                             @Override
                             public void onApiError(ApiException error) {
-                                ToastUtil.showShort(error.getErrorMsg());
+                                ToastUtil.s(error.getErrorMsg());
                             }
                         }));
 
@@ -546,7 +546,7 @@ public class ChatRoomUserOps {
                             new PresenterCallbacks.ResultListener<Object>() {
                                 @Override
                                 public void onResult(Object result) {
-                                    ToastUtil.showShort(com.evmebex.android.lib.utils.
+                                    ToastUtil.s(com.evmebex.android.lib.utils.
                                             ResUtil.getString(R.string.resString1000214));
                                     Map<String, Object> resultMap = new HashMap<>();
                                     resultMap.put("roomId", roomId);
@@ -557,7 +557,7 @@ public class ChatRoomUserOps {
                             }, new PresenterCallbacks.ErrorListener() {
                         @Override
                         public void onApiError(ApiException error) {
-                            ToastUtil.showShort(error.getErrorMsg());
+                            ToastUtil.s(error.getErrorMsg());
                         }
                     }));
         } else {
@@ -569,7 +569,7 @@ public class ChatRoomUserOps {
                             new PresenterCallbacks.ResultListener<Object>() {
                                 @Override
                                 public void onResult(Object result) {
-                                    ToastUtil.showShort(com.evmebex.android.lib.utils.
+                                    ToastUtil.s(com.evmebex.android.lib.utils.
                                             ResUtil.getString(R.string.resString1000215));
                                     Map<String, Object> resultMap = new HashMap<>();
                                     resultMap.put("roomId", roomId);
@@ -580,7 +580,7 @@ public class ChatRoomUserOps {
                             }, new PresenterCallbacks.ErrorListener() {
                         @Override
                         public void onApiError(ApiException error) {
-                            ToastUtil.showShort(error.getErrorMsg());
+                            ToastUtil.s(error.getErrorMsg());
                         }
                     }));
         }
@@ -618,7 +618,7 @@ public class ChatRoomUserOps {
                     }, new PresenterCallbacks.ErrorListener() {
                         @Override
                         public void onApiError(ApiException error) {
-                            ToastUtil.showShort(error.getErrorMsg());
+                            ToastUtil.s(error.getErrorMsg());
                             Map<String, Object> resultMap = new HashMap<>();
                             resultMap.put("roomId", roomId);
                             resultMap.put("userId", userId);
@@ -685,9 +685,9 @@ public class ChatRoomUserOps {
                     public void onResult(Object o) {
                         // The success toast is chosen by isMuted.
                         if (!isMuted){
-                            ToastUtil.showShort(R.string.resString1000213);
+                            ToastUtil.s(R.string.resString1000213);
                         }else {
-                            ToastUtil.showShort(R.string.resString1000212);
+                            ToastUtil.s(R.string.resString1000212);
                         }
                         Map<String, Object> resultMap = new HashMap<>();
                         resultMap.put("roomId", roomId);
@@ -698,7 +698,7 @@ public class ChatRoomUserOps {
                 }, new PresenterCallbacks.ErrorListener() {
                     @Override
                     public void onApiError(ApiException apiException) {
-                        ToastUtil.showShort(apiException.getErrorMsg());
+                        ToastUtil.s(apiException.getErrorMsg());
                     }
                 }));
     }
@@ -766,7 +766,7 @@ public class ChatRoomUserOps {
                     }, new PresenterCallbacks.ErrorListener() {
                         @Override
                         public void onApiError(ApiException error) {
-                            ToastUtil.showShort(error.getErrorMsg());
+                            ToastUtil.s(error.getErrorMsg());
                         }
                     }));
         }

@@ -352,7 +352,7 @@ public class ChatRoomNavigatorImpl implements ChatRoomManager {
     public final void enterChatRoom(Context context, long id, String tab) {
         try {
             if (ChatRoomSeatManager.getInstance().hasSelfSeat()) {
-                ToastUtil.showShort(R.string.chat_room_tips_do_sth_after_leave_seat);
+                ToastUtil.s(R.string.chat_room_tips_do_sth_after_leave_seat);
                 return;
             }
             ChatRoomHost host = ChatRoomSeatManager.getInstance().getListener();

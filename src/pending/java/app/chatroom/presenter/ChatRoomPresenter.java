@@ -175,9 +175,9 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
                 return;
             }
             if (sendToAll) {
-                ToastUtil.showShort(ResUtil.getString(R.string.chat_room_switch_on));
+                ToastUtil.s(ResUtil.getString(R.string.chat_room_switch_on));
             } else {
-                ToastUtil.showShort(ResUtil.getString(R.string.chat_room_switch_off));
+                ToastUtil.s(ResUtil.getString(R.string.chat_room_switch_off));
             }
         }, new ApiErrorObserver());
         cancelAuctionCall = new LoadingObserver<>(getMvpView(), new ResultListener<Object>() {
@@ -197,7 +197,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
             if (ChatRoomSeatManager.getInstance().isGameTemplateRoom()
                     && (ChatRoomSeatManager.getInstance().getRoomStatus() != 202
                     && ChatRoomSeatManager.getInstance().getRoomStatus() != 201)) {
-                ToastUtil.showShort(ResUtil.getString(R.string.chat_room_down_seat));
+                ToastUtil.s(ResUtil.getString(R.string.chat_room_down_seat));
             }
 
             getMvpView().onGiftPanelClosed();
@@ -337,7 +337,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
                     getMvpView().showHotWords(result.getData());
                 }
             } else {
-                ToastUtil.showShort(result.getErrorMsg());
+                ToastUtil.s(result.getErrorMsg());
             }
         }, new ApiErrorObserver());
 
@@ -356,7 +356,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
                     getMvpView().showMessageList((List<ChatRoomListMsgBean>) null);
                 }
             } else {
-                ToastUtil.showShort(result.getErrorMsg());
+                ToastUtil.s(result.getErrorMsg());
             }
         }, error -> {
             if (!isViewAttached()) {
@@ -380,7 +380,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
             if (!isViewAttached()) {
                 return;
             }
-            ToastUtil.showShort(error.getErrorMsg());
+            ToastUtil.s(error.getErrorMsg());
             if (error != null) {
                 handleApiError(error);
             }
@@ -390,14 +390,14 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
             if (!isViewAttached()) {
                 return;
             }
-            ToastUtil.showShort(ResUtil.getString(R.string.chat_room_code_action_success));
+            ToastUtil.s(ResUtil.getString(R.string.chat_room_code_action_success));
         }, new ApiErrorObserver());
 
         transferCall = new LoadingObserver<>(getMvpView(), result -> {
             if (!isViewAttached()) {
                 return;
             }
-            ToastUtil.showShort(ResUtil.getString(R.string.chat_room_remove_user_success));
+            ToastUtil.s(ResUtil.getString(R.string.chat_room_remove_user_success));
         }, new ApiErrorObserver());
 
         // A null result is ignored. Errors show the server message and run the shared handling.
@@ -410,7 +410,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
             if (!isViewAttached()) {
                 return;
             }
-            ToastUtil.showShort(error.getErrorMsg());
+            ToastUtil.s(error.getErrorMsg());
             if (error != null) {
                 handleApiError(error);
             }
@@ -470,7 +470,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
                 }
 
             } else {
-                ToastUtil.showShort(result.getErrorMsg());
+                ToastUtil.s(result.getErrorMsg());
             }
 
         }, error -> {
@@ -494,7 +494,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
             if (!isViewAttached()) {
                 return;
             }
-            ToastUtil.showShort(error.getErrorMsg());
+            ToastUtil.s(error.getErrorMsg());
             getMvpView().onRoomEmpty();
         });
         // The server text is toasted only when it is non-empty. The gift panel opens in every
@@ -504,7 +504,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
                 return;
             }
             if (result != null && result.getText() != null && !StringUtils.isEmptyOrNullStr(result.getText())) {
-                ToastUtil.showShort(result.getText());
+                ToastUtil.s(result.getText());
             }
             getMvpView().onGiftPanelOpened();
         }, error -> {
@@ -512,7 +512,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
                 return;
             }
             if (error != null && error.getErrorMsg() != null) {
-                ToastUtil.showShort(error.getErrorMsg());
+                ToastUtil.s(error.getErrorMsg());
                 getMvpView().updateCountdown(error.getErrorCode());
             }
         }, error -> {
@@ -520,7 +520,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
                 return;
             }
 
-            ToastUtil.showShort(error.getErrorMsg());
+            ToastUtil.s(error.getErrorMsg());
             getMvpView().updateCountdown(error.getErrorCode());
         });
         // Text in the result means the action did not go ahead: it is toasted and the countdown is
@@ -530,7 +530,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
                 return;
             }
             if (result != null && result.getText() != null) {
-                ToastUtil.showShort(result.getText());
+                ToastUtil.s(result.getText());
                 getMvpView().updateCountdown(0);
             } else {
                 getMvpView().onGiftPanelOpened();
@@ -540,14 +540,14 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
                 return;
             }
             if (error != null && error.getErrorMsg() != null) {
-                ToastUtil.showShort(error.getErrorMsg());
+                ToastUtil.s(error.getErrorMsg());
                 getMvpView().updateCountdown(error.getErrorCode());
             }
         }, error -> {
             if (!isViewAttached()) {
                 return;
             }
-            ToastUtil.showShort(error.getErrorMsg());
+            ToastUtil.s(error.getErrorMsg());
             getMvpView().updateCountdown(error.getErrorCode());
         });
         // Success starts voice. Failure toasts the message and closes the mic.
@@ -560,7 +560,7 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
             if (!isViewAttached()) {
                 return;
             }
-            ToastUtil.showShort(error.getErrorMsg());
+            ToastUtil.s(error.getErrorMsg());
             getMvpView().onMicClosed();
         });
 
@@ -938,10 +938,10 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
             kickUserCall = new LoadingObserver<>(getMvpView(), result -> {
                 getMvpView().onRoomExit();
             }, infoCaller -> {
-                ToastUtil.showShort(infoCaller.getErrorMsg());
+                ToastUtil.s(infoCaller.getErrorMsg());
             }, error -> {
                 if (error != null && !TextUtils.isEmpty(error.getErrorMsg())) {
-                    ToastUtil.showShort(error.getErrorMsg());
+                    ToastUtil.s(error.getErrorMsg());
                 }
             });
         } else {

@@ -56,7 +56,7 @@ class TreasureBoxPresenterImpl : MvpBasePresenter<TreasureBoxView>(), TreasureBo
         // Any exception from reading or converting the user id or starting the request is dropped,
         // and the view hears nothing.
         kotlin.runCatching {
-            val aUserId = UserSession.getUserId()
+            val aUserId = UserSession.getHxUserId()
             configObserver.also {
                 // The flag lives on the single shared observer, so overlapping loads all report
                 // whichever flag was set last.

@@ -36,7 +36,7 @@ public class WarningPresenterImpl extends BaseSeatPresenter<WarningView> impleme
             // Loading is dismissed only when the info carries a message; otherwise it stays
             // visible.
             if (caller != null && caller.getErrorMsg() != null) {
-                ToastUtil.showShort(caller.getErrorMsg());
+                ToastUtil.s(caller.getErrorMsg());
                 getView().dismissWarningLoading();
             }
         }
@@ -47,7 +47,7 @@ public class WarningPresenterImpl extends BaseSeatPresenter<WarningView> impleme
                 return;
             }
             // The error path always toasts and dismisses loading.
-            ToastUtil.showShort(e.getErrorMsg());
+            ToastUtil.s(e.getErrorMsg());
             getView().dismissWarningLoading();
         }
     });

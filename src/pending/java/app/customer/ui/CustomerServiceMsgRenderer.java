@@ -84,7 +84,7 @@ public class CustomerServiceMsgRenderer {
     public static void bindQuestionMessage(final BaseViewHolder helper, final CustomerServiceMsgBean msgBean) {
         //问题回复头像
         ImageView ivAvatar = helper.getView(R.id.ivAvatar);
-        ImageRequestBuilder avatarRB = ImageManager.load(SourceWrapper.res(R.drawable.icon_msg_customer)).build();
+        ImageRequestBuilder avatarRB = ImageManager.loadUrl(SourceWrapper.res(R.drawable.icon_msg_customer)).build();
         avatarRB.enableCrossFade();
         avatarRB.setScaleType(ImageView.ScaleType.CENTER_CROP);
         avatarRB.asCircle();
@@ -228,7 +228,7 @@ public class CustomerServiceMsgRenderer {
         // resend of this content at this position.
         msgStatus.setVisibility(msgBean.getMsgStatus() != CustomerServiceMsgBean.MSG_SUCCESS ? View.VISIBLE : View.GONE);
         //头像
-        ImageRequestBuilder2 ivAvatarViewRB = ImageManager.load(UserSession.getUserAvatar());
+        ImageRequestBuilder2 ivAvatarViewRB = ImageManager.loadUrl(UserSession.getUserAvatar());
         ivAvatarViewRB.setKey(UserSession.getHxUserId());
         ivAvatarViewRB.load(ivAvatarView);
 
@@ -283,7 +283,7 @@ public class CustomerServiceMsgRenderer {
     public static void bindTextMessage(BaseViewHolder helper, CustomerServiceMsgBean msgBean) {
         //头像
         ImageView ivAvatar = helper.getView(R.id.ivAvatar);
-        ImageRequestBuilder avatarRB = ImageManager.load(SourceWrapper.res(R.drawable.icon_msg_customer)).build();
+        ImageRequestBuilder avatarRB = ImageManager.loadUrl(SourceWrapper.res(R.drawable.icon_msg_customer)).build();
         avatarRB.enableCrossFade();
         avatarRB.setScaleType(ImageView.ScaleType.CENTER_CROP);
         avatarRB.asCircle();

@@ -232,7 +232,7 @@ public class UserInfoPresenter extends MvpBasePresenter<ProfileEditView> impleme
                                 UserSession.setUserAvatar(ImageDisplayHelper.getInstance().getUserPathForSelfAlt(userInfo.getUserId(), UserSession.getHxUserId(), userInfo.getUpdate_time()));
                                 UserSession.setUpdateTime(userInfo.getUpdate_time());
                                 UserRelationHelper.saveLoginUser(userInfo);
-                                FriendsEntity friendsEntity = DaoProvider.getSessionDao().getFriend(userInfo.getUserId());
+                                FriendsEntity friendsEntity = DaoProvider.getSessionDao().findFriend(userInfo.getUserId());
                                 if (friendsEntity != null) {
                                     friendsEntity.setUsername(userInfo.getUsername());
                                     friendsEntity.setUpdate_time(userInfo.getUpdate_time());
@@ -300,8 +300,8 @@ public class UserInfoPresenter extends MvpBasePresenter<ProfileEditView> impleme
                                     @Override
                                     @NonNull
                                     public String doSth(Object... objects) {
-                                        if (DaoProvider.getSessionDao().isFriend(userId)) {
-                                            FriendsEntity dbFriend = DaoProvider.getSessionDao().getFriend(userId);
+                                        if (DaoProvider.getSessionDao().hasFriend(userId)) {
+                                            FriendsEntity dbFriend = DaoProvider.getSessionDao().findFriend(userId);
                                             if (dbFriend != null) {
                                                 dbFriend.setUsername(user.getUsername());
                                                 dbFriend.setUpdate_time(user.getUpdate_time());

@@ -100,12 +100,12 @@ public class SudGameHandler extends SudGameBase {
                 }
             }
         }, caller -> {
-            ToastUtil.showShort(caller.getErrorMsg());
+            ToastUtil.s(caller.getErrorMsg());
             if (null != callback) {
                 callback.onFailure();
             }
         }, e -> {
-            ToastUtil.showShort(e.getErrorMsg());
+            ToastUtil.s(e.getErrorMsg());
             if (null != callback) {
                 callback.onFailure();
             }

@@ -59,7 +59,7 @@ public class FansPresenterImpl extends MvpBasePresenter<FansView> implements Fan
                     return;
                 }
                 getMvpView().showListError();
-                ToastUtil.showShort(e.getErrorMsg());
+                ToastUtil.s(e.getErrorMsg());
             }
         });
 
@@ -96,9 +96,9 @@ public class FansPresenterImpl extends MvpBasePresenter<FansView> implements Fan
                         getMvpView().showRelation(focusonState);
                     }
 
-                    ToastUtil.showShort(e.getErrorMsg());
+                    ToastUtil.s(e.getErrorMsg());
                 } else {
-                    ToastUtil.showShort(e.getErrorMsg());
+                    ToastUtil.s(e.getErrorMsg());
                 }
             }
         });
@@ -131,9 +131,9 @@ public class FansPresenterImpl extends MvpBasePresenter<FansView> implements Fan
                         getMvpView().showUnfollowResult(focusonState);
                     }
 
-                    ToastUtil.showShort(e.getErrorMsg());
+                    ToastUtil.s(e.getErrorMsg());
                 } else {
-                    ToastUtil.showShort(e.getErrorMsg());
+                    ToastUtil.s(e.getErrorMsg());
                 }
             }
         });

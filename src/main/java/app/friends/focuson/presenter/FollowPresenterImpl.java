@@ -78,7 +78,7 @@ public class FollowPresenterImpl extends MvpBasePresenter<FollowView> implements
                 }
 
                 getMvpView().showListError();
-                ToastUtil.showShort(e.getErrorMsg());
+                ToastUtil.s(e.getErrorMsg());
             }
         });
 
@@ -115,7 +115,7 @@ public class FollowPresenterImpl extends MvpBasePresenter<FollowView> implements
                         getMvpView().showRelation(focusonState);
                     }
 
-                    ToastUtil.showShort(e.getErrorMsg());
+                    ToastUtil.s(e.getErrorMsg());
                 } else if (e.getErrorCode() == 80003) {
 
                     FocusModule focusModule = ModuleHolder.getInstance().getFocusModule();
@@ -125,7 +125,7 @@ public class FollowPresenterImpl extends MvpBasePresenter<FollowView> implements
                         focusModule.observeUnfocus(userId,"",null);
                     }
                 } else {
-                    ToastUtil.showShort(e.getErrorMsg());
+                    ToastUtil.s(e.getErrorMsg());
                 }
             }
         });
@@ -157,9 +157,9 @@ public class FollowPresenterImpl extends MvpBasePresenter<FollowView> implements
                         getMvpView().showUnfollowResult(focusonState);
                     }
 
-                    ToastUtil.showShort(e.getErrorMsg());
+                    ToastUtil.s(e.getErrorMsg());
                 } else {
-                    ToastUtil.showShort(e.getErrorMsg());
+                    ToastUtil.s(e.getErrorMsg());
                 }
             }
         });

@@ -52,7 +52,7 @@ public class FriendPresenterImpl extends MvpBasePresenter<FriendView> implements
                     return;
                 }
                 getMvpView().showListError();
-                ToastUtil.showShort(e.getErrorMsg());
+                ToastUtil.s(e.getErrorMsg());
             }
         });
     }

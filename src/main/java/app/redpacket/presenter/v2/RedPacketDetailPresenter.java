@@ -40,7 +40,7 @@ public class RedPacketDetailPresenter extends MvpBasePresenter<DetailView> imple
                     // The message is shown only when an error object is present. showRefreshing is
                     // called either way.
                     if (e != null) {
-                        ToastUtil.showShort(e.getErrorMsg());
+                        ToastUtil.s(e.getErrorMsg());
                     }
                     getMvpView().showRefreshing();
                 });

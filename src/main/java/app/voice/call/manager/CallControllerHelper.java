@@ -13,7 +13,7 @@ public class CallControllerHelper {
      */
     public static void start() {
         // Start is skipped without a user id; stop has no such check.
-        if (StringUtils.isEmptyOrNullStr(UserSession.getUserId())) {
+        if (StringUtils.isEmptyOrNullStr(UserSession.getHxUserId())) {
             return;
         }
         CallServiceManager.getInstance().startCallService(AppMaster.getInstance().getAppContext());

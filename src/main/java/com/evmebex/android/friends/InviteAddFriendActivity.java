@@ -79,7 +79,7 @@ public class InviteAddFriendActivity extends BaseMvpActivity implements View.OnC
         // left empty.
         String content = String.format(
                 getResources().getString(R.string.invite_add_friend_hint),
-                UserSession.getUsername()
+                UserSession.getUserName()
         );
         inputEdit.setHint(content);
         inputEdit.addTextChangedListener(new TextWatcher() {
@@ -173,7 +173,7 @@ public class InviteAddFriendActivity extends BaseMvpActivity implements View.OnC
         if (StringUtils.isEmpty(content)) {
             content = String.format(
                     getResources().getString(R.string.invite_add_friend_hint),
-                    UserSession.getUsername()
+                    UserSession.getUserName()
             );
         }
         sendInvite(inviteUserId, content);

@@ -64,7 +64,7 @@ class TeenagerMainDialog : BasicDialogFragment() {
             HashMap()
         else
             Gson().fromJson(isUserFirstRun, object : TypeToken<HashMap<String, Boolean>>() {}.type)
-        val userId = UserState.getUserId()
+        val userId = UserState.getHxUserId()
         userFirstRun[userId] = false
         MmkvHelper.putString("SP_TEENAGER_MAIN_DIALOG_IS_USER_FIRST_RUN", Gson().toJson(userFirstRun))
         // This flag is not per user: any user's dismissal sets it.

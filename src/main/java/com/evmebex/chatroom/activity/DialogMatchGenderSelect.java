@@ -209,7 +209,7 @@ public class DialogMatchGenderSelect extends BaseMvpDialogFragment<NoticeView, N
 
     @Override
     public void showError(String message) {
-        ToastUtil.showShort(getContext(), message);
+        ToastUtil.s(getContext(), message);
     }
 
 

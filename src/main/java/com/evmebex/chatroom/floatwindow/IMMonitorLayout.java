@@ -54,7 +54,7 @@ public class IMMonitorLayout extends RelativeLayout {
                 // The tap only acts when the network is not ready. The toast announces a
                 // reconnect, but the only call made here is stopConnection.
                 if (!IMPushHelper.isNetworkReady()) {
-                    ToastUtil.showShort("不小心摸到我啦～ 正在发起重连呢...");
+                    ToastUtil.s("不小心摸到我啦～ 正在发起重连呢...");
                     IMPushHelper.stopConnection();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

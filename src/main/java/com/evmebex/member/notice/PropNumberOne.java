@@ -89,7 +89,7 @@ public class PropNumberOne extends RelativeLayout {
             frameRequest.enableCrossFade();
             frameRequest.build().into(ivFrame);
             //设置道具背景框
-            ImageManager.loadSource(SourceWrapper.res(R.drawable.icon_frame_default_bg)).into(ivFrameBg);
+            ImageManager.loadUrl(SourceWrapper.res(R.drawable.icon_frame_default_bg)).into(ivFrameBg);
             ApngAnimator.playLightLoopApng(apngViewLight);
         }
 

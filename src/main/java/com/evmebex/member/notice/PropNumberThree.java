@@ -119,7 +119,7 @@ public class PropNumberThree extends LinearLayout {
             //道具头像框
             ImageManager.loadUrl(vipProp.getFrame()).into(ivFrame1);
             //设置道具背景框
-            ImageManager.loadSource(SourceWrapper.res(R.drawable.icon_frame_default_bg)).into(ivFrameBg1);
+            ImageManager.loadUrl(SourceWrapper.res(R.drawable.icon_frame_default_bg)).into(ivFrameBg1);
             rLayout1.setVisibility(VISIBLE);
             ApngAnimator.playLightLoopApng(apngViewLight1);
         }
@@ -144,7 +144,7 @@ public class PropNumberThree extends LinearLayout {
             frameRequest.enableCrossFade();
             frameRequest.build().into(ivFrame2);
             //设置道具背景框
-            ImageManager.loadSource(SourceWrapper.res(R.drawable.icon_frame_default_bg)).into(ivFrameBg2);
+            ImageManager.loadUrl(SourceWrapper.res(R.drawable.icon_frame_default_bg)).into(ivFrameBg2);
             ApngAnimator.playLightLoopApng(apngViewLight2);
 
         }
@@ -169,7 +169,7 @@ public class PropNumberThree extends LinearLayout {
             frameRequest.enableCrossFade();
             frameRequest.build().into(ivFrame3);
             //设置道具背景框
-            ImageManager.loadSource(SourceWrapper.res(R.drawable.icon_frame_default_bg)).into(ivFrameBg3);
+            ImageManager.loadUrl(SourceWrapper.res(R.drawable.icon_frame_default_bg)).into(ivFrameBg3);
             ApngAnimator.playLightLoopApng(apngViewLight3);
         }
     }

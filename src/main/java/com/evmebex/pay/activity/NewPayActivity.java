@@ -224,7 +224,7 @@ public class NewPayActivity extends BaseMvpActivity implements OrderSelectPresen
                     return;
                 }
 
-                ToastUtil.showShort(errorStr);
+                ToastUtil.s(errorStr);
             }
 
 

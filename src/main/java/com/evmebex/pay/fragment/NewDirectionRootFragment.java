@@ -286,11 +286,11 @@ public class NewDirectionRootFragment extends BasePayFragment implements OrderSe
                     return;
                 }
                 if (time4Order.getOpenReserve() == 1 && orderInfoFragment.getSelectedTimeSeconds() == 0 && !quickOrder) {
-                    ToastUtil.showShort(R.string.pay_please_choice_service_times_toast);
+                    ToastUtil.s(R.string.pay_please_choice_service_times_toast);
                     return;
                 }
                 if (!modify && orderInfoFragment.getOrderCount() == 0) {
-                    ToastUtil.showShort(R.string.pay_please_choice_service_num_toast);
+                    ToastUtil.s(R.string.pay_please_choice_service_num_toast);
                     return;
                 }
             }

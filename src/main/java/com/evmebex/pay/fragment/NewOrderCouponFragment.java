@@ -125,7 +125,7 @@ public class NewOrderCouponFragment extends BasePayFragment<PlayPriceView, PlayP
 
     @Override
     public void onPriceLoadFailed(int code, String msg) {
-        ToastUtil.showShort(msg);
+        ToastUtil.s(msg);
         if (null != priceListener) {
             priceListener.onSelectionChanged(false);
         }

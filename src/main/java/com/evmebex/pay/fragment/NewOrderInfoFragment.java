@@ -171,7 +171,7 @@ public class NewOrderInfoFragment extends BasePayFragment<PayOrderView, OrderInf
                     // This cap applies only when reservation is open and a limit has arrived since
                     // the last time-price request.
                     if (orderCount >= maxOrderNum && maxOrderNumLimited) {
-                        ToastUtil.showShort(ResUtil.getString(R.string.pay_god_accept_limit_not_add));
+                        ToastUtil.s(ResUtil.getString(R.string.pay_god_accept_limit_not_add));
                         return;
                     }
                 }
@@ -181,7 +181,7 @@ public class NewOrderInfoFragment extends BasePayFragment<PayOrderView, OrderInf
                     listener.onOrderChanged(selectedGame, null,selectedActivity, orderCount);
                 }
             } else {
-                ToastUtil.showShort(ResUtil.getString(R.string.pay_god_accept_limit_not_add));
+                ToastUtil.s(ResUtil.getString(R.string.pay_god_accept_limit_not_add));
             }
 
         }
@@ -205,7 +205,7 @@ public class NewOrderInfoFragment extends BasePayFragment<PayOrderView, OrderInf
     public void onGamesLoaded(DirectionalGamesBean data) {
         // A null response or an empty game list closes the screen, since no game can be selected.
         if (data == null) {
-            ToastUtil.showShort(getString(R.string.pay_games_load_failed));
+            ToastUtil.s(getString(R.string.pay_games_load_failed));
             if (getActivity() != null) {
                 getActivity().finish();
             }
@@ -213,7 +213,7 @@ public class NewOrderInfoFragment extends BasePayFragment<PayOrderView, OrderInf
         }
         games = data.getGames();
         if (games == null || games.isEmpty()) {
-            ToastUtil.showShort(getString(R.string.pay_games_load_failed));
+            ToastUtil.s(getString(R.string.pay_games_load_failed));
             if (getActivity() != null) {
                 getActivity().finish();
             }
@@ -452,7 +452,7 @@ public class NewOrderInfoFragment extends BasePayFragment<PayOrderView, OrderInf
         if (getActivity() != null) {
             getActivity().finish();;
         }
-        ToastUtil.showShort(errorInfo);
+        ToastUtil.s(errorInfo);
     }
 
     public final void updateTimeRow(PeriodOfTime4Order data) {

@@ -213,7 +213,7 @@ public class OrderInfoFragment extends BasePayFragment<PayOrderView, OrderInfoPr
     @Override
     public void onGamesLoaded(DirectionalGamesBean gamesBean) {
         if(gamesBean == null) {
-            ToastUtil.showShort(getString(R.string.a_2131));
+            ToastUtil.s(getString(R.string.a_2131));
             if (getActivity() != null) {
                 getActivity().finish();
             }
@@ -221,7 +221,7 @@ public class OrderInfoFragment extends BasePayFragment<PayOrderView, OrderInfoPr
         }
         games = gamesBean.getGames();
         if (games == null || games.isEmpty()) {
-            ToastUtil.showShort(getString(R.string.a_2131));
+            ToastUtil.s(getString(R.string.a_2131));
             if (getActivity() != null) {
                 getActivity().finish();
             }
@@ -235,7 +235,7 @@ public class OrderInfoFragment extends BasePayFragment<PayOrderView, OrderInfoPr
                 || games.get(0).getRegion1().get(0) == null
                 || games.get(0).getRegion1().get(0).getRegion2() == null
                 || games.get(0).getRegion1().get(0).getRegion2().isEmpty()) {
-            ToastUtil.showShort(getString(R.string.a_2131));
+            ToastUtil.s(getString(R.string.a_2131));
             if (getActivity() != null) {
                 getActivity().finish();
             }
@@ -365,7 +365,7 @@ public class OrderInfoFragment extends BasePayFragment<PayOrderView, OrderInfoPr
         if (getActivity() != null) {
             getActivity().finish();
         }
-        ToastUtil.showShort(msg);
+        ToastUtil.s(msg);
     }
 
     @Override

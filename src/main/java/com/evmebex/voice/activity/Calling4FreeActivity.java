@@ -672,7 +672,7 @@ public class Calling4FreeActivity extends BaseMvpActivity<CallPanelView, CallPan
                 // every error.
                 if (throwable != null && 0 != throwable.getErrorCode()
                         && !StringUtils.isEmptyOrNullStr(throwable.getErrorMsg())) {
-                    ToastUtil.showShort(throwable.getErrorMsg());
+                    ToastUtil.s(throwable.getErrorMsg());
                     exitCall();
                 }
                 exitCall();
@@ -894,7 +894,7 @@ public class Calling4FreeActivity extends BaseMvpActivity<CallPanelView, CallPan
                 // Without record permission the call ends: the callee through endOutgoingCall
                 // (code 3), the caller through endCall.
                 if (!granted) {
-                    ToastUtil.showShort(R.string.voice_call_permission_record);
+                    ToastUtil.s(R.string.voice_call_permission_record);
                     if (callRole != 2) {
                         hangUpCall();
                     } else {
@@ -999,7 +999,7 @@ public class Calling4FreeActivity extends BaseMvpActivity<CallPanelView, CallPan
                         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        ToastUtil.showShort(R.string.chat_room_permission_float_window_simple);
+                        ToastUtil.s(R.string.chat_room_permission_float_window_simple);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });

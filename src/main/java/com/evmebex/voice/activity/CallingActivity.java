@@ -408,7 +408,7 @@ public class CallingActivity extends BaseMvpActivity<CallPanelView, CallPanelPre
             this.endByNoMoneyText.setText(ResUtil.getString(R.string.voice_call_end_call_no_money, "您"));
         }
         // The left side always shows the current user.
-        this.leftName.setText(UserSession.getUsername());
+        this.leftName.setText(UserSession.getUserName());
         if (this.leftAvatar.getDrawable() == null) {
             ImageDisplayHelper.getInstance().displayUserImageOrDefault(this.leftAvatar, UserSession.getUserAvatar(), UserSession.getHxUserId());
             this.shareCardView.setAvatarLeft(UserSession.getUserAvatar(), UserSession.getHxUserId());

@@ -299,13 +299,13 @@ public class VoiceCallFloatWindowLayout extends RelativeLayout implements VoiceC
 
         // The call switches to ON_THE_PHONE only if the service confirms the current user accepted
         // it.
-        if (null != VoiceCallService.getInstance() && VoiceCallService.getInstance().isCallerSelf((Object) UserSession.getCurrentUserId()))
+        if (null != VoiceCallService.getInstance() && VoiceCallService.getInstance().isCallerSelf((Object) UserSession.getHxUserId()))
             sessionStatus(5, "ON_THE_PHONE");
     }
 
     @Override
     public void onInviteeNotifiedInviterAccepted() {
-        if (null != VoiceCallService.getInstance() && VoiceCallService.getInstance().isBeCallerSelf(UserSession.getCurrentUserId()))
+        if (null != VoiceCallService.getInstance() && VoiceCallService.getInstance().isBeCallerSelf(UserSession.getHxUserId()))
             sessionStatus("ON_THE_PHONE");
 
     }

@@ -1393,7 +1393,7 @@ public class NoTitleWebViewActivity extends BasicActivity
         try {
             if (this.loadingAnimView != null && this.loadingAnimView.getVisibility() != View.VISIBLE) {
                 this.loadingAnimView.setVisibility(View.VISIBLE);
-                ImageManager.loadSource(SourceWrapper.assets("loading.webp")).into(this.loadingAnimView);
+                ImageManager.loadUrl(SourceWrapper.assets("loading.webp")).into(this.loadingAnimView);
             }
         } catch (Exception e) {
         }

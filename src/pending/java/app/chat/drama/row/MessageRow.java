@@ -146,7 +146,7 @@ public abstract class MessageRow {
      */
     public void bindSent(final int position) {
         if (chatType != ChatConsts.ChatType.Group) {
-            setTextById(R.id.tv_userid, UserSession.getUsername());
+            setTextById(R.id.tv_userid, UserSession.getUserName());
         }
         // Stays 0 when the message carries no decoration info. The sent bubble is drawn on the
         // right side.

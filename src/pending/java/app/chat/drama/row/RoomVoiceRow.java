@@ -154,7 +154,7 @@ public class RoomVoiceRow extends MessageRow {
     public final void playVoice(ImageView voiceImage, int position, VoiceMessageContent body, ImageView unreadImage) {
         VoiceCallController controller = ModuleHolder.getInstance().getBannerModule();
         if (controller != null && controller.isCallActive()) {
-            ToastUtil.showLong(R.string.s_0030);
+            ToastUtil.l(R.string.s_0030);
             return;
         }
         if (voiceAnimation != null) {

@@ -190,7 +190,7 @@ public abstract class BaseChatHolder {
 
     public void bindSendContent(final int position) {
         // Sent messages always show the session's own username, not the sender's UserExt.
-        setText2(R.id.tv_userid, UserSession.getUsername());
+        setText2(R.id.tv_userid, UserSession.getUserName());
         // Bubble id 0 is passed when the message has no decorate info.
         long bubbleId = 0;
         if (null != message && null != message.getExtBean() && null != message.getExtBean().getDecorateInfo()) {

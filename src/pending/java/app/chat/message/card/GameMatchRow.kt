@@ -95,7 +95,7 @@ internal class GameMatchRow(activity: Activity, mAdapter: ChatMessageAdapter) :
                     // A room admin cannot accept. The toast depends on whether they hold a seat in
                     // an active game room.
                     if (manager != null
-                        && manager.isRoomAdmin(UserSession.getUserId())) {
+                        && manager.isRoomAdmin(UserSession.getHxUserId())) {
                         if (ChatRoomHolder.getInstance().roomId != 0L
                             && ChatRoomHolder.getInstance().isGameRoomActive
                         ) {

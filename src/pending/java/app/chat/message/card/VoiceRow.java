@@ -169,7 +169,7 @@ public class VoiceRow extends BaseChatHolder {
     public final void playVoice(ImageView imgVoice, final int position, VoiceMessageContent finalContent, ImageView imgListen) {
         VoiceCallController mModule = ModuleHolder.getInstance().getBannerModule();
         if (mModule != null && mModule.isCallActive()) {
-            ToastUtil.showLong(R.string.stringRef0030);
+            ToastUtil.l(R.string.stringRef0030);
             return;
         }
         // Stops the animation before VoicePlayer rebinds the image view, so it does not keep

@@ -109,7 +109,7 @@ public class PersonLockController {
                 }
             }
         }, e -> {
-            ToastUtil.showShort(e.getErrorMsg());
+            ToastUtil.s(e.getErrorMsg());
         }));
     }
 }

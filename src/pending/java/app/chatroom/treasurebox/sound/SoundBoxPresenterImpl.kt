@@ -44,7 +44,7 @@ class SoundBoxPresenterImpl : MvpBasePresenter<SoundBoxView>(), SoundBoxPresente
     override fun loadBoxConfig() {
         // Any exception, such as from reading the user id, is swallowed and no request goes out.
         kotlin.runCatching {
-            val aUserId = UserSession.getUserId()
+            val aUserId = UserSession.getHxUserId()
             configObserver.also {
                 TreasureBoxModel.getInstance().getBoxConfig(lifecycleProvider, aUserId.toInt(), it)
             }
@@ -56,7 +56,7 @@ class SoundBoxPresenterImpl : MvpBasePresenter<SoundBoxView>(), SoundBoxPresente
         // A failure before the request is sent is swallowed, so the view gets neither success nor
         // failure.
         kotlin.runCatching {
-            val aUserId = UserSession.getUserId()
+            val aUserId = UserSession.getHxUserId()
             TreasureBoxModel.getInstance().playBoxSound(lifecycleProvider, aUserId.toInt(), salve.value, soundObserver)
         }
     }

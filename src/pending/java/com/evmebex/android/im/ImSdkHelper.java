@@ -761,7 +761,7 @@ public class ImSdkHelper extends ListenerAdapter {
                         if (ModuleHolder.getInstance().getBannerModule() != null) {
                             ModuleHolder.getInstance().getBannerModule().destory();
                         }
-                        ToastUtil.showShort(2131823317);
+                        ToastUtil.s(2131823317);
                         break;
                     case "9501":
                         GameMatchMessageHandler.handleMatchState(context, message, contentSonType);
@@ -784,7 +784,7 @@ public class ImSdkHelper extends ListenerAdapter {
                                             .getInstance().getRoomInfo().getRoom() != null) {
                                         MatchManager.getInstance().onMatchMessage(contentSonType, state);
                                         if (!TextUtils.isEmpty(state.getToast())) {
-                                            ToastUtil.showShort(state.getToast());
+                                            ToastUtil.s(state.getToast());
                                         }
                                     }
                                 }

@@ -511,7 +511,7 @@ public abstract class BaseActivity extends BasicActivity {
         if (!isFinishing()) {
             CommonDialog.Builder builder = new CommonDialog.Builder(this);
             builder.setCancelable(true);
-            builder.setMessage(getResources().getString(R.string.a_0134));
+            builder.setContent(getResources().getString(R.string.a_0134));
             builder.setPositiveButton(getResources().getString(R.string.a_0173), new View.OnClickListener() {
                         @Override
                         @SensorsDataInstrumented
@@ -549,7 +549,7 @@ public abstract class BaseActivity extends BasicActivity {
         if (!isFinishing()) {
             CommonDialog.Builder builder = new CommonDialog.Builder(this);
             builder.setCancelable(true);
-            builder.setMessage(getResources().getString(R.string.a_00001));
+            builder.setContent(getResources().getString(R.string.a_00001));
             builder.setPositiveButton(getResources().getString(R.string.a_0173), new View.OnClickListener() {
                         @Override
                         @SensorsDataInstrumented

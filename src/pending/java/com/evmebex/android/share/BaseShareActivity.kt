@@ -30,7 +30,7 @@ abstract class BaseShareActivity : BaseActivity() {
             WeddingShareDialog
                 .newInstance(ChatConsts.ChatType.Group, userOrGroupId, shareEntity)
         } else {
-            val isFriend = DaoProvider.getSessionDao().contains(userOrGroupId)
+            val isFriend = DaoProvider.getSessionDao().hasFriend(userOrGroupId)
             val chatType: ChatConsts.ChatType =
                 if (isFriend) ChatConsts.ChatType.Friend else ChatConsts.ChatType.Stranger
             WeddingShareDialog
@@ -67,8 +67,8 @@ abstract class BaseShareActivity : BaseActivity() {
                 // always receives a non-null entity.
                 override fun doSth(vararg objects: Any): FriendsEntity {
                     var session: FriendsEntity? = null
-                    if (DaoProvider.getSessionDao().contains(userOrGroupId)) {
-                        session = DaoProvider.getSessionDao().getFriend(userOrGroupId)
+                    if (DaoProvider.getSessionDao().hasFriend(userOrGroupId)) {
+                        session = DaoProvider.getSessionDao().findFriend(userOrGroupId)
                     }
                     // The tag list refresh is sent whether or not a session was found.
                     OrderChatMessages.notifyTagListRefresh(userOrGroupId)

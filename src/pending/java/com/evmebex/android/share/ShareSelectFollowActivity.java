@@ -151,8 +151,8 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
                 FriendsEntity friendsEntity = null;
                 // Only a friend is looked up locally; otherwise an empty entity is returned so
                 // onNext skips the tag step.
-                if (DaoProvider.getSessionDao().isFriend(userId)) {
-                    friendsEntity = DaoProvider.getSessionDao().getFriend(userId);
+                if (DaoProvider.getSessionDao().hasFriend(userId)) {
+                    friendsEntity = DaoProvider.getSessionDao().findFriend(userId);
                 }
                 OrderChatMessages.notifyTagListRefresh(userId);
                 if (friendsEntity == null)
@@ -306,7 +306,7 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
                     }
                 }, e -> {
                     onLoadFailed();
-                    ToastUtil.showShort(e.getErrorMsg());
+                    ToastUtil.s(e.getErrorMsg());
                 }));
     }
 
@@ -425,11 +425,11 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
                                 .shareRoom(shareEntity.getRoomID(), userIdList, new QuietObserver<>(null, baseEntity -> {
                                 }, e -> {
                                     if (e != null && EmptyUtils.isNotEmpty(e.getErrorMsg())) {
-                                        ToastUtil.showShort(e.getErrorMsg());
+                                        ToastUtil.s(e.getErrorMsg());
                                     }
                                 }, e -> {
                                     if (e != null && EmptyUtils.isNotEmpty(e.getErrorMsg())) {
-                                        ToastUtil.showShort(e.getErrorMsg());
+                                        ToastUtil.s(e.getErrorMsg());
                                     }
                                 }));
                     }
@@ -527,7 +527,7 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
                 bundle.putInt("chat_card_type", 2);
 
                 // Friend or stranger chat is decided from the local session store.
-                ChatConsts.ChatType chatType = DaoProvider.getSessionDao().isFriend(userInfo.getUserId()) ? ChatConsts.ChatType.Friend : ChatConsts.ChatType.Stranger;
+                ChatConsts.ChatType chatType = DaoProvider.getSessionDao().hasFriend(userInfo.getUserId()) ? ChatConsts.ChatType.Friend : ChatConsts.ChatType.Stranger;
 
                 String friendID = focusonBean.getMid();
                 MessageSender sender = new MessageSender(ShareSelectFollowActivity.this, chatType, friendID, null);
@@ -618,8 +618,8 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
             @Override
             public FriendsEntity doSth(Object... objs) {
                 FriendsEntity friendsEntity = null;
-                if (DaoProvider.getSessionDao().isFriend(userId)) {
-                    friendsEntity = DaoProvider.getSessionDao().getFriend(userId);
+                if (DaoProvider.getSessionDao().hasFriend(userId)) {
+                    friendsEntity = DaoProvider.getSessionDao().findFriend(userId);
                 }
                 OrderChatMessages.notifyTagListRefresh(userId);
                 if (friendsEntity == null)

@@ -162,7 +162,7 @@ public class ShareSelectFriendActivity extends BaseShareActivity implements View
             @NonNull
             @Override
             public List<FriendsEntity> doSth(Object... args) {
-                List<FriendsEntity> friends = DaoProvider.getSessionDao().getFriendList();
+                List<FriendsEntity> friends = DaoProvider.getSessionDao().listFriends();
                 if (!friends.isEmpty()) {
                     updateFriendList(friends);
                 }
@@ -273,10 +273,10 @@ public class ShareSelectFriendActivity extends BaseShareActivity implements View
                                                             }, error -> {
                                                                 if (error != null
                                                                         && EmptyUtils.isNotEmpty(error.getErrorMsg()))
-                                                                    ToastUtil.showShort(error.getErrorMsg());
+                                                                    ToastUtil.s(error.getErrorMsg());
                                                             }, apiException -> {
                                                                 if (apiException != null && EmptyUtils.isNotEmpty(apiException.getErrorMsg()))
-                                                                    ToastUtil.showShort(apiException.getErrorMsg());
+                                                                    ToastUtil.s(apiException.getErrorMsg());
                                                             }));
                                         }
                                     }
@@ -300,8 +300,8 @@ public class ShareSelectFriendActivity extends BaseShareActivity implements View
             @Override
             public FriendsEntity doSth(Object... args) {
                 FriendsEntity fl = null;
-                if (DaoProvider.getSessionDao().isFriend(user_id)) {
-                    fl = DaoProvider.getSessionDao().getFriend(user_id);
+                if (DaoProvider.getSessionDao().hasFriend(user_id)) {
+                    fl = DaoProvider.getSessionDao().findFriend(user_id);
                 }
                 OrderChatMessages.notifyTagListRefresh(user_id);
                 // An empty FriendsEntity stands for "not a friend". onNext skips tagging when its
@@ -408,7 +408,7 @@ public class ShareSelectFriendActivity extends BaseShareActivity implements View
                 // Card type 2 and, below, the chat_card flag go back to the caller in the result
                 // bundle.
                 bundle.putInt("chat_card_type", 2);
-                boolean isFriend = DaoProvider.getSessionDao().isFriend(userInfo.getUserId());
+                boolean isFriend = DaoProvider.getSessionDao().hasFriend(userInfo.getUserId());
                 MessageSender messageSender = new MessageSender(ShareSelectFriendActivity.this, isFriend ? ChatConsts.ChatType.Friend : ChatConsts.ChatType.Stranger, selectedFriend.getUser_id(), null);
 
                 messageSender.setExternalSend(true);
@@ -452,8 +452,8 @@ public class ShareSelectFriendActivity extends BaseShareActivity implements View
             @Override
             public FriendsEntity doSth(Object... args) {
                 FriendsEntity fl = null;
-                if (DaoProvider.getSessionDao().isFriend(friend_id)) {
-                    fl = DaoProvider.getSessionDao().getFriend(friend_id);
+                if (DaoProvider.getSessionDao().hasFriend(friend_id)) {
+                    fl = DaoProvider.getSessionDao().findFriend(friend_id);
                 }
                 OrderChatMessages.notifyTagListRefresh(friend_id);
                 // Same convention as above: a non-friend yields an empty entity, so tagging is

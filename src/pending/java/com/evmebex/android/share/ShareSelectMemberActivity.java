@@ -147,8 +147,8 @@ public class ShareSelectMemberActivity extends BaseShareActivity implements View
             @Override
             public FriendsEntity doSth(Object... args) {
                 FriendsEntity friendsEntity;
-                if (DaoProvider.getSessionDao().isFriend(userId)) {
-                    friendsEntity = DaoProvider.getSessionDao().getFriend(userId);
+                if (DaoProvider.getSessionDao().hasFriend(userId)) {
+                    friendsEntity = DaoProvider.getSessionDao().findFriend(userId);
                 } else {
                     friendsEntity = null;
                 }
@@ -368,11 +368,11 @@ public class ShareSelectMemberActivity extends BaseShareActivity implements View
                                 },
                                 error -> {
                                     if (null != error && EmptyUtils.isNotEmpty(error.getErrorMsg()))
-                                        ToastUtil.showShort(error.getErrorMsg());
+                                        ToastUtil.s(error.getErrorMsg());
                                 },
                                 apiException -> {
                                     if (null != apiException && EmptyUtils.isNotEmpty(apiException.getErrorMsg()))
-                                        ToastUtil.showShort(apiException.getErrorMsg());
+                                        ToastUtil.s(apiException.getErrorMsg());
                                 });
                         FriendModel.getInstance().shareRoom(shareEntity.getRoomID(), uids, roomShareObserver);
                     }
@@ -497,7 +497,7 @@ public class ShareSelectMemberActivity extends BaseShareActivity implements View
                 if(!isGroup) {
                     bundle.putParcelable("users_info", user);
                     bundle.putInt("chat_card_type", 2);
-                    boolean isFriend = DaoProvider.getSessionDao().isFriend(user.getUserId());
+                    boolean isFriend = DaoProvider.getSessionDao().hasFriend(user.getUserId());
                     // The chat type depends on whether user is a friend, and the card goes to the
                     // tag's id, not to user.
                     MessageSender sender = new MessageSender(ShareSelectMemberActivity.this, isFriend ? ChatConsts.ChatType.Friend : ChatConsts.ChatType.Stranger, item.getTaginfo().getId(), null);
@@ -542,8 +542,8 @@ public class ShareSelectMemberActivity extends BaseShareActivity implements View
             @Override
             public FriendsEntity doSth(Object... args) {
                 FriendsEntity friendsEntity;
-                if (DaoProvider.getSessionDao().isFriend(userId)) {
-                    friendsEntity = DaoProvider.getSessionDao().getFriend(userId);
+                if (DaoProvider.getSessionDao().hasFriend(userId)) {
+                    friendsEntity = DaoProvider.getSessionDao().findFriend(userId);
                 } else {
                     friendsEntity = null;
                 }

@@ -806,7 +806,7 @@ public class ChatRoom4MatchOKActivity extends BaseMvpActivity{
             @Override
             public void onError(Throwable e) {
                 ChatRoom4MatchOKActivity.this.retryCount = 0;
-                ToastUtil.showShort(R.string.save_image_failed);
+                ToastUtil.s(R.string.save_image_failed);
                 saveButton.setVisibility(View.VISIBLE);
                 closeButton.setVisibility(View.VISIBLE);
             }

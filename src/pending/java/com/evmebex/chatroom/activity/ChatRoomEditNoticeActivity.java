@@ -221,11 +221,11 @@ public class ChatRoomEditNoticeActivity extends BaseMvpActivity<ChatRoomSettingV
         // re-read from the view.
         if (StringUtils.isEmptyOrNullStr(noticeContent)) {
 
-            ToastUtil.showShort(getContext(), ResUtil.getString(getContext(), R.string.notice_content_empty));
+            ToastUtil.s(getContext(), ResUtil.getString(getContext(), R.string.notice_content_empty));
             return;
         }
         if (StringUtils.isEmptyOrNullStr(titleEditText.getText().toString().trim())) {
-            ToastUtil.showShort(getContext(), ResUtil.getString(getContext(), R.string.notice_title_empty));
+            ToastUtil.s(getContext(), ResUtil.getString(getContext(), R.string.notice_title_empty));
             return;
         }
         if (titleEditText.getText().toString().trim().length() > 10) {

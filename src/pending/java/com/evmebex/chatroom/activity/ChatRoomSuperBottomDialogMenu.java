@@ -190,7 +190,7 @@ public class ChatRoomSuperBottomDialogMenu extends BasicDialogFragment {
 
                 isGamingIng = !StringUtils.isEmptyOrNullStr(menuList.getGamingId()) && !menuList.getGamingId().equalsIgnoreCase("0");
                 if (menuList != null && isGamingIng && !menuList.getGamingId().equalsIgnoreCase(entity.getGameInfoEntity().getGame_id())) {
-                    ToastUtil.showShort(menuList.getPlayStatusErrMsg());
+                    ToastUtil.s(menuList.getPlayStatusErrMsg());
                     return;
                 }
                 GiftModule giftModule = ModuleHolder.getInstance().getGiftModule();
@@ -204,13 +204,13 @@ public class ChatRoomSuperBottomDialogMenu extends BasicDialogFragment {
                     !TextUtils.isEmpty(entity.getGameInfoEntity().getPlayUrl())) {
                 isGamingIng = !StringUtils.isEmptyOrNullStr(menuList.getGamingId()) && !menuList.getGamingId().equalsIgnoreCase("0");
                 if (menuList != null && isGamingIng && !menuList.getGamingId().equalsIgnoreCase(entity.getGameInfoEntity().getGame_id())) {
-                    ToastUtil.showShort(menuList.getPlayStatusErrMsg());
+                    ToastUtil.s(menuList.getPlayStatusErrMsg());
                     return;
                 }
                 //BOSS位多人时是不能开启boss位游戏
                 int count = ChatRoomSeatManager.getInstance().countTypeTwoUsers();
                 if (count > 1) {
-                    ToastUtil.showShort("BOSS位有多人时,无法开启");
+                    ToastUtil.s("BOSS位有多人时,无法开启");
                     return;
                 }
                 GiftModule giftModule = ModuleHolder.getInstance().getGiftModule();
@@ -235,7 +235,7 @@ public class ChatRoomSuperBottomDialogMenu extends BasicDialogFragment {
                 } else if (entity.getType() == MenuType.SPEAKER) {
                     if (ChatRoomSeatManager.getInstance().getTemplate2() == 202 &&
                             RoomAudioManager.getInstance().isMusicEnabled()) {
-                        ToastUtil.showShort("当前处于游戏私密模式、暂时不可打开哟");
+                        ToastUtil.s("当前处于游戏私密模式、暂时不可打开哟");
                         return;
                     }
                     toggleSpeaker(entity, result -> adapter.notifyDataSetChanged());
@@ -252,7 +252,7 @@ public class ChatRoomSuperBottomDialogMenu extends BasicDialogFragment {
                     if (menuList != null && isGamingIng) {
                         //如果不相等,表示正在游戏中,点击弹出冲突消息
                         if (!menuList.getGamingId().equalsIgnoreCase(entity.getGameInfoEntity().getGame_id())) {
-                            ToastUtil.showShort(menuList.getPlayStatusErrMsg());
+                            ToastUtil.s(menuList.getPlayStatusErrMsg());
                         } else {
                             //如果相等,表示点击的当前的游戏,要退出
                             if (menuActionHandler != null) {
@@ -278,11 +278,11 @@ public class ChatRoomSuperBottomDialogMenu extends BasicDialogFragment {
                     //如果不相等,表示正在游戏中,点击弹出冲突消息
                     if (menuList != null && isGamingIng
                             && !menuList.getGamingId().equalsIgnoreCase(entity.getGameInfoEntity().getGame_id())) {
-                        ToastUtil.showShort(menuList.getPlayStatusErrMsg());
+                        ToastUtil.s(menuList.getPlayStatusErrMsg());
                         return;
                     }
                     if (entity.isGameIng()) {
-                        ToastUtil.showShort(R.string.chat_room_game_ing_tips);
+                        ToastUtil.s(R.string.chat_room_game_ing_tips);
                         return;
                     }
 
@@ -301,7 +301,7 @@ public class ChatRoomSuperBottomDialogMenu extends BasicDialogFragment {
                     }
                 } else if (entity.getType() == MenuType.POKER || entity.getType() == MenuType.STARE) {
                     if (menuList != null && !menuList.isPlayStatus()) {
-                        ToastUtil.showShort(menuList.getPlayStatusErrMsg());
+                        ToastUtil.s(menuList.getPlayStatusErrMsg());
                     } else {
                         if (menuActionHandler != null) {
                             menuActionHandler.onGameStart(entity.getGameInfoEntity());
@@ -326,7 +326,7 @@ public class ChatRoomSuperBottomDialogMenu extends BasicDialogFragment {
                     MmkvHelper.saveBoolean("isShowRedDot_4", true);
                     BottomMenuList.MenuFunc menuFunc = findMenuFunc(4);
                     if (menuFunc != null && menuFunc.getStatus() == 5) {//PK次数已用尽
-                        ToastUtil.showShort("当前时间段内PK次数已用尽，请稍后再试~");
+                        ToastUtil.s("当前时间段内PK次数已用尽，请稍后再试~");
                     } else {
 
                         if (menuFunc == null || StringUtils.isEmptyOrNullStr(menuFunc.getBtn_url())) {
@@ -700,7 +700,7 @@ public class ChatRoomSuperBottomDialogMenu extends BasicDialogFragment {
                                 callback.invoke(true);
                             },
                             error -> {
-                                ToastUtil.showShort(error.getErrorMsg());
+                                ToastUtil.s(error.getErrorMsg());
                                 callback.invoke(false);
                             }
                     ));
@@ -826,12 +826,12 @@ public class ChatRoomSuperBottomDialogMenu extends BasicDialogFragment {
         ChatRoomInfo roomInfo = ChatRoomSeatManager.getInstance().getRoomInfo();
 //        1为约会模式，0为普通模式
         if (roomInfo != null && roomInfo.getDateMode() == 0) {
-            ToastUtil.showShort(ResUtil.getString(R.string.chat_room_video_common_error));
+            ToastUtil.s(ResUtil.getString(R.string.chat_room_video_common_error));
             return;
         }
 
         if (!DeviceUtils.isNetWorkConnected(getContext())) {
-            ToastUtil.showShort(getResources().getString(R.string.a_0210));
+            ToastUtil.s(getResources().getString(R.string.a_0210));
             return;
         }
 
@@ -853,7 +853,7 @@ public class ChatRoomSuperBottomDialogMenu extends BasicDialogFragment {
 
                             },
                             error ->
-                                    ToastUtil.showShort(error.getErrorMsg())
+                                    ToastUtil.s(error.getErrorMsg())
                     ));
             dismiss();
             if (dialog != null) {
@@ -868,12 +868,12 @@ public class ChatRoomSuperBottomDialogMenu extends BasicDialogFragment {
         ChatRoomInfo roomInfo = ChatRoomSeatManager.getInstance().getRoomInfo();
 //        1为约会模式，0为普通模式
         if (roomInfo != null && roomInfo.getDateMode() == 1) {
-            ToastUtil.showShort(ResUtil.getString(R.string.chat_room_video_appointment_error));
+            ToastUtil.s(ResUtil.getString(R.string.chat_room_video_appointment_error));
             return;
         }
 
         if (!DeviceUtils.isNetWorkConnected(getContext())) {
-            ToastUtil.showShort(getResources().getString(R.string.a_0210));
+            ToastUtil.s(getResources().getString(R.string.a_0210));
             return;
         }
 
@@ -894,7 +894,7 @@ public class ChatRoomSuperBottomDialogMenu extends BasicDialogFragment {
                             ignored -> {
                             },
                             error ->
-                                    ToastUtil.showShort(error.getErrorMsg())
+                                    ToastUtil.s(error.getErrorMsg())
                     ));
             MmkvHelper.saveBoolean("chatroom_video_appoint_key" + UserSession.getHxUserId(), true);
             dismiss();
@@ -938,7 +938,7 @@ public class ChatRoomSuperBottomDialogMenu extends BasicDialogFragment {
     }
 
     public boolean isAuctionBlocked(BottomMenuEntity entity){
-        AuctionSaleState state = AuctionManager.getSharedInstance().getSaleState();
+        AuctionSaleState state = AuctionManager.getInstance().getSaleState();
         if (state.ordinal() > AuctionSaleState.None.ordinal() &&
                 state.ordinal() < AuctionSaleState.AuctionFinished.ordinal()) {
             if(entity.getType() == MenuType.PERSONAL_PK || entity.getType() == MenuType.TEAM_PK){

@@ -436,7 +436,7 @@ public class DialogMatchSeatOperate extends BaseMvpDialogFragment {
         // Publishing needs a seated user. A seat whose check state is 1 is refused with the same
         // toast as an empty seat.
         if(userId==null ||  v == null ||  seatAt.getCheckState()==1){
-            ToastUtil.showShort(R.string.chat_room_jy_no_check_xddx);
+            ToastUtil.s(R.string.chat_room_jy_no_check_xddx);
             return;
         }
 
@@ -567,7 +567,7 @@ public class DialogMatchSeatOperate extends BaseMvpDialogFragment {
 
     @Override
     public void showError(String error) {
-        ToastUtil.showShort(getContext(), error);
+        ToastUtil.s(getContext(), error);
     }
 
     @Override

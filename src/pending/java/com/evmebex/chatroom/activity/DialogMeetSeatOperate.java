@@ -101,7 +101,7 @@ public class DialogMeetSeatOperate extends BaseMvpDialogFragment {
 
     @Override
     public void showError(String error) {
-        ToastUtil.showShort(getContext(), error);
+        ToastUtil.s(getContext(), error);
     }
 
     @Override
@@ -381,7 +381,7 @@ public class DialogMeetSeatOperate extends BaseMvpDialogFragment {
         String userId = mSeat == null || mSeat.isNoUser() ? null : mSeat.getUser().getId();
         // Shows the toast for an empty seat, a missing view, or a seat whose check state is 1.
         if(userId == null || view == null || mSeat.getCheckState() == 1){
-            ToastUtil.showShort(R.string.chat_room_jy_no_check_xddx);
+            ToastUtil.s(R.string.chat_room_jy_no_check_xddx);
         }else{
             ChatRoomModel.getInstance().cancelAnnouncement(getBaseMvpActivity(),
                     ChatRoomSeatManager.getInstance().getRoomId(),

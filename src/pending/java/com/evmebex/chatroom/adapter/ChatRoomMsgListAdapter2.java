@@ -281,7 +281,7 @@ public class ChatRoomMsgListAdapter2 extends BaseMultiItemQuickAdapter<ChatRoomL
                     // through and the method returns false.
                     if (msg != null && msg.getChatRoomMsgBean() != null && msg.getChatRoomMsgBean().getContent() != null) {
                         ClipboardUtils.copy(msg.getChatRoomMsgBean().getContent());
-                        ToastUtil.showShort(R.string.chat_room_copy_ok);
+                        ToastUtil.s(R.string.chat_room_copy_ok);
                         SensorsDataAutoTrackHelper.trackMenuItem(item);
                         return true;
                     }

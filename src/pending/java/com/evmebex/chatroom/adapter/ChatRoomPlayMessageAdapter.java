@@ -161,7 +161,7 @@ public class ChatRoomPlayMessageAdapter extends ChatRoomMsgListAdapter2 {
         public Unit invoke(ChatRoomMsgActionPopup.Action action) {
             if (action == ChatRoomMsgActionPopup.Action.Copy && message.getChatRoomMsgBean() != null && message.getChatRoomMsgBean().getContent() != null) {
                 ClipboardUtils.copy(message.getChatRoomMsgBean().getContent());
-                ToastUtil.showShort(R.string.resString0925);
+                ToastUtil.s(R.string.resString0925);
             } else if (action == ChatRoomMsgActionPopup.Action.Report && message.getChatRoomMsgBean() != null && message.getChatRoomMsgBean().getUserId() != 0) {
                 // The checks are repeated inside the callback because it runs later, when the user
                 // picks a reason. The reason is looked up at which - 14, so which must be at least

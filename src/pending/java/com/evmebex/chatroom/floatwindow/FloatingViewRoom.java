@@ -157,7 +157,7 @@ public class FloatingViewRoom extends RelativeLayout implements View.OnClickList
                 });
 
             } else {
-                ToastUtil.showShort("当前处于游戏私密模式、暂时不可打开哟");
+                ToastUtil.s("当前处于游戏私密模式、暂时不可打开哟");
             }
         }
         // This runs for every click, including clicks that matched no branch above.

@@ -351,7 +351,7 @@ public class NewChatRoomFloatWindowLayout extends ChatRoomFloatWindowLayout {
         }
         if (showAnim) {
             // The WebP comes from assets; stopping it goes through releaseAnimDrawable.
-            ImageManager.loadSource(SourceWrapper.assets("anim_speaker.webp")).into(animView);
+            ImageManager.loadUrl(SourceWrapper.assets("anim_speaker.webp")).into(animView);
         } else {
             releaseAnimDrawable();
         }

@@ -215,7 +215,7 @@ public class AppointmentGiftSettingFragment extends DialogFragment implements Vi
             // stays open.
             ChatRoomModel.getInstance().sendRoomGiftDuration(null, chatRoomId, selectedGiftId, selectedAmId, new LoadingObserver<>(null, success -> dismissAllowingStateLoss(), error -> {
                 if (error != null) {
-                    ToastUtil.showShort(error.getErrorMsg());
+                    ToastUtil.s(error.getErrorMsg());
                 }
             }));
         }

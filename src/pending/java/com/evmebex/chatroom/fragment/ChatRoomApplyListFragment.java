@@ -353,7 +353,7 @@ public class ChatRoomApplyListFragment extends BaseMvpFragment<SeatListView,Seat
     public void onSeatListError(InfoCaller errorCaller) {
         if (errorCaller != null) {
             if (!StringUtils.isEmptyOrNullStr(errorCaller.getErrorMsg())) {
-                ToastUtil.showShort(errorCaller.getErrorMsg());
+                ToastUtil.s(errorCaller.getErrorMsg());
             }
         }
         // Error code 0 counts as success here. A parent `DialogFragment` is closed, and the list
@@ -388,7 +388,7 @@ public class ChatRoomApplyListFragment extends BaseMvpFragment<SeatListView,Seat
                 entityList.remove(selectedPosition);
                 adapter.notifyItemRemoved(selectedPosition);
                 updateEmptyView(entityList == null || entityList.size() == 0 ? true : false);
-                ToastUtil.showShort(getContext(), ResUtil.getString(R.string.chat_room_apply_handled_toast,selectedNickName));
+                ToastUtil.s(getContext(), ResUtil.getString(R.string.chat_room_apply_handled_toast,selectedNickName));
                 // After the local removal, reload so the list and the parent counts match the
                 // server.
                 presenter.lockSeat(chatRoomId, seatType);
@@ -398,7 +398,7 @@ public class ChatRoomApplyListFragment extends BaseMvpFragment<SeatListView,Seat
 
     @Override
     public void showError(String errorMsg) {
-        ToastUtil.showShort(getContext(), errorMsg);
+        ToastUtil.s(getContext(), errorMsg);
         updateEmptyView(entityList == null || entityList.size() == 0 ? true : false);
     }
 
@@ -544,7 +544,7 @@ public class ChatRoomApplyListFragment extends BaseMvpFragment<SeatListView,Seat
             return;
         }
         if (!StringUtils.isEmptyOrNullStr(errorCaller.getErrorMsg())) {
-            ToastUtil.showShort(errorCaller.getErrorMsg());
+            ToastUtil.s(errorCaller.getErrorMsg());
         }
         // Only code 0 removes the chosen row, and only when it is still within the current list.
         // The message is shown for any code.

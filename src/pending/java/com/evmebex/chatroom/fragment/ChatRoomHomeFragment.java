@@ -141,7 +141,7 @@ public class ChatRoomHomeFragment extends BaseMvpFragment implements ChatRoomHos
 
     public void joinRoom(String roomStrId, boolean directly, String whereFrom, boolean isGodJumpIn, String paiDanID) {
         if (ValueOf.toLong(roomStrId) == 0) {
-            ToastUtil.showShort(R.string.chat_room_error_join);
+            ToastUtil.s(R.string.chat_room_error_join);
             return;
         }
         ChatRoomModel.getInstance().getChatRoomStatus(null, ValueOf.toLong(roomStrId),
@@ -241,7 +241,7 @@ public class ChatRoomHomeFragment extends BaseMvpFragment implements ChatRoomHos
                                 replaceFragment(currentFragment, R.id.replace4Fragment1);
                             }
                         },
-                        e -> ToastUtil.showShort(R.string.chat_room_error_join)
+                        e -> ToastUtil.s(R.string.chat_room_error_join)
                 )
         );
     }

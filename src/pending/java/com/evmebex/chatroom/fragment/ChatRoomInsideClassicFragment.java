@@ -82,7 +82,7 @@ public class ChatRoomInsideClassicFragment extends ChatRoomInsideFragment {
             // below.
             boolean isGag = entity.getStatus() == 1 || entity.getStatus() == 3;
             if (isGag) {
-                ToastUtil.showShort(ResUtil.getString(R.string.a_1000086));
+                ToastUtil.s(ResUtil.getString(R.string.a_1000086));
             } else {
                 long roomId = ChatRoomSeatManager.getInstance().getRoomId();
                 // A room id of 0 means no room is held, so entry starts directly.

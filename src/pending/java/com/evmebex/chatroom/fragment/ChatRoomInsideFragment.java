@@ -233,7 +233,7 @@ public class ChatRoomInsideFragment extends BaseMvpFragment<MainTabView, MainTab
             // Rooms with status 1 or 3 show a toast instead of being entered, but they still
             // become the checked room below.
             if (data.getStatus() == 1||data.getStatus() == 3) {
-                ToastUtil.showShort(ResUtil.getString(R.string.resString1000086));
+                ToastUtil.s(ResUtil.getString(R.string.resString1000086));
             } else {
                 final long currentSeatRoomId = ChatRoomSeatManager.getInstance().getRoomId();
                 // Not seated anywhere: enter directly. Seated elsewhere: let the parent decide.

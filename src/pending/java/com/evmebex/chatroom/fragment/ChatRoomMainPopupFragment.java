@@ -298,11 +298,11 @@ public class ChatRoomMainPopupFragment extends BaseMvpFragment<MainTabView, Main
             if(status == 1) {
                 hotChatIcon.setImageResource(R.drawable.ic_hot_chat);
             } else {
-                ImageRequestBuilder imageRequestBuilder = ImageManager.load(SourceWrapper.res(R.drawable.ic_hot_chat)).build();
+                ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(SourceWrapper.res(R.drawable.ic_hot_chat)).build();
                 imageRequestBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 imageRequestBuilder.build().into(hotChatIcon);
             }
-            ImageRequestBuilder requestBuilder = ImageManager.load(entity.getAvatar())
+            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(entity.getAvatar())
                     .build();
             // If the avatar fails to load, the default big avatar is shown instead. The image is
             // drawn as a circle.

@@ -142,7 +142,7 @@ public class ChatroomFriendsCircleView extends RelativeLayout {
                 context.startActivity(intent);
             }
         } catch (ActivityNotFoundException e) {
-            ToastUtil.showShort("not rn apk");
+            ToastUtil.s("not rn apk");
         }
     }
 

@@ -166,7 +166,7 @@ public class SeatView4AuctionCompere extends SeatView implements View.OnClickLis
         super.updateSeatView();
         if (mFinishActionAction != null) {
             if (seat != null && seat.getUser() != null && UserSession.isCurrentUser(seat.getUser().getId())) {
-                AuctionSaleState state = AuctionManager.getSharedInstance().getSaleState();
+                AuctionSaleState state = AuctionManager.getInstance().getSaleState();
                 // Enabled only for states strictly between None and AuctionFinished in declaration
                 // order, so reordering the AuctionSaleState constants changes this check.
                 boolean isEnabled = state.ordinal() > AuctionSaleState.None.ordinal()

@@ -668,7 +668,7 @@ public class SeatView4Undercover extends SeatView {
                 break;
             // seatType 99 shows the add-seat selector in place of an avatar.
             case 99:
-                ImageManager.load(SourceWrapper.res(R.drawable
+                ImageManager.loadUrl(SourceWrapper.res(R.drawable
                         .btn_chatroom_play_seat_add_selector)).into(civAvatar);
                 break;
         }
@@ -792,7 +792,7 @@ public class SeatView4Undercover extends SeatView {
                         if (user != null && voteIv != null) {
                             voteIv.setVisibility(VISIBLE);
                             LogUtils.i(SeatView4Undercover.class.getSimpleName(), "vote avatar : " + user.getAvatar());
-                            ImageManager.load(user.getAvatar()).into(voteIv);
+                            ImageManager.loadUrl(user.getAvatar()).into(voteIv);
                             return;
                         }
                     }

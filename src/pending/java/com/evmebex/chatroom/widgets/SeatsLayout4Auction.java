@@ -87,7 +87,7 @@ public class SeatsLayout4Auction extends SeatsLayout {
         ivAuctionFlowBackground = findViewById(R.id.iv_auction_flow_background);
         mIvClickOnTheAuction = findViewById(R.id.iv_click_on_the_auction);
         mIvClickOnTheAuction.setOnClickListener(v -> {
-            AuctionSaleState state = AuctionManager.getSharedInstance().getSaleState();
+            AuctionSaleState state = AuctionManager.getInstance().getSaleState();
             // This relies on the enum declaration order. Any state at or before None, or at or
             // after AuctionFinished, counts as no sale running. The bid button then only shows a
             // toast, and the callback runs only between those states.

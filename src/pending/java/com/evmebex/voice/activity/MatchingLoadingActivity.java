@@ -435,7 +435,7 @@ public class MatchingLoadingActivity extends BaseMvpActivity<CallEndView, CallEn
         setOnClickListener(closeButton, matchingText);
 
         ImageDisplayHelper.getInstance().displayUserImage(userAvatar, UserSession.getHxUserId(), UserSession.getUpdateTime());
-        username1.setText(UserSession.getUsername());
+        username1.setText(UserSession.getUserName());
         ImageDisplayHelper.getInstance().displayUserImage(defaultUserAvatar, UserSession.getHxUserId(), UserSession.getUpdateTime());
     }
 

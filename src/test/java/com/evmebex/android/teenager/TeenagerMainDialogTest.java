@@ -38,7 +38,7 @@ public class TeenagerMainDialogTest {
 
         assertFalse(dialog.isAdded());
         String seen = MmkvHelper.getStringOrDefault("SP_TEENAGER_MAIN_DIALOG_IS_USER_FIRST_RUN", "");
-        assertTrue(seen, seen.contains("\"42\":true") && seen.contains("\"" + UserSession.getUserId() + "\":false"));
+        assertTrue(seen, seen.contains("\"42\":true") && seen.contains("\"" + UserSession.getHxUserId() + "\":false"));
         assertTrue(SharedPrefs.getBooleanOrDefault("isTeenagerDialogShowed", false));
     }
 }

@@ -72,7 +72,7 @@ public class FriendFragment extends BaseMvpFragment {
         Observable.create(new ObservableOnSubscribe<List<FriendsEntity>>() {
             @Override
             public void subscribe(ObservableEmitter<List<FriendsEntity>> emitter) throws Exception {
-                List<FriendsEntity> sessions = DaoProvider.getSessionDao().getFriendList();
+                List<FriendsEntity> sessions = DaoProvider.getSessionDao().listFriends();
                 // Sorting is skipped for an empty list, but the empty result is still emitted so
                 // the screen is cleared.
                 if (!sessions.isEmpty()) {

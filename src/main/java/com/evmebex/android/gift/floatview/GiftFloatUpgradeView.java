@@ -156,7 +156,7 @@ public class GiftFloatUpgradeView extends RelativeLayout {
                             return;
                         }
                     }
-                    ImageRequestBuilder request = ImageManager.load(levels.getGift_img()).build();
+                    ImageRequestBuilder request = ImageManager.loadUrl(levels.getGift_img()).build();
                     request.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     request.build().into(giftDetailImage);
                 } catch (Exception e) {

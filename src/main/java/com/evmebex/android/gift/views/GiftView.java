@@ -830,7 +830,7 @@ public class GiftView extends RelativeLayout implements GiftSelectionListener, B
                         }
 
                     }
-                }, throwable -> ToastUtil.showShort("启动礼物合成失败")));
+                }, throwable -> ToastUtil.s("启动礼物合成失败")));
     }
 
     public int mTemplate;
@@ -961,7 +961,7 @@ public class GiftView extends RelativeLayout implements GiftSelectionListener, B
             if (target instanceof GiftPacketFragment) {
                 GiftPacketFragment packetFragment = (GiftPacketFragment) target;
                 if (isReZhanGift()) {
-                    ToastUtil.showShort("");
+                    ToastUtil.s("");
                 }
                 packetFragment.refreshPacket(packetConsumedFinished);
                 return true;
@@ -1036,7 +1036,7 @@ public class GiftView extends RelativeLayout implements GiftSelectionListener, B
                 final int validSend =
                         originRemainingNum / (finalUserCount > 1 ? finalUserCount : 1);
                 if (validSend <= 0) {
-                    ToastUtil.showShort(ResUtil.getString(R.string.gift_view_gift_number_insufficient));
+                    ToastUtil.s(ResUtil.getString(R.string.gift_view_gift_number_insufficient));
                     return;
                 }
                 int remainingNum = -1;
@@ -1066,7 +1066,7 @@ public class GiftView extends RelativeLayout implements GiftSelectionListener, B
                 if (sendNum != 0) {
                     int targetRequred = sendNum * userCount;
                     if (originRemainingNum < targetRequred) {
-                        ToastUtil.showShort(ResUtil.getString(R.string.gift_view_gift_number_insufficient));
+                        ToastUtil.s(ResUtil.getString(R.string.gift_view_gift_number_insufficient));
                         return;
                     }
                     remainingNum = originRemainingNum - targetRequred;
@@ -1122,23 +1122,23 @@ public class GiftView extends RelativeLayout implements GiftSelectionListener, B
 
                 if (this.isFreeGift()) {
                     if (userList != null && userCount > 1) {
-                        ToastUtil.showShort(ResUtil.getString(R.string.gift_view_gift_free_unsupport_send_multi_people));
+                        ToastUtil.s(ResUtil.getString(R.string.gift_view_gift_free_unsupport_send_multi_people));
                         return;
                     }
                     if (!gift.manage.GiftManager.getInstance().hasRemaining()) {
-                        ToastUtil.showShort(ResUtil.getString(R.string.chat_room_gift_free_error, gift.manage.GiftManager.getInstance().getFreeLimit()));
+                        ToastUtil.s(ResUtil.getString(R.string.chat_room_gift_free_error, gift.manage.GiftManager.getInstance().getFreeLimit()));
                         return;
                     }
 
 
                     long remainingTime = ChatRoomTabManager.getInstance().getRemainingTime();
                     if (remainingTime >= 1000) {
-                        ToastUtil.showShort(ResUtil.getString(R.string.stringRes8018, DateUtil.formatHHmmssSimple(remainingTime)));
+                        ToastUtil.s(ResUtil.getString(R.string.stringRes8018, DateUtil.formatHHmmssSimple(remainingTime)));
                         return;
                     }
 
                     if (isAllSeatSelected) {
-                        ToastUtil.showShort(ResUtil.getString(R.string.chat_room_gift_free_send_all));
+                        ToastUtil.s(ResUtil.getString(R.string.chat_room_gift_free_send_all));
                         return;
                     }
                     gift.manage.GiftManager.getInstance().consumeRemaining();
@@ -1187,7 +1187,7 @@ public class GiftView extends RelativeLayout implements GiftSelectionListener, B
                     currentSendingGiftId = currentGiftEntity.getGid();
                 }
             }else{
-                ToastUtil.showShort(R.string.chat_room_debris_gift_lack_of_money);
+                ToastUtil.s(R.string.chat_room_debris_gift_lack_of_money);
             }
         }else if(currentGiftEntity.getPrice_type() == 4){
             if (debrisXinzhuanCalculation(currentGiftEntity, getSendGiftNumber(), userCount)) {
@@ -1306,15 +1306,15 @@ public class GiftView extends RelativeLayout implements GiftSelectionListener, B
 
         if ((userList == null || userList.length == 0) && !isNoUserGift()) {
             if (20 == roomTemplate) {
-                ToastUtil.showShort("暂无可打赏用户");
+                ToastUtil.s("暂无可打赏用户");
             } else {
-                ToastUtil.showShort(getResources().getString(R.string.stringRes1000106));
+                ToastUtil.s(getResources().getString(R.string.stringRes1000106));
             }
             return;
         }
 
         if (!DeviceUtils.isNetWorkConnected(getContext())) {
-            ToastUtil.showShort(getResources().getString(R.string.stringRes0210));
+            ToastUtil.s(getResources().getString(R.string.stringRes0210));
             return;
         }
 
@@ -1323,7 +1323,7 @@ public class GiftView extends RelativeLayout implements GiftSelectionListener, B
             if (configPrivilege != null) {
                 int vipLevel = configPrivilege.getLvId();
                 if (UserSession.getVipLevel() < vipLevel) {
-                    ToastUtil.showShort(ResUtil.getString(com.evmebex.chatroomres.R.string.chat_room_gift_vip_error, vipLevel));
+                    ToastUtil.s(ResUtil.getString(com.evmebex.chatroomres.R.string.chat_room_gift_vip_error, vipLevel));
                     return;
                 }
             }
@@ -1343,7 +1343,7 @@ public class GiftView extends RelativeLayout implements GiftSelectionListener, B
         }
 
         if (isDearGift() && getSendGiftNumber() > 1) {
-            ToastUtil.showShort("");
+            ToastUtil.s("");
             return;
         }
 
@@ -1754,9 +1754,9 @@ public class GiftView extends RelativeLayout implements GiftSelectionListener, B
         List<ChatRoomUserEntity> userList = giftSeatView.getAllSelectedUsers();
         if (userList == null || userList.isEmpty()) {
             if (roomTemplate == 20) {
-                ToastUtil.showShort("暂无可打赏用户");
+                ToastUtil.s("暂无可打赏用户");
             } else {
-                ToastUtil.showShort("请选择赠送对象");
+                ToastUtil.s("请选择赠送对象");
             }
             return;
         }

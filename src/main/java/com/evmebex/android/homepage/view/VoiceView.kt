@@ -72,7 +72,7 @@ class VoiceView : FrameLayout {
         // else changes.
         if (ModuleMaster.getInstance().bannerModule != null) {
             if (ModuleMaster.getInstance().bannerModule!!.isCallActive()) {
-                ToastUtil.showShort(R.string.in_voice_call)
+                ToastUtil.s(R.string.in_voice_call)
                 return
             }
         }
@@ -128,7 +128,7 @@ class VoiceView : FrameLayout {
         }
 
         override fun onError(msg: String) {
-            ToastUtil.showShort(msg)
+            ToastUtil.s(msg)
         }
 
     }

@@ -74,29 +74,11 @@ public class ToastUtil {
         show(ResUtil.getString(strId), Toast.LENGTH_LONG);
     }
 
-    public static void showShort(String msg) {
-        s(msg);
-    }
 
-    public static void showShort(@StringRes int strId) {
-        s(strId);
-    }
 
-    public static void showShort(Context context, String msg) {
-        s(context, msg);
-    }
 
-    public static void showLong(String msg) {
-        l(msg);
-    }
 
-    public static void showLong(@StringRes int strId) {
-        l(strId);
-    }
 
-    public static void showLongRes(@StringRes int strId) {
-        l(strId);
-    }
 
     public static void show(String msg, int duration) {
         // Posted to the UI handler so callers may use this from any thread. cancel() only affects

@@ -132,7 +132,7 @@ public class NinePatchActivity extends BaseMvpActivity {
             // A null or empty path, including an empty selection, shows a toast and leaves the
             // bubble unchanged.
             if (path == null || StringUtils.isEmptyOrNullStr(path)) {
-                ToastUtil.showShort("请选择9patch图片");
+                ToastUtil.s("请选择9patch图片");
                 return;
             }
             // Any request code other than 1, 2 or 3 is ignored.

@@ -45,7 +45,7 @@ class OrderLongFloatView : LinearLayout, StateChangeListener {
     }
     fun initData() {
         val vlImage = findViewById<ImageView>(R.id.ivQuick)
-        val iLoadBuilder = ImageManager.loadSource(SourceWrapper.assets("quick_order_lightning.webp")).build()
+        val iLoadBuilder = ImageManager.loadUrl(SourceWrapper.assets("quick_order_lightning.webp")).build()
         iLoadBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER)
         val request = iLoadBuilder.prepare()
         request.prepare()

@@ -66,7 +66,7 @@ class QuickFloatView : LinearLayout, StateChangeListener {
             GodOrderManager.getInstance().setHomePage(homePageEntity)
             
             val vlImage = findViewById<View>(R.id.ivQuick) as ImageView
-            val iLoadBuilder = ImageManager.loadSource(SourceWrapper.assets("quick_order_lightning.webp")).build()
+            val iLoadBuilder = ImageManager.loadUrl(SourceWrapper.assets("quick_order_lightning.webp")).build()
             iLoadBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER)
             val request = iLoadBuilder.prepare()
             request.prepare()

@@ -73,7 +73,7 @@ public class GlobalRedPacketDialogFragment extends BaseRedPacketDialogFragment {
             // the dialog. Only the toast is shown.
             isRequestFinished = true;
             if (null != exception) {
-                ToastUtil.showShort(exception.getErrorMsg());
+                ToastUtil.s(exception.getErrorMsg());
             }
         });
     }

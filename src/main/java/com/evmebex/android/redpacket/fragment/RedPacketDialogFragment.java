@@ -70,7 +70,7 @@ public class RedPacketDialogFragment extends BaseRedPacketDialogFragment {
             if (openAnimImage != null) openAnimImage.setImageResource(R.drawable.icon_red_packet_open);
             isRequestFinished = true;
             if(error != null) {
-                ToastUtil.showShort(error.getErrorMsg());
+                ToastUtil.s(error.getErrorMsg());
             }
         });
     }

@@ -113,7 +113,7 @@ public class GameAccountNewOrUpdateActivity extends BaseMvpActivity
         findViewById(R.id.service_region_row).setOnClickListener(v -> {
             // Regions exist only after a game has been chosen and its regions have loaded.
             if (null == regions) {
-                ToastUtil.showShort(R.string.play_select_game_type_first);
+                ToastUtil.s(R.string.play_select_game_type_first);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -129,18 +129,18 @@ public class GameAccountNewOrUpdateActivity extends BaseMvpActivity
             // Checks run in this order: game, then region, then a non-empty account. Each failure
             // stops with a toast, but the click is still tracked.
             if (null == selectedGame) {
-                ToastUtil.showShort(R.string.play_select_game_type_first);
+                ToastUtil.s(R.string.play_select_game_type_first);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             if (null == selectedRegion) {
-                ToastUtil.showShort(R.string.play_select_game_region_first);
+                ToastUtil.s(R.string.play_select_game_region_first);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             String account = accountInput.getText().toString();
             if (StringUtils.isEmpty(account)) {
-                ToastUtil.showShort(R.string.play_input_game_account_first);
+                ToastUtil.s(R.string.play_input_game_account_first);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

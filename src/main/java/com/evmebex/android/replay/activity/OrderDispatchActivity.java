@@ -264,16 +264,16 @@ public class OrderDispatchActivity extends BaseMvpActivity<PlayPriceView, PlayPr
      */
     public final void onBuyClick() {
         if (!DeviceUtils.isNetWorkConnected(AppMaster.getInstance().getAppContext())) {
-            ToastUtil.showShort(getString(R.string.a_0210));
+            ToastUtil.s(getString(R.string.a_0210));
             return;
         }
         if (priceLoading) {
-            ToastUtil.showShort(getString(R.string.a_2109));
+            ToastUtil.s(getString(R.string.a_2109));
             return;
         }
 
         if (priceFailed) {
-            ToastUtil.showShort(getString(R.string.a_2109));
+            ToastUtil.s(getString(R.string.a_2109));
             // Marks the retry as pending so repeated clicks toast instead of sending more
             // requests.
             priceLoading = true;
@@ -321,7 +321,7 @@ public class OrderDispatchActivity extends BaseMvpActivity<PlayPriceView, PlayPr
             finish();
         }
 
-        ToastUtil.showShort(msg);
+        ToastUtil.s(msg);
     }
 
     /**
@@ -605,7 +605,7 @@ public class OrderDispatchActivity extends BaseMvpActivity<PlayPriceView, PlayPr
     @Override
     public void showPayInfo(GamesInfoPayBean beans) {
         if( beans == null) {
-            ToastUtil.showShort(getString(R.string.a_1976));
+            ToastUtil.s(getString(R.string.a_1976));
             this.finish();
             return;
         }
@@ -615,7 +615,7 @@ public class OrderDispatchActivity extends BaseMvpActivity<PlayPriceView, PlayPr
             // With no second-level regions no price is requested, so priceLoading stays true and
             // buying stays blocked.
             if( regions2 == null || regions2.size() == 0) {
-                ToastUtil.showShort(getString(R.string.a_2131));
+                ToastUtil.s(getString(R.string.a_2131));
                 return ;
             }
             boolean expandMore = false;
@@ -637,7 +637,7 @@ public class OrderDispatchActivity extends BaseMvpActivity<PlayPriceView, PlayPr
         // Clearing priceLoading while setting priceFailed lets the next buy click retry.
         priceFailed = true;
         priceLoading = false;
-        ToastUtil.showShort(msg);}
+        ToastUtil.s(msg);}
 
     @Override
     public void showOrderPlace(OrderPlaceBean beans) {

@@ -226,7 +226,7 @@ public class CustomerPlayAdapter extends BaseQuickAdapter<GodsBean, BaseViewHold
             ChatRoomManager chatRoomManager = ModuleHolder.getInstance().getChatRoomManager();
             // While a call is active, voice samples are refused with a toast.
             if (null != bannerModule && bannerModule.isCallActive()) {
-                ToastUtil.showLong(R.string.stringResource0030);
+                ToastUtil.l(R.string.stringResource0030);
                 return;
             }
             GodsBean godsBean = gods.get(position);

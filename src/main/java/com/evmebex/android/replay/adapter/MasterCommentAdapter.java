@@ -116,7 +116,7 @@ public class MasterCommentAdapter extends RecyclerView.Adapter<MasterCommentAdap
         ImageDisplayHelper imageHelper = ImageDisplayHelper.getInstance();
         // The placeholder avatar is chosen per user id and stays until the image loads.
         int defaultAvatar = imageHelper.getDefaultBigAvatar(item.getUser_id());
-        ImageRequestBuilder request = ImageManager.load(item.getAvatar()).build();
+        ImageRequestBuilder request = ImageManager.loadUrl(item.getAvatar()).build();
         request.placeholder(defaultAvatar);
         request.build().into(viewHolder.avatar);
         // The row click only reports to analytics.

@@ -79,7 +79,7 @@ public class MasterListAdapter extends BaseQuickAdapter<AcceptGodsEntity, BaseVi
         final ChatRoomManager chatRoomManager = ModuleHolder.getInstance().getChatRoomManager();
         // Playback is refused while a voice call is active.
         if (voiceCallController != null && voiceCallController.isCallActive()) {
-            ToastUtil.showLong(R.string.s_0030);
+            ToastUtil.l(R.string.s_0030);
             return;
         }
         final AcceptGodsEntity entity = gods.get(position);
@@ -87,7 +87,7 @@ public class MasterListAdapter extends BaseQuickAdapter<AcceptGodsEntity, BaseVi
         if(entity.getPlayStatus() == 1){
             entity.setPlayStatus(0);
             IjkVoicePlayer.getInstance().reset();
-            if (chatRoomManager != null && chatRoomManager.isRoomAdmin(UserSession.getUserId())) {
+            if (chatRoomManager != null && chatRoomManager.isRoomAdmin(UserSession.getHxUserId())) {
                 chatRoomManager.setRoomMuted(false);
             }
             notifyDataSetChanged();
@@ -97,7 +97,7 @@ public class MasterListAdapter extends BaseQuickAdapter<AcceptGodsEntity, BaseVi
         clearPlayStatus();
         // A room admin's room stays muted while the clip plays. It is unmuted on stop or on a
         // failed result.
-        if (chatRoomManager != null && chatRoomManager.isRoomAdmin(UserSession.getUserId())) {
+        if (chatRoomManager != null && chatRoomManager.isRoomAdmin(UserSession.getHxUserId())) {
             chatRoomManager.setRoomMuted(true);
         }
         // Uses the context passed to setData. The god id is passed as a string.
@@ -117,7 +117,7 @@ public class MasterListAdapter extends BaseQuickAdapter<AcceptGodsEntity, BaseVi
                 entity.setPlayStatus(b ? 1 : 0);
                 notifyDataSetChanged();
                 if (!b) {
-                    if (chatRoomManager != null && chatRoomManager.isRoomAdmin(UserSession.getUserId())) {
+                    if (chatRoomManager != null && chatRoomManager.isRoomAdmin(UserSession.getHxUserId())) {
                         chatRoomManager.setRoomMuted(false);
                     }
                 }

@@ -67,7 +67,7 @@ public class OrderGodListAdapter extends BaseQuickAdapter<GodInOrder, BaseViewHo
         ivTime.setOnClickListener(v -> {
             // Without network, shows a toast and changes nothing.
             if(!DeviceUtils.isNetWorkConnected(mContext)){
-                ToastUtil.showShort(ResUtil.getString(R.string.a_0005));
+                ToastUtil.s(ResUtil.getString(R.string.a_0005));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -91,7 +91,7 @@ public class OrderGodListAdapter extends BaseQuickAdapter<GodInOrder, BaseViewHo
         });
         ivShake.setOnClickListener(v -> {
             if(!DeviceUtils.isNetWorkConnected(mContext)){
-                ToastUtil.showShort(ResUtil.getString(R.string.a_0005));
+                ToastUtil.s(ResUtil.getString(R.string.a_0005));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

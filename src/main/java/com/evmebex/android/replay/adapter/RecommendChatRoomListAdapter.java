@@ -67,7 +67,7 @@ public class RecommendChatRoomListAdapter extends BaseQuickAdapter<ChatRoomEntit
                 } else {
                     // If the current user is admin of the current room, a confirm dialog is shown
                     // before leaving it. Everyone else joins at once.
-                    if (ModuleHolder.getInstance().getChatRoomManager() != null && ModuleHolder.getInstance().getChatRoomManager().isRoomAdmin(UserSession.getUserId())) {
+                    if (ModuleHolder.getInstance().getChatRoomManager() != null && ModuleHolder.getInstance().getChatRoomManager().isRoomAdmin(UserSession.getHxUserId())) {
                         CommonDialog.Builder builder = new CommonDialog.Builder(mContext);
                         builder.setDarkTheme(true);
                         builder.setTitle(ResUtil.getString(com.evmebex.voice.R.string.chat_room_leave_dialog_title));

@@ -200,7 +200,7 @@ public class OrderRobSuccessfulDialogFragment extends BasicDialogFragment {
                 // An existing session is reused. Otherwise the user is saved as a stranger, and it
                 // is inserted into the order DAO only when not already there, so repeated taps add
                 // no duplicate row.
-                if (DaoProvider.getSessionDao().contains(userId)) {
+                if (DaoProvider.getSessionDao().hasFriend(userId)) {
                     friendsManager.saveFriend(DaoProvider.getSessionDao().findFriend(userId));
                 } else {
                     if (DaoProvider.getOrderDao().existsByKey(userId)) {

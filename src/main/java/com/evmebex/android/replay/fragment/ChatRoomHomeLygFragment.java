@@ -146,7 +146,7 @@ public class ChatRoomHomeLygFragment extends BaseMvpFragment<ChatRoomTabView, Ch
         refreshLayout.setOnRefreshListener(layout -> {
             if (!DeviceUtils.isNetWorkConnected(getContext())) {
                 refreshLayout.finishRefresh();
-                ToastUtil.showShort(ResUtil.getString(R.string.Res0210));
+                ToastUtil.s(ResUtil.getString(R.string.Res0210));
                 return;
             }
             isRefreshing = true;
@@ -206,7 +206,7 @@ public class ChatRoomHomeLygFragment extends BaseMvpFragment<ChatRoomTabView, Ch
             // Status 1 or 3 counts as focus. The room is not entered and a toast is shown instead.
             boolean isFocus = (bean.getStatus() == 1 || bean.getStatus() == 3);
             if (isFocus) {
-                ToastUtil.showShort(getContext(), ResUtil.getString(R.string.stringRes1000086));
+                ToastUtil.s(getContext(), ResUtil.getString(R.string.stringRes1000086));
                 return;
             }
             ModuleHolder.getInstance().getChatRoomManager().enterRoom(getActivity(), bean.getId(), "聊天室列表（推荐）");
@@ -432,7 +432,7 @@ public class ChatRoomHomeLygFragment extends BaseMvpFragment<ChatRoomTabView, Ch
                 showEmptyState();
             }
         } else {
-            ToastUtil.showShort(msg);
+            ToastUtil.s(msg);
         }
     }
 

@@ -418,7 +418,7 @@ public class DatePlayFillInFragment extends BaseMvpFragment<OrderView, OrderPres
             if (e.getErrorCode() == 1) {
                 targetLayout.queryPlayPriceFail(type);
                 if (!StringUtils.isEmpty(e.getErrorMsg())) {
-                    ToastUtil.showShort(e.getErrorMsg());
+                    ToastUtil.s(e.getErrorMsg());
                 }
             } else {
                 if (!StringUtils.isEmpty(e.getErrorMsg())) {

@@ -52,7 +52,7 @@ SearchGameContentFragment : BaseMvpFragment<GodFallView, GodFallPresenter>(), Go
     override fun showError5(errMsg: String) {
         gameItemAdapter.apply {
             navigator.refreshFalls()
-            ToastUtil.showShort(errMsg)
+            ToastUtil.s(errMsg)
             loadMoreComplete()
         }
         showEmptyState(true, true)

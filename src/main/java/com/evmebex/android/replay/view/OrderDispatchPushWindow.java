@@ -183,7 +183,7 @@ public class OrderDispatchPushWindow extends PopupWindow {
                             chatRoomManager.enterRoom(context, roomId, pdId);
                         }
                     } else {
-                        ToastUtil.showShort(ResUtil.getString(R.string.stringResource3000005));
+                        ToastUtil.s(ResUtil.getString(R.string.stringResource3000005));
                     }
                     closeWindow();
                 }

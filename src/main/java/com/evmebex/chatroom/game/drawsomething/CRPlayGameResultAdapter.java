@@ -87,7 +87,7 @@ public class CRPlayGameResultAdapter extends BaseQuickAdapter<ChatRoomGameResult
         if (null != result_list_bg) {
             // getUser_id() is called without a null check, so an item with a null user id throws
             // here. The current user's row gets the highlight color.
-            if (item.getUser_id().equals(UserSession.getCurrentUserId())) {
+            if (item.getUser_id().equals(UserSession.getHxUserId())) {
                 result_list_bg.setBackgroundResource(R.color.lyg_42e5d8);
             } else {
                 result_list_bg.setBackgroundResource(R.color.lyg_white);

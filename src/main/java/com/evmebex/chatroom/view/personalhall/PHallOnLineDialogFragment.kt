@@ -126,7 +126,7 @@ class PHallOnLineDialogFragment : BasicDialogFragment(), View.OnClickListener {
     private fun bindData() {
         onLineBean?.let {
             ivAvatar.visibility = View.VISIBLE
-            val requestBuilder = ImageManager.load(it.getAvatar()).request()
+            val requestBuilder = ImageManager.loadUrl(it.getAvatar()).request()
             requestBuilder.circleCrop()
             requestBuilder.placeholder(R.drawable.default_avatar)
             requestBuilder.error(R.drawable.default_avatar)

@@ -159,7 +159,7 @@ class PHallPushDialogFragment : BasicDialogFragment(), View.OnClickListener {
     private fun bindData() {
         pushBean?.let {
             ivAvatar.visibility = View.VISIBLE
-            val requestBuilder = ImageManager.load(it.getImg()).request()
+            val requestBuilder = ImageManager.loadUrl(it.getImg()).request()
             requestBuilder.circleCrop()
             requestBuilder.placeholder(R.drawable.default_avatar)
             requestBuilder.error(R.drawable.default_avatar)

@@ -176,9 +176,9 @@ public class TipSendGiftDialog extends DialogFragment {
                 });
             }
         });
-        if (!StringUtils.isEmptyOrNullStr(UserSession.getUsername())) {
+        if (!StringUtils.isEmptyOrNullStr(UserSession.getUserName())) {
             if (nickText != null)
-                nickText.setText("Hi，" + UserSession.getUsername());
+                nickText.setText("Hi，" + UserSession.getUserName());
         }
         if (!StringUtils.isEmptyOrNullStr(userEntity.getAvatar()) && giftIcon != null) {
             ImageRequestBuilder requestBuilder = ImageManager.loadUrl(userEntity.getAvatar()).options();

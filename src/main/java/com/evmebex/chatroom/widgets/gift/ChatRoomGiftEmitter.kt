@@ -139,7 +139,7 @@ class ChatRoomGiftEmitter : FrameLayout {
         }
         ImageManager.loadResource(R.drawable.ic_chatroom_gift_emitter_sending).load(mIvSendingView)
         if (msg.isAllSeat) {
-            ImageManager.loadSource(SourceWrapper.res(R.drawable.ic_chatroom_gift_emitter_all_seats_big)).load(mIvReceiverView)
+            ImageManager.loadUrl(SourceWrapper.res(R.drawable.ic_chatroom_gift_emitter_all_seats_big)).load(mIvReceiverView)
         } else {
             val receiverRequest = ImageManager.loadUrl(msg.receiver?.avatar)
             receiverRequest.setKey(msg.receiver?.userId)

@@ -75,7 +75,7 @@ public class BaseSeatPresenter<V extends SeatView> extends ChatRoomPresenter<V> 
                 }
                 getView().onApplySeatSuccess(callback);
                 if (info != null && EmptyUtils.isNotEmpty(info.getErrorMsg())) {
-                    ToastUtil.showShort(info.getErrorMsg());
+                    ToastUtil.s(info.getErrorMsg());
                 }
             }
         }, new PresenterCallbacks.ErrorListener() {
@@ -86,7 +86,7 @@ public class BaseSeatPresenter<V extends SeatView> extends ChatRoomPresenter<V> 
                 }
                 getView().onApplySeatSuccess(callback);
                 if (e != null && EmptyUtils.isNotEmpty(e.getErrorMsg())) {
-                    ToastUtil.showShort(e.getErrorMsg());
+                    ToastUtil.s(e.getErrorMsg());
                 }
             }
         }));
@@ -117,7 +117,7 @@ public class BaseSeatPresenter<V extends SeatView> extends ChatRoomPresenter<V> 
             // without a toast.
             getView().setLoadingState(refreshing);
             if (info != null && EmptyUtils.isNotEmpty(info.getErrorMsg())) {
-                ToastUtil.showShort(info.getErrorMsg());
+                ToastUtil.s(info.getErrorMsg());
             }
         }
     }, new PresenterCallbacks.ErrorListener() {
@@ -148,7 +148,7 @@ public class BaseSeatPresenter<V extends SeatView> extends ChatRoomPresenter<V> 
             // Info and API errors both report failure; only info toasts a message.
             getView().onSeatRequestFailed();
             if (info != null && EmptyUtils.isNotEmpty(info.getErrorMsg())) {
-                ToastUtil.showShort(info.getErrorMsg());
+                ToastUtil.s(info.getErrorMsg());
             }
         }
     }, new PresenterCallbacks.ErrorListener() {

@@ -270,7 +270,7 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
 
             }
         }
-        ListenerManager.getInstance().addListener2(handler)
+        ListenerManager.getInstance().addListener(handler)
         messageHandler = handler
     }
 
@@ -1267,7 +1267,7 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
         super.onDestroy()
         // Removing the handler stops IM events from reaching this destroyed activity.
         messageHandler?.let {
-            ListenerManager.getInstance().removeListener2(it)
+            ListenerManager.getInstance().removeListener(it)
         }
         BroadcastCenter.getInstance().unregisterReceiver(broadcastReceiver, "action_online_customer_service_data")
         networkReceiver?.let {

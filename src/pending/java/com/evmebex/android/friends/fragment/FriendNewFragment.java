@@ -139,7 +139,7 @@ public class FriendNewFragment extends BaseMvpFragment<FriendView, FriendPresent
      */
     private boolean isSelf() {
         // queryUserId must be non-null here. It is compared with the logged-in user's id.
-        if (queryUserId.equals(UserSession.getUserId())) {
+        if (queryUserId.equals(UserSession.getHxUserId())) {
             return true;
         }
         return false;
@@ -258,7 +258,7 @@ public class FriendNewFragment extends BaseMvpFragment<FriendView, FriendPresent
     private void requestFocusList() {
         // The arguments are the page, the page size, a fixed "2", the current user id, an empty
         // string when viewing one's own list (otherwise the queried id), and the queried id.
-        presenter.loadFriendList(pageIndex, pageSize, "2", UserSession.getUserId(), (isSelf() ? "" : queryUserId), queryUserId);
+        presenter.loadFriendList(pageIndex, pageSize, "2", UserSession.getHxUserId(), (isSelf() ? "" : queryUserId), queryUserId);
     }
 
 

@@ -916,7 +916,7 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
             previewPopupWindow = null;
         }
         if (null != loginListener) {
-            ListenerManager.getInstance().removeListener2(loginListener);
+            ListenerManager.getInstance().removeListener(loginListener);
         }
         // The headset receiver is registered only when onCreate passes validation, so
         // unregistering may throw here.
@@ -2018,7 +2018,7 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
                 }
             };
             loginListener = new ChatMessageListener();
-            ListenerManager.getInstance().addListener2(loginListener);
+            ListenerManager.getInstance().addListener(loginListener);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(Intent.ACTION_HEADSET_PLUG);
             intentFilter.addAction("android.intent.action.IMCHAT.START");

@@ -989,7 +989,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
                 }, new PresenterCallbacks.ErrorListener() {
             @Override
             public void onApiError(ApiException e) {
-                ToastUtil.showShort(e.getErrorMsg());
+                ToastUtil.s(e.getErrorMsg());
                 // Every API error is shown as a toast. Only 80003 also notifies the focus module
                 // through observeUnfocus.
                 if (e.getErrorCode() == 80003) {
@@ -1341,7 +1341,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
             // 在线状态
             if (bean.getStatus() == 2 || bean.getStatus() == 3) {
                 stateImageView.setVisibility(View.VISIBLE);
-                ImageManager.load(SourceWrapper.assets("room_online.webp")).into(stateImageView);
+                ImageManager.loadUrl(SourceWrapper.assets("room_online.webp")).into(stateImageView);
                 subtitleTextView.setText(bean.getDesc());
                 subtitleTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1615,7 +1615,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
                 @Override
                 public void onError(int eCode, String eMsg) {
                     super.onError(eCode, eMsg);
-                    ToastUtil.showShort(eMsg);
+                    ToastUtil.s(eMsg);
                 }
             });
             OrderModel.getInstance().confirmOrder(SingleChatActivity.this, order_id, 0, content, resultObserver);
@@ -1766,7 +1766,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
                 // a toast. getBannerModule is dereferenced without a null check, here and in
                 // isInVoiceCall.
                 if (ModuleHolder.getInstance().getBannerModule().isCallActive()) {
-                    ToastUtil.showShort(2131825388);
+                    ToastUtil.s(2131825388);
                     return;
                 }
                 UserInfoBean bean = new UserInfoBean();

@@ -627,12 +627,12 @@ public class MessageSender implements IPictureSender {
      * 单聊的属性
      */
     private Map<String, Object> createSingleAttributes(String content, Map<String, Object> attributes) {
-        attributes.put("username", UserSession.getUsername());
+        attributes.put("username", UserSession.getUserName());
 
         // Push title is "<username>:<content>", capped at 77 characters plus "...", so at most 80
         // characters. For example, a 3-char name and a 100-char content give 104 characters, which
         // are cut to 77 and then 80 with the ellipsis.
-        String apnsname = UserSession.getUsername() + ":" + content;
+        String apnsname = UserSession.getUserName() + ":" + content;
         if (apnsname.length() > 77) {
             apnsname = apnsname.substring(0, 77) + "...";
         }
@@ -780,7 +780,7 @@ public class MessageSender implements IPictureSender {
                                     sendFailMsg("friends_tips", context.getResources().getString(R.string.friends_tips_content), 308, null, null);
                                     break;
                                 case 1:
-                                    ToastUtil.showShort(errorMsg);
+                                    ToastUtil.s(errorMsg);
                                     break;
                             }
                         }

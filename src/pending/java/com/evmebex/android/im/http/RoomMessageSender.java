@@ -123,8 +123,8 @@ public class RoomMessageSender implements IPictureSender {
     }
 
     private Map<String, Object> createSingleAttributes(String text, Map<String, Object> attributes) {
-        attributes.put("username", UserSession.getUsername());
-        String em_push_title = UserSession.getUsername() + ":" + text;
+        attributes.put("username", UserSession.getUserName());
+        String em_push_title = UserSession.getUserName() + ":" + text;
         // The push title is capped at 77 characters plus "...". A 3-letter username with a
         // 100-character text gives 104 characters, cut to 77 and then 80 with the dots.
         if (em_push_title.length() > 77) {

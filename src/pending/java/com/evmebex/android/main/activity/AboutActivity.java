@@ -177,7 +177,7 @@ public class AboutActivity extends BaseActivity {
                             // Only successes are counted, so if any upload fails the toast never
                             // shows. The list-form onSuccess below does not count toward it.
                             if (uploadedCount >= count) {
-                                ToastUtil.showShort("上传播放器日志完成");
+                                ToastUtil.s("上传播放器日志完成");
                             }
                         }
 

@@ -155,19 +155,19 @@ public class DebugActivity extends BaseMvpActivity {
                 @Override
                 public void onFinished(boolean interrupt) {
                     super.onFinished(interrupt);
-                    ToastUtil.showShort("动画结束了哦");
+                    ToastUtil.s("动画结束了哦");
                 }
 
                 @Override
                 public void onStarted() {
                     super.onStarted();
-                    ToastUtil.showShort("动画开始了哦");
+                    ToastUtil.s("动画开始了哦");
                 }
 
                 @Override
                 public void onTip(float progress, long remainMills, long totalTime) {
                     super.onTip(progress, remainMills, totalTime);
-                    ToastUtil.showShort("动画倒计时, remaining: " + remainMills + ", total: " + totalTime);
+                    ToastUtil.s("动画倒计时, remaining: " + remainMills + ", total: " + totalTime);
                 }
             });
             // Each click toggles the bar: a running countdown is interrupted, and otherwise a new

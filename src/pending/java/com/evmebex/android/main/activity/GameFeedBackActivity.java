@@ -454,7 +454,7 @@ public class GameFeedBackActivity extends BaseActivity implements View.OnClickLi
         // requestUserInfo, while the negative button just closes the dialog.
         CommonDialog.Builder builder = new CommonDialog.Builder(this);
         builder.setCancelable(true);
-        builder.setMessage(getResources().getString(R.string.a_1367));
+        builder.setContent(getResources().getString(R.string.a_1367));
         builder.setPositiveButton(getResources().getString(R.string.a_1366), new View.OnClickListener() {
             @Override
             public void onClick(View v) {

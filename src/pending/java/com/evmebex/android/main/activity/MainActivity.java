@@ -582,7 +582,7 @@ public class MainActivity extends BaseRnActivity
         registerImReceivers();//注册IM通知
         initImPush();
 
-        CrashReport.setUserId(UserSession.getUserNumber());
+        CrashReport.setUserId(UserSession.getHxUserId());
     }
 
     public final void showPendingPrompt() {
@@ -903,7 +903,7 @@ public class MainActivity extends BaseRnActivity
         if (!StringUtils.isEmpty(userId)) {
             // The chat opens as Friend or Stranger depending on the session DAO. An empty id opens
             // nothing.
-            if (DaoProvider.getSessionDao().isFriend(userId)) {
+            if (DaoProvider.getSessionDao().hasFriend(userId)) {
                 IMChatActivity.startChat(this, userId, ChatConsts.ChatType.Friend);
             } else {
                 IMChatActivity.startChat(this, userId, ChatConsts.ChatType.Stranger);
@@ -2301,7 +2301,7 @@ public class MainActivity extends BaseRnActivity
                     moveTaskToBack(isTaskRoot());
                     return super.onKeyDown(keyCode, event);
                 }
-                ToastUtil.showShort("再按一次退出");
+                ToastUtil.s("再按一次退出");
                 return false;
             }
         } catch (Exception e) {
@@ -2315,7 +2315,7 @@ public class MainActivity extends BaseRnActivity
      */
     public void openChatWithUserFlag(String userId, Boolean flag) {
         if (!StringUtils.isEmpty(userId)) {
-            if (DaoProvider.getSessionDao().isFriend(userId)) {
+            if (DaoProvider.getSessionDao().hasFriend(userId)) {
                 IMChatActivity.startSingleChat(this, userId, ChatConsts.ChatType.Friend, false, flag.booleanValue());
             } else {
                 IMChatActivity.startSingleChat(this, userId, ChatConsts.ChatType.Stranger, false, flag.booleanValue());

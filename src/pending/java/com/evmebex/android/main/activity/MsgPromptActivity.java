@@ -314,7 +314,7 @@ public class MsgPromptActivity extends BaseMvpActivity<SettingsView, SettingsCon
         // Without a network connection no toggle changes state, so local values never drift from
         // the server because of an offline tap.
         if (!DeviceUtils.isNetWorkConnected(AppMaster.getInstance().getAppContext())) {
-            ToastUtil.showShort(getResources().getString(R.string.a_0210));
+            ToastUtil.s(getResources().getString(R.string.a_0210));
             return;
         }
         if (layout == muteLayout) {

@@ -212,11 +212,11 @@ public class ShareSelectActivity extends BaseActivity implements View.OnClickLis
 
                                                     }, caller -> {
                                                         if(caller != null && EmptyUtils.isNotEmpty(caller.getErrorMsg())) {
-                                                            ToastUtil.showShort(caller.getErrorMsg());
+                                                            ToastUtil.s(caller.getErrorMsg());
                                                         }
                                                     }, error -> {
                                                         if(error != null && EmptyUtils.isNotEmpty(error.getErrorMsg())) {
-                                                            ToastUtil.showShort(error.getErrorMsg());
+                                                            ToastUtil.s(error.getErrorMsg());
                                                         }
                                                     }));
                                         }
@@ -364,7 +364,7 @@ public class ShareSelectActivity extends BaseActivity implements View.OnClickLis
             public FriendsEntity doSth(Object... objects) {
                 FriendsEntity friend = null;
                 if (DaoProvider.getSessionDao().hasFriend(userId)) {
-                    friend = DaoProvider.getSessionDao().getFriend(userId);
+                    friend = DaoProvider.getSessionDao().findFriend(userId);
                 }
                 // An empty entity stands in for an unknown friend, so onNext always gets a
                 // non-null value. The tag step below then skips it because its user ID is empty.

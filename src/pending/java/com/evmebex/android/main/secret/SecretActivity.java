@@ -51,7 +51,7 @@ public class SecretActivity extends Activity implements View.OnClickListener {
             case R.id.btn_read_user:
                 outputView.setText("");
                 // Looks up the current session user. When nothing is cached, the view stays empty.
-                UserInfoBean userInfo = UserInfoCache.loadUserInfoFromCache(UserSession.getUserId());
+                UserInfoBean userInfo = UserInfoCache.loadUserInfoFromCache(UserSession.getHxUserId());
                 if (userInfo != null) {
                     outputView.setText(userInfo.toString());
                 }

@@ -808,7 +808,7 @@ public class ReProfileModifyActivity extends BaseMvpActivity<ProfileEditView, Pr
     private void showDiscardDialog() {
         CommonDialog.Builder builder = new CommonDialog.Builder(this);
         builder.setTitle(ResUtil.getString(AppMaster.getInstance().getAppContext(), R.string.a_0059));
-        builder.setMessage(ResUtil.getString(AppMaster.getInstance().getAppContext(), R.string.a_0060));
+        builder.setContent(ResUtil.getString(AppMaster.getInstance().getAppContext(), R.string.a_0060));
         builder.setNegativeButton(ResUtil.getString(AppMaster.getInstance().getAppContext(), R.string.a_0090), new View.OnClickListener() {
             @Override
             public void onClick(View v) {

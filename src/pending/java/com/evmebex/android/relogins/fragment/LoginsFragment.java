@@ -161,7 +161,7 @@ public class LoginsFragment extends BaseMvpFragment<PhoneLoginView, PhoneLoginPr
         }
         if (!agreementChecked) {
             shakeInput();
-            ToastUtil.showShort("请先阅读并同意用户协议后登录");
+            ToastUtil.s("请先阅读并同意用户协议后登录");
             return;
         }
         if (!TextUtils.isEmpty(areaCode) && !TextUtils.isEmpty(phoneNumber)
@@ -209,7 +209,7 @@ public class LoginsFragment extends BaseMvpFragment<PhoneLoginView, PhoneLoginPr
         }
         if (!agreementChecked) {
             shakeInput();
-            ToastUtil.showShort("请先阅读并同意用户协议后登录");
+            ToastUtil.s("请先阅读并同意用户协议后登录");
             return;
         }
         // A code needs more than 3 characters, the same threshold that enables Next in the code
@@ -806,7 +806,7 @@ public class LoginsFragment extends BaseMvpFragment<PhoneLoginView, PhoneLoginPr
         // After one-key login has run, the back button is visible and the auth page may still be
         // open, so it is closed here and the error is shown a second time.
         if (backVisibility == View.VISIBLE) {
-            ToastUtil.showShort(err);
+            ToastUtil.s(err);
             ChatSdkHelper.quitAuthPage();
         }
     }
@@ -1055,7 +1055,7 @@ public class LoginsFragment extends BaseMvpFragment<PhoneLoginView, PhoneLoginPr
             if (!StringUtils.isEmptyOrNullStr(useType) && ValueOf.toInt(useType) == 1) {
                 loginWithPassword();
             } else {
-                ToastUtil.showShort("当前手机号未设置密码、请使用验证码登陆");
+                ToastUtil.s("当前手机号未设置密码、请使用验证码登陆");
             }
         }
     }

@@ -147,7 +147,7 @@ public class PhoneFragment extends BaseMvpFragment<PasswordView, PasswordPresent
             // Sending a code is refused unless showChangeResult has delivered a result whose
             // use_type is 1.
             if (!isPasswordSet()) {
-                ToastUtil.showShort("当前手机号未设置密码、请使用验证码登陆");
+                ToastUtil.s("当前手机号未设置密码、请使用验证码登陆");
                 return;
             }
             // Forms 3 and 6 prefer the stored number. If nothing is stored, phone keeps whatever

@@ -79,7 +79,7 @@ public class RePassWordFragment extends BaseMvpFragment<ThirdAccountView, ThirdA
     @Override
     public void showBindError() {
         if(form == 8){
-            ToastUtil.showShort("\u8bbe\u7f6e\u5bc6\u7801\u6210\u529f");
+            ToastUtil.s("\u8bbe\u7f6e\u5bc6\u7801\u6210\u529f");
             // The has-password flag is set before the activity finishes, so screens reading
             // UserSession afterwards see the new state.
             UserSession.setHasPwd(1);
@@ -95,7 +95,7 @@ public class RePassWordFragment extends BaseMvpFragment<ThirdAccountView, ThirdA
             registerTracker.addProperty("ChangeType","\u4fee\u6539\u5bc6\u7801");
             registerTracker.track();
 
-            ToastUtil.showShort("\u4fee\u6539\u5bc6\u7801\u6210\u529f");
+            ToastUtil.s("\u4fee\u6539\u5bc6\u7801\u6210\u529f");
             getFragmentActivity().finish();
         }
     }
@@ -424,12 +424,12 @@ public class RePassWordFragment extends BaseMvpFragment<ThirdAccountView, ThirdA
                     // never runs on null. Each early return records the click itself, because the
                     // tracking call at the end is skipped.
                     if(StringUtils.isEmptyOrNullStr(newPassWord) || StringUtils.isEmptyOrNullStr(passWordAgain)){
-                        ToastUtil.showShort("\u8bf7\u8f93\u5165\u5bc6\u7801");
+                        ToastUtil.s("\u8bf7\u8f93\u5165\u5bc6\u7801");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
                     if(!newPassWord.equals(passWordAgain)){
-                        ToastUtil.showShort("2\u6b21\u5bc6\u7801\u8f93\u5165\u4e0d\u4e00\u81f4");
+                        ToastUtil.s("2\u6b21\u5bc6\u7801\u8f93\u5165\u4e0d\u4e00\u81f4");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }

@@ -299,7 +299,7 @@ public class OrderDispatchNewPushWindow extends PopupWindow implements View.OnCl
                     UserModule userModule = ModuleHolder.getInstance().getUserModule();
                     if (userModule != null)
                         userModule.setUserNickPair("kLYRNEventQuickOrderSuccess", "");
-                    ToastUtil.showShort(e.getErrorMsg());
+                    ToastUtil.s(e.getErrorMsg());
                 }));
             }
         }
@@ -549,7 +549,7 @@ public class OrderDispatchNewPushWindow extends PopupWindow implements View.OnCl
                             chatRoomManager.enterRoom(context, roomId, pdId);
                         }
                     } else {
-                        ToastUtil.showShort(ResUtil.getString(R.string.stringResource3000005));
+                        ToastUtil.s(ResUtil.getString(R.string.stringResource3000005));
                     }
                     closeWindow();
                 }

@@ -261,7 +261,7 @@ public class ChatRoom4AppointmentSingleFragment extends ChatRoomFragment {
             CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
             builder.setCancelable(true);
             builder.setTitle(ResUtil.getString(R.string.a_0112));
-            builder.setMessage(ResUtil.getString(R.string.chat_room_leave_room_4_appointment_single));
+            builder.setContent(ResUtil.getString(R.string.chat_room_leave_room_4_appointment_single));
             builder.setPositiveButton(ResUtil.getString(R.string.s_0012), (dialog, view1, action) -> {
                 if (dialog != null) {
                     dialog.dismiss();
@@ -308,7 +308,7 @@ public class ChatRoom4AppointmentSingleFragment extends ChatRoomFragment {
         // A stored id of 0 means there is no previous room. The key is then removed and an error
         // is shown instead of navigating.
         if (ValueOf.toLong(lastRoomId) == 0) {
-            ToastUtil.showShort(R.string.chat_room_error_join);
+            ToastUtil.s(R.string.chat_room_error_join);
             SharedPrefs.remove("lastRoomId");
         } else {
             // Mic-allowed gates refreshRoomData and the mute reset in applyRoomInfo, so it is set
@@ -364,7 +364,7 @@ public class ChatRoom4AppointmentSingleFragment extends ChatRoomFragment {
                     }
                 }
 
-                ToastUtil.showShort(
+                ToastUtil.s(
                         AppMaster.getInstance().getAppContext(),
                         getString(R.string.a_1000095)
                 );
@@ -440,10 +440,10 @@ public class ChatRoom4AppointmentSingleFragment extends ChatRoomFragment {
         // A null message or empty text falls back to the default toast. Either way the previous
         // room is rejoined.
         if (message == null || StringUtils.isEmptyOrNullStr(message.getText())) {
-            ToastUtil.showShort(ResUtil.getString(R.string.chat_room_appointment_over));
+            ToastUtil.s(ResUtil.getString(R.string.chat_room_appointment_over));
         } else {
             text = message.getText();
-            ToastUtil.showShort(text);
+            ToastUtil.s(text);
         }
         rejoinLastRoom();
     }

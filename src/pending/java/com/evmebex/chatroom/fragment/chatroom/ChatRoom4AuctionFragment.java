@@ -99,10 +99,10 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
             setDialog.dismissAllowingStateLoss();
             setDialog = null;
         }
-        if(AuctionManager.getSharedInstance().getUser() != null){
+        if(AuctionManager.getInstance().getUser() != null){
             // If the current user is the one being auctioned, this click takes them down from the
             // seat instead of opening the set dialog.
-            if(AuctionManager.getSharedInstance().getUser().getId() == ValueOf.toLong(UserSession.getUserId())){
+            if(AuctionManager.getInstance().getUser().getId() == ValueOf.toLong(UserSession.getHxUserId())){
 
                 // On success the taken dialog is closed. On failure only a non-null server message
                 // is shown as a toast.
@@ -218,12 +218,12 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
                 @Override
                 public void onAuctionClick(View view) {
 
-                    AuctionSaleState state = AuctionManager.getSharedInstance().getSaleState();
+                    AuctionSaleState state = AuctionManager.getInstance().getSaleState();
                     // Relies on AuctionSaleState declaration order: only states strictly between
                     // None and AuctionFinished open the bid gift panel. Reordering the enum
                     // changes which states allow bidding.
                     if(state.ordinal() > AuctionSaleState.None.ordinal() && state.ordinal() < AuctionSaleState.AuctionFinished.ordinal()){
-                        AuctionUser auctionUser = AuctionManager.getSharedInstance().getUser();
+                        AuctionUser auctionUser = AuctionManager.getInstance().getUser();
                         if(auctionUser != null){
 
                             List<ChatRoomUserEntity> list = new ArrayList<>();
@@ -238,7 +238,7 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
                             // preselected recipient.
                             showGiftPanel(list, 0, 0L, "点击竞拍");
 
-                            AuctionManager.getSharedInstance().setVisible(true);
+                            AuctionManager.getInstance().setVisible(true);
                         }
                     }
                 }
@@ -262,10 +262,10 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
                             setDialog.dismissAllowingStateLoss();
                             setDialog = null;
                         }
-                        if(AuctionManager.getSharedInstance().getUser() != null){
+                        if(AuctionManager.getInstance().getUser() != null){
                             // Same rule as the click path: the auctioned user is taken off the
                             // seat. Here the success callback does nothing.
-                            if(AuctionManager.getSharedInstance().getUser().getId() == ValueOf.toLong(UserSession.getUserId())){
+                            if(AuctionManager.getInstance().getUser().getId() == ValueOf.toLong(UserSession.getHxUserId())){
 
                                 ChatRoomModel.getInstance().downSeat(null, ValueOf.toInt(roomId),-1,-1,-1, new LoadingObserver<>(null, response -> {
                                 }, error -> {
@@ -356,7 +356,7 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
         AuctionInfoBean auctionInfoBean = response;
 
         // The manager merges the update and returns the bean used for the seat refresh.
-        auctionInfoBean = AuctionManager.getSharedInstance().updateAuctionInfo(auctionInfoBean);
+        auctionInfoBean = AuctionManager.getInstance().updateAuctionInfo(auctionInfoBean);
 
         if(getSeatsLayout4Auction() != null){
 
@@ -375,7 +375,7 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
         super.onAuctionStateChanged(response);
         AuctionInfoBean auctionInfoBean = response;
 
-        auctionInfoBean = AuctionManager.getSharedInstance().updateSaleState(auctionInfoBean);
+        auctionInfoBean = AuctionManager.getInstance().updateSaleState(auctionInfoBean);
 
         // The state comes from the incoming response, while the bean passed on is the one the
         // manager returns from updateSaleState.
@@ -401,7 +401,7 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
         AuctionInfoBean auctionInfoBean = response;
 
         // A full load replaces the info the manager holds; later hot-number updates read it back.
-        AuctionManager.getSharedInstance().setAuctionInfo(auctionInfoBean);
+        AuctionManager.getInstance().setAuctionInfo(auctionInfoBean);
 
         if(getSeatsLayout4Auction() != null){
             AuctionSaleState state = AuctionSaleState.fromState(auctionInfoBean.getSaleState());
@@ -643,7 +643,7 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
     public void onSeatHotNumber(SeatHotNumber response) {
         super.onSeatHotNumber(response);
 
-        AuctionInfoBean auctionInfoBean = AuctionManager.getSharedInstance().getAuctionInfo();
+        AuctionInfoBean auctionInfoBean = AuctionManager.getInstance().getAuctionInfo();
 
         if(getSeatsLayout4Auction() != null && auctionInfoBean != null){
 

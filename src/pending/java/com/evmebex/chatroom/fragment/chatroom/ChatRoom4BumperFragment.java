@@ -106,9 +106,9 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
                 ChatRoomSeatModel.getInstance().loadGameById(null, roomId, "1461227817776713818", new LoadingObserver<SudGameBean>(
                         null, hmsgBean -> {
                 }, apiException -> {
-                    ToastUtil.showShort(apiException.getErrorMsg());
+                    ToastUtil.s(apiException.getErrorMsg());
                 }, exception -> {
-                    ToastUtil.showShort(exception.getErrorMsg());
+                    ToastUtil.s(exception.getErrorMsg());
                 }));
             }
         });
@@ -278,8 +278,8 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
     public void fetchRoomModel() {
         // Runs asynchronously. Success replaces roomModel, and errors only toast.
         ChatRoomSeatModel.getInstance().loadRoomModel(this, roomId, new LoadingObserver<RoomModelBean>(null, model -> roomModel = model,
-                apiException -> ToastUtil.showShort(apiException.getErrorMsg()),
-                exception -> ToastUtil.showShort(exception.getErrorMsg())));
+                apiException -> ToastUtil.s(apiException.getErrorMsg()),
+                exception -> ToastUtil.s(exception.getErrorMsg())));
     }
 
     @Override
@@ -592,18 +592,18 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
                 actionCallback.onAction();
             }
             if (temp != null) {
-                ToastUtil.showShort(temp.getText());
+                ToastUtil.s(temp.getText());
             }
         }, apiException -> {
             if (apiException.getErrorCode() == 11001) {
                 openRechargeDialog("碰碰我最强游戏充值");
             }
-            ToastUtil.showShort(apiException.getErrorMsg());
+            ToastUtil.s(apiException.getErrorMsg());
         }, exception -> {
             if (exception.getErrorCode() == 11001) {
                 openRechargeDialog("碰碰我最强游戏充值");
             }
-            ToastUtil.showShort(exception.getErrorMsg());
+            ToastUtil.s(exception.getErrorMsg());
         }));
     }
 
@@ -611,7 +611,7 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
     public void onSeatLeft() {
         super.onSeatLeft();
         if (gameManager != null) {
-            ToastUtil.showShort("已成功下麦、退出本轮游戏");
+            ToastUtil.s("已成功下麦、退出本轮游戏");
             gameManager.leaveGame(UserSession.getHxUserId());
         }
     }
@@ -775,7 +775,7 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
         // mid-round.
         if (gameManager != null && gameManager.isGameStarted()) {
             if (!ChatRoomSeatManager.getInstance().hasSelfSeat()) {
-                ToastUtil.showShort("游戏已开始、无法新增玩家");
+                ToastUtil.s("游戏已开始、无法新增玩家");
                 return;
             }
         }

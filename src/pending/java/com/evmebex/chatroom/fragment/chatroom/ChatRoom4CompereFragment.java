@@ -192,7 +192,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
                 }
             }
         }, throwable -> {
-            ToastUtil.showShort(throwable.getErrorMsg());
+            ToastUtil.s(throwable.getErrorMsg());
         }));
     }
 
@@ -1086,7 +1086,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
     public void onNetworkDisconnected() {
         super.onNetworkDisconnected();
         if (isCompere()) {
-            ToastUtil.showShort("网络断开了，试试切换下网络吧");
+            ToastUtil.s("网络断开了，试试切换下网络吧");
         }
     }
 
@@ -1097,7 +1097,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
             // panel does not open.
             if (fansteamInfo.getOpenStatus() == 0) {
                 if (!StringUtils.isEmptyOrNullStr(fansteamInfo.getErrToast())) {
-                    ToastUtil.showShort(fansteamInfo.getErrToast());
+                    ToastUtil.s(fansteamInfo.getErrToast());
                 }
                 return;
             }
@@ -1266,7 +1266,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
             pkTagView.setVisibility(View.GONE);
         }
         if (!StringUtils.isEmptyOrNullStr(cmd.getText())) {
-            ToastUtil.showShort(cmd.getText());
+            ToastUtil.s(cmd.getText());
         }
     }
 
@@ -1320,7 +1320,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
             // A successful answer does nothing here; a failure shows the server's error text.
             ChatRoomSeatModel.getInstance().answerPkRequest(this, cmd.getPk_type(), cmd.getRoom_id(), cmd.getRival_room_id(),
                     new LoadingObserver<>(null, bean -> {
-                    }, throwable -> ToastUtil.showShort(throwable.getErrorMsg())));
+                    }, throwable -> ToastUtil.s(throwable.getErrorMsg())));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -249,7 +249,7 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
         // Background music is refused while the user's own seat has sound on, and it is forced off
         // in that case.
         if (mySeat != null && mySeat.getUser() != null && !mySeat.getUser().isSoundOff()) {
-            ToastUtil.showShort(R.string.chat_room_cannot_play_background_music_if_voice_on);
+            ToastUtil.s(R.string.chat_room_cannot_play_background_music_if_voice_on);
             ChatRoomSeatManager.getInstance().setReady(true);
             stopDiscRotation();
             return;
@@ -328,11 +328,11 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
     public void showRoomNotice() {
         ChatRoomMiscModel.getInstance().loadItemInfo(getBaseMvpActivity(), "100050", new QuietObserver<>(getMvpView(), o -> {
             if (o != null) {
-                ToastUtil.showShort(o.getErrorMsg());
+                ToastUtil.s(o.getErrorMsg());
             }
         }, e -> {
             if (!isAlived()) return;
-            ToastUtil.showShort(e.getErrorMsg());
+            ToastUtil.s(e.getErrorMsg());
         }));
         ChatRoomInfo chatRoomInfo = getChatRoomInfo();
         String playTips4Marry = "";
@@ -475,11 +475,11 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
 
                         ChatRoomMiscModel.getInstance().loadItemInfo(getBaseMvpActivity(), msgBodyEntity.getRingId(), new QuietObserver<>(getMvpView(), o -> {
                             if (o != null) {
-                                ToastUtil.showShort(o.getErrorMsg());
+                                ToastUtil.s(o.getErrorMsg());
                             }
                         }, e -> {
                             if (!isAlived()) return;
-                            ToastUtil.showShort(e.getErrorMsg());
+                            ToastUtil.s(e.getErrorMsg());
                         }));
                         if (dialog != null) dialog.dismiss();
                     });

@@ -439,10 +439,10 @@ public class ChatRoom4MeetFragment extends ChatRoomFragment {
         UserSession.fetchUserInfo(data -> {
             if (seat != null && data != null) {
                 if (seat.getType() == 6 && data.getGender() == 2) {
-                    ToastUtil.showShort(R.string.chat_room_error_jy_must_boy);
+                    ToastUtil.s(R.string.chat_room_error_jy_must_boy);
                     return;
                 } else if (seat.getType() == 5 && data.getGender() == 1) {
-                    ToastUtil.showShort(R.string.chat_room_error_jy_must_girl);
+                    ToastUtil.s(R.string.chat_room_error_jy_must_girl);
                     return;
                 }
             }

@@ -197,11 +197,11 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
      */
     public void applyBossSeat(){
         if (ChatRoomSeatManager.getInstance().getInQueue()) {
-            ToastUtil.showShort(R.string.chat_room_pd_in_apply_seat_queue);
+            ToastUtil.s(R.string.chat_room_pd_in_apply_seat_queue);
             return;
         }
         if(ChatRoomSeatManager.getInstance().hasSelfSeat()){
-            ToastUtil.showShort(R.string.chat_room_tips_do_sth_after_leave_seat);
+            ToastUtil.s(R.string.chat_room_tips_do_sth_after_leave_seat);
             return;
         }
         this.applySeatPending = true;
@@ -255,7 +255,7 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
         if(null != subscribeButton){
             subscribeButton.setVisibility(View.VISIBLE);
         }
-        ToastUtil.showShort(R.string.chat_room_unsubscribe_success);
+        ToastUtil.s(R.string.chat_room_unsubscribe_success);
     }
 
     /**
@@ -362,7 +362,7 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
             CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
             builder.setShowTitle(true);
             builder.setTitle(R.string.common_dialog_title);
-            builder.setMessage(R.string.chat_room_pd_tips_to_apply_boss);
+            builder.setContent(R.string.chat_room_pd_tips_to_apply_boss);
             builder.setNegativeButton(R.string.common_dialog_cancel, view -> {
                 //取消
                 bossConfirmDialog.dismiss();
@@ -455,7 +455,7 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
         if(type == 0){
             return;
         }
-        ToastUtil.showShort(R.string.chat_room_subscribe_success);
+        ToastUtil.s(R.string.chat_room_subscribe_success);
         ChatRoomPresenterView.getInstance().markSubscribed(type, true);
         if(subscribeButton != null){
             subscribeButton.setVisibility(View.GONE);
@@ -629,18 +629,18 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
             if (ChatRoomSeatManager.getInstance().getInQueue()) {
                 showSeatConfirmDialog(R.string.chat_room_pd_confirm_cancel_apply_seat_to_apply_seat_compere, seat);
             }else if (ChatRoomSeatManager.getInstance().isTypeTwoSeat(UserSession.getHxUserId())){
-                ToastUtil.showShort(R.string.chat_room_pd_confirm_cancel_create_order_to_apply_seat_compere);
+                ToastUtil.s(R.string.chat_room_pd_confirm_cancel_create_order_to_apply_seat_compere);
             }else if (ChatRoomSeatManager.getInstance().isTypeThreeSeat(UserSession.getHxUserId())){
-                ToastUtil.showShort(R.string.chat_room_pd_confirm_cancel_order_to_apply_seat_compere);
+                ToastUtil.s(R.string.chat_room_pd_confirm_cancel_order_to_apply_seat_compere);
             }
             else if(ChatRoomSeatManager.getInstance().hasSelfSeat()){
-                ToastUtil.showShort(R.string.chat_room_tips_do_sth_after_leave_seat);
+                ToastUtil.s(R.string.chat_room_tips_do_sth_after_leave_seat);
             }
             else{
                 super.onSeatAction(seat);
             }
         }else if(ChatRoomSeatManager.getInstance().hasSelfSeat()){
-            ToastUtil.showShort(R.string.chat_room_tips_do_sth_after_leave_seat);
+            ToastUtil.s(R.string.chat_room_tips_do_sth_after_leave_seat);
         } else{
             super.onSeatAction(seat);
         }
@@ -794,7 +794,7 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
         CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
         builder.setShowTitle(true);
         builder.setTitle(R.string.common_dialog_title);
-        builder.setMessage(msgRes);
+        builder.setContent(msgRes);
         builder.setNegativeButton(R.string.common_dialog_cancel, view -> {
             //取消
             seatConfirmDialog.dismiss();

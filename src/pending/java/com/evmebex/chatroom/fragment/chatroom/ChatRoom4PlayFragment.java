@@ -263,7 +263,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     public void handleGameStatus(int status) {
         // In status 3 the drawer has the bottom tools disabled and everyone else keeps them.
         if (status == 3) {
-            ChatRoomSeatManager.getInstance().isGamePlayer(UserSession.getUserId());
+            ChatRoomSeatManager.getInstance().isGamePlayer(UserSession.getHxUserId());
             setBottomToolsEnabled(!UserSession.isSelf(ChatRoomGameState.getInstance().getDrawerId()), false);
         }
         updateInputHint(status, false);
@@ -314,7 +314,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     public void showGiftButton() {
         if (giftButton2 != null) {
             giftButton2.setVisibility(View.VISIBLE);
-            ImageManager.load(SourceWrapper.assets("gift_icon.webp"))
+            ImageManager.loadUrl(SourceWrapper.assets("gift_icon.webp"))
                     .into(giftButton2);
         }
     }
@@ -721,7 +721,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         }
         HashMap<String, Object> params = new HashMap<>();
         params.put("room_id", gameRoomId);
-        params.put("user_id", UserSession.getUid());
+        params.put("user_id", UserSession.getHxUserId());
         ChatRoomModel.getInstance().callGameService(toHostContext(getContext()), serviceCode, "736574746c656d656e74", params,
                 new LoadingObserver<>(null, (String result) -> {
                     if (!StringUtils.isEmptyOrNullStr(result)) {
@@ -969,8 +969,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             public List<BigExpression> doSth(Object... params) {
                 // Both keys are per user, so each account reads its own expressions and unlocks.
                 // This runs on an IO thread.
-                final String expressionJson = MmkvHelper.get("expression_data_" + UserSession.getUserId(), "");
-                final String unlockJson = MmkvHelper.get("expression_unlock_data_" + UserSession.getUserId(), "");
+                final String expressionJson = MmkvHelper.get("expression_data_" + UserSession.getHxUserId(), "");
+                final String unlockJson = MmkvHelper.get("expression_unlock_data_" + UserSession.getHxUserId(), "");
                 if (!StringUtils.isEmptyOrNullStr(expressionJson)) {
                     final List<BigExpression> bigExpressions = new Gson().fromJson(expressionJson, new TypeToken<List<BigExpression>>() {
                     }.getType());
@@ -1078,7 +1078,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     public final void sendGameAction() {
         final HashMap<String, Object> params = new HashMap<>();
         params.put("room_id", roomId);
-        params.put("user_id", UserSession.getUid());
+        params.put("user_id", UserSession.getHxUserId());
         ChatRoomModel.getInstance().callGameService(toHostContext(getContext()), serviceCode, "696e746f47616d65", params,
                 new LoadingObserver<>(null, (String result) -> {
                 }, (ApiException e) -> ToastUtil.s(e.getErrorMsg())));
@@ -1209,7 +1209,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             }
             HashMap<String, Object> params = new HashMap<>();
             params.put("game_id", ValueOf.toInt(gameId));
-            params.put("user_id", UserSession.getUid());
+            params.put("user_id", UserSession.getHxUserId());
             ChatRoomModel.getInstance().callGameService(toHostContext(getContext()), serviceCode, "72756c6573", params,
                     new LoadingObserver<>(null, (String result) -> {
                         ChatRoomGameRule gameRule = null;
@@ -1314,7 +1314,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         if (getRoomInfo() != null && getRoomInfo().getRoom() != null) {
             ChatRoomPresenter presenter = (ChatRoomPresenter) mvpPresenter;
             HashMap<Object, Object> params = new HashMap<>();
-            params.put("user_id", UserSession.getUid());
+            params.put("user_id", UserSession.getHxUserId());
             params.put("room_id", getRoomInfo().getRoom().getId());
             params.put("word", word);
             // The guess is sent only when room info exists, together with the user and room ids.
@@ -1435,7 +1435,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 bossSeatButton.setTag(R.id.position, 1);
             }
         } else if (ChatRoomSeatManager.getInstance().isOnSeat()) {
-            Seat seat = ChatRoomSeatManager.getInstance().getSeat(UserSession.getUserId());
+            Seat seat = ChatRoomSeatManager.getInstance().getSeat(UserSession.getHxUserId());
             if (seat.getUser() != null) {
                 isMute = seat.getUser().isSoundOff();
             }
@@ -1638,9 +1638,9 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             }
             // Stores this room under a per-user key while the user plays, and 0 otherwise.
             if (ChatRoomSeatManager.getInstance().isInGame()) {
-                MmkvHelper.put(UserSession.getUserId() + "_GameKey", roomId);
+                MmkvHelper.put(UserSession.getHxUserId() + "_GameKey", roomId);
             } else {
-                MmkvHelper.put(UserSession.getUserId() + "_GameKey", 0L);
+                MmkvHelper.put(UserSession.getHxUserId() + "_GameKey", 0L);
             }
             loadBackground();
             // The header moves into the game view after gameView.show, because the placeholder
@@ -1775,7 +1775,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     @Override
     public void onGameTurnUpdate(int status) {
         super.onGameTurnUpdate(status);
-        ChatRoomSeatManager.getInstance().isGamePlayer(UserSession.getUserId());
+        ChatRoomSeatManager.getInstance().isGamePlayer(UserSession.getHxUserId());
         ChatRoomGameState.getInstance().getDrawerId();
         setBottomToolsEnabled(true, false);
         handleGameStatus(status);
@@ -1788,7 +1788,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
 
     @Override
     public void onUserRoleChanged(String userId, int type) {
-        if (userId != null && userId.equals(UserSession.getUserId())) {
+        if (userId != null && userId.equals(UserSession.getHxUserId())) {
             // This user's role is no longer 2 or 3. The apply list is hidden, an open
             // "LYGRNActivity" screen is closed, and a toast is shown.
             if (ChatRoomSeatManager.getInstance().getUserRole() != 2 && ChatRoomSeatManager.getInstance().getUserRole() != 3) {
@@ -1800,7 +1800,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 }
                 ToastUtil.s(AppMaster.getInstance().getAppContext(), getString(R.string.resString1000095));
                 if (ChatRoomSeatManager.getInstance().getRoomMode() == 9) {
-                    int identity = ChatRoomSeatManager.getInstance().getUserIdentity(UserSession.getUserId());
+                    int identity = ChatRoomSeatManager.getInstance().getUserIdentity(UserSession.getHxUserId());
                     // In room mode 9, these identities still keep the apply list.
                     if (identity == 15 || identity == 10 || identity == 11) {
                         if (applyListButton != null)
@@ -2068,7 +2068,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     public void updateInputHint(int status, boolean guessedRight) {
-        final boolean isPlayer = ChatRoomSeatManager.getInstance().isGamePlayer(UserSession.getUserId());
+        final boolean isPlayer = ChatRoomSeatManager.getInstance().isGamePlayer(UserSession.getHxUserId());
         final LinearLayout iil = (InterceptLinearLayout) findViewById(R.id.speak_what_layout);
         final TextView hint = chatMsgText;
         if (isPlayer) {
@@ -2167,7 +2167,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                     final String defaultTip = SourceWrapper.res(R.drawable.chatroom_play_message_tip);
                     // The tip uses the @ animation when the hidden @ tip view's text contains the
                     // @ message string, and the default animation otherwise. The GIF plays once.
-                    final ImageRequestBuilder requestBuilder = ImageManager.load(!StringUtils.isEmpty(atText) && atText.contains(ResUtil.getString(R.string.chat_room_at_msg))
+                    final ImageRequestBuilder requestBuilder = ImageManager.loadUrl(!StringUtils.isEmpty(atText) && atText.contains(ResUtil.getString(R.string.chat_room_at_msg))
                             ? SourceWrapper.res(R.drawable.chatroom_play_at_tip)
                             : defaultTip).asGif();
                     requestBuilder.setLoopCount(1);
@@ -2278,14 +2278,14 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         // The per-user game key holds the room id while the user plays and 0 otherwise, the same
         // rule enterGameMode applies.
         if (ChatRoomSeatManager.getInstance().isInGame()) {
-            MmkvHelper.put(UserSession.getUserId() + "_GameKey", roomId);
+            MmkvHelper.put(UserSession.getHxUserId() + "_GameKey", roomId);
             ChatRoomGameManager.getInstance().setGameId("1");
             ChatRoomGameManager.getInstance().setPlaying(true);
             ChatRoomGameManager.getInstance().setRoomId("" + roomId);
         } else {
             ChatRoomGameManager.getInstance().setGameId("1");
             ChatRoomGameManager.getInstance().setRoomId("" + roomId);
-            MmkvHelper.put(UserSession.getUserId() + "_GameKey", 0L);
+            MmkvHelper.put(UserSession.getHxUserId() + "_GameKey", 0L);
         }
         LogUtils.e("cmd 9089 ------>" + status);
         // Status 0 leaves game mode, 1 prepares a game, and any other value means a game is in

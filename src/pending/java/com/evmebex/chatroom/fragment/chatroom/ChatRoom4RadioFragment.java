@@ -285,12 +285,12 @@ public class ChatRoom4RadioFragment extends ChatRoomFragment {
         // The "already seated" check comes before the "no host" check here. onSeatClick checks
         // them in the opposite order.
         if (ChatRoomSeatManager.getInstance().hasSelfSeat()) {
-            ToastUtil.showShort(R.string.chat_room_tips_you_are_in_seat);
+            ToastUtil.s(R.string.chat_room_tips_you_are_in_seat);
             return;
         }
 
         if (ChatRoomSeatManager.getInstance().getFirstUser() == null) {
-            ToastUtil.showShort(R.string.chat_room_radio_tips_no_compere_cannot_apply_seat);
+            ToastUtil.s(R.string.chat_room_radio_tips_no_compere_cannot_apply_seat);
             return;
         }
 
@@ -312,12 +312,12 @@ public class ChatRoom4RadioFragment extends ChatRoomFragment {
     public void onSeatClick(View view, Seat currentSeat) {
 
         if (ChatRoomSeatManager.getInstance().getFirstUser() == null) {
-            ToastUtil.showShort(R.string.chat_room_radio_tips_no_compere_cannot_apply_seat);
+            ToastUtil.s(R.string.chat_room_radio_tips_no_compere_cannot_apply_seat);
             return;
         }
 
         if (ChatRoomSeatManager.getInstance().hasSelfSeat()) {
-            ToastUtil.showShort(R.string.chat_room_tips_you_are_in_seat);
+            ToastUtil.s(R.string.chat_room_tips_you_are_in_seat);
             return;
         }
 
@@ -420,7 +420,7 @@ public class ChatRoom4RadioFragment extends ChatRoomFragment {
         // only when the user already holds a seat, otherwise the drop is silent.
         if (DateUtil.getCurrentTimeMillis() - ChatRoomSeatManager.getInstance().getTimestamp() < 3000) {
             if (ChatRoomSeatManager.getInstance().hasSelfSeat()) {
-                ToastUtil.showShort(R.string.chat_room_error_change_seat_later);
+                ToastUtil.s(R.string.chat_room_error_change_seat_later);
             }
             return;
         }

@@ -167,7 +167,7 @@ public class ChatRoom4SingingHall10Fragment extends ChatRoomFragment {
                 routeModule.openUrl(AppManager.getAppManager().topActivity(),data,"",null);
             }
         }else{
-            ToastUtil.showShort("麦上无艺人，暂不支持点唱哦");
+            ToastUtil.s("麦上无艺人，暂不支持点唱哦");
         }
 
         reportRoomOperation("快速点歌");

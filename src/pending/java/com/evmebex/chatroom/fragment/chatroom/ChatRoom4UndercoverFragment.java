@@ -1824,7 +1824,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
                 darkListDialog3 = builder.create();
             }
         } else if (hasSelfSeat && hasActiveGame && speaking) {
-            UnderCoverSeat seat = UnderCoverManager.getInstance().getSeat(UserSession.getUserIdLong());
+            UnderCoverSeat seat = UnderCoverManager.getInstance().getSeat(UserSession.getHxUserIdAsLong());
             // A player whose game seat status is 3 leaves without a confirmation. Any other seated
             // player in a running game must confirm, and the cost shown falls back to 40 when no
             // rule is loaded.

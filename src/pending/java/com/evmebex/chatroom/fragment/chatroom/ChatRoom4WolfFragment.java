@@ -151,7 +151,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
     @Override
     public void checkGamePlayers() {
         // Only the captain removes players. Any game player who has no seat in the room is kicked.
-        if (gameController != null && gameController.isCaptain(UserSession.getCurrentUserId())) {
+        if (gameController != null && gameController.isCaptain(UserSession.getHxUserId())) {
             HashSet<String> playerIds = gameController.getPlayerIds();
             if (playerIds != null) {
                 for (String playerId : playerIds) {
@@ -287,7 +287,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
         // to the seat-settings action.
         if (ChatRoomSeatManager.getInstance().hasSelfSeat()) {
             BundleData bundleData = new BundleData();
-            Seat self = ChatRoomSeatManager.getInstance().getSeatByGuest(UserSession.getCurrentUserId());
+            Seat self = ChatRoomSeatManager.getInstance().getSeatByGuest(UserSession.getHxUserId());
             if (self != null) {
                 bundleData.put("seat", self);
                 onSeatSettingAction(bundleData);
@@ -319,8 +319,8 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
         // Both keys are prefixed with the current user id so each account keeps its own values.
         // The game id is given as text to ChatRoomGameManager and as a long to loadGame, and the
         // two must match. Room music and game music are both switched off before the game loads.
-        MmkvHelper.saveLong(UserSession.getCurrentUserId() + "_GameKey", roomId);
-        MmkvHelper.saveInt(UserSession.getCurrentUserId() + "_GameType", 12);
+        MmkvHelper.saveLong(UserSession.getHxUserId() + "_GameKey", roomId);
+        MmkvHelper.saveInt(UserSession.getHxUserId() + "_GameType", 12);
         ChatRoomGameManager.getInstance().setGameType("1472142747708284929");
         ChatRoomGameManager.getInstance().setRoomIdText(String.valueOf(roomId));
         RoomAudioManager.getInstance().setMusicEnabled(false);
@@ -350,7 +350,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
         // Asks for confirmation only when the current user is a player and the game has not
         // started. Otherwise it minimises at once. Both paths re-enable game music and call
         // onHeadphoneChanged(false) before the base class hides the game.
-        if (gameController != null && gameController.isPlayerInGame(UserSession.getCurrentUserId()) && !gameController.isGameStarted()) {
+        if (gameController != null && gameController.isPlayerInGame(UserSession.getHxUserId()) && !gameController.isGameStarted()) {
             CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
             builder.setDarkTheme(true)
                     .setTitle("提示")
@@ -393,8 +393,8 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
     @Override
     public void requestSpeak() {
         // A player who is waiting to speak is blocked unless their mic is already open.
-        if (gameController != null && gameController.isWaitingToSpeak(UserSession.getCurrentUserId()) && !hasMic) {
-            ToastUtil.showShort("暂未轮到你发言，请耐心等候~");
+        if (gameController != null && gameController.isWaitingToSpeak(UserSession.getHxUserId()) && !hasMic) {
+            ToastUtil.s("暂未轮到你发言，请耐心等候~");
             return;
         }
         super.requestSpeak();
@@ -405,7 +405,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
         // Once the game has started, users without a seat cannot join. Users who already hold a
         // seat pass through to the base join.
         if (gameController != null && gameController.isGameStarted() && !ChatRoomSeatManager.getInstance().hasSelfSeat()) {
-            ToastUtil.showShort("游戏已开始、无法新增玩家");
+            ToastUtil.s("游戏已开始、无法新增玩家");
             return;
         }
         super.joinSeat();
@@ -427,7 +427,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
                 MmkvHelper.saveInt("chatroomVoiceVolume", 100);
 
                 ChatRoomServiceManager.getInstance().getChatRoomService().setMuted(false);
-                int volume = MmkvHelper.getIntOrDefault(UserSession.getCurrentUserId() + "_music_voice_key", 50);
+                int volume = MmkvHelper.getIntOrDefault(UserSession.getHxUserId() + "_music_voice_key", 50);
                 ChatRoomServiceManager.getInstance().getChatRoomService().setVolume(volume);
                 callBack.call(true); // 回调状态
 
@@ -452,7 +452,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
         ChatRoomGameManager.getInstance().setGameType("1472142747708284929");
         ChatRoomGameManager.getInstance().setGameStarted(false);
         ChatRoomGameManager.getInstance().setRoomIdText(String.valueOf(roomId));
-        MmkvHelper.saveLong(UserSession.getCurrentUserId() + "_GameKey", 0L);
+        MmkvHelper.saveLong(UserSession.getHxUserId() + "_GameKey", 0L);
         CatGameManager.getInstance().reset(1);
 
         RoomAudioManager.getInstance().setMusicEnabled(false);
@@ -464,8 +464,8 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
         super.onGiftPanelClosed();
         // Shows a toast and removes the current user from the game whenever the handler exists.
         if (gameController != null) {
-            ToastUtil.showShort("已成功下麦、退出本轮游戏");
-            gameController.quitGame(UserSession.getCurrentUserId());
+            ToastUtil.s("已成功下麦、退出本轮游戏");
+            gameController.quitGame(UserSession.getHxUserId());
         }
     }
 
@@ -475,7 +475,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
         // Leaving the seat removes the current user from the game.
         if (!onSeat) {
             if (gameController != null) {
-                gameController.quitGame(UserSession.getCurrentUserId());
+                gameController.quitGame(UserSession.getHxUserId());
             }
         }
     }
@@ -548,7 +548,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
      * from isSelfOnTypeOneSeat, not from the field. A muted seat makes the game inactive.
      */
     public void refreshGameState2() {
-        Seat self = ChatRoomSeatManager.getInstance().getSeatByGuest(UserSession.getCurrentUserId());
+        Seat self = ChatRoomSeatManager.getInstance().getSeatByGuest(UserSession.getHxUserId());
         if (self != null) {
             int seatNum = self.getSeatNum();
             if (seatNum > 0) {
@@ -574,13 +574,13 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
             return;
         }
         if(ChatRoomSeatManager.getInstance().isSelfOnTypeOneSeat()){ return; }
-        final Seat self = ChatRoomSeatManager.getInstance().getSeatByGuest(UserSession.getCurrentUserId());
+        final Seat self = ChatRoomSeatManager.getInstance().getSeatByGuest(UserSession.getHxUserId());
         if (self == null) {
             return;
         }
-        if (gameController != null && !gameController.isInGame(UserSession.getCurrentUserId()) && !gameController.isWaitingToSpeak(UserSession.getCurrentUserId())) {
+        if (gameController != null && !gameController.isInGame(UserSession.getHxUserId()) && !gameController.isWaitingToSpeak(UserSession.getHxUserId())) {
             SudGameBean bean = new SudGameBean();
-            bean.setUid(UserSession.getCurrentUserId());
+            bean.setUid(UserSession.getHxUserId());
             bean.setAvatar(self.getAvatar());
             bean.setContent("房主邀请你一起去玩“狼人杀游戏”");
             if (activityRef != null) {

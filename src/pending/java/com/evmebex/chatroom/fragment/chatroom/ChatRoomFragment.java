@@ -1607,7 +1607,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                     // per user id.
                                     if (musicService != null && musicService.indexOfMusic(ChatRoomSeatManager.getInstance().getCurrentMusicId()) >= 0) {
                                         // Restore the user's saved music volume, 50 by default
-                                        musicService.setVolume(PreferenceHelper.getInt(UserSession.getUserId() + "_music_voice_key", 50));
+                                        musicService.setVolume(PreferenceHelper.getInt(UserSession.getHxUserId() + "_music_voice_key", 50));
                                     }
                                 } catch (RemoteException e) {}
                             }
@@ -2182,7 +2182,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public final void showPendingCmdToast() {
         String msg = MmkvHelper.getString("chatroom_cmd_toast_msg", "");
         if (!StringUtils.isEmptyOrNullStr(msg)) {
-            ToastUtil.showShort(msg);
+            ToastUtil.s(msg);
             MmkvHelper.putString("chatroom_cmd_toast_msg", "");
         }
     }
@@ -2469,11 +2469,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     @Override
     public void refresh() {
         if (ChatRoomSeatManager.getInstance().getInQueue()) {
-            ToastUtil.showShort(R.string.chat_room_pd_in_apply_seat_queue);
+            ToastUtil.s(R.string.chat_room_pd_in_apply_seat_queue);
             return;
         }
         if (ChatRoomSeatManager.getInstance().hasSelfSeat()) {
-            ToastUtil.showShort(R.string.chat_room_tips_do_sth_after_leave_seat);
+            ToastUtil.s(R.string.chat_room_tips_do_sth_after_leave_seat);
             return;
         }
         if (getPresenter() != null) {
@@ -2895,7 +2895,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     // silent.
                     if (DateUtil.getCurrentTimeMillis() - ChatRoomSeatManager.getInstance().getTimestamp() < 3000) {
                         if (ChatRoomSeatManager.getInstance().hasSelfSeat())
-                            ToastUtil.showShort(R.string.chat_room_error_change_seat_later);
+                            ToastUtil.s(R.string.chat_room_error_change_seat_later);
                         return;
                     }
 
@@ -4533,7 +4533,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     return;
                 }
 
-                ToastUtil.showLong(AppMaster.getInstance().getAppContext(), R.string.chat_room_permission_float_window_simple);
+                ToastUtil.l(AppMaster.getInstance().getAppContext(), R.string.chat_room_permission_float_window_simple);
 
             } else {
                 markLoadFinished();
@@ -5305,7 +5305,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         initRoomState();
         initPanels();
         if (ChatRoomSeatManager.getInstance().shouldShowEnterToast()) {
-            ToastUtil.showShort(R.string.a_1000207);
+            ToastUtil.s(R.string.a_1000207);
         }
         // The popup needs loaded room info, an available popup service and canShowRoomPopup. The
         // room id is passed as a string.
@@ -5407,11 +5407,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // Closing is refused while the room's activity status is 1, or while pkState is 1 or 2.
         // The check is strictly above 0 and below 3, so pkState 0 and 3 both allow closing.
         if (chatRoomInfo != null && chatRoomInfo.getActivityInfo() != null && chatRoomInfo.getActivityInfo().getActivityStatus() == 1) {
-            ToastUtil.showShort(ResUtil.getString(R.string.chat_room_close_pk_toast));
+            ToastUtil.s(ResUtil.getString(R.string.chat_room_close_pk_toast));
             return;
         }
         if (pkState > 0 && pkState < 3) {
-            ToastUtil.showShort("pk状态下无法关闭房间，请联系官方运营");
+            ToastUtil.s("pk状态下无法关闭房间，请联系官方运营");
             return;
         }
         DialogHelper.showTipDialog(AppManager.getAppManager().tokenActivity(), 12, new ChatRoomActionCallback() {
@@ -5568,7 +5568,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     @Override
     public void showError(String message) {
-        ToastUtil.showShort(getContext(), message);
+        ToastUtil.s(getContext(), message);
     }
 
     @Override
@@ -5851,8 +5851,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             auctionSetDialog = null;
         }
 
-        if (AuctionManager.getSharedInstance().getUser() != null) {
-            AuctionUser auctionUser = AuctionManager.getSharedInstance().getUser();
+        if (AuctionManager.getInstance().getUser() != null) {
+            AuctionUser auctionUser = AuctionManager.getInstance().getUser();
             // When the current auction user is the signed-in user, the room relation call is made
             // instead of opening the set dialog. Its error toast appears only when there is a
             // message.
@@ -5898,7 +5898,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // The list's layout params are replaced unless the room status is 19 and the auction
             // is paused at the same time. The new params start from MATCH_PARENT with no rules, so
             // only the bottom margin set below applies.
-            if (ChatRoomSeatManager.getInstance().getRoomStatus() != 19 || !AuctionManager.getSharedInstance().isPaused()) {
+            if (ChatRoomSeatManager.getInstance().getRoomStatus() != 19 || !AuctionManager.getInstance().isPaused()) {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 if (ChatRoomSeatManager.getInstance().isGameTemplateRoom()) {
@@ -6050,7 +6050,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public void onSubscribeSuccess(int position) {
         // Position 0 is ignored entirely, with no toast and no state change.
         if (position == 0) return;
-        ToastUtil.showShort(R.string.chat_room_subscribe_success);
+        ToastUtil.s(R.string.chat_room_subscribe_success);
         ChatRoomPresenterView.getInstance().setSubscribed(position, true);
         if (null != subscribeButton) {
             subscribeButton.setVisibility(View.GONE);
@@ -6073,7 +6073,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // Status 19 unpauses the auction and then opens the keyboard. Status 1031 only refreshes
         // friends and returns, leaving the keyboard closed.
         if (19 == ChatRoomSeatManager.getInstance().getRoomStatus()) {
-            AuctionManager.getSharedInstance().setPaused(false);
+            AuctionManager.getInstance().setPaused(false);
         } else if (1031 == ChatRoomSeatManager.getInstance().getRoomStatus()) {
             FriendsManager friendsManager = ModuleHolder.getInstance().getFriendsManager();
             if (null != friendsManager) {
@@ -6135,7 +6135,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 Map<String, Object> map = new HashMap<>(9);
                 map.put("ut", UserSession.getUpdateTime());
                 map.put("gouhao", UserSession.getHxUserToken());
-                map.put("username", UserSession.getUsername());
+                map.put("username", UserSession.getUserName());
                 map.put("cr_s_role", ChatRoomSeatManager.getInstance().getRole2());
                 map.put("roomId", roomId);
                 if (null != userBean) {
@@ -6299,7 +6299,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         switch (apiException.getErrorCode()) {
                             case 1:
                                 resetJoinState();
-                                ToastUtil.showLong(StringUtils.isEmptyOrNullStr(errorMsg) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : errorMsg);
+                                ToastUtil.l(StringUtils.isEmptyOrNullStr(errorMsg) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : errorMsg);
                                 break;
                             case 1112:
                                 notifyChatRoomActivity(false, apiException.getErrorMsg());
@@ -6309,13 +6309,13 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 break;
                             default:
                                 showCannotInFragment();
-                                ToastUtil.showLong(StringUtils.isEmptyOrNullStr(errorMsg) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : errorMsg);
+                                ToastUtil.l(StringUtils.isEmptyOrNullStr(errorMsg) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : errorMsg);
 
                                 break;
                         }
 
                     } else {
-                        ToastUtil.showLongRes(R.string.chat_room_error_net_error_reconnect);
+                        ToastUtil.l(R.string.chat_room_error_net_error_reconnect);
                     }
                 } else {
                     // For apps whose id is not "1003", a failed join is retried every 10 seconds
@@ -6328,9 +6328,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                             if (e != null && e instanceof ApiException) {
                                 ApiException apiException = (ApiException) e;
                                 String errorMsg = apiException.getErrorMsg();
-                                ToastUtil.showLong(StringUtils.isEmptyOrNullStr(errorMsg) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : errorMsg);
+                                ToastUtil.l(StringUtils.isEmptyOrNullStr(errorMsg) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : errorMsg);
                             } else {
-                                ToastUtil.showLongRes(R.string.chat_room_error_net_error_reconnect);
+                                ToastUtil.l(R.string.chat_room_error_net_error_reconnect);
                             }
                             getHandler().removeCallbacks(null);
                             resetRoomState2();
@@ -6998,9 +6998,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         ChatRoomSeatModel.getInstance().loadCloseScreen(null, roomId, new LoadingObserver<>(null, baseModel -> {
                             onRefreshAction();
                         }, caller -> {
-                            ToastUtil.showShort(caller.getErrorMsg());
+                            ToastUtil.s(caller.getErrorMsg());
                         }, caller -> {
-                            ToastUtil.showShort(caller.getErrorMsg());
+                            ToastUtil.s(caller.getErrorMsg());
                         }));
                     }
                 });
@@ -8671,7 +8671,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
         MmkvHelper.putBoolean("is_show_welcome_room", true);
         if (!TextUtils.isEmpty(launchFrom) && "WebViewDispatcher".equals(launchFrom) && ChatRoomSeatManager.getInstance().getHostInfo() == null) {
-            ToastUtil.showShort(getString(R.string.host_left));
+            ToastUtil.s(getString(R.string.host_left));
         }
         // A room whose socket is not connected triggers the lifecycle broadcast and an IM status
         // check before the views are reset.
@@ -8787,7 +8787,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // only told by a toast.
         if (ChatRoomSeatManager.getInstance().getRoomStatus() == 14 && !StringUtils.isEmptyOrNullStr(anchorId)
                 && !ChatRoomSeatManager.getInstance().isUserOnSeat(anchorId)) {
-            ToastUtil.showShort(ResUtil.getString(R.string.chat_room_anchor_shut));
+            ToastUtil.s(ResUtil.getString(R.string.chat_room_anchor_shut));
         }
         refreshActivityViews();
         refreshPkViews();
@@ -8969,7 +8969,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         String text = entity.getText();
         // The topic toast is not shown to the user who edited the topic.
         if (EmptyUtils.isNotEmpty(text) && !UserSession.getHxUserId().equals(String.valueOf(entity.getTopic_editor()))) {
-            ToastUtil.showShort(entity.getText());
+            ToastUtil.s(entity.getText());
         }
         // Only these fields are copied into the room info; everything else in the entity is left
         // out of it.
@@ -9322,7 +9322,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // An empty or null server message falls back to the generic change-seat error text.
         String errorMsg = StringUtils.isEmptyOrNullStr(throwable.getErrorMsg()) ?
                 getString(R.string.chat_room_error_change_seat) : throwable.getErrorMsg();
-        ToastUtil.showLong(errorMsg);
+        ToastUtil.l(errorMsg);
     }
 
     @Override
@@ -9583,14 +9583,14 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (DateUtil.getCurrentTimeMillis() - ChatRoomSeatManager.getInstance().getLastApplySeatTime() < 3000L) {
             // A throttled request is dropped silently unless the user already holds a seat.
             if (ChatRoomSeatManager.getInstance().hasSelfSeat()) {
-                ToastUtil.showShort(R.string.chat_room_error_change_seat_later);
+                ToastUtil.s(R.string.chat_room_error_change_seat_later);
             }
             return;
         }
         // The time is stored before the same-seat check and before any presenter call. Even a
         // click that ends up doing nothing starts a new 3-second window.
         ChatRoomSeatManager.getInstance().setLastApplySeatTime(DateUtil.getCurrentTimeMillis());
-        Seat selfSeat = ChatRoomSeatManager.getInstance().getSeatByUserId(UserSession.getUserId());
+        Seat selfSeat = ChatRoomSeatManager.getInstance().getSeatByUserId(UserSession.getHxUserId());
         if (selfSeat != null) {
             // Tapping the seat the user already holds does nothing. A seat with a null id never
             // matches here.
@@ -9717,10 +9717,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     @Override
     public void refreshMicState(boolean isMicOnly) {
         // Without a logged-in user id, neither the voice state nor the mic buttons change.
-        if (StringUtils.isEmptyOrNullStr(UserSession.getUserId())) {
+        if (StringUtils.isEmptyOrNullStr(UserSession.getHxUserId())) {
             return;
         }
-        Seat seat = ChatRoomSeatManager.getInstance().getSeatByUserId(UserSession.getUserId());
+        Seat seat = ChatRoomSeatManager.getInstance().getSeatByUserId(UserSession.getHxUserId());
         if (seat != null) {
             boolean soundOff;
             // A seat with no user attached counts as not muted.
@@ -9913,7 +9913,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                         startActivity(intent);
                     } catch (ActivityNotFoundException ex) {
-                        ToastUtil.showShort(R.string.chat_room_permission_float_window_simple);
+                        ToastUtil.s(R.string.chat_room_permission_float_window_simple);
                     }
                     // The broadcast goes out whether or not the settings screen could be opened.
                     ProcessBroadcastCenter.getInstance()
@@ -10733,7 +10733,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastUtil.showShort("not rn apk");
+            ToastUtil.s("not rn apk");
         }
     }
 
@@ -11140,7 +11140,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 customMsg.put("gouhao", UserSession.getHxUserToken());
                 customMsg.put("user_id", UserSession.getHxUserId());
                 customMsg.put("avatar", UserSession.getUserAvatar());
-                customMsg.put("username", UserSession.getUsername());
+                customMsg.put("username", UserSession.getUserName());
                 customMsg.put("cr_s_role", ChatRoomSeatManager.getInstance().getRole2());
                 customMsg.put("roomId", ChatRoomSeatManager.getInstance().getRoomId());
                 // The VIP keys are added only when user info was fetched, so receivers may get the
@@ -11182,7 +11182,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             roomId = getChatRoomInfo().getRoom().getId();
         }
         if (!StringUtils.isEmptyOrNullStr(message)) {
-            ToastUtil.showShort(message);
+            ToastUtil.s(message);
         }
         // Flag 1 is text, 2 is emoji, 101 is gift and 102 is backpack. Any other flag is recorded
         // with an empty type.
@@ -11245,7 +11245,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // The field roomId is used here, because the local roomId is declared only below. The
             // first batch gift of the popup is added back to the stored batch gifts for that room
             // when the server answers -6002.
-            ToastUtil.showShort(message);
+            ToastUtil.s(message);
         }
         if (code == (-6002) && giftNumPopup != null) {
 
@@ -11493,7 +11493,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      */
     public final void joinRoom(RoomGiftInfo giftInfo) {
         if(giftInfo==null || giftInfo.getRoomId() == 0){
-            ToastUtil.showShort( R.string.chat_room_error_join);
+            ToastUtil.s( R.string.chat_room_error_join);
             return;
         }
 
@@ -11502,7 +11502,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // Joining the room already open only shows a toast. A null gift or a room id of 0 was
         // already rejected above.
         if(giftInfo.getRoomId() == this.roomId){
-            ToastUtil.showShort(ResUtil.getString(R.string.chat_room_in_room));
+            ToastUtil.s(ResUtil.getString(R.string.chat_room_in_room));
             return;
         }
         ChatRoomStatusInfo roomEntity = new ChatRoomStatusInfo();
@@ -11673,11 +11673,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             }else{
                 // Uses the server message, falling back to the generic join error when that
                 // message is null or empty.
-                ToastUtil.showShort(StringUtils.isEmptyOrNullStr(apiException.getErrorMsg()) ? ResUtil.getString( R.string.chat_room_error_join) : apiException.getErrorMsg());
+                ToastUtil.s(StringUtils.isEmptyOrNullStr(apiException.getErrorMsg()) ? ResUtil.getString( R.string.chat_room_error_join) : apiException.getErrorMsg());
             }
 
         }else{
-            ToastUtil.showShort( R.string.chat_room_error_join);
+            ToastUtil.s( R.string.chat_room_error_join);
         }
 
     }
@@ -11769,7 +11769,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
         String msg = exitCmd.getMsg();
         if (!StringUtils.isEmpty(msg)) {
-            ToastUtil.showShort(msg);
+            ToastUtil.s(msg);
         }
         onRoomSwitched();
     }
@@ -12105,7 +12105,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     // layout.
                     giftAnimLayout.setGiftAnimLayout(null);
                 }
-                AuctionManager.getSharedInstance().setVisible(false);
+                AuctionManager.getInstance().setVisible(false);
                 setBottomLayoutForKeyboard(false, false);
             }
 
@@ -12182,7 +12182,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // The else belongs to the inner if, so nothing is sent when presenter is null. While the
         // auction is visible, forcePhone is sent as 2 for true and 1 for false.
         if (presenter != null)
-            if (AuctionManager.getSharedInstance().isVisible()) {
+            if (AuctionManager.getInstance().isVisible()) {
                 // The value sent where the other calls take the sender's own id is the current
                 // user's id from UserSession.
                 presenter.sendBatchRedPacket(targetUserIds, UserSession.getHxUserIdAsLong(), sendUserId, roomId, channelId, forcePhone ? 2 : 1, cmd, 1, comboCount);
@@ -12201,7 +12201,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     public final void sendGiftBatch(long[] targetUserIds, long packId, long giftId, int channelId, boolean isForcePhone, boolean isAll, long pkId, String cmd) {
         if (presenter != null) {
-            if (AuctionManager.getSharedInstance().isVisible()) {
+            if (AuctionManager.getInstance().isVisible()) {
                 // While the auction is visible the batch goes through sendBatchReward, with isAll
                 // sent as 1 or 0.
                 presenter.sendBatchReward(targetUserIds, packId, giftId, UserSession.getHxUserIdAsLong(), channelId, roomId, 2, isAll ? 1 : 0);
@@ -12303,7 +12303,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     @Override
     public void onRoomModelChangedTips(@NonNull CMDRoomModelChangedTips cmdRoomModelChangedTips) {
         if (cmdRoomModelChangedTips != null) {
-            ToastUtil.showShort(cmdRoomModelChangedTips.getContent());
+            ToastUtil.s(cmdRoomModelChangedTips.getContent());
         }
     }
 
@@ -12498,7 +12498,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // user id with the editor id as strings.
             if (EmptyUtils.isNotEmpty(msgBean.getText())
                     && !UserSession.getHxUserId().equals(String.valueOf(msgBean.getTopic_editor()))) {
-                ToastUtil.showShort(msgBean.getText());
+                ToastUtil.s(msgBean.getText());
             }
         }
     }
@@ -12739,7 +12739,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // other value hides it.
         MmkvHelper.saveInt("switchCloseScreen", msgbean.getStatus());
         if (!StringUtils.isEmptyOrNullStr(msgbean.getToast()))
-            ToastUtil.showShort(msgbean.getToast());
+            ToastUtil.s(msgbean.getToast());
 
         if (interactionLayout != null)
             interactionLayout.setVisibility(status == 1 ? View.VISIBLE : View.GONE);

@@ -953,7 +953,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
                 // Ownership cannot be handed over while the room status is 2 and the user is in
                 // the game. In that case the menu returns without stopping music or voice.
                 if (BombCatManager.obtain().getRoomStatus() == 2 && ChatRoomSeatManager.getInstance().isSelfInGame()) {
-                    ToastUtil.showShort("游戏进行中，请等待游戏结束");
+                    ToastUtil.s("游戏进行中，请等待游戏结束");
                     return;
                 }
 
@@ -979,7 +979,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
         }
 
         if (BombCatManager.obtain().getRoomStatus() == 2 && ChatRoomSeatManager.getInstance().isSelfInGame()) {
-            ToastUtil.showShort("游戏进行中，请等待游戏结束");
+            ToastUtil.s("游戏进行中，请等待游戏结束");
             return;
         }
 

@@ -199,7 +199,7 @@ public class RadioFansDialogFragment extends BasicDialogFragment {
             // Errors without a message are dropped without a toast.
             if (e == null || TextUtils.isEmpty(e.getErrorMsg()))
                 return;
-            ToastUtil.showShort(e.getErrorMsg());
+            ToastUtil.s(e.getErrorMsg());
         });
     }
 }

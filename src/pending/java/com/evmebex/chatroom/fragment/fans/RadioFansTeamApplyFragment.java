@@ -183,7 +183,7 @@ public class RadioFansTeamApplyFragment extends BasicFragment {
         } else if (v.getId() == R.id.constraint_apply) {
             // An empty first seat is checked before isHostUnchanged, which parses the id.
             if (TextUtils.isEmpty(ChatRoomSeatManager.getInstance().getFirstUserId())) {
-                ToastUtil.showShort("麦上没有主持哦");
+                ToastUtil.s("麦上没有主持哦");
                 return;
             }
             if (isHostUnchanged()) {
@@ -200,7 +200,7 @@ public class RadioFansTeamApplyFragment extends BasicFragment {
                                 if (null != chatRoomActionListener)
                                     chatRoomActionListener.onAction();
                             } else if (s.getCode() == 1200) {
-                                ToastUtil.showShort("余额不足");
+                                ToastUtil.s("余额不足");
                                 // Opens recharge with the current balance, passing 0 when no
                                 // balance is held.
                                 ModuleHolder.getInstance().getSubscribeHelper().showSubscribeDialog(getContext(),
@@ -213,13 +213,13 @@ public class RadioFansTeamApplyFragment extends BasicFragment {
                             }
                         }, e -> {
                             if (e != null && !TextUtils.isEmpty(e.getErrorMsg())) {
-                                ToastUtil.showShort(e.getErrorMsg());
+                                ToastUtil.s(e.getErrorMsg());
                             }
                         }));
             } else {
                 // The host changed, so the dialog reloads its data; this request is not sent.
                 BroadcastCenter.getInstance().action("refresh_data").broadcast();
-                ToastUtil.showShort("当前主持已换档，正在更新主持信息");
+                ToastUtil.s("当前主持已换档，正在更新主持信息");
             }
         }
     }

@@ -328,7 +328,7 @@ public class CRPlayGameControlView extends CRPlayGameBaseView implements View.On
             // Only a user who holds a seat can rate; anyone else gets a toast, and no event is
             // tracked and no dialog is shown.
             if (!ChatRoomSeatManager.getInstance().hasSelfSeat()){
-                ToastUtil.showShort("游戏中，请稍后再试");
+                ToastUtil.s("游戏中，请稍后再试");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -366,7 +366,7 @@ public class CRPlayGameControlView extends CRPlayGameBaseView implements View.On
 
         }else if (v.getId() == R.id.game_btn_feces){
             if (!ChatRoomSeatManager.getInstance().hasSelfSeat()){
-                ToastUtil.showShort("游戏中，请稍后再试");
+                ToastUtil.s("游戏中，请稍后再试");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -428,7 +428,7 @@ public class CRPlayGameControlView extends CRPlayGameBaseView implements View.On
                         BalanceEntity entity = new BalanceEntity();
                         BalanceHelper.getInstance().transferGouLiang(getContext(),entity,"");
                     } else {
-                        ToastUtil.showShort(error.getErrorMsg());
+                        ToastUtil.s(error.getErrorMsg());
                     }
                 })
         );

@@ -125,7 +125,7 @@ public class CRPlayGameSelectWordView extends CRPlayGameBaseView {
                     // Without a seat of its own the user only gets a toast. No words are requested
                     // and no tracking event is sent.
                     if(!ChatRoomSeatManager.getInstance().hasSelfSeat()){
-                        ToastUtil.showShort("游戏中，请稍后再试");
+                        ToastUtil.s("游戏中，请稍后再试");
                         return;
                     }
                     requestGetWordsGameMode();
@@ -189,7 +189,7 @@ public class CRPlayGameSelectWordView extends CRPlayGameBaseView {
             ChatRoomModel.getInstance().callGameMethod(getLifecycleProvider(getContext()),
                     getGameMethod(), "7069636b576f7264", map,
                     new LoadingObserver(null, data -> {
-                    }, (ApiException e) -> ToastUtil.showShort(e.getErrorMsg())));
+                    }, (ApiException e) -> ToastUtil.s(e.getErrorMsg())));
         }
     }
 
@@ -226,7 +226,7 @@ public class CRPlayGameSelectWordView extends CRPlayGameBaseView {
                             mAdapter.setNewData(list);
                             mAdapter.notifyDataSetChanged();
                         }
-                    }, (ApiException e) -> ToastUtil.showShort(e.getErrorMsg())));
+                    }, (ApiException e) -> ToastUtil.s(e.getErrorMsg())));
         }
     }
 

@@ -149,13 +149,13 @@ public class CRPlayGameWaitView extends CRPlayGameBaseView implements View.OnCli
             }
 
             if (!isPersonNumOK()) {
-                ToastUtil.showShort("最少2人才能开启游戏哟");
+                ToastUtil.s("最少2人才能开启游戏哟");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return ;
             }
 
             if (!isAllReadyOK()) {
-                ToastUtil.showShort("还有人没准备好哟");
+                ToastUtil.s("还有人没准备好哟");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return ;
             }
@@ -236,7 +236,7 @@ public class CRPlayGameWaitView extends CRPlayGameBaseView implements View.OnCli
                     game_btn_waitting.setBackgroundResource(R.drawable.chatroom_game_btn_ready);
                 };
             }, error -> {
-                ToastUtil.showShort(error.getErrorMsg());
+                ToastUtil.s(error.getErrorMsg());
             }));
     }
 
@@ -264,7 +264,7 @@ public class CRPlayGameWaitView extends CRPlayGameBaseView implements View.OnCli
                     };
 
                 }, error -> {
-                    ToastUtil.showShort(error.getErrorMsg());
+                    ToastUtil.s(error.getErrorMsg());
                 }));
     }
 
@@ -285,7 +285,7 @@ public class CRPlayGameWaitView extends CRPlayGameBaseView implements View.OnCli
                 closeDialog = null;
             }
         }, error -> {
-            ToastUtil.showShort(error.getErrorMsg());
+            ToastUtil.s(error.getErrorMsg());
         }));
     }
 
@@ -301,7 +301,7 @@ public class CRPlayGameWaitView extends CRPlayGameBaseView implements View.OnCli
         ChatRoomModel.getInstance().callGameMethod(getLifecycleProvider(getContext()), getGameMethod(), "737461727447616d65", params, new LoadingObserver<>(null, result -> {
 
         }, error -> {
-            ToastUtil.showShort(error.getErrorMsg());
+            ToastUtil.s(error.getErrorMsg());
         }));
     }
 

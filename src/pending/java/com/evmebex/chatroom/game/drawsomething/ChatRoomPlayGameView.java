@@ -301,7 +301,7 @@ public class ChatRoomPlayGameView extends CRPlayGameBaseView {
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("game_id", getGameId());
-        params.put("user_id", UserSession.getUserId());
+        params.put("user_id", UserSession.getHxUserId());
         ChatRoomModel.getInstance().callGameMethod(getLifecycleProvider(getContext()),getGameMethod(),"72756c6573",params, new LoadingObserver(null, new LoadingObserver.OnNextListener<String>() {
 
             @Override

@@ -120,7 +120,7 @@ public class CRInvertedChallengeRoundView extends CRInvertedChallengeBaseView im
             if (game_answer_avatar != null) {
                 game_answer_avatar.setVisibility(VISIBLE);
                 if (!StringUtils.isEmpty(gameRecorder.getAvatar()))
-                    ImageManager.load(gameRecorder.getAvatar()).into(game_answer_avatar);
+                    ImageManager.loadUrl(gameRecorder.getAvatar()).into(game_answer_avatar);
             }
             if (game_answer_nickname != null) {
                 game_answer_nickname.setVisibility(VISIBLE);
@@ -131,9 +131,9 @@ public class CRInvertedChallengeRoundView extends CRInvertedChallengeBaseView im
                 game_answer_sex.setVisibility(VISIBLE);
                 // Only gender 1 gets the boy icon. Every other value gets the girl icon.
                 if (gameRecorder.getGender() == 1)
-                    ImageManager.load(SourceWrapper.res(R.drawable.ic_play_seat_boy)).into(game_answer_sex);
+                    ImageManager.loadUrl(SourceWrapper.res(R.drawable.ic_play_seat_boy)).into(game_answer_sex);
                 else
-                    ImageManager.load(SourceWrapper.res(R.drawable.ic_play_seat_girl)).into(game_answer_sex);
+                    ImageManager.loadUrl(SourceWrapper.res(R.drawable.ic_play_seat_girl)).into(game_answer_sex);
             }
         } else {
             if (game_answer_avatar != null) {
@@ -160,7 +160,7 @@ public class CRInvertedChallengeRoundView extends CRInvertedChallengeBaseView im
         // Every sync re-enables the feedback button, undoing the disabled state set after a
         // successful feedback.
         if (game_answer_update != null) {
-            ImageManager.load(SourceWrapper.res(R.drawable.game_inverted_question_feedback_enable)).into(game_answer_update);
+            ImageManager.loadUrl(SourceWrapper.res(R.drawable.game_inverted_question_feedback_enable)).into(game_answer_update);
             game_answer_update.setEnabled(true);
         }
     }
@@ -183,7 +183,7 @@ public class CRInvertedChallengeRoundView extends CRInvertedChallengeBaseView im
                 return;
             }
             // Plays the asset animation on the like button before the like is sent.
-            ImageRequestBuilder builder = ImageManager.load(SourceWrapper.assets("ic_game_inverted_btn_zan.webp")).build();
+            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("ic_game_inverted_btn_zan.webp")).build();
             builder.setPlaceholder(1);
             builder.build().into(game_answer_zan, new DrawableCallback() {
                 @Override
@@ -213,7 +213,7 @@ public class CRInvertedChallengeRoundView extends CRInvertedChallengeBaseView im
                     ToastUtil.showToast("\u60a8\u7684\u53cd\u9988\u5df2\u63d0\u4ea4");
                     // After a successful submit the button shows the disabled icon and stays
                     // disabled until the next updateLayout.
-                    ImageManager.load(SourceWrapper.res(R.drawable.game_inverted_question_feedback_unable))
+                    ImageManager.loadUrl(SourceWrapper.res(R.drawable.game_inverted_question_feedback_unable))
                             .into(game_answer_update);
                     game_answer_update.setEnabled(false);
                 }

@@ -243,7 +243,7 @@ public class GamePanelWindow extends PopupWindow implements View.OnClickListener
             params.put("gouhao", UserSession.getHxUserToken());
             params.put("user_id", UserSession.getHxUserId());
             params.put("avatar",UserSession.getUserAvatar());
-            params.put("username",UserSession.getUsername());
+            params.put("username",UserSession.getUserName());
             params.put("cr_s_role",ChatRoomSeatManager.getInstance().getRole2());
             params.put("roomId",ChatRoomSeatManager.getInstance().getRoomId());
             if (userInfoBean != null) {
@@ -402,7 +402,7 @@ public class GamePanelWindow extends PopupWindow implements View.OnClickListener
             Map<String, Object> params = new HashMap<>(9);
             params.put("ut",UserSession.getUpdateTime());
             params.put("gouhao", UserSession.getHxUserToken());
-            params.put("username",UserSession.getUsername());
+            params.put("username",UserSession.getUserName());
             params.put("cr_s_role",ChatRoomSeatManager.getInstance().getRole2());
             params.put("roomId",currentRoomId);
             if (userInfoBean != null) {

@@ -379,7 +379,7 @@ public class CRUnderCoverWaitView extends CRUnderCoverBaseView implements View.O
             // glow-stick shortfall opens the dialog before the head count is checked.
             if (!isPersonNumOK()) {
                 //人数不满5，吐司提示
-                ToastUtil.showShort("人数不满5个人无法开始游戏呢");
+                ToastUtil.s("人数不满5个人无法开始游戏呢");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -414,7 +414,7 @@ public class CRUnderCoverWaitView extends CRUnderCoverBaseView implements View.O
         // This uses a 3000 ms window, longer than the other buttons. Ready and cancel share it, so
         // switching quickly between them is also refused, with a toast and no request.
         if (DoubleClickCheck.isFastDoubleClick(3000L)) {
-            ToastUtil.showShort("操作太快，请稍后再试");
+            ToastUtil.s("操作太快，请稍后再试");
             return;
         }
         closeMusic();

@@ -218,7 +218,7 @@ public class ChatRoomBottomCompereToolsView extends ChatRoomBottomToolsView {
         // result also shows a toast.
         if (MmkvHelper.getIntOrDefault("switchCloseScreen", 1) == 2
                 && !ChatRoomSeatManager.getInstance().hasElevatedRole()) {
-            ToastUtil.showShort("当前厅内公屏发言功能已关闭");
+            ToastUtil.s("当前厅内公屏发言功能已关闭");
             return true;
         }
         return false;

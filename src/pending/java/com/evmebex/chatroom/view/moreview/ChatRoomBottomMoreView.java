@@ -132,7 +132,7 @@ public class ChatRoomBottomMoreView  extends BasicDialogFragment {
                     // message is shown. IDs are compared as strings, case-insensitively. An empty
                     // or "0" gaming id means no game is running.
                     if (gameListEntity != null && isGameIng && !gameListEntity.getGamingId().equalsIgnoreCase(bottomMenuEntity.getGameInfoEntity().getGame_id())) {
-                        ToastUtil.showShort(gameListEntity.getPlayStatusErrMsg());
+                        ToastUtil.s(gameListEntity.getPlayStatusErrMsg());
                         return;
                     }
 
@@ -141,7 +141,7 @@ public class ChatRoomBottomMoreView  extends BasicDialogFragment {
                     // entry carries it while any game runs, including the one already running. The
                     // MUBER branch below has no such check.
                     if (bottomMenuEntity.isGameIng()) {
-                        ToastUtil.showShort(R.string.chat_room_game_ing_tips);
+                        ToastUtil.s(R.string.chat_room_game_ing_tips);
                         return;
                     }
 
@@ -156,7 +156,7 @@ public class ChatRoomBottomMoreView  extends BasicDialogFragment {
                     boolean isGameIng = StringUtils.isEmptyOrNullStr(gameListEntity.getGamingId()) || gameListEntity.getGamingId().equalsIgnoreCase("0") ? false : true;
 
                     if (gameListEntity != null && isGameIng && !gameListEntity.getGamingId().equalsIgnoreCase(bottomMenuEntity.getGameInfoEntity().getGame_id())) {
-                        ToastUtil.showShort(gameListEntity.getPlayStatusErrMsg());
+                        ToastUtil.s(gameListEntity.getPlayStatusErrMsg());
                         return;
                     }
 
@@ -184,7 +184,7 @@ public class ChatRoomBottomMoreView  extends BasicDialogFragment {
                 super.onError(e);
                 // Errors with an empty message are not shown.
                 if (!StringUtils.isEmptyOrNullStr(e.getMessage()))
-                    ToastUtil.showShort( e.getMessage());
+                    ToastUtil.s( e.getMessage());
 
             }
         });
@@ -363,7 +363,7 @@ public class ChatRoomBottomMoreView  extends BasicDialogFragment {
                             callback.invoke(true);
 
                         }, (error) -> {
-                            ToastUtil.showShort(error.getErrorMsg());
+                            ToastUtil.s(error.getErrorMsg());
                             callback.invoke(false);
                         })
                 );

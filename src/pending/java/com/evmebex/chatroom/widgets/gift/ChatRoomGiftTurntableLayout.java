@@ -665,17 +665,17 @@ public class ChatRoomGiftTurntableLayout extends RelativeLayout implements GiftP
             return;
         }
         if (giftreceiverUser == null) {
-            ToastUtil.showShort(getResources().getString(R.string.stringId1000106));
+            ToastUtil.s(getResources().getString(R.string.stringId1000106));
             return;
         }
         if (!giftSelectListener.canSendGift()) {
-            ToastUtil.showShort(ResUtil.getString(R.string.stringRes3000024));
+            ToastUtil.s(ResUtil.getString(R.string.stringRes3000024));
             return;
         }
         giftSelectListener.onGiftSelected(roomId, giftreceiverUser, curGiftEntity,
                 curGiftNum, selectPage, selectIndex);
         if (!DeviceUtils.isNetWorkConnected(mContext)) {
-            ToastUtil.showShort(getResources().getString(R.string.stringRes0210));
+            ToastUtil.s(getResources().getString(R.string.stringRes0210));
             giftSelectListener.onSendGiftError(400, getResources().getString(R.string.stringRes0210), String.valueOf(curGiftEntity.getGid()), 101);
             return;
         }
@@ -686,7 +686,7 @@ public class ChatRoomGiftTurntableLayout extends RelativeLayout implements GiftP
             if (configPrivilege != null) {
                 int vipId = configPrivilege.getLvId();
                 if (UserSession.getVipLevel() < vipId) {
-                    ToastUtil.showShort(ResUtil.getString(R.string.chat_room_gift_vip_error, vipId));
+                    ToastUtil.s(ResUtil.getString(R.string.chat_room_gift_vip_error, vipId));
                     return;
                 }
             }
@@ -719,17 +719,17 @@ public class ChatRoomGiftTurntableLayout extends RelativeLayout implements GiftP
 
             if (isFreeGift()) {
                 if (!GiftManager.getInstance().hasRemaining()) {
-                    ToastUtil.showShort(ResUtil.getString(R.string.chat_room_gift_free_error, GiftManager.getInstance().getFreeLimit()));
+                    ToastUtil.s(ResUtil.getString(R.string.chat_room_gift_free_error, GiftManager.getInstance().getFreeLimit()));
                     return;
                 }
                 long remainingTime = ChatRoomTabManager.getInstance().getRemainingTime();
                 if (remainingTime >= 1000) {
-                    ToastUtil.showShort(ResUtil.getString(R.string.stringRes8018, DateUtil.formatHHmmssSimple(remainingTime)));
+                    ToastUtil.s(ResUtil.getString(R.string.stringRes8018, DateUtil.formatHHmmssSimple(remainingTime)));
                     return;
                 }
                 //如果免费礼物送的是给全麦
                 if (isAllGift) {
-                    ToastUtil.showShort(ResUtil.getString(R.string.chat_room_gift_free_send_all));
+                    ToastUtil.s(ResUtil.getString(R.string.chat_room_gift_free_send_all));
                     return;
                 }
                 GiftManager.getInstance().consumeRemaining();
@@ -910,7 +910,7 @@ public class ChatRoomGiftTurntableLayout extends RelativeLayout implements GiftP
             RxUtils.computation(getLifecycleProvider(), new GiftListLoadTask(ChatRoomGiftTurntableLayout.this, giftEntityList, type, cb));
 
         }, e -> {
-            ToastUtil.showShort(e.getErrorMsg());
+            ToastUtil.s(e.getErrorMsg());
         });
         if (type == 99) {
             //背包
@@ -1839,7 +1839,7 @@ public class ChatRoomGiftTurntableLayout extends RelativeLayout implements GiftP
             sensorsTracker.setEventName("bagEntry");
             sensorsTracker.addProperty("bagEntry", "");
             sensorsTracker.track();
-            List<GiftEntity> giftEntities = GiftManager.getInstance().getGiftsByType(UserSession.getUserId());
+            List<GiftEntity> giftEntities = GiftManager.getInstance().getGiftsByType(UserSession.getHxUserId());
             if (giftEntities != null && giftEntities.size() > 0) {
                 setPackageLists(giftEntities);
             }

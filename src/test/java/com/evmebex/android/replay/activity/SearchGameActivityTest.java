@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,7 @@ import app.order.OrderApiStub;
 public class SearchGameActivityTest {
 
     private ApiStubServer server;
+    private ActivityController<SearchGameActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -39,13 +41,15 @@ public class SearchGameActivityTest {
 
     @After
     public void tearDown() {
+        // a live page keeps its token-expiry receiver registered in the process-wide BroadcastCenter
+        controller.destroy();
         server.stop();
     }
 
     @Test
     public void theGamesMastersAreAskedByItsCategoryAndFiltersAskAgain() {
-        SearchGameActivity page = Robolectric.buildActivity(SearchGameActivity.class,
-                openedBy(7, "Honor of Kings")).setup().get();
+        controller = Robolectric.buildActivity(SearchGameActivity.class, openedBy(7, "Honor of Kings")).setup();
+        SearchGameActivity page = controller.get();
         OrderApiStub.await(() -> !server.requests().isEmpty());
 
         assertEquals("Honor of Kings", ((TextView) page.findViewById(R.id.tv_search_game_title)).getText().toString());
@@ -63,7 +67,8 @@ public class SearchGameActivityTest {
     public void withoutAGameNameThePageCloses() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchGameActivity.class);
         intent.putExtra("key_game_id", 7L);
-        SearchGameActivity page = Robolectric.buildActivity(SearchGameActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(SearchGameActivity.class, intent).setup();
+        SearchGameActivity page = controller.get();
         assertTrue(page.isFinishing());
     }
 

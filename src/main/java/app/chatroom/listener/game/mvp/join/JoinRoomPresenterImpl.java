@@ -24,7 +24,7 @@ public class JoinRoomPresenterImpl<V extends JoinRoomView> extends BasePresenter
     public void joinRoom(@NonNull final String hxUserId, long chatRoomId, String extension, boolean existing, final boolean inviting, String source, String inviteRecord, Map paramsMap) {
         // The view must already be attached when this is called, because its chat session is read
         // immediately.
-        ChatRoomModel.getInstance().joinRoom(getView().getChatSession(), UserSession.getUserId(), chatRoomId, extension, existing, inviting, source, inviteRecord, paramsMap, new ApiObserver<ChatRoomInfo>() {
+        ChatRoomModel.getInstance().joinRoom(getView().getChatSession(), UserSession.getHxUserId(), chatRoomId, extension, existing, inviting, source, inviteRecord, paramsMap, new ApiObserver<ChatRoomInfo>() {
             @Override
             public void onNext(ChatRoomInfo value) {
                 // Each callback drops its result when the view is gone or inactive, since a

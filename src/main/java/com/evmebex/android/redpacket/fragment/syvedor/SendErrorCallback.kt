@@ -13,6 +13,6 @@ object SendErrorCallback : PresenterCallbacks.ErrorListener {
     override fun onApiError(e: ApiException?) {
         LogUtils.e("jdoe", "发送礼物抽奖失败")
         // Shows the server's error message to the user.
-        ToastUtil.showShort(e!!.errorMsg)
+        ToastUtil.s(e!!.errorMsg)
     }
 }

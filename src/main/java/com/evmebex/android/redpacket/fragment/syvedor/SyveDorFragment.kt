@@ -80,7 +80,7 @@ class SyveDorFragment : BasicFragment() {
                         view?.findViewById<TextView>(R.id.tv_gift_name)?.setTextColor(Color.parseColor("#AAACB3"))
                         view?.findViewById<TextView>(R.id.tv_gift_name)?.text = "选择参与礼物"
                         giftBean = null
-                        ToastUtil.showShort("参与礼物价值需要小于等于奖励价值哦")
+                        ToastUtil.s("参与礼物价值需要小于等于奖励价值哦")
                     } else {
                         view?.findViewById<TextView>(R.id.tv_gift_name)?.background = null
                         view?.findViewById<TextView>(R.id.tv_gift_name)?.setTextColor(Color.parseColor("#FFFFFF"))
@@ -159,7 +159,7 @@ class SyveDorFragment : BasicFragment() {
                         // updates the value text, but the adapter highlight does not move;
                         // updateSendButton then disables sending.
                         if (giftBean != null && giftValue < giftBean!!.giftValue * giftBean!!.giftNumber) {
-                            ToastUtil.showShort("奖励价值需要大于参与礼物价值哦")
+                            ToastUtil.s("奖励价值需要大于参与礼物价值哦")
                         } else {
                             adapter.setSelectedPosition(position)
                         }
@@ -237,7 +237,7 @@ class SyveDorFragment : BasicFragment() {
             if (hostType == 0) {
                 compereUserId = ModuleHolder.getInstance().chatRoomManager?.roomId
                 if (compereUserId == null || (compereId != null && compereId != compereUserId)) {
-                    ToastUtil.showShort("你选择的主持已经下麦，请重新选择")
+                    ToastUtil.s("你选择的主持已经下麦，请重新选择")
                     hostType = -1
                     requireView().findViewById<ImageView>(R.id.img_checkbox_compere)?.isSelected = false
                     requireView().findViewById<ImageView>(R.id.img_checkbox_me)?.isSelected = false
@@ -247,7 +247,7 @@ class SyveDorFragment : BasicFragment() {
                 }
                 // This also rejects the case where no compereId was captured at view creation.
                 if (compereId == null || compereId != compereUserId) {
-                    ToastUtil.showShort("发起礼物抽奖失败")
+                    ToastUtil.s("发起礼物抽奖失败")
                     return@setOnClickListener
                 }
                 hostUserId = compereId!!.toLong()
@@ -267,11 +267,11 @@ class SyveDorFragment : BasicFragment() {
      */
     private fun checkBalanceEnough(): Boolean {
         if (balance == null) {
-            ToastUtil.showShort("账户余额信息或者中奖礼物信息获取失败")
+            ToastUtil.s("账户余额信息或者中奖礼物信息获取失败")
             return false
         }
         if (selectedRaffle == null) {
-            ToastUtil.showShort("账户余额信息或者中奖礼物信息获取失败")
+            ToastUtil.s("账户余额信息或者中奖礼物信息获取失败")
             return false
         }
         var balanceRemained = balance!!.gou_liang_num - balance!!.nobility_gl_num

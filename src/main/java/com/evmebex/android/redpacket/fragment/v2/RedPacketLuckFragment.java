@@ -131,7 +131,7 @@ public class RedPacketLuckFragment extends BaseRedPacketFragment implements Clos
             if (animImage != null){
 
                 animImage.setVisibility(View.VISIBLE);
-                ImageRequestBuilder imageRequestBuilder = ImageManager.load(SourceWrapper.assets("red_packet_open_luck.webp")).build();
+                ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(SourceWrapper.assets("red_packet_open_luck.webp")).build();
                 imageRequestBuilder.setPlaceholder(1);
                 imageRequestBuilder.setScaleType(ImageView.ScaleType.FIT_XY);
                 imageRequestBuilder.build().into(animImage, new DrawableCallback() {

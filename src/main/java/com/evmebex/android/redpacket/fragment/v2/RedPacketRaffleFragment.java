@@ -155,7 +155,7 @@ public class RedPacketRaffleFragment extends BaseRedPacketFragment implements Cl
             if (animImage != null){
 
                 animImage.setVisibility(View.VISIBLE);
-                ImageRequestBuilder imageRequestBuilder = ImageManager.load(SourceWrapper.assets("red_packet_open_raffle.webp")).build();
+                ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(SourceWrapper.assets("red_packet_open_raffle.webp")).build();
                 imageRequestBuilder.setPlaceholder(1);
                 imageRequestBuilder.setScaleType(ImageView.ScaleType.FIT_XY);
                 imageRequestBuilder.build().into(animImage, new DrawableCallback() {

@@ -191,7 +191,7 @@ class PersonRoomEditNoticeDialogFragment : BasicDialogFragment(), MvpView, View.
     }
 
     override fun showError(message: String?) {
-        ToastUtil.showShort(message)
+        ToastUtil.s(message)
     }
 
     private object SaveSuccessListener : PresenterCallbacks.ResultListener<Any> {

@@ -106,7 +106,7 @@ class PersonRoomNoticeDialogFragment : BasicDialogFragment(), MvpView, View.OnCl
     }
 
     override fun showError(message: String?) {
-        ToastUtil.showShort(message)
+        ToastUtil.s(message)
     }
 
 

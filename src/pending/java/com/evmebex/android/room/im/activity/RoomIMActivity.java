@@ -1931,14 +1931,14 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
     }
 
     public final void sendRoomMessage(String text) {
-        UserSession.loadUserInfo(bean -> {
+        UserSession.fetchUserInfo(bean -> {
             // The initial capacity of 11 matches the most keys put here: seven always, plus four
             // more when bean is non-null.
             Map<String, Object> map = new HashMap<>(11);
-            map.put("ut", UserSession.getToken());
-            map.put("gouhao", UserSession.getGouhao());
+            map.put("ut", UserSession.getHxUserToken());
+            map.put("gouhao", UserSession.getUserGouhao());
             map.put("user_id", UserSession.getHxUserId());
-            map.put("avatar", UserSession.getAvatar());
+            map.put("avatar", UserSession.getUserAvatar());
             map.put("username", UserSession.getUserName());
             map.put("cr_s_role", ChatRoomManager.getInstance().getSeatRole());
             map.put("roomId", ChatRoomManager.getInstance().getRoomId());

@@ -1040,7 +1040,7 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
                                     .equals(ResUtil.getString(R.string.chat_room_cancel_up_seat_success))) {
                                 showTip(ResUtil.getString(R.string.chat_room_cancel_has_up_seat_success));
                             } else {
-                                ToastUtil.showShort(caller.getErrorMsg());
+                                ToastUtil.s(caller.getErrorMsg());
                             }
                         }
                         ChatRoomSeatManager.getInstance().setApplyingSeat(false, null);
@@ -1137,7 +1137,7 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
             startGame("" + gaming.getGameId(), true);
             // The reconnect toast appears once, and the flag is then cleared.
             if (isReconnecting) {
-                ToastUtil.showShort("重连成功，游戏继续");
+                ToastUtil.s("重连成功，游戏继续");
                 isReconnecting = false;
             }
         }
@@ -1168,7 +1168,7 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
         // manager reports a game in progress.
         if (!StringUtils.isEmpty(gameId) && !gameId.equals(ChatRoomGameManager.getInstance().getGameType())) {
             if (ChatRoomGameManager.getInstance().isGameStarted()) {
-                ToastUtil.showShort("游戏中，请稍后再试");
+                ToastUtil.s("游戏中，请稍后再试");
                 return;
             }
             // A confirmation is shown only when this fragment has a game started. If not,

@@ -66,7 +66,7 @@ public class ChatRoomBaseFragment<P extends ChatRoomGamePresenter> extends ChatR
     @Override
     public void onGameError(int code, String msg, String content, int chattpye) {
         if (!StringUtils.isEmptyOrNullStr(msg)) {
-            ToastUtil.showShort(msg);
+            ToastUtil.s(msg);
         }
         String msgType = "";
         switch (chattpye) {
@@ -247,7 +247,7 @@ public class ChatRoomBaseFragment<P extends ChatRoomGamePresenter> extends ChatR
                                 AppManager.getAppManager().currentActivity().getClass().getName().contains("com.evmebex.android.share.activity.ShareActivity")) {
                             return;
                         }
-                        ToastUtil.showLong(AppMaster.getInstance().getAppContext(), R.string.chat_room_permission_float_window_simple);
+                        ToastUtil.l(AppMaster.getInstance().getAppContext(), R.string.chat_room_permission_float_window_simple);
                     } else {
                         enableFloatWindow();
                     }
@@ -314,7 +314,7 @@ public class ChatRoomBaseFragment<P extends ChatRoomGamePresenter> extends ChatR
                     try {
                         startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION"));
                     } catch (ActivityNotFoundException ignore) {
-                        ToastUtil.showShort(R.string.chat_room_permission_float_window_simple);
+                        ToastUtil.s(R.string.chat_room_permission_float_window_simple);
                     }
                 });
                 // Negative button: leave the room with the callback receiving false.

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,17 +31,21 @@ import app.gift.combine.GiftCombineManager;
 @RunWith(RobolectricTestRunner.class)
 public class GiftCombineFragmentTest {
 
+    private ActivityController<FragmentActivity> room;
+
     @After
     public void tearDown() {
+        // the pages unregister their receivers from the process-wide BroadcastCenter when destroyed
+        room.destroy();
         GiftCombineManager.INSTANCE.reset();
     }
 
     @Test
     public void theLevelShowsAndCombiningWithNothingPickedPointsToThePacketThenTheRulesOpen() {
         GiftCombineManager.INSTANCE.setCombineEntity(new GiftCombineEntity(3, 40, 100, 20, 90, 10, 5, 2, 5000L, 100, "combine rules"));
-        FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        room = Robolectric.buildActivity(FragmentActivity.class).setup();
         GiftCombineFragment combine = new GiftCombineFragment();
-        combine.show(room.getSupportFragmentManager(), "giftCombine");
+        combine.show(room.get().getSupportFragmentManager(), "giftCombine");
         shadowOf(Looper.getMainLooper()).idle();
 
         View info = combine.getInfoFragment().getView();

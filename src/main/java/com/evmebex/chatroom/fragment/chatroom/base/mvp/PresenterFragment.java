@@ -80,7 +80,7 @@ public abstract class PresenterFragment<P extends MvpPresenter2> extends BasicFr
     @Override
     public void showError(String msg) {
 
-        ToastUtil.showShort(getContext(), msg);
+        ToastUtil.s(getContext(), msg);
     }
 
     @Override

@@ -1006,14 +1006,14 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
                     case 50006: {
                         leaveWithAnimation();
                         String tips = temp.getErrorMsg();
-                        ToastUtil.showLong(StringUtils.isEmptyOrNullStr(tips) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : tips);
+                        ToastUtil.l(StringUtils.isEmptyOrNullStr(tips) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : tips);
                     }
                     break;
                     case 50005:
                     case 50007: {
                         leaveWithAnimation();
                         String tips = temp.getErrorMsg();
-                        ToastUtil.showLong(StringUtils.isEmptyOrNullStr(tips) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : tips);
+                        ToastUtil.l(StringUtils.isEmptyOrNullStr(tips) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : tips);
 
                     }
                     break;
@@ -1021,7 +1021,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
                     case 50008: {
                         leaveWithAnimation();
                         String tips = temp.getErrorMsg();
-                        ToastUtil.showLong(StringUtils.isEmptyOrNullStr(tips) ? ResUtil.getString(R.string.chat_room_info_input_pwd_error) : tips);
+                        ToastUtil.l(StringUtils.isEmptyOrNullStr(tips) ? ResUtil.getString(R.string.chat_room_info_input_pwd_error) : tips);
                     }
                     break;
                     // Unlisted codes keep the room open and report through both onJoinError and
@@ -1030,7 +1030,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
                         onJoinError(rejoin);
                         onJoinFailure(rejoin, t);
                         String tips = temp.getErrorMsg();
-                        ToastUtil.showLong(StringUtils.isEmptyOrNullStr(tips) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : tips);
+                        ToastUtil.l(StringUtils.isEmptyOrNullStr(tips) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : tips);
                         break;
                 }
 
@@ -1038,7 +1038,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
                 // A non-API error or a null throwable reports through onJoinFailure only;
                 // onJoinError is not called.
                 onJoinFailure(rejoin, t);
-                ToastUtil.showLong(R.string.chat_room_error_net_error_reconnect);
+                ToastUtil.l(R.string.chat_room_error_net_error_reconnect);
             }
         }
     }

@@ -1453,7 +1453,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     }
 
     public final void loadWebp(final String name) {
-        ImageRequestBuilder requestBuilder = ImageManager.loadSource(SourceWrapper.assets(name))
+        ImageRequestBuilder requestBuilder = ImageManager.loadUrl(SourceWrapper.assets(name))
                 .newRequest();
         requestBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // The loading animation plays once and does not loop.

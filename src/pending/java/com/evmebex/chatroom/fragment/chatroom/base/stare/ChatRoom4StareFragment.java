@@ -1394,7 +1394,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
                     onStareAction(stareBean, true);
                 }
                 if (AppUtils.isDebugable()) {
-                    ToastUtil.showLong("code===" + code + "msg===" + msg);
+                    ToastUtil.l("code===" + code + "msg===" + msg);
                 }
             }
         });

@@ -198,7 +198,7 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
             final Map<Object, Object> extMap = new HashMap<Object, Object>(9);
             extMap.put("ut", UserSession.getUpdateTime());
             extMap.put("gouhao", UserSession.getHxUserToken());
-            extMap.put("username", UserSession.getUsername());
+            extMap.put("username", UserSession.getUserName());
             extMap.put("cr_s_role", ChatRoomSeatManager.getInstance().getRole2());
             extMap.put("roomId", roomId);
             if (bean != null) {
@@ -341,7 +341,7 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
     public void showNotice(int type, String notice) {
 
         if (!StringUtils.isEmptyOrNullStr(notice)) {
-            ToastUtil.showShort(notice);
+            ToastUtil.s(notice);
         }
     }
 
@@ -424,7 +424,7 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
     public void showGameResult(int type, String notice, String reqJson, int kind) {
 
         if (!StringUtils.isEmptyOrNullStr(notice)) {
-            ToastUtil.showShort(notice);
+            ToastUtil.s(notice);
         }
 
         String msgType = "";

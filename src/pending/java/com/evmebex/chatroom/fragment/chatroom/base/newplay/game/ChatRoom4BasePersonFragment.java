@@ -860,7 +860,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
                         {
                             if (commonDialog != null)
                                 commonDialog.dismiss();
-                            ToastUtil.showShort(throwable.getErrorMsg());
+                            ToastUtil.s(throwable.getErrorMsg());
                         }));
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -1138,7 +1138,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
         // A null bean is ignored. Otherwise the server text is shown and the room is fully closed.
         if (bean == null)
             return;
-        ToastUtil.showShort(bean.getText());
+        ToastUtil.s(bean.getText());
         closeRoom();
     }
 
@@ -1295,7 +1295,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
             refreshRoomHeader();
             if (EmptyUtils.isNotEmpty(topic.getText())
                     && ChatRoomSeatManager.getInstance().getRole2() != 2) {
-                ToastUtil.showShort(topic.getText());
+                ToastUtil.s(topic.getText());
             }
         }
     }
@@ -1317,7 +1317,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
         // Status 2 shows the server text. The bottom view shows the user as seated only for status
         // 1.
         if (exitt.getStatus() == 2) {
-            ToastUtil.showShort(exitt.getText());
+            ToastUtil.s(exitt.getText());
         }
         if (bottomView != null) {
             bottomView.updateSeatStaus(exitt.getStatus() == 1);

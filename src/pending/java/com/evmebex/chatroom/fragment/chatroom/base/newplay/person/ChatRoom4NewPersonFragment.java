@@ -220,7 +220,7 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
             module.observeFocus(ValueOf.toString(getChatRoomInfo().getRoom().getHostID()), "个人厅", 0, new QuietObserver<>(null, state -> {
                 if (state != null) {
                     pending = true;
-                    ToastUtil.showShort("已关注房主");
+                    ToastUtil.s("已关注房主");
                 }
             }, error -> {
                 followRetryState = 3;
@@ -552,7 +552,7 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
     public void onExitStatus(ChatRoomPersonExit exit) {
         if (exit == null) return;
         if (exit.getStatus() == 2) {
-            ToastUtil.showShort(exit.getText());
+            ToastUtil.s(exit.getText());
         }
         // Exit status 1 passes 2 to the seat manager and marks the bottom bar as seated, and any
         // other status passes 0. Only status 2 shows the server text.
@@ -565,7 +565,7 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
     @Override
     public void onExit(ChatRoomPersonExit exit) {
         if (exit == null) return;
-        ToastUtil.showShort(exit.getText());
+        ToastUtil.s(exit.getText());
         // The server text is shown before the room closes.
         closeRoom();
     }
@@ -628,7 +628,7 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
             refreshRoomHeader();
             // The role-2 user does not get the toast.
             if (EmptyUtils.isNotEmpty(change.getText()) && ChatRoomSeatManager.getInstance().getRole2() != 2) {
-                ToastUtil.showShort(change.getText());
+                ToastUtil.s(change.getText());
             }
         }
     }
@@ -644,7 +644,7 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
     @Override
     public void showWarningResult(@Nullable ChatRoomPersonWarningResponse warningResponse) {
         if (warningResponse != null && warningResponse.getText() != null) {
-            ToastUtil.showShort(warningResponse.getText());
+            ToastUtil.s(warningResponse.getText());
         }
     }
 
@@ -700,7 +700,7 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
                 super.onError(e);
                 // A toast is shown only when the error has a non-empty message.
                 if(!StringUtils.isEmptyOrNullStr(e.getMessage())){
-                    ToastUtil.showShort(e.getMessage());
+                    ToastUtil.s(e.getMessage());
                 }
             }
         });

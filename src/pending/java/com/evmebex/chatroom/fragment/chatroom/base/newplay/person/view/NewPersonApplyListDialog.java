@@ -91,7 +91,7 @@ public class NewPersonApplyListDialog extends BasicDialogFragment implements Vie
                 }, new PresenterCallbacks.ErrorListener() {
                     @Override
                     public void onApiError(ApiException exception) {
-                        ToastUtil.showShort(exception.getErrorMsg());
+                        ToastUtil.s(exception.getErrorMsg());
                     }
                 }));
     }
@@ -321,7 +321,7 @@ public class NewPersonApplyListDialog extends BasicDialogFragment implements Vie
                                     if (map != null) {
                                         if (map.containsKey("msg")) {
                                             String msg = map.get("msg");
-                                            ToastUtil.showShort(getContext(), msg);
+                                            ToastUtil.s(getContext(), msg);
                                         }
                                     }
                                 } catch (Exception e) {
@@ -340,7 +340,7 @@ public class NewPersonApplyListDialog extends BasicDialogFragment implements Vie
                 }, new PresenterCallbacks.ErrorListener() {
                     @Override
                     public void onApiError(ApiException exception) {
-                        ToastUtil.showShort(exception.getErrorMsg());
+                        ToastUtil.s(exception.getErrorMsg());
                     }
                 }));
     }
@@ -370,7 +370,7 @@ public class NewPersonApplyListDialog extends BasicDialogFragment implements Vie
                 }, new PresenterCallbacks.ErrorListener() {
                     @Override
                     public void onApiError(ApiException exception) {
-                        ToastUtil.showShort(exception.getErrorMsg());
+                        ToastUtil.s(exception.getErrorMsg());
                     }
                 }));
     }
