@@ -69,7 +69,7 @@ public abstract class BaseChatHolder {
     public BaseChatHolder(@NonNull Activity activity, @NonNull ChatMessageAdapter dataSource) {
         this.activity = activity;
         this.dataSource = dataSource;
-        this.chatType = dataSource.getChatType();
+        this.chatType = dataSource.getChatTypeObj();
         this.chatId = dataSource.getChatId();
         this.sendViewCache = new HashMap<>();
         this.receiveViewCache = new HashMap<>();
@@ -190,7 +190,7 @@ public abstract class BaseChatHolder {
 
     public void bindSendContent(final int position) {
         // Sent messages always show the session's own username, not the sender's UserExt.
-        setText2(R.id.tv_userid, UserSession.getUsername());
+        setText2(R.id.tv_userid, UserSession.getUserName());
         // Bubble id 0 is passed when the message has no decorate info.
         long bubbleId = 0;
         if (null != message && null != message.getExtBean() && null != message.getExtBean().getDecorateInfo()) {

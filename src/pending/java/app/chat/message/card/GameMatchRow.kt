@@ -5,13 +5,13 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.chat.drama.IMHelper
+import app.chat.drama.DramaRoomManager as IMHelper
 import app.chatroom.ChatRoomHolder
 import app.config.UserSession
 import app.image.ImageManager
 import app.match2.MatchModel
 import app.mvp.observer.QuietObserver
-import app.social.control.ModuleMaster
+import app.social.control.ModuleHolder as ModuleMaster
 import com.evmebex.android.game.match.GameMatchIM
 import com.evmebex.android.game.match.GameMatchState
 import com.evmebex.android.lib.utils.DoubleClickCheck
@@ -95,7 +95,7 @@ internal class GameMatchRow(activity: Activity, mAdapter: ChatMessageAdapter) :
                     // A room admin cannot accept. The toast depends on whether they hold a seat in
                     // an active game room.
                     if (manager != null
-                        && manager.isRoomAdmin(UserSession.getUserId())) {
+                        && manager.isRoomAdmin(UserSession.getHxUserId())) {
                         if (ChatRoomHolder.getInstance().roomId != 0L
                             && ChatRoomHolder.getInstance().isGameRoomActive
                         ) {

@@ -270,7 +270,7 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
 
             }
         }
-        ListenerManager.getInstance().addListener2(handler)
+        ListenerManager.getInstance().addListener(handler)
         messageHandler = handler
     }
 
@@ -457,9 +457,8 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
         val galleryWrap: PictureSelectionModel = PictureSelector.create(this@OnlineCustomerActivity)
                 .openGallery(PictureMimeType.ofImage())
                 .compress(true)
-                .compressMaxKB(100)
+                .minimumCompressSize(100)
         galleryWrap
-                .startType(if (mChatType != ChatConsts.ChatType.Group) "/lyg/im/single_chat_activity" else "/lyg/im/group_chat_activity")
                 .isCamera(false)
                 .isGif(true)
                 .selectionMode(2) // 多选
@@ -895,7 +894,7 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
                 val images = ArrayList<String>()
                 if (selectList != null) {
                     for (media in selectList) {
-                        val path = if (PictureMimeType.isGif(media.pictureType) || !media.isCompressed) media.path else media.compressPath
+                        val path = if (PictureMimeType.isGif(media.mimeType) || !media.isCompressed) media.path else media.compressPath
                         images.add(path)
                     }
                 }
@@ -1086,7 +1085,7 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
                             .openCamera(PictureMimeType.ofImage())
                             .selectionMode(1) // 单选
                             .compress(true)
-                            .compressMaxKB(100)
+                            .minimumCompressSize(100)
                             .forResult(909)
                 } else {
                     showCameraPermissionDialog()
@@ -1268,7 +1267,7 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
         super.onDestroy()
         // Removing the handler stops IM events from reaching this destroyed activity.
         messageHandler?.let {
-            ListenerManager.getInstance().removeListener2(it)
+            ListenerManager.getInstance().removeListener(it)
         }
         BroadcastCenter.getInstance().unregisterReceiver(broadcastReceiver, "action_online_customer_service_data")
         networkReceiver?.let {

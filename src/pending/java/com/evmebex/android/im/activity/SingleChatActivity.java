@@ -63,7 +63,7 @@ import com.evmebex.android.replay.view.AcceptInviteDialogFragment;
 import com.evmebex.android.replay.view.CustomInputDialog;
 import com.evmebex.android.voicecall.CallShowBean;
 import com.evmebex.bean.OrderShareEntity;
-import com.evmebex.broadcast.CommonBroadcast;
+import com.evmebex.android.lib.broadcast.CommonBroadcast;
 import com.evmebex.chat.constant.ChatConsts;
 import com.evmebex.chatroom.cmd.bean.ChatRoomReceiveGiftBean;
 import com.evmebex.dialog.CommonDarkListDialog;
@@ -93,7 +93,7 @@ import app.velnedor.EmptyUtils;
 import app.db.DaoProvider;
 import app.friends.focuson.model.FocusonModel;
 import app.chat.single.SingleChatCallback;
-import app.core.feature.im.net.observer.ResultObserver;
+import app.order.presenter.ResultObserver;
 import app.chatroom.im.OrderChatManager;
 import app.chatroom.im.PlayOrderCallback;
 import app.chat.picture.TagListManager;
@@ -130,8 +130,8 @@ import analytics.SensorsTracker;
 import app.vip.display.VipResourceHelper;
 import app.voice.call.manager.CallRequestManager;
 import voice.chat.CallActivityLauncher;
-import app.floating.window.FloatWindow;
-import app.floating.window.FloatWindowManager;
+import lib.floatwindow.FloatWindow;
+import lib.floatwindow.FloatWindowManager;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -287,7 +287,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
         // is absent, the flag stays set and onNewIntent tries again.
         if (MmkvHelper.getBooleanOrDefault("key_red_package", false)) {
             if (ModuleHolder.getInstance().getOrderModule() != null) {
-                ModuleHolder.getInstance().getOrderModule().showRedPacketDialog("5", null, getSupportFragmentManager());
+                ModuleHolder.getInstance().getOrderModule().showFragment("5", null, getSupportFragmentManager());
                 MmkvHelper.putBoolean("key_red_package", false);
             }
         }
@@ -337,13 +337,13 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
         btn_more.setOnClickListener(this);
 
         if (chatType == ChatConsts.ChatType.Stranger) {
-            stranger = DaoProvider.getOrderDao().query(chatTarget);
+            stranger = DaoProvider.getOrderDao().findByKey(chatTarget);
             if (stranger != null) {
                 loadUserNickname(chatTarget, stranger.getNickName());
                 gouHao = stranger.getGouhao();
             }
         } else if (chatType == ChatConsts.ChatType.Friend) {
-            friend = DaoProvider.getSessionDao().query(chatTarget);
+            friend = DaoProvider.getSessionDao().findFriend(chatTarget);
             if (friend != null) {
                 loadUserNickname(friend.getUser_id(), friend.getUsername());
                 gouHao = friend.getGouhao();
@@ -761,10 +761,10 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
 
     public final void submitComment(final PlayExt ext, String orderId) {
         SendCommentPopup pop = new SendCommentPopup(this, orderId);
-        pop.showPopup();
+        pop.show();
         pop.setListener(new SendCommentPopup.CommentListener() {
             @Override
-            public void onSuccess(OrderOprationResultBean oper) {
+            public void onCommentSuccess(OrderOprationResultBean oper) {
                 // canComment makes the share offer appear once. onSuccess and onFailed clear it,
                 // so a following onDismiss skips the share, and onDismiss then resets it to true
                 // for the next popup.
@@ -783,7 +783,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
             }
 
             @Override
-            public void onDismiss() {
+            public void onCommentClosed() {
                 if (canComment){
                     shareOrder(orderId);
                 }
@@ -798,7 +798,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
             }
 
             @Override
-            public void onFailed(int code) {
+            public void onCommentFailed(int code) {
                 canComment = false;
                 // Only code 502 marks the card as commented and rebroadcasts. Any other failure
                 // leaves the stored message unchanged.
@@ -989,7 +989,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
                 }, new PresenterCallbacks.ErrorListener() {
             @Override
             public void onApiError(ApiException e) {
-                ToastUtil.showShort(e.getErrorMsg());
+                ToastUtil.s(e.getErrorMsg());
                 // Every API error is shown as a toast. Only 80003 also notifies the focus module
                 // through observeUnfocus.
                 if (e.getErrorCode() == 80003) {
@@ -1230,7 +1230,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
         }
         if(MmkvHelper.getBooleanOrDefault("key_red_package", false)){
             if (ModuleHolder.getInstance().getOrderModule() != null) {
-                ModuleHolder.getInstance().getOrderModule().showRedPacketDialog("5", null, getSupportFragmentManager());
+                ModuleHolder.getInstance().getOrderModule().showFragment("5", null, getSupportFragmentManager());
                 MmkvHelper.putBoolean("key_red_package", false);
             }
         }
@@ -1341,7 +1341,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
             // 在线状态
             if (bean.getStatus() == 2 || bean.getStatus() == 3) {
                 stateImageView.setVisibility(View.VISIBLE);
-                ImageManager.load(SourceWrapper.assets("room_online.webp")).into(stateImageView);
+                ImageManager.loadUrl(SourceWrapper.assets("room_online.webp")).into(stateImageView);
                 subtitleTextView.setText(bean.getDesc());
                 subtitleTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1583,20 +1583,20 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
     @Override
     public void bossOnClickOrderSucceed(String order_id) {
         SendCommentPopup pop = new SendCommentPopup(this, order_id);
-        pop.showPopup();
+        pop.show();
         pop.setListener(new SendCommentPopup.CommentListener() {
             @Override
-            public void onSuccess(OrderOprationResultBean oper) {
+            public void onCommentSuccess(OrderOprationResultBean oper) {
 
             }
 
             @Override
-            public void onDismiss() {
+            public void onCommentClosed() {
 
             }
 
             @Override
-            public void onFailed(int code) {
+            public void onCommentFailed(int code) {
 
             }
         });
@@ -1615,7 +1615,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
                 @Override
                 public void onError(int eCode, String eMsg) {
                     super.onError(eCode, eMsg);
-                    ToastUtil.showShort(eMsg);
+                    ToastUtil.s(eMsg);
                 }
             });
             OrderModel.getInstance().confirmOrder(SingleChatActivity.this, order_id, 0, content, resultObserver);
@@ -1706,8 +1706,8 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
     public void showVoiceCallConflict() {
 
         // An existing dialog that is not showing is reshown rather than rebuilt.
-        if (voiceCallDialog != null && !voiceCallDialog.isDialogShowing()) {
-            voiceCallDialog.showDialog();
+        if (voiceCallDialog != null && !voiceCallDialog.isShowing()) {
+            voiceCallDialog.show();
         } else {
             CommonDialog.Builder builder = new CommonDialog.Builder(this);
             builder.setDarkTheme(true);
@@ -1758,15 +1758,15 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
             ChatRoomManager.getInstance().dismissFloatWindow();
             CallActivityLauncher.startCallActivity(this);
         } else {
-            if (ModuleHolder.getInstance().getChatRoomManager() != null && ModuleHolder.getInstance().getChatRoomManager().reportRoomOtherOperation(UserSession.getHxUserId())) {
+            if (ModuleHolder.getInstance().getChatRoomManager() != null && ModuleHolder.getInstance().getChatRoomManager().isRoomAdmin(UserSession.getHxUserId())) {
                 showVoiceCallConflict();
                 return;
             } else {
                 // An active banner module that is not a call with this user blocks a new call with
                 // a toast. getBannerModule is dereferenced without a null check, here and in
                 // isInVoiceCall.
-                if (ModuleHolder.getInstance().getBannerModule().isActive()) {
-                    ToastUtil.showShort(2131825388);
+                if (ModuleHolder.getInstance().getBannerModule().isCallActive()) {
+                    ToastUtil.s(2131825388);
                     return;
                 }
                 UserInfoBean bean = new UserInfoBean();
@@ -1783,7 +1783,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
     }
 
     public final boolean isInVoiceCall() {
-        boolean isInCall = ModuleHolder.getInstance().getBannerModule().isActive();
+        boolean isInCall = ModuleHolder.getInstance().getBannerModule().isCallActive();
         if (isInCall) {
             Session session = VoiceCallService.getInstance() != null && VoiceCallService.getInstance().getCurrentSession() != null ? VoiceCallService.getInstance().getCurrentSession() : null;
             // The call counts as this chat's only if chatTarget is the current session's caller or

@@ -146,7 +146,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p.w.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base chat room screen: joins the room through the presenter, manages the voice service
@@ -845,7 +845,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
                     data.setMute_seat(2);
                     onPersonMic(data);
 
-                    invokeWithFalse(false, new l_2<Boolean, Boolean>() {
+                    invokeWithFalse(false, new Function1<Boolean, Boolean>() {
                         @Override
                         public Boolean invoke(Boolean obj) {
 
@@ -929,7 +929,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
     /**
      * Always invokes onFinish with false, whatever close is. onFinish must be non-null.
      */
-    public void invokeWithFalse(boolean close, l_2<Boolean, Boolean> onFinish) {
+    public void invokeWithFalse(boolean close, Function1<Boolean, Boolean> onFinish) {
         onFinish.invoke(false);
     }
 
@@ -1006,14 +1006,14 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
                     case 50006: {
                         leaveWithAnimation();
                         String tips = temp.getErrorMsg();
-                        ToastUtil.showLong(StringUtils.isEmptyOrNullStr(tips) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : tips);
+                        ToastUtil.l(StringUtils.isEmptyOrNullStr(tips) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : tips);
                     }
                     break;
                     case 50005:
                     case 50007: {
                         leaveWithAnimation();
                         String tips = temp.getErrorMsg();
-                        ToastUtil.showLong(StringUtils.isEmptyOrNullStr(tips) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : tips);
+                        ToastUtil.l(StringUtils.isEmptyOrNullStr(tips) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : tips);
 
                     }
                     break;
@@ -1021,7 +1021,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
                     case 50008: {
                         leaveWithAnimation();
                         String tips = temp.getErrorMsg();
-                        ToastUtil.showLong(StringUtils.isEmptyOrNullStr(tips) ? ResUtil.getString(R.string.chat_room_info_input_pwd_error) : tips);
+                        ToastUtil.l(StringUtils.isEmptyOrNullStr(tips) ? ResUtil.getString(R.string.chat_room_info_input_pwd_error) : tips);
                     }
                     break;
                     // Unlisted codes keep the room open and report through both onJoinError and
@@ -1030,7 +1030,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
                         onJoinError(rejoin);
                         onJoinFailure(rejoin, t);
                         String tips = temp.getErrorMsg();
-                        ToastUtil.showLong(StringUtils.isEmptyOrNullStr(tips) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : tips);
+                        ToastUtil.l(StringUtils.isEmptyOrNullStr(tips) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : tips);
                         break;
                 }
 
@@ -1038,7 +1038,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
                 // A non-API error or a null throwable reports through onJoinFailure only;
                 // onJoinError is not called.
                 onJoinFailure(rejoin, t);
-                ToastUtil.showLong(R.string.chat_room_error_net_error_reconnect);
+                ToastUtil.l(R.string.chat_room_error_net_error_reconnect);
             }
         }
     }
