@@ -36,7 +36,7 @@ public class GodOrderModel  extends BaseModel {
     public void getGameRegions(LifecycleProvider context, int gameId, Observer<GameRegionBean> t) {
     	// gameId is an int, so game_id is always present in the body.
     	makeSubscribe(context, getService().getGameApplyConfig(jsonRequest()
-    			.putIfNotNull("game_id", gameId).body())
+    			.p("game_id", gameId).body())
                 .map(new HttpResultFunc<GameRegionBean>()), t);
     }
 
@@ -87,24 +87,24 @@ public class GodOrderModel  extends BaseModel {
                                   final long hours, final String src_page, final long groupId, final String groupName, int paymentType, int actId, int fromPlayWindow,
                                   Observer<Object> subscriber) {
         JsonMap jsonMap = jsonRequest();
-        // Primitive arguments box to non-null values, so putIfNotNull always writes these keys.
+        // Primitive arguments box to non-null values, so p always writes these keys.
         // Only the String src_page can be null here.
-        jsonMap.putIfNotNull("god_id", godId)
-                .putIfNotNull("class", 1)//下单一律传1
-                .putIfNotNull("game_id", gameId)
-                .putIfNotNull("region_id", regionId)
-                .putIfNotNull("account_id", accountId)
-                .putIfNotNull("hours", hours)
-                .putIfNotNull("orderpage", src_page)
-                .putIfNotNull("act_id", actId)
-                .putIfNotNull("from_play_window", fromPlayWindow);
+        jsonMap.p("god_id", godId)
+                .p("class", 1)//下单一律传1
+                .p("game_id", gameId)
+                .p("region_id", regionId)
+                .p("account_id", accountId)
+                .p("hours", hours)
+                .p("orderpage", src_page)
+                .p("act_id", actId)
+                .p("from_play_window", fromPlayWindow);
         // Room fields are sent only when groupId is positive. For 0 or a negative value, both keys
         // are left out and groupName is ignored.
         if (groupId > 0) {
-            jsonMap.putIfNotNull("room_id", groupId);
-            jsonMap.putIfNotNull("room_name", groupName);
+            jsonMap.p("room_id", groupId);
+            jsonMap.p("room_name", groupName);
         }
-        jsonMap.putIfNotNull("payment_type", paymentType);
+        jsonMap.p("payment_type", paymentType);
         // Hourly orders go through getService(). createNumOrder uses getApiService(), which is a
         // different ServiceHolder lookup.
         makeSubscribe(context, getService().createPlOrder(jsonMap.body())
@@ -119,21 +119,21 @@ public class GodOrderModel  extends BaseModel {
                                final long num, final long startLong, final String src_page, final long groupId, final String groupName, int paymentType, int actId, int fromPlayWindow,
                                Observer<Object> subscriber) {
         JsonMap jsonMap = jsonRequest();
-        jsonMap.putIfNotNull("god_id", godId)
-                .putIfNotNull("class", 1)//下单一律传1
-                .putIfNotNull("game_id", gameId)
-                .putIfNotNull("region_id", regionId)
-                .putIfNotNull("account_id", accountId)
-                .putIfNotNull("num", num)
-                .putIfNotNull("start_time", startLong)
-                .putIfNotNull("orderpage", src_page)
-                .putIfNotNull("act_id", actId)
-                .putIfNotNull("from_play_window", fromPlayWindow);
+        jsonMap.p("god_id", godId)
+                .p("class", 1)//下单一律传1
+                .p("game_id", gameId)
+                .p("region_id", regionId)
+                .p("account_id", accountId)
+                .p("num", num)
+                .p("start_time", startLong)
+                .p("orderpage", src_page)
+                .p("act_id", actId)
+                .p("from_play_window", fromPlayWindow);
         if (groupId > 0) {
-            jsonMap.putIfNotNull("room_id", groupId);
-            jsonMap.putIfNotNull("room_name", groupName);
+            jsonMap.p("room_id", groupId);
+            jsonMap.p("room_name", groupName);
         }
-        jsonMap.putIfNotNull("payment_type", paymentType);
+        jsonMap.p("payment_type", paymentType);
         // This goes through the PayOrderApi from getOrderService, not the one used by
         // createHourlyOrder.
         makeSubscribe(context, getApiService().createOrder(jsonMap.body())
@@ -152,17 +152,17 @@ public class GodOrderModel  extends BaseModel {
         JsonMap jsonMap = jsonRequest();
         // orderId is the only argument here that can be null. addNum, startTime and paymentType
         // are primitives and are always sent.
-        jsonMap.putIfNotNull("order_id", orderId)
-                .putIfNotNull("add_num", addNum)
-                .putIfNotNull("start_time", startTime)
-                .putIfNotNull("payment_type", paymentType)
+        jsonMap.p("order_id", orderId)
+                .p("add_num", addNum)
+                .p("start_time", startTime)
+                .p("payment_type", paymentType)
         ;
         makeSubscribe(context, getApiService().editAskOrder(jsonMap.body())
                 .map(new HttpResultFunc<Object>()), subscriber);
     }
 
     public void getApplyOrderStatus(LifecycleProvider context, String payment_trans_no, Observer<ApplyOrderStatus> subscriber) {
-        makeSubscribe(context, getService().getPaymentDetail(jsonRequest().putIfNotNull("payment_trans_no", payment_trans_no).body())
+        makeSubscribe(context, getService().getPaymentDetail(jsonRequest().p("payment_trans_no", payment_trans_no).body())
                 .map(new HttpResultFunc<ApplyOrderStatus>()), subscriber);
     }
 

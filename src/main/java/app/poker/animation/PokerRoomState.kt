@@ -67,9 +67,6 @@ class PokerRoomState private constructor() {
         fun getInstance(): PokerRoomState {
             return instance
         }
-
-        @JvmStatic
-        fun getDefaultInstance(): PokerRoomState = instance
     }
 
     fun setTurnIndex(index: Int) {
@@ -144,10 +141,6 @@ class PokerRoomState private constructor() {
         }
         return gamer
     }
-
-    fun getGamer(index: Int): PokerBean.Gamers? = findGamer(index)
-
-    fun getActionGamer(uid: Long): PokerBean.Action.Gamers? = findActionGamer(uid)
 
     fun findGamer(index: Int): PokerBean.Gamers? {
         val frame = frame

@@ -480,13 +480,6 @@ public class VipResourceHelper extends BaseDao<VipResource> {
     }
 
     /**
-     * The room and React Native screens' name for loadResource.
-     */
-    public static void fetchResource(long id, @Nullable Callback2<VipResource> callback) {
-        loadResource(id, callback);
-    }
-
-    /**
      * 异步获取vip资源
      *
      * @param id

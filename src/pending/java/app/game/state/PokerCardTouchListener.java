@@ -62,11 +62,11 @@ public class PokerCardTouchListener implements View.OnTouchListener {
             return false;
         }
 
-        PokerBean.Gamers gamers = PokerRoomState.getInstance().getGamer(0);
+        PokerBean.Gamers gamers = PokerRoomState.getInstance().findGamer(0);
         if (gamers == null) {
             return false;
         }
-        PokerBean.Action.Gamers gamers1 = PokerRoomState.getInstance().getActionGamer(gamers.getUid());
+        PokerBean.Action.Gamers gamers1 = PokerRoomState.getInstance().findActionGamer(gamers.getUid());
         if (gamers1 == null) {
             return false;
         }

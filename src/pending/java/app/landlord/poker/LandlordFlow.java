@@ -44,9 +44,9 @@ public class LandlordFlow {
                 nextState = GameProcessEnum.CALL_SCORE_PROCESS;
                 break;
             case CALL_SCORE_PROCESS:
-                final int index = PokerRoomState.getDefaultInstance().getBankerIndex();
+                final int index = PokerRoomState.getInstance().getBankerIndex();
                 LogUtils.e("====地主下标====" + index);
-                PokerBean.Room room = PokerRoomState.getDefaultInstance().getRoom();
+                PokerBean.Room room = PokerRoomState.getInstance().getRoom();
                 if (room != null) {
                     LogUtils.e("====room====");
                     List<PokerBean.Room.LandownerPokers> landownerPokers = room.getLandowner_pokers();
@@ -56,7 +56,7 @@ public class LandlordFlow {
                     if(index != -1 && landownerPokers != null && landownerPokers.size() == 3) {
                         LogUtils.e("====landownerPokers====");
                         // 确定了地主开始发地主牌
-                        PokerRoomState.getDefaultInstance().setPaused(true);
+                        PokerRoomState.getInstance().setPaused(true);
                         nextState = GameProcessEnum.DEAL_LANDLORD_CARD_PROCESS;
                     }
                 }

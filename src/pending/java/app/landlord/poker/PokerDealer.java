@@ -84,7 +84,7 @@ public class PokerDealer {
      */
     public final void endDeal() {
         VoiceSession.pauseVoice();
-        PokerBean.Gamers gamer = PokerRoomState.getDefaultInstance().getGamer(0);
+        PokerBean.Gamers gamer = PokerRoomState.getInstance().findGamer(0);
         if (gamer != null && gamer.isOvert())
             showOpenDealLabel();
         finished = true;
@@ -97,10 +97,10 @@ public class PokerDealer {
         }
         if (!this.fragment.isShowing())
             return;
-        PokerBean.Gamers gamer = PokerRoomState.getDefaultInstance().getGamer(0);
+        PokerBean.Gamers gamer = PokerRoomState.getInstance().findGamer(0);
         if (gamer == null)
             return;
-        PokerBean.Action.Gamers actionGamer = PokerRoomState.getDefaultInstance().findActionGamer(gamer.getUid());
+        PokerBean.Action.Gamers actionGamer = PokerRoomState.getInstance().findActionGamer(gamer.getUid());
         if (actionGamer == null)
             return;
         PokerBean.Action.Gamers.Poker poker = actionGamer.getPoker();
@@ -149,9 +149,9 @@ public class PokerDealer {
         // sits before it is added to fragment.o.
         if (fragment.i0[0].getParent() != null) ((ViewGroup) fragment.i0[0].getParent()).removeView(fragment.i0[0]);
         fragment.o.addView(fragment.i0[0], pokeLayoutParams);
-        PokerBean.Gamers currentUser = PokerRoomState.getDefaultInstance().getGamer(0);
+        PokerBean.Gamers currentUser = PokerRoomState.getInstance().findGamer(0);
         if (currentUser != null) {
-            PokerBean.Action.Gamers actionGamer = PokerRoomState.getDefaultInstance().findActionGamer(currentUser.getUid());
+            PokerBean.Action.Gamers actionGamer = PokerRoomState.getInstance().findActionGamer(currentUser.getUid());
             if (actionGamer != null) {
                 PokerBean.Action.Gamers.Poker poker = actionGamer.getPoker();
                 if (poker != null && poker.getList() != null && poker.getList().size() > 0) {
@@ -171,9 +171,9 @@ public class PokerDealer {
         pendingCounts = new int[3];
         for (int i = 0; i < 3; i++) {
             dealCounts[i] += 1;
-            PokerBean.Gamers oGamer = PokerRoomState.getDefaultInstance().getGamer(i);
+            PokerBean.Gamers oGamer = PokerRoomState.getInstance().findGamer(i);
             if (oGamer != null) {
-                PokerBean.Action.Gamers actionGamer2 = PokerRoomState.getDefaultInstance().findActionGamer(oGamer.getUid());
+                PokerBean.Action.Gamers actionGamer2 = PokerRoomState.getInstance().findActionGamer(oGamer.getUid());
                 if (actionGamer2 != null) {
                     PokerBean.Action.Gamers.Poker poker = actionGamer2.getPoker();
                     if (poker != null) {
@@ -222,9 +222,9 @@ public class PokerDealer {
             if (fragment.i0[count].getParent() != null) ((ViewGroup) fragment.i0[count].getParent()).removeView(fragment.i0[count]);
             fragment.o.addView(fragment.i0[count], pokeLayoutParams);
             final ImageView iv_poke = new ImageView(fragment.getContext());
-            PokerBean.Gamers currentUser = PokerRoomState.getDefaultInstance().getGamer(0);
+            PokerBean.Gamers currentUser = PokerRoomState.getInstance().findGamer(0);
             if (currentUser != null) {
-                PokerBean.Action.Gamers actionGamer = PokerRoomState.getDefaultInstance().findActionGamer(currentUser.getUid());
+                PokerBean.Action.Gamers actionGamer = PokerRoomState.getInstance().findActionGamer(currentUser.getUid());
                 if (actionGamer != null) {
                     PokerBean.Action.Gamers.Poker poker = actionGamer.getPoker();
                     if (poker != null && poker.getList() != null && poker.getList().size() > count) {
@@ -307,9 +307,9 @@ public class PokerDealer {
             pokeLayoutParams.topMargin = DensityUtil.dip2px(12);
             fragment.o.removeView(fragment.n0[0]);
             fragment.o.addView(fragment.n0[0], pokeLayoutParams);
-            PokerBean.Gamers currentUser = PokerRoomState.getDefaultInstance().getGamer(2);
+            PokerBean.Gamers currentUser = PokerRoomState.getInstance().findGamer(2);
             if (currentUser != null) {
-                PokerBean.Action.Gamers actionGamer = PokerRoomState.getDefaultInstance().findActionGamer(currentUser.getUid());
+                PokerBean.Action.Gamers actionGamer = PokerRoomState.getInstance().findActionGamer(currentUser.getUid());
                 if (actionGamer != null) {
                     PokerBean.Action.Gamers.Poker poker = actionGamer.getPoker();
                     if (poker != null && poker.getList() != null && poker.getList().size() > 0) {
@@ -325,9 +325,9 @@ public class PokerDealer {
                 }
             }
             final RelativeLayout.LayoutParams pokeLayoutParams = PokerLayoutParams.createTopRightParams();
-            PokerBean.Gamers currentUser = PokerRoomState.getDefaultInstance().getGamer(1);
+            PokerBean.Gamers currentUser = PokerRoomState.getInstance().findGamer(1);
             if (currentUser != null) {
-                PokerBean.Action.Gamers actionGamer = PokerRoomState.getDefaultInstance().findActionGamer(currentUser.getUid());
+                PokerBean.Action.Gamers actionGamer = PokerRoomState.getInstance().findActionGamer(currentUser.getUid());
                 if (actionGamer != null) {
                     PokerBean.Action.Gamers.Poker poker = actionGamer.getPoker();
                     if (poker != null) {
@@ -352,9 +352,9 @@ public class PokerDealer {
         int[] pendingCounts = new int[3];
         for (int i = 0; i < 3; i++) {
             counts[i] += 1;
-            PokerBean.Gamers oGamer = PokerRoomState.getDefaultInstance().getGamer(i);
+            PokerBean.Gamers oGamer = PokerRoomState.getInstance().findGamer(i);
             if (oGamer != null) {
-                PokerBean.Action.Gamers actionGamer2 = PokerRoomState.getDefaultInstance().findActionGamer(oGamer.getUid());
+                PokerBean.Action.Gamers actionGamer2 = PokerRoomState.getInstance().findActionGamer(oGamer.getUid());
                 if (actionGamer2 != null) {
                     PokerBean.Action.Gamers.Poker poker = actionGamer2.getPoker();
                     if (poker != null) {
@@ -403,9 +403,9 @@ public class PokerDealer {
                 pokeLayoutParams.leftMargin = leftCursor;
                 fragment.o.removeView(fragment.n0[count]);
                 fragment.o.addView(fragment.n0[count], pokeLayoutParams);
-                PokerBean.Gamers currentUser = PokerRoomState.getDefaultInstance().getGamer(2);
+                PokerBean.Gamers currentUser = PokerRoomState.getInstance().findGamer(2);
                 if (currentUser != null) {
-                    PokerBean.Action.Gamers actionGamer = PokerRoomState.getDefaultInstance().findActionGamer(currentUser.getUid());
+                    PokerBean.Action.Gamers actionGamer = PokerRoomState.getInstance().findActionGamer(currentUser.getUid());
                     if (actionGamer != null) {
                         PokerBean.Action.Gamers.Poker poker = actionGamer.getPoker();
                         if (poker != null && poker.getList() != null && poker.getList().size() > count) {
@@ -446,9 +446,9 @@ public class PokerDealer {
             if (pendingCounts[1] >= 0) {
                 final RelativeLayout.LayoutParams pokeLayoutParams = PokerLayoutParams.createTopRightParams();
 
-                PokerBean.Gamers currentUser = PokerRoomState.getDefaultInstance().getGamer(1);
+                PokerBean.Gamers currentUser = PokerRoomState.getInstance().findGamer(1);
                 if (currentUser != null) {
-                    PokerBean.Action.Gamers actionGamer = PokerRoomState.getDefaultInstance().findActionGamer(currentUser.getUid());
+                    PokerBean.Action.Gamers actionGamer = PokerRoomState.getInstance().findActionGamer(currentUser.getUid());
                     if (actionGamer != null) {
                         PokerBean.Action.Gamers.Poker poker = actionGamer.getPoker();
                         if (poker != null) {

@@ -89,12 +89,12 @@ public class PokerDisplay {
         if(!fragment.isShowing()) return;
 
         // Seat 0 is the local player. The action gamer is found by the seat's uid, not by index.
-        final int index = PokerRoomState.getDefaultInstance().getBankerIndex();
+        final int index = PokerRoomState.getInstance().getBankerIndex();
         LogUtils.e("====地主下标====" + index);
-        final PokerBean.Gamers gamer = PokerRoomState.getDefaultInstance().getGamer(index);
+        final PokerBean.Gamers gamer = PokerRoomState.getInstance().findGamer(index);
         if (gamer == null) return;
 
-        final PokerBean.Action.Gamers ag = PokerRoomState.getDefaultInstance().findActionGamer((long) gamer.getUid());
+        final PokerBean.Action.Gamers ag = PokerRoomState.getInstance().findActionGamer((long) gamer.getUid());
         if (ag == null) return;
 
         final PokerBean.Action.Gamers.Poker poker = ag.getPoker();
@@ -113,7 +113,7 @@ public class PokerDisplay {
             }, LandlordConfig.dealDelay);
         }
 
-        PokerBean.Room room = PokerRoomState.getDefaultInstance().getRoom();
+        PokerBean.Room room = PokerRoomState.getInstance().getRoom();
         if (room != null) {
             List<PokerBean.Room.LandownerPokers> landownerPokers = room.getLandowner_pokers();
             // Every seat sees the three landlord cards, but only when exactly three are known.
@@ -132,9 +132,9 @@ public class PokerDisplay {
      * gets it, and an empty hand returns early so lastCard never becomes -1.
      */
     public final void addLandlordBadge() {
-        final PokerBean.Gamers myGamer = PokerRoomState.getDefaultInstance().getGamer(0);
+        final PokerBean.Gamers myGamer = PokerRoomState.getInstance().findGamer(0);
         if (myGamer == null || myGamer.getRole() != 2) return; // 确保是地主
-        final PokerBean.Action.Gamers ag = PokerRoomState.getDefaultInstance().findActionGamer((long) myGamer.getUid());
+        final PokerBean.Action.Gamers ag = PokerRoomState.getInstance().findActionGamer((long) myGamer.getUid());
         if (ag == null) return;
         final PokerBean.Action.Gamers.Poker poker = ag.getPoker();
         if (poker == null || poker.getCount() == 0) return;
@@ -159,10 +159,10 @@ public class PokerDisplay {
      * check here, unlike the badge.
      */
     public final void addOpenDealLabel() {
-        final PokerBean.Gamers gamer = PokerRoomState.getDefaultInstance().getGamer(0);
+        final PokerBean.Gamers gamer = PokerRoomState.getInstance().findGamer(0);
         if (gamer == null ) return;
 
-        final PokerBean.Action.Gamers ag = PokerRoomState.getDefaultInstance().findActionGamer((long) gamer.getUid());
+        final PokerBean.Action.Gamers ag = PokerRoomState.getInstance().findActionGamer((long) gamer.getUid());
         if (ag == null) return;
 
         final PokerBean.Action.Gamers.Poker poker = ag.getPoker();
@@ -218,7 +218,7 @@ public class PokerDisplay {
             // A card counts as a landlord card when its id matches one of exactly three landlord
             // cards.
             boolean isLandlordCard = false;
-            PokerBean.Room room = PokerRoomState.getDefaultInstance().getRoom();
+            PokerBean.Room room = PokerRoomState.getInstance().getRoom();
             if (room != null) {
                 List<PokerBean.Room.LandownerPokers> landownerPokers = room.getLandowner_pokers();
                 if(landownerPokers != null && landownerPokers.size() == 3) {

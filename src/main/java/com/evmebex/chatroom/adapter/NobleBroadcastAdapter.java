@@ -101,7 +101,7 @@ public class NobleBroadcastAdapter extends BaseQuickAdapter<ChatRoomOpenNobleSho
                         // Grade text, name colours and the background image are applied only when
                         // the resource arrives non-null. Each decoration step also needs a
                         // non-empty content JSON that parses.
-                        VipResourceHelper.fetchResource(decorateInfo.getNobilityOpenBroadcastId(), resource -> {
+                        VipResourceHelper.loadResource(decorateInfo.getNobilityOpenBroadcastId(), resource -> {
                             if (resource == null) return;
                             tvNobleGrade.setText(resource.getDesc());
 

@@ -883,7 +883,7 @@ public class NoTitleWebViewActivity extends BasicActivity
     public final void switchScrollMode(boolean enable) {
         this.scrollable = enable;
         if (this.webView != null && this.innerBar != null && this.titleContainer != null && this.appBar != null) {
-            this.webView.switchNestedScroll(enable);
+            this.webView.setNestedScrollingEnabled(enable);
 
             this.appBar.setTag(Boolean.valueOf(enable));
             if (enable) {

@@ -17,7 +17,7 @@ import jo.d_2;
 
 import org.json.JSONObject;
 
-import p.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * TencentGdtActionSdkPlugin
@@ -116,7 +116,7 @@ public class TencentGdtActionSdkPlugin implements FlutterPlugin, MethodChannel.M
     }
 
     @Override
-    public void onAttachedToEngine(@o0_2 FlutterPluginBinding flutterPluginBinding) {
+    public void onAttachedToEngine(@NonNull FlutterPluginBinding flutterPluginBinding) {
         channel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "tencent_gdt_action_sdk");
         channel.setMethodCallHandler(this);
         // The application context outlives any activity, so it is kept across calls until detach.
@@ -124,7 +124,7 @@ public class TencentGdtActionSdkPlugin implements FlutterPlugin, MethodChannel.M
     }
 
     @Override
-    public void onMethodCall(@o0_2 MethodCall call, @o0_2 MethodChannel.Result result) {
+    public void onMethodCall(@NonNull MethodCall call, @NonNull MethodChannel.Result result) {
         // initSdk arguments carry the secret key, so they are not logged
         d_2.a(TAG, "onMethodCall: " + call.method + ", arguments: "
                 + ("initSdk".equals(call.method) ? "<hidden>" : call.arguments));
@@ -243,7 +243,7 @@ public class TencentGdtActionSdkPlugin implements FlutterPlugin, MethodChannel.M
     }
 
     @Override
-    public void onDetachedFromEngine(@o0_2 FlutterPluginBinding binding) {
+    public void onDetachedFromEngine(@NonNull FlutterPluginBinding binding) {
         // Clearing the handler stops further calls reaching this instance. The next attach creates
         // a new channel.
         channel.setMethodCallHandler(null);

@@ -346,7 +346,7 @@ public class PokerCardRenderer {
         // Only a gamer with role 2 gets the icon. It goes in the top-right corner of the last hand
         // card; rule 11 is ALIGN_PARENT_RIGHT.
         if (Gamers != null && Gamers.getRole() == 2) {
-            PokerBean.Action.Gamers actionGamer = PokerRoomState.getDefaultInstance().findActionGamer(Gamers.getUid());
+            PokerBean.Action.Gamers actionGamer = PokerRoomState.getInstance().findActionGamer(Gamers.getUid());
             if (actionGamer != null) {
                 PokerBean.Action.Gamers.Poker poker = actionGamer.getPoker();
                 if (poker != null && poker.getCount() != 0) {
@@ -393,9 +393,9 @@ public class PokerCardRenderer {
             // The left view is added even when gamer 2 has no card data; only its image depends on
             // the list.
             fragment.pokerLayout.addView(fragment.leftOpenCardViews[0], params);
-            PokerBean.Gamers gamer = PokerRoomState.getDefaultInstance().getGamer(2);
+            PokerBean.Gamers gamer = PokerRoomState.getInstance().findGamer(2);
             if (gamer != null) {
-                PokerBean.Action.Gamers actionGamer = PokerRoomState.getDefaultInstance().findActionGamer(gamer.getUid());
+                PokerBean.Action.Gamers actionGamer = PokerRoomState.getInstance().findActionGamer(gamer.getUid());
                 if (actionGamer != null) {
                     PokerBean.Action.Gamers.Poker poker = actionGamer.getPoker();
                     if (poker != null && poker.getList() != null && poker.getList().size() > 0) {
@@ -412,9 +412,9 @@ public class PokerCardRenderer {
             }
 
             RelativeLayout.LayoutParams params = PokerLayoutParams.createTopRightParams();
-            PokerBean.Gamers gamer = PokerRoomState.getDefaultInstance().getGamer(1);
+            PokerBean.Gamers gamer = PokerRoomState.getInstance().findGamer(1);
             if (gamer != null) {
-                PokerBean.Action.Gamers actionGamer = PokerRoomState.getDefaultInstance().findActionGamer(gamer.getUid());
+                PokerBean.Action.Gamers actionGamer = PokerRoomState.getInstance().findActionGamer(gamer.getUid());
                 if (actionGamer != null) {
                     PokerBean.Action.Gamers.Poker poker = actionGamer.getPoker();
                     if (poker != null) {
@@ -446,9 +446,9 @@ public class PokerCardRenderer {
         for (int seat = 0; seat < 3; ++seat) {
             //cards shown
             shownCounts[seat]++;
-            PokerBean.Gamers gamer = PokerRoomState.getDefaultInstance().getGamer(seat);
+            PokerBean.Gamers gamer = PokerRoomState.getInstance().findGamer(seat);
             if (gamer != null) {
-                PokerBean.Action.Gamers actionGamer = PokerRoomState.getDefaultInstance().findActionGamer(gamer.getUid());
+                PokerBean.Action.Gamers actionGamer = PokerRoomState.getInstance().findActionGamer(gamer.getUid());
                 if (actionGamer != null) {
                     PokerBean.Action.Gamers.Poker poker = actionGamer.getPoker();
                     if (poker != null) {
@@ -493,9 +493,9 @@ public class PokerCardRenderer {
                 params.leftMargin = leftOpenMargin;
 
                 fragment.pokerLayout.addView(fragment.leftOpenCardViews[cardIndex], params);
-                PokerBean.Gamers gamer = PokerRoomState.getDefaultInstance().getGamer(2);
+                PokerBean.Gamers gamer = PokerRoomState.getInstance().findGamer(2);
                 if (gamer != null) {
-                    PokerBean.Action.Gamers actionGamer = PokerRoomState.getDefaultInstance().findActionGamer(gamer.getUid());
+                    PokerBean.Action.Gamers actionGamer = PokerRoomState.getInstance().findActionGamer(gamer.getUid());
                     if (actionGamer != null) {
                         PokerBean.Action.Gamers.Poker poker = actionGamer.getPoker();
                         if (poker != null && poker.getList() != null && poker.getList().size() > cardIndex) {
@@ -530,9 +530,9 @@ public class PokerCardRenderer {
         } else {
             if (remainingCounts[1] >= 0) {
                 RelativeLayout.LayoutParams params = PokerLayoutParams.createTopRightParams();
-                PokerBean.Gamers gamer = PokerRoomState.getDefaultInstance().getGamer(1);
+                PokerBean.Gamers gamer = PokerRoomState.getInstance().findGamer(1);
                 if (gamer != null) {
-                    PokerBean.Action.Gamers actionGamer = PokerRoomState.getDefaultInstance().findActionGamer(gamer.getUid());
+                    PokerBean.Action.Gamers actionGamer = PokerRoomState.getInstance().findActionGamer(gamer.getUid());
                     if (actionGamer != null) {
                         PokerBean.Action.Gamers.Poker poker = actionGamer.getPoker();
                         if (poker != null) {
@@ -587,9 +587,9 @@ public class PokerCardRenderer {
      * Adds the open-deal label to the own last hand card when that hand is not empty.
      */
     public void showOpenDealLabel() {
-        PokerBean.Gamers gamer = PokerRoomState.getDefaultInstance().getGamer(0);
+        PokerBean.Gamers gamer = PokerRoomState.getInstance().findGamer(0);
         if (gamer != null) {
-            PokerBean.Action.Gamers actionGamer = PokerRoomState.getDefaultInstance().findActionGamer(gamer.getUid());
+            PokerBean.Action.Gamers actionGamer = PokerRoomState.getInstance().findActionGamer(gamer.getUid());
             if (actionGamer != null) {
                 PokerBean.Action.Gamers.Poker poker = actionGamer.getPoker();
                 if (poker != null && poker.getCount() != 0) {

@@ -141,12 +141,5 @@ public class BaseModel {
             return this;
         }
 
-        /**
-         * The same as p, under the name other callers use.
-         */
-        public JsonMap putIfNotNull(Object key, Object value) {
-            return p(key, value);
-        }
-
     }
 }

@@ -511,9 +511,4 @@ public class CommonWebView extends VideoEnabledWebView implements ShareCallback 
 
         boolean shouldOverrideUrlLoading(WebView view, String url);
     }
-
-    /** Whether the page scrolls together with a nested-scrolling parent. */
-    public void switchNestedScroll(boolean enable) {
-        setNestedScrollingEnabled(enable);
-    }
 }

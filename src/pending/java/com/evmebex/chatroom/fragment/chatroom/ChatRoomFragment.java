@@ -6901,7 +6901,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 if(id.equals("1001")){
                     if(StringUtils.isEmptyOrNullStr( b.getPlayStatus()) || !b.getPlayStatus().equalsIgnoreCase("1001")){
                         BaseModel.JsonMap map = new BaseModel.JsonMap();
-                        map.putIfNotNull("numBoomModel", 1);
+                        map.p("numBoomModel", 1);
                         getPresenter().sendMessageWithExtra(roomId, 7, map);
                     }else{
                         if(gamePlayView != null && gamePlayView.getVisibility() == View.VISIBLE){
@@ -8261,7 +8261,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if(0 == beanId){
                 return;
             }
-            VipResourceHelper.fetchResource(beanId, (bean) -> {
+            VipResourceHelper.loadResource(beanId, (bean) -> {
                 if (bean == null) {
                     return;
                 }

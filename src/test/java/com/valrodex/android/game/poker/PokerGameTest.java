@@ -81,16 +81,16 @@ public class PokerGameTest {
     @Test
     public void theTableListsThePlayersFromTheLocalUserOnInSeatOrder() {
         UserSession.setHxUserId("30");
-        PokerRoomState state = PokerRoomState.getDefaultInstance();
+        PokerRoomState state = PokerRoomState.getInstance();
         state.updateFrame(new Gson().fromJson("{\"gamers\":[{\"uid\":10},{\"uid\":20},{\"uid\":30},{\"uid\":40}],"
                 + "\"action\":{\"gamers\":[{\"uid\":20},{\"uid\":20}]}}", PokerBean.class));
         StringBuilder order = new StringBuilder();
         for (PokerBean.Gamers g : state.getFrame().getGamers()) order.append(g.uid).append(' ');
         assertEquals("30 40 10 20 ", order.toString());
-        assertEquals(30, state.getGamer(0).uid);
+        assertEquals(30, state.findGamer(0).uid);
         assertEquals(3, state.indexOfUid(20));
         // a uid listed twice among the acting players is taken as nobody's turn
-        assertNull(state.getActionGamer(20));
-        assertNull(state.getGamer(4));
+        assertNull(state.findActionGamer(20));
+        assertNull(state.findGamer(4));
     }
 }

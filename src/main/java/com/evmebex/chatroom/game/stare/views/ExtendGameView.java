@@ -121,7 +121,7 @@ public class ExtendGameView extends RelativeLayout implements View.OnClickListen
                 if (action.getTerminator() <= 0) {
                     ToastUtil.showToast("用户操作超时，延长对局失败");
                 } else {
-                    PokerBean.Gamers gamers = PokerRoomState.getDefaultInstance().findGamer(action.getTerminator());
+                    PokerBean.Gamers gamers = PokerRoomState.getInstance().findGamer(action.getTerminator());
                     // An unknown terminator shows no toast.
                     if (null != gamers)
                         ToastUtil.showToast("玩家" + gamers.getName() + "拒绝延长对局！");
@@ -135,7 +135,7 @@ public class ExtendGameView extends RelativeLayout implements View.OnClickListen
             case 2: //发起延长时的倒计时显示
                 llUserInfo.setVisibility(VISIBLE);
                 seconds = (int) (action.getDeadline() - ServiceTimeManager.getServiceTime());
-                PokerBean.Gamers gamers = PokerRoomState.getDefaultInstance().findGamer(action.getProposer());
+                PokerBean.Gamers gamers = PokerRoomState.getInstance().findGamer(action.getProposer());
                 if (null != gamers) {
                     ImageRequestBuilder builder = ImageManager.loadUrl(gamers.getAvatar()).build();
                     builder.setEnterAnim(R.drawable.default_avatar);

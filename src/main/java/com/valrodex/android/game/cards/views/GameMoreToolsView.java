@@ -90,7 +90,7 @@ public class GameMoreToolsView extends RelativeLayout implements
         int roomType = chatRoomManager.getRoomOnlineCount();
         if (roomType == 104) {// 扑克玩家 (PokerBean)
             // If the current user is not found, the mic icon is left unchanged.
-            PokerBean.Gamers gamerBean = PokerRoomState.getDefaultInstance().findGamer(UserSession.getHxUserIdAsLong());
+            PokerBean.Gamers gamerBean = PokerRoomState.getInstance().findGamer(UserSession.getHxUserIdAsLong());
             if (gamerBean != null && game_more_mic != null) {
                 game_more_mic.setImageResource(gamerBean.getMicrophone() ? R.drawable.poker_ic_mic_open : R.drawable.poker_ic_mic_close);
             }

@@ -397,8 +397,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     public final void playResultAnimation() {
         // Uses seat 0, the local player. Returns silently when the player, its action entry or its
         // play is missing.
-        PokerBean.Gamers gamers = PokerRoomState.getDefaultInstance().getGamer(0);
-        PokerBean.Action.Gamers actionGamers = gamers == null ? null : PokerRoomState.getDefaultInstance().findActionGamer(gamers.getUid());
+        PokerBean.Gamers gamers = PokerRoomState.getInstance().findGamer(0);
+        PokerBean.Action.Gamers actionGamers = gamers == null ? null : PokerRoomState.getInstance().findActionGamer(gamers.getUid());
         if (gamers == null || actionGamers == null || actionGamers.getPlay() == null) {
             return;
         }
@@ -454,7 +454,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
             hosting = isEnableOvert;
             setHosting(hosting);
             if (toolsView != null) {
-                PokerBean.Action.Gamers actionGamers = PokerRoomState.getDefaultInstance().findActionGamer(UserSession.getHxUserIdAsLong());
+                PokerBean.Action.Gamers actionGamers = PokerRoomState.getInstance().findActionGamer(UserSession.getHxUserIdAsLong());
                 if (actionGamers != null) {
                     toolsView.updateToolsAction(hosting, actionGamers);
                 }
@@ -495,8 +495,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
 
         @Override
         public void onPlayerUpdate(PokerBean.Action.Gamers gamers) {
-            PokerRoomState.getDefaultInstance().setPaused(false);
-            PokerRoomState.getDefaultInstance().setAutoRefresh(true);
+            PokerRoomState.getInstance().setPaused(false);
+            PokerRoomState.getInstance().setAutoRefresh(true);
             // Forces the flow to its end state whatever state it is in. The two lines above
             // unpause and re-arm autoRefresh so the next round can advance and replay the landlord
             // effect.
@@ -547,14 +547,14 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
             @Override
             public void onConfirm() {
                 // Clearing dealing makes onBackPressed ignore back until another frame arrives.
-                PokerRoomState.getDefaultInstance().setDealing(false);
+                PokerRoomState.getInstance().setDealing(false);
                 switch (type) {
                     case 1:
                     case 2:
                         PokerCommandSender.getInstance().exit(null);
                         // A flag keyed by user id, set when leaving through prompts 1 and 2.
                         MmkvHelper.saveBoolean(UserSession.getHxUserId() + "_GameReurn", true);
-                        PokerBean.Room room1 = PokerRoomState.getDefaultInstance().getFrame().getRoom();
+                        PokerBean.Room room1 = PokerRoomState.getInstance().getFrame().getRoom();
                         if (room1 != null) {
                             quitRoom();
                             finish();
@@ -571,7 +571,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                         if (type != 4) {
                             PokerCommandSender.getInstance().exit(null);
                         }
-                        PokerBean.Room room = PokerRoomState.getDefaultInstance().getFrame().getRoom();
+                        PokerBean.Room room = PokerRoomState.getInstance().getFrame().getRoom();
                         if (room != null) {
                             quitRoom();
                             finish();
@@ -634,7 +634,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
 
     @Override
     public boolean isGamer() {
-        return PokerRoomState.getDefaultInstance().findGamer(UserSession.getHxUserIdAsLong()) != null;
+        return PokerRoomState.getInstance().findGamer(UserSession.getHxUserIdAsLong()) != null;
     }
 
     @Override
@@ -710,7 +710,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
             return;
         }
 
-        PokerBean.Gamers gamers = PokerRoomState.getDefaultInstance().findGamer(UserSession.getHxUserIdAsLong());
+        PokerBean.Gamers gamers = PokerRoomState.getInstance().findGamer(UserSession.getHxUserIdAsLong());
         if (gamers != null) {
             if (micButton != null) {
                 micButton.setImageResource(gamers.getMicrophone() ? R.drawable.poker_ic_mic_open : R.drawable.poker_ic_mic_close);
@@ -751,7 +751,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
             return;
         }
         // Seat 0 is the local user, and status 8 marks that seat as hosted.
-        hosting = PokerRoomState.getDefaultInstance().getGamer(0).getStatus() == 8;
+        hosting = PokerRoomState.getInstance().findGamer(0).getStatus() == 8;
         setHosting(hosting);
 
         PokerBean.Room room = data.getRoom();
@@ -803,13 +803,13 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
             // would see each code as already handled and skip every seat action.
             updateSeats(pokerBean, 2);
 
-            PokerBean.Gamers leftGame = PokerRoomState.getDefaultInstance().getGamer(2);
-            PokerBean.Gamers rightGame = PokerRoomState.getDefaultInstance().getGamer(1);
-            PokerBean.Gamers selfGame = PokerRoomState.getDefaultInstance().getGamer(0);
+            PokerBean.Gamers leftGame = PokerRoomState.getInstance().findGamer(2);
+            PokerBean.Gamers rightGame = PokerRoomState.getInstance().findGamer(1);
+            PokerBean.Gamers selfGame = PokerRoomState.getInstance().findGamer(0);
 
             // 处理自己游戏角色的动作
             if (selfGame != null) {
-                PokerBean.Action.Gamers selfActionGame = PokerRoomState.getDefaultInstance().findActionGamer(selfGame.getUid());
+                PokerBean.Action.Gamers selfActionGame = PokerRoomState.getInstance().findActionGamer(selfGame.getUid());
                 if (selfActionGame != null) {
                     if (snapshotMode) {
                         gameStartImage.setVisibility(View.GONE);
@@ -856,7 +856,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                         }
                         flow.bidPanel.showGamer(selfGame);
 
-                        PokerBean.Room room = PokerRoomState.getDefaultInstance().getRoom();
+                        PokerBean.Room room = PokerRoomState.getInstance().getRoom();
                         if (room != null) {
                             List<PokerBean.Room.LandownerPokers> landownerPokers = room.getLandowner_pokers();
                             // Under cards are dealt only when exactly three are present.
@@ -894,15 +894,15 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                     // getSeatCount holds the last handled action code for seat 0, not a count. The
                     // switch runs only when that code changes, and it must stay after
                     // updateSeats(pokerBean, 2), which compares against the previous value.
-                    if (PokerRoomState.getDefaultInstance().getSeatCount() != selfActionGame.getCode()) {
-                        PokerRoomState.getDefaultInstance().setSeatCount(selfActionGame.getCode());
+                    if (PokerRoomState.getInstance().getSeatCount() != selfActionGame.getCode()) {
+                        PokerRoomState.getInstance().setSeatCount(selfActionGame.getCode());
                         switch (selfActionGame.getCode()) {
                             case 1000:
                             case 1001:
                                 // Codes 1000 and 1001 unpause and restart the flow from
                                 // PREPARE_GAME_PROCESS, hiding the start image and the liuju
                                 // button.
-                                PokerRoomState.getDefaultInstance().setPaused(false);
+                                PokerRoomState.getInstance().setPaused(false);
                                 gameStartImage.setVisibility(View.GONE);
                                 flow.currentState = GameProcessEnum.PREPARE_GAME_PROCESS;
                                 flow.advance();
@@ -925,7 +925,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                             case 4003:
                                 // CALL_SCORE_PROCESS is not advanced while the room state is
                                 // paused. onPlayerUpdate and codes 1000/1001 clear the pause.
-                                if (!PokerRoomState.getDefaultInstance().isPaused()) {
+                                if (!PokerRoomState.getInstance().isPaused()) {
                                     flow.currentState = GameProcessEnum.CALL_SCORE_PROCESS;
                                     flow.advance();
                                 }
@@ -943,7 +943,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                                         flow.bidPanel.leftCursor.addAll(listDTOS);
                                     }
                                 }
-                                if (!PokerRoomState.getDefaultInstance().isPaused()) {
+                                if (!PokerRoomState.getInstance().isPaused()) {
                                     flow.currentState = GameProcessEnum.CALL_SCORE_PROCESS;
                                     flow.advance();
                                 }
@@ -969,7 +969,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                                 }
                                 break;
                             case 5005:
-                                if (!PokerRoomState.getDefaultInstance().isPaused()) {
+                                if (!PokerRoomState.getInstance().isPaused()) {
                                     flow.currentState = GameProcessEnum.CALL_SCORE_PROCESS;
                                     flow.advance();
                                 }
@@ -993,7 +993,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
 
             // 处理右侧玩家的动作
             if (rightGame != null) {
-                PokerBean.Action.Gamers rightActionGame = PokerRoomState.getDefaultInstance().findActionGamer(rightGame.getUid());
+                PokerBean.Action.Gamers rightActionGame = PokerRoomState.getInstance().findActionGamer(rightGame.getUid());
                 if (rightActionGame != null) {
                     if (snapshotMode) {
                         if (rightGame.isOvert()) {
@@ -1039,8 +1039,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                     }
                     // getTableSize holds the last handled action code for seat 1, the right seat.
                     // Same change-only rule as seat 0.
-                    if (PokerRoomState.getDefaultInstance().getTableSize() != rightActionGame.getCode()) {
-                        PokerRoomState.getDefaultInstance().setTableSize(rightActionGame.getCode());
+                    if (PokerRoomState.getInstance().getTableSize() != rightActionGame.getCode()) {
+                        PokerRoomState.getInstance().setTableSize(rightActionGame.getCode());
                         switch (rightActionGame.getCode()) {
                             case 1001:
                             case 2000:
@@ -1072,7 +1072,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
 
             // 处理左侧玩家的动作
             if (leftGame != null) {
-                PokerBean.Action.Gamers leftActionGame = PokerRoomState.getDefaultInstance().findActionGamer(leftGame.getUid());
+                PokerBean.Action.Gamers leftActionGame = PokerRoomState.getInstance().findActionGamer(leftGame.getUid());
                 if (leftActionGame != null) {
                     if (snapshotMode) {
                         if (leftGame.isOvert()) {
@@ -1114,8 +1114,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                     }
                     // getMaxPlayers holds the last handled action code for seat 2, the left seat.
                     // Same change-only rule as seat 0.
-                    if (PokerRoomState.getDefaultInstance().getMaxPlayers() != leftActionGame.getCode()) {
-                        PokerRoomState.getDefaultInstance().setMaxPlayers(leftActionGame.getCode());
+                    if (PokerRoomState.getInstance().getMaxPlayers() != leftActionGame.getCode()) {
+                        PokerRoomState.getInstance().setMaxPlayers(leftActionGame.getCode());
                         switch (leftActionGame.getCode()) {
                             case 1001:
                             case 2000:
@@ -1154,14 +1154,14 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     public final void updateSeats(PokerBean pokerBean, int callback) {
         // Mode falls back to 1 when the state has no room. Match display is on when the frame's
         // room mode is 2.
-        PokerBean.Room room = PokerRoomState.getDefaultInstance().getRoom();
+        PokerBean.Room room = PokerRoomState.getInstance().getRoom();
         int mode = 1;
         if (room != null) {
             mode = room.getStatus();
         }
         boolean isSpecialMode = pokerBean.getRoom() != null && pokerBean.getRoom().getMode() == 2;
         if (ownerSeatView != null) {
-            PokerBean.Gamers curSelf = PokerRoomState.getDefaultInstance().getGamer(0);
+            PokerBean.Gamers curSelf = PokerRoomState.getInstance().findGamer(0);
             if (curSelf != null) {
                 // Callback 1 redraws the whole seat. The other branch reacts only to a changed
                 // action code.
@@ -1174,18 +1174,18 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                         // The landlord effect plays only while autoRefresh is set and the frame's
                         // room status is 3. playLandlordEffect clears autoRefresh right away, so
                         // the effect fires for at most one seat per arming.
-                        if (PokerRoomState.getDefaultInstance().isAutoRefresh()
+                        if (PokerRoomState.getInstance().isAutoRefresh()
                                 && pokerBean.getRoom().getStatus() == 3) {
                             playLandlordEffect(avatarLocation);
                         }
                     }
 
                 } else {
-                    PokerBean.Action.Gamers actionGamers = PokerRoomState.getDefaultInstance().findActionGamer(curSelf.getUid());
+                    PokerBean.Action.Gamers actionGamers = PokerRoomState.getInstance().findActionGamer(curSelf.getUid());
                     // Compares with the action code stored for seat 0. handleFrameUpdate stores
                     // the new code only after calling this method, so the seat action and its
                     // effect run once per code change and not again on repeated frames.
-                    if (actionGamers != null && PokerRoomState.getDefaultInstance().getSeatCount() != actionGamers.getCode()) {
+                    if (actionGamers != null && PokerRoomState.getInstance().getSeatCount() != actionGamers.getCode()) {
                         ownerSeatView.setMatch(isSpecialMode);
                         ownerSeatView.updateSeatAction(mode, actionGamers);
                         playActionEffect(0, ownerSeatView.getOutFastLoc(), actionGamers);
@@ -1195,21 +1195,21 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
         }
 
         if (rightSeatView != null) {
-            PokerBean.Gamers curTable = PokerRoomState.getDefaultInstance().getGamer(1);
+            PokerBean.Gamers curTable = PokerRoomState.getInstance().findGamer(1);
             if (curTable != null) {
                 if (callback == 1) {
                     rightSeatView.setMatch(isSpecialMode);
                     rightSeatView.updateSeatView(mode, curTable);
                     if (curTable.getRole() == 2) {
                         int[] avatarLocation = rightSeatView.getAvatarLocation();
-                        if (PokerRoomState.getDefaultInstance().isAutoRefresh()
+                        if (PokerRoomState.getInstance().isAutoRefresh()
                                 && pokerBean.getRoom().getStatus() == 3) {
                             playLandlordEffect(avatarLocation);
                         }
                     }
                 } else {
-                    PokerBean.Action.Gamers actionGamers = PokerRoomState.getDefaultInstance().findActionGamer(curTable.getUid());
-                    if (actionGamers != null && PokerRoomState.getDefaultInstance().getTableSize() != actionGamers.getCode()) {
+                    PokerBean.Action.Gamers actionGamers = PokerRoomState.getInstance().findActionGamer(curTable.getUid());
+                    if (actionGamers != null && PokerRoomState.getInstance().getTableSize() != actionGamers.getCode()) {
                         rightSeatView.setMatch(isSpecialMode);
                         rightSeatView.updateSeatAction(mode, actionGamers);
                         playActionEffect(1, rightSeatView.getOutFastLoc(), actionGamers);
@@ -1219,21 +1219,21 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
         }
 
         if (leftSeatView != null) {
-            PokerBean.Gamers curTable = PokerRoomState.getDefaultInstance().getGamer(2);
+            PokerBean.Gamers curTable = PokerRoomState.getInstance().findGamer(2);
             if (curTable != null) {
                 if (callback == 1) {
                     leftSeatView.setMatch(isSpecialMode);
                     leftSeatView.updateSeatView(mode, curTable);
                     if (curTable.getRole() == 2) {
                         int[] avatarLocation = leftSeatView.getAvatarLocation();
-                        if (PokerRoomState.getDefaultInstance().isAutoRefresh()
+                        if (PokerRoomState.getInstance().isAutoRefresh()
                                 && pokerBean.getRoom().getStatus() == 3) {
                             playLandlordEffect(avatarLocation);
                         }
                     }
                 } else {
-                    PokerBean.Action.Gamers actionGamers = PokerRoomState.getDefaultInstance().findActionGamer(curTable.getUid());
-                    if (actionGamers != null && PokerRoomState.getDefaultInstance().getMaxPlayers() != actionGamers.getCode()) {
+                    PokerBean.Action.Gamers actionGamers = PokerRoomState.getInstance().findActionGamer(curTable.getUid());
+                    if (actionGamers != null && PokerRoomState.getInstance().getMaxPlayers() != actionGamers.getCode()) {
                         leftSeatView.setMatch(isSpecialMode);
                         leftSeatView.updateSeatAction(mode, actionGamers);
                         playActionEffect(2, leftSeatView.getOutFastLoc(), actionGamers);
@@ -1272,7 +1272,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                 String uid = speakingUids.get(i);
                 // Uids must be decimal numbers, since Long.parseLong throws NumberFormatException
                 // otherwise.
-                int index = PokerRoomState.getDefaultInstance().indexOfUid(Long.parseLong(uid));
+                int index = PokerRoomState.getInstance().indexOfUid(Long.parseLong(uid));
                 switch (index) {
                     case 0:
                         ownerSeatView.updateSeatViewSpeaking(true);
@@ -1293,12 +1293,12 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     public final void handleGamersAction(PokerBean.Action.Gamers gamers) {
         // In a room whose oid is 0, only code 9000 is handled, and it starts a game through the
         // presenter. Any other room goes through handleGameCode.
-        if (PokerRoomState.getDefaultInstance().getFrame() != null
-                && PokerRoomState.getDefaultInstance().getFrame().getRoom() != null
-                && PokerRoomState.getDefaultInstance().getFrame().getRoom().getOid() == 0) {
+        if (PokerRoomState.getInstance().getFrame() != null
+                && PokerRoomState.getInstance().getFrame().getRoom() != null
+                && PokerRoomState.getInstance().getFrame().getRoom().getOid() == 0) {
             PokerPresenter pokerPresenter = presenter;
             if (pokerPresenter != null && gamers.getCode() == 9000) {
-                pokerPresenter.startGame(PokerRoomState.getDefaultInstance().getFrame().getRoom().getUuid(), UserSession.getHxUserIdAsLong());
+                pokerPresenter.startGame(PokerRoomState.getInstance().getFrame().getRoom().getUuid(), UserSession.getHxUserIdAsLong());
             }
         } else {
             handleGameCode(ValueOf.toInt(UserSession.getHxUserIdAsLong()), gamers);
@@ -1316,16 +1316,16 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
 
         // Marks that a frame has arrived. The 25 s timer in onRoomInfoLoaded and onBackPressed
         // both read this flag, and confirming a prompt clears it.
-        PokerRoomState.getDefaultInstance().setDealing(true);
+        PokerRoomState.getInstance().setDealing(true);
         // The state is read before updateFrame and again after it, so refreshMicState runs only
         // when this frame flips the local user's microphone.
-        boolean oldMicroState = PokerRoomState.getDefaultInstance().isMicrophoneOn(UserSession.getHxUserId());
-        PokerRoomState.getDefaultInstance().updateFrame(pokerBean);
-        boolean newMicroState = PokerRoomState.getDefaultInstance().isMicrophoneOn(UserSession.getHxUserId());
+        boolean oldMicroState = PokerRoomState.getInstance().isMicrophoneOn(UserSession.getHxUserId());
+        PokerRoomState.getInstance().updateFrame(pokerBean);
+        boolean newMicroState = PokerRoomState.getInstance().isMicrophoneOn(UserSession.getHxUserId());
         if (newMicroState != oldMicroState) {
             refreshMicState();
         }
-        PokerBean frame = PokerRoomState.getDefaultInstance().getFrame();
+        PokerBean frame = PokerRoomState.getInstance().getFrame();
         if (frame == null) {
             return;
         }
@@ -1344,7 +1344,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
         }
 
         if (frame.getAction() != null) {
-            PokerBean.Action.Gamers gamers = PokerRoomState.getDefaultInstance().findActionGamer(UserSession.getHxUserIdAsLong());
+            PokerBean.Action.Gamers gamers = PokerRoomState.getInstance().findActionGamer(UserSession.getHxUserIdAsLong());
             if (gamers != null) {
                 handleGamersAction(gamers); // 处理游戏操作
             }
@@ -1355,7 +1355,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     public final void playLandlordEffect(int[] position) {
         // Cleared before the animation so later full refreshes do not replay it. onPlayerUpdate
         // sets it back to true.
-        PokerRoomState.getDefaultInstance().setAutoRefresh(false);
+        PokerRoomState.getInstance().setAutoRefresh(false);
         CatAnimController.getInstance().showWebpPlay(
                 rootView,
                 animOrigin,
@@ -1409,16 +1409,16 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                 MmkvHelper.saveInt("chatroomVoiceVolume", 100);
                 // Reset so the 25 s timer below can tell whether a frame has come in since this
                 // point.
-                PokerRoomState.getDefaultInstance().setDealing(false);
-                PokerRoomState.getDefaultInstance().onIndexChanged(0);
-                PokerRoomState.getDefaultInstance().setTurnIndex(chatRoomInfo.getRoom().getRoomModel().getGameMode());
+                PokerRoomState.getInstance().setDealing(false);
+                PokerRoomState.getInstance().onIndexChanged(0);
+                PokerRoomState.getInstance().setTurnIndex(chatRoomInfo.getRoom().getRoomModel().getGameMode());
 
                 PokerCommandSender.getInstance().enter(null);
 
                 // 25000 ms is 25 s. Prompt 3 appears only if no frame set the dealing flag in that
                 // time.
                 landlordLayout.postDelayed(() -> {
-                    if (!PokerRoomState.getDefaultInstance().isDealing()) {
+                    if (!PokerRoomState.getInstance().isDealing()) {
                         showGamePrompt(3);
                     }
                 }, 25000);
@@ -1502,7 +1502,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                 // Codes 9000 and 9002 record, keyed by the user id, that the game is over and
                 // which room uuid it was, before prompting or leaving.
                 MmkvHelper.saveBoolean(UserSession.getHxUserId() + "_PokerOver", true);
-                MmkvHelper.saveString(UserSession.getHxUserId() + "_PokerUuid", PokerRoomState.getDefaultInstance().getRoom().getUuid());
+                MmkvHelper.saveString(UserSession.getHxUserId() + "_PokerUuid", PokerRoomState.getInstance().getRoom().getUuid());
                 showGamePrompt(4);
                 break;
 
@@ -1513,8 +1513,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
             case 9002:
                 ToastUtil.showToast("因玩家用户提前退出游戏，本轮游戏结束");
                 MmkvHelper.saveBoolean(UserSession.getHxUserId() + "_PokerOver", true);
-                MmkvHelper.saveString(UserSession.getHxUserId() + "_PokerUuid", PokerRoomState.getDefaultInstance().getRoom().getUuid());
-                PokerBean.Room room = PokerRoomState.getDefaultInstance().getFrame().getRoom();
+                MmkvHelper.saveString(UserSession.getHxUserId() + "_PokerUuid", PokerRoomState.getInstance().getRoom().getUuid());
+                PokerBean.Room room = PokerRoomState.getInstance().getFrame().getRoom();
                 if (room != null) {
                     quitRoom();
                     finish();
@@ -1580,9 +1580,9 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
         @Override
         public void onPrompt() {
             if (flow != null && flow.stage != null && flow.stage.finished) {
-                PokerBean.Gamers gamers = PokerRoomState.getDefaultInstance().getGamer(0);
+                PokerBean.Gamers gamers = PokerRoomState.getInstance().findGamer(0);
                 if (gamers != null) {
-                    PokerBean.Action.Gamers actionGamers = PokerRoomState.getDefaultInstance().findActionGamer(gamers.getUid());
+                    PokerBean.Action.Gamers actionGamers = PokerRoomState.getInstance().findActionGamer(gamers.getUid());
                     if (actionGamers != null) {
                         PokerBean.Action.Gamers.Poker poker = actionGamers.getPoker();
                         PokerBean.Action.Gamers.Play play = actionGamers.getPlay();
@@ -1633,9 +1633,9 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
         @Override
         public void onPass() {
             if (flow != null && flow.stage != null && flow.stage.finished) {
-                PokerBean.Gamers gamers = PokerRoomState.getDefaultInstance().getGamer(0);
+                PokerBean.Gamers gamers = PokerRoomState.getInstance().findGamer(0);
                 if (gamers != null) {
-                    PokerBean.Action.Gamers actionGamers = PokerRoomState.getDefaultInstance().findActionGamer(gamers.getUid());
+                    PokerBean.Action.Gamers actionGamers = PokerRoomState.getInstance().findActionGamer(gamers.getUid());
                     if (actionGamers != null) {
                         PokerBean.Action.Gamers.Poker poker = actionGamers.getPoker();
                         if (poker != null) {
@@ -1662,9 +1662,9 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
             }
             selectedIds = new ArrayList<>();
             if (flow.stage.finished) {
-                PokerBean.Gamers gamers = PokerRoomState.getDefaultInstance().getGamer(0);
+                PokerBean.Gamers gamers = PokerRoomState.getInstance().findGamer(0);
                 if (gamers != null) {
-                    PokerBean.Action.Gamers actionGamers = PokerRoomState.getDefaultInstance().findActionGamer(gamers.getUid());
+                    PokerBean.Action.Gamers actionGamers = PokerRoomState.getInstance().findActionGamer(gamers.getUid());
                     if (actionGamers != null) {
                         PokerBean.Action.Gamers.Poker poker = actionGamers.getPoker();
                         if (poker != null) {
@@ -1812,7 +1812,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
             }
         } else if (viewId == R.id.iBtn_room_info) {
             PokerRoomInfoWindow window = new PokerRoomInfoWindow(getContext());
-            window.showRoomInfo(view, PokerRoomState.getDefaultInstance().getRoom());
+            window.showRoomInfo(view, PokerRoomState.getInstance().getRoom());
         } else if (viewId == R.id.iBtn_hosting || viewId == R.id.iBtn_no_hosting) {
             // Sends 2 to leave hosting and 1 to enter it. The local state is then flipped at once,
             // without waiting for the reply.
@@ -2000,7 +2000,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
 
         @Override
         public void onMic() {
-            PokerBean.Gamers gamers = PokerRoomState.getDefaultInstance().findGamer(UserSession.getHxUserIdAsLong());
+            PokerBean.Gamers gamers = PokerRoomState.getInstance().findGamer(UserSession.getHxUserIdAsLong());
             if (gamers != null) {
                 // The opposite of the current state is passed as the toggle, so an open microphone
                 // is closed and a closed one opened.
@@ -2034,7 +2034,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
             if (exitPending) {
                 showGamePrompt(2);
             } else {
-                if (PokerRoomState.getDefaultInstance().getTurnIndex() == 2) {
+                if (PokerRoomState.getInstance().getTurnIndex() == 2) {
                     showGamePrompt(9);
                 } else {
                     showGamePrompt(1);
@@ -2048,7 +2048,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     public void onBackPressed() {
         // Back is forwarded only once a frame has set the dealing flag. Before the first frame, or
         // after a prompt confirm has cleared it, back is ignored.
-        if (PokerRoomState.getDefaultInstance().isDealing()) {
+        if (PokerRoomState.getInstance().isDealing()) {
             super.onBackPressed();
         }
     }
@@ -2056,7 +2056,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
 
     @Override
     public boolean isMicClosed(String id) {
-        return !PokerRoomState.getDefaultInstance().isMicrophoneOn(id);
+        return !PokerRoomState.getInstance().isMicrophoneOn(id);
     }
 
     @Override
@@ -2067,7 +2067,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
 
         // Shared game state and the poker manager are released, and the seat views destroyed,
         // before the fragment's own teardown.
-        PokerRoomState.getDefaultInstance().reset();
+        PokerRoomState.getInstance().reset();
         PokerManager.getInstance().release();
         ownerSeatView.destroy();
         rightSeatView.destroy();

@@ -1162,7 +1162,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
             }
         } else if (gameId == 1001) {
             BaseModel.JsonMap json = new BaseModel.JsonMap();
-            json.putIfNotNull("numBoomModel", 1);
+            json.p("numBoomModel", 1);
             onRoomEvent(roomId, 7, json);
         } else if (gameId == 1004) {
             if (bean.isGameIng()) {

@@ -754,7 +754,7 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
                 if (presenter != null) {
                     BaseModel.JsonMap jsonMap = new BaseModel.JsonMap();
                     // Action 1001 sends room event 7 with numBoomModel set to 1.
-                    jsonMap.putIfNotNull("numBoomModel", 1);
+                    jsonMap.p("numBoomModel", 1);
                     presenter.warnPerson(roomId, 7, jsonMap);
                 }
             } else if (action == 1003) {

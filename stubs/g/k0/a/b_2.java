@@ -1,3 +1,4 @@
+// Stands in for RxLifecycle's LifecycleProvider under the obfuscated name the first commit calls; the app's own copy of the RxLifecycle core (package lifecycle) extends it.
 package g.k0.a;
 
 /**

@@ -1,3 +1,4 @@
+// Stands in for the log helper of the Tencent GDT action Flutter plugin (not served), under its obfuscated name: lines go to android.util.Log.
 package jo;
 
 import android.util.Log;

@@ -1,3 +1,4 @@
+// Stands in for Android-PickerView's CustomListener (not served), under the obfuscated name the first commit calls.
 package g.d.a.e;
 
 import android.view.View;
