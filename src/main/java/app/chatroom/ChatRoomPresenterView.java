@@ -891,6 +891,27 @@ public class ChatRoomPresenterView {
      * Room events of the room screens that join through a presenter.
      */
     public interface RoomEventListener extends EventListener, RoomListener {
+        default void onVoiceServiceReady() {
+        }
+
+        default void onRoomEntityUpdated(ChatRoomEntity roomEntity) {
+        }
+
+        default void refreshVoiceConnect(boolean isEarpiece) {
+        }
+
+        default void onSpeaking(Speaking speaking) {
+        }
+
+        default void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+        }
+
+        default void onImReconnected() {
+        }
+
+        default void onImDisconnecting() {
+        }
+
         default void onStartTime(long startTime) {
         }
 
@@ -1183,6 +1204,22 @@ public class ChatRoomPresenterView {
             eventListener = null;
         }
         removeListener((RoomListener) listener);
+    }
+
+    /**
+     * The room's IM listener: the registry hands it the room's pushed messages while push runs.
+     */
+    public app.chatroom.message.ImListenerRegistry.MessageListener imListener;
+
+    public app.chatroom.message.ImListenerRegistry.MessageListener getImListener() {
+        return imListener;
+    }
+
+    /**
+     * Pushed room messages reach the room's IM listener again.
+     */
+    public void startPush() {
+        app.chatroom.message.ImListenerRegistry.getInstance().setListener(imListener);
     }
 
     public void registerView(RoomStateView view) {

@@ -52,7 +52,7 @@ import com.evmebex.chatroom.bbox.surprised.BoxSurprisedEventFragment
 import com.evmebex.chatroom.bbox.surprised.BoxSurprisedFragment
 import com.evmebex.chatroomres.R.string.stringId1000101
 import app.social.control.ModuleHolder as ModuleMaster
-import app.common.user.UserState
+import app.config.UserSession
 import app.chatroom.ChatRoomSeatManager as ChatRoomHolder
 import app.chatroom.api2.TreasureBoxModel
 import app.chatroom.treasurebox.TreasureBoxPresenter
@@ -66,7 +66,6 @@ import app.voice.VoiceSession
 import app.apng.ApngBuilder
 import app.apng.AnimationListenerAdapter
 import apng.frame.FrameConfig
-import app.common.drawable.AnimationEvent
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
@@ -240,8 +239,8 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
      * mode is ADJUST_NOTHING; the dismiss listener sets it to ADJUST_RESIZE.
      */
     fun showTreasureBox(activity: Activity) {
-        val userId = UserState.getUserId().toInt()
-        TreasureBoxModel.getInstance().loadBoxConfig(this, userId, object : Observer<BoxConfigBean> {
+        val userId = UserSession.getHxUserId().toInt()
+        TreasureBoxModel.getInstance().getBoxConfig(this, userId, object : Observer<BoxConfigBean> {
             override fun onNext(bean: BoxConfigBean) {
                 if (bean.errorCode == 0) {
                     activity.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
@@ -395,7 +394,7 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
             putSerializable("KEY_EXTRA_CONFIG_BEAN", configBean)
         }
         dialog.arguments = args
-        dialog.setCallback {
+        dialog.setOnGiveSucceedListener {
             setLoading(true)
             requestBoxState()
         }
@@ -569,14 +568,14 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
         buyButton = findViewById(R.id.btn_box_buy)
         buyButton.apply {
             val options = ImageManager.loadResource(R.drawable.btn_buy_key_anim).options()
-            options.loopCount(-1)
+            options.setLoopCount(-1)
             options.build().into(this)
             setOnClickListener(this@TreasureBoxFragment)
         }
         giveButton = findViewById(R.id.btn_box_give)
         giveButton.apply {
             val options = ImageManager.loadResource(R.drawable.btn_give_key_anim).options()
-            options.loopCount(-1)
+            options.setLoopCount(-1)
             options.build().into(this)
             setOnClickListener(this@TreasureBoxFragment)
         }
@@ -845,7 +844,7 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
                 .resetDefaults()
                 .setDelay(duration)
                 .showOn(imageView, object : AnimationListenerAdapter() {
-                    override fun onAnimationStart(apngDrawable: AnimationEvent) {
+                    override fun onAnimationStart(apngDrawable: FrameConfig?) {
                         super.onAnimationStart(apngDrawable)
                     }
 
@@ -922,7 +921,7 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
                         }
                     }
 
-                    override fun onAnimationStart(apngDrawable: AnimationEvent) {
+                    override fun onAnimationStart(apngDrawable: FrameConfig?) {
                         super.onAnimationStart(apngDrawable)
                     }
 
@@ -1055,7 +1054,7 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
                 .setLoops(3)
                 .showOn(imageView2, object : AnimationListenerAdapter() {
 
-                    override fun onAnimationStart(apngDrawable: AnimationEvent) {
+                    override fun onAnimationStart(apngDrawable: FrameConfig?) {
                         super.onAnimationStart(apngDrawable)
                     }
 
@@ -1128,7 +1127,7 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
                 .setDelay(duration)
                 .setLoops(1)
                 .showOn(imageView2, object : AnimationListenerAdapter() {
-                    override fun onAnimationStart(apngDrawable: AnimationEvent) {
+                    override fun onAnimationStart(apngDrawable: FrameConfig?) {
                         super.onAnimationStart(apngDrawable)
                     }
 

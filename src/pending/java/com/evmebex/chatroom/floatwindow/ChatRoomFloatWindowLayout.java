@@ -80,7 +80,7 @@ public class ChatRoomFloatWindowLayout extends RelativeLayout {
                 webrtcFloatWindow.dismiss();
             }
             ChatRoomUtils.exitRoomWithStats();
-            ChatRoomSeatManager.getInstance().setRoomInfo(true);
+            ChatRoomSeatManager.getInstance().clearRoom(true);
             if (ChatRoomSeatManager.getInstance().getListener() != null) {
                 ChatRoomSeatManager.getInstance().getListener().finish();
             }

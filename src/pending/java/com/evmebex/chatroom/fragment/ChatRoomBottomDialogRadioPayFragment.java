@@ -30,7 +30,7 @@ import app.social.control.ModuleHolder;
 import app.mvp.observer.QuietObserver;
 import app.chatroom.files.ResourcePaths;
 import app.chatroom.api2.ChatRoomModel;
-import app.core.chatroom.mvp.FansPrivilegePresenter;
+import app.chatroom.mvp.FansPrivilegePresenter;
 import app.chatroom.mvp.FansPrivilegeView;
 import app.core.chatroom.presenter.FansPrivilegePresenterImpl;
 import app.chatroom.ChatRoomSeatManager;

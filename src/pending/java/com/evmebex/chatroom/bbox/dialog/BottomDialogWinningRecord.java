@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import app.config.UserSession;
 import app.common.chatroom.presenter.WinningRecordPresenterImpl;
 import app.chatroom.ui.LoadEndTextLoadMoreView;
-import app.common.chatroom.mvp.WinningRecordPresenter;
+import app.chatroom.mvp.WinningRecordPresenter;
 import app.chatroom.mvp.WinningRecordView;
 
 import java.util.ArrayList;

@@ -75,6 +75,15 @@ public abstract class PresenterFragment<P extends MvpPresenter2> extends BasicFr
     public void onResumeAgain() {
     }
 
+    /**
+     * Hooks of the subclasses for their views and data; here they do nothing.
+     */
+    public void initView() {
+    }
+
+    public void initData() {
+    }
+
     public abstract MvpPresenter2 createPresenter();
 
     @Override

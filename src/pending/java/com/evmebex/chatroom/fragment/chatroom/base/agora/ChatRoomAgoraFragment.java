@@ -129,10 +129,9 @@ import app.chatroom.ChatRoomExtParams;
 import app.chatroom.ChatRoomPresenterView;
 import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.ImStatusChecker;
-import app.core.chatroom.room.RoomEventDefaults;
+import app.chatroom.RoomStateHolder;
 import app.chatroom.polling.ChatRoomPollingStrategy;
 import app.chatroom.seat.SeatManager;
-import app.core.common.manager.CleanupManager;
 import app.config.UserSession;
 import app.permission.PermissionCallback;
 import app.permission.PermissionDialogHelper;
@@ -145,7 +144,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Base room fragment. It joins the room through the presenter, drives the voice service and push
- * polling, and forwards every room event to RoomEventDefaults.
+ * polling, and hands every room event to the defaults of RoomEventListener.
  */
 public abstract class ChatRoomAgoraFragment<P extends JoinRoomPresenter>
         extends PresenterFragment<P>
@@ -207,7 +206,7 @@ public abstract class ChatRoomAgoraFragment<P extends JoinRoomPresenter>
         LogUtils.e("关闭聊天室推拉策略实现 ");
         if (pushStrategy != null) {
             LogUtils.e("关闭聊天室推拉策略实现 ");
-            pushStrategy.release();
+            pushStrategy.stop();
             pushStrategy = null;
         }
     }
@@ -361,7 +360,7 @@ public abstract class ChatRoomAgoraFragment<P extends JoinRoomPresenter>
         try {
             if (ChatRoomServiceManager.getInstance().getChatRoomService() != null) {
                 if (open) {
-                    isEarMonitorOn = ChatRoomServiceManager.getInstance().getChatRoomService().startBroadcasting();
+                    isEarMonitorOn = ChatRoomServiceManager.getInstance().getChatRoomService().setBroadcasterRole();
                 } else {
                     MmkvHelper.saveInt("chatroomInEar", 0);
                     isEarMonitorOn = ChatRoomServiceManager.getInstance().getChatRoomService().leaveChannelDefault();
@@ -509,7 +508,7 @@ public abstract class ChatRoomAgoraFragment<P extends JoinRoomPresenter>
     public void handleRoomInfo(@Nullable ChatRoomInfo chatRoomInfo) {
         if (chatRoomInfo != null && !chatRoomInfo.isSocketConnected()) {
             sendAppBroadcast(new Intent("com.evmebex.im.ACTIVITY_LIFECYCLE"));
-            ImStatusChecker.INSTANCE.check();
+            ImStatusChecker.Companion.checkImStatus();
         }
         onBeforeRoomJoin();
         if (chatRoomInfo != null) {
@@ -901,7 +900,7 @@ public abstract class ChatRoomAgoraFragment<P extends JoinRoomPresenter>
         ProcessBroadcastCenter.getInstance().unregisterReceiver(getContext(), connectionReceiver);
         ChatRoomPresenterView.getInstance().removeRoomEventListener(this);
         connectionReceiver = null;
-        CleanupManager.getInstance().clear();
+        RoomStateHolder.getInstance().clear();
         releasePushStrategy();
     }
 
@@ -935,7 +934,7 @@ public abstract class ChatRoomAgoraFragment<P extends JoinRoomPresenter>
         if (joinRoomPresenter != null) {
             long roomId = this.roomId;
             LogUtils.i(TAG, "join room, roomId : " + roomId);
-            joinRoomPresenter.refreshChatRoom(UserSession.getHxUserId(), roomId, ChatRoomSeatManager.getInstance().getLastKey(), !ChatRoomSeatManager.getInstance().isSupported(), silentRefresh, "", "", null);
+            joinRoomPresenter.joinRoom(UserSession.getHxUserId(), roomId, ChatRoomSeatManager.getInstance().getLastKey(), !ChatRoomSeatManager.getInstance().isSupported(), silentRefresh, "", "", null);
         }
     }
 
@@ -967,591 +966,590 @@ public abstract class ChatRoomAgoraFragment<P extends JoinRoomPresenter>
     }
 
     /**
-     * The room event callbacks from here on all delegate to RoomEventDefaults, passing this
-     * fragment as the first argument.
+     * The room event callbacks from here on all run the defaults of RoomEventListener.
      */
     @Override
     public void onStartTime(long startTime) {
-        RoomEventDefaults.onStartTime(this, startTime);
+        ChatRoomPresenterView.RoomEventListener.super.onStartTime(startTime);
     }
 
     @Override
     public void onRoomAction(String action) {
-        RoomEventDefaults.onRoomAction(this, action);
+        ChatRoomPresenterView.RoomEventListener.super.onRoomAction(action);
     }
 
     @Override
     public void onRoomPause() {
-        RoomEventDefaults.onRoomPause(this);
+        ChatRoomPresenterView.RoomEventListener.super.onRoomPause();
     }
 
     @Override
     public void onRoomChanged() {
-        RoomEventDefaults.onRoomChanged(this);
+        ChatRoomPresenterView.RoomEventListener.super.onRoomChanged();
     }
 
     @Override
     public void onRoomFinish() {
-        RoomEventDefaults.onRoomFinish(this);
+        ChatRoomPresenterView.RoomEventListener.super.onRoomFinish();
     }
 
     @Override
     public void onRoomClear() {
-        RoomEventDefaults.onRoomClear(this);
+        ChatRoomPresenterView.RoomEventListener.super.onRoomClear();
     }
 
     @Override
     public void onRoomStateSync() {
-        RoomEventDefaults.onRoomStateSync(this);
+        ChatRoomPresenterView.RoomEventListener.super.onRoomStateSync();
     }
 
     @Override
     public void onRoomHold() {
-        RoomEventDefaults.onRoomHold(this);
+        ChatRoomPresenterView.RoomEventListener.super.onRoomHold();
     }
 
     @Override
     public void onRoomIdle() {
-        RoomEventDefaults.onRoomIdle(this);
+        ChatRoomPresenterView.RoomEventListener.super.onRoomIdle();
     }
 
     @Override
     public void onRoomReset() {
-        RoomEventDefaults.onRoomReset(this);
+        ChatRoomPresenterView.RoomEventListener.super.onRoomReset();
     }
 
     @Override
     public void onRoomRefresh() {
-        RoomEventDefaults.onRoomRefresh(this);
+        ChatRoomPresenterView.RoomEventListener.super.onRoomRefresh();
     }
 
     @Override
     public void onRoomNotify() {
-        RoomEventDefaults.onRoomNotify(this);
+        ChatRoomPresenterView.RoomEventListener.super.onRoomNotify();
     }
 
     @Override
     public void onRoomRestore() {
-        RoomEventDefaults.onRoomRestore(this);
+        ChatRoomPresenterView.RoomEventListener.super.onRoomRestore();
     }
 
     @Override
     public void onRoomReload() {
-        RoomEventDefaults.onRoomReload(this);
+        ChatRoomPresenterView.RoomEventListener.super.onRoomReload();
     }
 
     @Override
     public void onRoomSync() {
-        RoomEventDefaults.onRoomSync(this);
+        ChatRoomPresenterView.RoomEventListener.super.onRoomSync();
     }
 
     @Override
     public void onActionReceived(String action) {
-        RoomEventDefaults.onActionReceived(this, action);
+        ChatRoomPresenterView.RoomEventListener.super.onActionReceived(action);
     }
 
     @Override
     public void onRoomIdReceived(int index, ChatRoomRoomIDBean bean) {
-        RoomEventDefaults.onRoomIdReceived(this, index, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onRoomIdReceived(index, bean);
     }
 
     @Override
     public void onFMGameWaitConfirm(int index, ChatRoomFMGameWaitConfirmBean bean) {
-        RoomEventDefaults.onFMGameWaitConfirm(this, index, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onFMGameWaitConfirm(index, bean);
     }
 
     @Override
     public void onFMGameConfirm(int index, ChatRoomFMGameConfirmBean bean) {
-        RoomEventDefaults.onFMGameConfirm(this, index, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onFMGameConfirm(index, bean);
     }
 
     @Override
     public void onFMGameConfirmEnd(int index, ChatRoomFMGameConfirmEndBean bean) {
-        RoomEventDefaults.onFMGameConfirmEnd(this, index, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onFMGameConfirmEnd(index, bean);
     }
 
     @Override
     public void onSeatHotNumber(SeatHotNumber bean) {
-        RoomEventDefaults.onSeatHotNumber(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onSeatHotNumber(bean);
     }
 
     @Override
     public void onGiftCommand(String directopenGift) {
-        RoomEventDefaults.onGiftCommand(this, directopenGift);
+        ChatRoomPresenterView.RoomEventListener.super.onGiftCommand(directopenGift);
     }
 
     @Override
     public void onRoomCountChanged(long sessionId, int acceptCount) {
-        RoomEventDefaults.onRoomCountChanged(this, sessionId, acceptCount);
+        ChatRoomPresenterView.RoomEventListener.super.onRoomCountChanged(sessionId, acceptCount);
     }
 
     @Override
     public void onNewChatRoom(String newChatRoom) {
-        RoomEventDefaults.onNewChatRoom(this, newChatRoom);
+        ChatRoomPresenterView.RoomEventListener.super.onNewChatRoom(newChatRoom);
     }
 
     @Override
     public void onChangeSeat(int index, ChatRoomChangeSeatBean bean) {
-        RoomEventDefaults.onChangeSeat(this, index, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onChangeSeat(index, bean);
     }
 
     @Override
     public void onShockToggled(boolean isShockOpen) {
-        RoomEventDefaults.onShockToggled(this, isShockOpen);
+        ChatRoomPresenterView.RoomEventListener.super.onShockToggled(isShockOpen);
     }
 
     @Override
     public void onUsersChanged(List<String> uids) {
-        RoomEventDefaults.onUsersChanged(this, uids);
+        ChatRoomPresenterView.RoomEventListener.super.onUsersChanged(uids);
     }
 
     @Override
     public void onPanelClosed() {
-        RoomEventDefaults.onPanelClosed(this);
+        ChatRoomPresenterView.RoomEventListener.super.onPanelClosed();
     }
 
     @Override
     public void onRoomResume() {
-        RoomEventDefaults.onRoomResume(this);
+        ChatRoomPresenterView.RoomEventListener.super.onRoomResume();
     }
 
     @Override
     public void onSyveDorResult(SyveDorResultEntity bean) {
-        RoomEventDefaults.onSyveDorResult(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onSyveDorResult(bean);
     }
 
     @Override
     public void onRoomReady() {
-        RoomEventDefaults.onRoomReady(this);
+        ChatRoomPresenterView.RoomEventListener.super.onRoomReady();
     }
 
     @Override
     public void onWallpaper(ChatRoomWallpaperBean bean, String url) {
-        RoomEventDefaults.onWallpaper(this, bean, url);
+        ChatRoomPresenterView.RoomEventListener.super.onWallpaper(bean, url);
     }
 
     @Override
     public void onPkSnapshot(PKSnapshot bean) {
-        RoomEventDefaults.onPkSnapshot(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onPkSnapshot(bean);
     }
 
     @Override
     public void onRoomPkInfo(RoomPKInfo bean) {
-        RoomEventDefaults.onRoomPkInfo(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onRoomPkInfo(bean);
     }
 
     @Override
     public void onOrderChangedNotice(ChatRoomOrderChanged bean) {
-        RoomEventDefaults.onOrderChangedNotice(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onOrderChangedNotice(bean);
     }
 
     @Override
     public void onOrderChanged(ChatRoomOrderChanged bean) {
-        RoomEventDefaults.onOrderChanged(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onOrderChanged(bean);
     }
 
     @Override
     public void onIntoOut(ChatRoomIntoOutBean bean) {
-        RoomEventDefaults.onIntoOut(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onIntoOut(bean);
     }
 
     @Override
     public void onFMTopic(ChatRoomFMTopicBean bean) {
-        RoomEventDefaults.onFMTopic(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onFMTopic(bean);
     }
 
     @Override
     public void onPlayGameZan(ChatRoomPlayGameZanBean bean) {
-        RoomEventDefaults.onPlayGameZan(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onPlayGameZan(bean);
     }
 
     @Override
     public void onPlayGameSync(ChatRoomPlayGameSyncBean bean) {
-        RoomEventDefaults.onPlayGameSync(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onPlayGameSync(bean);
     }
 
     @Override
     public void onCloseReminder(ChatRoomCloseReminderBean bean) {
-        RoomEventDefaults.onCloseReminder(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onCloseReminder(bean);
     }
 
     @Override
     public void onRejected(ChatRoomRejectedBean bean) {
-        RoomEventDefaults.onRejected(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onRejected(bean);
     }
 
     @Override
     public void onPkStart(ChatRoomPKStartBean bean) {
-        RoomEventDefaults.onPkStart(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onPkStart(bean);
     }
 
     @Override
     public void onPkEnd(ChatRoomPKEndBean bean) {
-        RoomEventDefaults.onPkEnd(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onPkEnd(bean);
     }
 
     @Override
     public void onUnderCoverSync(ChatRoomUnderCoverSyncBean bean) {
-        RoomEventDefaults.onUnderCoverSync(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onUnderCoverSync(bean);
     }
 
     @Override
     public void onUnderCoverProp(ChatRoomUnderCoverPropBean bean) {
-        RoomEventDefaults.onUnderCoverProp(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onUnderCoverProp(bean);
     }
 
     @Override
     public void onCritNotify(ChatRoomCritNotify bean) {
-        RoomEventDefaults.onCritNotify(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onCritNotify(bean);
     }
 
     @Override
     public void onVod(ChatRoomVodBean bean) {
-        RoomEventDefaults.onVod(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onVod(bean);
     }
 
     @Override
     public void onAutoExit(ChatRoomAutoExitBean bean) {
-        RoomEventDefaults.onAutoExit(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onAutoExit(bean);
     }
 
     @Override
     public void onClockIn(ChatRoomClockInBean bean) {
-        RoomEventDefaults.onClockIn(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onClockIn(bean);
     }
 
     @Override
     public void onCmd9034(CMD9034 bean) {
-        RoomEventDefaults.onCmd9034(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onCmd9034(bean);
     }
 
     @Override
     public void onMatchUserSelect(MatchUserSelectInfo bean) {
-        RoomEventDefaults.onMatchUserSelect(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onMatchUserSelect(bean);
     }
 
     @Override
     public void onMatchQSCG(ChatRoom4MatchQSCGBean bean) {
-        RoomEventDefaults.onMatchQSCG(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onMatchQSCG(bean);
     }
 
     @Override
     public void onCmd9515(CMD9515 bean) {
-        RoomEventDefaults.onCmd9515(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onCmd9515(bean);
     }
 
     @Override
     public void onCmd9516(CMD9516 bean) {
-        RoomEventDefaults.onCmd9516(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onCmd9516(bean);
     }
 
     @Override
     public void onCmd9517(CMD9517 bean) {
-        RoomEventDefaults.onCmd9517(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onCmd9517(bean);
     }
 
     @Override
     public void onCmd9518(CMD9518 bean) {
-        RoomEventDefaults.onCmd9518(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onCmd9518(bean);
     }
 
     @Override
     public void onCmd9520(CMD9520 bean) {
-        RoomEventDefaults.onCmd9520(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onCmd9520(bean);
     }
 
     @Override
     public void onFanstemMsg(FanstemMsg9129 bean) {
-        RoomEventDefaults.onFanstemMsg(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onFanstemMsg(bean);
     }
 
     @Override
     public void onGiftLevel(GiftLevel bean) {
-        RoomEventDefaults.onGiftLevel(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onGiftLevel(bean);
     }
 
     @Override
     public void onWedding(WeddingEntity bean) {
-        RoomEventDefaults.onWedding(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onWedding(bean);
     }
 
     @Override
     public void onSeatExchangeTipsNotice(SeatExchangeTipsEntity bean) {
-        RoomEventDefaults.onSeatExchangeTipsNotice(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onSeatExchangeTipsNotice(bean);
     }
 
     @Override
     public void onPersonZan(ChatRoomPersonZan bean) {
-        RoomEventDefaults.onPersonZan(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onPersonZan(bean);
     }
 
     @Override
     public void onBossRequire(ChatRoomBossRequireBean bean) {
-        RoomEventDefaults.onBossRequire(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onBossRequire(bean);
     }
 
     @Override
     public void onAppointmentByeBye(ChatRoomAppointmentByeByeBean bean) {
-        RoomEventDefaults.onAppointmentByeBye(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onAppointmentByeBye(bean);
     }
 
     @Override
     public void onAppointmentDeal(ChatRoomAppointmentDealBean bean) {
-        RoomEventDefaults.onAppointmentDeal(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onAppointmentDeal(bean);
     }
 
     @Override
     public void onVipLevelTip(VipLevelTipBean bean) {
-        RoomEventDefaults.onVipLevelTip(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onVipLevelTip(bean);
     }
 
     @Override
     public void onVipPropNotice(VipPropNoticeCmdBean bean) {
-        RoomEventDefaults.onVipPropNotice(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onVipPropNotice(bean);
     }
 
     @Override
     public void onPersonTopicChange(ChatRoomPersonTopicChange bean) {
-        RoomEventDefaults.onPersonTopicChange(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onPersonTopicChange(bean);
     }
 
     @Override
     public void onPersonAuth(ChatRoomPersonAuth bean) {
-        RoomEventDefaults.onPersonAuth(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onPersonAuth(bean);
     }
 
     @Override
     public void onMarryTips(ChatRoomMarryTipsBean bean) {
-        RoomEventDefaults.onMarryTips(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onMarryTips(bean);
     }
 
     @Override
     public void onOpenNobility(ChatRoomOpenNobility bean) {
-        RoomEventDefaults.onOpenNobility(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onOpenNobility(bean);
     }
 
     @Override
     public void onReceiveGift(ChatRoomReceiveGiftBean bean) {
-        RoomEventDefaults.onReceiveGift(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onReceiveGift(bean);
     }
 
     @Override
     public void onPersonGameStatus(ChatRoomPersonGameStatusBean bean) {
-        RoomEventDefaults.onPersonGameStatus(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onPersonGameStatus(bean);
     }
 
     @Override
     public void onBarrierBuff(BarriarBufEntity bean) {
-        RoomEventDefaults.onBarrierBuff(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onBarrierBuff(bean);
     }
 
     @Override
     public void onAuctionInfoUpdated(AuctionInfoBean bean) {
-        RoomEventDefaults.onAuctionInfoUpdated(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onAuctionInfoUpdated(bean);
     }
 
     @Override
     public void onAuctionResult(AuctionResultBean bean) {
-        RoomEventDefaults.onAuctionResult(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onAuctionResult(bean);
     }
 
     @Override
     public void onPersonExit(ChatRoomPersonExit bean) {
-        RoomEventDefaults.onPersonExit(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onPersonExit(bean);
     }
 
     @Override
     public void onPersonApplyListUpdated(ChatRoomPersonApplyList bean) {
-        RoomEventDefaults.onPersonApplyListUpdated(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onPersonApplyListUpdated(bean);
     }
 
     @Override
     public void onPersonMic(ChatRoomPersonMic bean) {
-        RoomEventDefaults.onPersonMic(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onPersonMic(bean);
     }
 
     @Override
     public void onPersonApplyList(ChatRoomPersonApplyList bean) {
-        RoomEventDefaults.onPersonApplyList(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onPersonApplyList(bean);
     }
 
     @Override
     public void onSpeakerShow(RoomSpeakerShowBean bean) {
-        RoomEventDefaults.onSpeakerShow(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onSpeakerShow(bean);
     }
 
     @Override
     public void onHugSeat(ChatRoom4PlayHugSeatBean bean) {
-        RoomEventDefaults.onHugSeat(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onHugSeat(bean);
     }
 
     @Override
     public void onPersonExitNotice(ChatRoomPersonExit bean) {
-        RoomEventDefaults.onPersonExitNotice(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onPersonExitNotice(bean);
     }
 
     @Override
     public void onMeetMvp(MeetMvpBean bean) {
-        RoomEventDefaults.onMeetMvp(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onMeetMvp(bean);
     }
 
     @Override
     public void onCloseScreen(CloseScreenBean bean) {
-        RoomEventDefaults.onCloseScreen(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onCloseScreen(bean);
     }
 
     @Override
     public void onReceiveGiftNotice(ChatRoomReceiveGiftBean bean) {
-        RoomEventDefaults.onReceiveGiftNotice(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onReceiveGiftNotice(bean);
     }
 
     @Override
     public void onUserOffline(int uid, int reason) {
-        RoomEventDefaults.onUserOffline(this, uid, reason);
+        ChatRoomPresenterView.RoomEventListener.super.onUserOffline(uid, reason);
     }
 
     @Override
     public void onRoomModelChanged(@NonNull CMDRoomModelChanged bean) {
-        RoomEventDefaults.onRoomModelChanged(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onRoomModelChanged(bean);
     }
 
     @Override
     public void onRoomModelChangedTips(@NonNull CMDRoomModelChangedTips bean) {
-        RoomEventDefaults.onRoomModelChangedTips(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onRoomModelChangedTips(bean);
     }
 
     @Override
     public void onMessageCode(String msg, int code) {
-        RoomEventDefaults.onMessageCode(this, msg, code);
+        ChatRoomPresenterView.RoomEventListener.super.onMessageCode(msg, code);
     }
 
     @Override
     public void onAuctionInfo(AuctionInfoBean bean) {
-        RoomEventDefaults.onAuctionInfo(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onAuctionInfo(bean);
     }
 
     @Override
     public void onNobleSeat(ChatRoomNobleSeatBean bean) {
-        RoomEventDefaults.onNobleSeat(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onNobleSeat(bean);
     }
 
     @Override
     public void onSeatExchange(SeatExchangeEntity bean) {
-        RoomEventDefaults.onSeatExchange(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onSeatExchange(bean);
     }
 
     @Override
     public void onSeatExchangeTips(SeatExchangeTipsEntity bean) {
-        RoomEventDefaults.onSeatExchangeTips(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onSeatExchangeTips(bean);
     }
 
     @Override
     public void onPersonEncrypt(ChatRoomPersonEncrypt bean) {
-        RoomEventDefaults.onPersonEncrypt(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onPersonEncrypt(bean);
     }
 
     @Override
     public void onPersonTopic(ChatRoomPersonTopicBean bean) {
-        RoomEventDefaults.onPersonTopic(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onPersonTopic(bean);
     }
 
     @Override
     public void onInvertedChallengeSeat(@NonNull InvertedChallengeSeatBean bean) {
-        RoomEventDefaults.onInvertedChallengeSeat(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onInvertedChallengeSeat(bean);
     }
 
     @Override
     public void onInvertedChallengeResult(@NonNull InvertedChallengeResultCMD bean) {
-        RoomEventDefaults.onInvertedChallengeResult(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onInvertedChallengeResult(bean);
     }
 
     @Override
     public void onRoomExit() {
-        RoomEventDefaults.onRoomExit(this);
+        ChatRoomPresenterView.RoomEventListener.super.onRoomExit();
     }
 
     @Override
     public void onInvertedChallengeSync(@NonNull ChatRoomInvertedChallengeSyncBean bean) {
-        RoomEventDefaults.onInvertedChallengeSync(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onInvertedChallengeSync(bean);
     }
 
     @Override
     public void onFloatWeb(FloatWebEntity bean) {
-        RoomEventDefaults.onFloatWeb(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onFloatWeb(bean);
     }
 
     @Override
     public void onThrow(@NonNull ChatRoomPlayGameSystemNotify.ThrowType bean) {
-        RoomEventDefaults.onThrow(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onThrow(bean);
     }
 
     @Override
     public void onOtherPlatformJoinIn(ChatRoomOtherPlatformJoinIn event) {
-        RoomEventDefaults.onOtherPlatformJoinIn(this, event);
+        ChatRoomPresenterView.RoomEventListener.super.onOtherPlatformJoinIn(event);
     }
 
     @Override
     public void onPersonNoticeChanged(ChatRoomPersonNoticeChanged event) {
-        RoomEventDefaults.onPersonNoticeChanged(this, event);
+        ChatRoomPresenterView.RoomEventListener.super.onPersonNoticeChanged(event);
     }
 
     @Override
     public void onPersonSeatVisibleChanged(ChatRoomPersonSeatVisibleChanged event) {
-        RoomEventDefaults.onPersonSeatVisibleChanged(this, event);
+        ChatRoomPresenterView.RoomEventListener.super.onPersonSeatVisibleChanged(event);
     }
 
     @Override
     public void onCritGift(ChatRoomCritGiftBean event) {
-        RoomEventDefaults.onCritGift(this, event);
+        ChatRoomPresenterView.RoomEventListener.super.onCritGift(event);
     }
 
     @Override
     public void onSeatExtDataUpdate(SeatExtDataUpdateBean bean) {
-        RoomEventDefaults.onSeatExtDataUpdate(this, bean);
+        ChatRoomPresenterView.RoomEventListener.super.onSeatExtDataUpdate(bean);
     }
 
     @Override
     public void onDrawingPath(@NonNull DrawingPath path) {
-        RoomEventDefaults.onDrawingPath(this, path);
+        ChatRoomPresenterView.RoomEventListener.super.onDrawingPath(path);
     }
 
     @Override
     public void onIndexPath(@NonNull IndexPath path) {
-        RoomEventDefaults.onIndexPath(this, path);
+        ChatRoomPresenterView.RoomEventListener.super.onIndexPath(path);
     }
 
     @Override
     public void onMessage(String localId, ChatRoomMsgBean event) {
-        RoomEventDefaults.onMessage(this, localId, event);
+        ChatRoomPresenterView.RoomEventListener.super.onMessage(localId, event);
     }
 
     @Override
     public void onSeatStateChanged(int pos, int type) {
-        RoomEventDefaults.onSeatStateChanged(this, pos, type);
+        ChatRoomPresenterView.RoomEventListener.super.onSeatStateChanged(pos, type);
     }
 
     @Override
     public void onSeatsChange(ChatRoomPersonSeatsChange.SeatEvent event, List<Seat4NewPersonGroup> groups) {
-        RoomEventDefaults.onSeatsChange(this, event, groups);
+        ChatRoomPresenterView.RoomEventListener.super.onSeatsChange(event, groups);
     }
 
     @Override
     public void onPersonManagerInfoChanged(ChatRoomPersonManagerInfoChanged event) {
-        RoomEventDefaults.onPersonManagerInfoChanged(this, event);
+        ChatRoomPresenterView.RoomEventListener.super.onPersonManagerInfoChanged(event);
     }
 
     @Override
     public void onTipMessage(boolean isRed, String message) {
-        RoomEventDefaults.onTipMessage(this, isRed, message);
+        ChatRoomPresenterView.RoomEventListener.super.onTipMessage(isRed, message);
     }
 
     @Override
     public void onSettingChanged(boolean isNormalSetting, boolean isShowPopup) {
-        RoomEventDefaults.onSettingChanged(this, isNormalSetting, isShowPopup);
+        ChatRoomPresenterView.RoomEventListener.super.onSettingChanged(isNormalSetting, isShowPopup);
     }
 
     @Override
     public void onSwitchChanged(boolean isNoble) {
-        RoomEventDefaults.onSwitchChanged(this, isNoble);
+        ChatRoomPresenterView.RoomEventListener.super.onSwitchChanged(isNoble);
     }
 }
