@@ -1199,6 +1199,12 @@ public class ChatRoomPresenterView {
      * Appends one message and tells every view and list listener.
      */
     public void addMessage(ChatRoomListMsgBean msgBean) {
+        if (lastReadMessage == null && !messages.isEmpty()) {
+            lastReadMessage = messages.get(messages.size() - 1);
+        }
+        if (atMessage == null && msgBean != null && msgBean.getChatRoomMsgBean() != null && msgBean.getChatRoomMsgBean().isAt()) {
+            atMessage = msgBean;
+        }
         messages.add(msgBean);
         viewListeners.chatMessageAdded(1, msgBean);
         for (RoomListener listener : roomListeners) {
@@ -1227,6 +1233,37 @@ public class ChatRoomPresenterView {
         for (RoomListener listener : roomListeners) {
             listener.onMessageListUpdate(messages, null);
         }
+    }
+
+    /**
+     * Unread state of the list: the last message read before new ones came, and the first unread
+     * message that @-mentions this user. A screen clears both once its list is at the bottom.
+     */
+    public ChatRoomListMsgBean lastReadMessage;
+    public ChatRoomListMsgBean atMessage;
+
+    public ChatRoomListMsgBean getAtMessage() {
+        return atMessage;
+    }
+
+    public boolean hasLastReadMessage() {
+        return lastReadMessage != null;
+    }
+
+    public ChatRoomListMsgBean getLastReadMessage() {
+        return lastReadMessage;
+    }
+
+    /**
+     * A message that came after the last one read.
+     */
+    public boolean isNewMsg(ChatRoomListMsgBean msgBean) {
+        return lastReadMessage != null && messages.indexOf(msgBean) > messages.indexOf(lastReadMessage);
+    }
+
+    public void clearUnread() {
+        lastReadMessage = null;
+        atMessage = null;
     }
 
     public int indexOf(ChatRoomListMsgBean msgBean) {

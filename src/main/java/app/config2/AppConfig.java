@@ -53,6 +53,14 @@ public class AppConfig {
                 : "ExampleApp";
     }
 
+    /**
+     * The app-store review mode, in which room extras such as the first-recharge offer stay hidden;
+     * this build never runs in it.
+     */
+    public static boolean isAuditMode() {
+        return false;
+    }
+
     public static boolean isGiftEnabled() {
         return !StringUtils.isEmptyOrNullStr(AppMaster.getInstance().getAppIdInLyg())
                 ? true

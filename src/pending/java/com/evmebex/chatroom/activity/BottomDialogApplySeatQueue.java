@@ -115,7 +115,7 @@ public class BottomDialogApplySeatQueue extends BaseMvpDialogFragment<SeatQueueV
         // Queue flag and parent apply state are reset whatever fs holds, including null.
         ChatRoomSeatManager.getInstance().setInQueue(false, null);
         if (getParentFragment() != null && getParentFragment() instanceof ChatRoomFragment) {
-            ((ChatRoomFragment) getParentFragment()).updateApplySeatState(false);
+            ((ChatRoomFragment) getParentFragment()).updateLeaveSeatState();
         }
     }
 
@@ -290,7 +290,7 @@ public class BottomDialogApplySeatQueue extends BaseMvpDialogFragment<SeatQueueV
         updateEmptyState(queueList == null || queueList.size() <= 0);
     }
 
-    @Override
+    
     public void onSeatQueueUpdated() {
 
     }

@@ -41,8 +41,8 @@ import com.evmebex.chatroom.entity.ChatRoomInfo;
 import com.evmebex.resource.ResourceQSCGItem;
 
 import app.share.ShareHelper;
-import app.common.base.mp4.Mp4Player;
-import app.common.base.mp4.Mp4AnimListener;
+import app.common.media.mp4.Mp4Player;
+import app.core.anim.mp4.Mp4AnimListener;
 import apng.frame.FrameConfig;
 import app.chatroom.mvp.FansListPresenter;
 import app.chatroom.ChatRoomSeatManager;
@@ -798,7 +798,7 @@ public class ChatRoom4MatchOKActivity extends BaseMvpActivity{
                 // are restored.
                 if (curRoom != null && curRoom.getRoom() != null && curRoom.getRoom().getId() != 0){
                     String shareUrl =
-                            ImageDisplayHelper.getInstance().buildUrl(ValueOf.toString(curRoom.getRoom().getId()),curRoom.getRoom().getT());
+                            ImageDisplayHelper.getInstance().getRoomPath(ValueOf.toString(curRoom.getRoom().getId()),curRoom.getRoom().getT());
                     ShareHelper.shareRoleDetail(ChatRoom4MatchOKActivity.this, s, null, null, shareUrl, ValueOf.toString(curRoom.getRoom().getId()), 18);
                 }
             }

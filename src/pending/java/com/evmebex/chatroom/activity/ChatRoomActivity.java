@@ -114,8 +114,8 @@ public class ChatRoomActivity extends BaseMvpActivity implements ChatRoomHost, D
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Any touch-down hides the input panel, but the event is still dispatched normally.
-        if (ev.getAction() == MotionEvent.ACTION_DOWN && getChatRoomFragment() != null && getChatRoomFragment().isInputPanelShowing()) {
-            getChatRoomFragment().hideInputPanel();
+        if (ev.getAction() == MotionEvent.ACTION_DOWN && getChatRoomFragment() != null && getChatRoomFragment().keyboardShown) {
+            getChatRoomFragment().resetChatStatus();
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -391,7 +391,7 @@ public class ChatRoomActivity extends BaseMvpActivity implements ChatRoomHost, D
         if (floatWindow != null) {
             floatWindow.hide();
         }
-        ChatRoomManager.getInstance().reset();
+        ChatRoomManager.getInstance().dismissFloatWindow();
         roomFragment = ChatRoomUtils.createRoomFragment(roomStatusInfo);
         Bundle extras = null;
         if (getIntent() != null) {
@@ -591,7 +591,7 @@ public class ChatRoomActivity extends BaseMvpActivity implements ChatRoomHost, D
         }
 
         if (roomFragment != null) {
-            roomFragment.stopRoom();
+            roomFragment.minimizeRoom();
         }
     }
 }

@@ -386,7 +386,7 @@ public class ChatRoomSuperBottomDialogMenu extends BasicDialogFragment {
 
     public class MenuDataCallback implements PresenterCallbacks.ResultListener<BottomMenuList> {
         @Override
-        public void onMenuDataLoaded(BottomMenuList result) {
+        public void onResult(BottomMenuList result) {
             menuList = result;
             if (isShowing() && result != null && menuAdapter != null && result != null) {
                 List<BottomMenuGroup> datas = menuAdapter.getData();
@@ -614,7 +614,7 @@ public class ChatRoomSuperBottomDialogMenu extends BasicDialogFragment {
 
     public final BottomMenuEntity buildComparePkEntity(int status, String name) {
         BottomMenuEntity comparePkEntity = null;
-        if (ChatRoomSeatManager.getInstance().isComparePkEnabled()) {
+        if (ChatRoomSeatManager.getInstance().hasElevatedRole()) {
             MmkvHelper.saveInt("switchComparePK", status);
             int menuIcon = R.drawable.tools_pk_interact;
             if (status == 2) {
@@ -708,7 +708,7 @@ public class ChatRoomSuperBottomDialogMenu extends BasicDialogFragment {
                 dialog.dismiss();
             }
         });
-        commonDialog.create();
+        
         commonDialog.show();
     }
 
@@ -719,12 +719,12 @@ public class ChatRoomSuperBottomDialogMenu extends BasicDialogFragment {
             if (volume > 0) {
                 MmkvHelper.saveInt("chatroomInEar", 0);
                 menuItem.setIcon(R.drawable.chatroom_toolbar_icon_ear_pressed);
-                ChatRoomServiceManager.getInstance().getChatRoomService().enableInEarMonitoring(false);
+                ChatRoomServiceManager.getInstance().getChatRoomService().setInEarMonitorEnabled(false);
                 callback.invoke(true);
             } else {
                 MmkvHelper.saveInt("chatroomInEar", 100);
                 menuItem.setIcon(R.drawable.chatroom_toolbar_icon_ear_normal);
-                ChatRoomServiceManager.getInstance().getChatRoomService().enableInEarMonitoring(true);
+                ChatRoomServiceManager.getInstance().getChatRoomService().setInEarMonitorEnabled(true);
                 callback.invoke(false);
             }
         } catch (Exception e) {
@@ -860,7 +860,7 @@ public class ChatRoomSuperBottomDialogMenu extends BasicDialogFragment {
                 dialog.dismiss();
             }
         });
-        builder.create();
+        
         builder.show();
     }
 
@@ -902,7 +902,7 @@ public class ChatRoomSuperBottomDialogMenu extends BasicDialogFragment {
                 dialog.dismiss();
             }
         });
-        builder.create();
+        
         builder.show();
     }
 

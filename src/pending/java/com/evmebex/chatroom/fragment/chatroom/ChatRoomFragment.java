@@ -41,7 +41,7 @@ import com.evmebex.android.lib.utils.ValueOf;
 import com.evmebex.android.redpacket.fragment.RedPacketAndSyveDorDialogFragment;
 import com.evmebex.android.redpacket.fragment.SendRedPacketDialogFragment;
 import com.evmebex.android.redpacket.view.RedPacketRainShow;
-import com.evmebex.android.redpacket.view.v2.RedPacketNewPendantView;
+import com.evmebex.android.redpacket.view.RedPacketPendantView;
 import com.evmebex.apng.apngimageview.ApngImageView;
 import com.evmebex.base.SyncResult;
 import com.evmebex.base.fragment.BaseMvpFragment;
@@ -142,24 +142,24 @@ import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.android.lib.utils.ToastUtil;
 import com.evmebex.chatroom.activity.BottomApplyListDialogFragment;
 import com.evmebex.chatroom.view.top3view.ChatRoomTopRankDialog;
-import app.core.cache.PreferenceHelper;
+
 import app.chatroom.control2.ChatRoomManager;
-import app.core.chatroom.entrance.effect.GzjcdhEffectHandler;
-import app.core.chatroom.entrance.effect.GzjctxEffectHandler;
-import app.core.chatroom.entrance.effect.JcdhEffectHandler;
-import app.core.chatroom.entrance.effect.JctxEffectHandler;
+import app.chatroom.entrance.effect.StyleSevenEntranceHandler;
+import app.chatroom.entrance.effect.StyleSixEntranceHandler;
+import app.chatroom.entrance.effect.StyleFourEntranceHandler;
+import app.chatroom.entrance.effect.MultiStyleEntranceHandler;
 import app.chatroom.message.ImListenerRegistry;
 import app.chatroom.api.ChatRoomServiceManager;
-import app.core.chatroom.music.MusicService;
+
 import app.chatroom.ChatRoomFloatWindowManager;
 import app.chatroom.ChatRoomSeatManager;
-import app.core.chatroom.ui.state.ChatRoomState;
-import app.core.common.net.ApiObserver;
+
+import com.evmebex.android.gift.bean.combine.GiftCombineEntity;
 import app.config2.AppConfig;
-import app.core.gift.combine.data.GiftCombineRepository;
+import app.gift.model.GiftModel;
 import app.gift.combine.GiftCombineManager;
-import app.core.image.loader.ImageLoader;
-import app.core.module.ModuleManager;
+
+
 import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.evmebex.android.chatroom.ChatRoomSyncData;
@@ -177,11 +177,11 @@ import app.chatroom.launch.ImageLoader2;
 import app.chatroom.launch.DialogFragmentUtils;
 import app.chatroom.tip.ChatRoomTipManager;
 import app.chatroom.api2.RechargeSyncModel;
-import app.core.chatroom.giftdata.GiftDataManager;
-import app.core.effect.gift.GiftEffectHelper;
+
+
 import app.social.control.ModuleHolder;
 import app.link.DeepLinkBuilder;
-import app.core.share.factory.ShareEntityFactory;
+import app.base.content.parser.ShareUrlParser;
 import app.image.ImageManager;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -223,8 +223,8 @@ import app.chatroom.AppointmentDealQueue;
 import app.chatroom.ChatRoomExtParams;
 import app.chatroom.RoomAudioManager;
 import app.gift.combine.GiftBoardManager;
-import app.gift.combine.GiftComboManager;
-import app.gift.state.GiftStateManager;
+
+
 import app.core.module.redpacket.manager.RedPacketPendantManager;
 import app.core.module.redpacket.manager.packet.PrepareRedPacketManager;
 import analytics.SensorsTracker;
@@ -237,7 +237,7 @@ import com.evmebex.android.lib.utils.FileLogUtils;
 import com.evmebex.android.lib.utils.TimeManager;
 import com.evmebex.android.pk.PKSnapshot;
 import app.chatroom.api2.ChatRoomModel;
-import app.module.common.gift.board.GiftCacheManager;
+
 import app.syvedor.callback.PendantActionListener;
 import app.syvedor.callback.ReceiveListener;
 import app.core.module.redpacket.manager.packet.RedPacketManager;
@@ -256,7 +256,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import chatroom.jcdh.anim.AnimationCallback;
 import app.chatroom.giftinfo.RoomGiftInfo;
 import app.chatroom.game.state.ChatRoomGameState;
-import app.core.chatroom.seat.CoverFaceAnimView;
+
 import app.config2.ChatroomSettings;
 import vip.ui.NobilityHelper;
 import app.velnedor.SchemeRouter;
@@ -266,19 +266,19 @@ import com.evmebex.android.lib.app.AppMaster;
 import app.chatroom.launch.ChatRoomLauncher;
 import app.chatroom.launch.SystemNotificationForwarder;
 import app.chatroom.launch.ChatRoomUtils;
-import app.core.chatroom.event.RoomEventCallback;
-import app.chatroom.bigexpression.OnExpressionClickListener;
+
+
 import app.esports.prefs.PrefsReader;
 import app.velnedor.SharedPrefs;
-import app.core.client.service.impl.manager.ServiceStateManager;
-import app.core.client.service.impl.manager.ServiceEventManager;
-import app.core.client.service.callback.ServiceStateListener;
-import app.core.client.service.callback.ServiceEventListener;
+
+
+
+
 import android.view.KeyEvent;
 import com.evmebex.android.lib.json.JSONObject;
 import app.chatroom.launch.DialogHelper;
 import app.chatroom.mvp.ChatRoomActionCallback;
-import app.core.chatroom.room.ChatRoomClient;
+
 import app.keyboard.KeyboardUtils2;
 import app.voice.VoiceSession;
 import app.asset.ChatRoomResourceManager;
@@ -295,7 +295,7 @@ import app.chatroom.expression.BigExpressionManager;
 import app.headline.HeadlineManager;
 import app.mvp.observer.LoadingObserver;
 import app.mvp.observer.PresenterCallbacks;
-import app.service.ServiceRegistry;
+
 import com.google.gson.GsonBuilder;
 import com.evmebex.android.chatroom.RnChatRoomManagerParams;
 import com.evmebex.android.lib.base.BasicDialogFragment;
@@ -309,7 +309,7 @@ import com.valrodex.android.game.poker.dialog.PokerGamePromptDialogFragment;
 import app.chatroom.banner.CritShowHandler;
 import app.chatroom.banner.NobleShowHandler;
 import chatroom.auction.AuctionManager;
-import app.main.chatroom.presenter.ChatRoomPresenterImpl;
+
 import app.social.control.FriendsManager;
 import app.social.control.SubscribeHelper;
 import app.velnedor.ToastUtils;
@@ -319,9 +319,9 @@ import com.google.gson.Gson;
 import com.evmebex.chatroom.cmd.bean.ChatRoomCritNotify;
 import com.evmebex.chatroom.entity.MeInQueueNumber;
 import app.mvp.observer.QuietObserver;
-import app.base.chatroom.event.bean.RoomEvent;
+
 import app.image.DrawableCallback;
-import app.base.image.loader.ImageRequest;
+
 import androidx.annotation.StringRes;
 import com.evmebex.android.game.poker.PokerGameResult;
 import com.evmebex.base.net.model.BaseModel;
@@ -334,7 +334,7 @@ import com.valrodex.android.game.cards.dialog.GameSetDialogFragment;
 import com.valrodex.android.game.cat.dialog.PersonCatModeFragment;
 import com.valrodex.android.game.sud.touchme.TouchMeModelFragment;
 import app.chatroom.launch.SeatMenuDialog;
-import app.chatroom.seat.SeatAdapter;
+
 import app.callbacks.SyncCallback;
 import app.image.ImageRequestBuilder;
 import app.animation.ViewAnimations;
@@ -349,7 +349,7 @@ import com.evmebex.member.notice.VipUpgradeChatRoomNotice;
 import app.chatroom.banner.BannerEnterListener;
 import app.chatroom.bombcat.BombCatManager;
 import app.chatroom.game.inverted.InvertedChallengeState;
-import app.modules.chatroom.service.VoiceService;
+
 import app.vip.display.VipResourceHelper;
 import android.net.Uri;
 import androidx.fragment.app.DialogFragment;
@@ -369,11 +369,11 @@ import com.evmebex.chatroom.entity.Speaking;
 import com.evmebex.chatroom.view.tipview.TipSendGiftDialog;
 import com.evmebex.chatroom.widgets.SeatsComboCoverAnimView;
 import app.cache.CacheUtils;
-import app.base.chatroom.config.RoomConfigManager;
+
 import app.chatroom.ImStatusChecker;
-import app.base.chatroom.seat.ComboCoverLayout;
-import app.base.chatroom.tips.gift.GiftTipManager;
-import app.base.track.TrackEvent;
+
+
+
 import java.util.Iterator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -384,8 +384,8 @@ import com.evmebex.android.lib.retrofit.InfoCaller;
 import com.evmebex.chatroom.entity.CheckPlayGameStatus;
 import com.evmebex.chatroom.entity.PublishData;
 import com.evmebex.reactnative.utils.NativeCallRn;
-import app.chatroom.gift2.GiftShowListener;
-import app.core.bridge.RnParamsBuilder;
+
+import app.upload.RequestParams;
 import android.content.ActivityNotFoundException;
 import android.os.Build;
 import android.provider.Settings;
@@ -394,15 +394,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evmebex.chatroom.entity.ChatRoomStatusInfo;
 import com.evmebex.permission.PermissionChecker;
 import com.evmebex.webview.dialog.WebViewDialogFragment;
-import app.common.cache.CacheStore;
-import app.common.chatroom.control.floating.FloatWindowState;
+
+
 import app.chatroom.listener.game.GameDialogConfirmListener;
 import app.chatroom.listener.game.GameDialogDismissListener;
 import app.chatroom.RoomStateHolder;
-import app.common.chatroom.stats.ClickTracker;
-import app.common.gift.panel.manager.GiftSelectionManager;
-import app.common.router.Router;
-import app.common.router.RouterManager;
+
+
+
+
 import io.reactivex.functions.Consumer;
 import com.evmebex.android.lib.intent.IntentManager;
 import com.evmebex.android.lib.utils.RecyclerViewUtils;
@@ -411,8 +411,8 @@ import com.evmebex.chatroom.dialog.ChatRoomPlayDialog;
 import com.evmebex.android.chatroom.BatchGift;
 import com.evmebex.chatroom.cmd.bean.ChatRoomPlayGameSystemNotify;
 import com.evmebex.chatroom.download.GiftManageUtil;
-import app.module.base.observer.RoomObserver;
-import app.module.chatroom.seat.ChatRoomSeatEvents;
+
+
 import app.velnedor.NetworkUtil;
 import com.evmebex.android.HighlightBean;
 import com.evmebex.android.redpacket.RedPacketPushBean;
@@ -439,7 +439,7 @@ import com.evmebex.chatroom.cmd.bean.ChatRoomInvertedChallengeSyncBean;
 import com.evmebex.chatroom.cmd.bean.ChatRoomPlayGameSyncBean;
 import com.evmebex.chatroom.cmd.bean.ChatRoomUnderCoverSyncBean;
 import com.valrodex.android.game.cards.bean.ChatRoomFMGameWaitConfirmBean;
-import app.core.chatroom.gift.ChatRoomGiftEvents;
+
 import app.gift.callback.GiftDialogListener;
 import app.gift.board.BoardSource;
 import android.widget.AdapterView;
@@ -480,11 +480,11 @@ import com.evmebex.chatroom.cmd.bean.ChatRoomMarryTipsBean;
 import com.valrodex.android.game.cards.bean.ChatRoomFMGameConfirmBean;
 import com.valrodex.android.game.cards.bean.ChatRoomFMGameConfirmEndBean;
 import com.valrodex.android.game.cards.bean.ChatRoomRoomIDBean;
-import app.core.chatroom.extra.effect.EntranceEffectListener;
-import app.core.chatroom.extra.track.ChatRoomTracker;
-import app.core.chatroom.mvp.ChatRoomCmdView;
-import app.core.chatroom.ui.ChatRoomUiListener;
-import app.core.chatroom.manager.ChatRoomMessageHandler;
+
+
+
+
+
 import app.social.control.FocusHelper;
 import com.evmebex.chatroom.cmd.bean.ChatRoomOrderChanged;
 import com.evmebex.chatroom.cmd.bean.ChatRoomPKEndBean;
@@ -508,7 +508,7 @@ import app.chatroom.control.ChatRoomHelper;
  * Screen fragment for one chat room. It implements the presenter's view and the room, seat, gift,
  * balance, owner and toggle callbacks, so those sources call straight into this fragment.
  */
-public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPresenter> implements ChatRoomPresenterView.RoomStateView, ChatRoomPresenterView.ChatRoomSeatListener, ChatRoomView, EmojiPanel.OnEmojiItemClickListener, GiftManager.GiftShowListener, ItemClickListener, SubscribedItemOnClick, BalanceListener, GiftManager.GiftBannerListener, GiftManager.GiftComboListener, ChatRoomOwnerListener, RocketGiftListener, ToggleListener, ChatRoomControls, GiftEventListener {
+public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPresenter> implements ChatRoomPresenterView.RoomStateView, ChatRoomPresenterView.ChatRoomSeatListener, ChatRoomPresenterView.RoomEventListener, ChatRoomPresenterView.ChatRoomView, ChatRoomView, EmojiPanel.OnEmojiItemClickListener, GiftManager.GiftShowListener, ItemClickListener, SubscribedItemOnClick, BalanceListener, GiftManager.GiftBannerListener, GiftManager.GiftComboListener, ChatRoomOwnerListener, RocketGiftListener, ToggleListener, ChatRoomControls, GiftEventListener {
     public ChatRoomCannotInFragment cannotInFragment;
     public ChatRoomPopupWindow bottomPanel;
     public TextView topicText;
@@ -525,7 +525,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public ViewGroup pointLayout;
     public BadgeView emojiBadge;
     public RedPacketRainShow redPacketRainView;
-    public RedPacketNewPendantView redPacketPendantView;
+    public RedPacketPendantView redPacketPendantView;
     public BadgeView moreBadge;
     public ChatRoomGiftAnimLayout giftAnimLayout;
     public JCTXView2 jctxView;
@@ -739,12 +739,12 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // The normal type subtracts the step from the stored heat, and the increase type
                 // adds it. Any other arg1, such as typeRefresh, matches neither branch and is
                 // dropped.
-                if (type == getModeNormal(ChatRoomFragment.this)) {
+                if (type == modeNormal) {
                     // Each step is counted. While the count is under 5, one more step is applied
                     // and the next one is queued. Once the count reaches 5, the else branch
                     // settles the display.
-                    if (getEnterCount(ChatRoomFragment.this) < 5) {
-                        incrementEnterCount(ChatRoomFragment.this);
+                    if (accessGetEnterCount(ChatRoomFragment.this) < 5) {
+                        accessIncrementEnterCount(ChatRoomFragment.this);
                         // Example: stored heat is 1000 and the step is 50. Successive normal steps
                         // give 950, 900, 850 and so on.
                         long temp = ValueOf.toLong(roomInfo.getChatRoomRdNum()) - count;
@@ -756,35 +756,35 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                             getChatRoomInfo().setChatRoomRdNum(ValueOf.toString(Long.valueOf(temp)));
                             // The follow-up message carries the same type and the same step, so
                             // every step moves the heat by an equal amount.
-                            Message message = ChatRoomFragment.getHandler(ChatRoomFragment.this).obtainMessage();
+                            Message message = rdNumHandler.obtainMessage();
                             message.what = 0;
-                            message.arg1 = getModeNormal(ChatRoomFragment.this);
+                            message.arg1 = modeNormal;
                             message.obj = count;
                             // Steps are spaced 2000 ms apart.
-                            ChatRoomFragment.getHandler(ChatRoomFragment.this).sendMessageDelayed(message, 2 * 1000);
+                            rdNumHandler.sendMessageDelayed(message, 2 * 1000);
                         }
                     } else {
                         // Settle branch: the text is reset to the stored heat, whatever the last
                         // step left on screen.
-                        setSelectedIndex(ChatRoomFragment.this, 0);
+                        enterCount = 0;
                         numText.setText(CountFormatter.formatCount(ValueOf.toLong(roomInfo.getChatRoomRdNum()), Integer.valueOf(1)));
                         // A positive value from getSessionId that differs from the stored heat
                         // starts a new animated run toward that value. Otherwise the pending map
                         // is emptied and every queued message on that handler is removed.
-                        if (getSessionId(ChatRoomFragment.this) > 0 && getSessionId(ChatRoomFragment.this) != ValueOf.toLong(roomInfo.getChatRoomRdNum())) {
-                            ChatRoomFragment.this.animateRdNum(getSessionId(ChatRoomFragment.this));
+                        if (getPendingGiftValue() > 0 && getPendingGiftValue() != ValueOf.toLong(roomInfo.getChatRoomRdNum())) {
+                            ChatRoomFragment.this.animateRdNum(getPendingGiftValue());
                         } else {
                             //立马结束动画
                             getPendingGiftMap(ChatRoomFragment.this).clear();
                             // A null token removes all pending callbacks and messages, not only
                             // those with what == 0.
-                            ChatRoomFragment.getHandler(ChatRoomFragment.this).removeCallbacksAndMessages(null);
+                            rdNumHandler.removeCallbacksAndMessages(null);
                         }
                     }
                 } else if (type == getTypeIncrease(ChatRoomFragment.this)) {
                     // Same five-step limit as the normal branch, and it uses the same counter.
-                    if (getEnterCount(ChatRoomFragment.this) < 5) {
-                        incrementEnterCount(ChatRoomFragment.this);
+                    if (accessGetEnterCount(ChatRoomFragment.this) < 5) {
+                        accessIncrementEnterCount(ChatRoomFragment.this);
                         // Example: stored heat is 1000 and the step is 50. Five steps give 1050,
                         // 1100, 1150, 1200 and 1250. After that, the settle branch runs.
                         long temp = ValueOf.toLong(roomInfo.getChatRoomRdNum()) + count;
@@ -793,21 +793,21 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         if (temp > 0) {
                             numText.setText(CountFormatter.formatCount(temp, Integer.valueOf(1)));
                             getChatRoomInfo().setChatRoomRdNum(ValueOf.toString(Long.valueOf(temp)));
-                            Message message = ChatRoomFragment.getHandler(ChatRoomFragment.this).obtainMessage();
+                            Message message = rdNumHandler.obtainMessage();
                             message.what = 0;
                             message.arg1 = getTypeIncrease(ChatRoomFragment.this);
                             message.obj = count;
-                            ChatRoomFragment.getHandler(ChatRoomFragment.this).sendMessageDelayed(message, 2 * 1000);
+                            rdNumHandler.sendMessageDelayed(message, 2 * 1000);
                         }
                     } else {
-                        setSelectedIndex(ChatRoomFragment.this, 0);
+                        enterCount = 0;
                         numText.setText(CountFormatter.formatCount(ValueOf.toLong(roomInfo.getChatRoomRdNum()), Integer.valueOf(1)));
-                        if (getSessionId(ChatRoomFragment.this) > 0 && getSessionId(ChatRoomFragment.this) != ValueOf.toLong(roomInfo.getChatRoomRdNum())) {
-                            ChatRoomFragment.this.animateRdNum(getSessionId(ChatRoomFragment.this));
+                        if (getPendingGiftValue() > 0 && getPendingGiftValue() != ValueOf.toLong(roomInfo.getChatRoomRdNum())) {
+                            ChatRoomFragment.this.animateRdNum(getPendingGiftValue());
                         } else {
                             //立马结束动画
                             getPendingGiftMap(ChatRoomFragment.this).clear();
-                            ChatRoomFragment.getHandler(ChatRoomFragment.this).removeCallbacksAndMessages(null);
+                            rdNumHandler.removeCallbacksAndMessages(null);
                         }
                     }
                 }
@@ -874,24 +874,24 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     // The mic is enabled before the extra is checked, so a PK start without a bean
                     // still enables it. The second call runs after onPkStart, so enabling is the
                     // last step this handler takes.
-                    setMicEnabled(ChatRoomFragment.this, true);
+                    ChatRoomSeatManager.getInstance().setMicAllowed(true);
                     if (intent.hasExtra("ChatRoomPKStartBean")) {
-                        onPkStart(ChatRoomFragment.this, (ChatRoomPKStartBean) intent.getParcelableExtra("ChatRoomPKStartBean"));
-                        setMicEnabled(ChatRoomFragment.this, true);
+                        onPkStart((ChatRoomPKStartBean) intent.getParcelableExtra("ChatRoomPKStartBean"));
+                        ChatRoomSeatManager.getInstance().setMicAllowed(true);
                     }
                 }
                 break;
                 case "CHATROOM_SET_SUCCESS":
-                    updateSeatState(ChatRoomFragment.this, true);
+                    refreshButtons(true);
                     break;
                 case "CHATROOM_CANNER_SUCCESS":
-                    updateSeatState(ChatRoomFragment.this, false);
+                    refreshButtons(false);
                     break;
                 case "ACTION_GAME_POKER_RESULT": {
                     // Both keys are scoped to the current user id. The result is handled only when
                     // that user's over-flag is true, and a missing uuid arrives as "".
                     if (MmkvHelper.getBooleanOrDefault(UserSession.getHxUserId() + "_PokerOver", false)) {
-                        handlePokerResult(ChatRoomFragment.this, 2, MmkvHelper.getStringOrDefault(UserSession.getHxUserId() + "_PokerUuid", ""));
+                        startPokerGame(ChatRoomFragment.this, 2, MmkvHelper.getStringOrDefault(UserSession.getHxUserId() + "_PokerUuid", ""));
                     }
                 }
                 break;
@@ -946,7 +946,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     public static void doDismissDialogs(ChatRoomFragment fragment) {
-        fragment.dismissDialogs();
+        fragment.dismissBottomDialogs();
     }
 
     public static ChatRoomMoneyFirstChargeDialog getFirstChargeDialog(ChatRoomFragment fragment) {
@@ -962,7 +962,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     public static void doRefreshGiftPanel(ChatRoomFragment fragment) {
-        fragment.refreshGiftPanel();
+        fragment.loadGiftBoard();
     }
 
     public static BottomGameCommonlyDialog getGameCommonlyDialog(ChatRoomFragment fragment) {
@@ -1093,7 +1093,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     public static void accessHideLoading(ChatRoomFragment fragment) {
-        fragment.hideLoading();
+        fragment.hideRoomLoading();
     }
 
     public static CircleProgressbar accessGetComboProgressbar(ChatRoomFragment fragment) {
@@ -1160,11 +1160,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     public static void accessRefreshBottomMenu(ChatRoomFragment fragment) {
-        fragment.refreshBottomMenu();
+        fragment.loadBottomMenu();
     }
 
     public static void accessDismissAllDialogs(ChatRoomFragment fragment) {
-        fragment.dismissAllDialogs();
+        fragment.dismissBottomDialogs();
     }
 
     /**
@@ -1182,14 +1182,14 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
         ImListenerRegistry.getInstance().register(ChatRoomPresenterView.getInstance().getImListener());
         ChatRoomPresenterView.getInstance().addListener((ChatRoomPresenterView.ChatRoomView) this);
-        ChatRoomPresenterView.getInstance().addListener((ChatRoomPresenterView.ChatRoomSeatListener) this);
+        ChatRoomPresenterView.getInstance().addListener((ChatRoomPresenterView.ChatRoomSeatListener) this); ChatRoomPresenterView.getInstance().addRoomEventListener(this);
         // Marks the room as shown in full while this fragment is registering, not minimized.
-        ChatRoomSeatManager.getInstance().setMinimized(false);
-        GiftManager.getInstance().addListener((GiftManager.GiftShowListener) this);
-        GiftManager.getInstance().addListener((GiftManager.GiftBannerListener) this);
-        GiftManager.getInstance().addListener((GiftManager.GiftComboListener) this);
-        GiftManager.getInstance().addListener(giftAnimLayout);
-        GiftManager.getInstance().addListener((RocketGiftListener) this);
+        ChatRoomFloatWindowManager.floatShown = false;
+        GiftManager.getInstance().setShowListener(this);
+        GiftManager.getInstance().setBannerListener(this);
+        GiftManager.getInstance().setComboListener(this);
+        GiftManager.getInstance().setAnimView(giftAnimLayout);
+        GiftManager.getInstance().rocketListener = this;
 
         PrepareRedPacketManager.getInstance().setListener(new PendantActionListener() {
             @Override
@@ -1231,11 +1231,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if (tipView != null) {
                 tipView.setVisibility(0);
                 if (ChatRoomPresenterView.getInstance().getAtMessage() != null) {
-                    newMessageTipView.setText(ResUtil.getString(R$string.chat_room_at_msg));
-                    animateTipView(newMessageTipView, true);
+                    newMessageTipView.setText(ResUtil.getString(R.string.chat_room_at_msg));
+                    toggleView(newMessageTipView, true);
                 } else if (hasNewMessage && !newMessageTipClosed) {
-                    newMessageTipView.setText(ResUtil.getString(R$string.chat_room_new_msg));
-                    animateTipView(newMessageTipView, true);
+                    newMessageTipView.setText(ResUtil.getString(R.string.chat_room_new_msg));
+                    toggleView(newMessageTipView, true);
                 }
             }
         }
@@ -1245,9 +1245,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         ConcurrentLinkedQueue<ChatRoomIntoOutBean> queue = intoOutQueue;
         // Plays at most one queued entry per call. The chain tries the Jcdh handler first and then
         // Gzjcdh. -1 is passed where the entrance effect passes the header bottom.
-        if (queue != null && queue.size() > 0 && canPlayIntoOutEffect()) {
-            JcdhEffectHandler effectHandler = new JcdhEffectHandler(jcdhView);
-            effectHandler.setNext(new GzjcdhEffectHandler(gzjcdhView));
+        if (queue != null && queue.size() > 0 && !isExitAnimRunning) {
+            StyleFourEntranceHandler effectHandler = new StyleFourEntranceHandler(jcdhView);
+            effectHandler.setNext(new StyleSevenEntranceHandler(gzjcdhView));
             effectHandler.handle(intoOutQueue.poll(), -1);
         }
     }
@@ -1258,33 +1258,33 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * shown tip hides after 3000 ms.
      */
     public void showMicTip() {
-        if (ChatRoomSeatManager.getInstance().isOnSeat()) {
-            if (ChatRoomSeatManager.getInstance().isMicOpen()) {
+        if (ChatRoomSeatManager.getInstance().hasSelfSeat()) {
+            if (micOpen) {
                 TextView view = micTipView;
                 if (view != null && view.getVisibility() == 8) {
                     micTipView.setVisibility(0);
-                    micTipView.postDelayed(() -> hideMicTip(), 3000L);
+                    micTipView.postDelayed(() -> micTipView.setVisibility(8), 3000L);
                 }
             }
         } else {
             TextView view = micTipView;
             if (view != null && view.getVisibility() == 8) {
                 micTipView.setVisibility(0);
-                micTipView.postDelayed(() -> hideMicTip(), 3000L);
+                micTipView.postDelayed(() -> micTipView.setVisibility(8), 3000L);
             }
         }
     }
 
     @Override
     public void onGiftListUpdated() {
-        reloadGifts();
+        loadGiftBoard();
     }
 
     public void playNextIntoEffect() {
         ConcurrentLinkedQueue<ChatRoomIntoOutBean> queue = intoQueue;
-        if (queue != null && queue.size() > 0 && canPlayIntoEffect()) {
-            JctxEffectHandler effectHandler = new JctxEffectHandler(jctxView);
-            effectHandler.setNext(new GzjctxEffectHandler(gzjctxView));
+        if (queue != null && queue.size() > 0 && !isEnterAnimRunning) {
+            MultiStyleEntranceHandler effectHandler = new MultiStyleEntranceHandler(jctxView);
+            effectHandler.setNext(new StyleSixEntranceHandler(gzjctxView));
             RelativeLayout layout = headerLayout;
             // The header's bottom edge is handed to the effect as a vertical offset. It is 0 when
             // the header is not bound.
@@ -1297,18 +1297,18 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         closeCombo();
         // The assignment inside the condition refreshes chatRoomEntity from the room info as a
         // side effect, even when the user has no seat and no dialog is shown.
-        if (getChatRoomInfo() != null && (chatRoomEntity = getChatRoomInfo().getRoom()) != null && ChatRoomSeatManager.getInstance().getMySeat() != null) {
-            (applySeatQueueDialog = BottomDialogApplySeatQueue.newInstance(chatRoomEntity.getId(), ChatRoomSeatManager.getInstance().getMySeat().getSeatType()))
+        if (getChatRoomInfo() != null && (chatRoomEntity = getChatRoomInfo().getRoom()) != null && ChatRoomSeatManager.getInstance().getSeatByGuest(UserSession.getHxUserId()) != null) {
+            (applySeatQueueDialog = BottomDialogApplySeatQueue.newInstance(chatRoomEntity.getId(), ChatRoomSeatManager.getInstance().getSeatByGuest(UserSession.getHxUserId()).getSeatType()))
                     .show(getActivity(), "applySeatQueueDialog");
             // The listener is attached right after show(). Cancelling the queue application shows
             // a success toast.
-            applySeatQueueDialog.setOnCancelListener(() -> showToast(ResUtil.getString(R$string.chat_room_cancel_has_up_seat_success)));
+            applySeatQueueDialog.setCallback(() -> showToast(ResUtil.getString(R.string.chat_room_cancel_has_up_seat_success)));
         }
     }
 
     @Override
-    public void onSeatsChanged() {
-        refreshSeats(true);
+    public void onSeatsRefreshed() {
+        refreshSeats();
     }
 
     /**
@@ -1350,7 +1350,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // child fragment manager needs an attached fragment. commitAllowingStateLoss does not
             // throw if state was already saved.
             ChatRoomCannotInFragment fragment = cannotInFragment = ChatRoomCannotInFragment.newInstance();
-            transaction.replace(R$id.replace4Cover, fragment);
+            transaction.replace(R.id.replace4Cover, fragment);
             transaction.commitAllowingStateLoss();
         }
     }
@@ -1375,7 +1375,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         autoComboOff = false;
         CommonSwitchRedLayout layout = combSwitchLayout;
         if (layout != null) {
-            layout.setShowSwitch(R$drawable.icon_chat_room_comb_off);
+            layout.setShowSwitch(R.drawable.icon_chat_room_comb_off);
         }
     }
 
@@ -1383,7 +1383,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // The config arrives asynchronously, so the callback checks isAdded before touching
         // fragments. A null config or a detached fragment leaves everything unchanged. On failure
         // only a toast is shown.
-        GiftCombineRepository.INSTANCE.loadConfig(new ApiObserver(null, entity -> {
+        GiftModel.instance.requestCombineInfo(new QuietObserver<GiftCombineEntity>(null, entity -> {
             if (entity != null && isAdded()) {
                 WeakReference<GiftCombineFragment> reference = giftCombineRef;
                 if (reference != null) {
@@ -1392,8 +1392,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 }
                 // Config and room id are set on the shared manager before the fragment is created
                 // and shown.
-                GiftCombineManager.INSTANCE.setConfig(entity);
-                GiftCombineManager.INSTANCE.setRoomId(Long.valueOf(roomId));
+                GiftCombineManager.INSTANCE.setCombineEntity(entity);
+                
                 GiftCombineFragment fragment = new GiftCombineFragment();
                 WeakReference<GiftCombineFragment> newReference = new WeakReference<>(fragment);
                 giftCombineRef = newReference;
@@ -1415,7 +1415,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      */
     public void exitAndFinish() {
         finish();
-        exitRoom();
+        ChatRoomUtils.exitChatRoom();
         ProcessBroadcastCenter.getInstance().action("ACTIVITY_FINISHED").broadcast(getContext());
     }
 
@@ -1439,10 +1439,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 loadingImageView.setVisibility(0);
             }
             if (loadingBackgroundView != null) {
-                ImageLoader.load(SourceWrapper.res(R$drawable.bg_chatroom_loading_default)).into(loadingBackgroundView);
+                ImageManager.loadSource(SourceWrapper.res(R.drawable.bg_chatroom_loading_default)).load(loadingBackgroundView);
                 loadingBackgroundView.setVisibility(0);
             }
-            ImageLoader.load(loadingSource).into(loadingImageView);
+            ImageManager.loadSource(loadingSource).load(loadingImageView);
         } catch (Exception e) {}
     }
 
@@ -1456,14 +1456,14 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (giftAnimating) {
             return;
         }
-        playNextGift();
+        updateBanner();
     }
 
     public void minimizeRoom() {
         // The minimized flag is set before the floating window is shown. The window gets the
         // current voice state.
-        ChatRoomState.minimized = true;
-        ChatRoomFloatWindowManager.show(ChatRoomManager.getInstance().isVoiceActive(), true);
+        ChatRoomFloatWindowManager.floatShown = true;
+        ChatRoomFloatWindowManager.updateFloatWindow(ChatRoomManager.getInstance().isFloatAllowed(), true);
     }
 
     public void showMoreMenu() {
@@ -1472,13 +1472,13 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         int type = !AppConfig.isAuditMode() ? 1 : 0;
         // The subscribe item is set for every role except 2. Its text and icon follow
         // isRoomSubscribed().
-        if (ChatRoomSeatManager.getInstance().getUserRole() != 2) {
+        if (ChatRoomSeatManager.getInstance().getRole2() != 2) {
             menu.setMenuItemView(1,
-                    isRoomSubscribed() ? ResUtil.getString(R$string.chat_room_unsubscribe)
-                    : ResUtil.getString(R$string.chat_room_subscribe),
-                    isRoomSubscribed() ? R$drawable.chatroom_icon_unsubscribe : R$drawable.chatroom_icon_subscribe);
+                    isRoomSubscribed() ? ResUtil.getString(R.string.chat_room_unsubscribe)
+                    : ResUtil.getString(R.string.chat_room_subscribe),
+                    isRoomSubscribed() ? R.drawable.chatroom_icon_unsubscribe : R.drawable.chatroom_icon_subscribe);
         }
-        addMenuItems(menu, type);
+        initFloatMenuClick(menu, type);
         // The anchor is computed once and cached, so later moves of moreButton are not picked up.
         // Example: x 600, width 100, dp2px(10) = 30 gives 670. y 40, height 120, dp2px(20) = 60
         // gives 220.
@@ -1490,7 +1490,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onApplyListClick() {
+    public void onStart2() {
         if (!isAlived()) {
             return;
         }
@@ -1501,7 +1501,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // Room mode 19 opens the auction taken dialog, whose onTaken refreshes the auction
             // seats. Any other mode opens the apply list, which gets the room id under
             // "chatRoomId".
-            if (ChatRoomSeatManager.getInstance().getRoomMode() == 19) {
+            if (ChatRoomSeatManager.getInstance().getRoomStatus() == 19) {
                 (auctionTakenDialog = AuctionTakenDialogFragment.newInstance(chatRoomEntity.getId(), 0)).show(getChildFragmentManager(), "takenDialog");
                 auctionTakenDialog.setOnTakenListener(new AuctionTakenDialogFragment.OnTakenListener() {
                     @Override
@@ -1518,20 +1518,20 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             }
         }
         dismissPopups();
-        trackEvent("\u6392\u9ea6");
+        trackRoomOperation("\u6392\u9ea6");
     }
 
     public void handleExit() {
         // While voice is active, exit minimizes to the floating window and the room is not left.
         // Otherwise the room is closed only in the callback of requestExitRoom.
-        if (ChatRoomManager.getInstance().isVoiceActive()) {
+        if (ChatRoomManager.getInstance().isFloatAllowed()) {
             finish();
             ProcessBroadcastCenter.getInstance().action("ACTIVITY_FINISHED").broadcast(getContext());
             minimizeRoom();
         } else {
-            requestExitRoom(result -> {
+            dismissAndExit(result -> {
                 finish();
-                exitRoom();
+                ChatRoomUtils.exitChatRoom();
                 ProcessBroadcastCenter.getInstance().action("ACTIVITY_FINISHED").broadcast(getContext());
             });
         }
@@ -1598,46 +1598,46 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         case "SERVICE_CREATED":
                         case "SERVICE_ON_START_COMMAND":
                         case "SERVICE_ON_REBIND":
-                            if (ChatRoomServiceManager.getInstance().getMusicService() != null) {
+                            if (ChatRoomServiceManager.getInstance().getChatRoomService() != null) {
                                 try {
                                     ChatRoomFragment.accessSyncMusicState(ChatRoomFragment.this);
-                                    MusicService musicService = ChatRoomServiceManager.getInstance().getMusicService();
+                                    VoiceService2 musicService = ChatRoomServiceManager.getInstance().getChatRoomService();
                                     // The saved volume is applied only when the current music id
                                     // is in the service's list (index >= 0). The preference key is
                                     // per user id.
-                                    if (musicService != null && musicService.indexOfMusic(ChatRoomSeatManager.getInstance().getCurrentMusicId()) >= 0) {
+                                    if (musicService != null && RoomAudioManager.getInstance().isMusicEnabled()) {
                                         // Restore the user's saved music volume, 50 by default
-                                        musicService.setVolume(PreferenceHelper.getInt(UserSession.getUserId() + "_music_voice_key", 50));
+                                        musicService.adjustPlayoutVolume(MmkvHelper.getIntOrDefault(UserSession.getUserId() + "_music_voice_key", 50));
                                     }
                                 } catch (RemoteException e) {}
                             }
                             break;
                         case "SHENG_WANG_CONNECTED":
-                            ChatRoomFragment.this.onVoiceConnected();
+                            ChatRoomFragment.this.onVoiceStarted();
                             break;
                         case "SHENG_WANG_CONNECT_FAILED":
                             // A failed voice connection closes the fragment.
                             ChatRoomFragment.this.finish();
                             break;
                         case "com.evmebex.chatroom.update.GiftLoaderManage":
-                            ChatRoomFragment.this.reloadGifts();
+                            ChatRoomFragment.this.loadGiftBoard();
                             break;
                         case "com.evmebex.android.pay.activity.gotoPrepaidActivity.suc":
                             // After a successful recharge, the recharge dialog is dismissed if
                             // still attached. The success view is shown only while this fragment
                             // is added, and the balance is refreshed in either case.
-                            if (ChatRoomFragment.accessGetRechargeDialog(ChatRoomFragment.this) != null
-                                    && !ChatRoomFragment.accessGetRechargeDialog(ChatRoomFragment.this).isDetached()) {
-                                ChatRoomFragment.accessGetRechargeDialog(ChatRoomFragment.this).dismissAllowingStateLoss();
+                            if (ChatRoomFragment.getFirstChargeDialog(ChatRoomFragment.this) != null
+                                    && !ChatRoomFragment.getFirstChargeDialog(ChatRoomFragment.this).isDetached()) {
+                                ChatRoomFragment.getFirstChargeDialog(ChatRoomFragment.this).dismissAllowingStateLoss();
                             }
-                            if (ModuleManager.getInstance().getPayModule() != null && ChatRoomFragment.this.isAdded()) {
-                                ModuleManager.getInstance().getPayModule().showRechargeSuccess("4", null, ChatRoomFragment.this.getChildFragmentManager());
+                            if (ModuleHolder.getInstance().getOrderModule() != null && ChatRoomFragment.this.isAdded()) {
+                                ModuleHolder.getInstance().getOrderModule().showFragment("4", null, ChatRoomFragment.this.getChildFragmentManager());
                             }
-                            ChatRoomFragment.this.refreshBalance();
+                            ChatRoomFragment.this.refreshPresenter();
                             break;
                         // Refreshes the balance only. No dialogs are touched.
                         case "ACTION_LUCKY_WISH_BALANCE":
-                            ChatRoomFragment.this.refreshBalance();
+                            ChatRoomFragment.this.refreshPresenter();
                             break;
                         default:
                             break;
@@ -1729,7 +1729,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     @Override
     public void onPermissionRequest() {
-        requestPermissionAndProceed();
+        requestPermission();
     }
 
 
@@ -1762,7 +1762,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
 
     @Override
-    public void onSendGiftSuccess() {
+    public void onGiftPanelOpened() {
         if (giftViewDialog != null) {
             giftViewDialog.refreshSendGiftSuccess();
         }
@@ -1775,7 +1775,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     @Override
     public void onToolsRefresh() {
-        refreshTools();
+        updateButtonVisibility();
 
     }
 
@@ -1787,7 +1787,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if (ChatRoomSeatManager.getInstance().isGameTemplateRoom()
                     || ChatRoomSeatManager.getInstance().getTemplate2() == 16
                     || ChatRoomSeatManager.getInstance().getTemplate2() == 15) {
-                showAtHint();
+                showTopHint();
             }
         }
     }
@@ -1832,7 +1832,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             builder.withImage(getChatRoomInfo().getRoom().getAvatar());
             builder.withExt(ext);
             DynamicProxyEntity entity = builder.build();
-            ShareEntity entity1 = ShareEntityFactory.createFromUrl(shareurl);
+            ShareEntity entity1 = ShareUrlParser.parse(shareurl);
             entity1.setDynamicProxyEntity(entity);
             entity1.setClick_type(16);
             entity1.setShareType("个人厅");
@@ -1872,8 +1872,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     if (!isAlived()) return;
                     if (bean == null) return;
 
-                    if (isMicAllowed()) {
-                        ChatRoomFragment.setFirstRechargeBean(ChatRoomFragment.this, bean);
+                    if (canShowFirstRecharge) {
+                        firstRechargeBean = bean;
                         int buttonType = ChatRoomFragment.getFirstRechargeBean(ChatRoomFragment.this).getButton_type();
                         int recharge_alert = ChatRoomFragment.getFirstRechargeBean(ChatRoomFragment.this).getRecharge_alert();
                         int second = ChatRoomFragment.getFirstRechargeBean(ChatRoomFragment.this).getSeconds();
@@ -1904,11 +1904,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                     if (ChatRoomFloatWindowManager.floatShown) {
                                         if (ChatRoomFragment.getRxTimer(ChatRoomFragment.this) != null) {
                                             ChatRoomFragment.getRxTimer(ChatRoomFragment.this).cancel();
-                                            ChatRoomFragment.setRxTimer(ChatRoomFragment.this, (RxTimer) null);
+                                            rxTimer = null;
                                         }
                                         return;
                                     }
-                                    ChatRoomFragment.setRxTimer(ChatRoomFragment.this, new RxTimer());
+                                    rxTimer = new RxTimer();
                                     ChatRoomFragment.getRxTimer(ChatRoomFragment.this).delay(time, new RxTimer.RxAction() {
                                         @Override
                                         public void complete() {
@@ -1918,11 +1918,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                             // later load starts from a null timer.
                                             if (!ChatRoomFloatWindowManager.floatShown) {
                                                 ChatRoomFragment fragment = ChatRoomFragment.this;
-                                                ChatRoomFragment.showFirstRechargeDialog(fragment, false, ChatRoomFragment.getFirstRechargeBean(fragment));
+                                                fragment.showFirstRechargeTip(false, ChatRoomFragment.getFirstRechargeBean(fragment));
                                             }
                                             if (ChatRoomFragment.getRxTimer(ChatRoomFragment.this) != null) {
                                                 ChatRoomFragment.getRxTimer(ChatRoomFragment.this).cancel();
-                                                ChatRoomFragment.setRxTimer(ChatRoomFragment.this, (RxTimer) null);
+                                                rxTimer = null;
                                             }
                                         }
 
@@ -1964,7 +1964,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
                 // The sync-driven first-recharge UI runs only while audio is not ready and the mic
                 // is allowed. The red-package handling below runs regardless.
-                if (!ChatRoomFragment.isAudioReady(ChatRoomFragment.this) && isMicAllowed()) {
+                if (!AppConfig.isAuditMode() && canShowFirstRecharge) {
                     //房间内首充url
                     String buyFirstUrl = bean.getBuy_first_url2();
                     // A room status of 8 switches the tip image to buy_first_url instead of
@@ -2022,9 +2022,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     // update_time is the current epoch milliseconds as a string, so every sync
                     // yields a fresh value.
                     gift.setUpdate_time(ValueOf.toString(Long.valueOf(System.currentTimeMillis())));
-                    GiftDataManager.getInstance().setCurrentGift(gift);
+                    app.gift.combine.GiftManager.getInstance().setCurrentGift(gift);
                 } else {
-                    GiftDataManager.getInstance().setCurrentGift((GiftEntity) null);
+                    app.gift.combine.GiftManager.getInstance().setCurrentGift((GiftEntity) null);
                 }
             }
 
@@ -2123,7 +2123,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * and all other types hide it.
      */
     public void updateGamePlayView() {
-        ChatRoomEntity chatRoomEntity = getRoomEntity();
+        ChatRoomEntity chatRoomEntity = getCurrentRoomEntity();
         if (chatRoomEntity == null) {
             return;
         }
@@ -2180,7 +2180,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * The stored message is cleared right after it is shown, so each pending toast appears once.
      */
     public final void showPendingCmdToast() {
-        String msg = MmkvHelper.getString("chatroom_cmd_toast_msg", "");
+        String msg = MmkvHelper.getStringOrDefault("chatroom_cmd_toast_msg", "");
         if (!StringUtils.isEmptyOrNullStr(msg)) {
             ToastUtil.showShort(msg);
             MmkvHelper.putString("chatroom_cmd_toast_msg", "");
@@ -2195,7 +2195,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 || ChatRoomSeatManager.getInstance().getTemplate2() == 201
                 || ChatRoomSeatManager.getInstance().getTemplate2() == 202);
         if (attachFlipperGiftView) {
-            GiftEffectHelper.getInstance().attach(messageRecyclerView, flipperGiftView);
+            flipperGiftView.setVisibility(View.VISIBLE);
         }
 
     }
@@ -2205,15 +2205,15 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * Either condition alone lets the update proceed.
      */
     public void updateBackground() {
-        if (!isAlived() && !ChatRoomSeatManager.getInstance().isInRoom()) {
+        if (!isAlived() && !(ChatRoomSeatManager.getInstance().getListener() != null && ChatRoomSeatManager.getInstance().getListener().isInRoom())) {
             return;
         }
-        if (getRoomEntity() != null && !StringUtils.isEmptyOrNullStr(getRoomEntity().getN_bg()) && getRoomEntity().getN_bg_type() != 0) {
-            LogUtils.e("======getN_bg_type======" + getRoomEntity().getN_bg_type());
-            LogUtils.e("======updateBackground======" + getRoomEntity().getN_bg());
+        if (getCurrentRoomEntity() != null && !StringUtils.isEmptyOrNullStr(getCurrentRoomEntity().getN_bg()) && getCurrentRoomEntity().getN_bg_type() != 0) {
+            LogUtils.e("======getN_bg_type======" + getCurrentRoomEntity().getN_bg_type());
+            LogUtils.e("======updateBackground======" + getCurrentRoomEntity().getN_bg());
             // Type 3 backgrounds play through surfaceView and all other non-zero types load as an
             // image. Exactly one of the two views is left visible.
-            if (getRoomEntity().getN_bg_type() != 3) {
+            if (getCurrentRoomEntity().getN_bg_type() != 3) {
                 if (surfaceView != null) {
                     surfaceView.setVisibility(View.GONE);
                 }
@@ -2224,13 +2224,13 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     if (ChatRoomSeatManager.getInstance().getTemplate2() == 12 && ChatRoomSeatManager.getInstance().isSpecialLayoutRoom()) {
                         loadDefaultBackground();
                     } else {
-                        ImageLoader2.getInstance().loadImage(backgroundImage, getRoomEntity().getN_bg(), R.drawable.bg_chatroom_background_default);
+                        ImageLoader2.getInstance().loadImage(backgroundImage, getCurrentRoomEntity().getN_bg(), R.drawable.bg_chatroom_background_default);
                     }
                 }
             } else {
                 if (surfaceView != null) {
                     surfaceView.setVisibility(View.VISIBLE);
-                    surfaceView.setDataPath(getRoomEntity().getN_bg());
+                    surfaceView.setDataPath(getCurrentRoomEntity().getN_bg());
                 }
                 if (backgroundImage != null) {
                     backgroundImage.setVisibility(View.GONE);
@@ -2301,13 +2301,13 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (chatRoomInfo != null && chatRoomInfo.getSeats() != null && !chatRoomInfo.getSeats().isEmpty()) {
             updateSeatsVisible(true);
         } else {
-            ChatRoomSeatManager.getInstance().setSeatsCleared(true);
+            ChatRoomSeatManager.getInstance().setSeatCache(new ArrayList<>());
             updateSeatsVisible(false);
         }
-        refreshRoomView();
+        updateRoomMasterInfo();
         updateSubscribeButton();
         updateLeaveSeatState();
-        refreshViews(true);
+        updateBackground();
     }
 
     public void updateRoomMasterInfo() {
@@ -2385,7 +2385,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     public void onBack() {
-        handleBack();
+        handleExit();
     }
 
     /**
@@ -2394,8 +2394,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      */
     public void updateSubscribeButton() {
         if (subscribeButton == null) return;
-        if (getRoomEntity() != null) {
-            boolean isSelf = (lastRoomId != null && lastRoomId.equals(UserSession.getHxUserId())) || getRoomEntity().getSubscribed() == 2 ||
+        if (getCurrentRoomEntity() != null) {
+            boolean isSelf = (lastRoomId != null && lastRoomId.equals(UserSession.getHxUserId())) || getCurrentRoomEntity().getSubscribed() == 2 ||
                     ChatRoomSeatManager.getInstance().getRoomStatus() == 9;
             subscribeButton.setVisibility(isSelf ? View.GONE : View.VISIBLE);
         } else {
@@ -2452,7 +2452,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     public void clearSeats() {
-        resetSeatData();
+        ChatRoomSeatManager.getInstance().setSeatCache(new ArrayList<>());
         updateSeatsVisible(false);
     }
 
@@ -2493,7 +2493,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             keyBoardWidgets.showMarkView(true, new com.evmebex.android.lib.framework.Callback() {
                 @Override
                 public void call(Object o) {
-                    updateSeatInfo(ChatRoomFragment.this);
+                    updateLeaveSeatState();
                 }
             });
 
@@ -2505,7 +2505,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     @Override
                     public void onWordClick(@NonNull String hotWord) {
                         super.onWordClick(hotWord);
-                        sendChatMessage(hotWord, false, 0);
+                        sendChatText(hotWord, false, 0);
                     }
                 });
             }
@@ -2517,7 +2517,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 bigEmojiView.setListener(new BigExpressionAdapter.OnExpressionClickListener() {
                     @Override
                     public void onItemClick(int position, BigExpression bigExpression) {
-                        sendBigExpression(String.valueOf(bigExpression.getId()));
+                        sendChatMessage(String.valueOf(bigExpression.getId()));
                     }
 
                     @Override
@@ -2536,11 +2536,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             initEmoticonManager();
         }
         if (inputEdit != null) {
-            setupInputField(inputEdit);
+            setupInputEdit(inputEdit);
             // The AtManager is created only once and only when at-mentions are enabled, so
             // repeated init calls never add a second text watcher.
             if (atManager == null) {
-                if (isAtEnabled()) {
+                if (isChatEnabled()) {
                     atManager = new AtManager(getContext());
                     atManager.setListener(this);
                     inputEdit.addTextChangedListener(atManager);
@@ -2550,7 +2550,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // IME actions return false so default handling continues.
             inputEdit.setOnEditorActionListener((v, actionId, event) -> {
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
-                    resetBottomPanel();
+                    resetChatStatus();
                     onEditorSendAction();
                     return true;
                 }
@@ -2587,24 +2587,24 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                             int cid = right.getRoom_id();
                             // While a confirmation dialog is already showing, further taps on the
                             // opposing room are ignored.
-                            if (!DialogFragmentUtils.isDialogShowing(getCommonlyGameDialog(ChatRoomFragment.this))) {
+                            if (!DialogFragmentUtils.isDialogShowing(getGameCommonlyDialog(ChatRoomFragment.this))) {
                                 // The confirmation dialog is created, shown through the child
                                 // fragment manager, and then given its listener. If any of this
                                 // throws, the jump happens at once without asking.
                                 try {
-                                    setGameCommonlyDialog(ChatRoomFragment.this, new BottomGameCommonlyDialog());
-                                    getCommonlyGameDialog(ChatRoomFragment.this).setTitleTips("\u8be5\u64cd\u4f5c\u4f1a\u79bb\u5f00\u5f53\u524d\u804a\u5929\u5ba4\u662f\u5426\u786e\u8ba4\u79bb\u5f00");
-                                    getCommonlyGameDialog(ChatRoomFragment.this).setButtonTitleTips("\u786e\u8ba4\u8df3\u8f6c");
-                                    getCommonlyGameDialog(ChatRoomFragment.this).setCancelText("\u6211\u518d\u60f3\u60f3");
-                                    getCommonlyGameDialog(ChatRoomFragment.this).show(getChildFragmentManager(), "BottomGameCommonlyDialog");
-                                    getCommonlyGameDialog(ChatRoomFragment.this).setActionListener(new BottomGameCommonlyDialog.ActionListener() {
+                                    gameCommonlyDialog = new BottomGameCommonlyDialog();
+                                    getGameCommonlyDialog(ChatRoomFragment.this).setTitleTips("\u8be5\u64cd\u4f5c\u4f1a\u79bb\u5f00\u5f53\u524d\u804a\u5929\u5ba4\u662f\u5426\u786e\u8ba4\u79bb\u5f00");
+                                    getGameCommonlyDialog(ChatRoomFragment.this).setButtonTitleTips("\u786e\u8ba4\u8df3\u8f6c");
+                                    getGameCommonlyDialog(ChatRoomFragment.this).setCancelText("\u6211\u518d\u60f3\u60f3");
+                                    getGameCommonlyDialog(ChatRoomFragment.this).show(getChildFragmentManager(), "BottomGameCommonlyDialog");
+                                    getGameCommonlyDialog(ChatRoomFragment.this).setActionListener(new BottomGameCommonlyDialog.ActionListener() {
                                         @Override
                                         public void onConfirm() {
-                                            getCommonlyGameDialog(ChatRoomFragment.this).dismissAllowingStateLoss();
+                                            getGameCommonlyDialog(ChatRoomFragment.this).dismissAllowingStateLoss();
                                             // The room id is inserted as a quoted string, so cid
                                             // 123 yields result={"cid":"123","isNoConfirm":true}.
                                             String jumpUrl = "exampleapp://enterChatroom?result={\"cid\":\"" + cid + "\",\"isNoConfirm\":true}";
-                                            operationStatisticsRouter(ChatRoomFragment.this, jumpUrl);
+                                            handleLinkUrl(jumpUrl);
                                         }
 
                                         @Override
@@ -2616,7 +2616,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     String jumpUrl = "exampleapp://enterChatroom?result={\"cid\":\"" + cid + "\",\"isNoConfirm\":true}";
-                                    operationStatisticsRouter(ChatRoomFragment.this, jumpUrl);
+                                    handleLinkUrl(jumpUrl);
                                 }
                             }
                         }
@@ -2625,7 +2625,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         // The PK record link opens only when the jump string is non-empty.
                         if (pkInfo != null) {
                             if (!StringUtils.isEmptyOrNullStr(pkInfo.getJump()))
-                                operationStatisticsRouter(ChatRoomFragment.this, pkInfo.getJump());
+                                handleLinkUrl(pkInfo.getJump());
                         }
                     }
                 }
@@ -2686,10 +2686,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * The grant result is handed on to onPermissionResult.
      */
     public void requestPermission() {
-        PermissionDialogHelper.request(getActivity(), new PermissionCallback() {
+        PermissionDialogHelper.requestAudioPermission(getActivity(), new PermissionCallback() {
             @Override
             public void onPermissionGranted(boolean granted) {
-                onPermissionResult(ChatRoomFragment.this, granted);
+                callJoinRoom(ChatRoomFragment.this, granted);
             }
         });
     }
@@ -2725,8 +2725,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (rollingView != null) {
             rollingView.setRollingViewListener(new ChatRoomRollingView.RollingViewListener() {
                 @Override
-                public void onRankClick(RankConfigBean bean, ArrayList<RankConfigBean> list) {
-                    onWeeklyStarClick(bean, list);
+                public void onItemClick(RankConfigBean bean, ArrayList<RankConfigBean> list) {
+                    onRankItemClick(bean, list);
                 }
             });
         }
@@ -2739,7 +2739,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public void resetChatStatus() {
         UnderCoverManager.getInstance().setPaused(false);
         if (!keyboardShown) return;
-        resetInputLayout();
+        showGiftLayers();
         // A zero delay still defers the scroll until the current message has been handled.
         getHandler().postDelayed(() -> {
             if (messageRecyclerView != null && messageRecyclerView.getLayoutManager() != null
@@ -2750,7 +2750,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }, 0L);
         // Cleared before updateBottomLayout so the bottom layout sees the keyboard as hidden.
         keyboardShown = false;
-        updateBottomLayout();
+        setBottomLayoutForKeyboard(false, false);
     }
 
     /**
@@ -2775,10 +2775,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      */
     @Override
     public void onUnsubscribe() {
-        if (subscribeButton != null && getRoomEntity() != null && getRoomEntity().getSubscribed() == 1) {
+        if (subscribeButton != null && getCurrentRoomEntity() != null && getCurrentRoomEntity().getSubscribed() == 1) {
             subscribeButton.setVisibility(View.VISIBLE);
-            ChatRoomPresenterView.getInstance().notifySubscribeChanged(-1, false);
-            updateFollowState(false);
+            ChatRoomPresenterView.getInstance().markSubscribed(-1, false);
+            updateSubscribeButton();
         }
     }
     public ImageButton imageButton;
@@ -2807,7 +2807,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
         // Seat data is refreshed only when switching seats is allowed; the listeners below are
         // attached either way.
-        boolean b = isSeatSwitchAllowed();
+        boolean b = isSeatEnabled();
         if (b)
             seatAdapter.notifyDataChanged();
 
@@ -2850,7 +2850,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * Mic button: a seated user gets the seat settings for their own seat; anyone else either goes
      * through the permission path or sends a seat request, depending on room status.
      */
-    public final void onMicButtonClick() {
+    public void onMicButtonClick() {
         if (ChatRoomSeatManager.getInstance().hasSelfSeat()) {
             BundleData bundle = new BundleData();
             Seat seat = ChatRoomSeatManager.getInstance().getSeatByGuest(UserSession.getHxUserId());
@@ -2863,13 +2863,13 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             trackRoomOperation("下麦");
         } else {
             // Statuses 5, 15, 16, 3 and 19 take the permission path. All other statuses, 14
-            // included, go to handleSeatRequest().
+            // included, go to requestSeat().
             if (ChatRoomSeatManager.getInstance().getRoomStatus() == 5 ||
                     ChatRoomSeatManager.getInstance().getRoomStatus() == 15 ||
                     ChatRoomSeatManager.getInstance().getRoomStatus() == 16 || ChatRoomSeatManager.getInstance().getRoomStatus() == 3 || ChatRoomSeatManager.getInstance().getRoomStatus() == 19) {
                 onSeatPermissionAction();
             } else {
-                handleSeatRequest();
+                requestSeat();
             }
 
             // Status is read again after the action has run. The report label depends only on it:
@@ -2899,7 +2899,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         return;
                     }
 
-                    if (!isDearGiftAllowed())
+                    if (!isGiftEnabled())
                         return;
 
                     ChatRoomPlayManager.getInstance().markTemplateShownToday("applySeat");
@@ -3008,8 +3008,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         actionReceiver2 = null;
         BroadcastCenter.getInstance().unregisterReceiver(commandReceiver);
         commandReceiver = null;
-        ChatRoomPresenterView.getInstance().removeViewListener(this);
-        ChatRoomPresenterView.getInstance().removeSeatListener(this);
+        ChatRoomPresenterView.getInstance().removeListener((ChatRoomPresenterView.ChatRoomView) this); ChatRoomPresenterView.getInstance().removeRoomEventListener(this);
+        ChatRoomPresenterView.getInstance().removeListener((ChatRoomPresenterView.ChatRoomSeatListener) this);
 
         ChatRoomBannerQueue.getInstance().clearQueue();
         AppointmentDealQueue.getInstance().clearQueue();
@@ -3065,7 +3065,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
         RankingCache.getInstance().reset();
         GiftManager.getInstance().clearRocketListener();
-        GiftStateManager.getInstance().reset();
+        GiftBoardManager.getInstance().clearRedPoints();
         if (giftSeatView != null) {
             giftSeatView.destroy();
             giftSeatView = null;
@@ -3129,11 +3129,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
         ChatRoomPlayManager.getInstance().reset();
         UnderCoverManager.getInstance().reset();
-        clearBigEmojiState();
+        hidePanels();
         GiftBoardManager.getInstance().setCallback(null);
         GiftBoardManager.getInstance().setPosition(0);
         GiftBoardManager.getInstance().setSelectedGift((GiftEntity) null);
-        GiftComboManager.getInstance().setBoardSource(null);
+        app.gift.combine.GiftManager.getInstance().setBoardSource(null);
         if (raffleDialog != null) {
             raffleDialog.dismissAllowingStateLoss();
             raffleDialog = null;
@@ -3265,7 +3265,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // Game templates use the play manager, except templates 201 and 202. Those, like
                 // non-game rooms, open the room details view.
                 if (ChatRoomSeatManager.getInstance().isGameTemplate(template) && template != 202 && template != 201) {
-                    ChatRoomPlayManager.getInstance().showNotice(this, notice, false);
+                    ChatRoomPlayManager.getInstance().showTopHint(this, notice, false);
                 } else {
                     boolean isSeat = ChatRoomSeatManager.getInstance().hasGuest(UserSession.getHxUserId());
                     // roomId and isSeat are embedded as JSON strings. For example, room 123 with
@@ -3294,12 +3294,12 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public void reset() {
         // The bottom panel is reset unconditionally. It is refreshed again only if audio
         // permission is granted.
-        resetBottomPanl();
+        resetChatStatus();
         PermissionDialogHelper.requestAudioPermission(AppManager.getAppManager().topActivity(), new PermissionCallback() {
             @Override
             public void onPermissionGranted(boolean isGrant) {
                 if (isGrant) {
-                    refreshBottom(ChatRoomFragment.this);
+                    handleUpSeatClick();
                 }
             }
         });
@@ -3315,7 +3315,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             @Override
             public void onPermissionGranted(boolean isGrant) {
                 if (isGrant) {
-                    leaveRoom(ChatRoomFragment.this);
+                    handleUpSeatClick();
                 }
             }
         });
@@ -3363,7 +3363,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                             // The stop branch may have set the field to null, so a fresh list is
                             // created before it is cleared and refilled.
                             if (ChatRoomFragment.getGiftList(ChatRoomFragment.this) == null) {
-                                ChatRoomFragment.setGiftEntities(ChatRoomFragment.this, new ArrayList<>());
+                                ChatRoomFragment.accessSetGiftList(ChatRoomFragment.this, new ArrayList<>());
                             }
                             // Cleared first so gifts from an earlier snapshot never pile up: two
                             // snapshots with the same three gifts still give three entries.
@@ -3400,7 +3400,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         // The list is cleared before the field is dropped, so any other holder of
                         // the same list also sees it empty.
                         ChatRoomFragment.getGiftList(ChatRoomFragment.this).clear();
-                        ChatRoomFragment.setGiftEntities(ChatRoomFragment.this, (List) null);
+                        ChatRoomFragment.accessSetGiftList(ChatRoomFragment.this, (List) null);
                     }
                     GiftBoardManager.getInstance().setGifts(null);//还原状态
                     pkRoom.setVisibility(View.GONE);
@@ -3445,7 +3445,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     @Override
     public void focusonOnClick(boolean b) {
         // The flag is passed straight to setMicMuted, so true mutes.
-        setMicMuted(b);
+        toggleMic(!b);
     }
 
 
@@ -3517,7 +3517,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 @Override
                 public void onPermissionGranted(boolean granted) {
                     if (granted) {
-                        ChatRoomFragment.resetRoom(ChatRoomFragment.this);
+                        refreshRoom(true);
                     }
                 }
             });
@@ -3595,8 +3595,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 });
             }
         });
-        GiftCacheManager.getInstance().init(getContext());
-        GiftBoardManager.getInstance().loadGifts(getContext(), "" + roomId, null);
+        GiftManageUtil.getInstance(getContext());
+        GiftBoardManager.getInstance().requestPacketGift(getContext(), "" + roomId, null);
     }
 
     public final void handleUpSeatClick() {
@@ -3660,7 +3660,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public View recyclerBackgroundView;
     public Button applyBossSeatButton1;
     public RelativeLayout menuLayout1;
-    public CoverFaceAnimView coverFaceAnimView;
+    public SeatAttacher coverFaceAnimView;
     public ImageButton toolMenuButton1;
     public View pkPointView1;
     public ViewGroup.LayoutParams savedLayoutParams;
@@ -3761,9 +3761,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         backgroundImage = (ImageView) findViewById(R.id.background);
         contentView = findViewById(R.id.container);
         toolbarBackgroundView = findViewById(R.id.background4Toolbar);
-        coverFaceAnimView = (CoverFaceAnimView) findViewById(R.id.coverFaceAnim);
+        coverFaceAnimView = (SeatAttacher) findViewById(R.id.coverFaceAnim);
 
-        initBottomNavigation();
+        initBottomToolsView();
 
         initKeyBoardWidgets();
 
@@ -3778,7 +3778,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             progressBar.setText(ResUtil.getString(R.string.a_3000027));
             progressBar.setProgressListener(process -> {
                 if (process == 0) {
-                    hideLoading();
+                    hideRoomLoading();
                 }
             });
             progressBar.setOnClickListener(view -> {
@@ -3796,7 +3796,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     tracker.addProperty("Switchok", false);
                     tracker.addProperty("chatroomType", ChatRoomSeatManager.getInstance().getRoomTypeLabel());
                     tracker.addProperty("chatroomID", roomId);
-                    tracker.addProperty("chatroomName", getRoomEntity().getNoticeTitle());
+                    tracker.addProperty("chatroomName", getCurrentRoomEntity().getNoticeTitle());
                     tracker.track();
                 }
 
@@ -3809,8 +3809,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 String content = "onSwitch  " + autoComboEnabled;
                 if (!autoComboEnabled) {
                     autoComboEnabled = true;
-                    if (getProgressBar(ChatRoomFragment.this) != null)
-                        getProgressBar(ChatRoomFragment.this).stop();
+                    if (ChatRoomFragment.this.progressBar != null)
+                        ChatRoomFragment.this.progressBar.stop();
                     combSwitchLayout.setShowSwitch(R.drawable.icon_chat_room_comb_on);
                     ToastUtil.s("开启自动连击");
 
@@ -3819,7 +3819,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     tracker.addProperty("Switchok", true);
                     tracker.addProperty("chatroomType", ChatRoomSeatManager.getInstance().getRoomTypeLabel());
                     tracker.addProperty("chatroomID", roomId);
-                    tracker.addProperty("chatroomName", getRoomEntity().getNoticeTitle());
+                    tracker.addProperty("chatroomName", getCurrentRoomEntity().getNoticeTitle());
                     tracker.track();
                 } else {
                     ToastUtil.s("自动连击已关闭");
@@ -3829,12 +3829,12 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     tracker.addProperty("Switchok", false);
                     tracker.addProperty("chatroomType", ChatRoomSeatManager.getInstance().getRoomTypeLabel());
                     tracker.addProperty("chatroomID", roomId);
-                    tracker.addProperty("chatroomName", getRoomEntity().getNoticeTitle());
+                    tracker.addProperty("chatroomName", getCurrentRoomEntity().getNoticeTitle());
                     tracker.track();
 
                     autoComboEnabled = false;
-                    if (getProgressBar(ChatRoomFragment.this) != null)
-                        getProgressBar(ChatRoomFragment.this).reStart();
+                    if (ChatRoomFragment.this.progressBar != null)
+                        ChatRoomFragment.this.progressBar.reStart();
                     combSwitchLayout.setShowSwitch(R.drawable.icon_chat_room_comb_off);
                 }
 
@@ -3868,7 +3868,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                             @Override
                             public void onConfirm() {
                                 RoomGiftInfo info = RoomGiftInfo.ofRocketGift(gift);
-                                dispatchEvent(ChatRoomFragment.this, info);
+                                joinRoom(info);
                                 if (dialog != null) {
                                     dialog.dismissAllowingStateLoss();
                                 }
@@ -3881,7 +3881,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         });
                     } else {
                         RoomGiftInfo info = RoomGiftInfo.ofRocketGift(gift);
-                        dispatchEvent(ChatRoomFragment.this, info);
+                        joinRoom(info);
                     }
                     return null;
                 }
@@ -3914,10 +3914,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View view) {
-                    HeadlineEntity currentAttach = getHeadlineLayout(ChatRoomFragment.this).currentAttach();
+                    HeadlineEntity currentAttach = accessGetHeadlineLayout(ChatRoomFragment.this).currentAttach();
                     if (currentAttach != null) {
                         RoomGiftInfo info = RoomGiftInfo.ofHeadline(currentAttach);
-                        dispatchEvent(ChatRoomFragment.this, info);
+                        joinRoom(info);
 
                         SensorsTracker tracker = new SensorsTracker();
                         tracker.setEventName("ClickToutiao");
@@ -3943,10 +3943,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             titleLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    if (titleLayout != null && getCoverView(ChatRoomFragment.this) != null) {
+                    if (titleLayout != null && ChatRoomFragment.this.seatsContainer != null) {
                         titleLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         int height = titleLayout.getHeight();
-                        RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) getCoverView(ChatRoomFragment.this).getLayoutParams();
+                        RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) ChatRoomFragment.this.seatsContainer.getLayoutParams();
                         params1.topMargin = NotchScreenUtil.getNotchSizeHeight(getActivity()) + DensityUtil.dip2px(10f) + height;
                     }
                 }
@@ -3992,7 +3992,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         newTipText = (TextView) findViewById(R.id.new_tip_text);
         if (newTipText != null)
             newTipText.setOnClickListener(v -> {
-                onNewTipClick();
+                scrollToLastReadMessage();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         recyclerBackgroundView = findViewById(R.id.fullscreenRecyclerViewBackground);
@@ -4234,7 +4234,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 @Override
                 public void onResult(int value) {
                     if (value == 0 && ChatRoomSeatManager.getInstance().isNotPersonalRoom()) {
-                        updateRoomSetting();
+                        loadRoomDetail();
                     }
                 }
             });
@@ -4249,7 +4249,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 @Override
                 public void onAnimationEnd() {
                     //处理消息队列
-                    flushIntoQueue();
+                    playNextIntoEffect();
                     isEnterAnimRunning = false;
                 }
 
@@ -4265,7 +4265,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 @Override
                 public void onAnimationEnd() {
                     //处理消息队列
-                    flushIntoQueue();
+                    playNextIntoEffect();
                     isEnterAnimRunning = false;
 
                 }
@@ -4281,7 +4281,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             jcdhView.addJCDHAnimListener(new AnimationCallback() {
                 @Override
                 public void onAnimationEnd() {
-                    flushOutQueue();
+                    playNextIntoOutEffect();
                     isExitAnimRunning = false;
                 }
 
@@ -4295,7 +4295,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             gzjcdhView.addJCDHAnimListener(new AnimationCallback() {
                 @Override
                 public void onAnimationEnd() {
-                    flushOutQueue();
+                    playNextIntoOutEffect();
                     isExitAnimRunning = false;
                 }
 
@@ -4310,7 +4310,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         loadingBackgroundImage = (ImageView) findViewById(R.id.loadingBackground);
         redPacketSpace = (Space) findViewById(R.id.red_packet_space);
         containerLayout = (ViewGroup) findViewById(R.id.red_packet_layout);
-        redPacketPendantView = (RedPacketNewPendantView) findViewById(R.id.red_packet_new_pendant);
+        redPacketPendantView = (RedPacketPendantView) findViewById(R.id.red_packet_new_pendant);
         if (redPacketPendantView != null) {
             if (isAdded()) {
                 redPacketPendantView.setVisibility(View.GONE);
@@ -4318,7 +4318,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             }
         }
         if (redPacketSpace != null) {
-            int height = updateSpaceHeight();
+            int height = getDefaultOffset();
             ViewGroup.LayoutParams params = redPacketSpace.getLayoutParams();
             if (params != null) {
                 params.height = height;
@@ -4501,7 +4501,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if (getChatRoomInfo() != null && !ChatRoomSeatManager.getInstance().hasActiveGame()) {
                 // An empty stored pendant URL skips the reload but still shows the flipper.
                 if (!StringUtils.isEmptyOrNullStr(pendantUrl) && pendantWebView != null) {
-                    pendantWebView.reload(getPendantsUrl());
+                    pendantWebView.reload(buildPendantUrl());
                 }
                 if (flipperGiftView != null) {
                     flipperGiftView.setVisibility(View.VISIBLE);
@@ -4536,7 +4536,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 ToastUtil.showLong(AppMaster.getInstance().getAppContext(), R.string.chat_room_permission_float_window_simple);
 
             } else {
-                markLoadFinished();
+                floatViewClosed = false;
             }
         });
     }
@@ -4585,7 +4585,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                         UIHandler.get().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                showInputPanel();
+                                                dismiss2();
                                             }
                                         }, 500);
                                     }
@@ -4599,14 +4599,14 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onBigExpressionClick() {
+    public void close() {
         if (!isAlived()) return;
-        resetBottomPanel();
+        resetChatStatus();
         // Fast repeated taps are ignored. Each accepted tap builds a fresh dialog that replaces
         // the field.
         if (!DoubleClickCheck.isFastDoubleClick()) {
             bigExpressionDialog = new BigExpressionV2Dialog();
-            bigExpressionDialog.setListener(new OnExpressionClickListener() {
+            bigExpressionDialog.setListener(new BigExpressionAdapter.OnExpressionClickListener() {
                 @Override
                 public void onItemClick(int position, BigExpression expression) {
                     // The expression is sent as a chat message whose text is its numeric id.
@@ -4658,7 +4658,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // System notification forwarding is switched off before the room service is disconnected
         // and the exit is reported.
         SystemNotificationForwarder.getInstance().setEnabled(false);
-        disconnectRoomService();
+        stopVoiceService();
         ChatRoomSeatManager.getInstance().setRoomTag("");
         removeCannotInFragment();
         ChatRoomUtils.reportRoomExit();
@@ -4718,8 +4718,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public final void clearRoomListeners() {
         // Passing null detaches this room's state and event listeners from the shared service
         // managers.
-        ServiceStateManager.getInstance().setListener((ServiceStateListener) null);
-        ServiceEventManager.getInstance().setReceiveListener((ServiceEventListener) null);
+        ChatRoomPresenterView.getInstance().removeListener((ChatRoomPresenterView.ChatRoomSeatListener) this);
+        ChatRoomPresenterView.getInstance().removeListener((ChatRoomPresenterView.ChatRoomView) this);
     }
 
     // 刷新房间名
@@ -4758,7 +4758,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     } else {
                         if (subscribeButton != null)
                             subscribeButton.setVisibility(View.VISIBLE);
-                        ChatRoomClient.getInstance().refreshSeat(-1, false);
+                        refreshSeats();
                     }
                     // Banner visibility always follows the received subscription state, whether or
                     // not the button exists.
@@ -4768,14 +4768,14 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     tryCloseRoom();
                 } else if ("revocationRoom".equals(action)) {
                     // Without a room entity there is no owner to act on, so nothing is shown.
-                    if (getRoomEntity(ChatRoomFragment.this) == null) return;
-                    final ChatRoomUserEntity owner = getRoomEntity(ChatRoomFragment.this).getOwner();
+                    if (accessGetChatRoomEntity(ChatRoomFragment.this) == null) return;
+                    final ChatRoomUserEntity owner = accessGetChatRoomEntity(ChatRoomFragment.this).getOwner();
                     // Only the onCancel path acts: it blocks the owner by gouhao and shows a
                     // loading dialog. onConfirm does nothing.
                     DialogHelper.showTipDialog(getContext(), 32, new ChatRoomActionCallback() {
                         @Override
                         public void onCancel() {
-                            ((ChatRoomPresenter) getUserPresenter(ChatRoomFragment.this)).blockUserByName(owner.getGouhao());
+                            ((ChatRoomPresenter) accessPresenter(ChatRoomFragment.this)).blockUserByName(owner.getGouhao());
                             showDefaultLoadingDialog(getActivity());
                         }
 
@@ -4790,7 +4790,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     // any other non-zero value picks the "time" icon.
                     int tagInt = intent.getIntExtra("button_type", 0);
                     if (tagInt == 10000) {
-                        openFirstRecharge();
+                        showFirstRechargeTip(true, firstRechargeBean);
                     } else if (tagInt == 0) {
                         if (null != firstButton)
                             firstButton.setVisibility(View.GONE);
@@ -4826,12 +4826,12 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         bottomToolsView.refreshRedPoint();
                     }
                     // The super bottom menu is updated only while it is showing.
-                    if (getSuperBottomMenu(ChatRoomFragment.this) != null && getSuperBottomMenu(ChatRoomFragment.this).isShowing()) {
-                        getSuperBottomMenu(ChatRoomFragment.this).updateUnreadCount(unreadCount);
+                    if (accessGetSuperMenuDialog(ChatRoomFragment.this) != null && accessGetSuperMenuDialog(ChatRoomFragment.this).isShowing()) {
+                        accessGetSuperMenuDialog(ChatRoomFragment.this).updateUnreadCount(unreadCount);
                     }
 
                 } else if ("ON_USER_CARD_SEND_GIFT_CLICK".equals(action)) {
-                    sendGiftFromUserCard(ChatRoomFragment.this, intent);
+                    showUserCardFromIntent(intent);
                 } else if ("ON_USER_CARD_NOTIFY_CLICK".equals(action)) {
                     Bundle bundle = intent.getExtras();
                     if (null != bundle) {
@@ -4855,11 +4855,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         }
                     }
                 } else if ("ACTION_SHARE_TO_FRIEND_RESULT".equals(action)) {
-                    if (getBalancePresenter(ChatRoomFragment.this) != null) {
-                        ((ChatRoomPresenter) getChatPresenter(ChatRoomFragment.this)).loadRoomGifts(roomId);
+                    if (accessPresenter(ChatRoomFragment.this) != null) {
+                        ((ChatRoomPresenter) accessPresenter(ChatRoomFragment.this)).loadRoomGifts(roomId);
                     }
                 } else if ("action_send_red_package".equals(action)) {
-                    updateRoomState(ChatRoomFragment.this, true);
+                    showRedPacketRaffle(true);
                 } else if ("action_send_gift_dialog".equals(action)) {
                     // "浮窗" is the source only when there are no extras. With extras but no
                     // "source" key, source becomes null and the board is shown (see the check at
@@ -4918,7 +4918,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     String result = intent.getStringExtra("result");
                     // Without a payload, the default gift panel opens instead.
                     if (StringUtils.isEmptyOrNullStr(result)) {
-                        showDefaultGiftPanel();
+                        showHeader();
                         return;
                     }
                     // Any exception while parsing or opening is caught and printed. A failure
@@ -5033,7 +5033,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      */
     public void onBackPressed() {
         // Back handling only hides the game dialog.
-        hideGameDialog();
+        handleExit();
     }
 
     @Override
@@ -5059,7 +5059,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // last step before it.
         destory();
         VoiceSession.pauseVoice();
-        dismissUserCardFloat();
+        hideUserCard();
         showGameReturnPrompt(2);
         super.onDestroy();
     }
@@ -5100,7 +5100,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // dialog is hidden and false is returned, so the host still processes back.
             if (consumeBackKey())
                 return true;
-            hideGameDialog();
+            handleExit();
         }
         return false;
     }
@@ -5133,7 +5133,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // window dismissal and danmu resume are all skipped for that one resume.
         if (isMicOn) {
             super.onResume();
-            showPkStart(pkStartBean);
+            onPkStart(pkStartBean);
             pkStartBean = null;
             isMicOn = false;
             return;
@@ -5195,13 +5195,13 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             uploadLogsAfterTaps();
             onRoomNoticeClick();
         } else if (view.getId() == R.id.tvChat || view.getId() == R.id.tvChat1 || view.getId() == R.id.tvChat2) {        // 开启聊天面板
-            openChat();
+            dismiss2();
         } else if (view.getId() == R.id.ibToolMenu || view.getId() == R.id.ibToolMenu1) {   // 工具菜单
-            openToolMenu();
+            hideHeader();
         } else if (view.getId() == R.id.ibMic || view.getId() == R.id.ibMic1 || view.getId() == R.id.ibMic2) {        // 麦克风
-            toggleMicCheck();
+            onStop2();
         } else if (view.getId() == R.id.ibCollapse) { // 收起
-            hideGameDialog();
+            handleExit();
         } else if (view.getId() == R.id.ibClose) {                // 关闭
             if (DoubleClickCheck.isFastDoubleClick()) return;
             // Tracking needs a loaded room, but the exit or menu step below runs whether or not
@@ -5219,11 +5219,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if (ChatRoomSeatManager.getInstance().getTemplate2() == 12)
                 ChatRoomPlayManager.getInstance().exitRoom(this);
             else
-                showFloatMenu();
+                showMoreMenu();
         } else if (view.getId() == R.id.ibShare) {// 分享
-            openShare();
+            shareRoom();
         } else if (view.getId() == R.id.ibGift || view.getId() == R.id.ibGift1 || view.getId() == R.id.ibGift2) {// 礼物
-            openGiftPanel();
+            showHeader();
         } else if (view.getId() == R.id.ibFirst) {// 首充
             // Nothing happens unless the fragment is alive. A visible room gets the tip with the
             // current firstRechargeBean, which may still be null. Otherwise each tap builds a new
@@ -5243,10 +5243,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             tracker.addProperty("FirstChargeButton", "首充按钮");
             tracker.track();
         } else if (view.getId() == R.id.ibBigEmoji || view.getId() == R.id.ibBigEmoji1) {// 表情
-            showBigEmojiPanel();
+            close();
         } else if (view.getId() == R.id.btn_send) {// 发送
             // The bottom panel is reset before the message is sent.
-            resetBottomPanel();
+            resetChatStatus();
             onEditorSendAction();
         } else if (view.getId() == R.id.btnApplyList
                 || view.getId() == R.id.btnApplyList1
@@ -5283,12 +5283,12 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // every later step in this method already sees the values they provide.
         initArguments(getArguments());
         super.onViewCreated(view, savedInstanceState);
-        initViews();
+        attachFlipperGiftView();
         // These are process-wide receivers, and the action strings must match the senders exactly.
         // "CHATROOM_PK_START" is also registered on the in-process center below, so it can arrive
         // on both channels.
         ProcessBroadcastCenter.getInstance()
-                .registerReceiver(getContext(), getProcessReceiver(), "SERVICE_CREATED", "SERVICE_ON_START_COMMAND",
+                .registerReceiver(getContext(), getBroadcastReceiver(), "SERVICE_CREATED", "SERVICE_ON_START_COMMAND",
                         "SERVICE_ON_REBIND", "SHENG_WANG_CONNECTED", "SHENG_WANG_CONNECT_FAILED", "CHATROOM_PK_START",
                         "com.evmebex.chatroom.update.GiftLoaderManage",
                         "com.evmebex.android.pay.activity.gotoPrepaidActivity.suc", "ACTION_LUCKY_WISH_BALANCE");
@@ -5297,34 +5297,34 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         "CHATROOM_CANNER_SUCCESS", "floating_chatroom", "RNUserCard");
         // The visit is recorded only when room info is already loaded.
         if (getChatRoomInfo() != null && getChatRoomInfo().getRoom() != null) {
-            RoomVisitRecorder.record(getChatRoomInfo().getRoom().getId());
+            MmkvHelper.putLong("lastSelectedChatRoomId", getChatRoomInfo().getRoom().getId());
         }
         // The expression manager is initialised before preload is called.
-        BigExpressionManager.getInstance().init();
-        BigExpressionManager.getInstance().preload();
-        initRoomState();
-        initPanels();
+        BigExpressionManager.getInstance().fetchCategories();
+        BigExpressionManager.getInstance().fetchExpressionData();
+        updateBackground();
+        loadRechargeData();
         if (ChatRoomSeatManager.getInstance().shouldShowEnterToast()) {
             ToastUtil.showShort(R.string.a_1000207);
         }
         // The popup needs loaded room info, an available popup service and canShowRoomPopup. The
         // room id is passed as a string.
         if (getChatRoomInfo() != null && getChatRoomInfo().getRoom() != null
-                && ServiceRegistry.getInstance().getRoomPopupService() != null && canShowRoomPopup()) {
-            ServiceRegistry.getInstance().getRoomPopupService()
-                    .showPopup("1", ValueOf.toString(Long.valueOf(getChatRoomInfo().getRoom().getId())), getChildFragmentManager());
+                && ModuleHolder.getInstance().getOrderModule() != null && !ChatRoomFloatWindowManager.floatShown) {
+            ModuleHolder.getInstance().getOrderModule()
+                    .showFragment("1", ValueOf.toString(Long.valueOf(getChatRoomInfo().getRoom().getId())), getChildFragmentManager());
         }
-        initHeaderViews();
+        updateRoomMasterInfo();
         // With room access, a request is sent for this roomId. Without it, no request is made and
         // only the panel state changes.
         if (hasRoomAccess()) {
             getPresenter().blockUser(roomId);
         } else {
-            setRoomPanelState(8, 0);
+            if (onlineText != null) onlineText.setVisibility(8);
         }
         // The bottom panels are only ever made visible here. With no module entries they keep the
         // visibility they already had.
-        if (ModuleHolder.getInstance().getEntryCount() > 0) {
+        if (AppConfig.isGiftEnabled()) {
             if (bottomView != null) {
                 bottomView.setVisibility(View.VISIBLE);
             }
@@ -5332,7 +5332,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 bottomPanel2.setVisibility(View.VISIBLE);
             }
         }
-        initFloatingViews();
+        refreshPendants();
     }
 
     /**
@@ -5348,7 +5348,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     public void resetMicState() {
-        setMicState(false);
+        micOpen = false;
     }
 
     /**
@@ -5369,7 +5369,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         trackRoomOperation("麦序");
         // A room status of 19 opens the taken dialog. Every other status opens the seat queue.
         if (ChatRoomSeatManager.getInstance().getRoomStatus() == 19) {
-            resetBottomPanel();
+            resetChatStatus();
             AuctionTakenDialogFragment dialog = AuctionTakenDialogFragment.newInstance(chatRoomEntity.getId(), 0);
             dialog.show(getChildFragmentManager(), "takenDialog");
             dialog.setListener(new AuctionTakenDialogFragment.DismissListener() {
@@ -5381,7 +5381,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     // The room state is refreshed only when the seat manager still holds room
                     // info.
                     if (ChatRoomSeatManager.getInstance().getRoomInfo() != null && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null)
-                        refreshRoomState();
+                        loadRoomDetail();
                 }
             });
         } else {
@@ -5428,7 +5428,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 extraParams = new HashMap<>();
                 // The map is serialized by fastjson. For a room id of 42 the body is
                 // {"room_id":42}.
-                extraParams.put("room_id", getRoomEntity().getId());
+                extraParams.put("room_id", getCurrentRoomEntity().getId());
                 // A role2 of 4 reloads the room config instead of sending the JSON request.
                 if (ChatRoomSeatManager.getInstance().getRole2() == 4) {
                     ((ChatRoomPresenter) presenter).loadRoomConfig();
@@ -5549,21 +5549,21 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if (msgListAdapter != null) {
                 msgListAdapter.setNewData(ChatRoomPresenterView.getInstance().getMessages());
             }
-            ChatRoomPresenterView.getInstance().notifyMessagesCleared();
+            ChatRoomPresenterView.getInstance().clearUnread();
             HeadlineManager.getSharedInstance().setActive(false);
             if (getChatRoomInfo() != null && getChatRoomInfo().getRoom() != null)
-                enterImRoom(getChatRoomInfo().getRoom().getId(), getChatRoomInfo().getImAccess());
+                startPolling(getChatRoomInfo().getRoom().getId(), getChatRoomInfo().getImAccess());
             if (getPresenter() != null) {
                 getPresenter().leaveRoom(ChatRoomSeatManager.getInstance().getRoomId());
             }
-            ChatRoomPresenterView.getInstance().restartMessageQueue();
+            ChatRoomPresenterView.getInstance().clearUnread();
         }
     }
 
     @Override
     public void setArguments(@Nullable Bundle args) {
         super.setArguments(args);
-        applyArguments(args);
+        
     }
 
     @Override
@@ -5718,7 +5718,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // Keys are built per user from the IM user id, so one user's stored poker state does
             // not affect another's. The uuid falls back to an empty string.
             if (MmkvHelper.getBooleanOrDefault(UserSession.getHxUserId() + "_PokerOver", false)) {
-                showPokerGameOver(1, MmkvHelper.getStringOrDefault(UserSession.getHxUserId() + "_PokerUuid", ""));
+                startPokerGame(1, MmkvHelper.getStringOrDefault(UserSession.getHxUserId() + "_PokerUuid", ""));
             }
             // Runs after the 3 s delay whether or not the poker-over flag was set.
             showGameReturnPrompt(
@@ -5809,7 +5809,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             return;
         }
         if (null != inputEdit && inputEdit.getText() != null) {
-            sendMessage(inputEdit.getText().toString().trim(), true, 0);
+            sendChatText(inputEdit.getText().toString().trim(), true, 0);
         }
     }
 
@@ -5921,7 +5921,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (messageBottomView != null) {
             messageBottomView.setVisibility(View.VISIBLE);
         }
-        refreshFloatViews();
+        refreshPendants();
     }
 
     public void onKeyboardHeightChanged(int height) {
@@ -5930,7 +5930,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         adjustForKeyboardHeight(height);
         scrollToLatestMessage();
         updateNewMsgTip(messageRecyclerView);
-        refreshBottomTools();
+        updateButtonVisibility();
     }
 
     /**
@@ -5964,7 +5964,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     public void refreshGameState() {
-        updateMicState(false);
+        refreshMicState(false);
     }
 
     @Override
@@ -6051,7 +6051,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // Position 0 is ignored entirely, with no toast and no state change.
         if (position == 0) return;
         ToastUtil.showShort(R.string.chat_room_subscribe_success);
-        ChatRoomPresenterView.getInstance().setSubscribed(position, true);
+        ChatRoomPresenterView.getInstance().markSubscribed(position, true);
         if (null != subscribeButton) {
             subscribeButton.setVisibility(View.GONE);
         }
@@ -6062,14 +6062,14 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         SensorsTracker tracker = new SensorsTracker();
         tracker.setEvent("r_rm_op");
         tracker.put("operationType", operationType);
-        tracker.put("chatroomType", ChatRoomSeatManager.getInstance().getRoomType());
+        tracker.put("chatroomType", ChatRoomSeatManager.getInstance().getRoomStatus());
         tracker.put("chatroomID", Long.valueOf(roomId));
-        tracker.put("chatroomName", getRoomEntity() != null ? getRoomEntity().getTitle() : "");
+        tracker.put("chatroomName", getCurrentRoomEntity() != null ? getCurrentRoomEntity().getTitle() : "");
         tracker.track();
     }
 
     @Override
-    public void onInputClick() {
+    public void dismiss2() {
         // Status 19 unpauses the auction and then opens the keyboard. Status 1031 only refreshes
         // friends and returns, leaving the keyboard closed.
         if (19 == ChatRoomSeatManager.getInstance().getRoomStatus()) {
@@ -6081,7 +6081,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             }
             return;
         }
-        resetBottomPanel();
+        resetChatStatus();
         keyBoardWidgets.setVisibility(View.VISIBLE);
         KeyboardUtils2.showSoftInput2(inputEdit);
         isAtBottom = true;
@@ -6196,7 +6196,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // the earpiece is turned off, otherwise the channel is reconnected.
                 if (!granted) {
 
-                    ChatRoomModel.getInstance().setUserMute(null, roomId + "", ChatRoomFragment.getCurrentSeat(ChatRoomFragment.this).getId(), 2, new QuietObserver(ChatRoomFragment.this.getMvpView(), result -> {
+                    ChatRoomModel.getInstance().setUserMute(null, roomId + "", ChatRoomFragment.ChatRoomFragment.this.mySeat.getId(), 2, new QuietObserver(ChatRoomFragment.this.getMvpView(), result -> {
                     }, e -> {
                     }, msg -> {
 
@@ -6219,7 +6219,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         }
                     }
                 } else {
-                    onAudioPermissionGranted(isSeatOpen);
+                    refreshMicState(isSeatOpen);
                 }
             }
         });
@@ -6277,7 +6277,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // Loading is hidden on every emitted room info. Success is reported to the
                 // activity only on completion.
                 BroadcastCenter.getInstance().action("ACTION_HIDE_LOADING").broadcast();
-                applyRoomInfo(chatRoomInfo);
+                onRoomInfoLoaded(chatRoomInfo);
             }
 
             @Override
@@ -6360,7 +6360,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         FragmentActivity activity = getActivity();
         // Only a hosting ChatRoomActivity receives the mode change. Any other host is left alone.
         if (activity instanceof ChatRoomActivity) {
-            ((ChatRoomActivity) activity).updateMode(open);
+            ((ChatRoomActivity) activity).showPasswordFragment(open);
         }
     }
 
@@ -6370,7 +6370,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // saved.
             superBottomMenu.dismissAllowingStateLoss();
         }
-        openTarget(string);
+        handleLinkUrl(string);
     }
 
     public void updateSeatButtons(boolean isShow) {
@@ -6407,10 +6407,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     Seat seat = ChatRoomSeatManager.getInstance().getSeatByGuest(UserSession.getHxUserId());
 
                     // For non-managers, a running game (state not 0) whose type differs from the
-                    // user's seat, or a user with no seat, defers to refreshSeatButtons().
+                    // user's seat, or a user with no seat, defers to refreshSeats().
                     // Otherwise the queue buttons and top hint are hidden.
                     if (ChatRoomSeatManager.getInstance().getGameState() != 0 && (seat == null || ChatRoomSeatManager.getInstance().getGameState() != seat.getType())) {
-                        refreshSeatButtons();
+                        refreshSeats();
                     } else {
                         actionButton5.setVisibility(View.GONE);
                         if (actionButton4 != null) {
@@ -6452,7 +6452,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 if (applySeatButton != null) {
                     // Apply buttons are shown only when the user holds no seat and isSeatLocked()
                     // returns true.
-                    if (ChatRoomSeatManager.getInstance().getHasSelfSeat() || !isSeatLocked()) {
+                    if (ChatRoomSeatManager.getInstance().hasSelfSeat() || !isSeatLocked()) {
                         applySeatButton.setVisibility(View.GONE);
                     } else {
                         applySeatButton.setVisibility(View.VISIBLE);
@@ -6460,7 +6460,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 }
 
                 if (applySeatButtonAlt != null) {
-                    if (ChatRoomSeatManager.getInstance().getHasSelfSeat() || !isSeatLocked()) {
+                    if (ChatRoomSeatManager.getInstance().hasSelfSeat() || !isSeatLocked()) {
                         applySeatButtonAlt.setVisibility(View.GONE);
                     } else {
                         applySeatButtonAlt.setVisibility(View.VISIBLE);
@@ -6481,7 +6481,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                             bossSeatButton.setVisibility(View.GONE);
                         }
                     } else {
-                        if (!ChatRoomSeatManager.getInstance().getHasSelfSeat() && ChatRoomSeatManager.getInstance().getHasTypeTwo()) {
+                        if (!ChatRoomSeatManager.getInstance().hasSelfSeat() && ChatRoomSeatManager.getInstance().getHasTypeTwo()) {
                             bossSeatButton1.setVisibility(View.VISIBLE);
                             if (bossSeatButton != null) {
                                 bossSeatButton.setVisibility(View.VISIBLE);
@@ -6509,7 +6509,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
         // A started PK always shows the apply-list buttons. Otherwise they show only in template 9
         // for seat types 15, 10 and 11.
-        if (isPkStarted()) {
+        if ((pkState > 0 && pkState < 3)) {
             updateApplyButtons(View.VISIBLE, 0);
         } else {
             if (applyListButton != null) {
@@ -6547,14 +6547,14 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 applySeatQueueDialog.dismissAllowingStateLoss();
             }
             ChatRoomSeatManager.getInstance().setInQueue(false, null);
-            setMicButtonsVisible(View.GONE, true);
+            updateSeatButtons(View.GONE, true);
             if (ChatRoomSeatManager.getInstance().getMicAllowed() || ChatRoomSeatManager.getInstance().isOwner()) {
-                setApplySeatButtons(View.GONE, true);
+                setApplySeatVisible(View.GONE, true);
             } else {
                 if (ChatRoomSeatManager.getInstance().getRoomStatus() == 19) {
-                    setApplySeatButtons(View.VISIBLE, true);
+                    setApplySeatVisible(View.VISIBLE, true);
                 } else {
-                    setApplySeatButtons(View.VISIBLE, true);
+                    setApplySeatVisible(View.VISIBLE, true);
                 }
 
             }
@@ -6566,7 +6566,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 Seat seat = ChatRoomSeatManager.getInstance().getSeatByGuest(UserSession.getHxUserId());
 
                 if (ChatRoomSeatManager.getInstance().getGameState() != 0 && (seat == null || ChatRoomSeatManager.getInstance().getGameState() != seat.getType())) {
-                    refreshSeatButtons();
+                    refreshSeats();
                 } else {
                     updateMicListButtons(View.GONE, 0);
                     hideTopHint();
@@ -6575,7 +6575,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         } else {
             int count;
             if (ChatRoomSeatManager.getInstance().getInQueue()) {
-                setMicButtonsVisible(View.GONE, false);
+                updateSeatButtons(View.GONE, false);
                 if (isRoomNotLocked()) {
                     MeInQueueNumber number = ChatRoomSeatManager.getInstance().getQueueNumber();
                     // Room status 19 shows the queue size, other statuses show the user's own
@@ -6588,9 +6588,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         updateMicListButtons(View.VISIBLE, number != null ? number.getNumber() : 0);
                     }
                 }
-                setApplySeatButtons(View.GONE, false);
+                setApplySeatVisible(View.GONE, false);
             } else {
-                setMicButtonsVisible(View.GONE, false);
+                updateSeatButtons(View.GONE, false);
                 // Outside statuses 5, 15, 16, 3 and 20, the second argument follows whether the
                 // user already holds a seat. Within them, a user with no seat in a room that has a
                 // type-two seat gets false.
@@ -6599,12 +6599,12 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         && ChatRoomSeatManager.getInstance().getRoomStatus() != 16
                         && ChatRoomSeatManager.getInstance().getRoomStatus() != 3
                         && ChatRoomSeatManager.getInstance().getRoomStatus() != 20) {
-                    setApplySeatButtons(View.VISIBLE, ChatRoomSeatManager.getInstance().getHasSelfSeat());
+                    setApplySeatVisible(View.VISIBLE, ChatRoomSeatManager.getInstance().hasSelfSeat());
                 } else {
-                    if (!ChatRoomSeatManager.getInstance().getHasSelfSeat() && ChatRoomSeatManager.getInstance().getHasTypeTwo()) {
-                        setApplySeatButtons(View.VISIBLE, false);
+                    if (!ChatRoomSeatManager.getInstance().hasSelfSeat() && ChatRoomSeatManager.getInstance().getHasTypeTwo()) {
+                        setApplySeatVisible(View.VISIBLE, false);
                     } else {
-                        setApplySeatButtons(View.VISIBLE, ChatRoomSeatManager.getInstance().getHasSelfSeat());
+                        setApplySeatVisible(View.VISIBLE, ChatRoomSeatManager.getInstance().hasSelfSeat());
                     }
                 }
                 updateMicListButtons(View.GONE, 0);
@@ -6619,7 +6619,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             }
         }
 
-        if (isPkStarted()) {
+        if ((pkState > 0 && pkState < 3)) {
             // The count stored in the button tag is reused. A missing tag, or a tag that is not an
             // Integer, falls back to 0.
             if (applyListButton != null && applyListButton.getTag() != null) {
@@ -6652,7 +6652,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     public static void callHandleToggle(ChatRoomFragment fragment, boolean enabled) {
-        fragment.handleToggle(enabled);
+        fragment.onToggle(enabled);
     }
 
     @Override
@@ -6700,7 +6700,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 mapN.clear();
                 mapN.put("userId", seat.getGuest() + "");
                 mapN.put("type", isOpen ? 0 : 1);
-                emitEvent("emitterUserMicChange", mapN);
+                sendRnNotification("emitterUserMicChange", mapN);
 
             }
         }
@@ -6718,13 +6718,13 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
             // A tab-select link hides the game dialog before the gift module handles it.
             if (url != null && url.contains("exampleapp://selectTabIndex")) {
-                hideGameDialog();
+                handleExit();
             }
 
             // If the gift module cannot handle the URL, the game dialog is hidden and the URL is
             // removed from the module.
             if (!giftModule.requestGift(getContext(), url, null)) {
-                hideGameDialog();
+                handleExit();
                 giftModule.removeGift(url);
             }
         }
@@ -6746,11 +6746,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (superBottomMenu != null) {
             superBottomMenu.dismissAllowingStateLoss();
         }
-        openTarget(uid);
+        handleLinkUrl(uid);
     }
 
-    public static void callHandleRoomAction(ChatRoomFragment fragment, RoomEvent event) {
-        fragment.handleRoomAction(event);
+    public static void callHandleRoomAction(ChatRoomFragment fragment, String event) {
+        fragment.onRoomAction(event);
     }
 
     public final void showCritAnimation(ChatRoomCritNotify critBean) {
@@ -6780,7 +6780,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // "10_b.webp" under the gift asset base URL.
                 String iconurl = AppConfig.getGiftAssetBaseUrl() + crit + "_b.webp";
                 if (!StringUtils.isEmpty(iconurl)) {
-                    ImageRequest imageRequest = ImageManager.loadUrl(iconurl).build();
+                    ImageRequestBuilder imageRequest = ImageManager.loadUrl(iconurl).build();
                     imageRequest.setPlaceholder(1);
                     imageRequest.load().into(avatarImage, new DrawableCallback() {
                         @Override
@@ -6807,7 +6807,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     @Override
     public void onToggleChanged(boolean enabled) {
-        setToggleState(enabled);
+        onToggle(enabled);
     }
 
     public void showPokerCommonDialog(GameInfoEntity value) {
@@ -6860,7 +6860,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void showBottomMenu(){
+    public void hideHeader(){
         // Ignores rapid repeat taps and does nothing once the fragment is no longer alive.
         if(DoubleClickCheck.isFastDoubleClick() || !isAlived()){
             return;
@@ -6957,7 +6957,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                             // The pending game is recorded right away, and enterGame follows one
                             // second after the dialog is dismissed. Nothing here cancels that
                             // posted call.
-                            setPendingGame(b);
+                            lastGameId = b.getGame_id();
                             UIHandler.get().postDelayed(() -> {
                                 enterGame(b);
                             }, 1000);
@@ -6996,7 +6996,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         // On success the room is refreshed. Both error callbacks show the server's
                         // message as a toast.
                         ChatRoomSeatModel.getInstance().loadCloseScreen(null, roomId, new LoadingObserver<>(null, baseModel -> {
-                            onRefreshAction();
+                            refreshRoom();
                         }, caller -> {
                             ToastUtil.showShort(caller.getErrorMsg());
                         }, caller -> {
@@ -7008,7 +7008,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
             @Override
             public void onGameLeave() {
-                exitGameMode();
+                ChatRoomPlayManager.getInstance().exitRoom(ChatRoomFragment.this);
             }
 
             @Override
@@ -7017,7 +7017,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // then sets status 2. Failures in both calls are silent.
                 if(num == 2){
                     ChatRoomSeatModel.getInstance().setScreenStatus(null, roomId, 1 , new LoadingObserver<>(null, baseModel -> {
-                        onScreenStatusChanged(baseModel);
+                        onCloseScreen(baseModel);
                     }, caller -> {
 
                     }, caller -> {
@@ -7028,7 +7028,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         @Override
                         public void onDone() {
                             ChatRoomSeatModel.getInstance().setScreenStatus(null, roomId, 2, new LoadingObserver<>(null, baseModel -> {
-                                onScreenStatusChanged(baseModel);
+                                onCloseScreen(baseModel);
                             }, caller -> {
 
                             }, caller -> {
@@ -7068,7 +7068,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     if (giftModule != null) {
                         boolean handled = giftModule.requestGift(getContext(), dto.getJumpUrl(),null);
                         if (!handled) {
-                            hideGameDialog();
+                            handleExit();
                             giftModule.removeGift(dto.getJumpUrl());
                             pokerGameOverDialog.dismissAllowingStateLoss();
                         }
@@ -7324,7 +7324,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onSpeakerChanged(boolean isMute) {
+    public void onToggle(boolean isMute) {
         LogUtils.i("onSpeakerChanged", "扬声器状态改变: mute = " + isMute);
     }
 
@@ -7484,7 +7484,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * 点击礼物：隐藏小红点并打开礼物面板
      */
     @Override
-    public void onGiftClick() {
+    public void showHeader() {
         // Taps that come too quickly after the last one are ignored.
         if (DoubleClickCheck.isFastDoubleClick()) return;
         // Any exception while clearing badges or opening the panel is swallowed, so a gift click
@@ -7923,7 +7923,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     public void showRoomId(long curRoomId) {
         String sId = ValueOf.toString(curRoomId);
-        dismissDialogAndShow(sId);
+        dismissDialogThen(sId);
     }
 
     @Override
@@ -7958,7 +7958,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // The entry queue is flushed only while no entry animation runs; a running one is
                 // left to drain it.
                 if (!isAnimating) {
-                    flushIntoQueue();
+                    playNextIntoEffect();
                 }
                 break;
             case 4:
@@ -7971,7 +7971,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // The leaving queue is gated by isEnterLocked rather than isAnimating, so the two
                 // queues can play independently.
                 if (!isEnterLocked) {
-                    flushOutQueue();
+                    playNextIntoOutEffect();
                 }
                 break;
             default:
@@ -8024,7 +8024,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 view.attachGift(allRoomShowBean, () -> {
                     GiftManager.getInstance().setBusy(false);
                     RoomGiftInfo giftInfo = RoomGiftInfo.ofRoomGift(allRoomShowBean);
-                    showRoomGiftBanner(giftInfo);
+                    joinRoom(giftInfo);
                     return null;
                 }, () -> {
                     GiftManager.getInstance().setBusy(false);
@@ -8213,7 +8213,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
         clearGameViews();
 
-        VoiceService voiceService = ChatRoomServiceManager.getInstance().getChatRoomService();
+        VoiceService2 voiceService = ChatRoomServiceManager.getInstance().getChatRoomService();
         if (voiceService != null) {
             try {
                 voiceService.stopMixing();
@@ -8336,7 +8336,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // Pitch is reset only when the seat change concerns the current user. The service
                 // call can throw RemoteException, which is logged and ignored.
                 if (UserSession.isCurrentUser(bean.getUserId())) {
-                    VoiceService voiceService = ChatRoomServiceManager.getInstance().getChatRoomService();
+                    VoiceService2 voiceService = ChatRoomServiceManager.getInstance().getChatRoomService();
                     if (null != voiceService) {
                         try {
                             voiceService.resetVoicePitch();
@@ -8470,7 +8470,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         @Override
                         public void onDismiss() {
                             // The room state is refreshed when the auction dialog closes.
-                            ChatRoomFragment.refreshRoomState(ChatRoomFragment.this);
+                            ChatRoomFragment.loadRoomDetail();
                         }
                     });
                 } else {
@@ -8664,25 +8664,25 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public void onRoomInfoLoaded(ChatRoomInfo info) {
         // A missing info only closes the fragment when a room was already joined. Otherwise the
         // method goes on, and the steps from applyRoomInfo on read info directly.
-        if (info == null && ChatRoomSeatManager.getInstance().isRoomJoined()) {
-            showLoadError((Throwable) null);
+        if (info == null && ChatRoomSeatManager.getInstance().getEnabled()) {
+            onJoinRoomError((Throwable) null);
             finish();
             return;
         }
         MmkvHelper.putBoolean("is_show_welcome_room", true);
-        if (!TextUtils.isEmpty(launchFrom) && "WebViewDispatcher".equals(launchFrom) && ChatRoomSeatManager.getInstance().getHostInfo() == null) {
+        if (!TextUtils.isEmpty(launchFrom) && "WebViewDispatcher".equals(launchFrom) && ChatRoomSeatManager.getInstance().getOwnerUser() == null) {
             ToastUtil.showShort(getString(R.string.host_left));
         }
         // A room whose socket is not connected triggers the lifecycle broadcast and an IM status
         // check before the views are reset.
         if (info != null && !info.isSocketConnected()) {
-            sendLifecycleBroadcast(new Intent("com.evmebex.im.ACTIVITY_LIFECYCLE"));
-            ImStatusChecker.INSTANCE.check();
+            sendBroadcast(new Intent("com.evmebex.im.ACTIVITY_LIFECYCLE"));
+            ImStatusChecker.Companion.checkImStatus();
         }
-        resetRoomViews();
+        resetBottomViews();
         if (info != null) {
             if (getChatRoomInfo() != null && getChatRoomInfo().getRoom() != null) {
-                joinImRoom(getChatRoomInfo().getRoom().getId(), getChatRoomInfo().getImAccess());
+                startPolling(getChatRoomInfo().getRoom().getId(), getChatRoomInfo().getImAccess());
             }
             ChatRoomGameIng gaming = info.getGaming();
             // The game template is applied first and the room model template after it, so when
@@ -8691,7 +8691,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 GameType type = GameType.fromGameId(gaming.getGameId());
                 if (type != GameType.Nothing) {
                     info.getRoom().setTemplate(type.getTemplate());
-                    ChatRoomSeatManager.getInstance().setTemplate(type.getTemplate());
+                    ChatRoomSeatManager.getInstance().setCachedTemplate(type.getTemplate());
                 }
             }
             RoomModel model = info.buildRoomModel();
@@ -8699,10 +8699,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // Model types 5 and 6 share template 1031
                 if (model.getModelType() != 5 && model.getModelType() != 6) {
                     info.getRoom().setTemplate(model.getTemplate());
-                    ChatRoomSeatManager.getInstance().setTemplate(model.getTemplate());
+                    ChatRoomSeatManager.getInstance().setCachedTemplate(model.getTemplate());
                 } else {
                     info.getRoom().setTemplate(1031);
-                    ChatRoomSeatManager.getInstance().setTemplate(1031);
+                    ChatRoomSeatManager.getInstance().setCachedTemplate(1031);
                 }
             }
             long id;
@@ -8714,45 +8714,45 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // Stays 0 when the info has no room; that 0 is then cached, passed to loadRoomData as
             // "0" and used for the gift tips.
             roomId = id;
-            CacheUtils.putLong("heart_c_roomid", id);
+            MmkvHelper.putLong("heart_c_roomid", id);
             chatRoomEntity = info.getRoom();
-            ChatRoomSeatManager.getInstance().setSeats(info.getSeats(), true);
+            ChatRoomSeatManager.getInstance().roomInfo = info; ChatRoomSeatManager.getInstance().updateSeats(info.getSeats(), true);
             updateRoomEntity(info.getRoom());
-            ChatRoomSeatManager.getInstance().setRoomInfo(info);
+            ChatRoomSeatManager.getInstance().updateRoomInfo(info);
             // The lambda reads the roomId field when it runs, so a room loaded within these 3
             // seconds gets its gifts loaded under the newer id.
-            getHandler().postDelayed(() -> GiftManager.getInstance().loadGifts(true, roomId), 3000L);
+            getHandler().postDelayed(() -> GiftManager.getInstance().enterRoom(true, roomId), 3000L);
         }
         getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The config is read when the task runs, one second after load, not at the time of
                 // this call.
-                ChatRoomTipManager.getInstance().setConfig(RoomConfigManager.getInstance().getConfig());
-                ChatRoomTipManager.getInstance().start();
+                ChatRoomTipManager.getInstance().scheduleFollowCheck(ChatRoomFragment.this, "" + roomId);
+                
             }
         }, 1000L);
-        initRoomHeader();
-        refreshSeatViews();
-        refreshBottomBar();
+        updateRoomMasterInfo();
+        refreshSeats();
+        updateButtonVisibility();
         updateLeaveSeatState();
-        refreshMicButtons();
-        refreshGameViews();
-        refreshOwnerViews();
-        refreshGiftViews();
-        refreshOnlineCount();
-        loadRoomData("" + roomId);
-        refreshNoticeView();
-        refreshHeadline();
-        refreshFloatViews();
+        refreshMicState(false);
+        updateGamePlayView();
+        updateSubscribeButton();
+        loadGiftIcons();
+        requestRoomOnline();
+        loadRoomInfo("" + roomId);
+        showRoomNotice();
+        updateBanner();
+        refreshPendants();
         if (info != null && info.getRoom() != null && info.getRoom().isHas_pwd()) {
-            setHasPassword(true);
+            updatePasswordIcon(true);
         } else {
-            setHasPassword(false);
+            updatePasswordIcon(false);
         }
-        if (ChatRoomSeatManager.getInstance().isRoomJoined()) {
-            showWelcome();
-            startRoomTimer();
+        if (ChatRoomSeatManager.getInstance().getEnabled()) {
+            showPendingCmdToast();
+            enterTime = System.currentTimeMillis();
             ChatRoomEntity room = chatRoomEntity;
             // Tracking fires only once the room is joined and its owner is known. The first tag is
             // taken from the seat manager's room info, which setRoomInfo filled from this same
@@ -8760,90 +8760,90 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if (room != null && room.getOwner() != null) {
                 List<String> tag = chatRoomEntity.getTag();
                 String firstTag = tag != null && !tag.isEmpty() ? ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTag().get(0) : "";
-                TrackEvent trackEvent = new TrackEvent();
+                SensorsTracker trackEvent = new SensorsTracker();
                 trackEvent.setEventName("chatroom");
-                trackEvent.put("chatroomTemplate", ChatRoomSeatManager.getInstance().getTemplateName());
-                trackEvent.put("chatroomSource", fromSource);
-                trackEvent.put("chatroomID", chatRoomEntity.getId());
-                trackEvent.put("chatroomName", chatRoomEntity.getTitle());
-                trackEvent.put("chatroomTopic", StringUtils.isEmpty(chatRoomEntity.getTopic()) ? "" : chatRoomEntity.getTopic());
-                trackEvent.put("chatroomTag", firstTag);
-                trackEvent.put("ownerID", chatRoomEntity.getOwner().getId());
-                trackEvent.put("ownerName", chatRoomEntity.getOwner().getNickName());
-                trackEvent.put("tiaodan", isGodJumpIn);
+                trackEvent.addProperty("chatroomTemplate", ChatRoomSeatManager.getInstance().getRoomTypeLabel());
+                trackEvent.addProperty("chatroomSource", fromSource);
+                trackEvent.addProperty("chatroomID", chatRoomEntity.getId());
+                trackEvent.addProperty("chatroomName", chatRoomEntity.getTitle());
+                trackEvent.addProperty("chatroomTopic", StringUtils.isEmpty(chatRoomEntity.getTopic()) ? "" : chatRoomEntity.getTopic());
+                trackEvent.addProperty("chatroomTag", firstTag);
+                trackEvent.addProperty("ownerID", chatRoomEntity.getOwner().getId());
+                trackEvent.addProperty("ownerName", chatRoomEntity.getOwner().getNickName());
+                trackEvent.addProperty("tiaodan", isGodJumpIn);
                 // True for every subscribe value except 1.
-                trackEvent.put("chatroomDingyue", chatRoomEntity.getOwner().getSubcribed() != 1);
-                trackEvent.put("chatroomGrade", chatRoomEntity.getRoom_level());
-                trackEvent.put("chatroomFenlei", ChatRoomExtParams.getInstance().getString("chatroomFenlei"));
-                trackEvent.put("chatroomTuijian", ChatRoomExtParams.getInstance().getBoolean("chatroomTuijian"));
-                trackEvent.put("chatroomTwodayconsume", ChatRoomExtParams.getInstance().getBoolean("chatroomTwodayconsume"));
+                trackEvent.addProperty("chatroomDingyue", chatRoomEntity.getOwner().getSubcribed() != 1);
+                trackEvent.addProperty("chatroomGrade", chatRoomEntity.getRoom_level());
+                trackEvent.addProperty("chatroomFenlei", ChatRoomExtParams.getInstance().getString("chatroomFenlei"));
+                trackEvent.addProperty("chatroomTuijian", ChatRoomExtParams.getInstance().getBoolean("chatroomTuijian"));
+                trackEvent.addProperty("chatroomTwodayconsume", ChatRoomExtParams.getInstance().getBoolean("chatroomTwodayconsume"));
                 trackEvent.track();
             }
         }
         // Switching is cleared only after the seats, buttons and headers above have been refreshed
         // for the new room.
-        ChatRoomSeatManager.getInstance().setSwitching(false);
+        
         // Status 14 with an anchor id who is not on a seat means the anchor has gone; the user is
         // only told by a toast.
         if (ChatRoomSeatManager.getInstance().getRoomStatus() == 14 && !StringUtils.isEmptyOrNullStr(anchorId)
-                && !ChatRoomSeatManager.getInstance().isUserOnSeat(anchorId)) {
+                && !ChatRoomSeatManager.getInstance().hasGuest(anchorId)) {
             ToastUtil.showShort(ResUtil.getString(R.string.chat_room_anchor_shut));
         }
-        refreshActivityViews();
-        refreshPkViews();
-        refreshAuctionViews();
+        updateBanner();
+        initPkViews();
+        refreshAuctionSeats();
         // Game rooms store their id under the user's key, and every other room stores 0, so an old
         // game room id is not left behind.
-        if (ChatRoomSeatManager.getInstance().isGameRoom()) {
-            CacheUtils.putLong(UserSession.getHxUserId() + "_GameKey", roomId);
+        if (ChatRoomSeatManager.getInstance().isGameTemplateRoom()) {
+            MmkvHelper.putLong(UserSession.getHxUserId() + "_GameKey", roomId);
         } else {
-            CacheUtils.putLong(UserSession.getHxUserId() + "_GameKey", 0L);
+            MmkvHelper.putLong(UserSession.getHxUserId() + "_GameKey", 0L);
         }
-        refreshGameEntry();
-        refreshVipViews();
-        refreshBannerViews();
+        updateGamePlayView();
+        updateRoomViews();
+        updateBanner();
         if (info != null && info.getBatchGift() != null) {
             GiftViewDialog dialog = giftViewDialog;
             if (dialog != null) {
                 dialog.setBatchGift(info.getBatchGift(), info.getAllin());
             }
         }
-        refreshTaskViews();
-        GiftTipManager.getInstance().init(this, "" + roomId, (TipSendGiftDialog.SendCallback) null);
+        refreshMenu();
+        ChatRoomTipManager.getInstance().onGiftSent(this, "" + roomId, (TipSendGiftDialog.GiftSendListener) null);
         if (info != null && info.getBuffs() != null) {
-            updateGiftBuffs(info.getBuffs());
+            updateBufViews(info.getBuffs());
         }
-        refreshValentineView();
+        updateRoomViews();
         DialogFragment menu = this.superBottomMenu;
         if (menu != null) {
             // State-loss dismissal, because a room reload can arrive after the fragment's state
             // has been saved.
             menu.dismissAllowingStateLoss();
         }
-        if (ChatRoomSeatManager.getInstance().isAutoApplySeat()) {
+        if (ChatRoomSeatManager.getInstance().isGodJumpIn()) {
             // The flag is cleared before the delayed click, so the automatic seat request runs
             // once per load. The 500 ms delay lets the views refreshed above settle, and
             // onBossSeatClicked is used when the button does not exist.
-            ChatRoomSeatManager.getInstance().setAutoApplySeat(false);
+            ChatRoomSeatManager.getInstance().setGodJumpIn(false);
             UIHandler.get().postDelayed(() -> {
                 Button button = bossSeatButton;
                 if (button != null) {
                     onViewClick(button);
                 } else {
-                    onBossSeatClicked();
+                    reset();
                 }
             }, 500L);
         }
-        applyRoomInfo(info);
-        updatePlayInfo(info.getPlayInfo());
+        handleRoomInfo(info);
+        setGamePendant(info.getPlayInfo());
         ImageView vipCard = vipCardView;
         if (vipCard != null) {
             vipCard.setVisibility(!info.isShowVipcard() ? View.GONE : View.VISIBLE);
         }
-        refreshDrawerMenu();
+        refreshMenu();
         CloseScreenBean bean = new CloseScreenBean();
         bean.setStatus(info.getScreenStatus());
-        showCloseScreen(bean);
+        onCloseScreen(bean);
     }
 
     @Override
@@ -8887,7 +8887,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             }
         }
         resetRoomState2();
-        hideBigEmoji();
+        hidePanels();
         finish();
     }
 
@@ -9006,7 +9006,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
                 // When isGiftPanelAllowed is false the queue state is cleared even though the
                 // number is positive.
-                if (!isGiftPanelAllowed()) {
+                if (!isSeatEnabled()) {
                     ChatRoomSeatManager.getInstance().setInQueue(false, null);
                 } else {
                     ChatRoomSeatManager.getInstance().setInQueue(true, queueNum);
@@ -9015,7 +9015,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // pending for a later update.
                 if (!isTipViewVisible()) {
                     if (applySeatPending) {
-                        resetQueueState();
+                        ChatRoomSeatManager.getInstance().setInQueue(false, null);
                         applySeatPending = false;
                     }
                 }
@@ -9071,7 +9071,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 if (null != value && value.size() != 0) {
                     Map<String, Object> map = new HashMap<>();
                     map.put("userIds", value);
-                    emitEvent("emitterUserVoicePrint", map);
+                    sendRnNotification("emitterUserVoicePrint", map);
                     SeatLayout adapter = ChatRoomFragment.this.seatAdapter;
                     if (adapter != null) {
                         adapter.notifySpeaking(value);
@@ -9088,7 +9088,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public void sendRnNotification(String action, Map<String, Object> params) {
         // && binds tighter than ||, so this reads as (room type 7 and the "modetype" flag set) or
         // template2 equal to 20. In any other room the notification is silently dropped.
-        if (ChatRoomSeatManager.getInstance().getRoomType() == 7 && MmkvHelper.getBooleanOrDefault("modetype", false)
+        if (ChatRoomSeatManager.getInstance().getRoomStatus() == 7 && MmkvHelper.getBooleanOrDefault("modetype", false)
                 || ChatRoomSeatManager.getInstance().getTemplate2() == 20) {
             Map<String, Object> data = new HashMap<>();
             data.put("roomId", roomId);
@@ -9099,10 +9099,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // the action beside it.
             String json = GSON.create().json(data);
             LogUtils.e("==setRNCNotification===", json);
-            RnParamsBuilder builder = RnParamsBuilder.create();
+            RequestParams builder = RequestParams.create();
             builder.put("action", action);
             builder.put("params", json);
-            NativeCallRn.event("kLYRNCommonNotification", builder.build());
+            NativeCallRn.event("kLYRNCommonNotification", builder.toJson());
         }
     }
 
@@ -9210,7 +9210,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     } else {
                         atMsgTipView.setText(ResUtil.getString(R.string.chat_room_new_msg));
                     }
-                    showTipAnimation(atMsgTipView, true);
+                    toggleView(atMsgTipView, true);
                 }
             }
         }
@@ -9292,14 +9292,14 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
 
     @Override
-    public void onResponse(PublishData publish) {
+    public void showPublishResult(PublishData publish) {
         LogUtils.d("changeSeatSuccess publish:" + publish);
         // Only a pending seat of type 1 triggers onSeatPublished. It is cleared first, so a second
         // response for the same publish does nothing.
         if (this.mySeat != null) {
             if (this.mySeat.getType() == 1) {
                 this.mySeat = null;
-                onSeatPublished();
+                updateLeaveSeatState();
             }
         }
     }
@@ -9311,7 +9311,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (this.mySeat != null) {
             if (this.mySeat.getType() == 1) {
                 this.mySeat = null;
-                onSeatPublished();
+                updateLeaveSeatState();
             }
         }
     }
@@ -9331,7 +9331,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // In a game-template room, error code 2 shows the seat error dialog and returns early,
         // skipping the toast and the presence load.
         if (ChatRoomSeatManager.getInstance().isGameTemplateRoom() && caller != null && caller.getErrorCode() == 2) {
-            showSeatErrorDialog(caller.getErrorMsg());
+            showTopHint(caller.getErrorMsg());
             return;
         }
 
@@ -9342,7 +9342,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
         // Room presence is loaded only for error code 0.
         if (caller.getErrorCode() == 0) {
-            loadRoomPresence();
+            requestRoomOnline();
 
         }
     }
@@ -9420,7 +9420,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     } else {
                         atMsgTipView.setText(ResUtil.getString(R.string.chat_room_new_msg));
                     }
-                    showTipAnimation(atMsgTipView, true);
+                    toggleView(atMsgTipView, true);
                 }
             }
         }
@@ -9446,21 +9446,21 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // Nothing is shown until room info, its room and the count view all exist.
         if (this.getChatRoomInfo() == null || this.getChatRoomInfo().getRoom() == null || numText == null)
             return;
-        showRoomNum(roomId);
+        showRoomId(roomId);
     }
 
     @Override
-    public final void showHistoryMessages(@Nullable List<ChatRoomListMsgBean> msgBeans) {
+    public final void showMessageList(@Nullable List<ChatRoomListMsgBean> msgBeans) {
         // A non-empty batch is prepended at index 0 only when the presenter's list exists.
         // Otherwise nothing changes, including the loader state.
         if (EmptyUtils.isNotEmpty(msgBeans)) {
             if (ChatRoomPresenterView.getInstance().getMessageList() != null) {
-                ChatRoomPresenterView.getInstance().resetHistoryLoader();
+                msgListAdapter.setEnableLoadMore(true);
                 // Template2 20 hides the history loader, while other rooms show the loaded state.
                 if (ChatRoomSeatManager.getInstance().getTemplate2() == 20) {
-                    ChatRoomPresenterView.getInstance().hideHistoryLoader();
+                    msgListAdapter.loadMoreEnd(true);
                 } else {
-                    ChatRoomPresenterView.getInstance().showHistoryLoaded();
+                    msgListAdapter.loadMoreComplete();
                 }
                 ChatRoomPresenterView.getInstance().addMessages(0, msgBeans);
                 // The jump to the newest message waits 800 ms after the prepend.
@@ -9469,11 +9469,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         } else {
             // A null or empty batch stops loading and then hides the loader in template2 20 rooms
             // or shows failure elsewhere.
-            ChatRoomPresenterView.getInstance().stopHistoryLoading();
+            msgListAdapter.loadMoreComplete();
             if (ChatRoomSeatManager.getInstance().getTemplate2() == 20) {
-                ChatRoomPresenterView.getInstance().hideHistoryLoader();
+                msgListAdapter.loadMoreEnd(true);
             } else {
-                ChatRoomPresenterView.getInstance().showHistoryFailed();
+                msgListAdapter.loadMoreFail();
             }
         }
     }
@@ -9534,11 +9534,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public void onException(Exception throwable) {
         // Any exception is treated like an empty history batch: loading stops, then the loader is
         // hidden for template2 20 or shows failure.
-        ChatRoomPresenterView.getInstance().stopHistoryLoading();
+        msgListAdapter.loadMoreComplete();
         if (ChatRoomSeatManager.getInstance().getTemplate2() == 20) {
-            ChatRoomPresenterView.getInstance().hideHistoryLoader();
+            msgListAdapter.loadMoreEnd(true);
         } else {
-            ChatRoomPresenterView.getInstance().showHistoryFailed();
+            msgListAdapter.loadMoreFail();
         }
     }
 
@@ -9578,7 +9578,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * unseated user in room status 19 aiming at a seat whose type is not 1 goes through a dialog.
      */
     public final void applySeat(Seat seat) {
-        ClickTracker.getInstance().track("applySeat");
+        trackRoomOperation("applySeat");
         // at most one seat request every 3 seconds
         if (DateUtil.getCurrentTimeMillis() - ChatRoomSeatManager.getInstance().getLastApplySeatTime() < 3000L) {
             // A throttled request is dropped silently unless the user already holds a seat.
@@ -9626,7 +9626,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         auctionTakenDialog.setOnTakenListener(new AuctionTakenDialogFragment.OnTakenListener() {
                             @Override
                             public void onTaken() {
-                                ChatRoomFragment.refreshRoomState(ChatRoomFragment.this);
+                                ChatRoomFragment.loadRoomDetail();
                             }
                         });
                     } else {
@@ -9662,7 +9662,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 } else {
                     atMsgTipView.setText(ResUtil.getString(R.string.chat_room_new_msg));
                 }
-                setAtMsgTipVisible(atMsgTipView, true);
+                toggleView(atMsgTipView, true);
             }
         }
     }
@@ -9755,8 +9755,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     }
                     // The wave stops before voice is closed. A RemoteException from the voice
                     // service is ignored, so the icons stay updated even if the call failed.
-                    stopMicWave();
-                    VoiceService2 voiceService = ChatRoomServiceManager.getInstance().getVoiceService();
+                    micOpen = false;
+                    VoiceService2 voiceService = ChatRoomServiceManager.getInstance().getChatRoomService();
                     if (voiceService != null) {
                         try {
                             if (isMicOnly) {
@@ -9790,8 +9790,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         micButton3.setImageResource(R.drawable.icon_chat_room_voice_unmute);
                         micButton3.setTag("unmute");
                     }
-                    startMicWave();
-                    VoiceService2 voiceService = ChatRoomServiceManager.getInstance().getVoiceService();
+                    micOpen = true;
+                    VoiceService2 voiceService = ChatRoomServiceManager.getInstance().getChatRoomService();
                     if (voiceService != null) {
                         try {
                             if (isMicOnly) {
@@ -9832,7 +9832,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             }
         } else {
             // Not seated: voice is closed first, then every mic control is set to GONE.
-            VoiceService2 voiceService = ChatRoomServiceManager.getInstance().getVoiceService();
+            VoiceService2 voiceService = ChatRoomServiceManager.getInstance().getChatRoomService();
             if (voiceService != null) {
                 try {
                     if (isMicOnly) {
@@ -9992,9 +9992,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         Bundle extras = intent.getExtras();
         if (extras != null) {
             ChatRoomUserEntity user = (ChatRoomUserEntity) extras.getParcelable("seatUser");
-            GiftSelectionManager.getInstance().setSelectedTab(0);
-            GiftSelectionManager.getInstance().setSelectedGift((GiftEntity) null);
-            enterSeatWithUser(user, ResUtil.getString(R.string.resString1000103), false);
+            GiftBoardManager.getInstance().setPosition(0);
+            GiftBoardManager.getInstance().setSelectedGift((GiftEntity) null);
+            openGiftPanel(user, ResUtil.getString(R.string.resString1000103), false);
         }
     }
 
@@ -10013,7 +10013,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             }
             if (!directly) {
                 // Only a non-direct entry clears the entered-from-float flag.
-                FloatWindowState.enteredFromFloat = false;
+                ChatRoomFloatWindowManager.floatShown = false;
             }
         } else {
             statusInfo = null;
@@ -10041,7 +10041,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
         roomId = entity.getId();
         // The room id is persisted as the last selected chat room on every successful init.
-        CacheStore.putLong("lastSelectedChatRoomId", roomId);
+        MmkvHelper.putLong("lastSelectedChatRoomId", roomId);
         // A direct entry keeps the room info already held by the seat manager. Any other entry
         // replaces it with one built around this entity.
         if (!directly) {
@@ -10086,15 +10086,15 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     try {
                         if (!floatUrl.startsWith("exampleapp://globalFloatRNView") && !floatUrl.startsWith("exampleapp://floatRNView")) {
                             if (floatUrl.startsWith("exampleapp://")) {
-                                Router router = RouterManager.getInstance().getRouter();
+                                Context router = getContext();
                                 if (router != null) {
-                                    router.open(getContext(), floatUrl, "", null);
+                                    SchemeRouter.dispatchWithParam(router, floatUrl, "", null);
                                 }
                             } else {
                                 WebViewDialogFragment.newInstance(floatUrl).show(getChildFragmentManager(), floatUrl);
                             }
                         } else {
-                            openFloatRNView(floatUrl);
+                            handleLinkUrl(floatUrl);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -10113,7 +10113,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     @Override
     public void insertText(String content, int selectionBegin, int selectionLen) {
-        resetBottomPanel();
+        resetChatStatus();
         if (keyBoardWidgets != null) {
             keyBoardWidgets.setVisibility(View.VISIBLE);
         }
@@ -10129,16 +10129,16 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * manager before the dialog opens. This always returns true.
      */
     public boolean openGiftPanel(List<ChatRoomUserEntity> users, int position, long giftId, String source) {
-        LogUtils.e("9006----------->" + ChatRoomSeatManager.getInstance().getRoomMode());
-        hideSoftInput();
-        hideMorePanel();
+        LogUtils.e("9006----------->" + ChatRoomSeatManager.getInstance().getRoomStatus());
+        KeyboardUtils2.hideSoftInput(getContext());
+        hidePanels();
         GiftBoardManager.getInstance().setRoomGiftConfig(RoomStateHolder.getInstance().getRoomGiftConfig());
         showGiftPanel(users, position, giftId, source);
-        TrackEvent event = new TrackEvent();
+        SensorsTracker event = new SensorsTracker();
         event.setEventName("giftPop");
-        event.put("chatroomType", ChatRoomSeatManager.getInstance().getRoomType());
-        event.put("giftSource", "\u793c\u7269\u6309\u94ae");
-        event.send();
+        event.addProperty("chatroomType", ChatRoomSeatManager.getInstance().getRoomStatus());
+        event.addProperty("giftSource", "\u793c\u7269\u6309\u94ae");
+        event.track();
         return true;
     }
 
@@ -10158,18 +10158,18 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             }
             this.selectedSeat = seat;
             if (seat.getType() == 99) {
-                onSpecialSeatClick(view, seat);
+                onSeatClick(view, seat);
                 return;
             }
             if (seat.getType() == 1) {
-                onHostSeatClick(view, seat);
+                onSeatClick(view, seat);
                 return;
             }
             if (seat.getType() == 2) {
-                onBossSeatClick(view, seat);
+                onSeatClick(view, seat);
                 return;
             }
-            onNormalSeatClick(view, seat);
+            onSeatClick(view, seat);
         }
     }
     public boolean isChecked;
@@ -10193,7 +10193,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             PermissionDialogHelper.requestAudioPermission(getActivity(), new PermissionCallback() {
                 @Override
                 public void onPermissionGranted(boolean granted) {
-                    handleSeatClick(ChatRoomFragment.this, view, position, seat, granted);
+                    callSeatClicked(ChatRoomFragment.this, view, position, seat, granted);
                 }
             });
         } else {
@@ -10239,7 +10239,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             hasNewMsg = false;
             if (atMsgTipView != null) {
                 atMsgTipView.setVisibility(View.GONE);
-                setTipVisible(atMsgTipView, false);
+                toggleView(atMsgTipView, false);
             }
             ChatRoomPresenterView.getInstance().clearUnread();
         } else {
@@ -10255,17 +10255,17 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if (msgBean != null) {
                 if (atMsgTipView != null) {
                     atMsgTipView.setText(ResUtil.getString(R.string.chat_room_at_msg));
-                    onViewToggled(atMsgTipView, true, false);
+                    onViewToggle(atMsgTipView, true, false);
                 }
             } else if (!isMsgTipDismissed && hasNewMsg) {
                 if (atMsgTipView != null) {
                     atMsgTipView.setText(ResUtil.getString(R.string.chat_room_new_msg));
-                    onViewToggled(atMsgTipView, true, false);
+                    onViewToggle(atMsgTipView, true, false);
                 }
             } else {
                 if (atMsgTipView != null) {
                     atMsgTipView.setVisibility(View.GONE);
-                    setTipVisible(atMsgTipView, false);
+                    toggleView(atMsgTipView, false);
                 }
             }
         }
@@ -10286,14 +10286,14 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 if (!isAlived()) {
                     return;
                 }
-                resetBottomPanel();
+                resetChatStatus();
                 showRankList(2, rankDatas);
                 break;
             case 3:
                 if (!isAlived()) {
                     return;
                 }
-                resetBottomPanel();
+                resetChatStatus();
                 showRankList(0, rankDatas);
                 break;
             case 99: {
@@ -10306,7 +10306,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 if (!handled) {
                     GiftModule giftModule = ModuleHolder.getInstance().getGiftModule();
                     if (giftModule != null) {
-                        hideGameDialog();
+                        handleExit();
                         giftModule.openUrl(entity.getScheme());
                     }
                 }
@@ -10322,7 +10322,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // While hasTypeTwo is set, the seat menu is skipped and the room is rejoined. Case 7
             // of onItemClick2 clears the flag after a type-2 seat is left.
             if (ChatRoomSeatManager.getInstance().getHasTypeTwo()) {
-                rejoinRoom(ChatRoomSeatManager.getInstance().getRoomId());
+                getPresenter().enterRoom(ChatRoomSeatManager.getInstance().getRoomId());
             } else {
                 new SeatMenuDialog(getContext(), view, seat, ChatRoomFragment.this);
             }
@@ -10336,8 +10336,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (seat == null || StringUtils.isEmptyOrNullStr(seat.getId())) return;
 
 
-        // When isDearGiftAllowed() is false, this method returns without doing anything.
-        if (!isDearGiftAllowed()) return;
+        // When isGiftEnabled() is false, this method returns without doing anything.
+        if (!isGiftEnabled()) return;
         // The permission dialog is tied to the app's top activity, not this fragment's activity.
         PermissionDialogHelper.requestAudioPermission(AppManager.getAppManager().topActivity(), new PermissionCallback() {
             @Override
@@ -10345,7 +10345,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // Unlike onSeatClicked, a refused permission ends here silently. handleSeatAction
                 // runs only on a grant.
                 if (granted) {
-                    handleSeatAction(ChatRoomFragment.this, seat);
+                    applySeat(ChatRoomFragment.this, seat);
                 }
             }
         });
@@ -10419,12 +10419,12 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         Map params = new HashMap<>();
                         // The room id is read inside the callback, at confirm time, not when the
                         // dialog opens.
-                        params.put("room_id", ChatRoomFragment.getRoomEntity(ChatRoomFragment.this).getId());
-                        if (checkSeatOccupied(ChatRoomFragment.this, seat)) {
+                        params.put("room_id", ChatRoomFragment.accessGetChatRoomEntity(ChatRoomFragment.this).getId());
+                        if (isSeatOccupied(seat)) {
                             params.put("user_id", ValueOf.toInt(seat.getUser().getId()));
                         }
                         params.put("mute", 1);
-                        ((ChatRoomPresenter) ChatRoomFragment.getGiftPresenter(ChatRoomFragment.this))
+                        ((ChatRoomPresenter) ChatRoomFragment.accessPresenter(ChatRoomFragment.this))
                                 .setRoomSwitch(JSON.toJSONString(params), true);
                     }
 
@@ -10440,10 +10440,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 DialogHelper.showTipDialog(getContext(), 5, new ChatRoomActionCallback() {
                     @Override
                     public void onConfirm() {
-                        if (checkSeatOccupied(ChatRoomFragment.this, seat)) {
+                        if (isSeatOccupied(seat)) {
                             Map params = new HashMap<>();
                             params.put("user_id", ValueOf.toInt(seat.getUser().getId()));
-                            params.put("room_id", ChatRoomFragment.getRoomEntity(ChatRoomFragment.this).getId());
+                            params.put("room_id", ChatRoomFragment.accessGetChatRoomEntity(ChatRoomFragment.this).getId());
                             ((ChatRoomPresenter) ChatRoomFragment.getRoomPresenter(ChatRoomFragment.this))
                                     .checkRoomName(JSON.toJSONString(params));
                         }
@@ -10529,8 +10529,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // Seat setting asks for confirmation only when all five checks hold: a game room,
                 // not settled, the user on a seat, an active game, and the user in the game.
                 // Otherwise it runs directly.
-                if (ChatRoomSeatManager.getInstance().isGameRoom() && !ChatRoomSeatManager.getInstance().isGameSettled()
-                        && ChatRoomSeatManager.getInstance().isOnSeat() && ChatRoomSeatManager.getInstance().hasActiveGame()
+                if (ChatRoomSeatManager.getInstance().isGameTemplateRoom() && !ChatRoomSeatManager.getInstance().isGameSettled()
+                        && ChatRoomSeatManager.getInstance().hasSelfSeat() && ChatRoomSeatManager.getInstance().hasActiveGame()
                         && ChatRoomSeatManager.getInstance().isInGame()) {
                     // Ask for confirmation while a game is in progress
                     final BottomGameCommonlyDialog gameDialog = new BottomGameCommonlyDialog();
@@ -10538,15 +10538,15 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     // with their config's getD_ygb() when that config exists; type 100 without an
                     // UnderCoverManager config still shows 40.
                     int gameCoins = 40;
-                    if (ChatRoomSeatManager.getInstance().getGameType() == 12) {
+                    if (ChatRoomSeatManager.getInstance().getRoomStatus() == 12) {
                         if (ChatRoomGameState.getInstance().getGameConfig() != null) {
                             gameCoins = ChatRoomGameState.getInstance().getGameConfig().getD_ygb();
                         }
-                    } else if (ChatRoomSeatManager.getInstance().getGameType() == 100) {
+                    } else if (ChatRoomSeatManager.getInstance().getRoomStatus() == 100) {
                         if (UnderCoverManager.getInstance().getGameConfig() != null) {
                             gameCoins = UnderCoverManager.getInstance().getGameConfig().getD_ygb();
                         }
-                    } else if (ChatRoomSeatManager.getInstance().getGameType() == 101
+                    } else if (ChatRoomSeatManager.getInstance().getRoomStatus() == 101
                             && InvertedChallengeState.getInstance().getGameConfig() != null) {
                         gameCoins = InvertedChallengeState.getInstance().getGameConfig().getD_ygb();
                     }
@@ -10602,7 +10602,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     // message is sent.
                     GiftBoardManager.getInstance().setPosition(0);
                     GiftBoardManager.getInstance().setSelectedGift((GiftEntity) null);
-                    sendUserMessage(seat.getUser(), ResUtil.getString(R.string.a_1000103), false);
+                    openGiftPanel(seat.getUser(), ResUtil.getString(R.string.a_1000103), false);
                 }
                 break;
             }
@@ -10650,7 +10650,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 DialogHelper.showTipDialog(getContext(), 32, new ChatRoomActionCallback() {
                     @Override
                     public void onConfirm() {
-                        ((ChatRoomPresenter) ChatRoomFragment.getSeatPresenter(ChatRoomFragment.this)).blockUserByName(owner.getGouhao());
+                        ((ChatRoomPresenter) ChatRoomFragment.accessPresenter(ChatRoomFragment.this)).blockUserByName(owner.getGouhao());
                         ChatRoomFragment fragment = ChatRoomFragment.this;
                         fragment.showDefaultLoadingDialog(fragment.getActivity());
                     }
@@ -10825,19 +10825,19 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 shareRoom();
                                 break;
                             case 1:
-                                onItemClick((View) null, 33, (BundleData) null);
+                                onItemClick2((View) null, 33, (BundleData) null);
                                 break;
                             case 2:
-                                onItemClick((View) null, 41, (BundleData) null);
+                                onItemClick2((View) null, 41, (BundleData) null);
                                 break;
                             case 3:
-                                onItemClick((View) null, 12, (BundleData) null);
+                                onItemClick2((View) null, 12, (BundleData) null);
                                 break;
                             case 4:
-                                onItemClick((View) null, 13, (BundleData) null);
+                                onItemClick2((View) null, 13, (BundleData) null);
                                 break;
                             case 5:
-                                exitRoom();
+                                exitAndFinish();
                                 break;
                             default:
                                 break;
@@ -10851,23 +10851,23 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                             case 1:
                                 // If the room is already a favorite, this entry unfavorites it;
                                 // otherwise it sends a room system message of type -1.
-                                if (isRoomFavorite()) {
-                                    unfavoriteRoom(roomId);
+                                if (isRoomSubscribed()) {
+                                    getPresenter().unfollowRoom(roomId);
                                 } else {
                                     sendRoomSystemMessage(roomId, -1, "聊天室房间");
                                 }
                                 break;
                             case 2:
-                                onItemClick((View) null, 41, (BundleData) null);
+                                onItemClick2((View) null, 41, (BundleData) null);
                                 break;
                             case 3:
-                                onItemClick((View) null, 11, (BundleData) null);
+                                onItemClick2((View) null, 11, (BundleData) null);
                                 break;
                             case 4:
-                                onItemClick((View) null, 13, (BundleData) null);
+                                onItemClick2((View) null, 13, (BundleData) null);
                                 break;
                             case 5:
-                                exitRoom();
+                                exitAndFinish();
                                 break;
                             default:
                                 break;
@@ -10879,29 +10879,29 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 shareRoom();
                                 break;
                             case 1:
-                                if (isRoomFavorite()) {
-                                    unfavoriteRoom(roomId);
+                                if (isRoomSubscribed()) {
+                                    getPresenter().unfollowRoom(roomId);
                                 } else {
                                     sendRoomSystemMessage(roomId, -1, "聊天室房间");
                                 }
                                 break;
                             case 2:
-                                onItemClick((View) null, 32, (BundleData) null);
+                                onItemClick2((View) null, 32, (BundleData) null);
                                 break;
                             case 3:
-                                onItemClick((View) null, 33, (BundleData) null);
+                                onItemClick2((View) null, 33, (BundleData) null);
                                 break;
                             case 4:
-                                onItemClick((View) null, 41, (BundleData) null);
+                                onItemClick2((View) null, 41, (BundleData) null);
                                 break;
                             case 5:
-                                onItemClick((View) null, 12, (BundleData) null);
+                                onItemClick2((View) null, 12, (BundleData) null);
                                 break;
                             case 6:
-                                onItemClick((View) null, 13, (BundleData) null);
+                                onItemClick2((View) null, 13, (BundleData) null);
                                 break;
                             case 7:
-                                exitRoom();
+                                exitAndFinish();
                                 break;
                             default:
                                 break;
@@ -10913,20 +10913,20 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 shareRoom();
                                 break;
                             case 1:
-                                if (isRoomFavorite()) {
-                                    unfavoriteRoom(roomId);
+                                if (isRoomSubscribed()) {
+                                    getPresenter().unfollowRoom(roomId);
                                 } else {
                                     sendRoomSystemMessage(roomId, -1, "聊天室房间");
                                 }
                                 break;
                             case 2:
-                                onItemClick((View) null, 41, (BundleData) null);
+                                onItemClick2((View) null, 41, (BundleData) null);
                                 break;
                             case 3:
-                                onItemClick((View) null, 13, (BundleData) null);
+                                onItemClick2((View) null, 13, (BundleData) null);
                                 break;
                             case 4:
-                                exitRoom();
+                                exitAndFinish();
                                 break;
                             default:
                                 break;
@@ -10941,16 +10941,16 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 shareRoom();
                                 break;
                             case 1:
-                                onItemClick((View) null, 33, (BundleData) null);
+                                onItemClick2((View) null, 33, (BundleData) null);
                                 break;
                             case 2:
-                                onItemClick((View) null, 12, (BundleData) null);
+                                onItemClick2((View) null, 12, (BundleData) null);
                                 break;
                             case 3:
-                                onItemClick((View) null, 13, (BundleData) null);
+                                onItemClick2((View) null, 13, (BundleData) null);
                                 break;
                             case 4:
-                                exitRoom();
+                                exitAndFinish();
                                 break;
                             default:
                                 break;
@@ -10962,20 +10962,20 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 shareRoom();
                                 break;
                             case 1:
-                                if (isRoomFavorite()) {
-                                    unfavoriteRoom(roomId);
+                                if (isRoomSubscribed()) {
+                                    getPresenter().unfollowRoom(roomId);
                                 } else {
                                     sendRoomSystemMessage(roomId, -1, "聊天室房间");
                                 }
                                 break;
                             case 2:
-                                onItemClick((View) null, 11, (BundleData) null);
+                                onItemClick2((View) null, 11, (BundleData) null);
                                 break;
                             case 3:
-                                onItemClick((View) null, 13, (BundleData) null);
+                                onItemClick2((View) null, 13, (BundleData) null);
                                 break;
                             case 4:
-                                exitRoom();
+                                exitAndFinish();
                                 break;
                             default:
                                 break;
@@ -10987,26 +10987,26 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 shareRoom();
                                 break;
                             case 1:
-                                if (isRoomFavorite()) {
-                                    unfavoriteRoom(roomId);
+                                if (isRoomSubscribed()) {
+                                    getPresenter().unfollowRoom(roomId);
                                 } else {
                                     sendRoomSystemMessage(roomId, -1, "聊天室房间");
                                 }
                                 break;
                             case 2:
-                                onItemClick((View) null, 32, (BundleData) null);
+                                onItemClick2((View) null, 32, (BundleData) null);
                                 break;
                             case 3:
-                                onItemClick((View) null, 33, (BundleData) null);
+                                onItemClick2((View) null, 33, (BundleData) null);
                                 break;
                             case 4:
-                                onItemClick((View) null, 12, (BundleData) null);
+                                onItemClick2((View) null, 12, (BundleData) null);
                                 break;
                             case 5:
-                                onItemClick((View) null, 13, (BundleData) null);
+                                onItemClick2((View) null, 13, (BundleData) null);
                                 break;
                             case 6:
-                                exitRoom();
+                                exitAndFinish();
                                 break;
                             default:
                                 break;
@@ -11018,17 +11018,17 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 shareRoom();
                                 break;
                             case 1:
-                                if (isRoomFavorite()) {
-                                    unfavoriteRoom(roomId);
+                                if (isRoomSubscribed()) {
+                                    getPresenter().unfollowRoom(roomId);
                                 } else {
                                     sendRoomSystemMessage(roomId, -1, "聊天室房间");
                                 }
                                 break;
                             case 2:
-                                onItemClick((View) null, 13, (BundleData) null);
+                                onItemClick2((View) null, 13, (BundleData) null);
                                 break;
                             case 3:
-                                exitRoom();
+                                exitAndFinish();
                                 break;
                             default:
                                 break;
@@ -11115,8 +11115,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         ChatRoomPlayManager.getInstance().markTemplateShownToday("sendMsg");
         // A locked room shows the text as a notice instead of sending it, but only when
         // dontAllocate is true.
-        if (isRoomLocked() && dontAllocate) {
-            showNotice(target);
+        if (!isRoomNotLocked() && dontAllocate) {
+            showTopHint(target);
             return;
         }
         UserSession.fetchUserInfo(userBasic -> {
@@ -11288,7 +11288,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // A room summary is requested only for a positive room id. It is requested before
         // resetRoomState2() runs, while the seat manager still holds the id.
         if (ChatRoomSeatManager.getInstance().getRoomId() > 0) {
-            ChatRoomModel.getInstance().getRoomSummary(null, ChatRoomSeatManager.getInstance().getRoomId(), new RoomObserver<>());
+            ChatRoomModel.getInstance().getRoomSummary(null, ChatRoomSeatManager.getInstance().getRoomId(), new QuietObserver<>(null, result -> {}, error -> {}));
         }
         // State is reset before finish().
         resetRoomState2();
@@ -11324,7 +11324,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if (!isAlived() || gameConfig == null) {
                 return;
             }
-            showGameSystemNotify("" + param);
+            showTopHint("" + param);
         } else {
             // All other view ids go to handleMsgClick, which does not receive param.
             handleMsgClick(bean, parma, viewId, flag);
@@ -11617,7 +11617,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             giftContent = ResUtil.getString(R.string.room_headline_jump_warning);
             positiveText = ResUtil.getString(R.string.room_jump_confirm_text);
             navText = ResUtil.getString(R.string.room_jump_cancel_text);
-        }else if(ChatRoomSeatManager.getInstance().hasElevatedRole() && ChatRoomSeatManager.getInstance().getCurrentTemplate() == 20){
+        }else if(ChatRoomSeatManager.getInstance().hasElevatedRole() && ChatRoomSeatManager.getInstance().getTemplate2() == 20){
             giftContent = "进入该房间会关闭现有房间，房间内所有用户会被强制退出";
             positiveText = "关闭房间，进入";
             navText = "取消";
@@ -11706,7 +11706,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             ChatRoomSeatManager.getInstance().setMicAllowed(true);
             refreshRoomTitle();
         }else{
-            initFromBundle(bundle);
+            initArguments(bundle);
         }
         // A direct entry refreshes the whole room and takes precedence over "needRefresh"; that
         // flag is only read when directlyEnter is false.
@@ -11738,7 +11738,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * Always passes true as the third argument of onViewToggled.
      */
     public final void toggleView(View view, boolean changeTranslation) {
-        onViewToggled(view, changeTranslation, true);
+        onViewToggle(view, changeTranslation, true);
     }
 
     /**
@@ -11813,17 +11813,17 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     @Override
     public void onWallpaperChanged(ChatRoomWallpaperBean wallpaper,String sendGiftID) {
         // With no room entity the change is dropped and the background is not redrawn.
-        if(getRoomEntity()!=null) {
+        if(getCurrentRoomEntity()!=null) {
             // sendGiftID must be non-null. For "9139" the wallpaper's own background and type are
             // used; any other gift uses bgBig with type forced to 1.
             if (sendGiftID.equals("9139")) {
-                getRoomEntity().setN_bg(wallpaper.getN_bg());
-                getRoomEntity().setN_bg_type(wallpaper.getN_bg_type());
+                getCurrentRoomEntity().setN_bg(wallpaper.getN_bg());
+                getCurrentRoomEntity().setN_bg_type(wallpaper.getN_bg_type());
             } else {
-                getRoomEntity().setN_bg(wallpaper.getBgBig());
-                getRoomEntity().setN_bg_type(1);
+                getCurrentRoomEntity().setN_bg(wallpaper.getBgBig());
+                getCurrentRoomEntity().setN_bg_type(1);
             }
-            updateRoomBackground();
+            updateBackground();
         }
     }
     public View rootView;
@@ -11865,7 +11865,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             } else {
                 MmkvHelper.putLong(UserSession.getHxUserId() + "_GameKey", 0);
             }
-            showGameStartTip(old, R.string.chat_room_official_news_4_play);
+            showOfficialTip(old, R.string.chat_room_official_news_4_play);
         }
     }
 
@@ -11891,14 +11891,14 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             jumpToRoom(bean.getRoomId(), true);
             // This writes the fragment's roomId field, not bean.getRoomId().
             MmkvHelper.putLong(UserSession.getHxUserId() + "_GameKey", roomId);
-            showGameStartTip(old, R.string.chat_room_official_news_4_play);
+            showOfficialTip(old, R.string.chat_room_official_news_4_play);
         }
     }
 
 
     @Override
     public void onWeddingUpdate(WeddingEntity weddingEntity) {
-        refreshWeddingState(ChatRoomSeatManager.getInstance().getRoomId());
+        loadRoomDetail();
     }
 
     @Override
@@ -11940,7 +11940,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 // When the gift module does not handle the scheme, the game dialog
                                 // is hidden and the scheme is removed from the module.
                                 if (!handled) {
-                                    hideGameDialog();
+                                    handleExit();
                                     giftModule.removeGift(scheme);
                                 }
                             }
@@ -12027,7 +12027,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 InvertedChallengeState.getInstance().setSeatLocked(true);
                 jumpToRoom(invertedChallengeSyncBean.getRoomId(), true);
                 MmkvHelper.putLong(UserSession.getHxUserId() + "_GameKey", roomId);
-                showGameStartTip(old, R.string.chat_room_official_news_4_play);
+                showOfficialTip(old, R.string.chat_room_official_news_4_play);
             }
         }
 
@@ -12131,12 +12131,12 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     // A selectTabIndex scheme only hides the game dialog and is never sent to
                     // requestGift.
                     if (s != null && s.contains("evmebex://selectTabIndex")) {
-                        hideGameDialog();
+                        handleExit();
                         return;
                     }
                     boolean handled = giftModule.requestGift(getContext(), s, null);
                     if (!handled) {
-                        hideGameDialog();
+                        handleExit();
                         giftModule.removeGift(s);
                     }
                 }
@@ -12408,7 +12408,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if (bean.isSuccess() && roomId > 0) {
                 // 需要跳转
                 finish();
-                overrideTransition(0, R.anim.anim_fade_out);
+                overridePendingTransition(0, R.anim.anim_fade_out);
                 resetRoomState2();
                 LogUtils.e("GameEnter=", "" + roomId);
                 ChatRoomLauncher.enterRoom(getActivity(), roomId, "");
@@ -12466,7 +12466,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
                 // button_type 1 is the first-recharge prompt; every other value is treated as the
                 // limited-time offer.
-                ChatRoomTracker.getInstance().trackPopClick(firstBean.getButton_type() == 1 ? "首充提示" : "限时提示");
+                ChatRoomTipManager.getInstance().trackPopClick(firstBean.getButton_type() == 1 ? "首充提示" : "限时提示");
 
                 try {
                     org.json.JSONObject object = new JSONObject();
@@ -12503,7 +12503,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    public final void showConfirmDialog(String content, Callback2 callback2) {
+    public final void showConfirmDialog(String content, ConfirmCallback callback2) {
         // Only one confirm dialog is kept in commonDialog2. A showing one is dismissed before a
         // new one replaces it. The button handlers dismiss through the field, so they close
         // whichever dialog is current.
@@ -12771,7 +12771,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     public void onRoomClick(long roomId) {
                         // Clicking the room in the dialog dispatches the clicked room's id as a
                         // RoomGiftInfo.
-                        ChatRoomFragment.dispatchEvent(ChatRoomFragment.this, new RoomGiftInfo(roomId));
+                        ChatRoomFragment.joinRoom(new RoomGiftInfo(roomId));
                     }
                 });
             }
@@ -13171,7 +13171,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onGuessWord(@NonNull ChatRoomPlayGuessWordEntity entity) {
+    public void showGuessWord(@NonNull ChatRoomPlayGuessWordEntity entity) {
 
     }
 
@@ -13181,7 +13181,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onAuctionInfoChanged(@NonNull AuctionInfoBean bean) {
+    public void showAuctionInfo(@NonNull AuctionInfoBean bean) {
 
     }
 
@@ -13219,7 +13219,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onRoomInfoUpdate() {
+    public void onRoomRefreshed() {
 
     }
 
@@ -13251,5 +13251,150 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      */
     public interface OnActionListener {
         void onAction();
+    }
+
+    /**
+     * The answer of the confirm dialog that the clean-screen and public-screen switches show.
+     */
+    public interface ConfirmCallback {
+        void onDone();
+    }
+
+    public long getCurrentRoomId() {
+        return roomId;
+    }
+
+    public static void accessSyncMusicState(ChatRoomFragment fragment) {
+        fragment.musicPlaying = RoomAudioManager.getInstance().isMusicEnabled();
+    }
+
+    public static void accessSetGiftList(ChatRoomFragment fragment, List list) {
+        fragment.giftList = list;
+    }
+
+    /**
+     * The seats show while the room has any.
+     */
+    public void updateSeatsVisible(boolean visible) {
+        if (seatsContainer != null) {
+            seatsContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * Redraws every seat from the seat manager's current seats.
+     */
+    public void refreshSeats() {
+        if (seatAdapter != null) {
+            seatAdapter.notifyDataChanged();
+        }
+    }
+
+    public void refreshAuctionSeats() {
+        loadRoomDetail();
+    }
+
+    /**
+     * The online count is asked for once the room is known.
+     */
+    public boolean hasRoomAccess() {
+        return getChatRoomInfo() != null && getChatRoomInfo().getRoom() != null;
+    }
+
+    public void loadRoomPk(long roomId) {
+        ChatRoomModel.getInstance().getRoomPkInfo(this, roomId, new QuietObserver<RoomPKInfo>(null, bean -> updatePkView(bean, true), error -> {
+        }));
+    }
+
+    @Override
+    public void onStop2() {
+        onMicButtonClick();
+    }
+
+    /**
+     * The fans tool of the bottom bar; only the fans rooms have it and override this.
+     */
+    @Override
+    public void open() {
+    }
+
+    @Override
+    public void onMicOpened() {
+        refreshMicState(false);
+    }
+
+    @Override
+    public void onRoomClosed() {
+        finish();
+    }
+
+    @Override
+    public void onRoomStatusChanged() {
+        loadRoomDetail();
+    }
+
+    @Override
+    public void updateOnlineCount(int count) {
+        if (onlineText != null) {
+            onlineText.setVisibility(View.VISIBLE);
+            onlineText.setText(String.valueOf(count));
+        }
+    }
+
+    @Override
+    public void updateMicCount(int count) {
+        updateMicListButtons(View.VISIBLE, count);
+    }
+
+    @Override
+    public void onRoomUpdated() {
+        loadRoomDetail();
+    }
+
+    @Override
+    public void onFollowed() {
+        onSubscribeSuccess(1);
+    }
+
+    @Override
+    public void onNoticeHidden() {
+        if (noticeView != null) {
+            noticeView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onUserKicked() {
+        onKickedOut(null);
+    }
+
+    @Override
+    public void onVoiceStarted() {
+        refreshMicState(false);
+    }
+
+    @Override
+    public void onRoomEntered() {
+        updateLeaveSeatState();
+    }
+
+    @Override
+    public void onAuctionEnded() {
+        loadRoomDetail();
+    }
+
+    @Override
+    public void onRoomReset() {
+        loadRoomDetail();
+    }
+
+    @Override
+    public void onRoomMuted() {
+        refreshMicState(false);
+    }
+
+    @Override
+    public void onGiftPanelClosed() {
+        updateLeaveSeatState();
     }
 }

@@ -13,7 +13,7 @@ public class GameSwitchDelayTask implements Runnable {
     @Override
     public void run() {
         if (owner.action.equals("1")) {
-            ChatRoom4PlayFragment.triggerGameAction(owner.fragment);
+            owner.fragment.sendGameAction();
         } else {
             owner.fragment.enterGame(owner.gameEntity);
         }

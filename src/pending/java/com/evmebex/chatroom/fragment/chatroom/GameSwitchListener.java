@@ -25,17 +25,17 @@ public class GameSwitchListener implements BottomGameCommonlyDialog.ActionListen
         // Game id "4" starts at once without the loading dialog. Other games show a loading dialog
         // with the game's cover, then switch after 1000 ms.
         if (gameEntity != null && gameEntity.getGame_id().equals("4")) {
-            fragment.startGame(gameEntity);
+            fragment.enterGame(gameEntity);
         } else {
             // show the loading dialog, then switch after a short delay
-            ChatRoom4PlayFragment.setSwitchModeDialog(fragment, new SwitchGameModeLoadingDialog());
-            ChatRoom4PlayFragment.getSwitchModeDialog(fragment).setCoverUrl(gameEntity.getGame_n());
-            ChatRoom4PlayFragment.getSwitchModeDialog(fragment).show(fragment.getChildFragmentManager(), "SwitchGameModeLoadingDialog");
+            fragment.switchGameModeDialog = new SwitchGameModeLoadingDialog();
+            fragment.switchGameModeDialog.setCoverUrl(gameEntity.getGame_n());
+            fragment.switchGameModeDialog.show(fragment.getChildFragmentManager(), "SwitchGameModeLoadingDialog");
             UIHandler.get().postDelayed(new GameSwitchDelayTask(this), 1000L);
         }
         // Both the choice dialog and the play menu close in either branch.
         dialog.dismissAllowingStateLoss();
-        ChatRoom4PlayFragment.getPlayMenu(fragment).dismiss();
+        fragment.playMenu.dismiss();
     }
 
     @Override

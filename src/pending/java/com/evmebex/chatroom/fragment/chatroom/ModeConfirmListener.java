@@ -22,7 +22,7 @@ class ModeConfirmListener implements BottomGameCommonlyDialog.ActionListener {
     public void onConfirm() {
         dialog.dismissAllowingStateLoss();
         callback.entity.setModelType(modeType);
-        callback.fragment.changeGameMode(callback.entity);
+        callback.fragment.showSwitchGameModeLoading(callback.entity);
         UIHandler.get().postDelayed(() -> callback.fragment.enterGame(callback.entity), 1000);
     }
 
