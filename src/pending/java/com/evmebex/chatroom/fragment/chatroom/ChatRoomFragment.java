@@ -1383,7 +1383,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // The config arrives asynchronously, so the callback checks isAdded before touching
         // fragments. A null config or a detached fragment leaves everything unchanged. On failure
         // only a toast is shown.
-        GiftModel.instance.requestCombineInfo(new QuietObserver<GiftCombineEntity>(null, entity -> {
+        GiftModel.INSTANCE.requestCombineInfo(new QuietObserver<GiftCombineEntity>(null, entity -> {
             if (entity != null && isAdded()) {
                 WeakReference<GiftCombineFragment> reference = giftCombineRef;
                 if (reference != null) {
@@ -1439,10 +1439,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 loadingImageView.setVisibility(0);
             }
             if (loadingBackgroundView != null) {
-                ImageManager.loadSource(SourceWrapper.res(R.drawable.bg_chatroom_loading_default)).load(loadingBackgroundView);
+                ImageManager.loadUrl(SourceWrapper.res(R.drawable.bg_chatroom_loading_default)).load(loadingBackgroundView);
                 loadingBackgroundView.setVisibility(0);
             }
-            ImageManager.loadSource(loadingSource).load(loadingImageView);
+            ImageManager.loadUrl(loadingSource).load(loadingImageView);
         } catch (Exception e) {}
     }
 
@@ -1607,7 +1607,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                     // per user id.
                                     if (musicService != null && RoomAudioManager.getInstance().isMusicEnabled()) {
                                         // Restore the user's saved music volume, 50 by default
-                                        musicService.adjustPlayoutVolume(MmkvHelper.getIntOrDefault(UserSession.getUserId() + "_music_voice_key", 50));
+                                        musicService.adjustPlayoutVolume(MmkvHelper.getIntOrDefault(UserSession.getHxUserId() + "_music_voice_key", 50));
                                     }
                                 } catch (RemoteException e) {}
                             }
@@ -1729,7 +1729,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     @Override
     public void onPermissionRequest() {
-        requestPermission();
+        requestPermissionAndProceed();
     }
 
 
@@ -1872,7 +1872,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     if (!isAlived()) return;
                     if (bean == null) return;
 
-                    if (canShowFirstRecharge) {
+                    if (isMicAllowed()) {
                         firstRechargeBean = bean;
                         int buttonType = ChatRoomFragment.getFirstRechargeBean(ChatRoomFragment.this).getButton_type();
                         int recharge_alert = ChatRoomFragment.getFirstRechargeBean(ChatRoomFragment.this).getRecharge_alert();
@@ -1964,7 +1964,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
                 // The sync-driven first-recharge UI runs only while audio is not ready and the mic
                 // is allowed. The red-package handling below runs regardless.
-                if (!AppConfig.isAuditMode() && canShowFirstRecharge) {
+                if (!AppConfig.isAuditMode() && isMicAllowed()) {
                     //房间内首充url
                     String buyFirstUrl = bean.getBuy_first_url2();
                     // A room status of 8 switches the tip image to buy_first_url instead of
@@ -2182,7 +2182,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public final void showPendingCmdToast() {
         String msg = MmkvHelper.getStringOrDefault("chatroom_cmd_toast_msg", "");
         if (!StringUtils.isEmptyOrNullStr(msg)) {
-            ToastUtil.showShort(msg);
+            ToastUtil.s(msg);
             MmkvHelper.putString("chatroom_cmd_toast_msg", "");
         }
     }
@@ -2253,13 +2253,13 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      */
     public void loadGiftIcons() {
         if (giftButton2 != null) {
-            ImageManager.loadUrl(SourceWrapper.assets("gift_icon.webp")).into(giftButton2);
+            ImageManager.loadUrl(SourceWrapper.assets("gift_icon.webp")).load(giftButton2);
         }
         if (buf2Button != null) {
-            ImageManager.loadUrl(SourceWrapper.assets("gift_icon.webp")).into(buf2Button);
+            ImageManager.loadUrl(SourceWrapper.assets("gift_icon.webp")).load(buf2Button);
         }
         if (actionButton != null) {
-            ImageManager.loadUrl(SourceWrapper.assets("gift_icon.webp")).into(actionButton);
+            ImageManager.loadUrl(SourceWrapper.assets("gift_icon.webp")).load(actionButton);
         }
     }
 
@@ -2304,7 +2304,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             ChatRoomSeatManager.getInstance().setSeatCache(new ArrayList<>());
             updateSeatsVisible(false);
         }
-        updateRoomMasterInfo();
+        refreshRoomView();
         updateSubscribeButton();
         updateLeaveSeatState();
         updateBackground();
@@ -2469,11 +2469,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     @Override
     public void refresh() {
         if (ChatRoomSeatManager.getInstance().getInQueue()) {
-            ToastUtil.showShort(R.string.chat_room_pd_in_apply_seat_queue);
+            ToastUtil.s(R.string.chat_room_pd_in_apply_seat_queue);
             return;
         }
         if (ChatRoomSeatManager.getInstance().hasSelfSeat()) {
-            ToastUtil.showShort(R.string.chat_room_tips_do_sth_after_leave_seat);
+            ToastUtil.s(R.string.chat_room_tips_do_sth_after_leave_seat);
             return;
         }
         if (getPresenter() != null) {
@@ -2536,7 +2536,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             initEmoticonManager();
         }
         if (inputEdit != null) {
-            setupInputEdit(inputEdit);
+            setupInputField(inputEdit);
             // The AtManager is created only once and only when at-mentions are enabled, so
             // repeated init calls never add a second text watcher.
             if (atManager == null) {
@@ -2895,11 +2895,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     // silent.
                     if (DateUtil.getCurrentTimeMillis() - ChatRoomSeatManager.getInstance().getTimestamp() < 3000) {
                         if (ChatRoomSeatManager.getInstance().hasSelfSeat())
-                            ToastUtil.showShort(R.string.chat_room_error_change_seat_later);
+                            ToastUtil.s(R.string.chat_room_error_change_seat_later);
                         return;
                     }
 
-                    if (!isGiftEnabled())
+                    if (!isDearGiftAllowed())
                         return;
 
                     ChatRoomPlayManager.getInstance().markTemplateShownToday("applySeat");
@@ -4533,7 +4533,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     return;
                 }
 
-                ToastUtil.showLong(AppMaster.getInstance().getAppContext(), R.string.chat_room_permission_float_window_simple);
+                ToastUtil.l(AppMaster.getInstance().getAppContext(), R.string.chat_room_permission_float_window_simple);
 
             } else {
                 floatViewClosed = false;
@@ -5033,7 +5033,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      */
     public void onBackPressed() {
         // Back handling only hides the game dialog.
-        handleExit();
+        hideGameDialog();
     }
 
     @Override
@@ -5100,7 +5100,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // dialog is hidden and false is returned, so the host still processes back.
             if (consumeBackKey())
                 return true;
-            handleExit();
+            hideGameDialog();
         }
         return false;
     }
@@ -5201,7 +5201,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         } else if (view.getId() == R.id.ibMic || view.getId() == R.id.ibMic1 || view.getId() == R.id.ibMic2) {        // 麦克风
             onStop2();
         } else if (view.getId() == R.id.ibCollapse) { // 收起
-            handleExit();
+            hideGameDialog();
         } else if (view.getId() == R.id.ibClose) {                // 关闭
             if (DoubleClickCheck.isFastDoubleClick()) return;
             // Tracking needs a loaded room, but the exit or menu step below runs whether or not
@@ -5219,7 +5219,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if (ChatRoomSeatManager.getInstance().getTemplate2() == 12)
                 ChatRoomPlayManager.getInstance().exitRoom(this);
             else
-                showMoreMenu();
+                showFloatMenu();
         } else if (view.getId() == R.id.ibShare) {// 分享
             shareRoom();
         } else if (view.getId() == R.id.ibGift || view.getId() == R.id.ibGift1 || view.getId() == R.id.ibGift2) {// 礼物
@@ -5305,7 +5305,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         updateBackground();
         loadRechargeData();
         if (ChatRoomSeatManager.getInstance().shouldShowEnterToast()) {
-            ToastUtil.showShort(R.string.a_1000207);
+            ToastUtil.s(R.string.a_1000207);
         }
         // The popup needs loaded room info, an available popup service and canShowRoomPopup. The
         // room id is passed as a string.
@@ -5407,11 +5407,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // Closing is refused while the room's activity status is 1, or while pkState is 1 or 2.
         // The check is strictly above 0 and below 3, so pkState 0 and 3 both allow closing.
         if (chatRoomInfo != null && chatRoomInfo.getActivityInfo() != null && chatRoomInfo.getActivityInfo().getActivityStatus() == 1) {
-            ToastUtil.showShort(ResUtil.getString(R.string.chat_room_close_pk_toast));
+            ToastUtil.s(ResUtil.getString(R.string.chat_room_close_pk_toast));
             return;
         }
         if (pkState > 0 && pkState < 3) {
-            ToastUtil.showShort("pk状态下无法关闭房间，请联系官方运营");
+            ToastUtil.s("pk状态下无法关闭房间，请联系官方运营");
             return;
         }
         DialogHelper.showTipDialog(AppManager.getAppManager().tokenActivity(), 12, new ChatRoomActionCallback() {
@@ -5568,7 +5568,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     @Override
     public void showError(String message) {
-        ToastUtil.showShort(getContext(), message);
+        ToastUtil.s(getContext(), message);
     }
 
     @Override
@@ -5851,8 +5851,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             auctionSetDialog = null;
         }
 
-        if (AuctionManager.getSharedInstance().getUser() != null) {
-            AuctionUser auctionUser = AuctionManager.getSharedInstance().getUser();
+        if (AuctionManager.getInstance().getUser() != null) {
+            AuctionUser auctionUser = AuctionManager.getInstance().getUser();
             // When the current auction user is the signed-in user, the room relation call is made
             // instead of opening the set dialog. Its error toast appears only when there is a
             // message.
@@ -5898,7 +5898,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // The list's layout params are replaced unless the room status is 19 and the auction
             // is paused at the same time. The new params start from MATCH_PARENT with no rules, so
             // only the bottom margin set below applies.
-            if (ChatRoomSeatManager.getInstance().getRoomStatus() != 19 || !AuctionManager.getSharedInstance().isPaused()) {
+            if (ChatRoomSeatManager.getInstance().getRoomStatus() != 19 || !AuctionManager.getInstance().isPaused()) {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 if (ChatRoomSeatManager.getInstance().isGameTemplateRoom()) {
@@ -5964,7 +5964,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     public void refreshGameState() {
-        refreshMicState(false);
+        updateMicState(false);
     }
 
     @Override
@@ -6050,7 +6050,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public void onSubscribeSuccess(int position) {
         // Position 0 is ignored entirely, with no toast and no state change.
         if (position == 0) return;
-        ToastUtil.showShort(R.string.chat_room_subscribe_success);
+        ToastUtil.s(R.string.chat_room_subscribe_success);
         ChatRoomPresenterView.getInstance().markSubscribed(position, true);
         if (null != subscribeButton) {
             subscribeButton.setVisibility(View.GONE);
@@ -6073,7 +6073,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // Status 19 unpauses the auction and then opens the keyboard. Status 1031 only refreshes
         // friends and returns, leaving the keyboard closed.
         if (19 == ChatRoomSeatManager.getInstance().getRoomStatus()) {
-            AuctionManager.getSharedInstance().setPaused(false);
+            AuctionManager.getInstance().setPaused(false);
         } else if (1031 == ChatRoomSeatManager.getInstance().getRoomStatus()) {
             FriendsManager friendsManager = ModuleHolder.getInstance().getFriendsManager();
             if (null != friendsManager) {
@@ -6135,7 +6135,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 Map<String, Object> map = new HashMap<>(9);
                 map.put("ut", UserSession.getUpdateTime());
                 map.put("gouhao", UserSession.getHxUserToken());
-                map.put("username", UserSession.getUsername());
+                map.put("username", UserSession.getUserName());
                 map.put("cr_s_role", ChatRoomSeatManager.getInstance().getRole2());
                 map.put("roomId", roomId);
                 if (null != userBean) {
@@ -6299,7 +6299,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         switch (apiException.getErrorCode()) {
                             case 1:
                                 resetJoinState();
-                                ToastUtil.showLong(StringUtils.isEmptyOrNullStr(errorMsg) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : errorMsg);
+                                ToastUtil.l(StringUtils.isEmptyOrNullStr(errorMsg) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : errorMsg);
                                 break;
                             case 1112:
                                 notifyChatRoomActivity(false, apiException.getErrorMsg());
@@ -6309,13 +6309,13 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 break;
                             default:
                                 showCannotInFragment();
-                                ToastUtil.showLong(StringUtils.isEmptyOrNullStr(errorMsg) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : errorMsg);
+                                ToastUtil.l(StringUtils.isEmptyOrNullStr(errorMsg) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : errorMsg);
 
                                 break;
                         }
 
                     } else {
-                        ToastUtil.showLongRes(R.string.chat_room_error_net_error_reconnect);
+                        ToastUtil.l(R.string.chat_room_error_net_error_reconnect);
                     }
                 } else {
                     // For apps whose id is not "1003", a failed join is retried every 10 seconds
@@ -6328,9 +6328,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                             if (e != null && e instanceof ApiException) {
                                 ApiException apiException = (ApiException) e;
                                 String errorMsg = apiException.getErrorMsg();
-                                ToastUtil.showLong(StringUtils.isEmptyOrNullStr(errorMsg) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : errorMsg);
+                                ToastUtil.l(StringUtils.isEmptyOrNullStr(errorMsg) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : errorMsg);
                             } else {
-                                ToastUtil.showLongRes(R.string.chat_room_error_net_error_reconnect);
+                                ToastUtil.l(R.string.chat_room_error_net_error_reconnect);
                             }
                             getHandler().removeCallbacks(null);
                             resetRoomState2();
@@ -6407,10 +6407,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     Seat seat = ChatRoomSeatManager.getInstance().getSeatByGuest(UserSession.getHxUserId());
 
                     // For non-managers, a running game (state not 0) whose type differs from the
-                    // user's seat, or a user with no seat, defers to refreshSeats().
+                    // user's seat, or a user with no seat, defers to refreshSeatButtons().
                     // Otherwise the queue buttons and top hint are hidden.
                     if (ChatRoomSeatManager.getInstance().getGameState() != 0 && (seat == null || ChatRoomSeatManager.getInstance().getGameState() != seat.getType())) {
-                        refreshSeats();
+                        refreshSeatButtons();
                     } else {
                         actionButton5.setVisibility(View.GONE);
                         if (actionButton4 != null) {
@@ -6549,12 +6549,12 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             ChatRoomSeatManager.getInstance().setInQueue(false, null);
             updateSeatButtons(View.GONE, true);
             if (ChatRoomSeatManager.getInstance().getMicAllowed() || ChatRoomSeatManager.getInstance().isOwner()) {
-                setApplySeatVisible(View.GONE, true);
+                setApplySeatButtons(View.GONE, true);
             } else {
                 if (ChatRoomSeatManager.getInstance().getRoomStatus() == 19) {
-                    setApplySeatVisible(View.VISIBLE, true);
+                    setApplySeatButtons(View.VISIBLE, true);
                 } else {
-                    setApplySeatVisible(View.VISIBLE, true);
+                    setApplySeatButtons(View.VISIBLE, true);
                 }
 
             }
@@ -6566,7 +6566,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 Seat seat = ChatRoomSeatManager.getInstance().getSeatByGuest(UserSession.getHxUserId());
 
                 if (ChatRoomSeatManager.getInstance().getGameState() != 0 && (seat == null || ChatRoomSeatManager.getInstance().getGameState() != seat.getType())) {
-                    refreshSeats();
+                    refreshSeatButtons();
                 } else {
                     updateMicListButtons(View.GONE, 0);
                     hideTopHint();
@@ -6588,7 +6588,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         updateMicListButtons(View.VISIBLE, number != null ? number.getNumber() : 0);
                     }
                 }
-                setApplySeatVisible(View.GONE, false);
+                setApplySeatButtons(View.GONE, false);
             } else {
                 updateSeatButtons(View.GONE, false);
                 // Outside statuses 5, 15, 16, 3 and 20, the second argument follows whether the
@@ -6599,12 +6599,12 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         && ChatRoomSeatManager.getInstance().getRoomStatus() != 16
                         && ChatRoomSeatManager.getInstance().getRoomStatus() != 3
                         && ChatRoomSeatManager.getInstance().getRoomStatus() != 20) {
-                    setApplySeatVisible(View.VISIBLE, ChatRoomSeatManager.getInstance().hasSelfSeat());
+                    setApplySeatButtons(View.VISIBLE, ChatRoomSeatManager.getInstance().hasSelfSeat());
                 } else {
                     if (!ChatRoomSeatManager.getInstance().hasSelfSeat() && ChatRoomSeatManager.getInstance().getHasTypeTwo()) {
-                        setApplySeatVisible(View.VISIBLE, false);
+                        setApplySeatButtons(View.VISIBLE, false);
                     } else {
-                        setApplySeatVisible(View.VISIBLE, ChatRoomSeatManager.getInstance().hasSelfSeat());
+                        setApplySeatButtons(View.VISIBLE, ChatRoomSeatManager.getInstance().hasSelfSeat());
                     }
                 }
                 updateMicListButtons(View.GONE, 0);
@@ -6718,13 +6718,13 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
             // A tab-select link hides the game dialog before the gift module handles it.
             if (url != null && url.contains("exampleapp://selectTabIndex")) {
-                handleExit();
+                hideGameDialog();
             }
 
             // If the gift module cannot handle the URL, the game dialog is hidden and the URL is
             // removed from the module.
             if (!giftModule.requestGift(getContext(), url, null)) {
-                handleExit();
+                hideGameDialog();
                 giftModule.removeGift(url);
             }
         }
@@ -6998,9 +6998,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         ChatRoomSeatModel.getInstance().loadCloseScreen(null, roomId, new LoadingObserver<>(null, baseModel -> {
                             refreshRoom();
                         }, caller -> {
-                            ToastUtil.showShort(caller.getErrorMsg());
+                            ToastUtil.s(caller.getErrorMsg());
                         }, caller -> {
-                            ToastUtil.showShort(caller.getErrorMsg());
+                            ToastUtil.s(caller.getErrorMsg());
                         }));
                     }
                 });
@@ -7008,7 +7008,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
             @Override
             public void onGameLeave() {
-                ChatRoomPlayManager.getInstance().exitRoom(ChatRoomFragment.this);
+                exitGameMode();
             }
 
             @Override
@@ -7068,7 +7068,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     if (giftModule != null) {
                         boolean handled = giftModule.requestGift(getContext(), dto.getJumpUrl(),null);
                         if (!handled) {
-                            handleExit();
+                            hideGameDialog();
                             giftModule.removeGift(dto.getJumpUrl());
                             pokerGameOverDialog.dismissAllowingStateLoss();
                         }
@@ -8671,7 +8671,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
         MmkvHelper.putBoolean("is_show_welcome_room", true);
         if (!TextUtils.isEmpty(launchFrom) && "WebViewDispatcher".equals(launchFrom) && ChatRoomSeatManager.getInstance().getOwnerUser() == null) {
-            ToastUtil.showShort(getString(R.string.host_left));
+            ToastUtil.s(getString(R.string.host_left));
         }
         // A room whose socket is not connected triggers the lifecycle broadcast and an IM status
         // check before the views are reset.
@@ -8787,7 +8787,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // only told by a toast.
         if (ChatRoomSeatManager.getInstance().getRoomStatus() == 14 && !StringUtils.isEmptyOrNullStr(anchorId)
                 && !ChatRoomSeatManager.getInstance().hasGuest(anchorId)) {
-            ToastUtil.showShort(ResUtil.getString(R.string.chat_room_anchor_shut));
+            ToastUtil.s(ResUtil.getString(R.string.chat_room_anchor_shut));
         }
         updateBanner();
         initPkViews();
@@ -8834,7 +8834,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 }
             }, 500L);
         }
-        handleRoomInfo(info);
+        applyRoomInfo(info);
         setGamePendant(info.getPlayInfo());
         ImageView vipCard = vipCardView;
         if (vipCard != null) {
@@ -8969,7 +8969,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         String text = entity.getText();
         // The topic toast is not shown to the user who edited the topic.
         if (EmptyUtils.isNotEmpty(text) && !UserSession.getHxUserId().equals(String.valueOf(entity.getTopic_editor()))) {
-            ToastUtil.showShort(entity.getText());
+            ToastUtil.s(entity.getText());
         }
         // Only these fields are copied into the room info; everything else in the entity is left
         // out of it.
@@ -9006,7 +9006,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
                 // When isGiftPanelAllowed is false the queue state is cleared even though the
                 // number is positive.
-                if (!isSeatEnabled()) {
+                if (!isGiftPanelAllowed()) {
                     ChatRoomSeatManager.getInstance().setInQueue(false, null);
                 } else {
                     ChatRoomSeatManager.getInstance().setInQueue(true, queueNum);
@@ -9322,7 +9322,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // An empty or null server message falls back to the generic change-seat error text.
         String errorMsg = StringUtils.isEmptyOrNullStr(throwable.getErrorMsg()) ?
                 getString(R.string.chat_room_error_change_seat) : throwable.getErrorMsg();
-        ToastUtil.showLong(errorMsg);
+        ToastUtil.l(errorMsg);
     }
 
     @Override
@@ -9583,14 +9583,14 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (DateUtil.getCurrentTimeMillis() - ChatRoomSeatManager.getInstance().getLastApplySeatTime() < 3000L) {
             // A throttled request is dropped silently unless the user already holds a seat.
             if (ChatRoomSeatManager.getInstance().hasSelfSeat()) {
-                ToastUtil.showShort(R.string.chat_room_error_change_seat_later);
+                ToastUtil.s(R.string.chat_room_error_change_seat_later);
             }
             return;
         }
         // The time is stored before the same-seat check and before any presenter call. Even a
         // click that ends up doing nothing starts a new 3-second window.
         ChatRoomSeatManager.getInstance().setLastApplySeatTime(DateUtil.getCurrentTimeMillis());
-        Seat selfSeat = ChatRoomSeatManager.getInstance().getSeatByUserId(UserSession.getUserId());
+        Seat selfSeat = ChatRoomSeatManager.getInstance().getSeatByUserId(UserSession.getHxUserId());
         if (selfSeat != null) {
             // Tapping the seat the user already holds does nothing. A seat with a null id never
             // matches here.
@@ -9717,10 +9717,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     @Override
     public void refreshMicState(boolean isMicOnly) {
         // Without a logged-in user id, neither the voice state nor the mic buttons change.
-        if (StringUtils.isEmptyOrNullStr(UserSession.getUserId())) {
+        if (StringUtils.isEmptyOrNullStr(UserSession.getHxUserId())) {
             return;
         }
-        Seat seat = ChatRoomSeatManager.getInstance().getSeatByUserId(UserSession.getUserId());
+        Seat seat = ChatRoomSeatManager.getInstance().getSeatByUserId(UserSession.getHxUserId());
         if (seat != null) {
             boolean soundOff;
             // A seat with no user attached counts as not muted.
@@ -9913,7 +9913,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                         startActivity(intent);
                     } catch (ActivityNotFoundException ex) {
-                        ToastUtil.showShort(R.string.chat_room_permission_float_window_simple);
+                        ToastUtil.s(R.string.chat_room_permission_float_window_simple);
                     }
                     // The broadcast goes out whether or not the settings screen could be opened.
                     ProcessBroadcastCenter.getInstance()
@@ -10255,12 +10255,12 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if (msgBean != null) {
                 if (atMsgTipView != null) {
                     atMsgTipView.setText(ResUtil.getString(R.string.chat_room_at_msg));
-                    onViewToggle(atMsgTipView, true, false);
+                    onViewToggled(atMsgTipView, true, false);
                 }
             } else if (!isMsgTipDismissed && hasNewMsg) {
                 if (atMsgTipView != null) {
                     atMsgTipView.setText(ResUtil.getString(R.string.chat_room_new_msg));
-                    onViewToggle(atMsgTipView, true, false);
+                    onViewToggled(atMsgTipView, true, false);
                 }
             } else {
                 if (atMsgTipView != null) {
@@ -10306,7 +10306,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 if (!handled) {
                     GiftModule giftModule = ModuleHolder.getInstance().getGiftModule();
                     if (giftModule != null) {
-                        handleExit();
+                        hideGameDialog();
                         giftModule.openUrl(entity.getScheme());
                     }
                 }
@@ -10336,8 +10336,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (seat == null || StringUtils.isEmptyOrNullStr(seat.getId())) return;
 
 
-        // When isGiftEnabled() is false, this method returns without doing anything.
-        if (!isGiftEnabled()) return;
+        // When isDearGiftAllowed() is false, this method returns without doing anything.
+        if (!isDearGiftAllowed()) return;
         // The permission dialog is tied to the app's top activity, not this fragment's activity.
         PermissionDialogHelper.requestAudioPermission(AppManager.getAppManager().topActivity(), new PermissionCallback() {
             @Override
@@ -10733,7 +10733,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastUtil.showShort("not rn apk");
+            ToastUtil.s("not rn apk");
         }
     }
 
@@ -11115,7 +11115,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         ChatRoomPlayManager.getInstance().markTemplateShownToday("sendMsg");
         // A locked room shows the text as a notice instead of sending it, but only when
         // dontAllocate is true.
-        if (!isRoomNotLocked() && dontAllocate) {
+        if (isRoomLocked() && dontAllocate) {
             showTopHint(target);
             return;
         }
@@ -11140,7 +11140,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 customMsg.put("gouhao", UserSession.getHxUserToken());
                 customMsg.put("user_id", UserSession.getHxUserId());
                 customMsg.put("avatar", UserSession.getUserAvatar());
-                customMsg.put("username", UserSession.getUsername());
+                customMsg.put("username", UserSession.getUserName());
                 customMsg.put("cr_s_role", ChatRoomSeatManager.getInstance().getRole2());
                 customMsg.put("roomId", ChatRoomSeatManager.getInstance().getRoomId());
                 // The VIP keys are added only when user info was fetched, so receivers may get the
@@ -11182,7 +11182,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             roomId = getChatRoomInfo().getRoom().getId();
         }
         if (!StringUtils.isEmptyOrNullStr(message)) {
-            ToastUtil.showShort(message);
+            ToastUtil.s(message);
         }
         // Flag 1 is text, 2 is emoji, 101 is gift and 102 is backpack. Any other flag is recorded
         // with an empty type.
@@ -11245,7 +11245,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // The field roomId is used here, because the local roomId is declared only below. The
             // first batch gift of the popup is added back to the stored batch gifts for that room
             // when the server answers -6002.
-            ToastUtil.showShort(message);
+            ToastUtil.s(message);
         }
         if (code == (-6002) && giftNumPopup != null) {
 
@@ -11493,7 +11493,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      */
     public final void joinRoom(RoomGiftInfo giftInfo) {
         if(giftInfo==null || giftInfo.getRoomId() == 0){
-            ToastUtil.showShort( R.string.chat_room_error_join);
+            ToastUtil.s( R.string.chat_room_error_join);
             return;
         }
 
@@ -11502,7 +11502,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // Joining the room already open only shows a toast. A null gift or a room id of 0 was
         // already rejected above.
         if(giftInfo.getRoomId() == this.roomId){
-            ToastUtil.showShort(ResUtil.getString(R.string.chat_room_in_room));
+            ToastUtil.s(ResUtil.getString(R.string.chat_room_in_room));
             return;
         }
         ChatRoomStatusInfo roomEntity = new ChatRoomStatusInfo();
@@ -11673,11 +11673,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             }else{
                 // Uses the server message, falling back to the generic join error when that
                 // message is null or empty.
-                ToastUtil.showShort(StringUtils.isEmptyOrNullStr(apiException.getErrorMsg()) ? ResUtil.getString( R.string.chat_room_error_join) : apiException.getErrorMsg());
+                ToastUtil.s(StringUtils.isEmptyOrNullStr(apiException.getErrorMsg()) ? ResUtil.getString( R.string.chat_room_error_join) : apiException.getErrorMsg());
             }
 
         }else{
-            ToastUtil.showShort( R.string.chat_room_error_join);
+            ToastUtil.s( R.string.chat_room_error_join);
         }
 
     }
@@ -11706,7 +11706,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             ChatRoomSeatManager.getInstance().setMicAllowed(true);
             refreshRoomTitle();
         }else{
-            initArguments(bundle);
+            initFromBundle(bundle);
         }
         // A direct entry refreshes the whole room and takes precedence over "needRefresh"; that
         // flag is only read when directlyEnter is false.
@@ -11738,7 +11738,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * Always passes true as the third argument of onViewToggled.
      */
     public final void toggleView(View view, boolean changeTranslation) {
-        onViewToggle(view, changeTranslation, true);
+        onViewToggled(view, changeTranslation, true);
     }
 
     /**
@@ -11769,7 +11769,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
         String msg = exitCmd.getMsg();
         if (!StringUtils.isEmpty(msg)) {
-            ToastUtil.showShort(msg);
+            ToastUtil.s(msg);
         }
         onRoomSwitched();
     }
@@ -11940,7 +11940,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 // When the gift module does not handle the scheme, the game dialog
                                 // is hidden and the scheme is removed from the module.
                                 if (!handled) {
-                                    handleExit();
+                                    hideGameDialog();
                                     giftModule.removeGift(scheme);
                                 }
                             }
@@ -12105,7 +12105,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     // layout.
                     giftAnimLayout.setGiftAnimLayout(null);
                 }
-                AuctionManager.getSharedInstance().setVisible(false);
+                AuctionManager.getInstance().setVisible(false);
                 setBottomLayoutForKeyboard(false, false);
             }
 
@@ -12131,12 +12131,12 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     // A selectTabIndex scheme only hides the game dialog and is never sent to
                     // requestGift.
                     if (s != null && s.contains("evmebex://selectTabIndex")) {
-                        handleExit();
+                        hideGameDialog();
                         return;
                     }
                     boolean handled = giftModule.requestGift(getContext(), s, null);
                     if (!handled) {
-                        handleExit();
+                        hideGameDialog();
                         giftModule.removeGift(s);
                     }
                 }
@@ -12182,7 +12182,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // The else belongs to the inner if, so nothing is sent when presenter is null. While the
         // auction is visible, forcePhone is sent as 2 for true and 1 for false.
         if (presenter != null)
-            if (AuctionManager.getSharedInstance().isVisible()) {
+            if (AuctionManager.getInstance().isVisible()) {
                 // The value sent where the other calls take the sender's own id is the current
                 // user's id from UserSession.
                 presenter.sendBatchRedPacket(targetUserIds, UserSession.getHxUserIdAsLong(), sendUserId, roomId, channelId, forcePhone ? 2 : 1, cmd, 1, comboCount);
@@ -12201,7 +12201,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     public final void sendGiftBatch(long[] targetUserIds, long packId, long giftId, int channelId, boolean isForcePhone, boolean isAll, long pkId, String cmd) {
         if (presenter != null) {
-            if (AuctionManager.getSharedInstance().isVisible()) {
+            if (AuctionManager.getInstance().isVisible()) {
                 // While the auction is visible the batch goes through sendBatchReward, with isAll
                 // sent as 1 or 0.
                 presenter.sendBatchReward(targetUserIds, packId, giftId, UserSession.getHxUserIdAsLong(), channelId, roomId, 2, isAll ? 1 : 0);
@@ -12303,7 +12303,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     @Override
     public void onRoomModelChangedTips(@NonNull CMDRoomModelChangedTips cmdRoomModelChangedTips) {
         if (cmdRoomModelChangedTips != null) {
-            ToastUtil.showShort(cmdRoomModelChangedTips.getContent());
+            ToastUtil.s(cmdRoomModelChangedTips.getContent());
         }
     }
 
@@ -12498,7 +12498,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // user id with the editor id as strings.
             if (EmptyUtils.isNotEmpty(msgBean.getText())
                     && !UserSession.getHxUserId().equals(String.valueOf(msgBean.getTopic_editor()))) {
-                ToastUtil.showShort(msgBean.getText());
+                ToastUtil.s(msgBean.getText());
             }
         }
     }
@@ -12739,7 +12739,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // other value hides it.
         MmkvHelper.saveInt("switchCloseScreen", msgbean.getStatus());
         if (!StringUtils.isEmptyOrNullStr(msgbean.getToast()))
-            ToastUtil.showShort(msgbean.getToast());
+            ToastUtil.s(msgbean.getToast());
 
         if (interactionLayout != null)
             interactionLayout.setVisibility(status == 1 ? View.VISIBLE : View.GONE);
@@ -13396,5 +13396,97 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     @Override
     public void onGiftPanelClosed() {
         updateLeaveSeatState();
+    }
+
+    /**
+     * Applied at the end of every room load; the room modes add their own views to it.
+     */
+    public void applyRoomInfo(ChatRoomInfo info) {
+        handleRoomInfo(info);
+    }
+
+    /**
+     * Leaving the room screen: back, the collapse button and a tab link all end here.
+     */
+    public void hideGameDialog() {
+        handleExit();
+    }
+
+    public void exitRoom() {
+        ChatRoomUtils.exitChatRoom();
+    }
+
+    public void exitGameMode() {
+        ChatRoomPlayManager.getInstance().exitRoom(this);
+    }
+
+    public void dismissPopups() {
+        dismissBottomDialogs();
+    }
+
+    public void initFromBundle(Bundle bundle) {
+        initArguments(bundle);
+    }
+
+    public boolean isDearGiftAllowed() {
+        return isGiftEnabled();
+    }
+
+    public boolean isGiftPanelAllowed() {
+        return isSeatEnabled();
+    }
+
+    /**
+     * Whether the first-recharge offer may show in this room; game rooms say no.
+     */
+    public boolean isMicAllowed() {
+        return canShowFirstRecharge;
+    }
+
+    public boolean isRoomLocked() {
+        return !isRoomNotLocked();
+    }
+
+    public void onViewToggled(View view, boolean show, boolean animate) {
+        onViewToggle(view, show, animate);
+    }
+
+    public void refreshRoomView() {
+        updateRoomMasterInfo();
+    }
+
+    public void refreshSeatButtons() {
+        updateLeaveSeatState();
+    }
+
+    public void requestPermissionAndProceed() {
+        requestPermission();
+    }
+
+    public void setApplySeatButtons(int visibility, boolean isOnSeat) {
+        setApplySeatVisible(visibility, isOnSeat);
+    }
+
+    public void setupInputField(EditText edit) {
+        setupInputEdit(edit);
+    }
+
+    public void showFloatMenu() {
+        showMoreMenu();
+    }
+
+    public void updateMicState(boolean isMicOnly) {
+        refreshMicState(isMicOnly);
+    }
+
+    /**
+     * The balance is read again whenever the room comes back to the front.
+     */
+    public void refreshOnResume() {
+        refreshPresenter();
+    }
+
+    public void onMicStateChanged(boolean open, boolean byUser) {
+        micOpen = open;
     }
 }
