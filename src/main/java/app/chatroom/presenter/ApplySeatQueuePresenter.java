@@ -17,6 +17,11 @@ import app.mvp.observer.QuietObserver;
  */
 public class ApplySeatQueuePresenter extends MvpBasePresenter<SeatQueueView> implements SeatQueuePresenter {
 
+    /** Nothing to cancel: each request's observer drops its answer once the view is detached. */
+    @Override
+    public void cancelRequestOnDestroy() {
+    }
+
     @Override
     public void changeSeat(long roomId, int seatType) {
         ChatRoomModel.getInstance().getRoomMembersList(null, roomId, seatType, new QuietObserver<ApplySeatQueue>(getMvpView(), queue -> {
