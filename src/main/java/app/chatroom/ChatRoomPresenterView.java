@@ -891,6 +891,27 @@ public class ChatRoomPresenterView {
      * Room events of the room screens that join through a presenter.
      */
     public interface RoomEventListener extends EventListener, RoomListener {
+        default void onVoiceServiceReady() {
+        }
+
+        default void onRoomEntityUpdated(ChatRoomEntity roomEntity) {
+        }
+
+        default void refreshVoiceConnect(boolean isEarpiece) {
+        }
+
+        default void onSpeaking(Speaking speaking) {
+        }
+
+        default void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+        }
+
+        default void onImReconnected() {
+        }
+
+        default void onImDisconnecting() {
+        }
+
         default void onStartTime(long startTime) {
         }
 
@@ -1185,6 +1206,22 @@ public class ChatRoomPresenterView {
         removeListener((RoomListener) listener);
     }
 
+    /**
+     * The room's IM listener: the registry hands it the room's pushed messages while push runs.
+     */
+    public app.chatroom.message.ImListenerRegistry.MessageListener imListener;
+
+    public app.chatroom.message.ImListenerRegistry.MessageListener getImListener() {
+        return imListener;
+    }
+
+    /**
+     * Pushed room messages reach the room's IM listener again.
+     */
+    public void startPush() {
+        app.chatroom.message.ImListenerRegistry.getInstance().setListener(imListener);
+    }
+
     public void registerView(RoomStateView view) {
         if (!stateViews.contains(view)) {
             stateViews.add(view);
@@ -1199,6 +1236,12 @@ public class ChatRoomPresenterView {
      * Appends one message and tells every view and list listener.
      */
     public void addMessage(ChatRoomListMsgBean msgBean) {
+        if (lastReadMessage == null && !messages.isEmpty()) {
+            lastReadMessage = messages.get(messages.size() - 1);
+        }
+        if (atMessage == null && msgBean != null && msgBean.getChatRoomMsgBean() != null && msgBean.getChatRoomMsgBean().isAt()) {
+            atMessage = msgBean;
+        }
         messages.add(msgBean);
         viewListeners.chatMessageAdded(1, msgBean);
         for (RoomListener listener : roomListeners) {
@@ -1227,6 +1270,37 @@ public class ChatRoomPresenterView {
         for (RoomListener listener : roomListeners) {
             listener.onMessageListUpdate(messages, null);
         }
+    }
+
+    /**
+     * Unread state of the list: the last message read before new ones came, and the first unread
+     * message that @-mentions this user. A screen clears both once its list is at the bottom.
+     */
+    public ChatRoomListMsgBean lastReadMessage;
+    public ChatRoomListMsgBean atMessage;
+
+    public ChatRoomListMsgBean getAtMessage() {
+        return atMessage;
+    }
+
+    public boolean hasLastReadMessage() {
+        return lastReadMessage != null;
+    }
+
+    public ChatRoomListMsgBean getLastReadMessage() {
+        return lastReadMessage;
+    }
+
+    /**
+     * A message that came after the last one read.
+     */
+    public boolean isNewMsg(ChatRoomListMsgBean msgBean) {
+        return lastReadMessage != null && messages.indexOf(msgBean) > messages.indexOf(lastReadMessage);
+    }
+
+    public void clearUnread() {
+        lastReadMessage = null;
+        atMessage = null;
     }
 
     public int indexOf(ChatRoomListMsgBean msgBean) {
