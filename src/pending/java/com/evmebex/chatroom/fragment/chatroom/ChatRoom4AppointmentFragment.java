@@ -31,10 +31,9 @@ import app.chatroom.api.ChatRoomServiceManager;
 import app.chatroom.api.VoiceService2;
 import app.chatroom.launch.ImageLoader2;
 import app.chatroom.launch.SeatMenuDialog;
-import app.core.chatroom.mvp.ChatRoomPresenter;
-import app.chatroom.presenter.ChatRoomDefaultPresenter;
+import app.chatroom.mvp.ChatRoomPresenter;
 import app.velnedor.SharedPrefs;
-import app.core.display.util.dimen.DensityUtil2;
+import com.evmebex.android.lib.utils.DensityUtil;
 
 import java.util.List;
 
@@ -86,12 +85,12 @@ public class ChatRoom4AppointmentFragment extends ChatRoomFragment {
     public void refreshButtons(boolean actionButtonMenuVisibility) {
         super.refreshButtons(actionButtonMenuVisibility);
         // Runs after the base refresh, so action button 8 stays off whatever the base class set.
-        updateActionButton(8, false);
+        setApplySeatVisible(View.GONE, false);
     }
 
     @Override
     public ChatRoomPresenter createPresenter() {
-        return new ChatRoomDefaultPresenter();
+        return new app.chatroom.presenter.ChatRoomPresenter();
     }
 
     @Override
@@ -101,21 +100,21 @@ public class ChatRoom4AppointmentFragment extends ChatRoomFragment {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.BELOW, R.id.lineConstraint);
         // The negative margin of 50 dp pulls the seats up over the area just below lineConstraint.
-        layoutParams.topMargin = DensityUtil2.dp2px(-50);
+        layoutParams.topMargin = DensityUtil.dp2px(-50);
         bottomLayout3.setLayoutParams(layoutParams);
         // The seats layout is both the adapter and the view, hence the cast.
         bottomLayout3.addView((SeatsLayout4Appointment) seatAdapter);
     }
 
     @Override
-    public void onActionEvent(View view, int i, BundleData bundleData) {
+    public void onItemClick2(View view, int i, BundleData bundleData) {
         // action 6: send gift; only lover seats (type 1) use the default handling
         if (i == 6) {
             // A missing "seat" entry or a null seat also opens the gift settings.
             if (bundleData.containsKey("seat")) {
                 Seat seat = (Seat) bundleData.get("seat");
                 if (seat != null && 1 == seat.getType()) {
-                    super.onActionEvent(view, i, bundleData);
+                    super.onItemClick2(view, i, bundleData);
                 } else {
                     showGiftSetting();
                 }
@@ -123,7 +122,7 @@ public class ChatRoom4AppointmentFragment extends ChatRoomFragment {
                 showGiftSetting();
             }
         } else {
-            super.onActionEvent(view, i, bundleData);
+            super.onItemClick2(view, i, bundleData);
         }
     }
 
@@ -134,7 +133,7 @@ public class ChatRoom4AppointmentFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onSettingClick() {
+    public void onApplyListClick() {
         showGiftSetting();
     }
 
@@ -146,7 +145,7 @@ public class ChatRoom4AppointmentFragment extends ChatRoomFragment {
             if (balanceEntity != null) {
                 balance = balanceEntity.getGou_liang_num();
             }
-            new AppointmentGiftSendFragment().newInstance(roomId, loverId, nickName, headIcon, giftId, duration, balance).show(getChildFragmentManager(), "amSendGiftSetting");
+            AppointmentGiftSendFragment.Companion.newInstance(roomId, loverId, nickName, headIcon, giftId, duration, balance).show(getChildFragmentManager(), "amSendGiftSetting");
         }
     }
 
@@ -188,10 +187,10 @@ public class ChatRoom4AppointmentFragment extends ChatRoomFragment {
         }
     }
 
-    public ChatRoomDefaultPresenter getAppointmentPresenter() {
+    public app.chatroom.presenter.ChatRoomPresenter getAppointmentPresenter() {
         // This cast relies on createPresenter returning ChatRoomDefaultPresenter. A subclass
         // returning another presenter would fail here.
-        return (ChatRoomDefaultPresenter) super.getPresenter();
+        return (app.chatroom.presenter.ChatRoomPresenter) super.getPresenter();
     }
 
     @Override
@@ -260,7 +259,7 @@ public class ChatRoom4AppointmentFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void loadRoomBackground() {
+    public void loadDefaultBackground() {
         // The background comes from the stored "date_bg" value. If it is missing or empty, the
         // base room background is used instead.
         final String imgUrl = MmkvHelper.getStringOrDefault("date_bg", "");
@@ -270,7 +269,7 @@ public class ChatRoom4AppointmentFragment extends ChatRoomFragment {
                 ImageLoader2.getInstance().loadImage(backgroundImage, imgUrl, R.drawable.bg_chatroom_background_default);
             }
         } else {
-            super.loadRoomBackground();
+            super.loadDefaultBackground();
         }
     }
 }

@@ -41,7 +41,7 @@ import app.chatroom.launch.ImageLoader2;
 import app.chatroom.ChatRoomFloatWindowManager;
 import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.ChatRoomPresenterView;
-import app.base.ui.screen.density.DensityUtil2;
+import com.evmebex.android.lib.utils.DensityUtil;
 import app.velnedor.SharedPrefs;
 import app.velnedor.ToastUtils;
 
@@ -86,33 +86,33 @@ public class ChatRoom4AppointmentSingleFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void loadRoomBackground() {
+    public void loadDefaultBackground() {
         // A stored date background overrides the default. If the view is missing, nothing is
         // loaded and the superclass is not called either.
-        String imgUrl = MmkvHelper.getString("date_bg", "");
+        String imgUrl = MmkvHelper.getStringOrDefault("date_bg", "");
         if (!StringUtils.isEmptyOrNullStr(imgUrl)) {
             LogUtils.e("===imgUrl==" + imgUrl);
-            if (roomBackgroundView != null) {
-                ImageLoader2.getInstance().load(roomBackgroundView, imgUrl, R.drawable.bg_chatroom_background_default);
+            if (backgroundImage != null) {
+                ImageLoader2.getInstance().loadImage(backgroundImage, imgUrl, R.drawable.bg_chatroom_background_default);
             }
         } else {
-            super.loadRoomBackground();
+            super.loadDefaultBackground();
         }
     }
 
     @Override
     public void initSeatsLayout() {
-        seatsLayout = new SeatsLayout4AppointmentSingle(getContext());
-        ((SeatsLayout4AppointmentSingle) seatsLayout).setId(R.id.seatsLayout);
+        seatAdapter = new SeatsLayout4AppointmentSingle(getContext());
+        ((SeatsLayout4AppointmentSingle) seatAdapter).setId(R.id.seatsLayout);
         // The layout params go on the container, not the seats layout. They place it 20 dp below
         // the title and centre it horizontally.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.BELOW, R.id.titleLayout);
-        params.topMargin = DensityUtil2.dip2px(20);
+        params.topMargin = DensityUtil.dip2px(20);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         seatsContainer.setLayoutParams(params);
-        seatsContainer.addView((SeatsLayout4AppointmentSingle) seatsLayout);
+        seatsContainer.addView((SeatsLayout4AppointmentSingle) seatAdapter);
     }
 
     /**
@@ -162,7 +162,7 @@ public class ChatRoom4AppointmentSingleFragment extends ChatRoomFragment {
         // A failed remote call is swallowed so the paused flag and speaker reset below still run.
         try {
             if (ChatRoomServiceManager.getInstance().getChatRoomService() != null) {
-                ChatRoomServiceManager.getInstance().getChatRoomService().startBroadcasting();
+                ChatRoomServiceManager.getInstance().getChatRoomService().setBroadcasterRole();
             }
         } catch (RemoteException e) {}
         ChatRoomSeatManager.getInstance().setPaused(false);
@@ -394,7 +394,7 @@ public class ChatRoom4AppointmentSingleFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void hideLoadingOverlay() {
+    public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
         LogUtils.d("ChatRoom4AppointmentSingleFragment joinChannelSuccess");
         resetMuteState();
     }
@@ -406,12 +406,12 @@ public class ChatRoom4AppointmentSingleFragment extends ChatRoomFragment {
             return;
         }
 
-        ChatRoomPresenterView.getInstance().loadMessages();
+        ChatRoomPresenterView.getInstance().clearMessages();
         if (msgListAdapter != null) {
             msgListAdapter.setNewData(ChatRoomPresenterView.getInstance().getMessages());
         }
-        ChatRoomPresenterView.getInstance().startRefresh();
-        ChatRoomPresenterView.getInstance().startTimer();
+        ChatRoomPresenterView.getInstance().notifyMessagesCleared();
+        ChatRoomPresenterView.getInstance().restartMessageQueue();
     }
 
     @Override
@@ -435,7 +435,7 @@ public class ChatRoom4AppointmentSingleFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onAppointmentOver(ChatRoomAppointmentByeByeBean message) {
+    public void onAppointmentByeBye(ChatRoomAppointmentByeByeBean message) {
         String text;
         // A null message or empty text falls back to the default toast. Either way the previous
         // room is rejoined.
@@ -462,7 +462,8 @@ public class ChatRoom4AppointmentSingleFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void initWeeklyStarView() {
+    public void initWeeklyStar() {
+
         //
     }
 

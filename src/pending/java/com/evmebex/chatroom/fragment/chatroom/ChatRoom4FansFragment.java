@@ -46,7 +46,7 @@ import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.RoomStateHolder;
 import app.chatroom.presenter.RadioPresenter;
 import app.chatroom.tip.ChatRoomTipManager;
-import app.core.common.util.display.DensityUtil2;
+import com.evmebex.android.lib.utils.DensityUtil;
 import app.gift.combine.GiftBoardManager;
 import app.social.control.GiftModule;
 import app.social.control.ModuleHolder;
@@ -92,7 +92,7 @@ public class ChatRoom4FansFragment extends ChatRoom4RadioFragment implements Fan
                  // Runs 100 ms later on the UI handler. The bottom panel is reset before the input
                  // widgets are shown and the soft keyboard is requested.
                  UIHandler.create().postDelayed( () -> {
-                        ChatRoom4FansFragment.this.resetBottomPanel();
+                        ChatRoom4FansFragment.this.resetBottomViews();
                         if (keyBoardWidgets != null) {
                             keyBoardWidgets.setVisibility(View.VISIBLE);
                             if (inputEdit != null) {
@@ -178,21 +178,21 @@ public class ChatRoom4FansFragment extends ChatRoom4RadioFragment implements Fan
     }
 
     @Override
-    public void loadBackground() {
-        String background = MmkvHelper.getString("radio_bg", "");
+    public void loadDefaultBackground() {
+        String background = MmkvHelper.getStringOrDefault("radio_bg", "");
         // A cached radio background wins. Only an empty or missing value falls back to the default
         // background.
         if (!StringUtils.isEmptyOrNullStr(background)) {
-            if (backgroundView != null) {
-                ImageLoader2.getInstance().loadImage(backgroundView, background, R.drawable.bg_chatroom_background_default);
+            if (backgroundImage != null) {
+                ImageLoader2.getInstance().loadImage(backgroundImage, background, R.drawable.bg_chatroom_background_default);
             }
         } else {
-            super.loadBackground();
+            super.loadDefaultBackground();
         }
     }
 
     @Override
-    public void onRoomRefresh() {
+    public void onAction() {
         // A room refresh only reloads the fans user for the current room.
         refreshChatRoomData();
     }
@@ -207,7 +207,7 @@ public class ChatRoom4FansFragment extends ChatRoom4RadioFragment implements Fan
             // A negative top margin pulls the seats 50 dp up over the line above. At density 3
             // this is -150 px. The params go to bottomLayout3, the container, not to the seats
             // view.
-            int offsetY = DensityUtil2.dp2px(-50);
+            int offsetY = DensityUtil.dp2px(-50);
             params1.topMargin = offsetY;
             if (bottomLayout3 != null) {
                 bottomLayout3.setLayoutParams(params1);
@@ -373,7 +373,7 @@ public class ChatRoom4FansFragment extends ChatRoom4RadioFragment implements Fan
         if( interactionLayout != null ) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) interactionLayout.getLayoutParams();
             // Leaves 80 dp on the right of the interaction area.
-            params.rightMargin = DensityUtil2.dp2px(80);
+            params.rightMargin = DensityUtil.dp2px(80);
             interactionLayout.setLayoutParams(params);
         }
     }
@@ -449,7 +449,8 @@ public class ChatRoom4FansFragment extends ChatRoom4RadioFragment implements Fan
     }
 
     @Override
-    public void setApplySeatButtons(int visible, boolean realShowSeat) {
+    public void setApplySeatVisible(int visible, boolean realShowSeat) {
+
         if (bottomToolsView != null) {
             bottomToolsView.btnApplySeatVisible("上麦", visible, realShowSeat);
         }

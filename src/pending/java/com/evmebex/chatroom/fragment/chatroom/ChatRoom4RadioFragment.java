@@ -28,13 +28,13 @@ import analytics.SensorsTracker;
 import app.cache.MmkvHelper;
 import app.chatroom.launch.ImageLoader2;
 import app.chatroom.ChatRoomSeatManager;
-import app.core.chatroom.mvp.ChatRoomPresenter;
+import app.chatroom.mvp.ChatRoomPresenter;
 import app.chatroom.presenter.RadioPresenter;
 import app.widget.DarkListDialogHelper;
 import app.permission.PermissionCallback;
 import app.permission.PermissionDialogHelper;
 import app.velnedor.SharedPrefs;
-import app.core.ui.display.util.DensityUtil2;
+import com.evmebex.android.lib.utils.DensityUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class ChatRoom4RadioFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void loadBackground() {
+    public void loadDefaultBackground() {
         // The URL from key "radio_bg" wins over the default background. If it is set but
         // backgroundImage is null, nothing is loaded and there is no fallback.
         String bgImage = MmkvHelper.getStringOrDefault("radio_bg","");
@@ -105,7 +105,7 @@ public class ChatRoom4RadioFragment extends ChatRoomFragment {
                 ImageLoader2.getInstance().loadImage(backgroundImage, bgImage, R.drawable.bg_chatroom_background_default);
             }
         } else {
-            super.loadBackground();
+            super.loadDefaultBackground();
         }
     }
 
@@ -223,7 +223,7 @@ public class ChatRoom4RadioFragment extends ChatRoomFragment {
             // the seats up over the area below lineConstraint.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.BELOW, R.id.lineConstraint);
-            layoutParams.topMargin = DensityUtil2.dp2px(-50);
+            layoutParams.topMargin = DensityUtil.dp2px(-50);
             if (seatsContainer != null) {
                 seatsContainer.setLayoutParams(layoutParams);
                 seatsContainer.addView((SeatsLayout4Radio) seatAdapter);
@@ -232,8 +232,8 @@ public class ChatRoom4RadioFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void resetPendingState() {
-        super.resetPendingState();
+    public void resetQueueState() {
+        super.resetQueueState();
         // After pending seat state is cleared, the fans list is reloaded so the privilege data
         // stays current.
         refreshPrivileges();
@@ -253,7 +253,7 @@ public class ChatRoom4RadioFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void setApplySeatButtons(int visible, final boolean isOn) {
+    public void setApplySeatVisible(int visible, final boolean isOn) {
 
         if (bottomToolsView != null) {
             bottomToolsView.btnApplySeatVisible("粉丝", visible, isOn);
@@ -279,7 +279,7 @@ public class ChatRoom4RadioFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onSeatButtonClicked() {
+    public void onBossSeatClicked() {
         if (DoubleClickCheck.isFastDoubleClick()) return;
 
         // The "already seated" check comes before the "no host" check here. onSeatClick checks
@@ -459,8 +459,9 @@ public class ChatRoom4RadioFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onTopicChanged(ChatRoomFMTopicBean entity) {
-        super.onTopicChanged(entity);
+    public void onFmTopic(ChatRoomFMTopicBean entity) {
+        super.onFmTopic(entity);
+
     }
 
     @Override
