@@ -4,7 +4,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Observer of an API request; subclasses handle the result, the error and completion.
+ * Observer of an API request; subclasses handle the result, and may handle the error and
+ * completion, which it otherwise ignores.
  */
 public abstract class ApiObserver<T> implements Observer<T> {
 
@@ -14,4 +15,13 @@ public abstract class ApiObserver<T> implements Observer<T> {
     public void onSubscribe(Disposable d) {
         disposable = d;
     }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
 }

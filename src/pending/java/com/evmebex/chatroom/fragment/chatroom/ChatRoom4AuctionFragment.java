@@ -106,7 +106,7 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
 
                 // On success the taken dialog is closed. On failure only a non-null server message
                 // is shown as a toast.
-                ChatRoomModel.getInstance().downSeat(null, ValueOf.toInt(roomId),-1,-1,-1, new LoadingObserver<>(null, response -> {
+                ChatRoomModel.getInstance().setRoomRelation(null, ValueOf.toInt(roomId),-1,-1,-1, new LoadingObserver<>(null, response -> {
                     if(takenDialog != null){
                         takenDialog.dismissAllowingStateLoss();
                     }
@@ -120,14 +120,14 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
                 if(takenDialog != null){
                     takenDialog.dismissAllowingStateLoss();
                 }
-                setDialog = AuctionSetDialogFragment.newInstance(ChatRoomSeatManager.getInstance().getRoomData().getRoom().getId());
+                setDialog = AuctionSetDialogFragment.newInstance(ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getId());
                 setDialog.show(getChildFragmentManager(), "setDialog");
             }
         } else {
             if (takenDialog != null) {
                 takenDialog.dismissAllowingStateLoss();
             }
-            setDialog = AuctionSetDialogFragment.newInstance(ChatRoomSeatManager.getInstance().getRoomData().getRoom().getId());
+            setDialog = AuctionSetDialogFragment.newInstance(ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getId());
             setDialog.show(getChildFragmentManager(), "setDialog");
         }
     }
@@ -157,7 +157,7 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
     }
 
     @Override
-    public void loadRoomBackground() {
+    public void loadDefaultBackground() {
 
         // An empty or missing "auction_bg" value falls back to the bundled auction background; the
         // same drawable is the placeholder while a URL loads.
@@ -202,10 +202,10 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
                     takenDialog = null;
                 }
 
-                if(ChatRoomSeatManager.getInstance().getRoomData() != null && ChatRoomSeatManager.getInstance().getRoomData().getRoom() != null){
+                if(ChatRoomSeatManager.getInstance().getRoomInfo() != null && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null){
 
                     takenDialog = AuctionTakenDialogFragment
-                            .newInstance(ChatRoomSeatManager.getInstance().getRoomData().getRoom().getId(), 1);
+                            .newInstance(ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getId(), 1);
                     takenDialog.show(getChildFragmentManager(), "takenDialog");
                     // The listener is attached after show; it routes back through
                     // performAuctionSetClick.
@@ -254,9 +254,9 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
                 if (isGranted) {
                     // A granted permission does nothing if the user is already on a seat or the
                     // room data is not loaded yet.
-                    if (!ChatRoomSeatManager.getInstance().isOnSeat() && ChatRoomSeatManager.getInstance().getRoomData() != null && ChatRoomSeatManager.getInstance().getRoomData().getRoom() != null) {
+                    if (!ChatRoomSeatManager.getInstance().isSelfOnSeat() && ChatRoomSeatManager.getInstance().getRoomInfo() != null && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null) {
 
-                        long roid = ChatRoomSeatManager.getInstance().getRoomData().getRoom().getId();
+                        long roid = ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getId();
 
                         if(setDialog != null){
                             setDialog.dismissAllowingStateLoss();
@@ -267,7 +267,7 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
                             // seat. Here the success callback does nothing.
                             if(AuctionManager.getSharedInstance().getUser().getId() == ValueOf.toLong(UserSession.getUserId())){
 
-                                ChatRoomModel.getInstance().downSeat(null, ValueOf.toInt(roomId),-1,-1,-1, new LoadingObserver<>(null, response -> {
+                                ChatRoomModel.getInstance().setRoomRelation(null, ValueOf.toInt(roomId),-1,-1,-1, new LoadingObserver<>(null, response -> {
                                 }, error -> {
                                     if(error.getErrorMsg() != null){
                                         ToastUtil.showToast(error.getErrorMsg());
@@ -322,7 +322,7 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
     @SensorsDataInstrumented
     public void onClick(View v) {
         if (v.getId() == R.id.auction_rule) {
-            showRuleDialog(19);
+            openRuleUrl(19);
         } else {
             super.onClick(v);
         }
@@ -344,19 +344,19 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
         super.applyRoomInfo(data);
 
         // Skipped when there is no data, presenter or room entity.
-        if(data != null && presenter != null && getRoomEntity() != null){
-            presenter.refreshRoomInfo(getRoomEntity().getId());
+        if(data != null && presenter != null && getCurrentRoomEntity() != null){
+            presenter.refreshRoomInfo(getCurrentRoomEntity().getId());
         }
     }
 
     @Override
-    public void onAuctionInfoUpdated(AuctionInfoBean response) {
-        super.onAuctionInfoUpdated(response);
+    public void onAuctionInfo(AuctionInfoBean response) {
+        super.onAuctionInfo(response);
 
         AuctionInfoBean auctionInfoBean = response;
 
         // The manager merges the update and returns the bean used for the seat refresh.
-        auctionInfoBean = AuctionManager.getSharedInstance().updateAuctionInfo(auctionInfoBean);
+        auctionInfoBean = AuctionManager.getSharedInstance().updateTopArrays(auctionInfoBean);
 
         if(getSeatsLayout4Auction() != null){
 
@@ -371,11 +371,11 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
     }
 
     @Override
-    public void onAuctionStateChanged(AuctionInfoBean response) {
-        super.onAuctionStateChanged(response);
+    public void onAuctionInfoRefresh(AuctionInfoBean response) {
+        super.onAuctionInfoRefresh(response);
         AuctionInfoBean auctionInfoBean = response;
 
-        auctionInfoBean = AuctionManager.getSharedInstance().updateSaleState(auctionInfoBean);
+        auctionInfoBean = AuctionManager.getSharedInstance().mergeAuctionInfo(auctionInfoBean);
 
         // The state comes from the incoming response, while the bean passed on is the one the
         // manager returns from updateSaleState.
@@ -394,9 +394,9 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
     }
 
     @Override
-    public void onAuctionInfoLoaded(@NonNull AuctionInfoBean response) {
+    public void onAuctionInfoChanged(@NonNull AuctionInfoBean response) {
 
-        super.onAuctionInfoLoaded(response);
+        super.onAuctionInfoChanged(response);
 
         AuctionInfoBean auctionInfoBean = response;
 
@@ -430,7 +430,7 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
                 contentLayout.setVisibility(View.GONE);
             }
 
-            String audioPath = ChatRoomResourceManager.getLocalPath(url);
+            String audioPath = ChatRoomResourceManager.getNullPath(url);
 
             // A locally cached copy is used when present; otherwise the same file name is loaded
             // from assets.
@@ -611,16 +611,16 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
     }
 
     @Override
-    public void refreshSeatButtons(int applyStatus, boolean hasEnterSeat) {
-        super.refreshSeatButtons(applyStatus, hasEnterSeat);
+    public void updateSeatButtons(int applyStatus, boolean hasEnterSeat) {
+        super.updateSeatButtons(applyStatus, hasEnterSeat);
     }
 
     @Override
-    public void setApplySeatButtons(int applyStatus,boolean hasEnterSeat) {
+    public void setApplySeatVisible(int applyStatus,boolean hasEnterSeat) {
         if(bottomToolsView != null){
             bottomToolsView.btnApplySeatVisible("参加",applyStatus,hasEnterSeat);
         }
-        Button btnApplySeat=this.btnApplySeat;
+        Button btnApplySeat=this.bossSeatButton;
         if (btnApplySeat != null) {
             if(ChatRoomSeatManager.getInstance().isApplySeatHidden()){
                 btnApplySeat.setVisibility(View.GONE);
@@ -631,7 +631,7 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
             }
             // The down-seat background shows only when the user both has entered a seat and is on
             // a seat.
-            if(hasEnterSeat && ChatRoomSeatManager.getInstance().isOnSeat()){
+            if(hasEnterSeat && ChatRoomSeatManager.getInstance().isSelfOnSeat()){
                 btnApplySeat.setBackgroundResource(R.drawable.ic_chatroom_down_seat_selector);
             } else {
                 btnApplySeat.setBackgroundResource(R.drawable.ic_chatroom_join_match_selector);
@@ -640,8 +640,9 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
     }
 
     @Override
-    public void onSeatHotNumber(SeatHotNumber response) {
-        super.onSeatHotNumber(response);
+    public void showSeatHotNumber(SeatHotNumber response) {
+        super.showSeatHotNumber(response);
+
 
         AuctionInfoBean auctionInfoBean = AuctionManager.getSharedInstance().getAuctionInfo();
 

@@ -36,7 +36,7 @@ import app.config.UserSession;
 import app.game.cat.anim.effect.CatGameManager;
 import app.voice.VoiceSession;
 import game.api.dispatch.CatManager;
-import app.main.network.rx.base.observer.ApiObserver;
+import app.network.api.rx.observer.ApiObserver;
 
 public class ChatRoom4BombCatFragment extends ChatRoomGameBaseFragment {
 
@@ -94,13 +94,12 @@ public class ChatRoom4BombCatFragment extends ChatRoomGameBaseFragment {
     public boolean canShowSeats() {
         // while the bomb cat round is in state 2, a dead gamer does not get the seats
         return !isLayoutAdjusted && ((BombCatManager.obtain().getRoomStatus() == 2
-                && ChatRoomSeatManager.getInstance().isBombCatTemplate())
+                && ChatRoomSeatManager.getInstance().getTemplate2() == 1031)
                 ?
                 canShowPendants() && BombCatManager.obtain().getGamerState(UserSession.getHxUserIdAsLong()) != BombCatGamerState.Die
                 : canShowPendants());
     }
 
-    @Override
     public boolean isGameHidden() {
         return gameHidden;
     }
@@ -115,7 +114,7 @@ public class ChatRoom4BombCatFragment extends ChatRoomGameBaseFragment {
      * This mode turns off the mic, gifts and chat input.
      */
     @Override
-    public boolean isMicEnabled() {
+    public boolean isMicAllowed() {
         return false;
     }
 
@@ -125,12 +124,12 @@ public class ChatRoom4BombCatFragment extends ChatRoomGameBaseFragment {
     }
 
     @Override
-    public boolean isChatInputAllowed() {
+    public boolean isChatEnabled() {
         return false;
     }
 
     @Override
-    public void setRoomBackground() {
+    public void loadDefaultBackground() {
         if (!isAlived()) {
             return;
         }
@@ -151,7 +150,7 @@ public class ChatRoom4BombCatFragment extends ChatRoomGameBaseFragment {
     }
 
     @Override
-    public void exitGame() {
+    public void exitGameMode() {
         if (null != gameFragment) {
             gameFragment.stopGame();
         }
@@ -193,7 +192,7 @@ public class ChatRoom4BombCatFragment extends ChatRoomGameBaseFragment {
             gameFragment.stopGame();
         }
         jumpToRoom(roomId, true);
-        switchTemplate(ChatRoomSeatManager.getInstance().getOldTemplate(), R.string.chat_room_official_news);
+        showOfficialTip(ChatRoomSeatManager.getInstance().getOldTemplate(), R.string.chat_room_official_news);
     }
 
 
@@ -227,7 +226,7 @@ public class ChatRoom4BombCatFragment extends ChatRoomGameBaseFragment {
     }
 
     @Override
-    public void pauseGame() {
+    public void onSeatsUpdated() {
         if (null != gameFragment) {
             gameFragment.refreshSeats();
         }
@@ -237,7 +236,7 @@ public class ChatRoom4BombCatFragment extends ChatRoomGameBaseFragment {
     public void onDestroy() {
         // Voice is paused and the room and game managers are released before super.onDestroy.
         VoiceSession.pauseVoice();
-        releaseRoom();
+        releaseViews();
         CatManager.getInstance().release();
         CatGameManager.getInstance().reset(-1);
         // The child fragment's onDestroy is called directly here, not through the fragment
@@ -254,8 +253,8 @@ public class ChatRoom4BombCatFragment extends ChatRoomGameBaseFragment {
     }
 
     @Override
-    public void onChatMessage(ChatRoomListMsgBean msgBean) {
-        super.onChatMessage(msgBean);
+    public void onBubbleMessage(ChatRoomListMsgBean msgBean) {
+        super.onBubbleMessage(msgBean);
     }
 
     @Override
@@ -264,8 +263,8 @@ public class ChatRoom4BombCatFragment extends ChatRoomGameBaseFragment {
     }
 
     @Override
-    public void onMessageAdded(int count, ChatRoomListMsgBean message) {
-        super.onMessageAdded(count, message);
+    public void onMessageInserted(int count, ChatRoomListMsgBean message) {
+        super.onMessageInserted(count, message);
         // When the showRoomIM flag is set, the message is rebroadcast to the room IM screen and
         // the music state goes to 0; otherwise it goes to 100.
         if (MmkvHelper.getBooleanOrDefault("showRoomIM", false)) {
@@ -281,8 +280,8 @@ public class ChatRoom4BombCatFragment extends ChatRoomGameBaseFragment {
     }
 
     @Override
-    public void onMessageDataChanged(boolean isTooFast, boolean mustShowNew, ChatRoomListMsgBean message) {
-        super.onMessageDataChanged(isTooFast, mustShowNew, message);
+    public void onMessagesChanged(boolean isTooFast, boolean mustShowNew, ChatRoomListMsgBean message) {
+        super.onMessagesChanged(isTooFast, mustShowNew, message);
         // Unlike onMessageAdded, the music state is left unchanged when the flag is off.
         if (MmkvHelper.getBooleanOrDefault("showRoomIM", false)) {
             BroadcastCenter.getInstance().action("chatMessageNotifyDataChanged").put("isTooFast", isTooFast).put("isForceAnim", mustShowNew).put("ChatRoomListMsgBean", message).broadcast();
@@ -337,7 +336,7 @@ public class ChatRoom4BombCatFragment extends ChatRoomGameBaseFragment {
                 //申请交换座位
                 ChatRoomModel
                         .getInstance()
-                        .requestSeatSwap(ChatRoom4BombCatFragment.this, roomId, seatBySelf.getGuest(), seatBySelf.getId(), seat.getGuest(), seat.getId(), 1, new ApiObserver<SeatExchangeEntity>() {
+                        .requestSeatExchange(ChatRoom4BombCatFragment.this, roomId, seatBySelf.getGuest(), seatBySelf.getId(), seat.getGuest(), seat.getId(), 1, new ApiObserver<SeatExchangeEntity>() {
                             @Override
                             public void onNext(SeatExchangeEntity entity) {
                                 if (null != gameFragment && gameFragment instanceof GameCatFragment) {
@@ -375,8 +374,9 @@ public class ChatRoom4BombCatFragment extends ChatRoomGameBaseFragment {
         }
 
         @Override
-        public void onGameExit() {
-            onGameExit();
+        public void onSeatUpdate() {
+            exitGameMode();
+
         }
     };
 

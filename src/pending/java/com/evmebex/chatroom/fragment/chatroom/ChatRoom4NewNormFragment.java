@@ -39,7 +39,7 @@ public class ChatRoom4NewNormFragment extends ChatRoomFragment{
     }
 
     @Override
-    public void initBackground() {
+    public void loadDefaultBackground() {
         // An empty or missing "general_bg" value falls back to the base background.
         String imgUrl = MmkvHelper.getStringOrDefault("general_bg", "");
         if (!StringUtils.isEmptyOrNullStr(imgUrl)) {
@@ -48,7 +48,7 @@ public class ChatRoom4NewNormFragment extends ChatRoomFragment{
                 ImageLoader2.getInstance().loadImage(backgroundImage, imgUrl, R.drawable.bg_chatroom_background_default);
             }
         } else {
-            super.initBackground();
+            super.loadDefaultBackground();
         }
     }
 

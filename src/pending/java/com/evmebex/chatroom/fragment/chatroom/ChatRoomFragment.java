@@ -6277,7 +6277,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // Loading is hidden on every emitted room info. Success is reported to the
                 // activity only on completion.
                 BroadcastCenter.getInstance().action("ACTION_HIDE_LOADING").broadcast();
-                applyRoomInfo(chatRoomInfo);
+                onRoomInfoLoaded(chatRoomInfo);
             }
 
             @Override
@@ -13246,9 +13246,68 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
+    //------------------------------------------------------------------------------ room-mode hooks: the room calls them, the room-mode fragments override them
+
+    /**
+     * Runs at the end of onRoomInfoLoaded, once the room info is on the views; a room mode applies
+     * it to its own views here.
+     */
+    public void applyRoomInfo(ChatRoomInfo info) {
+    }
+
+    /**
+     * Whether the user's place in the seat queue is kept when a queue number arrives.
+     */
+    public boolean isGiftPanelAllowed() {
+        return true;
+    }
+
+    /**
+     * Runs when a pending seat application has gone through the queue.
+     */
+    public void resetQueueState() {
+    }
+
+    /**
+     * The automatic seat request of a room whose layout has no boss seat button.
+     */
+    public void onBossSeatClicked() {
+        handleUpSeatClick();
+    }
+
+    /**
+     * Whether the first-recharge button and tips may show in this room.
+     */
+    public boolean isMicAllowed() {
+        return true;
+    }
+
+    /**
+     * The chat input is a single line whose keyboard action sends the message.
+     */
+    public void setupInputField(@NonNull EditText edit) {
+        edit.setSingleLine(true);
+        edit.setImeOptions(EditorInfo.IME_ACTION_SEND);
+    }
+
+    /**
+     * Leaves the game the room plays (from the game's leave callback).
+     */
+    public void exitGameMode() {
+        exitGameModel();
+    }
+
+    /**
+     * Whether the seats stand in a column beside the message list, which then keeps clear of them.
+     */
+    public boolean canShowSeats() {
+        return false;
+    }
+
     /**
      * Has a single abstract method, so a lambda can implement it.
      */
+
     public interface OnActionListener {
         void onAction();
     }
