@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import com.evmebex.chatroom.cmd.bean.ChatRoomPKEndBean;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -92,7 +93,7 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
     };
 
     @Override
-    public void showFloatMenu() {
+    public void showMoreMenu() {
         FloatMenu floatMenu = createMoreMenu();
         boolean noVoice = !AppConfig.isVoiceEnabled();
         // When voice is disabled the menu has no first item, so shifting the position by one keeps
@@ -105,70 +106,70 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
                 case 4://超级管理员
                     switch (position + start) {
                         case 0:
-                            onOptionalMenuItemClick();
+                            shareRoom();
                             break;
                         case 1:
-                            handleAction(null, 32, null);
+                            onItemClick2(null, 32, null);
                             break;
                         case 2:
-                            handleAction(null, 33, null);
+                            onItemClick2(null, 33, null);
                             break;
                         case 3:
-                            handleAction(null, 12, null);
+                            onItemClick2(null, 12, null);
                             break;
                         case 4:
-                            handleAction(null, 13, null);
+                            onItemClick2(null, 13, null);
                             break;
                         case 5:
-                            exitRoom();
+                            exitAndFinish();
                             break;
                     }
                     break;
                 case 3://主持
                     switch (position + start) {
                         case 0:
-                            onOptionalMenuItemClick();
+                            shareRoom();
                             break;
                         case 1:
-                            handleAction(null, 11, null);
+                            onItemClick2(null, 11, null);
                             break;
                         case 2:
-                            handleAction(null, 13, null);
+                            onItemClick2(null, 13, null);
                             break;
                         case 3:
-                            exitRoom();
+                            exitAndFinish();
                             break;
                     }
                     break;
                 case 2://房主
                     switch (position + start) {
                         case 0:
-                            onOptionalMenuItemClick();
+                            shareRoom();
                             break;
                         case 1:
-                            handleAction(null, 33, null);
+                            onItemClick2(null, 33, null);
                             break;
                         case 2:
-                            handleAction(null, 12, null);
+                            onItemClick2(null, 12, null);
                             break;
                         case 3:
-                            handleAction(null, 13, null);
+                            onItemClick2(null, 13, null);
                             break;
                         case 4:
-                            exitRoom();
+                            exitAndFinish();
                             break;
                     }
                     break;
                 default://其它
                     switch (position + start) {
                         case 0:
-                            onOptionalMenuItemClick();
+                            shareRoom();
                             break;
                         case 1:
-                            handleAction(null, 13, null);
+                            onItemClick2(null, 13, null);
                             break;
                         case 2:
-                            exitRoom();
+                            exitAndFinish();
                             break;
                     }
                     break;
@@ -185,8 +186,8 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void refreshHotNumber() {
-        super.refreshHotNumber();
+    public void onRoomInfoUpdate() {
+        super.onRoomInfoUpdate();
 
         ChatRoomInfo chatRoomInfo = getChatRoomInfo();
         if (chatRoomInfo != null) {
@@ -207,7 +208,7 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void setBackground() {
+    public void loadDefaultBackground() {
         if (backgroundImage != null) {
             ImageLoader2.getInstance().loadResImage(backgroundImage, R.drawable.bg_chatroom_background_marry);
         }
@@ -236,8 +237,8 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void requestPermissionAndProceed() {
-        super.requestPermissionAndProceed();
+    public void requestPermission() {
+        super.requestPermission();
         // A ready value of true means background music is off. This call and stopDiscRotation keep
         // the flag and the disc in step.
         ChatRoomSeatManager.getInstance().setReady(true);
@@ -438,25 +439,25 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
     public void refreshButtons(boolean talked) {
         super.refreshButtons(talked);
         if (!talked) {
-            setApplySeatButtons(View.GONE, false);
+            setApplySeatVisible(View.GONE, false);
         } else {
             int type = ChatRoomSeatManager.getInstance().getSeatType(UserSession.getHxUserId());
             // Seat types 15, 10 and 11 keep the apply buttons hidden even after talking.
             if (type == 15 || type == 10 || type == 11) {
 
-                setApplySeatButtons(View.GONE, true);
+                setApplySeatVisible(View.GONE, true);
             } else {
-                setApplySeatButtons(View.VISIBLE, true);
+                setApplySeatVisible(View.VISIBLE, true);
             }
         }
     }
 
     @Override
-    public void onPkEnd() {
+    public void onPkEnd(ChatRoomPKEndBean bean) {
     }
 
     @Override
-    public void showMarryTips(ChatRoomMarryTipsBean msgBodyEntity) {
+    public void onMarryTips(ChatRoomMarryTipsBean msgBodyEntity) {
         // Tips with no text are ignored entirely, whatever their type.
         if (msgBodyEntity != null && !StringUtils.isEmptyOrNullStr(msgBodyEntity.getText())) {
             switch (msgBodyEntity.getType()) {
@@ -587,7 +588,7 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
         voiceSession.play(new VoicePlayer.PlayerListener() {
 
             @Override
-            public void onError3(String errorMsg) {
+            public void onError(String errorMsg) {
                 stopDiscRotation();
                 bgMusicStarted = false;
             }

@@ -37,7 +37,7 @@ import app.chatroom.api2.ChatRoomModel;
 import analytics.SensorsTracker;
 import app.config2.AppConfig;
 import app.asset.ChatRoomResourceManager;
-import app.core.chatroom.mvp.ChatRoomPresenter;
+import app.chatroom.mvp.ChatRoomPresenter;
 
 /**
  * Chat room for the meet room type. The seat area swaps between a normal layout and a PK layout,
@@ -137,10 +137,10 @@ public class ChatRoom4MeetFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void initBackground() {
+    public void loadDefaultBackground() {
         // A bundled video background is used when its path is found. Otherwise the static drawable
         // is loaded.
-        String localVideo = ChatRoomResourceManager.getResourcePath("meet_bg.mp4");
+        String localVideo = ChatRoomResourceManager.getNullPath("meet_bg.mp4");
         if (StringUtils.isEmptyOrNullStr(localVideo)) {
             ImageLoader2.getInstance().loadResImage(backgroundImage, R.drawable.bg_chatroom_meet);
         } else {
@@ -154,8 +154,8 @@ public class ChatRoom4MeetFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onVisibleChanged() {
-        super.onVisibleChanged();
+    public void onRoomDataChanged() {
+        super.onRoomDataChanged();
 
         // Only an open seat operation dialog is refreshed. A closed one is left alone.
         if(isShowing()){
@@ -168,7 +168,7 @@ public class ChatRoom4MeetFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onPageRefresh() {
+    public void changeProcedure() {
         // A page refresh closes the seat operation dialog and replays the procedure change with
         // the jump transition.
         if(isAlived()){
@@ -326,7 +326,7 @@ public class ChatRoom4MeetFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void openMatchOkPage(ChatRoom4MatchQSCGBean matchQSCGBean) {
+    public void onMatchQscg(ChatRoom4MatchQSCGBean matchQSCGBean) {
         IntentManager.get().setClass(getContext(), ChatRoom4MatchOKActivity.class)
                 .put("key_chatroom_MATCH_qscg_data", matchQSCGBean)
                 .startActivity(getActivity());
@@ -334,7 +334,7 @@ public class ChatRoom4MeetFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void flyMatchHeart(MatchUserSelectInfo userSelectInfo) {
+    public void onMatchUserSelect(MatchUserSelectInfo userSelectInfo) {
         // No animation while hidden. Both users must resolve to a seat index of 0 or more, or
         // nothing flies.
         if (!isShowing()) {
@@ -355,7 +355,7 @@ public class ChatRoom4MeetFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void setApplySeatButtons(int visibility, boolean applied) {
+    public void setApplySeatVisible(int visibility, boolean applied) {
         if (bottomToolsView != null) {
             bottomToolsView.btnApplySeatVisible("参加", visibility, applied);
         }
@@ -376,7 +376,7 @@ public class ChatRoom4MeetFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onJoinClicked() {
+    public void onBossSeatClicked() {
         // Ignores rapid repeat taps.
         if(DoubleClickCheck.isFastDoubleClick()){
             return;
@@ -406,7 +406,7 @@ public class ChatRoom4MeetFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void updateMvp(MeetMvpBean meetMvpBean) {
+    public void onMeetMvp(MeetMvpBean meetMvpBean) {
         if (seatAdapter != null) {
             seatAdapter.updateMeetMvp(meetMvpBean);
         }
@@ -447,7 +447,7 @@ public class ChatRoom4MeetFragment extends ChatRoomFragment {
                 }
             }
 
-            if (!isShowing() || isBusy()) {
+            if (!isShowing() || isSeatActionBlocked()) {
                 return;
             }
 
@@ -474,7 +474,7 @@ public class ChatRoom4MeetFragment extends ChatRoomFragment {
                 return;
             }
 
-            openUserProfile(uid);
+            showUserCard(uid);
         } else {
             super.handleMsgClick(item, group, type, index);
         }
@@ -533,7 +533,8 @@ public class ChatRoom4MeetFragment extends ChatRoomFragment {
         // blocked by setCancelable(false).
         builder.setAutoDismiss(false);
         resetDialog = builder.build();
-        resetDialog.showDialog();
+        resetDialog.show();
+
     }
 
     /**

@@ -22,8 +22,8 @@ import app.chatroom.ChatRoomFloatWindowManager;
 import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.tip.ChatRoomTipManager;
 import app.social.control.ModuleHolder;
-import app.core.module.RouteModule;
-import app.core.ui.display.util.DensityUtil2;
+import app.social.control.GiftModule;
+import com.evmebex.android.lib.utils.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +42,8 @@ public class ChatRoom4SingingHall10Fragment extends ChatRoomFragment {
     public boolean isTipVisible = false;
 
     @Override
-    public void onVodAdded(ChatRoomVodBean vod) {
-        super.onVodAdded(vod);
+    public void onVod(ChatRoomVodBean vod) {
+        super.onVod(vod);
         if(vod == null) return;
         // Only requests owned by the current user are queued. The tip always shows the head of the
         // queue.
@@ -57,9 +57,9 @@ public class ChatRoom4SingingHall10Fragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onViewToggled(View view, boolean current, boolean allShow) {
-        super.onViewToggled(view, current, allShow);
-        // Remembered so that hintText can come back once the song queue is empty.
+    public void onViewToggle(View view, boolean current, boolean allShow) {
+        super.onViewToggle(view, current, allShow);
+        // Remembered so that hintTextView can come back once the song queue is empty.
         isTipVisible = current;
     }
 
@@ -79,7 +79,7 @@ public class ChatRoom4SingingHall10Fragment extends ChatRoomFragment {
             // The cast assumes interactionLayout sits in a RelativeLayout. The 90dp right margin
             // leaves room beside it.
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) interactionLayout.getLayoutParams();
-            lp.rightMargin = DensityUtil2.dp2px(90);
+            lp.rightMargin = DensityUtil.dp2px(90);
             interactionLayout.setLayoutParams(lp);
         }
     }
@@ -111,7 +111,7 @@ public class ChatRoom4SingingHall10Fragment extends ChatRoomFragment {
             ((SeatsLayout4SingingHall10) seatAdapter).setId(R.id.seatsLayout);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.BELOW, R.id.lineConstraint);
-            layoutParams.topMargin = DensityUtil2.dp2px(-50);
+            layoutParams.topMargin = DensityUtil.dp2px(-50);
             if (seatsContainer != null) {
                 seatsContainer.setLayoutParams(layoutParams);
                 seatsContainer.addView((SeatsLayout4SingingHall10) seatAdapter);
@@ -120,14 +120,14 @@ public class ChatRoom4SingingHall10Fragment extends ChatRoomFragment {
     }
 
     @Override
-    public void loadBackground() {
+    public void loadDefaultBackground() {
         String url = MmkvHelper.getStringOrDefault("ten_song_bg","");
         if (!StringUtils.isEmptyOrNullStr(url)) {
             if (backgroundImage != null) {
                 ImageLoader2.getInstance().loadImage(backgroundImage, url, R.drawable.bg_chatroom_background_default);
             }
         } else {
-            super.loadBackground();
+            super.loadDefaultBackground();
         }
     }
 
@@ -149,7 +149,7 @@ public class ChatRoom4SingingHall10Fragment extends ChatRoomFragment {
         List<ChatRoomUserEntity> seatedUsers = ChatRoomSeatManager.getInstance().getSeatedUsers();
         if(seatedUsers != null && seatedUsers.size() > 0) {
             long roomId = ChatRoomSeatManager.getInstance().getRoomId();
-            String roomTitle = getRoomEntity() == null ? "" : getRoomEntity().getTitle();
+            String roomTitle = getCurrentRoomEntity() == null ? "" : getCurrentRoomEntity().getTitle();
             StringBuilder builder = new StringBuilder();
             // Builds a route URL that carries a JSON payload. Only the room title is URL-encoded,
             // and the room type label is inserted as is. The operation is reported even when
@@ -162,15 +162,15 @@ public class ChatRoom4SingingHall10Fragment extends ChatRoomFragment {
             builder.append("\"containInput\":true}");
             builder.append("}");
             String data = builder.toString();
-            RouteModule routeModule = ModuleHolder.getInstance().getRouteModule();
+            GiftModule routeModule = ModuleHolder.getInstance().getGiftModule();
             if(routeModule != null){
-                routeModule.openUrl(AppManager.getAppManager().topActivity(),data,"",null);
+                routeModule.requestGiftWithListener(AppManager.getAppManager().topActivity(),data,"",null);
             }
         }else{
             ToastUtil.showShort("麦上无艺人，暂不支持点唱哦");
         }
 
-        reportRoomOperation("快速点歌");
+        trackRoomOperation("快速点歌");
     }
 
     @Override
@@ -204,7 +204,7 @@ public class ChatRoom4SingingHall10Fragment extends ChatRoomFragment {
 
                 ChatRoomTipManager.getInstance().showSongTip(ChatRoom4SingingHall10Fragment.this, new ChatRoomTipManager.TipCallback() {
                     @Override
-                    public void onTipClick() {
+                    public void onAction() {
                         openSongSheet();
                     }
                 });
@@ -220,8 +220,8 @@ public class ChatRoom4SingingHall10Fragment extends ChatRoomFragment {
         if(songQueue != null && songQueue.size() > 0){
             ChatRoomVodBean vod = songQueue.get(0);
             if(vod != null) {
-                if(hintText != null){
-                    hintText.setVisibility(View.GONE);
+                if(hintTextView != null){
+                    hintTextView.setVisibility(View.GONE);
                 }
                 if(songTipText != null){
                     songTipText.setVisibility(View.VISIBLE);
@@ -237,10 +237,10 @@ public class ChatRoom4SingingHall10Fragment extends ChatRoomFragment {
             if(songTipText != null){
                 songTipText.setVisibility(View.GONE);
             }
-            // With an empty queue, hintText returns only if the hint toggle was last on.
+            // With an empty queue, hintTextView returns only if the hint toggle was last on.
             if(isTipVisible){
-                if(hintText != null){
-                    hintText.setVisibility(View.VISIBLE);
+                if(hintTextView != null){
+                    hintTextView.setVisibility(View.VISIBLE);
                 }
             }
         }
