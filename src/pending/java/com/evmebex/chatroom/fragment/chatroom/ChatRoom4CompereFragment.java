@@ -77,6 +77,7 @@ import app.chatroom.api.VoiceService2;
 import app.chatroom.launch.ChatRoomUserOps;
 import app.chatroom.launch.SystemNotificationForwarder;
 import app.chatroom.ChatRoomPresenterView;
+import app.chatroom.mvp.ChatRoomPresenter;
 import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.api2.ChatRoomMiscModel;
 import app.chatroom.api2.ChatRoomModel;
@@ -90,7 +91,7 @@ import app.social.control.FocusModule;
 import app.social.control.GiftModule;
 import app.social.control.ModuleHolder;
 import app.cache.MmkvHelper;
-import app.core.ui.util.metrics.DensityUtil2;
+import com.evmebex.android.lib.utils.DensityUtil;
 import app.velnedor.EmptyUtils;
 
 import io.reactivex.Observer;
@@ -169,8 +170,8 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onInitData() {
-        super.onInitData();
+    public void onLazyLoad() {
+        super.onLazyLoad();
         loadHostAvatar();
     }
 
@@ -181,7 +182,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
                 bottomToolsView.btnFanstemVisible(fansteamInfo.isShowFansButton(), fansteamInfo.getOpenStatus() != 0);
             }
             updateCompareTipPosition();
-            refreshLayout();
+            resetMessageListLayout();
             //展示加入粉丝团
             if (subscribeButton != null && subscribeButton.getVisibility() == View.VISIBLE) {
                 if (fanButton != null)
@@ -279,7 +280,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
 
     public final void requestRoomHeartbeat() {
         final int toInt = ValueOf.toInt(ChatRoomSeatManager.getInstance().getRoomId());
-        ChatRoomModel.getInstance().getRoomInfoByInt(this, toInt, new Observer<Object>() {
+        ChatRoomModel.getInstance().getRoomBanner(this, toInt, new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -361,7 +362,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
             if (isCompere()) {
                 if (null != compareTipView) {
                     compareTipView.setVisibility(View.VISIBLE);
-                    float density = DensityUtil2.getDensity();
+                    float density = DensityUtil.scale();
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) compareTipView.getLayoutParams();
                     // Densities of exactly 2.5 and 3.0, and anything above 3.0, take the last
                     // branch. Only the lowest band sets bottomMargin (9 dp); the others keep the
@@ -407,6 +408,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
     public void initWidgets() {
         super.initWidgets();
         hostIcon = (CircleImageView) findViewById(R.id.compere_host_icon);
+        if (hostIcon != null) hostIcon.setOnClickListener(v -> onHostClick());
         hostWave = (ImageView) findViewById(R.id.compere_host_wave);
         top3View = (ChatRoomCompereTop3View) findViewById(R.id.compere_topview);
         pkTagView = (TextView) findViewById(R.id.new_pk_tag);
@@ -518,7 +520,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void hideGameDialog() {
+    public void minimizeAndFinish() {
         if (isCompere()) {
             CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
             builder.setDarkTheme(true);
@@ -537,7 +539,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
             });
             closeRoomDialog = builder.show();
         } else {
-            super.hideGameDialog();
+            super.minimizeAndFinish();
         }
     }
 
@@ -549,22 +551,21 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
         extraParams.put("room_id", roomId);
         // Role 4 exits without parameters. Every other role sends the room id as JSON.
         if (ChatRoomSeatManager.getInstance().getRole2() == 4) {
-            roomExitHelper.exitRoomDirectly();
+            ((ChatRoomPresenter) presenter).loadRoomConfig();
         } else {
-            roomExitHelper.exitRoomWithParams(JSON.toJSONString(extraParams));
+            ((ChatRoomPresenter) presenter).loadRoomByName(JSON.toJSONString(extraParams));
         }
         showDefaultLoadingDialog(getActivity());
     }
 
-    @Override
     public void onHostClick() {
         if (!isCompere()) {
             String ownerId = "" + ChatRoomSeatManager.getInstance().getOwnerId();
             if (!StringUtils.isEmpty(ownerId)) {
-                ChatRoomUserOps.getInstance().showUserCard("" + ChatRoomSeatManager.getInstance().getRoomId(), "" + ownerId, true, true);
+                ChatRoomUserOps.getInstance().showUserCardWithFlags("" + ChatRoomSeatManager.getInstance().getRoomId(), "" + ownerId, true, true);
             }
         } else {
-            onSelfHostClick();
+            openManageRoom();
         }
     }
 
@@ -628,9 +629,9 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
         }
 
         photoDialog = PhotoDialogView.newInstance(roomId, chatRoomPhotoBean);
-        photoDialog.setPhotoClickListener(new PhotoDialogView.PhotoClickListener() {
+        photoDialog.setOnPhotoClickListener(new PhotoDialogView.PhotoClickListener() {
             @Override
-            public void onClick() {
+            public void onPhotoClick() {
                 if (photoDialog != null)
                     photoDialog.dismissAllowingStateLoss();
 
@@ -659,7 +660,6 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
         }));
     }
 
-    @Override
     public void loadRankConfig() {
         ChatRoomModel.getInstance().getRoomRankConfig(this, ValueOf.toInt(roomId), 20, new Observer<List<RankConfigBean>>() {
             @Override
@@ -923,18 +923,18 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
             params.setRoomTag("");
         }
         // A current template of 0 falls back to the room's own template.
-        if (ChatRoomSeatManager.getInstance().getCurrentTemplate() == 0) {
+        if (ChatRoomSeatManager.getInstance().getTemplate2() == 0) {
             params.setRealTemplate("" + room.getTemplate());
         } else {
-            params.setRealTemplate("" + ChatRoomSeatManager.getInstance().getCurrentTemplate());
+            params.setRealTemplate("" + ChatRoomSeatManager.getInstance().getTemplate2());
         }
         params.setRoomTemplate("" + room.getTemplate());
         params.setRoomWelcome(room.getWelcome());
         // Requires room.getManagers() to be non-null.
         params.setRoomManagers("" + room.getManagers().size());
         params.setUserRole("" + room.getRole());
-        if (!TextUtils.isEmpty(ChatRoomSeatManager.getInstance().getHostSeatUserId())
-                && UserSession.getHxUserId().equals(ChatRoomSeatManager.getInstance().getHostSeatUserId())) {
+        if (!TextUtils.isEmpty(ChatRoomSeatManager.getInstance().getFirstUserId())
+                && UserSession.getHxUserId().equals(ChatRoomSeatManager.getInstance().getFirstUserId())) {
             params.setIsHostSeat("1");
         } else {
             params.setIsHostSeat("0");
@@ -956,7 +956,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
         }
         try {
             String json = GSON.create().json(params);
-            openRnScene(getContext(), json, "SCENE_ROOM_MANAGE_MEMBER");
+            openRnActivity(getContext(), json, "SCENE_ROOM_MANAGE_MEMBER");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -986,7 +986,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
                 // an empty list.
                 if (speaking != null && speaking.getSpeakingHashMap() != null && !speaking.getSpeakingHashMap().isEmpty()) {
                     List<String> ids = new ArrayList();
-                    Set<Map.Entry<String, Integer>> set = speaking.getSpeakingHashMap().entrySet();
+                    Set<Map.Entry<String, Long>> set = speaking.getSpeakingHashMap().entrySet();
                     Iterator iterator = set.iterator();
                     while (iterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) iterator.next();
@@ -1083,8 +1083,8 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onNetworkDisconnected() {
-        super.onNetworkDisconnected();
+    public void onLostConnect() {
+        super.onLostConnect();
         if (isCompere()) {
             ToastUtil.showShort("网络断开了，试试切换下网络吧");
         }
@@ -1111,7 +1111,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void layoutRoomViews() {
+    public void resetMessageListLayout() {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
@@ -1175,9 +1175,9 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
             if (isTop) {
                 // The original params are saved only once, while none are stored. Repeated raise
                 // calls therefore do not overwrite them with the replacement params.
-                if (keyboardTarget != null && layoutParams == null) {
+                if (flipperGiftView != null && layoutParams == null) {
                     /*保存原始位置*/
-                    layoutParams = keyboardTarget.getLayoutParams();
+                    layoutParams = flipperGiftView.getLayoutParams();
                 }
                 /*创建RelativeLayout的布局*/
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1190,15 +1190,15 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
                     params.bottomMargin = DensityUtil.dip2px(360);
                 }
 
-                if (keyboardTarget != null) {
+                if (flipperGiftView != null) {
                     /*设置位置紧邻键盘的上面*/
-                    keyboardTarget.setLayoutParams(params);
+                    flipperGiftView.setLayoutParams(params);
                 }
             } else {
-                if (keyboardTarget != null) {
+                if (flipperGiftView != null) {
                     // Puts back the saved params and clears them, so the next raise saves the
                     // current original again.
-                    keyboardTarget.setLayoutParams(layoutParams);
+                    flipperGiftView.setLayoutParams(layoutParams);
                     layoutParams = null;
                 }
             }
@@ -1208,7 +1208,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onRoomMembersUpdated() {
+    public void updateRoomMemberCount() {
         refreshTop3Members();
     }
 
@@ -1223,8 +1223,8 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onPkCmd(CMD9034 cmd) {
-        super.onPkCmd(cmd);
+    public void onCmd9034(CMD9034 cmd) {
+        super.onCmd9034(cmd);
         if (cmd == null) {
             return;
         }
@@ -1235,7 +1235,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onPkUrlCmd(CMD9515 cmd) {
+    public void onCmd9515(CMD9515 cmd) {
         if (cmd == null) {
             return;
         }
@@ -1258,7 +1258,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onPkTipCmd(CMD9516 cmd) {
+    public void onCmd9516(CMD9516 cmd) {
         if (cmd == null) {
             return;
         }
@@ -1271,7 +1271,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onPkStatusCmd(CMD9517 cmd) {
+    public void onCmd9517(CMD9517 cmd) {
         if (cmd == null) {
             return;
         }
@@ -1296,7 +1296,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onMicStatusCmd(CMD9518 cmd) {
+    public void onCmd9518(CMD9518 cmd) {
         if (cmd == null) {
             return;
         }
@@ -1312,13 +1312,13 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onPkRivalCmd(CMD9520 cmd) {
+    public void onCmd9520(CMD9520 cmd) {
         if (cmd == null) {
             return;
         }
         try {
             // A successful answer does nothing here; a failure shows the server's error text.
-            ChatRoomSeatModel.getInstance().answerPkRequest(this, cmd.getPk_type(), cmd.getRoom_id(), cmd.getRival_room_id(),
+            ChatRoomSeatModel.getInstance().startPk(this, cmd.getPk_type(), cmd.getRoom_id(), cmd.getRival_room_id(),
                     new LoadingObserver<>(null, bean -> {
                     }, throwable -> ToastUtil.showShort(throwable.getErrorMsg())));
         } catch (Exception e) {
