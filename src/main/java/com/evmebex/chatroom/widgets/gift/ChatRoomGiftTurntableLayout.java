@@ -69,7 +69,7 @@ import app.mvp.observer.QuietObserver;
 import app.image.loader.ImageDisplayHelper;
 import app.image.ImageManager;
 import app.image.ImageRequestBuilder;
-import app.core.image.request.ImageRequestOptions;
+import app.image.ImageRequestBuilder2;
 import app.social.control.ModuleHolder;
 import app.chatroom.api2.GiftModel;
 import app.chatroom.api2.GiftVersionModel;
@@ -570,19 +570,19 @@ public class ChatRoomGiftTurntableLayout extends RelativeLayout implements GiftP
         setSendGiftNum(curGiftNum);
         if (giftreceiverUser == null) {
             packetRechargeName.setText("");
-            ImageRequestOptions options = ImageManager.loadResource(SourceWrapper.res(R.drawable.default_avatar)).options();
+            ImageRequestBuilder options = ImageManager.loadResource(SourceWrapper.res(R.drawable.default_avatar)).options();
             options.circleCrop();
             options.build().load(packetRechargeAvatar);
         } else {
             packetRechargeName.setText(giftreceiverUser.getNickName());
             if (giftreceiverUser.isAllGift()) {
                 packetRechargeName.setTextColor(ResUtil.getColor(R.color.color_99A0F3));
-                ImageRequestOptions options = ImageManager.loadResource(SourceWrapper.res(R.drawable.default_avatar)).options();
+                ImageRequestBuilder options = ImageManager.loadResource(SourceWrapper.res(R.drawable.default_avatar)).options();
                 options.circleCrop();
                 options.build().load(packetRechargeAvatar);
             } else {
                 packetRechargeName.setTextColor(Color.WHITE);
-                ImageRequestBuilder requestBuilder = ImageManager.loadUrl(giftreceiverUser.getAvatar());
+                ImageRequestBuilder2 requestBuilder = ImageManager.loadUrl(giftreceiverUser.getAvatar());
                 requestBuilder.setKeyWithTimestamp(giftreceiverUser.getId(), giftreceiverUser.getT());
                 requestBuilder.load(packetRechargeAvatar);
             }
@@ -1140,7 +1140,7 @@ public class ChatRoomGiftTurntableLayout extends RelativeLayout implements GiftP
             packagepagePointParentLl = null;
         }
 
-        ChatRoomTabManager.getInstance().release();
+        ChatRoomTabManager.getInstance().reset();
         ChatRoomTabManager.getInstance().clearTabs();
         packagePagerAdapter = null;
         curGiftEntity = null;
@@ -1839,7 +1839,7 @@ public class ChatRoomGiftTurntableLayout extends RelativeLayout implements GiftP
             sensorsTracker.setEventName("bagEntry");
             sensorsTracker.addProperty("bagEntry", "");
             sensorsTracker.track();
-            List<GiftEntity> giftEntities = GiftManager.getInstance().getGiftsByType(UserSession.getUserId());
+            List<GiftEntity> giftEntities = GiftManager.getInstance().getCategoryGifts(UserSession.getUserId());
             if (giftEntities != null && giftEntities.size() > 0) {
                 setPackageLists(giftEntities);
             }
@@ -2404,7 +2404,7 @@ public class ChatRoomGiftTurntableLayout extends RelativeLayout implements GiftP
                 dialog.setSpeakerIcon(R.drawable.gift_send_nobility);
                 dialog.setOpenListener(v -> {
                     ModuleHolder.getInstance().getRecommendModule()
-                            .openScene(NobilityHelper.buildSpikPayload("", ValueOf.toString(roomId), ValueOf.toString(lvId), ""), "SCENE_NOBLE_JOIN");
+                            .applySetting(NobilityHelper.buildSpikPayload("", ValueOf.toString(roomId), ValueOf.toString(lvId), ""), "SCENE_NOBLE_JOIN");
                 });
                 dialog.show();
                 if (giftSelectListener != null) {
