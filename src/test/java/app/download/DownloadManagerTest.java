@@ -120,7 +120,7 @@ public class DownloadManagerTest {
     }
 
     /** The system starts the download service the downloader asks for; here the test does. */
-    private void startDownloadService() {
+    public static void startDownloadService() {
         Application app = RuntimeEnvironment.getApplication();
         Intent started;
         while ((started = shadowOf(app).getNextStartedService()) != null) {

@@ -1,6 +1,9 @@
 package app.gift;
 
+import android.app.Application;
 import android.content.Context;
+
+import com.liulishuo.filedownloader.FileDownloader;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -9,13 +12,14 @@ import app.image.loader.ImageDisplayHelper;
 
 /**
  * What the app's start sets up before the gift, red packet and VIP screens are used: the image
- * loaders.
+ * loaders, and the downloader (as AppInitializer.initDownloader sets it up).
  */
 public final class AppStart {
 
     public static Context images() {
         Context context = RuntimeEnvironment.getApplication();
         ImageDisplayHelper.getInstance().initialize(context);
+        FileDownloader.setupOnApplicationOnCreate((Application) context);
         ImageManager.setProvider(new ImageManager.ImageUrlProvider() {
             @Override
             public String getUrl(String key, long value) {

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
+import app.download.DownloadManagerTest;
 import app.gift.AppStart;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
@@ -82,7 +83,10 @@ public class JCTXViewTest {
         assertEquals(0xFFFF0000, name.getCurrentTextColor());
         assertEquals(View.VISIBLE, view.findViewById(R.id.civAvatarOfLayoutUserEnterStyleSimple).getVisibility());
         assertTrue(ended[0]);
-        OrderApiStub.await(() -> cached.length() > 0);
+        OrderApiStub.await(() -> {
+            DownloadManagerTest.startDownloadService();
+            return cached.length() > 0;
+        });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("RIFF-webp-bytes", new String(java.nio.file.Files.readAllBytes(cached.toPath())));
     }
