@@ -55,11 +55,4 @@ public class ApplySeatQueuePresenter extends MvpBasePresenter<SeatQueueView> imp
             }
         }));
     }
-
-    /**
-     * The observers drop their results once the view is gone: nothing to cancel.
-     */
-    @Override
-    public void cancelRequestOnDestroy() {
-    }
 }
