@@ -88,6 +88,7 @@ public class ChatRoomSeatManager {
     public boolean paused;
     public boolean closed;
     public boolean godJumpIn;
+    public boolean verifyDesc;
 
     /**
      * Type-2 seats keyed by their position in the latest seat list.
@@ -180,6 +181,25 @@ public class ChatRoomSeatManager {
         statusInfo.setTemplate(info.getRoom().getTemplate());
         statusInfo.setWedding(info.getWeddingEntity());
         return ChatRoomUtils.getRoomTemplateType(statusInfo);
+    }
+
+    /**
+     * The room's template, as getRoomTypeName names it: 12 and 17 are play-with rooms, 14 radio.
+     */
+    public int getRoomType() {
+        return getTemplate2();
+    }
+
+    public boolean isPlayRoom() {
+        return getRoomType() == 12 || getRoomType() == 17;
+    }
+
+    public boolean isRadioRoom() {
+        return getRoomType() == 14;
+    }
+
+    public boolean isRoomAdmin() {
+        return hasElevatedRole();
     }
 
     public String getRoomTypeLabel() {
@@ -470,6 +490,10 @@ public class ChatRoomSeatManager {
 
     public boolean getReady() {
         return ready;
+    }
+
+    public boolean isVerifyDesc() {
+        return verifyDesc;
     }
 
     public String getFirstUserId() {
