@@ -220,6 +220,24 @@ public class TagWithStateCache extends BaseDao<TagWithState> {
     }
 
     /**
+     * Drops the user's conversation rows whose tag row is gone, so that their unread records go too.
+     */
+    public void clearForUser(String userId) {
+        if (StringUtils.isEmpty(userId)) return;
+        try {
+            QueryBuilder<TagWithState> tagQuery = DaoProvider.getChatDao().queryBuilder2(TagWithState.class);
+            if (tagQuery == null) return;
+            for (TagWithState tag : tagQuery.where(TagWithStateDao.Properties.ParentId.eq(userId)).list()) {
+                if (tag.getTaginfo() == null) {
+                    DaoManager.getInstance().getSession().delete(tag);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * Sign 0 is ignored. The delete does not filter by ParentId, so it removes matching rows of
      * every user. Entities already loaded stay in the session's identity scope.
      */

@@ -1,5 +1,12 @@
 package app.chatroom;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import com.alibaba.fastjson.JSON;
+import com.evmebex.chatroom.cmd.ChatRoomUserExt;
+import com.evmebex.im.sdk.bean.ContentMessage;
+import app.chatroom.message.ImListenerRegistry;
 import com.bigkoo.pickerview.panel.DrawingPath;
 import com.bigkoo.pickerview.panel.IndexPath;
 import com.evmebex.android.chatroom.ChatRoomCritGiftBean;
@@ -1193,6 +1200,85 @@ public class ChatRoomPresenterView {
 
     public void unregisterView(RoomStateView view) {
         stateViews.remove(view);
+    }
+
+    /**
+     * The room's IM listener (set into ImListenerRegistry by the room service and screens): the room's
+     * text messages (list type 2) and emoji messages (list type 8) join the message list on the main
+     * thread, with the sender's name and badges from the message's ext.
+     */
+    public final ImListenerRegistry.MessageListener messageListener = new ImListenerRegistry.MessageListener() {
+        @Override
+        public void onMessage(ContentMessage message) {
+            ContentMessage.Payload payload = message == null ? null : message.getPayload();
+            if (payload != null && payload.getContentType() == 1) {
+                onTextMessage(message);
+            } else if (payload != null && payload.getContentType() == 2) {
+                onEmojiMessage(message);
+            }
+        }
+
+        @Override
+        public void onTextMessage(ContentMessage message) {
+            postRoomMessage(message, 2);
+        }
+
+        @Override
+        public void onEmojiMessage(ContentMessage message) {
+            postRoomMessage(message, 8);
+        }
+
+        @Override
+        public void onNoticeMessage(String sonType, ContentMessage message, String content, long timestamp) {
+        }
+
+        @Override
+        public void onMessageSent(String key, ContentMessage message, String extra, long time) {
+        }
+
+        @Override
+        public void onMessageFailed(ContentMessage message) {
+        }
+    };
+
+    public ImListenerRegistry.MessageListener getMessageListener() {
+        return messageListener;
+    }
+
+    void postRoomMessage(ContentMessage message, int msgType) {
+        if (message == null || TextUtils.isEmpty(message.getContent())) {
+            return;
+        }
+        ChatRoomMsgBean msgBean = new ChatRoomMsgBean();
+        // The cast keeps only the low 32 bits of the sender id, as for the room's history.
+        msgBean.setUserId((int) message.getSenderId());
+        msgBean.setContent(message.getContent());
+        ChatRoomUserExt userExt = null;
+        try {
+            userExt = TextUtils.isEmpty(message.getExt()) ? null : JSON.parseObject(message.getExt(), ChatRoomUserExt.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (userExt != null) {
+            msgBean.setRoomId(userExt.getRoomId());
+            msgBean.setUserName(userExt.getUsername());
+            msgBean.setIdentity(userExt.getCr_s_role());
+            msgBean.setRole(userExt.getCr_s_role());
+            msgBean.setBigEmojiType(userExt.getBigEmojiType());
+            msgBean.setSid(userExt.getSid());
+            msgBean.setLoop(userExt.getLoop());
+            msgBean.setUt(userExt.getUt());
+            msgBean.setAvatar(userExt.getAvatar());
+            msgBean.setAtUsers(userExt.getAt());
+            msgBean.setGender(userExt.getGender());
+            msgBean.setAge(userExt.getAge());
+        }
+        ChatRoomListMsgBean listMsgBean = new ChatRoomListMsgBean();
+        listMsgBean.setMsgType(msgType);
+        listMsgBean.setChatRoomMsgBean(msgBean);
+        listMsgBean.setRoomId(msgBean.getRoomId());
+        listMsgBean.setTimestamp(message.getTimestamp());
+        new Handler(Looper.getMainLooper()).post(() -> addMessage(listMsgBean));
     }
 
     /**

@@ -8,15 +8,19 @@ import static org.junit.Assert.assertTrue;
 import com.evmebex.chatroom.entity.ChatRoomListMsgBean;
 import com.evmebex.chatroom.entity.Speaking;
 import com.evmebex.chatroom.entity.msglist.ChatRoomSubscribeRoomBean;
+import com.evmebex.im.sdk.bean.ContentMessage;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import app.chatroom.message.ImListenerRegistry;
 
 /**
  * The room's shared message list and the views that show it.
@@ -122,5 +126,28 @@ public class ChatRoomPresenterViewTest {
         } finally {
             room.removeListener(screen);
         }
+    }
+
+    @Test
+    public void aRoomTextMessageFromImJoinsTheList() {
+        room.addListener(view);
+        ImListenerRegistry.getInstance().setListener(room.getMessageListener());
+        ContentMessage message = new ContentMessage();
+        message.setSenderId(42);
+        message.setContent("hello room");
+        message.setExt("{\"username\":\"Ann\",\"cr_s_role\":3}");
+
+        ImListenerRegistry.getInstance().getListener().onTextMessage(message);
+        ImListenerRegistry.getInstance().getListener().onTextMessage(new ContentMessage());
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, room.getMessages().size());
+        ChatRoomListMsgBean row = room.getMessages().get(0);
+        assertEquals(2, row.getMsgType());
+        assertEquals("hello room", row.getChatRoomMsgBean().getContent());
+        assertEquals("Ann", row.getChatRoomMsgBean().getUserName());
+        assertEquals(42, row.getChatRoomMsgBean().getUserId());
+        assertEquals(Arrays.asList("added 1"), view.calls);
+        ImListenerRegistry.getInstance().setListener(null);
     }
 }

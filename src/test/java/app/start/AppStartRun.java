@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -50,8 +51,10 @@ import app.net.stub.ApiStubServer;
  * started in turn. At each screen it prints the activity, its visible fragments and texts (and
  * those of a dialog that is showing) and saves a picture to target/. The system property start.args
  * acts as the user's hand, in order: "tap:TEXT" or "tap:@id/NAME", "type:NAME=TEXT", "back".
+ * The pictures are drawn in Robolectric's native graphics mode.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartRun {
     private final List<Activity> stack = new ArrayList<>();
     private int shots;

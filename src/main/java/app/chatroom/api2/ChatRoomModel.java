@@ -419,6 +419,14 @@ public class ChatRoomModel extends BaseModel {
         makeSubscribe(provider, getService().canApply(jsonMap.body()).map(new HttpFunc<>()), observer);
     }
 
+    /**
+     * Refuses the user's seat application.
+     */
+    public void refuseSeat(b_2 provider, long roomId, String userId, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("room_id", roomId).p("user_id", ValueOf.toLong(userId));
+        makeSubscribe(provider, getService().refuseSeat(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
     public void getSeatApplyList(b_2 provider, long roomId, Observer<ApplySeatList> observer) {
         makeSubscribe(provider, getService().getPendingSeats(roomId).map(new HttpResultFunc<>()), observer);
     }

@@ -385,6 +385,13 @@ public class ChatRoomManager {
         return template != 8; // 模板8不支持浮窗
     }
 
+    /**
+     * In a room while the seat manager holds a room id.
+     */
+    public boolean isInRoom() {
+        return ChatRoomSeatManager.getInstance().getRoomId() > 0L;
+    }
+
     public boolean isFloatViewShowing() {
         return FloatingView.get().isShowFloatView();
     }

@@ -135,12 +135,12 @@ public class ChatRoomPlayMenu extends RelativeLayout implements View.OnClickList
 
     private boolean isShowCancelRoom() {
         // Only room type 4 offers the cancel-room entry.
-        return ChatRoomSeatManager.getInstance().getRoomType()==4;
+        return ChatRoomSeatManager.getInstance().getRoomStatus()==4;
     }
 
     private boolean isShowSet() {
         // Shown to room admins, and to everyone in room types 2 and 4.
-        if (ChatRoomSeatManager.getInstance().isRoomAdmin() || ChatRoomSeatManager.getInstance().getRoomType()== 2 || ChatRoomSeatManager.getInstance().getRoomType()==4)
+        if (ChatRoomSeatManager.getInstance().hasElevatedRole() || ChatRoomSeatManager.getInstance().getRoomStatus()== 2 || ChatRoomSeatManager.getInstance().getRoomStatus()==4)
             return true;
         return false;
     }
@@ -171,7 +171,7 @@ public class ChatRoomPlayMenu extends RelativeLayout implements View.OnClickList
         // The game row shows only for admins in play rooms, or in non-play rooms of type 2.
         // Otherwise it is hidden and the method returns before touching the adapter.
         if(ChatRoomSeatManager.getInstance().isPlayRoom()){
-            if(!ChatRoomSeatManager.getInstance().isRoomAdmin()){
+            if(!ChatRoomSeatManager.getInstance().hasElevatedRole()){
                 if (menu_game_recyclerView!=null)
                 menu_game_recyclerView.setVisibility(GONE);
                 if (menu_paddingline!=null){
@@ -186,7 +186,7 @@ public class ChatRoomPlayMenu extends RelativeLayout implements View.OnClickList
                 }
             }
         }else{
-            if(ChatRoomSeatManager.getInstance().getRoomType()!=2){
+            if(ChatRoomSeatManager.getInstance().getRoomStatus()!=2){
                 if (menu_game_recyclerView!=null)
                 menu_game_recyclerView.setVisibility(GONE);
                 if (menu_paddingline!=null){

@@ -11,12 +11,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.zalritix.android.R
+import com.evmebex.android.lib.utils.DensityUtil
 import com.evmebex.user.bean.GuardRankBean
 import com.evmebex.vip.view.VIPHeaderCircleImageView
 
 import app.social.control.ModuleHolder as ModuleMaster
 import app.config.UserSession
-import app.base.utils.DensityUtil2
 import app.vip.display.VipResourceHelper
 
 /**
@@ -35,16 +35,16 @@ class UserInfoRankView constructor(context: Context, attrs: AttributeSet?, defSt
         // from the layout.
         if (i == 0) {
             val avatarLayoutParam = findViewById<RelativeLayout>(R.id.ivAvatar).layoutParams
-            avatarLayoutParam.height = DensityUtil2.dpToPx(85)
-            avatarLayoutParam.width = DensityUtil2.dpToPx(85)
+            avatarLayoutParam.height = DensityUtil.dp2px(85)
+            avatarLayoutParam.width = DensityUtil.dp2px(85)
         }else if (i == 1) {
             val avatarLayoutParam = findViewById<RelativeLayout>(R.id.ivAvatar).layoutParams
-            avatarLayoutParam.height = DensityUtil2.dpToPx(78)
-            avatarLayoutParam.width = DensityUtil2.dpToPx(78)
+            avatarLayoutParam.height = DensityUtil.dp2px(78)
+            avatarLayoutParam.width = DensityUtil.dp2px(78)
         }else if (i == 2) {
             val avatarLayoutParam = findViewById<RelativeLayout>(R.id.ivAvatar).layoutParams
-            avatarLayoutParam.height = DensityUtil2.dpToPx(69)
-            avatarLayoutParam.width = DensityUtil2.dpToPx(69)
+            avatarLayoutParam.height = DensityUtil.dp2px(69)
+            avatarLayoutParam.width = DensityUtil.dp2px(69)
         }
     }
 
@@ -69,15 +69,15 @@ class UserInfoRankView constructor(context: Context, attrs: AttributeSet?, defSt
                 findViewById<TextView>(R.id.tvLine0).text = value.intimacy
                 // A badge is shown only when decorateInfo exists and its icon id is non-zero;
                 // otherwise it is GONE and takes no space.
-                if (value.decorateInfo != null && value.decorateInfo.vipIconId != 0L) {
+                if (value.decorateInfo != null && value.decorateInfo.vipIconId != 0) {
                     findViewById<ImageView>(R.id.ivVip).visibility = View.VISIBLE
-                    VipResourceHelper.showResource(findViewById<ImageView>(R.id.ivVip), value.decorateInfo.vipIconId,value.userId)
+                    VipResourceHelper.showResource(findViewById<ImageView>(R.id.ivVip), value.decorateInfo.vipIconId.toLong(),value.userId)
                 } else {
                     findViewById<ImageView>(R.id.ivVip).visibility = View.GONE
                 }
-                if (value.decorateInfo != null && value.decorateInfo.nobilityIconId != 0L) {
+                if (value.decorateInfo != null && value.decorateInfo.nobilityIconId != 0) {
                     findViewById<ImageView>(R.id.ivNobility).visibility = View.VISIBLE
-                    VipResourceHelper.showResource(findViewById<ImageView>(R.id.ivNobility), value.decorateInfo.nobilityIconId,value.userId)
+                    VipResourceHelper.showResource(findViewById<ImageView>(R.id.ivNobility), value.decorateInfo.nobilityIconId.toLong(),value.userId)
                 } else {
                     findViewById<ImageView>(R.id.ivNobility).visibility = View.GONE
                 }
@@ -91,13 +91,13 @@ class UserInfoRankView constructor(context: Context, attrs: AttributeSet?, defSt
 
                 }
                 findViewById<VIPHeaderCircleImageView>(R.id.ivAvatar).setCircleBorderColor(0xebebeb)
-                findViewById<VIPHeaderCircleImageView>(R.id.ivAvatar).setCircleBorderWidth(DensityUtil2.dpToPx(2))
+                findViewById<VIPHeaderCircleImageView>(R.id.ivAvatar).setCircleBorderWidth(DensityUtil.dp2px(2))
                 // Missing ids and avatars are passed as empty strings, and a missing decoration as
                 // frame id 0.
                 findViewById<VIPHeaderCircleImageView>(R.id.ivAvatar).show(
                     if (TextUtils.isEmpty(value.userId)) "" else value.userId,
                     if (TextUtils.isEmpty(value.avatar)) "" else value.avatar,
-                    if (value.decorateInfo == null) 0 else value.decorateInfo.avatarFrameId
+                    if (value.decorateInfo == null) 0L else value.decorateInfo.avatarFrameId.toLong()
                 )
 
             }

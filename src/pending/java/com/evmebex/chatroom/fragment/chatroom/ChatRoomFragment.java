@@ -1180,7 +1180,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // skipped.
             show.setChatRoomEntity(roomId);
         }
-        ImListenerRegistry.getInstance().register(ChatRoomPresenterView.getInstance().getImListener());
+        ImListenerRegistry.getInstance().setListener(ChatRoomPresenterView.getInstance().getMessageListener());
         ChatRoomPresenterView.getInstance().addListener((ChatRoomPresenterView.ChatRoomView) this);
         ChatRoomPresenterView.getInstance().addListener((ChatRoomPresenterView.ChatRoomSeatListener) this);
         // Marks the room as shown in full while this fragment is registering, not minimized.
@@ -4680,6 +4680,14 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     public boolean canShowPendants() {
         return true;
+    }
+
+    /**
+     * Whether seats stand beside the message list (the message rows then keep clear of them); only the
+     * bomb cat room shows them there.
+     */
+    public boolean canShowSeats() {
+        return false;
     }
 
     /**

@@ -868,7 +868,7 @@ public abstract class ChatRoomAgoraFragment<P extends JoinRoomPresenter>
     }
 
     public void resumeRoomSession() {
-        ImListenerRegistry.getInstance().setListener(ChatRoomPresenterView.getInstance().getImListener());
+        ImListenerRegistry.getInstance().setListener(ChatRoomPresenterView.getInstance().getMessageListener());
         ChatRoomPresenterView.getInstance().addRoomEventListener(this);
         ChatRoomSeatManager.getInstance().setMatchMode(false);
     }

@@ -56,7 +56,7 @@ import app.chatroom.control2.ChatRoomManager;
 import app.chatroom.listener.game.mvp.enter.seat.ChatRoomPresenter;
 import app.chatroom.listener.game.mvp.enter.seat.SeatPresenter;
 import app.chatroom.listener.game.mvp.enter.seat.SeatView;
-import app.core.chatroom.gift.GiftManager;
+import app.chatroom.gift2.GiftManager;
 import app.headline.HeadlineManager;
 import app.chatroom.launch.ChatRoomPlayManager;
 import app.chatroom.launch.ChatRoomUtils;

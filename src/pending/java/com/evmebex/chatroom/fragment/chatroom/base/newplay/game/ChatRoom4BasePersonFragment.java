@@ -84,7 +84,7 @@ import app.chatroom.seat.SeatManager;
 import app.chatroom.person.lock.PersonLockController;
 import app.chatroom.seat.presenter.base.BaseSeatPresenter;
 import app.chatroom.seat.presenter.base.SeatActions;
-import app.core.chatroom.ui.newplay.person.seat.presenter.SeatView;
+import app.chatroom.seat.presenter.base.SeatView;
 import app.gift.combine.GiftBoardManager;
 import app.core.common.session.ImSessionManager;
 import app.config.UserSession;
