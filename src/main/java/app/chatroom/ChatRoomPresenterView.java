@@ -1069,10 +1069,46 @@ public class ChatRoomPresenterView {
     public interface RoomStateView {
     }
 
-    public interface ChatRoomStateListener {
+    /**
+     * A game room screen: its load, list and seat-exchange states.
+     */
+    public interface ChatRoomStateListener extends Callback {
+        void showCannotIn(boolean forPay);
+
+        void onLoadError(boolean next, Throwable e);
+
+        void onStateReset();
+
+        void onIdle();
+
+        void onListItemChanged(int pos, ChatRoomListMsgBean msgHistory);
+
+        void onListMessage(ChatRoomListMsgBean msgHistory);
+
+        void onListMessages(List<ChatRoomListMsgBean> msgHistories, ChatRoomListMsgBean focusedItem);
+
+        void onListMessageState(boolean forSend, boolean publicTxt, ChatRoomListMsgBean msgHistory);
+
+        void onSeatExchanged(SeatExchangeEntity seatExchange);
+
+        void onApiResult(boolean b, com.evmebex.android.lib.retrofit.ApiException e);
+
+        void onGamePendantUpdated(GamePendantEntity gamePendantEntity);
+
+        void onSeatExchangeTipsRead(SeatExchangeTipsEntity seatExchangTips);
     }
 
+    /**
+     * Error, refresh and close hooks of a room screen; ChatRoomCallbacks holds their defaults.
+     */
     public interface Callback {
+        void onError(int retryType, String reason);
+
+        boolean isCallbackEnabled();
+
+        void refreshCallback();
+
+        void closeCallback();
     }
 
     /**

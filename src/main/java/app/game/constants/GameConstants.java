@@ -12,4 +12,8 @@ public class GameConstants {
     public static int unusedValue = 0;
     public static int fifthLimit = 15;
     public static long durationMillis = 200L;
+    /**
+     * Bottom margin (dp) of a raised card in the stare game's hand.
+     */
+    public static int liftedMargin = 15;
 }

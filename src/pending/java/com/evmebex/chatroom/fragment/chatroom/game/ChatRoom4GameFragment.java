@@ -3,7 +3,7 @@ package com.evmebex.chatroom.fragment.chatroom.game;
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.fragment.chatroom.room.ChatRoomBaseFragment;
 
-import app.core.chatroom.ui.room.mvp.BasePresenter;
+import app.chatroom.base.mvp.BasePresenter;
 import app.chatroom.base.mvp.BasePresenterImpl;
 import app.chatroom.base.mvp.BaseView;
 
@@ -14,7 +14,7 @@ import app.chatroom.base.mvp.BaseView;
 public class ChatRoom4GameFragment<P extends BasePresenter>  extends ChatRoomBaseFragment<P> implements BaseView<P> {
 
     @Override
-    public BasePresenter dismissLoadingDialog2() {
+    public BasePresenter createPresenter() {
         return new BasePresenterImpl<>(this);
     }
 

@@ -39,9 +39,11 @@ import app.headline.HeadlineManager;
 import app.chatroom.ChatRoomCallbacks;
 import app.chatroom.ChatRoomFloatWindowManager;
 import app.chatroom.ChatRoomSeatManager;
+import com.evmebex.android.chatroom.Seat;
+import com.evmebex.chatroom.entity.msglist.ChatRoomMsgBean;
 import app.chatroom.ChatRoomPresenterView;
 import app.chatroom.api2.ChatRoomModel;
-import app.core.common.observer.SimpleObserver;
+import app.net.observer.SimpleObserver;
 import analytics.SensorsTracker;
 import app.velnedor.NetworkUtil;
 import app.image.ImageManager;
@@ -359,8 +361,72 @@ public class ChatRoomBaseFragment<P extends ChatRoomGamePresenter> extends ChatR
     }
 
     @Override
-    public ChatRoomGamePresenter dismissLoadingDialog2() {
+    public ChatRoomGamePresenter createPresenter() {
         return new ChatRoomGamePresenterImpl<>(this);
+    }
+
+    /**
+     * The current user's seat in this room, or null when the user holds none.
+     */
+    public Seat getMySeat() {
+        return ChatRoomSeatManager.getInstance().getSeatByUserId(UserSession.getHxUserId());
+    }
+
+    /**
+     * Hooks of the game rooms: their players, seats, mic, music, messages and popups.
+     */
+    public boolean isGamer() {
+        return false;
+    }
+
+    public boolean isNotSeated() {
+        return getMySeat() == null;
+    }
+
+    public boolean isMicClosed(String userId) {
+        return false;
+    }
+
+    public boolean canRefresh(boolean refresh) {
+        return refresh;
+    }
+
+    public void refreshBackgroundMusic() {
+    }
+
+    public void onRoomMessage(String type, ChatRoomMsgBean msgBean) {
+    }
+
+    public void onSeatsUpdated() {
+    }
+
+    public void onMicSwitch(boolean on) {
+    }
+
+    public void hidePopups() {
+    }
+
+    public void onMessageSent(String text, ChatRoomMsgBean bean) {
+    }
+
+    @Override
+    public void onJoinRoomApiError(boolean isFromInternet, ApiException e) {
+
+    }
+
+    @Override
+    public void onJoinRoomError(boolean isFromInternet, Throwable error) {
+
+    }
+
+    @Override
+    public void onJoinRoomFailed(boolean isFromInternet) {
+
+    }
+
+    @Override
+    public void onGameStarted() {
+
     }
 
     @Override

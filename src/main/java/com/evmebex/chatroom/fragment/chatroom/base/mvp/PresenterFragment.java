@@ -69,6 +69,18 @@ public abstract class PresenterFragment<P extends MvpPresenter2> extends BasicFr
         }
     }
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        onVisibleChanged(!hidden);
+    }
+
+    /**
+     * Called when the fragment is shown again (true) or hidden (false).
+     */
+    public void onVisibleChanged(boolean visible) {
+    }
+
     public void onFirstResume() {
     }
 

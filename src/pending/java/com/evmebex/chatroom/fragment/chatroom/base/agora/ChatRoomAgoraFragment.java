@@ -492,6 +492,10 @@ public abstract class ChatRoomAgoraFragment<P extends JoinRoomPresenter>
         }
     }
 
+    @Override
+    public void onRoomJoinComplete() {
+    }
+
     public abstract void onJoinRoomApiError(boolean isFromInternet, ApiException e);
 
     public abstract void onJoinRoomError(boolean isFromInternet, Throwable error);

@@ -266,7 +266,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     }
 
     public final void stopVoice(){
-        releaseVoice();
+        stopVoiceSession();
     }
 
     public PokerLeftSeatView getLeftSeatView() {
@@ -373,8 +373,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     public PokerGamePromptDialogFragment dialog;
 
     @Override
-    public void onImDisconnected() {
-        super.onImDisconnected();
+    public void onImDisconnecting() {
+        super.onImDisconnecting();
         if (AppUtils.isDebugable()) {
             if (imStatusText != null) {
                 imStatusText.setVisibility(View.VISIBLE);
@@ -543,9 +543,9 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
         dialog = PokerGamePromptDialogFragment.newInstance(type);
         dialog.show(getActivity(), "gamePromptDialog");
         dialog.updateView(type);
-        dialog.setListener(new PokerGamePromptDialogFragment.ExitDialogListener() {
+        dialog.setExitDialogListener(new PokerGamePromptDialogFragment.ExitDialogListener() {
             @Override
-            public void onConfirm() {
+            public void onExit() {
                 // Clearing dealing makes onBackPressed ignore back until another frame arrives.
                 PokerRoomState.getInstance().setDealing(false);
                 switch (type) {
@@ -556,13 +556,13 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                         MmkvHelper.saveBoolean(UserSession.getHxUserId() + "_GameReurn", true);
                         PokerBean.Room room1 = PokerRoomState.getInstance().getFrame().getRoom();
                         if (room1 != null) {
-                            quitRoom();
+                            onBeforeExit();
                             finish();
                             ChatRoomLauncher.enterRoom(getActivity(), room1.getOid(), "");
                         }
                         break;
                     case 3:
-                        quitRoom();
+                        onBeforeExit();
                         finish();
                         break;
                     case 4:
@@ -573,13 +573,13 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                         }
                         PokerBean.Room room = PokerRoomState.getInstance().getFrame().getRoom();
                         if (room != null) {
-                            quitRoom();
+                            onBeforeExit();
                             finish();
                             ChatRoomLauncher.enterRoom(getActivity(), room.getOid(), "");
                         }
                         break;
                     case 7:
-                        quitRoom();
+                        onBeforeExit();
                         finish();
                         break;
                     case 9:
@@ -589,7 +589,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                             @Override
                             public void onPokerData(PokerBean pokerBean) {
                                 showNoticeDialog();
-                                quitRoom();
+                                onBeforeExit();
                                 finish();
                             }
 
@@ -645,7 +645,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     @Override
     public void refreshBackgroundMusic() {
         super.refreshBackgroundMusic();
-        playBackgroundMusic("doudizhu_music", "/assets/doudizhu.aac");
+        playBgm("doudizhu_music", "/assets/doudizhu.aac");
     }
 
     public final void clearLeftPlay() {
@@ -852,16 +852,16 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                         // those controls directly.
                         flow.stage.finished = true;
                         if (selfGame.isOvert()) {
-                            flow.bidPanel.setup();
+                            flow.bidPanel.showOpenDealLabel();
                         }
-                        flow.bidPanel.showGamer(selfGame);
+                        flow.bidPanel.showLandlordIcon(selfGame);
 
                         PokerBean.Room room = PokerRoomState.getInstance().getRoom();
                         if (room != null) {
                             List<PokerBean.Room.LandownerPokers> landownerPokers = room.getLandowner_pokers();
                             // Under cards are dealt only when exactly three are present.
                             if (landownerPokers != null && landownerPokers.size() == 3) {
-                                PokerDealAnimations.dealLandlordCards(landownerPokers, underCardLayout);
+                                PokerDealAnimations.flipLandlordCards(landownerPokers, underCardLayout);
                             }
                         }
 
@@ -939,8 +939,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                                     if (listDTOS != null) {
                                         // The cursor list is replaced by the current hand, not
                                         // appended to.
-                                        flow.bidPanel.leftCursor.clear();
-                                        flow.bidPanel.leftCursor.addAll(listDTOS);
+                                        flow.bidPanel.list.clear();
+                                        flow.bidPanel.list.addAll(listDTOS);
                                     }
                                 }
                                 if (!PokerRoomState.getInstance().isPaused()) {
@@ -964,7 +964,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                                 if (play != null && play.isLast()) {
                                     PokerBean.Action.Gamers.Poker poker1 = selfActionGame.getPoker();
                                     if (poker1 != null && poker1.getList() != null) {
-                                        flow.bidPanel.playCards(0, selfGame, poker1, play);
+                                        flow.bidPanel.handlePlay(0, selfGame, poker1, play);
                                     }
                                 }
                                 break;
@@ -997,7 +997,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                 if (rightActionGame != null) {
                     if (snapshotMode) {
                         if (rightGame.isOvert()) {
-                            flow.bidPanel.showOvert(false);
+                            flow.bidPanel.renderHands(false);
                         }
                         PokerBean.Action.Gamers.Play play = rightActionGame.getPlay();
                         if (play != null && play.isLast()) {
@@ -1059,7 +1059,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                                 if (play != null && play.isLast()) {
                                     LogUtils.e("===== 右边玩家====");
                                     clearRightPlay();
-                                    flow.bidPanel.playCards(1, rightGame, rightActionGame.getPoker(), play);
+                                    flow.bidPanel.handlePlay(1, rightGame, rightActionGame.getPoker(), play);
                                 }
                                 break;
                             case 3001:
@@ -1076,7 +1076,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                 if (leftActionGame != null) {
                     if (snapshotMode) {
                         if (leftGame.isOvert()) {
-                            flow.bidPanel.showOvert(true);
+                            flow.bidPanel.renderHands(true);
                         }
                         PokerBean.Action.Gamers.Play play = leftActionGame.getPlay();
                         if (play != null && play.isLast()) {
@@ -1132,7 +1132,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                                 if (play != null && play.isLast()) {
                                     LogUtils.e("===== 左边玩家====");
                                     clearLeftPlay();
-                                    flow.bidPanel.playCards(2, leftGame, leftActionGame.getPoker(), play);
+                                    flow.bidPanel.handlePlay(2, leftGame, leftActionGame.getPoker(), play);
                                 }
                                 break;
                             case 3001:
@@ -1259,8 +1259,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     }
 
     @Override
-    public void updateSpeaking(List<String> speakingUids) {
-        super.updateSpeaking(speakingUids);
+    public void onSpeakingUsers(List<String> speakingUids) {
+        super.onSpeakingUsers(speakingUids);
         // All three seats are cleared first, then each speaking uid re-marks its own seat. Uids
         // that map to no seat 0 to 2 are ignored.
         ownerSeatView.updateSeatViewSpeaking(false);
@@ -1323,7 +1323,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
         PokerRoomState.getInstance().updateFrame(pokerBean);
         boolean newMicroState = PokerRoomState.getInstance().isMicrophoneOn(UserSession.getHxUserId());
         if (newMicroState != oldMicroState) {
-            refreshMicState();
+            refreshVoiceConnect(false);
         }
         PokerBean frame = PokerRoomState.getInstance().getFrame();
         if (frame == null) {
@@ -1390,7 +1390,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
         PokerPresenter pokerPresenter = presenter;
         if (pokerPresenter != null) {
             // Game data is requested whether or not the room info carries a room model.
-            pokerPresenter.loadGameData();
+            pokerPresenter.loadShortWords();
         }
         if (chatRoomInfo != null && chatRoomInfo.getRoom() != null && chatRoomInfo.getRoom().getRoomModel() != null) {
             // The timeout, the game key and game type 5 are stored for this room before branching.
@@ -1449,7 +1449,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
             }
 
         }
-        playBackgroundMusic("doudizhu_music", "/assets/doudizhu.aac");
+        playBgm("doudizhu_music", "/assets/doudizhu.aac");
     }
 
     public final void loadWebp(final String name) {
@@ -1463,23 +1463,23 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     }
 
     @Override
-    public void onJoinResult(boolean result, Throwable e) {
-        super.onJoinResult(result, e);
+    public void onJoinRoomError(boolean result, Throwable e) {
+        super.onJoinRoomError(result, e);
         if (!result) {
-            quitRoom();
+            onBeforeExit();
             finish();
         }
     }
 
     @Override
-    public void onRoomInfoError(boolean result, ApiException e) {
-        super.onRoomInfoError(result, e);
-        quitRoom();
+    public void onJoinRoomApiError(boolean result, ApiException e) {
+        super.onJoinRoomApiError(result, e);
+        onBeforeExit();
         finish();
     }
 
     @Override
-    public void onRoomIdResult(int action, ChatRoomRoomIDBean bean) {
+    public void onRoomIdReceived(int action, ChatRoomRoomIDBean bean) {
         stopVoiceOnDestroy = true;
     }
 
@@ -1487,7 +1487,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     public void hidePopups() {
         super.hidePopups();
         if (panelWindow.isShowing()) {
-            panelWindow.hide();
+            panelWindow.dismiss();
         }
     }
 
@@ -1516,7 +1516,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                 MmkvHelper.saveString(UserSession.getHxUserId() + "_PokerUuid", PokerRoomState.getInstance().getRoom().getUuid());
                 PokerBean.Room room = PokerRoomState.getInstance().getFrame().getRoom();
                 if (room != null) {
-                    quitRoom();
+                    onBeforeExit();
                     finish();
                     // Leaving re-enters the chat room by its oid. Nothing happens if the frame has
                     // no room.
@@ -1524,6 +1524,13 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onAuthFailed() {
+        // A failed auth rebuilds the table from a snapshot.
+        snapshotMode = true;
+        PokerCommandSender.getInstance().snapshot(null);
     }
 
     @Override
@@ -1760,7 +1767,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                 showWinEffect(gamers);
                 break;
             case 14:
-                flow.bidPanel.playEffect(gamer, new IntBoolListener() {
+                flow.bidPanel.showEffect(gamer, new IntBoolListener() {
                     @Override
                     public void onIntChanged(int value) {
                         CatAnimController.getInstance().showNormalAnim(rootView, "Poker_Mp4_King_Fried.mp4", 0, 0, null);
@@ -1875,7 +1882,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
         GameInputWindow inputPopup = new GameInputWindow(getContext());
         inputPopup.setKeyboardCallback(new GameFloatingInputKeyboard.InputCallback() {
             @Override
-            public void onInput(@NonNull String value) {
+            public void onConfirm(@NonNull String value) {
                 if (panelWindow != null) {
                     panelWindow.setInputText(value);
                 }
@@ -1894,13 +1901,13 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     public void send(String oid, String text, String image, int mobile, List<Integer> atUserIds) {
         ChatRoomGamePresenter gamePresenter = presenter;
         if (gamePresenter != null) {
-            gamePresenter.sendMessage(oid, text, image, mobile, atUserIds);
+            gamePresenter.startGame(oid, text, image, mobile, atUserIds);
         }
     }
 
     @Override
     public void showGameResult(PokerGameResult gameResult, String hxuid) {
-        quitRoom();
+        onBeforeExit();
         finish();
         UserModule userModule = ModuleHolder.getInstance().getUserModule();
         if (userModule != null) {
@@ -1926,8 +1933,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     }
 
     @Override
-    public void onNewMessage(ChatRoomListMsgBean chatRoomListMsgBean) {
-        super.onNewMessage(chatRoomListMsgBean);
+    public void onListMessage(ChatRoomListMsgBean chatRoomListMsgBean) {
+        super.onListMessage(chatRoomListMsgBean);
         // Only message types 2 and 8 become danmu, and the content is passed for both text fields.
         if (danmuView != null && (chatRoomListMsgBean.getMsgType() == 2 || chatRoomListMsgBean.getMsgType() == 8)) {
             ChatRoomMsgBean msgBean = chatRoomListMsgBean.getChatRoomMsgBean();
@@ -1940,8 +1947,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     }
 
     @Override
-    public void onMessagesLoaded(boolean data, boolean event, ChatRoomListMsgBean chatRoomListMsgBean) {
-        super.onMessagesLoaded(data, event, chatRoomListMsgBean);
+    public void onListMessageState(boolean data, boolean event, ChatRoomListMsgBean chatRoomListMsgBean) {
+        super.onListMessageState(data, event, chatRoomListMsgBean);
         if (panelWindow != null) {
             if (chatRoomListMsgBean != null) {
                 if (chatRoomListMsgBean.getMsgType() == 2 || chatRoomListMsgBean.getMsgType() == 8) { // 弹幕类的消息
@@ -1955,8 +1962,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     }
 
     @Override
-    public void onMessageAdded(int listAction, ChatRoomListMsgBean chatRoomListMsgBean) {
-        super.onMessageAdded(listAction, chatRoomListMsgBean);
+    public void onListItemChanged(int listAction, ChatRoomListMsgBean chatRoomListMsgBean) {
+        super.onListItemChanged(listAction, chatRoomListMsgBean);
         if (panelWindow != null){
             if (chatRoomListMsgBean != null) {
                 if (chatRoomListMsgBean.getMsgType() == 2 || chatRoomListMsgBean.getMsgType() == 8) { // 弹幕类的消息
@@ -1994,7 +2001,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     public GameMoreToolsView.GameMoreViewListener moreToolsListener = new GameMoreToolsView.GameMoreViewListener() {
         @Override
         public void onVoice() {
-            toggleVoice();
+            toggleVoiceVolume();
             refreshMicIcons();
         }
 
@@ -2014,11 +2021,11 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
             GameVoiceHelper helper = GameVoiceHelper.newInstance(2);
             helper.show(getChildFragmentManager(), "GameVoiceHelper");
             helper.setListener(() -> {
-                playBackgroundMusic("doudizhu_music", "/assets/doudizhu.aac");
+                playBgm("doudizhu_music", "/assets/doudizhu.aac");
                 refreshMicIcons();
             }
             );
-            playBackgroundMusic("doudizhu_music", "/assets/doudizhu.aac");
+            playBgm("doudizhu_music", "/assets/doudizhu.aac");
         }
 
         @Override

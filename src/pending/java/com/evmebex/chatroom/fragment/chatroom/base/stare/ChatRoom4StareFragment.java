@@ -399,7 +399,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
         }
     };
 
-    public GameMoreToolsView.OnMoreToolsListener moreToolsListener = new GameMoreToolsView.OnMoreToolsListener() {
+    public GameMoreToolsView.GameMoreViewListener moreToolsListener = new GameMoreToolsView.GameMoreViewListener() {
         @Override
         public void onExit() {
             // Prompt choice for leaving: 2 while waitingConfirm is set, 9 when the turn value is
@@ -426,7 +426,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
 
         @Override
         public void onVoice() {
-            switchVoiceVolume();
+            toggleVoiceVolume();
             updateMediaIcons();
         }
 
@@ -436,7 +436,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
             // made in the helper takes effect.
             GameVoiceHelper helper = GameVoiceHelper.newInstance(2);
             helper.show(getChildFragmentManager(), "GameVoiceHelper");
-            helper.setOnCloseListener(() -> {
+            helper.setListener(() -> {
                 playBgm("doudizhu_music", "/assets/doudizhu.aac");
                 updateMediaIcons();
             });
@@ -444,7 +444,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
         }
 
         @Override
-        public void onSetting() {
+        public void onNoMore() {
 
         }
     };
@@ -459,7 +459,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
             public void run() {
                 // The remaining list is rebuilt from scratch on each run, so repeated checks do
                 // not pile up entries.
-                StareStateManager.getSharedInstance().getRemainingList().clear();
+                StareStateManager.getSharedInstance().getPokers().clear();
                 StareGamer gamer;
                 StareStateManager stateUtil = StareStateManager.getSharedInstance();
                 gamer = stateUtil.getGamerAt(0);
@@ -477,7 +477,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
                                         // GameConstants.liftedMargin, which is a different
                                         // constant from the ones the tools listener compares.
                                         if (pokeParam.bottomMargin == DensityUtil.dip2px(GameConstants.liftedMargin)) {
-                                            StareStateManager.getSharedInstance().getRemainingList().add(sp);
+                                            StareStateManager.getSharedInstance().getPokers().add(sp);
                                         }
                                     }
                                 }
@@ -485,15 +485,15 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
                         }
                     }
                 }
-                LogUtils.e("===getRemainingList===" + StareStateManager.getSharedInstance().getRemainingList().size());
-                if (StareStateManager.getSharedInstance().getRemainingList().size() == 1) {
+                LogUtils.e("===getRemainingList===" + StareStateManager.getSharedInstance().getPokers().size());
+                if (StareStateManager.getSharedInstance().getPokers().size() == 1) {
                     final StareActExt stareActExt = StareStateManager.getSharedInstance().getActExt();
                     if (stareActExt != null) {
                         LogUtils.e("===stareActExt.getRemainPokerCount()===" + stareActExt.getRemainPokerCount());
-                        LogUtils.e("===StareManager.getInstance().getRemainingList().get(0).getPoint()===" + ((StarePokers) StareStateManager.getSharedInstance().getRemainingList().get(0)).getPoint());
+                        LogUtils.e("===StareManager.getInstance().getRemainingList().get(0).getPoint()===" + ((StarePokers) StareStateManager.getSharedInstance().getPokers().get(0)).getPoint());
                         // The warning shows only when exactly one card is raised, the ext reports
                         // 0 remaining, and that card's point is 15 or 16.
-                        if (stareActExt.getRemainPokerCount() == 0 && (((StarePokers) StareStateManager.getSharedInstance().getRemainingList().get(0)).getPoint() == 15 || ((StarePokers) StareStateManager.getSharedInstance().getRemainingList().get(0)).getPoint() == 16)) {
+                        if (stareActExt.getRemainPokerCount() == 0 && (((StarePokers) StareStateManager.getSharedInstance().getPokers().get(0)).getPoint() == 15 || ((StarePokers) StareStateManager.getSharedInstance().getPokers().get(0)).getPoint() == 16)) {
                             ToastUtil.showToast("小心剩单王，单王不可单出");
                         }
                     }
@@ -569,13 +569,13 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
     }
 
     @Override
-    public void onBeforeExitPlaceholder() {
-        super.onBeforeExitPlaceholder();
+    public void onBeforeExit() {
+        super.onBeforeExit();
     }
 
     @Override
-    public void onViewsReady() {
-        super.onViewsReady();
+    public void initView() {
+        super.initView();
     }
 
     @Override
@@ -650,7 +650,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
             toolsView.setOnPokerToolsListener(toolsListener);
         }
         chatPanel = new GamePanelWindow(getContext());
-        chatPanel.setSendCallback(this);
+        chatPanel.setCallback(this);
         initGameState();
         GameApiManager.getInstance().setStareListener(this);
         CatAnimController.getInstance().setContainer(rootLayout);
@@ -796,7 +796,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
                                 // Cards are laid out left to right from a centered start, each
                                 // cardSpacing further. With 3 cards and a start of 100, the
                                 // margins are 100, 100 + s and 100 + 2s.
-                                int x = LayoutHelper.getCenterOffset(getContext(), pokers.size(), true);
+                                int x = LayoutHelper.getCenteredX(getContext(), pokers.size(), true);
                                 for (int i = 0; i < pokers.size(); i++) {
                                     StarePokers sp = pokers.get(i);
                                     if (sp != null) {
@@ -1018,9 +1018,9 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
     }
 
     @Override
-    public void onShortWordsLoaded(List<String> list) {
+    public void showShortWords(List<String> list) {
         if (chatPanel != null) {
-            chatPanel.setShortWords(list);
+            chatPanel.setShortcutMessages(list);
         }
     }
 
@@ -1031,18 +1031,18 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
     }
 
     @Override
-    public boolean checkState(boolean enabled) {
-        return super.checkState(enabled);
+    public boolean canRefresh(boolean enabled) {
+        return super.canRefresh(enabled);
     }
 
     @Override
-    public void showInputWindow(String text) {
+    public void onInputTouched(String text) {
         GameInputWindow inputWindow = new GameInputWindow(getContext());
-        inputWindow.setOnInputListener(new GameFloatingInputKeyboard.OnInputListener() {
+        inputWindow.setKeyboardCallback(new GameFloatingInputKeyboard.InputCallback() {
             @Override
-            public void onSend(@NonNull String content) {
+            public void onConfirm(@NonNull String content) {
                 if (chatPanel != null) {
-                    chatPanel.sendInputText(content);
+                    chatPanel.setInputText(content);
                 }
                 inputWindow.dismiss();
             }
@@ -1052,7 +1052,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
                 inputWindow.dismiss();
             }
         });
-        inputWindow.showAt(mainLayout, text);
+        inputWindow.showWithFocus(mainLayout, text);
     }
 
     @Override
@@ -1143,11 +1143,11 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
     }
 
     @Override
-    public void closePanels() {
-        super.closePanels();
+    public void hidePopups() {
+        super.hidePopups();
         // chatPanel is created in initWidgets, so this assumes the widgets were set up first.
         if (chatPanel.isShowing()) {
-            chatPanel.hidePanel();
+            chatPanel.dismiss();
         }
     }
 
@@ -1178,9 +1178,9 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
             promptDialog.show(getActivity(), "gamePromptDialog");
         }
 
-        promptDialog.setListener(new PokerGamePromptDialogFragment.ExitDialogListener() {
+        promptDialog.setExitDialogListener(new PokerGamePromptDialogFragment.ExitDialogListener() {
             @Override
-            public void onConfirm() {
+            public void onExit() {
                 // Every confirm clears ready before leaving, so a later entry waits for a fresh
                 // action.
                 StareStateManager.getSharedInstance().setReady(false);
@@ -1268,7 +1268,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
 
     public final void showLoadingWebp(String path, int showResource) {
         ImageRequestBuilder image = ImageManager
-                .loadSource(SourceWrapper.assets(path))
+                .loadResource(SourceWrapper.assets(path))
                 .request();
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
         image.setPlaceholder(showResource);
@@ -1330,7 +1330,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
                 // A 25 second fallback: if no action has set ready by then, prompt 3 is shown, and
                 // confirming it just closes the fragment.
                 mainLayout.postDelayed(() -> {
-                    if (!StareStateManager.getSharedInstance().isReady()) {
+                    if (!StareStateManager.getSharedInstance().getReady()) {
                         showGamePrompt(3);
                     }
                 }, 25000L);
@@ -1346,21 +1346,27 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
     }
 
     @Override
-    public void onRoomInfoError(boolean success, ApiException exception) {
-        super.onRoomInfoError(success, exception);
+    public void onJoinRoomApiError(boolean success, ApiException exception) {
+        super.onJoinRoomApiError(success, exception);
         this.onBeforeExit();
         this.finish();
     }
 
     @Override
-    public void onJoinRoomResult(boolean success, Throwable error) {
-        super.onJoinRoomResult(success, error);
+    public void onJoinRoomError(boolean success, Throwable error) {
+        super.onJoinRoomError(success, error);
         if (!success) {
             onBeforeExit();
             finish();
         }
     }
 
+
+    @Override
+    public void onAuthFailed() {
+        // A failed auth resyncs the table from a snapshot.
+        loadSnapshot();
+    }
 
     public final void loadSnapshot() {
         final StareAction action = StareStateManager.getSharedInstance().getAction();
@@ -1411,7 +1417,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
         StareStateManager.getSharedInstance().setRoom(room);
         boolean isMicrophoneOn2 = StareStateManager.getSharedInstance().isMicrophoneOn(UserSession.getHxUserId());
         if (isMicrophoneOn2 != isMicrophoneOn) {
-            refreshMicState();
+            refreshVoiceConnect(false);
         }
         LogUtils.e("miclog", "麦克风状态推送: old : " + isMicrophoneOn + " new : " + isMicrophoneOn2);
         GameSoundHelper.getInstance().setPokerImage(remainingImage, room.getPokerCount());
@@ -1582,7 +1588,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
                 List<StarePokers> pks = deck.getPokers();
                 if (pks != null) {
                     outPokeLayout.removeAllViews();
-                    int x = LayoutHelper.getOutCenterOffset(getContext(), pks.size());
+                    int x = LayoutHelper.getCenterOffset(getContext(), pks.size());
                     for (int i = 0; i < pks.size(); i++) {
                         StarePokers sp = pks.get(i);
                         if (sp != null) {
@@ -1613,7 +1619,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
                 if ((action.getCurRound() == 3 && pokeLayout.getChildCount() == 0) || isSnap) {
                     processController.refresh();
                     pokeLayout.removeAllViews();
-                    int x = LayoutHelper.getCenterOffset(getContext(), pokers.size(), true);
+                    int x = LayoutHelper.getCenteredX(getContext(), pokers.size(), true);
                     for (int i = 0; i < pokers.size(); i++) {
                         StarePokers sp = pokers.get(i);
                         if (sp != null) {
@@ -1720,7 +1726,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
                             if (expressData != null) {
                                 if (expressData.getFrom() == UserSession.getHxUserIdAsLong()) {
                                     LogUtils.e("======自己出牌=======");
-                                    processController.pokerDealer.startDeal();
+                                    processController.pokerDealer.dealCards();
                                 } else {
                                     LogUtils.e("======别人出牌=======");
                                     processController.pokerDealer.cancelPending();
@@ -1899,7 +1905,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
     @Override
     public boolean isMicAutoOpen() {
         // This also gates requestMicToggle: without a self player the mic cannot be switched.
-        return StareStateManager.getSharedInstance().getSelfPlayer() != null;
+        return StareStateManager.getSharedInstance().findPlayerSelf() != null;
     }
 
     @Override
@@ -1931,7 +1937,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
     public void send(String gameKey, String uuid, String text, int type, List<Integer> atUsers) {
         GamePresenter presenter = this.presenter;
         if (presenter != null) {
-            presenter.sendMessage(gameKey, uuid, text, type, atUsers);
+            presenter.startGame(gameKey, uuid, text, type, atUsers);
         }
     }
 
@@ -1941,8 +1947,8 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
     }
 
     @Override
-    public void onReceiveMessage(final ChatRoomListMsgBean msg) {
-        super.onReceiveMessage(msg);
+    public void onListMessage(final ChatRoomListMsgBean msg) {
+        super.onListMessage(msg);
         if (this.danmuView != null) {
             // Only message types 2 and 8 go to the danmu view. The content is passed twice to the
             // bean.
@@ -1956,8 +1962,8 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
     }
 
     @Override
-    public void onMessageListChanged(final int code, final ChatRoomListMsgBean msg) {
-        super.onMessageListChanged(code, msg);
+    public void onListItemChanged(final int code, final ChatRoomListMsgBean msg) {
+        super.onListItemChanged(code, msg);
         if (this.chatPanel != null) {
             if (msg != null) {
                 if (msg.getMsgType() == 2 || msg.getMsgType() == 8) {
@@ -1970,8 +1976,8 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
     }
 
     @Override
-    public void onMessageAdded(final boolean isEnterMsg, final boolean isSendMessage, final ChatRoomListMsgBean msg) {
-        super.onMessageAdded(isEnterMsg, isSendMessage, msg);
+    public void onListMessageState(final boolean isEnterMsg, final boolean isSendMessage, final ChatRoomListMsgBean msg) {
+        super.onListMessageState(isEnterMsg, isSendMessage, msg);
         if (chatPanel != null) {
             if (msg != null) {
                 if (msg.getMsgType() == 2 || msg.getMsgType() == 8) {
