@@ -72,7 +72,7 @@ import game.api.dispatch.StareManager;
 import game.api.listener.StareEventListener;
 import game.api.listener.StareGameListener;
 import app.game.doudizhu.GameSoundHelper;
-import app.cards.sdk.game.stare.StareRequestSender;
+import app.game.doudizhu.GameRequestSender;
 import app.game.doudizhu.StareStateManager;
 import app.cache.MmkvHelper;
 import app.chatroom.launch.ChatRoomLauncher;
@@ -104,7 +104,7 @@ import java.util.List;
 
 /**
  * Chat-room fragment for the stare card game. It draws the hand, the out-card area and up to five
- * seats from the shared StareStateManager, sends plays through StareRequestSender, and reacts to
+ * seats from the shared StareStateManager, sends plays through GameRequestSender, and reacts to
  * pushed actions and room info.
  */
 public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
@@ -238,7 +238,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
         public void onNoOutClicked() {
             // An empty id list is sent for the current round. On success, any raised cards still
             // on screen are lowered and the no-hosting button is hidden.
-            StareRequestSender.getInstance().playCards(curRound, new ArrayList<>(), new StareGameListener() {
+            GameRequestSender.getInstance().playCards(curRound, new ArrayList<>(), new StareGameListener() {
                 @Override
                 public void onStareSnap(final StareBean bean) {
                     if (!hosting && noHostingButton.getVisibility() == View.VISIBLE) {
@@ -376,7 +376,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
                     ToastUtil.showToast("请选择要出的牌");
                 } else {
                     LogUtils.e("======curRound======" + curRound);
-                    StareRequestSender.getInstance().playCards(curRound, data, new StareGameListener() {
+                    GameRequestSender.getInstance().playCards(curRound, data, new StareGameListener() {
                         @Override
                         public void onStareSnap(final StareBean bean) {
                             if (toolsView != null) {
@@ -690,7 +690,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
             fragment.setOnSelectListener(itemId -> {
                 // The delay request is sent with the chosen item and no listener, so its result is
                 // not checked before the dialog closes.
-                StareRequestSender.getInstance().delayScene(UserSession.getHxUserIdAsLong(), itemId, null);
+                GameRequestSender.getInstance().delayScene(UserSession.getHxUserIdAsLong(), itemId, null);
                 fragment.dismissAllowingStateLoss();
             });
         });
@@ -747,7 +747,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
             noHostingPending = false;
             // The request sends 1 to turn hosting on and 2 to turn it off. The local state flips
             // right away without waiting for a reply, because no listener is passed.
-            StareRequestSender.getInstance().requestEntrust(UserSession.getHxUserIdAsLong(), !hosting ? 1 : 2, null);
+            GameRequestSender.getInstance().requestEntrust(UserSession.getHxUserIdAsLong(), !hosting ? 1 : 2, null);
             if (hosting) {
                 setHosting(false);
             } else {
@@ -766,22 +766,22 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
             this.moreToolsListener.onExit();
 
         } else if (vId == R.id.tv_text) {
-            StareRequestSender.getInstance().sendGmCode(4, null);
+            GameRequestSender.getInstance().sendGmCode(4, null);
         } else if (vId == R.id.tv_text_1) {
             // The button label doubles as the state: when it reads 暂停, GM code 1 is sent and the
             // label becomes 继续; otherwise code 2 is sent and the label returns to 暂停.
             if (debugText1.getText().toString().trim().equals("暂停")) {
-                StareRequestSender.getInstance().sendGmCode(1, null);
+                GameRequestSender.getInstance().sendGmCode(1, null);
                 debugText1.setText("继续");
             } else {
-                StareRequestSender.getInstance().sendGmCode(2, null);
+                GameRequestSender.getInstance().sendGmCode(2, null);
                 debugText1.setText("暂停");
             }
         } else if (vId == R.id.tv_text_2) {
             if (inputText.getText().toString().trim().length() > 0) {
                 // The reply is merged into the shared state and the hand is redrawn from it, as
                 // the snapshot path does.
-                StareRequestSender.getInstance().sendGmCommand(inputText.getText().toString().trim(), new StareGameListener() {
+                GameRequestSender.getInstance().sendGmCommand(inputText.getText().toString().trim(), new StareGameListener() {
                     @Override
                     public void onStareSnap(final StareBean bean) {
                         StareStateManager.getSharedInstance().mergeBean(bean);
@@ -828,7 +828,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
                 ToastUtil.showToast("请输入卡牌");
             }
         } else if (vId == R.id.tv_text_3) {
-            StareRequestSender.getInstance().sendGmCode(5, null);
+            GameRequestSender.getInstance().sendGmCode(5, null);
         } else {
             super.onViewClick(view);
         }
@@ -1190,7 +1190,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
                         // Types 1 and 2 send exitGame, store the return flag keyed by user id,
                         // then leave and reopen the chat room. Without room data, the exit is sent
                         // but the fragment stays open.
-                        StareRequestSender.getInstance().exitGame(UserSession.getHxUserIdAsLong(), null);
+                        GameRequestSender.getInstance().exitGame(UserSession.getHxUserIdAsLong(), null);
                         MmkvHelper.saveBoolean(UserSession.getHxUserId() + "_GameReurn", true);
                         StareRoom roomInfo = StareStateManager.getSharedInstance().getRoom();
                         if (roomInfo != null) {
@@ -1209,7 +1209,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
                         // Type 4 reopens the chat room without sending exitGame. Type 6 sends it
                         // first.
                         if (type != 4) {
-                            StareRequestSender.getInstance().exitGame(UserSession.getHxUserIdAsLong(), null);
+                            GameRequestSender.getInstance().exitGame(UserSession.getHxUserIdAsLong(), null);
                         }
                         StareRoom roomInfo2 = StareStateManager.getSharedInstance().getRoom();
                         if (roomInfo2 != null) {
@@ -1221,7 +1221,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
                     case 9:
                         // Type 9 leaves only after exitGame succeeds. On error the user sees the
                         // message and stays.
-                        StareRequestSender.getInstance().exitGame(UserSession.getHxUserIdAsLong(), new StareGameListener() {
+                        GameRequestSender.getInstance().exitGame(UserSession.getHxUserIdAsLong(), new StareGameListener() {
                             @Override
                             public void onStareSnap(StareBean bean) {
                                 showPokerEndDialog();
@@ -1279,7 +1279,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
     @Override
     public void callbackMicState(boolean on, Function1<Boolean, Boolean> callback) {
         // The microphone is sent as 1 for on and 2 for off.
-        StareRequestSender.getInstance().setMicrophone(on ? 1 : 2, new StareGameListener() {
+        GameRequestSender.getInstance().setMicrophone(on ? 1 : 2, new StareGameListener() {
             @Override
             public void onStareSnap(final StareBean bean) {
                 // The mic icon changes only when the callback exists and returns true. A null
@@ -1311,7 +1311,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
         // The room id, game type 6 and game mode are stored only when the room and its model are
         // present. Without them no game request is sent.
         if (roomInfo != null && roomInfo.getRoom() != null && roomInfo.getRoom().getRoomModel() != null) {
-            StareRequestSender.getInstance().setRoomId(roomInfo.getRoom().getId());
+            GameRequestSender.getInstance().setRoomId(roomInfo.getRoom().getId());
             MmkvHelper.saveLong(UserSession.getHxUserId() + "_GameKey", roomInfo.getRoom().getId());
             MmkvHelper.saveInt(UserSession.getHxUserId() + "_GameType", 6);
             ChatRoomGameManager.getInstance().setGameType("6");
@@ -1326,7 +1326,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
                 // updateMediaIcons then shows the open voice icon.
                 MmkvHelper.saveInt("chatroomVoiceVolume", 100);
                 StareStateManager.getSharedInstance().setReady(false);
-                StareRequestSender.getInstance().enterGame(null);
+                GameRequestSender.getInstance().enterGame(null);
                 // A 25 second fallback: if no action has set ready by then, prompt 3 is shown, and
                 // confirming it just closes the fragment.
                 mainLayout.postDelayed(() -> {
@@ -1375,7 +1375,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
         if (action != null && action.getCurRound() != -1) {
             curRound = action.getCurRound();
         }
-        StareRequestSender.getInstance().requestGameSnap(curRound, new StareGameListener() {
+        GameRequestSender.getInstance().requestGameSnap(curRound, new StareGameListener() {
             @Override
             public void onStareSnap(final StareBean bean) {
                 if (bean != null && bean.getgRoom() != null) {
