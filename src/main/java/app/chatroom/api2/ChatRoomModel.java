@@ -179,6 +179,12 @@ public class ChatRoomModel extends BaseModel {
         makeSubscribe(provider, getService().refuseSeat(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
+    /** Refuses one user's application for a seat. */
+    public void refuseSeat(b_2 provider, long roomId, String userId, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("room_id", roomId).p("user_id", ValueOf.toLong(userId));
+        makeSubscribe(provider, getService().refuseSeat(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
     public void getRoomSeatStatus(b_2 provider, long roomId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId);
         makeSubscribe(provider, getService().enterAuction(json.body()).map(new HttpResultFunc<>()), observer);

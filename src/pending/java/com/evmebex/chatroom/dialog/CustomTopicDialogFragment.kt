@@ -23,7 +23,7 @@ class CustomTopicDialogFragment : BasicDialogFragment(), MvpView {
     private var topic: String? = null
     private var topicEditorName: String? = null
 
-    companion object
+    companion object {}
 
     override fun getFragmentTag(): String {
         // The tag reuses BottomGameCloseDialog's simple name, so lookups by tag use that name, not

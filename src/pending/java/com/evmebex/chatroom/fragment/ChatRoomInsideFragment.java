@@ -43,7 +43,7 @@ import app.chatroom.ui.ChatRoomLoadMoreView;
 import app.chatroom.mvp.MainTabPresenter;
 import app.chatroom.mvp.MainTabView;
 import app.chatroom.ChatRoomSeatManager;
-import app.core.widget.decoration.SpacingItemDecoration;
+import app.chatroom.ui.GridSpaceItemDecoration;
 import app.widget.Refreshable;
 import app.widget.DrawableTextHelper;
 import app.cache.MmkvHelper;
@@ -159,7 +159,7 @@ public class ChatRoomInsideFragment extends BaseMvpFragment<MainTabView, MainTab
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         int padding = ResUtil.getDimens(getContext(), R.dimen.dp_10);
-        recyclerView.addItemDecoration(new SpacingItemDecoration(Integer.MAX_VALUE, padding, true));
+        recyclerView.addItemDecoration(new GridSpaceItemDecoration(Integer.MAX_VALUE, padding, true));
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setHasFixedSize(true);

@@ -81,7 +81,7 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
     }
 
     @Override
-    public void removeUnseatedPlayers() {
+    public void onRoundOver() {
         // Pruning runs only while the local user is in the game. Any player with no seat in the
         // room is removed from it.
         if (gameManager != null && gameManager.isPlayerInGame(UserSession.getHxUserId())) {
@@ -208,16 +208,16 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
             SudGameInviteDialogFragment fragment = SudGameInviteDialogFragment.newInstance(bean);
             if (activityRef != null && activityRef.get() != null && !fragment.isShowing()) {
                 fragment.show(activityRef.get(), fragment.getFragmentTag());
-                fragment.setOnInviteListener(new SudGameInviteDialogFragment.OnInviteListener() {
+                fragment.setListener(new SudGameInviteDialogFragment.OnSudGameInviteListener() {
                     @Override
-                    public void onInviteConfirmed() {
+                    public void onConfirm() {
                         // Accepting goes through the same path as the ready button, so mode 13
                         // still runs the recharge check.
                         onReadyOrSettleClicked();
                     }
 
                     @Override
-                    public void onInviteCancelled() {
+                    public void onCancel() {
 
                     }
                 });
