@@ -88,6 +88,7 @@ public class ChatRoomSeatManager {
     public boolean paused;
     public boolean closed;
     public boolean godJumpIn;
+    public boolean verifyDesc;
 
     /**
      * Type-2 seats keyed by their position in the latest seat list.
@@ -182,6 +183,25 @@ public class ChatRoomSeatManager {
         return ChatRoomUtils.getRoomTemplateType(statusInfo);
     }
 
+    /**
+     * The room's template, as getRoomTypeName names it: 12 and 17 are play-with rooms, 14 radio.
+     */
+    public int getRoomType() {
+        return getTemplate2();
+    }
+
+    public boolean isPlayRoom() {
+        return getRoomType() == 12 || getRoomType() == 17;
+    }
+
+    public boolean isRadioRoom() {
+        return getRoomType() == 14;
+    }
+
+    public boolean isRoomAdmin() {
+        return hasElevatedRole();
+    }
+
     public String getRoomTypeLabel() {
         return getRoomTypeName(getRoomStatus());
     }
@@ -217,6 +237,18 @@ public class ChatRoomSeatManager {
 
     public boolean isNotPersonalRoom() {
         return getTemplate2() != 20;
+    }
+
+    /**
+     * The play-with rooms (templates 12 and 17).
+     */
+    public boolean isPlayRoom() {
+        int template = getRoomStatus();
+        return template == 12 || template == 17;
+    }
+
+    public boolean isRadioRoom() {
+        return getRoomStatus() == 14;
     }
 
     /**
@@ -470,6 +502,10 @@ public class ChatRoomSeatManager {
 
     public boolean getReady() {
         return ready;
+    }
+
+    public boolean isVerifyDesc() {
+        return verifyDesc;
     }
 
     public String getFirstUserId() {

@@ -179,12 +179,6 @@ public class ChatRoomModel extends BaseModel {
         makeSubscribe(provider, getService().refuseSeat(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    /** Refuses one user's application for a seat. */
-    public void refuseSeat(b_2 provider, long roomId, String userId, Observer<Object> observer) {
-        JsonMap json = jsonRequest().p("room_id", roomId).p("user_id", ValueOf.toLong(userId));
-        makeSubscribe(provider, getService().refuseSeat(json.body()).map(new HttpResultFunc<>()), observer);
-    }
-
     public void getRoomSeatStatus(b_2 provider, long roomId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId);
         makeSubscribe(provider, getService().enterAuction(json.body()).map(new HttpResultFunc<>()), observer);
@@ -423,6 +417,14 @@ public class ChatRoomModel extends BaseModel {
         // endpoint.
         JsonMap jsonMap = jsonRequest().p("room_id", roomId).p("seat_type", 0);
         makeSubscribe(provider, getService().canApply(jsonMap.body()).map(new HttpFunc<>()), observer);
+    }
+
+    /**
+     * Refuses the user's seat application.
+     */
+    public void refuseSeat(b_2 provider, long roomId, String userId, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("room_id", roomId).p("user_id", ValueOf.toLong(userId));
+        makeSubscribe(provider, getService().refuseSeat(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     public void getSeatApplyList(b_2 provider, long roomId, Observer<ApplySeatList> observer) {

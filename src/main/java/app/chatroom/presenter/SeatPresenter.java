@@ -8,87 +8,73 @@ import com.evmebex.chatroom.entity.ApplySeatList;
 import app.chatroom.api2.ChatRoomModel;
 import app.chatroom.mvp.SeatListPresenter;
 import app.chatroom.mvp.SeatListView;
-import app.mvp.observer.LoadingObserver;
+import app.mvp.observer.QuietObserver;
 
 /**
- * The seat-application list of a room: loads the pending applications, lets the host take an
- * applicant onto a seat or refuse one, and cancels the user's own application.
+ * The seat applications of a room (the apply list and the auction list): loads the pending
+ * applicants, puts one on a seat, refuses one, cancels the user's own application and clears the
+ * list. Refusing reports through onSeatActionResult, cancelling and clearing through
+ * onSeatListError, whose code 0 means done.
  */
 public class SeatPresenter extends MvpBasePresenter<SeatListView> implements SeatListPresenter {
 
-    private LoadingObserver<ApplySeatList> listRequest;
-
     @Override
-    public void attachView(SeatListView view) {
-        super.attachView(view);
-        listRequest = new LoadingObserver<>(getMvpView(), result -> {
-            if (isViewAttached()) {
-                getMvpView().showSeatList(result);
-            }
-        }, e -> {
-            if (isViewAttached()) {
-                getMvpView().showError(e.getErrorMsg());
-            }
-        });
+    public void lockSeat(long roomId, int seatIndex) {
+        ChatRoomModel.getInstance().getSeatApplyList(getLifecycleProvider(), roomId,
+                new QuietObserver<ApplySeatList>(getMvpView(), list -> {
+                    if (!isViewAttached()) return;
+                    if (list == null) {
+                        getMvpView().onSeatListEmpty();
+                    } else {
+                        getMvpView().showSeatList(list);
+                    }
+                }, null));
     }
 
-    /** Loads the room's pending applications; the view picks the list of its seat type. */
-    @Override
-    public void lockSeat(long roomId, int seatType) {
-        if (listRequest != null) {
-            listRequest.cancel();
-        }
-        ChatRoomModel.getInstance().getSeatApplyList(getLifecycleProvider(), roomId, listRequest);
-    }
-
-    /** Takes an applicant onto a seat; the JSON body names the room, seat type and user. */
+    /**
+     * key is the request body: room_id, seat_type and the applicant's user_id.
+     */
     @Override
     public void loadSeatsByKey(String key) {
-        ChatRoomModel.getInstance().submitRoomJsonB(getLifecycleProvider(), key, new LoadingObserver<>(getMvpView(), result -> {
-            if (isViewAttached()) {
-                getMvpView().hideSeatLoading();
-            }
-        }, e -> {
-            if (isViewAttached()) {
-                getMvpView().onSeatListError(new InfoCaller(e.getErrorCode(), e.getErrorMsg()));
-            }
-        }));
+        ChatRoomModel.getInstance().submitRoomJsonB(getLifecycleProvider(), key,
+                new QuietObserver<Object>(getMvpView(), result -> {
+                    if (isViewAttached()) getMvpView().hideSeatLoading();
+                }, null));
     }
 
-    /** Refuses the application of the given user. */
     @Override
     public void requestSeatWithReason(long roomId, String userId) {
-        ChatRoomModel.getInstance().refuseSeat(getLifecycleProvider(), roomId, userId, actionObserver());
+        ChatRoomModel.getInstance().refuseSeat(getLifecycleProvider(), roomId, userId,
+                new QuietObserver<Object>(getMvpView(), result -> {
+                    if (isViewAttached()) getMvpView().onSeatActionResult(new InfoCaller(0, null));
+                }, e -> {
+                    if (isViewAttached()) getMvpView().onSeatActionResult(toInfo(e));
+                }));
     }
 
-    /** Cancels the user's own application for a seat. */
     @Override
     public void cancelSeatRequest(long roomId) {
-        ChatRoomModel.getInstance().getRoomRankList(getLifecycleProvider(), roomId, actionObserver());
+        ChatRoomModel.getInstance().queueForSeat(getLifecycleProvider(), roomId, listObserver());
     }
 
-    /** Opens or closes a seat (the seat index goes as the seat user). */
     @Override
     public void setSeatStatus(long roomId, int seatIndex) {
-        ChatRoomModel.getInstance().setRoomUserState(getLifecycleProvider(), roomId, seatIndex, 0, actionObserver());
+        ChatRoomModel.getInstance().getRoomSeatCount(getLifecycleProvider(), roomId, seatIndex, listObserver());
     }
 
     @Override
     public void cancelRequestOnDestroy() {
-        if (listRequest != null) {
-            listRequest.cancel();
-        }
     }
 
-    private LoadingObserver<Object> actionObserver() {
-        return new LoadingObserver<>(getMvpView(), result -> {
-            if (isViewAttached()) {
-                getMvpView().onSeatActionResult(new InfoCaller(0, null));
-            }
+    <T> QuietObserver<T> listObserver() {
+        return new QuietObserver<T>(getMvpView(), result -> {
+            if (isViewAttached()) getMvpView().onSeatListError(new InfoCaller(0, null));
         }, e -> {
-            if (isViewAttached()) {
-                getMvpView().onSeatActionResult(new InfoCaller(e.getErrorCode(), e.getErrorMsg()));
-            }
+            if (isViewAttached()) getMvpView().onSeatListError(toInfo(e));
         });
+    }
+
+    static InfoCaller toInfo(ApiException e) {
+        return new InfoCaller(e.getErrorCode(), e.getErrorMsg());
     }
 }
