@@ -1395,4 +1395,95 @@ public class ChatRoomSeatManager {
                 return false;
         }
     }
+
+    /**
+     * Room state that the room screens set on entry and read back: the seat mode (custom mode and
+     * its switch, the plain mode, forced mode), the room tag, the room's wType and fuid, whether
+     * this is the first entry, the last seat application and whether the user is in a settled game.
+     */
+    public boolean customMode;
+    public boolean customModeOn;
+    public int mode;
+    public boolean forcedMode;
+    public String roomTag = "";
+    public int wType;
+    public String fuid;
+    public boolean firstInRoom;
+    public long lastApplySeatTime;
+    public int applySeatType;
+    public boolean gameSettled;
+    public boolean inGame;
+
+    public boolean isCustomMode() {
+        return customMode;
+    }
+
+    public boolean isCustomModeOn() {
+        return customModeOn;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public boolean isForcedMode() {
+        return forcedMode;
+    }
+
+    /**
+     * Stores the room info without joining: updateRoomInfo joins the voice room as well.
+     */
+    public void setRoomInfo(ChatRoomInfo roomInfo) {
+        this.roomInfo = roomInfo;
+    }
+
+    public void setRoomTag(String roomTag) {
+        this.roomTag = roomTag;
+    }
+
+    public void setWType(int wType) {
+        this.wType = wType;
+    }
+
+    public void setFuid(String fuid) {
+        this.fuid = fuid;
+    }
+
+    public void setFirstInRoom(boolean firstInRoom) {
+        this.firstInRoom = firstInRoom;
+    }
+
+    /**
+     * The enter toast shows on the first entry into a room only.
+     */
+    public boolean shouldShowEnterToast() {
+        return firstInRoom;
+    }
+
+    public long getLastApplySeatTime() {
+        return lastApplySeatTime;
+    }
+
+    public void setLastApplySeatTime(long lastApplySeatTime) {
+        this.lastApplySeatTime = lastApplySeatTime;
+    }
+
+    public void setApplySeatType(int applySeatType) {
+        this.applySeatType = applySeatType;
+    }
+
+    /**
+     * A sealed room hides its apply-seat buttons.
+     */
+    public boolean isApplySeatHidden() {
+        return sealed;
+    }
+
+    public boolean isGameSettled() {
+        return gameSettled;
+    }
+
+    public boolean isInGame() {
+        return inGame;
+    }
 }

@@ -772,7 +772,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         // starts a new animated run toward that value. Otherwise the pending map
                         // is emptied and every queued message on that handler is removed.
                         if (getPendingGiftValue() > 0 && getPendingGiftValue() != ValueOf.toLong(roomInfo.getChatRoomRdNum())) {
-                            ChatRoomFragment.this.animateRdNum(getPendingGiftValue());
+                            ChatRoomFragment.this.updateRedPacketNum(getPendingGiftValue());
                         } else {
                             //立马结束动画
                             getPendingGiftMap(ChatRoomFragment.this).clear();
@@ -803,7 +803,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         enterCount = 0;
                         numText.setText(CountFormatter.formatCount(ValueOf.toLong(roomInfo.getChatRoomRdNum()), Integer.valueOf(1)));
                         if (getPendingGiftValue() > 0 && getPendingGiftValue() != ValueOf.toLong(roomInfo.getChatRoomRdNum())) {
-                            ChatRoomFragment.this.animateRdNum(getPendingGiftValue());
+                            ChatRoomFragment.this.updateRedPacketNum(getPendingGiftValue());
                         } else {
                             //立马结束动画
                             getPendingGiftMap(ChatRoomFragment.this).clear();
@@ -1218,7 +1218,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         });
     }
 
-    @Override
     public void onNewMessage() {
         // When the list is at the bottom it just follows new messages. Otherwise the tip is made
         // visible (0 is View.VISIBLE). An @-message takes priority over the plain new-message
@@ -1275,7 +1274,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    @Override
     public void onGiftListUpdated() {
         loadGiftBoard();
     }
@@ -1298,11 +1296,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // The assignment inside the condition refreshes chatRoomEntity from the room info as a
         // side effect, even when the user has no seat and no dialog is shown.
         if (getChatRoomInfo() != null && (chatRoomEntity = getChatRoomInfo().getRoom()) != null && ChatRoomSeatManager.getInstance().getSeatByGuest(UserSession.getHxUserId()) != null) {
-            (applySeatQueueDialog = BottomDialogApplySeatQueue.newInstance(chatRoomEntity.getId(), ChatRoomSeatManager.getInstance().getSeatByGuest(UserSession.getHxUserId()).getSeatType()))
+            (applySeatQueueDialog = BottomDialogApplySeatQueue.newInstance(chatRoomEntity.getId(), ChatRoomSeatManager.getInstance().getSeatByGuest(UserSession.getHxUserId()).getType()))
                     .show(getActivity(), "applySeatQueueDialog");
             // The listener is attached right after show(). Cancelling the queue application shows
             // a success toast.
-            applySeatQueueDialog.setCallback(() -> showToast(ResUtil.getString(R.string.chat_room_cancel_has_up_seat_success)));
+            applySeatQueueDialog.setCallback(() -> ToastUtil.showToast(ResUtil.getString(R.string.chat_room_cancel_has_up_seat_success)));
         }
     }
 
@@ -1355,7 +1353,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    @Override
     public void onMessageSent() {
         EditText text = inputEditText;
         if (text != null) {
@@ -1404,7 +1401,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }, throwable -> ToastUtil.s("\u542f\u52a8\u793c\u7269\u5408\u6210\u5931\u8d25")));
     }
 
-    @Override
     public void onMessagesCleared() {
         ChatRoomPresenterView.getInstance().clearUnread();
         refreshMessageList();
@@ -1446,7 +1442,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         } catch (Exception e) {}
     }
 
-    @Override
     public void onGiftReceived() {
         // A gift is played only when the effect view is bound and no gift animation is running.
         // Otherwise this call plays nothing.
@@ -1503,9 +1498,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // "chatRoomId".
             if (ChatRoomSeatManager.getInstance().getRoomStatus() == 19) {
                 (auctionTakenDialog = AuctionTakenDialogFragment.newInstance(chatRoomEntity.getId(), 0)).show(getChildFragmentManager(), "takenDialog");
-                auctionTakenDialog.setOnTakenListener(new AuctionTakenDialogFragment.OnTakenListener() {
+                auctionTakenDialog.setListener(new AuctionTakenDialogFragment.DismissListener() {
                     @Override
-                    public void onTaken() {
+                    public void onDismiss() {
                         ChatRoomFragment.accessRefreshAuctionSeats(ChatRoomFragment.this);
                     }
                 });
@@ -1566,7 +1561,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    @Override
     public void onShowNotice() {
         TextView notice = this.noticeView;
         if (notice != null) {
@@ -1727,7 +1721,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
-    @Override
     public void onPermissionRequest() {
         requestPermissionAndProceed();
     }
@@ -1751,7 +1744,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * Adapter notifications go through UIHandler, since RecyclerView expects them on the main
      * thread and callers may be elsewhere.
      */
-    @Override
     public void refreshMessageList() {
         UIHandler.run(() -> {
             if (msgListAdapter != null) {
@@ -1768,18 +1760,15 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    @Override
     public void showTipToast() {
         ToastUtil.showToast(ResUtil.getString(R.string.a_1000108));
     }
 
-    @Override
     public void onToolsRefresh() {
         updateButtonVisibility();
 
     }
 
-    @Override
     public void checkShowAtHint() {
         // The @ hint needs loaded room info and only appears for game-template rooms or templates
         // 15 and 16.
@@ -2698,7 +2687,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * Looks up the treasure box fragment in the activity's manager by its class's simple name.
      * Loading is shown only while that fragment is alive and showing.
      */
-    @Override
     public void notifyTreasureBoxLoading() {
         if (getActivity() != null && !getActivity().isDestroyed()) {
             Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(TreasureBoxFragment.class.getSimpleName());
@@ -2773,7 +2761,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * Acts only when the room is currently subscribed with value 1. It shows the button again and
      * passes -1 to the subscribe-changed notification.
      */
-    @Override
     public void onUnsubscribe() {
         if (subscribeButton != null && getCurrentRoomEntity() != null && getCurrentRoomEntity().getSubscribed() == 1) {
             subscribeButton.setVisibility(View.VISIBLE);
@@ -2973,7 +2960,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // The mic state is refreshed when the upload callback fires, whatever the result
             // string is.
             RoomAudioManager.getInstance().uploadLogs((String result) ->
-                    refreshMicState(ChatRoomFragment.this));
+                    refreshMicState(false));
 
             logTapCount = 0;
         }
@@ -3044,8 +3031,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
         // A null token removes every pending callback and message on this handler, not just one
         // kind.
-        if (updateHandler != null) {
-            updateHandler.removeCallbacksAndMessages(null);
+        if (rdNumHandler != null) {
+            rdNumHandler.removeCallbacksAndMessages(null);
         }
         if (giftBufView != null) {
             giftBufView.hiddenGiftBufView();
@@ -3186,7 +3173,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         super.dismissLoading();
     }
 
-    @Override
     public void refreshRoomInfo() {
         // roomId is passed as a decimal string, so an unset id of 0 becomes "0".
         loadRoomInfo(roomId + "");
@@ -3265,7 +3251,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // Game templates use the play manager, except templates 201 and 202. Those, like
                 // non-game rooms, open the room details view.
                 if (ChatRoomSeatManager.getInstance().isGameTemplate(template) && template != 202 && template != 201) {
-                    ChatRoomPlayManager.getInstance().showTopHint(this, notice, false);
+                    ChatRoomPlayManager.getInstance().showNotice(this, notice, false);
                 } else {
                     boolean isSeat = ChatRoomSeatManager.getInstance().hasGuest(UserSession.getHxUserId());
                     // roomId and isSeat are embedded as JSON strings. For example, room 123 with
@@ -3725,7 +3711,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             String params = "appscheme://globalFloatRNView?result={\"routeName\":\"VIP_CARD\",\"json\":{\"roomId\":\"" + roomId + "\"}}";
             GiftModule mGiftModule = ModuleHolder.getInstance().getGiftModule();
             if (mGiftModule != null) {
-                mGiftModule.openScheme(AppManager.getAppManager().topActivity(), params, "", null);
+                mGiftModule.requestGiftWithListener(AppManager.getAppManager().topActivity(), params, "", null);
             }
 
             SensorsTracker tracker = new SensorsTracker();
@@ -3747,7 +3733,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 }
 
                 ModuleHolder.getInstance().getRecommendModule().openNobility(
-                        NobilityHelper.buildParams("", ""
+                        NobilityHelper.buildSpikPayloadWithOwner("", ""
                                 + roomId, ChatRoomSeatManager.getInstance().getOwnerId(), "",
                                 "")
                         ,
@@ -5389,7 +5375,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    @Override
     public void showRankingText() {
         // A new ranking animation starts only when none is playing, so texts never overlap.
         if (!hotRankPlaying) {
@@ -5600,7 +5585,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    @Override
     public void refreshRoom() {
         if (getPresenter() == null) return;
         // roomId is updated from room info when that is present. Otherwise the previous roomId is
@@ -5615,7 +5599,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    @Override
     public void stopVoiceService() {
         // The service is started before it is fetched. If getChatRoomService still returns null,
         // disabling voice is skipped, but refreshGameState runs either way.
@@ -5745,7 +5728,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (null != presenter) ((ChatRoomPresenter) presenter).enterRoom(roomId);
     }
 
-    @Override
     public void dismissBottomDialogs() {
         // Dialogs are dismissed only while attached. Losing state is allowed, so a dismissal after
         // state save does not throw.
@@ -5759,7 +5741,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    @Override
     public void onJoinRoomConfirmed() {
         if (null != guideText)
             guideText.setVisibility(View.GONE);
@@ -5813,7 +5794,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    @Override
     public void dismissSuperBottomMenu() {
         if (isAdded() && null != superBottomMenu) {
             superBottomMenu.dismissAllowingStateLoss();
@@ -5837,7 +5817,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    @Override
     public void refreshPendants() {
         if (null != pendantWebView) {
             pendantWebView.refreshPage();
@@ -6000,7 +5979,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    @Override
     public void onApplyCountChanged(final int size) {
         // When the apply list may not be shown, both buttons are hidden with a count of 0 and
         // their tags keep the old count.
@@ -6018,14 +5996,13 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onSeatUsersChanged(List<String> userIds) {
+    public void seatDataUpdated(List<String> userIds) {
         // A null or empty id list leaves the seats unchanged.
         if (seatAdapter != null && userIds != null && !userIds.isEmpty()) {
             seatAdapter.notifyDataChanged4SeatIds(userIds);
         }
     }
 
-    @Override
     public void onKickedOut(final String message) {
         // State is reset before the toast. An empty or null message falls back to the default
         // kick-out text.
@@ -6035,18 +6012,15 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         finish();
     }
 
-    @Override
     public void onKnapsackChanged() {
         if (null != giftViewDialog) giftViewDialog.refreshKnapsack();
     }
 
-    @Override
     public void onCheckListEvent(boolean gouLiangEnough) {
         refreshButtons(gouLiangEnough);
 
     }
 
-    @Override
     public void onSubscribeSuccess(int position) {
         // Position 0 is ignored entirely, with no toast and no state change.
         if (position == 0) return;
@@ -6655,7 +6629,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         fragment.onToggle(enabled);
     }
 
-    @Override
     public void onRoomError(String error) {
         // State is reset before the toast. An empty error message skips the toast but still closes
         // the room.
@@ -6667,7 +6640,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         finish();
     }
 
-    @Override
     public void onRoomDataChanged() {
         if (seatAdapter != null) {
             // While adapterReady is false, the seat refresh is postponed by
@@ -6805,7 +6777,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public View overlayView;
     public TextView lastMsgText;
 
-    @Override
     public void onToggleChanged(boolean enabled) {
         onToggle(enabled);
     }
@@ -6844,7 +6815,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     public static void callSeatClicked(ChatRoomFragment fragment, View view, int display, Seat seat, boolean isForbidden) {
-        fragment.onSeatClicked(view, display, seat, isForbidden);
+        fragment.onSeatClick(view, display, seat, isForbidden);
     }
 
     public void joinRoomFromId(String roomId) {
@@ -7186,15 +7157,15 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if (lastNum > chatRoomRdNum) {
                 long target = lastNum - chatRoomRdNum;
                 if (target > 100){
-                    Message message = updateHandler.obtainMessage();
+                    Message message = rdNumHandler.obtainMessage();
                     message.what = 0;
-                    message.arg1 = defaultSeatCount;
+                    message.arg1 = modeNormal;
                     // The handler gets one fifth of the difference as its step. For example, going
                     // from 1000 down to 700 gives a difference of 300, so obj is 60 and arg1 is
-                    // defaultSeatCount (2). This branch leaves numText and the stored count
-                    // unchanged.
+                    // modeNormal (0), the falling branch. This branch leaves numText and the
+                    // stored count unchanged.
                     message.obj = target / 5;
-                    updateHandler.sendMessage(message);
+                    rdNumHandler.sendMessage(message);
                 }else {
                     numText.setText(CountFormatter.formatCount(chatRoomRdNum, Integer.valueOf(1)));
                     getChatRoomInfo().setChatRoomRdNum(ValueOf.toString(Long.valueOf(chatRoomRdNum)));
@@ -7202,13 +7173,13 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             } else {
                 long target = chatRoomRdNum - lastNum;
                 if (target > 100){
-                    Message message = updateHandler.obtainMessage();
+                    Message message = rdNumHandler.obtainMessage();
                     message.what = 0;
-                    // Rising counts pass modeNormal (1) in arg1, and falling counts pass
-                    // defaultSeatCount (2), so the handler can tell the direction apart.
-                    message.arg1 = modeNormal;
+                    // Rising counts pass typeIncrease (1) in arg1, and falling counts pass
+                    // modeNormal (0), so the handler can tell the direction apart.
+                    message.arg1 = typeIncrease;
                     message.obj = target / 5;
-                    updateHandler.sendMessage(message);
+                    rdNumHandler.sendMessage(message);
                 }else {
                     numText.setText(CountFormatter.formatCount(chatRoomRdNum, Integer.valueOf(1)));
                     getChatRoomInfo().setChatRoomRdNum(ValueOf.toString(Long.valueOf(chatRoomRdNum)));
@@ -7262,7 +7233,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void notifyMsgItemChanged(int i, String pkEffect) {
+    public void notifyItemChanged(int i, String pkEffect) {
         if(msgListAdapter != null){
             msgListAdapter.notifyItemChanged(i,pkEffect);
         }
@@ -8035,6 +8006,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
+    public void onRoleChanged(String uid, int role) {
+        onRoomRoleChanged(uid, role);
+    }
+
     public void onRoomRoleChanged(String uid, int role) {
         if (null == uid) {
             return;
@@ -8188,7 +8163,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void showVipUpgradeNotice(VipLevelTipBean vipLevelTip) {
+    public void onReceiveVipLevelTipMsg(VipLevelTipBean vipLevelTip) {
         if (vipLevelTip == null) {
             return;
         }
@@ -8251,7 +8226,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void showNobilityOpen(ChatRoomOpenNobility chatRoomOpenNobility) {
+    public void onReceiveOpenNobilityMsg(ChatRoomOpenNobility chatRoomOpenNobility) {
         if(null != chatRoomOpenNobility
                 && null != chatRoomOpenNobility.getUserinfo()
                 && null != chatRoomOpenNobility.getUserinfo().getDecorateInfo()){
@@ -8470,7 +8445,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         @Override
                         public void onDismiss() {
                             // The room state is refreshed when the auction dialog closes.
-                            ChatRoomFragment.loadRoomDetail();
+                            ChatRoomFragment.this.loadRoomDetail();
                         }
                     });
                 } else {
@@ -8485,7 +8460,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void showSpeakError(boolean isMute, String rewMsg) {
+    public void onBannedChanged(boolean isMute, String rewMsg) {
         // An error is shown only when muted. An empty or null message falls back to the default
         // text.
         if (!isMute) {
@@ -8516,7 +8491,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public String userId = "0";
 
     @Override
-    public void showSpeakerBroadcast(RoomSpeakerShowBean msg) {
+    public void onReceiveSpeakerShowMsg(RoomSpeakerShowBean msg) {
         if (null == msg) {
             return;
         }
@@ -8526,7 +8501,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void updateNobleSeatCount(ChatRoomNobleSeatBean bean) {
+    public void onReceiveNobleSeatMsg(ChatRoomNobleSeatBean bean) {
         // Updates for any other room are ignored. The seat count is stored even when there is no
         // display number.
         if (bean != null && bean.getRoom_id() == roomId) {
@@ -8548,7 +8523,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     /**
      * 礼物广播信息，座位底部特效
      */
-    @Override
     public void updateSeatGiftCombo(ChatRoomReceiveGiftBean giftReceiveBean) {
         if (null == giftReceiveBean || giftReceiveBean.getGiftEntity() == null) {
             return;
@@ -8609,7 +8583,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void showOtherPlatformJoinDialog(ChatRoomOtherPlatformJoinIn joinIn) {
+    public void otherPlatformJoinIn(ChatRoomOtherPlatformJoinIn joinIn) {
         if (commonDialog3 == null) {
             if (joinIn == null || joinIn.getCurrentRoomID() == 0) {
                 return;
@@ -8718,7 +8692,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             chatRoomEntity = info.getRoom();
             ChatRoomSeatManager.getInstance().roomInfo = info; ChatRoomSeatManager.getInstance().updateSeats(info.getSeats(), true);
             updateRoomEntity(info.getRoom());
-            ChatRoomSeatManager.getInstance().updateRoomInfo(info);
+            ChatRoomSeatManager.getInstance().setRoomInfo(info);
             // The lambda reads the roomId field when it runs, so a room loaded within these 3
             // seconds gets its gifts loaded under the newer id.
             getHandler().postDelayed(() -> GiftManager.getInstance().enterRoom(true, roomId), 3000L);
@@ -8811,7 +8785,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         refreshMenu();
         ChatRoomTipManager.getInstance().onGiftSent(this, "" + roomId, (TipSendGiftDialog.GiftSendListener) null);
         if (info != null && info.getBuffs() != null) {
-            updateBufViews(info.getBuffs());
+            barrierBufTask(info.getBuffs());
         }
         updateRoomViews();
         DialogFragment menu = this.superBottomMenu;
@@ -8835,7 +8809,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             }, 500L);
         }
         applyRoomInfo(info);
-        setGamePendant(info.getPlayInfo());
+        gamePendantUpdate(info.getPlayInfo());
         ImageView vipCard = vipCardView;
         if (vipCard != null) {
             vipCard.setVisibility(!info.isShowVipcard() ? View.GONE : View.VISIBLE);
@@ -8847,7 +8821,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void showCloseReminder(ChatRoomCloseReminderBean bean) {
+    public void onChatRoomClosed(ChatRoomCloseReminderBean bean) {
         // The close screen opens only while the seat manager has a listener; music stop, state
         // reset and finish happen either way.
         if (ChatRoomSeatManager.getInstance().getListener() != null) {
@@ -8910,7 +8884,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void showEnterLeaveEffect(ChatRoomIntoOutBean intoOutBean) {
+    public void notifyVipEnter(ChatRoomIntoOutBean intoOutBean) {
         // Entry effects are dropped, not queued, while the keyboard widget is visible; the cast
         // expects that widget to be a RelativeLayout.
         if (keyBoardWidgets != null && ((RelativeLayout) keyBoardWidgets).getVisibility() == View.VISIBLE){
@@ -8932,6 +8906,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
+    public void applySeatBeRejected(ChatRoomRejectedBean rejectedBean) {
+        onSeatApplyRejected(rejectedBean);
+    }
+
     public void onSeatApplyRejected(ChatRoomRejectedBean rejectedBean) {
         // Queue state is cleared before the toast, so the buttons refreshed below show the user
         // out of the queue.
@@ -8947,7 +8925,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void updateRoomPermissions(boolean hasSpeaking, boolean voice_permission) {
+    public void notifyToolBarChanged(boolean hasSpeaking, boolean voice_permission) {
         ChatRoomSeatManager.getInstance().setHasTypeTwo(hasSpeaking);
         ChatRoomSeatManager.getInstance().setHasTypeThree(voice_permission);
         // Both flags are stored before the leave-seat state is worked out from them.
@@ -8957,6 +8935,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     //房间信息
     @Override
+    public void notifyRoomInfoChanged(ChatRoomEntity entity) {
+        updateRoomEntity(entity);
+    }
+
     public void updateRoomEntity(ChatRoomEntity entity) {
         if (entity == null) {
             return;
@@ -9107,7 +9089,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onMessagesChanged(boolean notifyDataSetChange, boolean notifyIsFree, ChatRoomListMsgBean messageBean) {
+    public void chatMessageNotifyDataChanged(boolean notifyDataSetChange, boolean notifyIsFree, ChatRoomListMsgBean messageBean) {
         if (messageRecyclerView != null) {
             RecyclerView.ItemAnimator animator = messageRecyclerView.getItemAnimator();
             if (animator != null) {
@@ -9266,7 +9248,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onUserEmoji(String userId, ChatRoomMsgBean msgBean) {
+    public void mikeReceiveBigEmoji(String userId, ChatRoomMsgBean msgBean) {
         if (!StringUtils.isEmptyOrNullStr(userId)) {
             Seat seat = ChatRoomSeatManager.getInstance().getSeatByUserId(userId);
             // The seat view is looked up by the sender's seat index. If no icon is found, the
@@ -9379,13 +9361,13 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onBubbleMessage(ChatRoomListMsgBean messageBean) {
+    public void chatAllMessage(ChatRoomListMsgBean messageBean) {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
     }
 
     @Override
-    public void onMessageInserted(int position, ChatRoomListMsgBean messageBean) {
+    public void chatMessageAdded(int position, ChatRoomListMsgBean messageBean) {
         // Animation is enabled only because the recycler exists; the durations are reset to 180 ms
         // for every insert.
         boolean enableAnimation = messageRecyclerView != null;
@@ -9441,7 +9423,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
-    @Override
     public void refreshRoomNum(long roomId) {
         // Nothing is shown until room info, its room and the count view all exist.
         if (this.getChatRoomInfo() == null || this.getChatRoomInfo().getRoom() == null || numText == null)
@@ -9609,7 +9590,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if (ChatRoomSeatManager.getInstance().getRoomStatus() == 19 && seat.getType() != 1) {
                 if (ChatRoomSeatManager.getInstance().getRoomInfo() != null
                         && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null) {
-                    if (ChatRoomSeatManager.getInstance().getAuctionInfo() != null) {
+                    if (AuctionManager.getInstance().getAuctionInfo() != null) {
                         // Any earlier taken dialog is dismissed and released first, so the
                         // fragment holds at most one. dismissAllowingStateLoss does not throw if
                         // the state has already been saved.
@@ -9623,10 +9604,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         auctionTakenDialog.show(getChildFragmentManager(), "takenDialog");
                         // The listener is attached after show(). A completed take refreshes the
                         // room state through the static helper.
-                        auctionTakenDialog.setOnTakenListener(new AuctionTakenDialogFragment.OnTakenListener() {
+                        auctionTakenDialog.setListener(new AuctionTakenDialogFragment.DismissListener() {
                             @Override
-                            public void onTaken() {
-                                ChatRoomFragment.loadRoomDetail();
+                            public void onDismiss() {
+                                ChatRoomFragment.this.loadRoomDetail();
                             }
                         });
                     } else {
@@ -9642,7 +9623,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onMsgListUpdate(List<ChatRoomListMsgBean> list, ChatRoomListMsgBean bean) {
+    public void chatMessageNewData(List<ChatRoomListMsgBean> list, ChatRoomListMsgBean bean) {
         // setNewData replaces the whole list rather than appending.
         BaseQuickAdapter adapter = msgListAdapter;
         if (adapter != null) {
@@ -9714,7 +9695,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    @Override
     public void refreshMicState(boolean isMicOnly) {
         // Without a logged-in user id, neither the voice state nor the mic buttons change.
         if (StringUtils.isEmptyOrNullStr(UserSession.getHxUserId())) {
@@ -9862,7 +9842,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    @Override
     public void clearInput() {
         EditText edit = inputEdit;
         if (edit != null) {
@@ -10183,6 +10162,13 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public boolean isEntrancePlaying = false;
     public int entranceType = 2;
     public DearGiftDialogView dearGiftDialogView = null;
+
+    /**
+     * Hook of the room modes: true when the mode took the click on an occupied seat itself.
+     */
+    public boolean onSeatClick(View view, int position, Seat seat) {
+        return false;
+    }
 
     public void onSeatClicked(View view, final int position, final Seat seat) {
         //选位
@@ -10564,6 +10550,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         }
 
                         @Override
+
                         public void onCancel() {
 
                         }
@@ -11811,6 +11798,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
+    public void updateRoomWallpaperChanged(ChatRoomWallpaperBean wallpaper,String sendGiftID) {
+        onWallpaperChanged(wallpaper, sendGiftID);
+    }
+
     public void onWallpaperChanged(ChatRoomWallpaperBean wallpaper,String sendGiftID) {
         // With no room entity the change is dropped and the background is not redrawn.
         if(getCurrentRoomEntity()!=null) {
@@ -11897,12 +11888,12 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
 
     @Override
-    public void onWeddingUpdate(WeddingEntity weddingEntity) {
+    public void cmdSwitchWeddingOrAppointment(WeddingEntity weddingEntity) {
         loadRoomDetail();
     }
 
     @Override
-    public void updateBufViews(final BarriarBufEntity barriarBufEntity) {
+    public void barrierBufTask(final BarriarBufEntity barriarBufEntity) {
         // A null entity hides all four badge views and leaves their contents as they were.
         if (barriarBufEntity == null) {
             if (barrierBufView != null) {
@@ -11993,7 +11984,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
 
     @Override
-    public void showSyveDorResult(SyveDorResultEntity result) {
+    public void syveDorResult(SyveDorResultEntity result) {
         if (result == null)
             return;
         SyveDorResultDialog dlg = SyveDorResultDialog.newInstance(result);
@@ -12001,7 +11992,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void showFloatWeb(FloatWebEntity floatWebEntity) {
+    public void floatWeb(FloatWebEntity floatWebEntity) {
         if (floatWebEntity == null || TextUtils.isEmpty(floatWebEntity.getTarget())) {
             return;
         }
@@ -12080,7 +12071,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
         giftViewDialog.setDialogListener(new GiftDialogListener() {
             @Override
-            public void onDoubleClick(Bundle bundle) {
+            public void onRestore(Bundle bundle) {
                 // Stops a second double-click dialog from opening while one is attached.
                 if (giftDoubleClickDialog != null && giftDoubleClickDialog.isAdded()) {
                     return;
@@ -12225,7 +12216,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * The order is: notify the level change, reload the levels, then broadcast "GiftLevelUpgrade".
      */
     @Override
-    public void onGiftLevelUpgrade(GiftLevel giftLevel) {
+    public void giftUpgradeNotification(GiftLevel giftLevel) {
         GiftManager.getInstance().notifyLevelUpgrade(giftLevel);
         GiftManager.getInstance().loadGiftLevels(getContext());
         BroadcastCenter.getInstance().action("GiftLevelUpgrade").broadcast();
@@ -12308,7 +12299,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void showGameConfirm(final int game_mode, ChatRoomFMGameWaitConfirmBean confirmGameBean) {
+    public void gameWaitConfirm(final int game_mode, ChatRoomFMGameWaitConfirmBean confirmGameBean) {
         if (confirmGameBean == null)
             return;
         confirmGameBean.setGame_mode(game_mode);
@@ -12421,7 +12412,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     // 设置挂件
     @Override
-    public void setGamePendant(GamePendantEntity pendant) {
+    public void gamePendantUpdate(GamePendantEntity pendant) {
         // The pendant list is refreshed before the single pendant is shown or hidden.
         refreshPendants();
         // The pendant is shown only for play status "1000". A null pendant, or an empty or
@@ -12486,7 +12477,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onTopicChange(final ChatRoomPersonTopicChange msgBean) {
+    public void topicRoomTopicChange(final ChatRoomPersonTopicChange msgBean) {
         if (msgBean != null) {
             if (chatRoomEntity != null) {
                 chatRoomEntity.setTopic(msgBean.getTopic());
@@ -12745,7 +12736,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             interactionLayout.setVisibility(status == 1 ? View.VISIBLE : View.GONE);
     }
 
-    @Override
     public void onDearGift(ChatRoomReceiveGiftBean msgbean, String svgaUrl) {
         // 播放特大礼物分享后的动效
         canShowTips = false;
@@ -12789,7 +12779,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     public void hideFollowPopup() {}
 
-    @Override
     public boolean isActive() {
         return true;
     }
@@ -12801,15 +12790,12 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     @Override
     public void onRoomReady() {}
 
-    @Override
     public void onBigGiftEnd() {}
 
     public void releaseViews() {}
 
-    @Override
     public void onTipsFinished() {}
 
-    @Override
     public boolean isBlocked() {
         return false;
     }
@@ -12822,31 +12808,26 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     public void updateRoomViews() {}
 
-    @Override
     public void onSeatsUpdated() {}
 
     @Override
     public void onRoomRefresh() {}
 
-    @Override
     public void onPkStateChanged() {}
 
     @Override
     public void onRoomLeave() {}
 
-    @Override
     public void onMessageType(int msgType, int type) {}
 
-    @Override
     public void onGameRoomId(int mode, ChatRoomRoomIDBean bean) {}
 
-    @Override
     public void onCountChanged(long value, int type) {}
 
     public void onViewToggle(View view, boolean checked, boolean animate) {}
 
     @Override
-    public void onEmojiItemClick(AdapterView<?> parent, View view, int position, long id, String content) {}
+    public void onEmojiSelected(AdapterView<?> parent, View view, int position, long id, String content) {}
 
     @Override
     public void onDrawingPath(@NonNull DrawingPath path) {}
@@ -12857,34 +12838,24 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     @Override
     public void onMeetMvp(MeetMvpBean msg) {}
 
-    @Override
     public void onApplyList(ChatRoomPersonApplyList msg) {}
 
-    @Override
     public void onAuth(ChatRoomPersonAuth msg) {}
 
-    @Override
     public void onEncrypt(ChatRoomPersonEncrypt msg) {}
 
-    @Override
     public void onExit(ChatRoomPersonExit msg) {}
 
-    @Override
     public void onGameStatus(ChatRoomPersonGameStatusBean msg) {}
 
-    @Override
     public void onManagerInfoChanged(ChatRoomPersonManagerInfoChanged msg) {}
 
-    @Override
     public void onMic(ChatRoomPersonMic msg) {}
 
-    @Override
     public void onNoticeChanged(ChatRoomPersonNoticeChanged msg) {}
 
-    @Override
     public void onSeatVisibleChanged(ChatRoomPersonSeatVisibleChanged msg) {}
 
-    @Override
     public void onZan(ChatRoomPersonZan msg) {}
 
     @Override
@@ -12947,7 +12918,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         return "normal_chatroom";
     }
 
-    @Override
     public void bindControls() {
         ChatRoomHelper.bind(this);
     }
@@ -13025,7 +12995,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
-    @Override
     public void onGameTimeout() {
 
     }
@@ -13034,22 +13003,18 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
-    @Override
     public void onGamePrepare() {
 
     }
 
-    @Override
     public void onGameReady() {
 
     }
 
-    @Override
     public void onGameReset() {
 
     }
 
-    @Override
     public void onGameStart() {
 
     }
@@ -13059,7 +13024,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
-    @Override
     public void onGameEnd() {
 
     }
@@ -13083,7 +13047,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     //--------------------------------------------------------------------------- 背景图片 ----------------------------------------------------------------------------------------------------------
 
-    @Override
     public void onBgImageLoaded(String imgUrl) {
 
     }
@@ -13092,7 +13055,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
-    @Override
     public void onPendantChanged(String pupId) {
 
     }
@@ -13102,7 +13064,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
-    @Override
     public void onOrderUpdated(ChatRoomOrderChanged changed) {
 
     }
@@ -13112,12 +13073,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
-    @Override
     public void onThrowGame(@NonNull ChatRoomPlayGameSystemNotify.ThrowType type) {
 
     }
 
-    @Override
     public void onGameZan(ChatRoomPlayGameZanBean bean) {
 
     }
@@ -13160,7 +13119,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
-    @Override
     public void onSeatExchangeTipsUpdated(SeatExchangeTipsEntity entity) {
 
     }
@@ -13185,7 +13143,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
-    @Override
     public void onAuctionInfoRefresh(AuctionInfoBean bean) {
 
     }
@@ -13198,7 +13155,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     /**
      * Receives the seat event together with the affected group list; this class ignores both.
      */
-    @Override
     public void onPersonSeatsChange(ChatRoomPersonSeatsChange.SeatEvent event, List<Seat4NewPersonGroup> list) {
 
     }
@@ -13213,7 +13169,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
-    @Override
     public void onSeatsRefresh() {
 
     }
