@@ -3523,9 +3523,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 || ChatRoomSeatManager.getInstance().getRoomStatus() == 201
                 || ChatRoomSeatManager.getInstance().getRoomStatus() == 202)
                 && ChatRoomSeatManager.getInstance().isCustomMode() ? "102" : roomStatus;
-        GiftBoardManager.getInstance().checkRedDot(getContext(), giftType, "" + roomId, new GiftBoardManager.RedDotCallback() {
+        GiftBoardManager.getInstance().refreshBoards(getContext(), giftType, "" + roomId, new GiftBoardManager.RedPointCallback() {
             @Override
-            public void hideRedDot() {
+            public void onAllRead() {
                 // Badge changes are posted through UIHandler.run rather than made directly in the
                 // callback.
                 UIHandler.run(() -> {
@@ -3540,7 +3540,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             }
 
             @Override
-            public void showRedDot() {
+            public void onRedPointsRemain() {
                 UIHandler.run(() -> {
                     ChatRoomFragment fragment = ChatRoomFragment.this;
                     // Without a main gift button, a show request hides all three badges instead of
@@ -3732,7 +3732,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     return;
                 }
 
-                ModuleHolder.getInstance().getRecommendModule().openNobility(
+                ModuleHolder.getInstance().getRecommendModule().applySetting(
                         NobilityHelper.buildSpikPayloadWithOwner("", ""
                                 + roomId, ChatRoomSeatManager.getInstance().getOwnerId(), "",
                                 "")
@@ -4340,7 +4340,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                             message = "@" + chatRoomUserEntity.getNickName() + " " + message;
                         }
                     }
-                    ChatRoomFragment.this.sendMessage(message, false, 1);
+                    ChatRoomFragment.this.sendChatText(message, false, 1);
 
                 }
             });
@@ -4505,7 +4505,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // 获取红包气泡
         if (redPacketPendantView != null) {
             String userId = ChatRoomSeatManager.getInstance().getRoomTitle();
-            redPacketPendantView.requestRedPacketList(ChatRoomSeatManager.getInstance().getRoomId(), userId);
+            redPacketPendantView.loadRedPacketListData(ChatRoomSeatManager.getInstance().getRoomId(), userId);
         }
     }
 
@@ -4835,7 +4835,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 @Override
                                 public void run() {
                                     if (atManager != null && seatUser != null)
-                                        atManager.insertAt(seatUser.getId(), seatUser.getNickName());
+                                        atManager.insertMention(seatUser.getId(), seatUser.getNickName());
                                 }
                             }, 500);
                         }
@@ -4875,7 +4875,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     List<ChatRoomUserEntity> mUsers = ChatRoomSeatManager.getInstance().getUsers("");
                     showGiftPanel(mUsers, scopetype, 0L, source);
                 } else if ("action_gift_combine".equals(action)) {
-                    showGiftCombine(ChatRoomFragment.this);
+                    showGiftCombine();
                     trackRoomOperation("进入礼物合成");
                 } else if ("action_gift_weekly".equals(action)) {
                     String typestr = intent.getStringExtra("type");
@@ -4978,7 +4978,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         @Override
                         public void run() {
                             if (atManager != null)
-                                atManager.insertAt(userId, userName);
+                                atManager.insertMention(userId, userName);
                         }
                     }, 1500);
                 } else if ("reqUserBalance".equalsIgnoreCase(action)) {
@@ -5032,7 +5032,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         UIHandler.get().postDelayed(() -> {
             GiftSyncController.getInstance().syncGiftsFromUi(getContext(), true);
             GiftSyncController.getInstance().requestGiftSync(getContext(), 1, roomId);
-            ChatRoomResourceManager.fetchResources(ChatRoomResourceModel.getInstance(), this);
+            ChatRoomResourceManager.fetchQscg(ChatRoomResourceModel.getInstance(), this);
         }, 10 * 1000);
 
         ChatBubbleHelper.preloadBubbles(AppMaster.getInstance().getAppContext());
@@ -5084,7 +5084,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // If consumeBackKey handles the key, it is reported as consumed. Otherwise the game
             // dialog is hidden and false is returned, so the host still processes back.
-            if (consumeBackKey())
+            if (dismissGiftDialog())
                 return true;
             hideGameDialog();
         }
@@ -5774,7 +5774,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     public void hideEffectImages() {
-        getRootLayout().post(() -> {
+        getRootView().post(() -> {
             if (null != effectImage) {
                 effectImage.setVisibility(View.GONE);
             }
@@ -5979,6 +5979,19 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
+    /**
+     * The seat application list is shown to the room's managers only.
+     */
+    public boolean canShowApplyList() {
+        return ChatRoomSeatManager.getInstance().hasElevatedRole();
+    }
+
+    /**
+     * Hook at view set-up for the PK state; the marry room shows no PK.
+     */
+    public void onPkEnd() {
+    }
+
     public void onApplyCountChanged(final int size) {
         // When the apply list may not be shown, both buttons are hidden with a count of 0 and
         // their tags keep the old count.
@@ -6034,7 +6047,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     public void trackRoomOperation(@NonNull String operationType) {
         SensorsTracker tracker = new SensorsTracker();
-        tracker.setEvent("r_rm_op");
+        tracker.setEventName("r_rm_op");
         tracker.put("operationType", operationType);
         tracker.put("chatroomType", ChatRoomSeatManager.getInstance().getRoomStatus());
         tracker.put("chatroomID", Long.valueOf(roomId));
@@ -6170,7 +6183,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // the earpiece is turned off, otherwise the channel is reconnected.
                 if (!granted) {
 
-                    ChatRoomModel.getInstance().setUserMute(null, roomId + "", ChatRoomFragment.ChatRoomFragment.this.mySeat.getId(), 2, new QuietObserver(ChatRoomFragment.this.getMvpView(), result -> {
+                    ChatRoomModel.getInstance().setUserMute(null, roomId + "", ChatRoomFragment.this.mySeat.getId(), 2, new QuietObserver(ChatRoomFragment.this.getMvpView(), result -> {
                     }, e -> {
                     }, msg -> {
 
@@ -6272,7 +6285,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         String errorMsg = apiException.getErrorMsg();
                         switch (apiException.getErrorCode()) {
                             case 1:
-                                resetJoinState();
+                                resetRoomState();
                                 ToastUtil.l(StringUtils.isEmptyOrNullStr(errorMsg) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : errorMsg);
                                 break;
                             case 1112:
@@ -7661,7 +7674,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                             MmkvHelper.putInt("chatroomInEar",0);
                             // Closing works in the reverse order of opening. The local mic closes
                             // first, and the server is told only when this returned true.
-                            flag = ChatRoomServiceManager.getInstance().getChatRoomService().closeMic();
+                            flag = ChatRoomServiceManager.getInstance().getChatRoomService().leaveChannelDefault();
                         } catch (Exception ex) {
                             LogUtils.showException(ex);
                             flag = false;
@@ -7707,7 +7720,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                             // reported as not changed.
                             try {
                                 MmkvHelper.putInt("chatroomInEar",0);
-                                ChatRoomServiceManager.getInstance().getChatRoomService().closeMic();
+                                ChatRoomServiceManager.getInstance().getChatRoomService().leaveChannelDefault();
                                 onMicStateChanged(false,true);
                             } catch (RemoteException ignored) {
                             }
@@ -7749,7 +7762,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                             boolean opened;
                             try {
                                if(ChatRoomServiceManager.getInstance().getChatRoomService() != null){
-                                       opened = ChatRoomServiceManager.getInstance().getChatRoomService().openMic();
+                                       opened = ChatRoomServiceManager.getInstance().getChatRoomService().setBroadcasterRole();
                                }else {
                                    opened = false;
                                }
@@ -7770,7 +7783,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                             // is never left open after the server refuses.
                             try {
                                 MmkvHelper.putInt("chatroomInEar",0);
-                                ChatRoomServiceManager.getInstance().getChatRoomService().closeMic();
+                                ChatRoomServiceManager.getInstance().getChatRoomService().leaveChannelDefault();
                             } catch (RemoteException ignored) {
                             }
                             onMicStateChanged(false,false);
@@ -7780,7 +7793,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         // A request failure also closes the local mic before showing the message.
                         try {
                             MmkvHelper.putInt("chatroomInEar",0);
-                            ChatRoomServiceManager.getInstance().getChatRoomService().closeMic();
+                            ChatRoomServiceManager.getInstance().getChatRoomService().leaveChannelDefault();
                         } catch (RemoteException ignored) {
                         }
                         ToastUtils.makeToast(getContext(), R.drawable.chatroom_icon_mai_d, throwable.getMessage(), Color.parseColor("#FFFFFFFF")).show();
@@ -8026,9 +8039,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 }
 
                 if (ChatRoomSeatManager.getInstance().getTemplate2() == 20) {
-                    ToastUtils.makeIconToast(getContext(), R.drawable.icon_chatroom_bombbox_mai, R.string.chat_room_set_to_manager, Color.parseColor("#FFFFFFFF")).show();
+                    ToastUtils.makeToast(getContext(), R.drawable.icon_chatroom_bombbox_mai, R.string.chat_room_set_to_manager, Color.parseColor("#FFFFFFFF")).show();
                 } else {
-                    ToastUtils.makeIconToast(getContext(), R.drawable.icon_chatroom_bombbox_mai, R.string.chat_room_set_to_compere, Color.parseColor("#FFFFFFFF")).show();
+                    ToastUtils.makeToast(getContext(), R.drawable.icon_chatroom_bombbox_mai, R.string.chat_room_set_to_compere, Color.parseColor("#FFFFFFFF")).show();
                 }
             } else {
                 updateApplyButtons(View.GONE,0);
@@ -8125,7 +8138,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (InvertedChallengeState.getInstance().isEnded()) {
             return;
         }
-        if((null != giftViewDialog && giftViewDialog.isGiftNumberWindowShowing()) || GiftCombineManager.instance.isEnabled()) {
+        if((null != giftViewDialog && giftViewDialog.isGiftNumberWindowShowing()) || GiftCombineManager.INSTANCE.isEnabled()) {
             return;
         }
 
@@ -8203,7 +8216,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         InvertedChallengeState.getInstance().reset();
         InvertedChallengeState.getInstance().setSeatLocked(false);
 
-        Map<Object, Object> mMap = new HashMap<>();
+        HashMap<Object, Object> mMap = new HashMap<>();
         mMap.put("user_id", UserSession.getHxUserIdAsLong());
         mMap.put("room_id", roomId);
         String gameId = gameInfo.getGame_id();
@@ -8549,6 +8562,30 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
+    /**
+     * Starts this room's poker game with the stakes picked in the set dialog.
+     */
+    public void startPokerGame(int singleMaxCoin, int allCoin, int powerIndex) {
+        if (presenter == null) {
+            return;
+        }
+        HashMap<Object, Object> params = new HashMap<>();
+        params.put("user_id", UserSession.getHxUserIdAsLong());
+        params.put("room_id", roomId);
+        params.put("single_max_coin", singleMaxCoin);
+        params.put("all_coin", allCoin);
+        params.put("power_index", powerIndex);
+        presenter.updateRoomSettings("poker", StringUtils.strTo16("intoGame"), params);
+    }
+
+    /**
+     * Plays a big emoji on a seat's cover icon.
+     */
+    public void playEmojiAnimation(String url, ImageView icon) {
+        icon.setVisibility(View.VISIBLE);
+        ImageManager.loadUrl(url).load(icon);
+    }
+
     public void showPokerGameTips(GameInfoEntity entity) {
         PokerBottomGameDialogFragment commonlyGameDialog3 = new PokerBottomGameDialogFragment();
         commonlyGameDialog3.setMessage(ResUtil.getString(R.string.chat_room_open_game_poker_tips));
@@ -8558,7 +8595,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         commonlyGameDialog3.setListener(new PokerBottomGameDialogFragment.OkCancelListener() {
             @Override
             public void onConfirm() {
-                startPokerGame(entity);
+                showPokerCommonDialog(entity);
                 commonlyGameDialog3.dismiss();
             }
 
@@ -8779,7 +8816,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (info != null && info.getBatchGift() != null) {
             GiftViewDialog dialog = giftViewDialog;
             if (dialog != null) {
-                dialog.setBatchGift(info.getBatchGift(), info.getAllin());
+                dialog.setGiftSource(info.getBatchGift(), info.getAllin());
             }
         }
         refreshMenu();
@@ -9259,7 +9296,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 if (icon != null) {
                     // The cover view is attached and the scale type set before the emoji animation
                     // plays on the icon.
-                    seatAdapter.attach(coverFaceAnimView);
+                    coverFaceAnimView.attach(seatAdapter);
                     icon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     playEmojiAnimation(msgBean.getContent(), icon);
                 }
@@ -9319,7 +9356,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
         // Any non-empty message is toasted, including one that comes with error code 0.
         if (!StringUtils.isEmptyOrNullStr(caller.getErrorMsg())) {
-            ToastUtils.makeIconToast(getContext(), ResUtil.getDrawable(R.drawable.chatroom_icon_mai_n), caller.getErrorMsg(), ResUtil.getColor(R.color.white)).show();
+            ToastUtils.makeToast(getContext(), ResUtil.getDrawable(R.drawable.chatroom_icon_mai_n), caller.getErrorMsg(), ResUtil.getColor(R.color.white)).show();
         }
 
         // Room presence is loaded only for error code 0.
@@ -9526,7 +9563,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     @Override
     public void onInfoFailed(InfoCaller caller) {
         if (!StringUtils.isEmptyOrNullStr(caller.getErrorMsg())) {
-            ToastUtils.makeIconToast(getContext(), ResUtil.getDrawable(R.drawable.chatroom_icon_mai_n), caller.getErrorMsg(), ResUtil.getColor(R.color.white)).show();
+            ToastUtils.makeToast(getContext(), ResUtil.getDrawable(R.drawable.chatroom_icon_mai_n), caller.getErrorMsg(), ResUtil.getColor(R.color.white)).show();
         }
     }
 
@@ -9740,9 +9777,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     if (voiceService != null) {
                         try {
                             if (isMicOnly) {
-                                voiceService.setMicOpen(false);
+                                voiceService.setMicEnabled(false);
                             } else {
-                                voiceService.setAudioOpen(false);
+                                voiceService.setAudioEnabled(false);
                             }
                         } catch (RemoteException ex) {
                         }
@@ -9775,9 +9812,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     if (voiceService != null) {
                         try {
                             if (isMicOnly) {
-                                voiceService.setMicOpen(true);
+                                voiceService.setMicEnabled(true);
                             } else {
-                                voiceService.setAudioOpen(true);
+                                voiceService.setAudioEnabled(true);
                             }
                         } catch (RemoteException ex) {
                         }
@@ -9788,7 +9825,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // the pressed-mute icon.
                 if (!soundOff) {
                     LogUtils.e("\u672a\u6388\u6743\u65f6\uff0c\u5982\u679c\u662f\u5f00\u9ea6\u72b6\u6001\uff0c\u4e3b\u52a8\u5173\u9ea6=========>");
-                    closeMic(isMicOnly);
+                    toggleMic(Boolean.TRUE);
                 }
                 ChatRoomBottomToolsView toolsView = this.bottomToolsView;
                 if (toolsView != null) {
@@ -9816,9 +9853,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if (voiceService != null) {
                 try {
                     if (isMicOnly) {
-                        voiceService.setMicOpen(false);
+                        voiceService.setMicEnabled(false);
                     } else {
-                        voiceService.setAudioOpen(false);
+                        voiceService.setAudioEnabled(false);
                     }
                 } catch (RemoteException ex) {
                 }
@@ -10061,7 +10098,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if (!StringUtils.isEmptyOrNullStr(url) && !floatUrl.equals(url)) {
                 floatUrl = url;
                 // in-app links go to the router or the floating RN view, anything else opens in a web dialog
-                getRootLayout().postDelayed(() -> {
+                getRootView().postDelayed(() -> {
                     try {
                         if (!floatUrl.startsWith("exampleapp://globalFloatRNView") && !floatUrl.startsWith("exampleapp://floatRNView")) {
                             if (floatUrl.startsWith("exampleapp://")) {
