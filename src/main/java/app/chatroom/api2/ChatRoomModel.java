@@ -742,6 +742,26 @@ public class ChatRoomModel extends BaseModel {
         makeSubscribe(provider, getService().switchMode(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
+    /**
+     * The owner's room setting of a play room: its type and mode, whether it is open and whether
+     * its game shows; sent through the mode switch.
+     */
+    public void updateRoomSetting(b_2 provider, int userId, int roomId, int type, int mode, int open, int gameShowState, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("user_id", userId).p("room_id", roomId).p("type", type).p("mode", mode)
+                .p("open", open).p("game_show_state", gameShowState);
+        makeSubscribe(provider, getService().switchMode(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    /**
+     * The owner's seat setting: the mic state, whether seats need approval and the seat it is for;
+     * sent through the seat values switch.
+     */
+    public void updateSeatSetting(b_2 provider, int userId, int roomId, int micStatus, int isNeed, int seatId, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("user_id", userId).p("room_id", roomId).p("mic_status", micStatus)
+                .p("is_need", isNeed).p("seat_id", seatId);
+        makeSubscribe(provider, getService().switchSeatValues(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
     public void getMainTabRooms(b_2 provider, int type, String source, int page, Observer<MainTabChatRoomData> observer) {
         makeSubscribe(provider, getService().getRoomList(type, source, page).map(new HttpResultFunc<MainTabChatRoomData>()).doOnNext(new Consumer<MainTabChatRoomData>() {
             @Override

@@ -63,6 +63,10 @@ public interface ChatRoomPresenter extends MvpPresenter<ChatRoomView> {
 
     void leaveRoom(long roomId);
 
+    void applySeat(long roomId, String seatId);
+
+    void changeSeat(long roomId, String fromSeatId, String toSeatId);
+
 
     void transferRoomOwner(long roomId, long userId);
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.reflect.TypeToken;
 import com.evmebex.android.chatroom.ChatRoomUserEntity;
 import com.evmebex.android.gift.GiftEntity;
+import com.evmebex.chatroom.entity.radio.FansUserEntity;
 import com.evmebex.android.gift.GiftEntityWrapper;
 import com.evmebex.android.gift.GiftTag;
 import com.evmebex.android.gift.bean.GiftBoardList;
@@ -155,6 +156,19 @@ public class GiftBoardManager {
 
     public void setPosition(int position) {
         this.position = position;
+    }
+
+    /**
+     * The user's fan-club standing in the room, for the board's fan gifts.
+     */
+    public FansUserEntity fansUser;
+
+    public void setFansUser(FansUserEntity fansUser) {
+        this.fansUser = fansUser;
+    }
+
+    public FansUserEntity getFansUser() {
+        return fansUser;
     }
 
     public void setGiftBoardList(GiftBoardList giftBoardList) {

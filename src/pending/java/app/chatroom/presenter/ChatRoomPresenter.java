@@ -929,6 +929,22 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
         ChatRoomModel.getInstance().submitRoomJsonH(getLifecycleProvider(), id, setSeatModeCall);
     }
 
+    /**
+     * Takes the given seat for the current user; the room's seat command then redraws the seats.
+     */
+    @Override
+    public void applySeat(long roomId, String seatId) {
+        ChatRoomModel.getInstance().occupyRoomSeat(getLifecycleProvider(), roomId, seatId, UserSession.getHxUserId(), changeSeatCall);
+    }
+
+    /**
+     * A seated user moves by taking the other seat.
+     */
+    @Override
+    public void changeSeat(long roomId, String fromSeatId, String toSeatId) {
+        applySeat(roomId, toSeatId);
+    }
+
     @Override
     public void enterRoomSeat(long roomId, long seat) {
 

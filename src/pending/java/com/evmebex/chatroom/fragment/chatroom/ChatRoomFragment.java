@@ -1442,7 +1442,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         } catch (Exception e) {}
     }
 
-    public void onGiftReceived() {
+    @Override
+    public void onBannerShown() {
         // A gift is played only when the effect view is bound and no gift animation is running.
         // Otherwise this call plays nothing.
         if (effectView == null) {
@@ -3585,6 +3586,23 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         GiftBoardManager.getInstance().requestPacketGift(getContext(), "" + roomId, null);
     }
 
+    /**
+     * The up-seat button: a user waiting in the queue is offered to leave it; anyone else queues
+     * for a seat of type 3, or of type 2 in the play rooms (status 3, 5, 15, 16 and 19), and the
+     * room's seat command then shows the result.
+     */
+    public void applySeat() {
+        if (ChatRoomSeatManager.getInstance().getInQueue()) {
+            showApplySeatQueueDialog();
+            return;
+        }
+        int status = ChatRoomSeatManager.getInstance().getRoomStatus();
+        int seatType = status == 3 || status == 5 || status == 15 || status == 16 || status == 19 ? 2 : 3;
+        ChatRoomModel.getInstance().queueSeatByType(this, roomId, seatType, new QuietObserver<Object>(getMvpView(), result -> {
+        }, error -> {
+        }));
+    }
+
     public final void handleUpSeatClick() {
         // The seat request goes out first and regardless of whether room info exists for tracking.
         applySeat();
@@ -5443,7 +5461,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                             GameInfoEntity entity = (GameInfoEntity) data.getMenu_games().get(i);
                             if (entity.isNew()) {
                                 gameName = entity.getTip();
-                                MmkvHelper.saveLong("game_guide_isNew", entity.getGame_id());
+                                MmkvHelper.saveLong("game_guide_isNew", ValueOf.toLong(entity.getGame_id()));
                                 break;
                             }
                         }
@@ -5948,7 +5966,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     @Override
     public ChatRoomPresenter createPresenter() {
-        return new ChatRoomPresenterImpl();
+        return new app.chatroom.presenter.ChatRoomPresenter();
     }
 
     public void updateMicListButtons(int visibility, int size) {
@@ -6767,7 +6785,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 if (!StringUtils.isEmpty(iconurl)) {
                     ImageRequestBuilder imageRequest = ImageManager.loadUrl(iconurl).build();
                     imageRequest.setPlaceholder(1);
-                    imageRequest.load().into(avatarImage, new DrawableCallback() {
+                    imageRequest.build().into(avatarImage, new DrawableCallback() {
                         @Override
                         public void onLoadFailed(String iconUrl) {
                             super.onLoadFailed(iconUrl);
@@ -7039,10 +7057,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // The dialog is shown only while the fragment is added. The listener below is attached in
         // either case.
         if (getChildFragmentManager() != null && isAdded()) {
-            pokerGameOverDialog.showDialog(getChildFragmentManager(), "gameOverDialog");
+            pokerGameOverDialog.showAllowingStateLoss(getChildFragmentManager(), "gameOverDialog");
         }
 
-        pokerGameOverDialog.setOnActionListener((type1, dto) -> {
+        pokerGameOverDialog.setOnBoardClickListener((type1, dto) -> {
             // Only action 2 with a non-empty jump url is handled. When the gift module reports it
             // did not handle the url, the game dialog is hidden, the entry is removed and this
             // dialog closes.
@@ -7119,7 +7137,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     public static void handleIntent(ChatRoomFragment fragment, Intent intent) {
-        fragment.handleIntent(intent);
+        fragment.showUserCardFromIntent(intent);
     }
 
     public void dispatchGameEntity(GameInfoEntity b){
@@ -7354,7 +7372,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
                 // An error with a message or a throwable closes the mode dialog, and a successful
                 // response leaves it open.
-                LoadingObserver<SyncResult> mPersonWarningObserver = new LoadingObserver<SyncResult>(this, response -> {
+                LoadingObserver<com.evmebex.chatroom.factory.data.bean.chatroom.newperson.ChatRoomPersonWarningResponse> mPersonWarningObserver = new LoadingObserver<>(this, response -> {
 
                 },error -> {
                     // An error without a message neither toasts nor closes the dialog.
@@ -8199,7 +8217,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             superBottomMenu.dismissAllowingStateLoss();
         }
 
-        clearGameViews();
+        hideGameDialog();
 
         VoiceService2 voiceService = ChatRoomServiceManager.getInstance().getChatRoomService();
         if (voiceService != null) {
@@ -8323,7 +8341,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 }
                 // Pitch is reset only when the seat change concerns the current user. The service
                 // call can throw RemoteException, which is logged and ignored.
-                if (UserSession.isCurrentUser(bean.getUserId())) {
+                if (UserSession.isCurrentUser(String.valueOf(bean.getUserId()))) {
                     VoiceService2 voiceService = ChatRoomServiceManager.getInstance().getChatRoomService();
                     if (null != voiceService) {
                         try {
@@ -9954,10 +9972,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         // this dialog.
                         if (ChatRoomSeatManager.getInstance().isSelfOnSeat() || chatRoomEntity.getRole() == 2) {
                             BottomGameCommonlyDialog dialog = new BottomGameCommonlyDialog();
-                            dialog.setContent(ResUtil.getString(R.string.chat_room_game_ing));
-                            dialog.setConfirmText(ResUtil.getString(R.string.resString0875));
+                            dialog.setTitleTips(ResUtil.getString(R.string.chat_room_game_ing));
+                            dialog.setButtonTitleTips(ResUtil.getString(R.string.resString0875));
                             dialog.setShowCancel(false);
-                            dialog.setCancelOutside(false);
+                            dialog.setCancelable(false);
                             dialog.show(getChildFragmentManager(), "BottomGameCommonlyDialog");
                             dialog.setActionListener(new GameDialogDismissListener(this, dialog));
                         } else {
@@ -9974,9 +9992,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                     && ChatRoomGameState.getInstance().getRule() != null) {
                                 ygb = ChatRoomGameState.getInstance().getRule().getD_ygb();
                             }
-                            dialog.setContent(ResUtil.getString(R.string.chat_room_game_ing_ygb,
+                            dialog.setTitleTips(ResUtil.getString(R.string.chat_room_game_ing_ygb,
                                     new Object[]{Integer.valueOf(ygb)}));
-                            dialog.setConfirmText(ResUtil.getString(R.string.resString0173));
+                            dialog.setButtonTitleTips(ResUtil.getString(R.string.resString0173));
                             dialog.show(getChildFragmentManager(), "BottomGameCommonlyDialog");
                             dialog.setActionListener(new GameDialogConfirmListener(this, callback, dialog));
                         }
@@ -10035,7 +10053,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             statusInfo = null;
         }
         if (statusInfo == null) {
-            chatRoomEntity = getRoomEntityFromCache();
+            chatRoomEntity = getCurrentRoomEntity();
         } else {
             chatRoomEntity = new ChatRoomEntity();
             chatRoomEntity.setId(statusInfo.getId());
@@ -10148,7 +10166,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         LogUtils.e("9006----------->" + ChatRoomSeatManager.getInstance().getRoomStatus());
         KeyboardUtils2.hideSoftInput(getContext());
         hidePanels();
-        GiftBoardManager.getInstance().setRoomGiftConfig(RoomStateHolder.getInstance().getRoomGiftConfig());
+        GiftBoardManager.getInstance().setFansUser(RoomStateHolder.getInstance().getFansUser());
         showGiftPanel(users, position, giftId, source);
         SensorsTracker event = new SensorsTracker();
         event.setEventName("giftPop");
@@ -10166,7 +10184,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public final void onSeatClick(View view, int position, Seat seat, boolean clickable) {
         if (clickable) {
             boolean hasSeat = ChatRoomSeatManager.getInstance().hasSelfSeat();
-            if (ChatRoomSeatManager.getInstance().getRoomStatus() == 100 && hasSeat && ChatRoomGameState.getInstance().isGaming()) {
+            if (ChatRoomSeatManager.getInstance().getRoomStatus() == 100 && hasSeat && ChatRoomSeatManager.getInstance().hasActiveGame()) {
                 return;
             }
             if (ChatRoomSeatManager.getInstance().getRoomStatus() == 101 && hasSeat) {
@@ -10330,7 +10348,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     GiftModule giftModule = ModuleHolder.getInstance().getGiftModule();
                     if (giftModule != null) {
                         hideGameDialog();
-                        giftModule.openUrl(entity.getScheme());
+                        giftModule.requestGiftWithListener(getContext(), entity.getScheme(), "", null);
                     }
                 }
             }
@@ -10405,7 +10423,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     params.put("user_id", ValueOf.toInt(seat.getUser().getId()));
                 }
                 params.put("role", 1);
-                presenter.setRoomRole(JSON.toJSONString(params));
+                presenter.setRoomMemberRole(chatRoomEntity.getId(), isSeatOccupied(seat) ? ValueOf.toLong(seat.getUser().getId()) : 0, 1);
             }
             break;
             case 2: {
@@ -10416,7 +10434,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     params.put("user_id", ValueOf.toInt(seat.getUser().getId()));
                 }
                 params.put("role", 3);
-                presenter.setRoomRole(JSON.toJSONString(params));
+                presenter.setRoomMemberRole(chatRoomEntity.getId(), isSeatOccupied(seat) ? ValueOf.toLong(seat.getUser().getId()) : 0, 3);
             }
             break;
             case 3: {
@@ -10506,7 +10524,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     if (seat != null) {
                         // Leaving uses the seat's own room id rather than chatRoomEntity, and API
                         // errors are shown as a toast.
-                        ChatRoomModel.getInstance().leaveSeat(ChatRoomFragment.this, seat.getRoomId(), seat.getId(), new LoadingObserver(getMvpView(), new PresenterCallbacks.ResultListener<Object>() {
+                        ChatRoomModel.getInstance().leaveSeatById(ChatRoomFragment.this, seat.getRoomId(), seat.getId(), new LoadingObserver(getMvpView(), new PresenterCallbacks.ResultListener<Object>() {
                             @Override
                             public void onResult(Object data) {
                                 if (seat.getType() == 2) {
@@ -10562,21 +10580,21 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     // UnderCoverManager config still shows 40.
                     int gameCoins = 40;
                     if (ChatRoomSeatManager.getInstance().getRoomStatus() == 12) {
-                        if (ChatRoomGameState.getInstance().getGameConfig() != null) {
-                            gameCoins = ChatRoomGameState.getInstance().getGameConfig().getD_ygb();
+                        if (ChatRoomGameState.getInstance().getRule() != null) {
+                            gameCoins = ChatRoomGameState.getInstance().getRule().getD_ygb();
                         }
                     } else if (ChatRoomSeatManager.getInstance().getRoomStatus() == 100) {
-                        if (UnderCoverManager.getInstance().getGameConfig() != null) {
-                            gameCoins = UnderCoverManager.getInstance().getGameConfig().getD_ygb();
+                        if (UnderCoverManager.getInstance().getRule() != null) {
+                            gameCoins = UnderCoverManager.getInstance().getRule().getD_ygb();
                         }
                     } else if (ChatRoomSeatManager.getInstance().getRoomStatus() == 101
-                            && InvertedChallengeState.getInstance().getGameConfig() != null) {
-                        gameCoins = InvertedChallengeState.getInstance().getGameConfig().getD_ygb();
+                            && InvertedChallengeState.getInstance().getRule() != null) {
+                        gameCoins = InvertedChallengeState.getInstance().getRule().getD_ygb();
                     }
-                    gameDialog.setContent(ResUtil.getString(R.string.chat_room_game_ing_ygb, new Object[]{gameCoins}));
-                    gameDialog.setConfirmText(ResUtil.getString(R.string.a_0173));
+                    gameDialog.setTitleTips(ResUtil.getString(R.string.chat_room_game_ing_ygb, new Object[]{gameCoins}));
+                    gameDialog.setButtonTitleTips(ResUtil.getString(R.string.a_0173));
                     gameDialog.show(getChildFragmentManager(), "BottomGameCommonlyDialog");
-                    gameDialog.setOnActionListener(new BottomGameCommonlyDialog.OnActionListener() {
+                    gameDialog.setActionListener(new BottomGameCommonlyDialog.ActionListener() {
                         @Override
                         public void onConfirm() {
                             // Runs the same action as the direct path below.
@@ -10613,7 +10631,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                             roomChat.addProperty("chatroomID", getChatRoomInfo() == null ? 0L : getChatRoomInfo().getRoom().getId());
                             roomChat.addProperty("chatroomName", getChatRoomInfo() == null ? "" : getChatRoomInfo().getRoom().getTitle());
                             roomChat.track();
-                            friendsManager.startChat(getActivity(), ugo, userName);
+                            friendsManager.addFriend(getActivity(), ugo, userName);
                         }
                     }
                 }
@@ -10635,7 +10653,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 if (isSeatOccupied(seat)) {
                     // The profile card opens for any occupied seat. The tracking event also needs
                     // a non-empty room title and a seat user.
-                    ModuleHolder.getInstance().getFocusModule().showProfileCard(getContext(), seat.getUser().getId(), "聊天室卡片", false);
+                    ModuleHolder.getInstance().getFocusModule().focusUserOrCancel(getContext(), seat.getUser().getId(), "聊天室卡片", false);
                     if (ChatRoomSeatManager.getInstance().getRoomInfo() != null &&
                             ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null &&
                             !StringUtils.isEmptyOrNullStr(ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTitle()) &&
@@ -11256,7 +11274,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     public void loadImageInto(String imageUrl, ImageView imageView) {
         // The callback clears the view whatever the load result was.
-        ImageLoader2.load(imageView, imageUrl, imageResult -> {
+        app.image2.ImageLoader2.load(imageView, imageUrl, imageResult -> {
             if (imageView != null) {
                 clearImage(imageView);
             }
@@ -11575,7 +11593,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 // resets state and enters the room through ChatRoomLauncher.
                                 if(giftInfo.getKind() == 3){
                                     ChatRoomUtils.exitChatRoom();
-                                    ModuleHolder.getInstance().getGameModule().enterGameRoom(getContext(), giftInfo.getRoomId(), 0, 0, "全服礼物");
+                                    ModuleHolder.getInstance().getGameModule().openMomentWithParams(getContext(), giftInfo.getRoomId(), 0, 0, "全服礼物");
                                 }else{
                                     finish();
                                     ChatRoomFragment.this.resetRoomState();
@@ -11614,7 +11632,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     public void onClick(View v) {
                         if(giftInfo.getKind() == 3){
                             ChatRoomUtils.exitChatRoom();
-                            ModuleHolder.getInstance().getGameModule().enterGameRoom(getContext(), giftInfo.getRoomId(), 0, 0, "全服礼物");
+                            ModuleHolder.getInstance().getGameModule().openMomentWithParams(getContext(), giftInfo.getRoomId(), 0, 0, "全服礼物");
                         }else{
                             finish();
                             ChatRoomFragment.this.resetRoomState();
@@ -11654,7 +11672,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         builder.setPositiveButton(positiveText, v -> {
             if(giftInfo.getKind() == 3){
                 ChatRoomUtils.exitChatRoom();
-                ModuleHolder.getInstance().getGameModule().enterGameRoom(getContext(), giftInfo.getRoomId(), 0, 0, "全服礼物");
+                ModuleHolder.getInstance().getGameModule().openMomentWithParams(getContext(), giftInfo.getRoomId(), 0, 0, "全服礼物");
             }else{
                 finish();
                 ChatRoomFragment.this.resetRoomState();
@@ -11728,7 +11746,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             psw = bundle.getString("password");
             ChatRoomSeatManager.getInstance().setLastKey(psw);
             ChatRoomSeatManager.getInstance().setMicAllowed(true);
-            refreshRoomTitle();
+            refreshRoomInfo();
         }else{
             initFromBundle(bundle);
         }
@@ -11737,7 +11755,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if(directlyEnter){
             refreshRoom(true);
         }else if(bundle!=null && bundle.containsKey("needRefresh") && bundle.getBoolean("needRefresh",false)){
-            refreshRoomTitle();
+            refreshRoomInfo();
         }
         // Listeners are registered last, after the room state has been set from the bundle, on
         // every path including a null bundle.
@@ -11754,7 +11772,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
         FragmentActivity activity = getActivity();
         if (activity instanceof ChatRoomActivity) {
-            ((ChatRoomActivity) activity).switchRoom(ValueOf.toLong(roomId), closed);
+            ((ChatRoomActivity) activity).joinRoomWithFlag(ValueOf.toLong(roomId), closed);
         }
     }
 
@@ -12183,7 +12201,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // This registers a board source on the shared GiftManager that calls back into this
         // fragment and replaces any earlier source. Every boxed argument is unboxed, so callers
         // must pass non-null values.
-        GiftManager.getInstance().setBoardSource(new BoardSource() {
+        app.gift.combine.GiftManager.getInstance().setBoardSource(new BoardSource() {
             @Override
             public void sendGift(@Nullable long[] chatRoomUserIds,
                                  @Nullable Long giftId,
@@ -12254,8 +12272,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      */
     @Override
     public void giftUpgradeNotification(GiftLevel giftLevel) {
-        GiftManager.getInstance().notifyLevelUpgrade(giftLevel);
-        GiftManager.getInstance().loadGiftLevels(getContext());
+        app.gift.combine.GiftManager.getInstance().notifyLevelUpgrade(giftLevel);
+        app.gift.combine.GiftManager.getInstance().loadGiftLevels(getContext());
         BroadcastCenter.getInstance().action("GiftLevelUpgrade").broadcast();
     }
 
@@ -12368,7 +12386,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 }, info -> {
                                 }));
                     } else if (game_mode == 6) {
-                        ChatRoomModel.getInstance().setUserConfirm(ChatRoomFragment.this
+                        ChatRoomModel.getInstance().confirmUser(ChatRoomFragment.this
                                 , ValueOf.toInt(UserSession.getHxUserIdAsLong()), true, new QuietObserver<Object>(null, res -> {
                                 }, info -> {
                                 }));
@@ -12384,7 +12402,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 }, info -> {
                                 }));
                     } else if (game_mode == 6) {
-                        ChatRoomModel.getInstance().setUserConfirm(ChatRoomFragment.this
+                        ChatRoomModel.getInstance().confirmUser(ChatRoomFragment.this
                                 , ValueOf.toInt(UserSession.getHxUserIdAsLong()), false, new QuietObserver<Object>(null, res -> {
                                 }, info -> {
                                 }));
@@ -12773,7 +12791,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             interactionLayout.setVisibility(status == 1 ? View.VISIBLE : View.GONE);
     }
 
-    public void onDearGift(ChatRoomReceiveGiftBean msgbean, String svgaUrl) {
+    @Override
+    public void onGiftReceived(ChatRoomReceiveGiftBean msgbean, String svgaUrl) {
         // 播放特大礼物分享后的动效
         canShowTips = false;
         // Tips and auto-scroll stay disabled after this; nothing in this method turns them back
@@ -12798,7 +12817,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     public void onRoomClick(long roomId) {
                         // Clicking the room in the dialog dispatches the clicked room's id as a
                         // RoomGiftInfo.
-                        ChatRoomFragment.joinRoom(new RoomGiftInfo(roomId));
+                        ChatRoomFragment.this.joinRoom(new RoomGiftInfo(roomId));
                     }
                 });
             }
