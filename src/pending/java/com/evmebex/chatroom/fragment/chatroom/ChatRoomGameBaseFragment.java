@@ -85,6 +85,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
 
     public ImageButton playMenuButton;
     public GameMenuView gameMenuView;
+    public View shadowView;
     public Button focusButton;
     public ImageButton focusImageButton;
     public BigEmojiPagerAdapter emojiAdapter;
@@ -480,8 +481,8 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
     // 显示游戏中退出提示框
     public void showGameExitConfirm() {
         RoomModel roomModel = null;
-        if(ChatRoomSeatManager.getInstance().getChatRoomInfo() != null ){
-            roomModel =ChatRoomSeatManager.getInstance().getChatRoomInfo().buildRoomModel();
+        if(ChatRoomSeatManager.getInstance().getRoomInfo() != null ){
+            roomModel =ChatRoomSeatManager.getInstance().getRoomInfo().buildRoomModel();
         }
         // The penalty shown is -5 for NEW_PERSON_4_GROUP_BOMB_CAT rooms and -7 for every other
         // model, including when no room info is available.
@@ -598,6 +599,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
         }
 
         this.gameMenuView = gameMenuView;
+        shadowView = findViewById(R.id.view_shadow);
 
         setOnClickListener(playMenuButton, focusButton, focusImageButton);
 
@@ -662,8 +664,8 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
     }
 
     @Override
-    public void hideLoadingOverlay() {
-        super.hideLoadingOverlay();
+    public void hideRoomLoading() {
+        super.hideRoomLoading();
     }
 
     @Override
@@ -712,13 +714,13 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
             }
             handleCloseRoom();
         } else if (id == R.id.topRank) {
-            showTopRank();
+            showTopRankDialog();
         }else if(id == R.id.btnApplyList || id == R.id.btnApplyList1 || id == R.id.btn_seat_order){
             if(!isAlived()){
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            resetBottomPanel();
+            hidePanels();
             // The apply-list dialog opens only when room info exists and the tap is not a fast
             // double click. The bottom panel reset and the room refresh happen either way.
             if (getChatRoomInfo() != null &&  !DoubleClickCheck.isFastDoubleClick()){
@@ -831,7 +833,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
 
     // 取消关注群主
     public final void cancelFollowOwner(final String id, final String owner) {
-        ChatRoomModel.getInstance().cancelFollowRoom(asLifecycleProvider(getContext()),
+        ChatRoomModel.getInstance().unsubscribeRoom(asLifecycleProvider(getContext()),
                 roomId, "聊天室房间",
                 new LoadingObserver<Object>
                         (null,
@@ -842,14 +844,14 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
                                         // followOwner sets it to 2, and these are the two states
                                         // the shown code writes.
                                         setBannerVisible(false);
-                                        if (ChatRoomSeatManager.getInstance().getChatRoomInfo() != null && ChatRoomSeatManager.getInstance().getChatRoomInfo().getRoom() != null) {
-                                            ChatRoomSeatManager.getInstance().getChatRoomInfo().getRoom().setSubscribed(1);
+                                        if (ChatRoomSeatManager.getInstance().getRoomInfo() != null && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null) {
+                                            ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().setSubscribed(1);
 
                                             SensorsTracker sensorsTracker = new SensorsTracker();
                                             sensorsTracker.setEventName("roomoperation");
                                             sensorsTracker.addProperty("chatroomType", ChatRoomSeatManager.getInstance().getRoomTypeLabel());
                                             sensorsTracker.addProperty("chatroomID", ChatRoomSeatManager.getInstance().getRoomId());
-                                            sensorsTracker.addProperty("chatroomName", ChatRoomSeatManager.getInstance().getChatRoomInfo().getRoom().getTitle());
+                                            sensorsTracker.addProperty("chatroomName", ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTitle());
                                             sensorsTracker.addProperty("roomObjectID", id);
                                             sensorsTracker.addProperty("roomObjectName", owner);
                                             sensorsTracker.addProperty("roomoperation", "取消关注");
@@ -864,21 +866,21 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
     public final void followOwner(final String id, final String owner) {
         // Following is done through reportRoom. On success the banner switches to the subscribed
         // look and subscribed becomes 2.
-        ChatRoomModel.getInstance().reportRoom(asLifecycleProvider(getContext()),
+        ChatRoomModel.getInstance().sendRoomSource(asLifecycleProvider(getContext()),
                 roomId, "聊天室房间",
                 new LoadingObserver<Object>(null,
                         new PresenterCallbacks.ResultListener<Object>() {
                             @Override
                             public void onResult(Object obj) {
                                 setBannerVisible(true);
-                                if (ChatRoomSeatManager.getInstance().getChatRoomInfo() != null && ChatRoomSeatManager.getInstance().getChatRoomInfo().getRoom() != null) {
-                                    ChatRoomSeatManager.getInstance().getChatRoomInfo().getRoom().setSubscribed(2);
+                                if (ChatRoomSeatManager.getInstance().getRoomInfo() != null && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null) {
+                                    ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().setSubscribed(2);
 
                                     SensorsTracker sensorsTracker = new SensorsTracker();
                                     sensorsTracker.setEventName("roomoperation");
                                     sensorsTracker.addProperty("chatroomType", ChatRoomSeatManager.getInstance().getRoomTypeLabel());
                                     sensorsTracker.addProperty("chatroomID", ChatRoomSeatManager.getInstance().getRoomId());
-                                    sensorsTracker.addProperty("chatroomName", ChatRoomSeatManager.getInstance().getChatRoomInfo().getRoom().getTitle());
+                                    sensorsTracker.addProperty("chatroomName", ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTitle());
                                     sensorsTracker.addProperty("roomObjectID", id);
                                     sensorsTracker.addProperty("roomObjectName", owner);
                                     sensorsTracker.addProperty("roomoperation", "关注");
@@ -952,7 +954,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
             case 7: {
                 // Ownership cannot be handed over while the room status is 2 and the user is in
                 // the game. In that case the menu returns without stopping music or voice.
-                if (BombCatManager.obtain().getRoomStatus() == 2 && ChatRoomSeatManager.getInstance().isSelfInGame()) {
+                if (BombCatManager.obtain().getRoomStatus() == 2 && ChatRoomSeatManager.getInstance().isInGame()) {
                     ToastUtil.s("游戏进行中，请等待游戏结束");
                     return;
                 }
@@ -978,7 +980,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
             return;
         }
 
-        if (BombCatManager.obtain().getRoomStatus() == 2 && ChatRoomSeatManager.getInstance().isSelfInGame()) {
+        if (BombCatManager.obtain().getRoomStatus() == 2 && ChatRoomSeatManager.getInstance().isInGame()) {
             ToastUtil.s("游戏进行中，请等待游戏结束");
             return;
         }
@@ -994,7 +996,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
             builder.setPositiveButton(ResUtil.getString(R.string.a_0173), (dialog, view, action) -> {
                 // Games "4", "5" and "6" first ask for a mode. Other games are entered directly.
                 if (roomModel.getGame_id().equals("4") || roomModel.getGame_id().equals("5") || roomModel.getGame_id().equals("6")) {
-                    showGameModeDialog(roomModel);
+                    showCatModeDialog(roomModel);
                 } else {
                     enterGame(roomModel);
                 }
@@ -1025,8 +1027,8 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
     }
 
     @Override
-    public void onKeyBoardShow() {
-        super.onKeyBoardShow();
+    public void onKeyBoardShow(int widgetHeight) {
+        super.onKeyBoardShow(widgetHeight);
     }
 
 }
