@@ -1180,7 +1180,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // skipped.
             show.setChatRoomEntity(roomId);
         }
-        ImListenerRegistry.getInstance().register(ChatRoomPresenterView.getInstance().getImListener());
+        ImListenerRegistry.getInstance().setListener(ChatRoomPresenterView.getInstance().getMessageListener());
         ChatRoomPresenterView.getInstance().addListener((ChatRoomPresenterView.ChatRoomView) this);
         ChatRoomPresenterView.getInstance().addListener((ChatRoomPresenterView.ChatRoomSeatListener) this); ChatRoomPresenterView.getInstance().addRoomEventListener(this);
         // Marks the room as shown in full while this fragment is registering, not minimized.
@@ -4684,6 +4684,14 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     public boolean canShowPendants() {
         return true;
+    }
+
+    /**
+     * Whether seats stand beside the message list (the message rows then keep clear of them); only the
+     * bomb cat room shows them there.
+     */
+    public boolean canShowSeats() {
+        return false;
     }
 
     /**
@@ -13264,9 +13272,25 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
+    //------------------------------------------------------------------------------ room-mode hooks: the room calls them, the room-mode fragments override them
+
+    /**
+     * Runs when a pending seat application has gone through the queue.
+     */
+    public void resetQueueState() {
+    }
+
+    /**
+     * The automatic seat request of a room whose layout has no boss seat button.
+     */
+    public void onBossSeatClicked() {
+        handleUpSeatClick();
+    }
+
     /**
      * Has a single abstract method, so a lambda can implement it.
      */
+
     public interface OnActionListener {
         void onAction();
     }

@@ -334,7 +334,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
         // shadow sits 15 below the notch height. When hidden, the container sits at the notch
         // height and the shadow at 15.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) gameContainerView.getLayoutParams();
-        RelativeLayout.LayoutParams shadowParams = (RelativeLayout.LayoutParams) shadowView.getLayoutParams();
+        RelativeLayout.LayoutParams shadowParams = (RelativeLayout.LayoutParams) toolbarBackgroundView.getLayoutParams();
 
         if (visible) {
             params.topMargin = 0;
@@ -474,8 +474,8 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
     }
 
     @Override
-    public void refreshRoomView() {
-        super.refreshRoomView();
+    public void updateRoomViews() {
+        super.updateRoomViews();
     }
 
     // 显示游戏中退出提示框
@@ -720,7 +720,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            hidePanels();
+            resetBottomViews();
             // The apply-list dialog opens only when room info exists and the tap is not a fast
             // double click. The bottom panel reset and the room refresh happen either way.
             if (getChatRoomInfo() != null &&  !DoubleClickCheck.isFastDoubleClick()){
@@ -930,7 +930,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
                 BroadcastCenter.getInstance().action("ACTION_SWITH_MAIN")
                         .put("switchTo", 4)
                         .broadcast();
-                hideGameDialog();
+                minimizeAndFinish();
                 break;
             }
             case 4: {
@@ -954,7 +954,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
             case 7: {
                 // Ownership cannot be handed over while the room status is 2 and the user is in
                 // the game. In that case the menu returns without stopping music or voice.
-                if (BombCatManager.obtain().getRoomStatus() == 2 && ChatRoomSeatManager.getInstance().isInGame()) {
+                if (BombCatManager.obtain().getRoomStatus() == 2 && ChatRoomSeatManager.getInstance().isSelfOnSeat()) {
                     ToastUtil.s("游戏进行中，请等待游戏结束");
                     return;
                 }
@@ -980,7 +980,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
             return;
         }
 
-        if (BombCatManager.obtain().getRoomStatus() == 2 && ChatRoomSeatManager.getInstance().isInGame()) {
+        if (BombCatManager.obtain().getRoomStatus() == 2 && ChatRoomSeatManager.getInstance().isSelfOnSeat()) {
             ToastUtil.s("游戏进行中，请等待游戏结束");
             return;
         }
@@ -996,7 +996,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
             builder.setPositiveButton(ResUtil.getString(R.string.a_0173), (dialog, view, action) -> {
                 // Games "4", "5" and "6" first ask for a mode. Other games are entered directly.
                 if (roomModel.getGame_id().equals("4") || roomModel.getGame_id().equals("5") || roomModel.getGame_id().equals("6")) {
-                    showCatModeDialog(roomModel);
+                    dispatchGameEntity(roomModel);
                 } else {
                     enterGame(roomModel);
                 }
@@ -1029,6 +1029,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
     @Override
     public void onKeyBoardShow(int widgetHeight) {
         super.onKeyBoardShow(widgetHeight);
+
     }
 
 }
