@@ -772,7 +772,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         // starts a new animated run toward that value. Otherwise the pending map
                         // is emptied and every queued message on that handler is removed.
                         if (getPendingGiftValue() > 0 && getPendingGiftValue() != ValueOf.toLong(roomInfo.getChatRoomRdNum())) {
-                            ChatRoomFragment.this.animateRdNum(getPendingGiftValue());
+                            ChatRoomFragment.this.updateRedPacketNum(getPendingGiftValue());
                         } else {
                             //立马结束动画
                             getPendingGiftMap(ChatRoomFragment.this).clear();
@@ -803,7 +803,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         enterCount = 0;
                         numText.setText(CountFormatter.formatCount(ValueOf.toLong(roomInfo.getChatRoomRdNum()), Integer.valueOf(1)));
                         if (getPendingGiftValue() > 0 && getPendingGiftValue() != ValueOf.toLong(roomInfo.getChatRoomRdNum())) {
-                            ChatRoomFragment.this.animateRdNum(getPendingGiftValue());
+                            ChatRoomFragment.this.updateRedPacketNum(getPendingGiftValue());
                         } else {
                             //立马结束动画
                             getPendingGiftMap(ChatRoomFragment.this).clear();
@@ -1218,7 +1218,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         });
     }
 
-    @Override
     public void onNewMessage() {
         // When the list is at the bottom it just follows new messages. Otherwise the tip is made
         // visible (0 is View.VISIBLE). An @-message takes priority over the plain new-message
@@ -1275,7 +1274,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    @Override
     public void onGiftListUpdated() {
         loadGiftBoard();
     }
@@ -1298,11 +1296,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // The assignment inside the condition refreshes chatRoomEntity from the room info as a
         // side effect, even when the user has no seat and no dialog is shown.
         if (getChatRoomInfo() != null && (chatRoomEntity = getChatRoomInfo().getRoom()) != null && ChatRoomSeatManager.getInstance().getSeatByGuest(UserSession.getHxUserId()) != null) {
-            (applySeatQueueDialog = BottomDialogApplySeatQueue.newInstance(chatRoomEntity.getId(), ChatRoomSeatManager.getInstance().getSeatByGuest(UserSession.getHxUserId()).getSeatType()))
+            (applySeatQueueDialog = BottomDialogApplySeatQueue.newInstance(chatRoomEntity.getId(), ChatRoomSeatManager.getInstance().getSeatByGuest(UserSession.getHxUserId()).getType()))
                     .show(getActivity(), "applySeatQueueDialog");
             // The listener is attached right after show(). Cancelling the queue application shows
             // a success toast.
-            applySeatQueueDialog.setCallback(() -> showToast(ResUtil.getString(R.string.chat_room_cancel_has_up_seat_success)));
+            applySeatQueueDialog.setCallback(() -> ToastUtil.showToast(ResUtil.getString(R.string.chat_room_cancel_has_up_seat_success)));
         }
     }
 
@@ -1355,7 +1353,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    @Override
     public void onMessageSent() {
         EditText text = inputEditText;
         if (text != null) {
@@ -1404,7 +1401,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }, throwable -> ToastUtil.s("\u542f\u52a8\u793c\u7269\u5408\u6210\u5931\u8d25")));
     }
 
-    @Override
     public void onMessagesCleared() {
         ChatRoomPresenterView.getInstance().clearUnread();
         refreshMessageList();
@@ -1447,7 +1443,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onGiftReceived() {
+    public void onBannerShown() {
         // A gift is played only when the effect view is bound and no gift animation is running.
         // Otherwise this call plays nothing.
         if (effectView == null) {
@@ -1503,9 +1499,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // "chatRoomId".
             if (ChatRoomSeatManager.getInstance().getRoomStatus() == 19) {
                 (auctionTakenDialog = AuctionTakenDialogFragment.newInstance(chatRoomEntity.getId(), 0)).show(getChildFragmentManager(), "takenDialog");
-                auctionTakenDialog.setOnTakenListener(new AuctionTakenDialogFragment.OnTakenListener() {
+                auctionTakenDialog.setListener(new AuctionTakenDialogFragment.DismissListener() {
                     @Override
-                    public void onTaken() {
+                    public void onDismiss() {
                         ChatRoomFragment.accessRefreshAuctionSeats(ChatRoomFragment.this);
                     }
                 });
@@ -1566,7 +1562,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    @Override
     public void onShowNotice() {
         TextView notice = this.noticeView;
         if (notice != null) {
@@ -1727,7 +1722,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
-    @Override
     public void onPermissionRequest() {
         requestPermissionAndProceed();
     }
@@ -1751,7 +1745,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * Adapter notifications go through UIHandler, since RecyclerView expects them on the main
      * thread and callers may be elsewhere.
      */
-    @Override
     public void refreshMessageList() {
         UIHandler.run(() -> {
             if (msgListAdapter != null) {
@@ -1768,18 +1761,15 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    @Override
     public void showTipToast() {
         ToastUtil.showToast(ResUtil.getString(R.string.a_1000108));
     }
 
-    @Override
     public void onToolsRefresh() {
         updateButtonVisibility();
 
     }
 
-    @Override
     public void checkShowAtHint() {
         // The @ hint needs loaded room info and only appears for game-template rooms or templates
         // 15 and 16.
@@ -2698,7 +2688,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * Looks up the treasure box fragment in the activity's manager by its class's simple name.
      * Loading is shown only while that fragment is alive and showing.
      */
-    @Override
     public void notifyTreasureBoxLoading() {
         if (getActivity() != null && !getActivity().isDestroyed()) {
             Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(TreasureBoxFragment.class.getSimpleName());
@@ -2773,7 +2762,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * Acts only when the room is currently subscribed with value 1. It shows the button again and
      * passes -1 to the subscribe-changed notification.
      */
-    @Override
     public void onUnsubscribe() {
         if (subscribeButton != null && getCurrentRoomEntity() != null && getCurrentRoomEntity().getSubscribed() == 1) {
             subscribeButton.setVisibility(View.VISIBLE);
@@ -2973,7 +2961,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // The mic state is refreshed when the upload callback fires, whatever the result
             // string is.
             RoomAudioManager.getInstance().uploadLogs((String result) ->
-                    refreshMicState(ChatRoomFragment.this));
+                    refreshMicState(false));
 
             logTapCount = 0;
         }
@@ -3044,8 +3032,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
         // A null token removes every pending callback and message on this handler, not just one
         // kind.
-        if (updateHandler != null) {
-            updateHandler.removeCallbacksAndMessages(null);
+        if (rdNumHandler != null) {
+            rdNumHandler.removeCallbacksAndMessages(null);
         }
         if (giftBufView != null) {
             giftBufView.hiddenGiftBufView();
@@ -3186,7 +3174,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         super.dismissLoading();
     }
 
-    @Override
     public void refreshRoomInfo() {
         // roomId is passed as a decimal string, so an unset id of 0 becomes "0".
         loadRoomInfo(roomId + "");
@@ -3265,7 +3252,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // Game templates use the play manager, except templates 201 and 202. Those, like
                 // non-game rooms, open the room details view.
                 if (ChatRoomSeatManager.getInstance().isGameTemplate(template) && template != 202 && template != 201) {
-                    ChatRoomPlayManager.getInstance().showTopHint(this, notice, false);
+                    ChatRoomPlayManager.getInstance().showNotice(this, notice, false);
                 } else {
                     boolean isSeat = ChatRoomSeatManager.getInstance().hasGuest(UserSession.getHxUserId());
                     // roomId and isSeat are embedded as JSON strings. For example, room 123 with
@@ -3537,9 +3524,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 || ChatRoomSeatManager.getInstance().getRoomStatus() == 201
                 || ChatRoomSeatManager.getInstance().getRoomStatus() == 202)
                 && ChatRoomSeatManager.getInstance().isCustomMode() ? "102" : roomStatus;
-        GiftBoardManager.getInstance().checkRedDot(getContext(), giftType, "" + roomId, new GiftBoardManager.RedDotCallback() {
+        GiftBoardManager.getInstance().refreshBoards(getContext(), giftType, "" + roomId, new GiftBoardManager.RedPointCallback() {
             @Override
-            public void hideRedDot() {
+            public void onAllRead() {
                 // Badge changes are posted through UIHandler.run rather than made directly in the
                 // callback.
                 UIHandler.run(() -> {
@@ -3554,7 +3541,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             }
 
             @Override
-            public void showRedDot() {
+            public void onRedPointsRemain() {
                 UIHandler.run(() -> {
                     ChatRoomFragment fragment = ChatRoomFragment.this;
                     // Without a main gift button, a show request hides all three badges instead of
@@ -3597,6 +3584,23 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         });
         GiftManageUtil.getInstance(getContext());
         GiftBoardManager.getInstance().requestPacketGift(getContext(), "" + roomId, null);
+    }
+
+    /**
+     * The up-seat button: a user waiting in the queue is offered to leave it; anyone else queues
+     * for a seat of type 3, or of type 2 in the play rooms (status 3, 5, 15, 16 and 19), and the
+     * room's seat command then shows the result.
+     */
+    public void applySeat() {
+        if (ChatRoomSeatManager.getInstance().getInQueue()) {
+            showApplySeatQueueDialog();
+            return;
+        }
+        int status = ChatRoomSeatManager.getInstance().getRoomStatus();
+        int seatType = status == 3 || status == 5 || status == 15 || status == 16 || status == 19 ? 2 : 3;
+        ChatRoomModel.getInstance().queueSeatByType(this, roomId, seatType, new QuietObserver<Object>(getMvpView(), result -> {
+        }, error -> {
+        }));
     }
 
     public final void handleUpSeatClick() {
@@ -3725,7 +3729,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             String params = "appscheme://globalFloatRNView?result={\"routeName\":\"VIP_CARD\",\"json\":{\"roomId\":\"" + roomId + "\"}}";
             GiftModule mGiftModule = ModuleHolder.getInstance().getGiftModule();
             if (mGiftModule != null) {
-                mGiftModule.openScheme(AppManager.getAppManager().topActivity(), params, "", null);
+                mGiftModule.requestGiftWithListener(AppManager.getAppManager().topActivity(), params, "", null);
             }
 
             SensorsTracker tracker = new SensorsTracker();
@@ -3746,8 +3750,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     return;
                 }
 
-                ModuleHolder.getInstance().getRecommendModule().openNobility(
-                        NobilityHelper.buildParams("", ""
+                ModuleHolder.getInstance().getRecommendModule().applySetting(
+                        NobilityHelper.buildSpikPayloadWithOwner("", ""
                                 + roomId, ChatRoomSeatManager.getInstance().getOwnerId(), "",
                                 "")
                         ,
@@ -4354,7 +4358,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                             message = "@" + chatRoomUserEntity.getNickName() + " " + message;
                         }
                     }
-                    ChatRoomFragment.this.sendMessage(message, false, 1);
+                    ChatRoomFragment.this.sendChatText(message, false, 1);
 
                 }
             });
@@ -4519,7 +4523,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // 获取红包气泡
         if (redPacketPendantView != null) {
             String userId = ChatRoomSeatManager.getInstance().getRoomTitle();
-            redPacketPendantView.requestRedPacketList(ChatRoomSeatManager.getInstance().getRoomId(), userId);
+            redPacketPendantView.loadRedPacketListData(ChatRoomSeatManager.getInstance().getRoomId(), userId);
         }
     }
 
@@ -4857,7 +4861,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 @Override
                                 public void run() {
                                     if (atManager != null && seatUser != null)
-                                        atManager.insertAt(seatUser.getId(), seatUser.getNickName());
+                                        atManager.insertMention(seatUser.getId(), seatUser.getNickName());
                                 }
                             }, 500);
                         }
@@ -4897,7 +4901,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     List<ChatRoomUserEntity> mUsers = ChatRoomSeatManager.getInstance().getUsers("");
                     showGiftPanel(mUsers, scopetype, 0L, source);
                 } else if ("action_gift_combine".equals(action)) {
-                    showGiftCombine(ChatRoomFragment.this);
+                    showGiftCombine();
                     trackRoomOperation("进入礼物合成");
                 } else if ("action_gift_weekly".equals(action)) {
                     String typestr = intent.getStringExtra("type");
@@ -5000,7 +5004,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         @Override
                         public void run() {
                             if (atManager != null)
-                                atManager.insertAt(userId, userName);
+                                atManager.insertMention(userId, userName);
                         }
                     }, 1500);
                 } else if ("reqUserBalance".equalsIgnoreCase(action)) {
@@ -5054,7 +5058,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         UIHandler.get().postDelayed(() -> {
             GiftSyncController.getInstance().syncGiftsFromUi(getContext(), true);
             GiftSyncController.getInstance().requestGiftSync(getContext(), 1, roomId);
-            ChatRoomResourceManager.fetchResources(ChatRoomResourceModel.getInstance(), this);
+            ChatRoomResourceManager.fetchQscg(ChatRoomResourceModel.getInstance(), this);
         }, 10 * 1000);
 
         ChatBubbleHelper.preloadBubbles(AppMaster.getInstance().getAppContext());
@@ -5106,7 +5110,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // If consumeBackKey handles the key, it is reported as consumed. Otherwise the game
             // dialog is hidden and false is returned, so the host still processes back.
-            if (consumeBackKey())
+            if (dismissGiftDialog())
                 return true;
             hideGameDialog();
         }
@@ -5397,7 +5401,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    @Override
     public void showRankingText() {
         // A new ranking animation starts only when none is playing, so texts never overlap.
         if (!hotRankPlaying) {
@@ -5466,7 +5469,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                             GameInfoEntity entity = (GameInfoEntity) data.getMenu_games().get(i);
                             if (entity.isNew()) {
                                 gameName = entity.getTip();
-                                MmkvHelper.saveLong("game_guide_isNew", entity.getGame_id());
+                                MmkvHelper.saveLong("game_guide_isNew", ValueOf.toLong(entity.getGame_id()));
                                 break;
                             }
                         }
@@ -5608,7 +5611,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    @Override
     public void refreshRoom() {
         if (getPresenter() == null) return;
         // roomId is updated from room info when that is present. Otherwise the previous roomId is
@@ -5623,7 +5625,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    @Override
     public void stopVoiceService() {
         // The service is started before it is fetched. If getChatRoomService still returns null,
         // disabling voice is skipped, but refreshGameState runs either way.
@@ -5753,7 +5754,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (null != presenter) ((ChatRoomPresenter) presenter).enterRoom(roomId);
     }
 
-    @Override
     public void dismissBottomDialogs() {
         // Dialogs are dismissed only while attached. Losing state is allowed, so a dismissal after
         // state save does not throw.
@@ -5767,7 +5767,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    @Override
     public void onJoinRoomConfirmed() {
         if (null != guideText)
             guideText.setVisibility(View.GONE);
@@ -5801,7 +5800,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     public void hideEffectImages() {
-        getRootLayout().post(() -> {
+        getRootView().post(() -> {
             if (null != effectImage) {
                 effectImage.setVisibility(View.GONE);
             }
@@ -5821,7 +5820,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    @Override
     public void dismissSuperBottomMenu() {
         if (isAdded() && null != superBottomMenu) {
             superBottomMenu.dismissAllowingStateLoss();
@@ -5845,7 +5843,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    @Override
     public void refreshPendants() {
         if (null != pendantWebView) {
             pendantWebView.refreshPage();
@@ -5977,7 +5974,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     @Override
     public ChatRoomPresenter createPresenter() {
-        return new ChatRoomPresenterImpl();
+        return new app.chatroom.presenter.ChatRoomPresenter();
     }
 
     public void updateMicListButtons(int visibility, int size) {
@@ -6008,7 +6005,26 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
+    /**
+     * The seat application list is shown to the room's managers only.
+     */
+    public boolean canShowApplyList() {
+        return ChatRoomSeatManager.getInstance().hasElevatedRole();
+    }
+
+    /**
+     * Hook of the voice rooms, which connect the room's voice (earpiece or speaker) here.
+     */
     @Override
+    public void refreshVoiceConnect(boolean isEarpiece) {
+    }
+
+    /**
+     * Hook at view set-up for the PK state; the marry room shows no PK.
+     */
+    public void onPkEnd() {
+    }
+
     public void onApplyCountChanged(final int size) {
         // When the apply list may not be shown, both buttons are hidden with a count of 0 and
         // their tags keep the old count.
@@ -6026,14 +6042,13 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onSeatUsersChanged(List<String> userIds) {
+    public void seatDataUpdated(List<String> userIds) {
         // A null or empty id list leaves the seats unchanged.
         if (seatAdapter != null && userIds != null && !userIds.isEmpty()) {
             seatAdapter.notifyDataChanged4SeatIds(userIds);
         }
     }
 
-    @Override
     public void onKickedOut(final String message) {
         // State is reset before the toast. An empty or null message falls back to the default
         // kick-out text.
@@ -6043,18 +6058,15 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         finish();
     }
 
-    @Override
     public void onKnapsackChanged() {
         if (null != giftViewDialog) giftViewDialog.refreshKnapsack();
     }
 
-    @Override
     public void onCheckListEvent(boolean gouLiangEnough) {
         refreshButtons(gouLiangEnough);
 
     }
 
-    @Override
     public void onSubscribeSuccess(int position) {
         // Position 0 is ignored entirely, with no toast and no state change.
         if (position == 0) return;
@@ -6068,7 +6080,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     public void trackRoomOperation(@NonNull String operationType) {
         SensorsTracker tracker = new SensorsTracker();
-        tracker.setEvent("r_rm_op");
+        tracker.setEventName("r_rm_op");
         tracker.put("operationType", operationType);
         tracker.put("chatroomType", ChatRoomSeatManager.getInstance().getRoomStatus());
         tracker.put("chatroomID", Long.valueOf(roomId));
@@ -6204,7 +6216,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // the earpiece is turned off, otherwise the channel is reconnected.
                 if (!granted) {
 
-                    ChatRoomModel.getInstance().setUserMute(null, roomId + "", ChatRoomFragment.ChatRoomFragment.this.mySeat.getId(), 2, new QuietObserver(ChatRoomFragment.this.getMvpView(), result -> {
+                    ChatRoomModel.getInstance().setUserMute(null, roomId + "", ChatRoomFragment.this.mySeat.getId(), 2, new QuietObserver(ChatRoomFragment.this.getMvpView(), result -> {
                     }, e -> {
                     }, msg -> {
 
@@ -6306,7 +6318,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         String errorMsg = apiException.getErrorMsg();
                         switch (apiException.getErrorCode()) {
                             case 1:
-                                resetJoinState();
+                                resetRoomState();
                                 ToastUtil.l(StringUtils.isEmptyOrNullStr(errorMsg) ? ResUtil.getString(R.string.chat_room_error_net_error_reconnect) : errorMsg);
                                 break;
                             case 1112:
@@ -6663,7 +6675,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         fragment.onToggle(enabled);
     }
 
-    @Override
     public void onRoomError(String error) {
         // State is reset before the toast. An empty error message skips the toast but still closes
         // the room.
@@ -6675,7 +6686,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         finish();
     }
 
-    @Override
     public void onRoomDataChanged() {
         if (seatAdapter != null) {
             // While adapterReady is false, the seat refresh is postponed by
@@ -6790,7 +6800,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 if (!StringUtils.isEmpty(iconurl)) {
                     ImageRequestBuilder imageRequest = ImageManager.loadUrl(iconurl).build();
                     imageRequest.setPlaceholder(1);
-                    imageRequest.load().into(avatarImage, new DrawableCallback() {
+                    imageRequest.build().into(avatarImage, new DrawableCallback() {
                         @Override
                         public void onLoadFailed(String iconUrl) {
                             super.onLoadFailed(iconUrl);
@@ -6813,7 +6823,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public View overlayView;
     public TextView lastMsgText;
 
-    @Override
     public void onToggleChanged(boolean enabled) {
         onToggle(enabled);
     }
@@ -6852,7 +6861,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     public static void callSeatClicked(ChatRoomFragment fragment, View view, int display, Seat seat, boolean isForbidden) {
-        fragment.onSeatClicked(view, display, seat, isForbidden);
+        fragment.onSeatClick(view, display, seat, isForbidden);
     }
 
     public void joinRoomFromId(String roomId) {
@@ -7063,10 +7072,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // The dialog is shown only while the fragment is added. The listener below is attached in
         // either case.
         if (getChildFragmentManager() != null && isAdded()) {
-            pokerGameOverDialog.showDialog(getChildFragmentManager(), "gameOverDialog");
+            pokerGameOverDialog.showAllowingStateLoss(getChildFragmentManager(), "gameOverDialog");
         }
 
-        pokerGameOverDialog.setOnActionListener((type1, dto) -> {
+        pokerGameOverDialog.setOnBoardClickListener((type1, dto) -> {
             // Only action 2 with a non-empty jump url is handled. When the gift module reports it
             // did not handle the url, the game dialog is hidden, the entry is removed and this
             // dialog closes.
@@ -7143,7 +7152,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     public static void handleIntent(ChatRoomFragment fragment, Intent intent) {
-        fragment.handleIntent(intent);
+        fragment.showUserCardFromIntent(intent);
     }
 
     public void dispatchGameEntity(GameInfoEntity b){
@@ -7194,15 +7203,15 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if (lastNum > chatRoomRdNum) {
                 long target = lastNum - chatRoomRdNum;
                 if (target > 100){
-                    Message message = updateHandler.obtainMessage();
+                    Message message = rdNumHandler.obtainMessage();
                     message.what = 0;
-                    message.arg1 = defaultSeatCount;
+                    message.arg1 = modeNormal;
                     // The handler gets one fifth of the difference as its step. For example, going
                     // from 1000 down to 700 gives a difference of 300, so obj is 60 and arg1 is
-                    // defaultSeatCount (2). This branch leaves numText and the stored count
-                    // unchanged.
+                    // modeNormal (0), the falling branch. This branch leaves numText and the
+                    // stored count unchanged.
                     message.obj = target / 5;
-                    updateHandler.sendMessage(message);
+                    rdNumHandler.sendMessage(message);
                 }else {
                     numText.setText(CountFormatter.formatCount(chatRoomRdNum, Integer.valueOf(1)));
                     getChatRoomInfo().setChatRoomRdNum(ValueOf.toString(Long.valueOf(chatRoomRdNum)));
@@ -7210,13 +7219,13 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             } else {
                 long target = chatRoomRdNum - lastNum;
                 if (target > 100){
-                    Message message = updateHandler.obtainMessage();
+                    Message message = rdNumHandler.obtainMessage();
                     message.what = 0;
-                    // Rising counts pass modeNormal (1) in arg1, and falling counts pass
-                    // defaultSeatCount (2), so the handler can tell the direction apart.
-                    message.arg1 = modeNormal;
+                    // Rising counts pass typeIncrease (1) in arg1, and falling counts pass
+                    // modeNormal (0), so the handler can tell the direction apart.
+                    message.arg1 = typeIncrease;
                     message.obj = target / 5;
-                    updateHandler.sendMessage(message);
+                    rdNumHandler.sendMessage(message);
                 }else {
                     numText.setText(CountFormatter.formatCount(chatRoomRdNum, Integer.valueOf(1)));
                     getChatRoomInfo().setChatRoomRdNum(ValueOf.toString(Long.valueOf(chatRoomRdNum)));
@@ -7270,7 +7279,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void notifyMsgItemChanged(int i, String pkEffect) {
+    public void notifyItemChanged(int i, String pkEffect) {
         if(msgListAdapter != null){
             msgListAdapter.notifyItemChanged(i,pkEffect);
         }
@@ -7378,7 +7387,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
                 // An error with a message or a throwable closes the mode dialog, and a successful
                 // response leaves it open.
-                LoadingObserver<SyncResult> mPersonWarningObserver = new LoadingObserver<SyncResult>(this, response -> {
+                LoadingObserver<com.evmebex.chatroom.factory.data.bean.chatroom.newperson.ChatRoomPersonWarningResponse> mPersonWarningObserver = new LoadingObserver<>(this, response -> {
 
                 },error -> {
                     // An error without a message neither toasts nor closes the dialog.
@@ -7698,7 +7707,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                             MmkvHelper.putInt("chatroomInEar",0);
                             // Closing works in the reverse order of opening. The local mic closes
                             // first, and the server is told only when this returned true.
-                            flag = ChatRoomServiceManager.getInstance().getChatRoomService().closeMic();
+                            flag = ChatRoomServiceManager.getInstance().getChatRoomService().leaveChannelDefault();
                         } catch (Exception ex) {
                             LogUtils.showException(ex);
                             flag = false;
@@ -7744,7 +7753,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                             // reported as not changed.
                             try {
                                 MmkvHelper.putInt("chatroomInEar",0);
-                                ChatRoomServiceManager.getInstance().getChatRoomService().closeMic();
+                                ChatRoomServiceManager.getInstance().getChatRoomService().leaveChannelDefault();
                                 onMicStateChanged(false,true);
                             } catch (RemoteException ignored) {
                             }
@@ -7786,7 +7795,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                             boolean opened;
                             try {
                                if(ChatRoomServiceManager.getInstance().getChatRoomService() != null){
-                                       opened = ChatRoomServiceManager.getInstance().getChatRoomService().openMic();
+                                       opened = ChatRoomServiceManager.getInstance().getChatRoomService().setBroadcasterRole();
                                }else {
                                    opened = false;
                                }
@@ -7807,7 +7816,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                             // is never left open after the server refuses.
                             try {
                                 MmkvHelper.putInt("chatroomInEar",0);
-                                ChatRoomServiceManager.getInstance().getChatRoomService().closeMic();
+                                ChatRoomServiceManager.getInstance().getChatRoomService().leaveChannelDefault();
                             } catch (RemoteException ignored) {
                             }
                             onMicStateChanged(false,false);
@@ -7817,7 +7826,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         // A request failure also closes the local mic before showing the message.
                         try {
                             MmkvHelper.putInt("chatroomInEar",0);
-                            ChatRoomServiceManager.getInstance().getChatRoomService().closeMic();
+                            ChatRoomServiceManager.getInstance().getChatRoomService().leaveChannelDefault();
                         } catch (RemoteException ignored) {
                         }
                         ToastUtils.makeToast(getContext(), R.drawable.chatroom_icon_mai_d, throwable.getMessage(), Color.parseColor("#FFFFFFFF")).show();
@@ -8043,6 +8052,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
+    public void onRoleChanged(String uid, int role) {
+        onRoomRoleChanged(uid, role);
+    }
+
     public void onRoomRoleChanged(String uid, int role) {
         if (null == uid) {
             return;
@@ -8059,9 +8072,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 }
 
                 if (ChatRoomSeatManager.getInstance().getTemplate2() == 20) {
-                    ToastUtils.makeIconToast(getContext(), R.drawable.icon_chatroom_bombbox_mai, R.string.chat_room_set_to_manager, Color.parseColor("#FFFFFFFF")).show();
+                    ToastUtils.makeToast(getContext(), R.drawable.icon_chatroom_bombbox_mai, R.string.chat_room_set_to_manager, Color.parseColor("#FFFFFFFF")).show();
                 } else {
-                    ToastUtils.makeIconToast(getContext(), R.drawable.icon_chatroom_bombbox_mai, R.string.chat_room_set_to_compere, Color.parseColor("#FFFFFFFF")).show();
+                    ToastUtils.makeToast(getContext(), R.drawable.icon_chatroom_bombbox_mai, R.string.chat_room_set_to_compere, Color.parseColor("#FFFFFFFF")).show();
                 }
             } else {
                 updateApplyButtons(View.GONE,0);
@@ -8158,7 +8171,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (InvertedChallengeState.getInstance().isEnded()) {
             return;
         }
-        if((null != giftViewDialog && giftViewDialog.isGiftNumberWindowShowing()) || GiftCombineManager.instance.isEnabled()) {
+        if((null != giftViewDialog && giftViewDialog.isGiftNumberWindowShowing()) || GiftCombineManager.INSTANCE.isEnabled()) {
             return;
         }
 
@@ -8196,7 +8209,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void showVipUpgradeNotice(VipLevelTipBean vipLevelTip) {
+    public void onReceiveVipLevelTipMsg(VipLevelTipBean vipLevelTip) {
         if (vipLevelTip == null) {
             return;
         }
@@ -8219,7 +8232,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             superBottomMenu.dismissAllowingStateLoss();
         }
 
-        clearGameViews();
+        hideGameDialog();
 
         VoiceService2 voiceService = ChatRoomServiceManager.getInstance().getChatRoomService();
         if (voiceService != null) {
@@ -8236,7 +8249,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         InvertedChallengeState.getInstance().reset();
         InvertedChallengeState.getInstance().setSeatLocked(false);
 
-        Map<Object, Object> mMap = new HashMap<>();
+        HashMap<Object, Object> mMap = new HashMap<>();
         mMap.put("user_id", UserSession.getHxUserIdAsLong());
         mMap.put("room_id", roomId);
         String gameId = gameInfo.getGame_id();
@@ -8259,7 +8272,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void showNobilityOpen(ChatRoomOpenNobility chatRoomOpenNobility) {
+    public void onReceiveOpenNobilityMsg(ChatRoomOpenNobility chatRoomOpenNobility) {
         if(null != chatRoomOpenNobility
                 && null != chatRoomOpenNobility.getUserinfo()
                 && null != chatRoomOpenNobility.getUserinfo().getDecorateInfo()){
@@ -8343,7 +8356,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 }
                 // Pitch is reset only when the seat change concerns the current user. The service
                 // call can throw RemoteException, which is logged and ignored.
-                if (UserSession.isCurrentUser(bean.getUserId())) {
+                if (UserSession.isCurrentUser(String.valueOf(bean.getUserId()))) {
                     VoiceService2 voiceService = ChatRoomServiceManager.getInstance().getChatRoomService();
                     if (null != voiceService) {
                         try {
@@ -8478,7 +8491,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         @Override
                         public void onDismiss() {
                             // The room state is refreshed when the auction dialog closes.
-                            ChatRoomFragment.loadRoomDetail();
+                            ChatRoomFragment.this.loadRoomDetail();
                         }
                     });
                 } else {
@@ -8493,7 +8506,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void showSpeakError(boolean isMute, String rewMsg) {
+    public void onBannedChanged(boolean isMute, String rewMsg) {
         // An error is shown only when muted. An empty or null message falls back to the default
         // text.
         if (!isMute) {
@@ -8524,7 +8537,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public String userId = "0";
 
     @Override
-    public void showSpeakerBroadcast(RoomSpeakerShowBean msg) {
+    public void onReceiveSpeakerShowMsg(RoomSpeakerShowBean msg) {
         if (null == msg) {
             return;
         }
@@ -8534,7 +8547,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void updateNobleSeatCount(ChatRoomNobleSeatBean bean) {
+    public void onReceiveNobleSeatMsg(ChatRoomNobleSeatBean bean) {
         // Updates for any other room are ignored. The seat count is stored even when there is no
         // display number.
         if (bean != null && bean.getRoom_id() == roomId) {
@@ -8556,7 +8569,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     /**
      * 礼物广播信息，座位底部特效
      */
-    @Override
     public void updateSeatGiftCombo(ChatRoomReceiveGiftBean giftReceiveBean) {
         if (null == giftReceiveBean || giftReceiveBean.getGiftEntity() == null) {
             return;
@@ -8583,6 +8595,30 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
+    /**
+     * Starts this room's poker game with the stakes picked in the set dialog.
+     */
+    public void startPokerGame(int singleMaxCoin, int allCoin, int powerIndex) {
+        if (presenter == null) {
+            return;
+        }
+        HashMap<Object, Object> params = new HashMap<>();
+        params.put("user_id", UserSession.getHxUserIdAsLong());
+        params.put("room_id", roomId);
+        params.put("single_max_coin", singleMaxCoin);
+        params.put("all_coin", allCoin);
+        params.put("power_index", powerIndex);
+        presenter.updateRoomSettings("poker", StringUtils.strTo16("intoGame"), params);
+    }
+
+    /**
+     * Plays a big emoji on a seat's cover icon.
+     */
+    public void playEmojiAnimation(String url, ImageView icon) {
+        icon.setVisibility(View.VISIBLE);
+        ImageManager.loadUrl(url).load(icon);
+    }
+
     public void showPokerGameTips(GameInfoEntity entity) {
         PokerBottomGameDialogFragment commonlyGameDialog3 = new PokerBottomGameDialogFragment();
         commonlyGameDialog3.setMessage(ResUtil.getString(R.string.chat_room_open_game_poker_tips));
@@ -8592,7 +8628,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         commonlyGameDialog3.setListener(new PokerBottomGameDialogFragment.OkCancelListener() {
             @Override
             public void onConfirm() {
-                startPokerGame(entity);
+                showPokerCommonDialog(entity);
                 commonlyGameDialog3.dismiss();
             }
 
@@ -8617,7 +8653,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void showOtherPlatformJoinDialog(ChatRoomOtherPlatformJoinIn joinIn) {
+    public void otherPlatformJoinIn(ChatRoomOtherPlatformJoinIn joinIn) {
         if (commonDialog3 == null) {
             if (joinIn == null || joinIn.getCurrentRoomID() == 0) {
                 return;
@@ -8726,7 +8762,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             chatRoomEntity = info.getRoom();
             ChatRoomSeatManager.getInstance().roomInfo = info; ChatRoomSeatManager.getInstance().updateSeats(info.getSeats(), true);
             updateRoomEntity(info.getRoom());
-            ChatRoomSeatManager.getInstance().updateRoomInfo(info);
+            ChatRoomSeatManager.getInstance().setRoomInfo(info);
             // The lambda reads the roomId field when it runs, so a room loaded within these 3
             // seconds gets its gifts loaded under the newer id.
             getHandler().postDelayed(() -> GiftManager.getInstance().enterRoom(true, roomId), 3000L);
@@ -8813,13 +8849,13 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (info != null && info.getBatchGift() != null) {
             GiftViewDialog dialog = giftViewDialog;
             if (dialog != null) {
-                dialog.setBatchGift(info.getBatchGift(), info.getAllin());
+                dialog.setGiftSource(info.getBatchGift(), info.getAllin());
             }
         }
         refreshMenu();
         ChatRoomTipManager.getInstance().onGiftSent(this, "" + roomId, (TipSendGiftDialog.GiftSendListener) null);
         if (info != null && info.getBuffs() != null) {
-            updateBufViews(info.getBuffs());
+            barrierBufTask(info.getBuffs());
         }
         updateRoomViews();
         DialogFragment menu = this.superBottomMenu;
@@ -8843,7 +8879,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             }, 500L);
         }
         applyRoomInfo(info);
-        setGamePendant(info.getPlayInfo());
+        gamePendantUpdate(info.getPlayInfo());
         ImageView vipCard = vipCardView;
         if (vipCard != null) {
             vipCard.setVisibility(!info.isShowVipcard() ? View.GONE : View.VISIBLE);
@@ -8855,7 +8891,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void showCloseReminder(ChatRoomCloseReminderBean bean) {
+    public void onChatRoomClosed(ChatRoomCloseReminderBean bean) {
         // The close screen opens only while the seat manager has a listener; music stop, state
         // reset and finish happen either way.
         if (ChatRoomSeatManager.getInstance().getListener() != null) {
@@ -8918,7 +8954,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void showEnterLeaveEffect(ChatRoomIntoOutBean intoOutBean) {
+    public void notifyVipEnter(ChatRoomIntoOutBean intoOutBean) {
         // Entry effects are dropped, not queued, while the keyboard widget is visible; the cast
         // expects that widget to be a RelativeLayout.
         if (keyBoardWidgets != null && ((RelativeLayout) keyBoardWidgets).getVisibility() == View.VISIBLE){
@@ -8940,6 +8976,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
+    public void applySeatBeRejected(ChatRoomRejectedBean rejectedBean) {
+        onSeatApplyRejected(rejectedBean);
+    }
+
     public void onSeatApplyRejected(ChatRoomRejectedBean rejectedBean) {
         // Queue state is cleared before the toast, so the buttons refreshed below show the user
         // out of the queue.
@@ -8955,7 +8995,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void updateRoomPermissions(boolean hasSpeaking, boolean voice_permission) {
+    public void notifyToolBarChanged(boolean hasSpeaking, boolean voice_permission) {
         ChatRoomSeatManager.getInstance().setHasTypeTwo(hasSpeaking);
         ChatRoomSeatManager.getInstance().setHasTypeThree(voice_permission);
         // Both flags are stored before the leave-seat state is worked out from them.
@@ -8965,6 +9005,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     //房间信息
     @Override
+    public void notifyRoomInfoChanged(ChatRoomEntity entity) {
+        updateRoomEntity(entity);
+    }
+
     public void updateRoomEntity(ChatRoomEntity entity) {
         if (entity == null) {
             return;
@@ -9115,7 +9159,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onMessagesChanged(boolean notifyDataSetChange, boolean notifyIsFree, ChatRoomListMsgBean messageBean) {
+    public void chatMessageNotifyDataChanged(boolean notifyDataSetChange, boolean notifyIsFree, ChatRoomListMsgBean messageBean) {
         if (messageRecyclerView != null) {
             RecyclerView.ItemAnimator animator = messageRecyclerView.getItemAnimator();
             if (animator != null) {
@@ -9274,7 +9318,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onUserEmoji(String userId, ChatRoomMsgBean msgBean) {
+    public void mikeReceiveBigEmoji(String userId, ChatRoomMsgBean msgBean) {
         if (!StringUtils.isEmptyOrNullStr(userId)) {
             Seat seat = ChatRoomSeatManager.getInstance().getSeatByUserId(userId);
             // The seat view is looked up by the sender's seat index. If no icon is found, the
@@ -9285,7 +9329,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 if (icon != null) {
                     // The cover view is attached and the scale type set before the emoji animation
                     // plays on the icon.
-                    seatAdapter.attach(coverFaceAnimView);
+                    coverFaceAnimView.attach(seatAdapter);
                     icon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     playEmojiAnimation(msgBean.getContent(), icon);
                 }
@@ -9345,7 +9389,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
         // Any non-empty message is toasted, including one that comes with error code 0.
         if (!StringUtils.isEmptyOrNullStr(caller.getErrorMsg())) {
-            ToastUtils.makeIconToast(getContext(), ResUtil.getDrawable(R.drawable.chatroom_icon_mai_n), caller.getErrorMsg(), ResUtil.getColor(R.color.white)).show();
+            ToastUtils.makeToast(getContext(), ResUtil.getDrawable(R.drawable.chatroom_icon_mai_n), caller.getErrorMsg(), ResUtil.getColor(R.color.white)).show();
         }
 
         // Room presence is loaded only for error code 0.
@@ -9387,13 +9431,13 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onBubbleMessage(ChatRoomListMsgBean messageBean) {
+    public void chatAllMessage(ChatRoomListMsgBean messageBean) {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
     }
 
     @Override
-    public void onMessageInserted(int position, ChatRoomListMsgBean messageBean) {
+    public void chatMessageAdded(int position, ChatRoomListMsgBean messageBean) {
         // Animation is enabled only because the recycler exists; the durations are reset to 180 ms
         // for every insert.
         boolean enableAnimation = messageRecyclerView != null;
@@ -9449,7 +9493,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
-    @Override
     public void refreshRoomNum(long roomId) {
         // Nothing is shown until room info, its room and the count view all exist.
         if (this.getChatRoomInfo() == null || this.getChatRoomInfo().getRoom() == null || numText == null)
@@ -9553,7 +9596,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     @Override
     public void onInfoFailed(InfoCaller caller) {
         if (!StringUtils.isEmptyOrNullStr(caller.getErrorMsg())) {
-            ToastUtils.makeIconToast(getContext(), ResUtil.getDrawable(R.drawable.chatroom_icon_mai_n), caller.getErrorMsg(), ResUtil.getColor(R.color.white)).show();
+            ToastUtils.makeToast(getContext(), ResUtil.getDrawable(R.drawable.chatroom_icon_mai_n), caller.getErrorMsg(), ResUtil.getColor(R.color.white)).show();
         }
     }
 
@@ -9617,7 +9660,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if (ChatRoomSeatManager.getInstance().getRoomStatus() == 19 && seat.getType() != 1) {
                 if (ChatRoomSeatManager.getInstance().getRoomInfo() != null
                         && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null) {
-                    if (ChatRoomSeatManager.getInstance().getAuctionInfo() != null) {
+                    if (AuctionManager.getInstance().getAuctionInfo() != null) {
                         // Any earlier taken dialog is dismissed and released first, so the
                         // fragment holds at most one. dismissAllowingStateLoss does not throw if
                         // the state has already been saved.
@@ -9631,10 +9674,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         auctionTakenDialog.show(getChildFragmentManager(), "takenDialog");
                         // The listener is attached after show(). A completed take refreshes the
                         // room state through the static helper.
-                        auctionTakenDialog.setOnTakenListener(new AuctionTakenDialogFragment.OnTakenListener() {
+                        auctionTakenDialog.setListener(new AuctionTakenDialogFragment.DismissListener() {
                             @Override
-                            public void onTaken() {
-                                ChatRoomFragment.loadRoomDetail();
+                            public void onDismiss() {
+                                ChatRoomFragment.this.loadRoomDetail();
                             }
                         });
                     } else {
@@ -9650,7 +9693,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onMsgListUpdate(List<ChatRoomListMsgBean> list, ChatRoomListMsgBean bean) {
+    public void chatMessageNewData(List<ChatRoomListMsgBean> list, ChatRoomListMsgBean bean) {
         // setNewData replaces the whole list rather than appending.
         BaseQuickAdapter adapter = msgListAdapter;
         if (adapter != null) {
@@ -9722,7 +9765,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    @Override
     public void refreshMicState(boolean isMicOnly) {
         // Without a logged-in user id, neither the voice state nor the mic buttons change.
         if (StringUtils.isEmptyOrNullStr(UserSession.getHxUserId())) {
@@ -9768,9 +9810,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     if (voiceService != null) {
                         try {
                             if (isMicOnly) {
-                                voiceService.setMicOpen(false);
+                                voiceService.setMicEnabled(false);
                             } else {
-                                voiceService.setAudioOpen(false);
+                                voiceService.setAudioEnabled(false);
                             }
                         } catch (RemoteException ex) {
                         }
@@ -9803,9 +9845,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     if (voiceService != null) {
                         try {
                             if (isMicOnly) {
-                                voiceService.setMicOpen(true);
+                                voiceService.setMicEnabled(true);
                             } else {
-                                voiceService.setAudioOpen(true);
+                                voiceService.setAudioEnabled(true);
                             }
                         } catch (RemoteException ex) {
                         }
@@ -9816,7 +9858,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // the pressed-mute icon.
                 if (!soundOff) {
                     LogUtils.e("\u672a\u6388\u6743\u65f6\uff0c\u5982\u679c\u662f\u5f00\u9ea6\u72b6\u6001\uff0c\u4e3b\u52a8\u5173\u9ea6=========>");
-                    closeMic(isMicOnly);
+                    toggleMic(Boolean.TRUE);
                 }
                 ChatRoomBottomToolsView toolsView = this.bottomToolsView;
                 if (toolsView != null) {
@@ -9844,9 +9886,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if (voiceService != null) {
                 try {
                     if (isMicOnly) {
-                        voiceService.setMicOpen(false);
+                        voiceService.setMicEnabled(false);
                     } else {
-                        voiceService.setAudioOpen(false);
+                        voiceService.setAudioEnabled(false);
                     }
                 } catch (RemoteException ex) {
                 }
@@ -9870,7 +9912,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    @Override
     public void clearInput() {
         EditText edit = inputEdit;
         if (edit != null) {
@@ -9946,10 +9987,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         // this dialog.
                         if (ChatRoomSeatManager.getInstance().isSelfOnSeat() || chatRoomEntity.getRole() == 2) {
                             BottomGameCommonlyDialog dialog = new BottomGameCommonlyDialog();
-                            dialog.setContent(ResUtil.getString(R.string.chat_room_game_ing));
-                            dialog.setConfirmText(ResUtil.getString(R.string.resString0875));
+                            dialog.setTitleTips(ResUtil.getString(R.string.chat_room_game_ing));
+                            dialog.setButtonTitleTips(ResUtil.getString(R.string.resString0875));
                             dialog.setShowCancel(false);
-                            dialog.setCancelOutside(false);
+                            dialog.setCancelable(false);
                             dialog.show(getChildFragmentManager(), "BottomGameCommonlyDialog");
                             dialog.setActionListener(new GameDialogDismissListener(this, dialog));
                         } else {
@@ -9966,9 +10007,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                     && ChatRoomGameState.getInstance().getRule() != null) {
                                 ygb = ChatRoomGameState.getInstance().getRule().getD_ygb();
                             }
-                            dialog.setContent(ResUtil.getString(R.string.chat_room_game_ing_ygb,
+                            dialog.setTitleTips(ResUtil.getString(R.string.chat_room_game_ing_ygb,
                                     new Object[]{Integer.valueOf(ygb)}));
-                            dialog.setConfirmText(ResUtil.getString(R.string.resString0173));
+                            dialog.setButtonTitleTips(ResUtil.getString(R.string.resString0173));
                             dialog.show(getChildFragmentManager(), "BottomGameCommonlyDialog");
                             dialog.setActionListener(new GameDialogConfirmListener(this, callback, dialog));
                         }
@@ -10027,7 +10068,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             statusInfo = null;
         }
         if (statusInfo == null) {
-            chatRoomEntity = getRoomEntityFromCache();
+            chatRoomEntity = getCurrentRoomEntity();
         } else {
             chatRoomEntity = new ChatRoomEntity();
             chatRoomEntity.setId(statusInfo.getId());
@@ -10090,7 +10131,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if (!StringUtils.isEmptyOrNullStr(url) && !floatUrl.equals(url)) {
                 floatUrl = url;
                 // in-app links go to the router or the floating RN view, anything else opens in a web dialog
-                getRootLayout().postDelayed(() -> {
+                getRootView().postDelayed(() -> {
                     try {
                         if (!floatUrl.startsWith("exampleapp://globalFloatRNView") && !floatUrl.startsWith("exampleapp://floatRNView")) {
                             if (floatUrl.startsWith("exampleapp://")) {
@@ -10140,7 +10181,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         LogUtils.e("9006----------->" + ChatRoomSeatManager.getInstance().getRoomStatus());
         KeyboardUtils2.hideSoftInput(getContext());
         hidePanels();
-        GiftBoardManager.getInstance().setRoomGiftConfig(RoomStateHolder.getInstance().getRoomGiftConfig());
+        GiftBoardManager.getInstance().setFansUser(RoomStateHolder.getInstance().getFansUser());
         showGiftPanel(users, position, giftId, source);
         SensorsTracker event = new SensorsTracker();
         event.setEventName("giftPop");
@@ -10158,7 +10199,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public final void onSeatClick(View view, int position, Seat seat, boolean clickable) {
         if (clickable) {
             boolean hasSeat = ChatRoomSeatManager.getInstance().hasSelfSeat();
-            if (ChatRoomSeatManager.getInstance().getRoomStatus() == 100 && hasSeat && ChatRoomGameState.getInstance().isGaming()) {
+            if (ChatRoomSeatManager.getInstance().getRoomStatus() == 100 && hasSeat && ChatRoomSeatManager.getInstance().hasActiveGame()) {
                 return;
             }
             if (ChatRoomSeatManager.getInstance().getRoomStatus() == 101 && hasSeat) {
@@ -10191,6 +10232,13 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public boolean isEntrancePlaying = false;
     public int entranceType = 2;
     public DearGiftDialogView dearGiftDialogView = null;
+
+    /**
+     * Hook of the room modes: true when the mode took the click on an occupied seat itself.
+     */
+    public boolean onSeatClick(View view, int position, Seat seat) {
+        return false;
+    }
 
     public void onSeatClicked(View view, final int position, final Seat seat) {
         //选位
@@ -10315,7 +10363,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     GiftModule giftModule = ModuleHolder.getInstance().getGiftModule();
                     if (giftModule != null) {
                         hideGameDialog();
-                        giftModule.openUrl(entity.getScheme());
+                        giftModule.requestGiftWithListener(getContext(), entity.getScheme(), "", null);
                     }
                 }
             }
@@ -10390,7 +10438,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     params.put("user_id", ValueOf.toInt(seat.getUser().getId()));
                 }
                 params.put("role", 1);
-                presenter.setRoomRole(JSON.toJSONString(params));
+                presenter.setRoomMemberRole(chatRoomEntity.getId(), isSeatOccupied(seat) ? ValueOf.toLong(seat.getUser().getId()) : 0, 1);
             }
             break;
             case 2: {
@@ -10401,7 +10449,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     params.put("user_id", ValueOf.toInt(seat.getUser().getId()));
                 }
                 params.put("role", 3);
-                presenter.setRoomRole(JSON.toJSONString(params));
+                presenter.setRoomMemberRole(chatRoomEntity.getId(), isSeatOccupied(seat) ? ValueOf.toLong(seat.getUser().getId()) : 0, 3);
             }
             break;
             case 3: {
@@ -10491,7 +10539,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     if (seat != null) {
                         // Leaving uses the seat's own room id rather than chatRoomEntity, and API
                         // errors are shown as a toast.
-                        ChatRoomModel.getInstance().leaveSeat(ChatRoomFragment.this, seat.getRoomId(), seat.getId(), new LoadingObserver(getMvpView(), new PresenterCallbacks.ResultListener<Object>() {
+                        ChatRoomModel.getInstance().leaveSeatById(ChatRoomFragment.this, seat.getRoomId(), seat.getId(), new LoadingObserver(getMvpView(), new PresenterCallbacks.ResultListener<Object>() {
                             @Override
                             public void onResult(Object data) {
                                 if (seat.getType() == 2) {
@@ -10547,21 +10595,21 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     // UnderCoverManager config still shows 40.
                     int gameCoins = 40;
                     if (ChatRoomSeatManager.getInstance().getRoomStatus() == 12) {
-                        if (ChatRoomGameState.getInstance().getGameConfig() != null) {
-                            gameCoins = ChatRoomGameState.getInstance().getGameConfig().getD_ygb();
+                        if (ChatRoomGameState.getInstance().getRule() != null) {
+                            gameCoins = ChatRoomGameState.getInstance().getRule().getD_ygb();
                         }
                     } else if (ChatRoomSeatManager.getInstance().getRoomStatus() == 100) {
-                        if (UnderCoverManager.getInstance().getGameConfig() != null) {
-                            gameCoins = UnderCoverManager.getInstance().getGameConfig().getD_ygb();
+                        if (UnderCoverManager.getInstance().getRule() != null) {
+                            gameCoins = UnderCoverManager.getInstance().getRule().getD_ygb();
                         }
                     } else if (ChatRoomSeatManager.getInstance().getRoomStatus() == 101
-                            && InvertedChallengeState.getInstance().getGameConfig() != null) {
-                        gameCoins = InvertedChallengeState.getInstance().getGameConfig().getD_ygb();
+                            && InvertedChallengeState.getInstance().getRule() != null) {
+                        gameCoins = InvertedChallengeState.getInstance().getRule().getD_ygb();
                     }
-                    gameDialog.setContent(ResUtil.getString(R.string.chat_room_game_ing_ygb, new Object[]{gameCoins}));
-                    gameDialog.setConfirmText(ResUtil.getString(R.string.a_0173));
+                    gameDialog.setTitleTips(ResUtil.getString(R.string.chat_room_game_ing_ygb, new Object[]{gameCoins}));
+                    gameDialog.setButtonTitleTips(ResUtil.getString(R.string.a_0173));
                     gameDialog.show(getChildFragmentManager(), "BottomGameCommonlyDialog");
-                    gameDialog.setOnActionListener(new BottomGameCommonlyDialog.OnActionListener() {
+                    gameDialog.setActionListener(new BottomGameCommonlyDialog.ActionListener() {
                         @Override
                         public void onConfirm() {
                             // Runs the same action as the direct path below.
@@ -10572,6 +10620,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         }
 
                         @Override
+
                         public void onCancel() {
 
                         }
@@ -10597,7 +10646,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                             roomChat.addProperty("chatroomID", getChatRoomInfo() == null ? 0L : getChatRoomInfo().getRoom().getId());
                             roomChat.addProperty("chatroomName", getChatRoomInfo() == null ? "" : getChatRoomInfo().getRoom().getTitle());
                             roomChat.track();
-                            friendsManager.startChat(getActivity(), ugo, userName);
+                            friendsManager.addFriend(getActivity(), ugo, userName);
                         }
                     }
                 }
@@ -10619,7 +10668,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 if (isSeatOccupied(seat)) {
                     // The profile card opens for any occupied seat. The tracking event also needs
                     // a non-empty room title and a seat user.
-                    ModuleHolder.getInstance().getFocusModule().showProfileCard(getContext(), seat.getUser().getId(), "聊天室卡片", false);
+                    ModuleHolder.getInstance().getFocusModule().focusUserOrCancel(getContext(), seat.getUser().getId(), "聊天室卡片", false);
                     if (ChatRoomSeatManager.getInstance().getRoomInfo() != null &&
                             ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null &&
                             !StringUtils.isEmptyOrNullStr(ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTitle()) &&
@@ -11240,7 +11289,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     public void loadImageInto(String imageUrl, ImageView imageView) {
         // The callback clears the view whatever the load result was.
-        ImageLoader2.load(imageView, imageUrl, imageResult -> {
+        app.image2.ImageLoader2.load(imageView, imageUrl, imageResult -> {
             if (imageView != null) {
                 clearImage(imageView);
             }
@@ -11559,7 +11608,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 // resets state and enters the room through ChatRoomLauncher.
                                 if(giftInfo.getKind() == 3){
                                     ChatRoomUtils.exitChatRoom();
-                                    ModuleHolder.getInstance().getGameModule().enterGameRoom(getContext(), giftInfo.getRoomId(), 0, 0, "全服礼物");
+                                    ModuleHolder.getInstance().getGameModule().openMomentWithParams(getContext(), giftInfo.getRoomId(), 0, 0, "全服礼物");
                                 }else{
                                     finish();
                                     ChatRoomFragment.this.resetRoomState();
@@ -11598,7 +11647,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     public void onClick(View v) {
                         if(giftInfo.getKind() == 3){
                             ChatRoomUtils.exitChatRoom();
-                            ModuleHolder.getInstance().getGameModule().enterGameRoom(getContext(), giftInfo.getRoomId(), 0, 0, "全服礼物");
+                            ModuleHolder.getInstance().getGameModule().openMomentWithParams(getContext(), giftInfo.getRoomId(), 0, 0, "全服礼物");
                         }else{
                             finish();
                             ChatRoomFragment.this.resetRoomState();
@@ -11638,7 +11687,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         builder.setPositiveButton(positiveText, v -> {
             if(giftInfo.getKind() == 3){
                 ChatRoomUtils.exitChatRoom();
-                ModuleHolder.getInstance().getGameModule().enterGameRoom(getContext(), giftInfo.getRoomId(), 0, 0, "全服礼物");
+                ModuleHolder.getInstance().getGameModule().openMomentWithParams(getContext(), giftInfo.getRoomId(), 0, 0, "全服礼物");
             }else{
                 finish();
                 ChatRoomFragment.this.resetRoomState();
@@ -11712,7 +11761,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             psw = bundle.getString("password");
             ChatRoomSeatManager.getInstance().setLastKey(psw);
             ChatRoomSeatManager.getInstance().setMicAllowed(true);
-            refreshRoomTitle();
+            refreshRoomInfo();
         }else{
             initFromBundle(bundle);
         }
@@ -11721,7 +11770,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if(directlyEnter){
             refreshRoom(true);
         }else if(bundle!=null && bundle.containsKey("needRefresh") && bundle.getBoolean("needRefresh",false)){
-            refreshRoomTitle();
+            refreshRoomInfo();
         }
         // Listeners are registered last, after the room state has been set from the bundle, on
         // every path including a null bundle.
@@ -11738,7 +11787,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
         FragmentActivity activity = getActivity();
         if (activity instanceof ChatRoomActivity) {
-            ((ChatRoomActivity) activity).switchRoom(ValueOf.toLong(roomId), closed);
+            ((ChatRoomActivity) activity).joinRoomWithFlag(ValueOf.toLong(roomId), closed);
         }
     }
 
@@ -11819,6 +11868,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
+    public void updateRoomWallpaperChanged(ChatRoomWallpaperBean wallpaper,String sendGiftID) {
+        onWallpaperChanged(wallpaper, sendGiftID);
+    }
+
     public void onWallpaperChanged(ChatRoomWallpaperBean wallpaper,String sendGiftID) {
         // With no room entity the change is dropped and the background is not redrawn.
         if(getCurrentRoomEntity()!=null) {
@@ -11905,12 +11958,12 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
 
     @Override
-    public void onWeddingUpdate(WeddingEntity weddingEntity) {
+    public void cmdSwitchWeddingOrAppointment(WeddingEntity weddingEntity) {
         loadRoomDetail();
     }
 
     @Override
-    public void updateBufViews(final BarriarBufEntity barriarBufEntity) {
+    public void barrierBufTask(final BarriarBufEntity barriarBufEntity) {
         // A null entity hides all four badge views and leaves their contents as they were.
         if (barriarBufEntity == null) {
             if (barrierBufView != null) {
@@ -12001,7 +12054,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
 
     @Override
-    public void showSyveDorResult(SyveDorResultEntity result) {
+    public void syveDorResult(SyveDorResultEntity result) {
         if (result == null)
             return;
         SyveDorResultDialog dlg = SyveDorResultDialog.newInstance(result);
@@ -12009,7 +12062,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void showFloatWeb(FloatWebEntity floatWebEntity) {
+    public void floatWeb(FloatWebEntity floatWebEntity) {
         if (floatWebEntity == null || TextUtils.isEmpty(floatWebEntity.getTarget())) {
             return;
         }
@@ -12088,7 +12141,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
         giftViewDialog.setDialogListener(new GiftDialogListener() {
             @Override
-            public void onDoubleClick(Bundle bundle) {
+            public void onRestore(Bundle bundle) {
                 // Stops a second double-click dialog from opening while one is attached.
                 if (giftDoubleClickDialog != null && giftDoubleClickDialog.isAdded()) {
                     return;
@@ -12163,7 +12216,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // This registers a board source on the shared GiftManager that calls back into this
         // fragment and replaces any earlier source. Every boxed argument is unboxed, so callers
         // must pass non-null values.
-        GiftManager.getInstance().setBoardSource(new BoardSource() {
+        app.gift.combine.GiftManager.getInstance().setBoardSource(new BoardSource() {
             @Override
             public void sendGift(@Nullable long[] chatRoomUserIds,
                                  @Nullable Long giftId,
@@ -12233,9 +12286,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * The order is: notify the level change, reload the levels, then broadcast "GiftLevelUpgrade".
      */
     @Override
-    public void onGiftLevelUpgrade(GiftLevel giftLevel) {
-        GiftManager.getInstance().notifyLevelUpgrade(giftLevel);
-        GiftManager.getInstance().loadGiftLevels(getContext());
+    public void giftUpgradeNotification(GiftLevel giftLevel) {
+        app.gift.combine.GiftManager.getInstance().notifyLevelUpgrade(giftLevel);
+        app.gift.combine.GiftManager.getInstance().loadGiftLevels(getContext());
         BroadcastCenter.getInstance().action("GiftLevelUpgrade").broadcast();
     }
 
@@ -12316,7 +12369,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void showGameConfirm(final int game_mode, ChatRoomFMGameWaitConfirmBean confirmGameBean) {
+    public void gameWaitConfirm(final int game_mode, ChatRoomFMGameWaitConfirmBean confirmGameBean) {
         if (confirmGameBean == null)
             return;
         confirmGameBean.setGame_mode(game_mode);
@@ -12348,7 +12401,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 }, info -> {
                                 }));
                     } else if (game_mode == 6) {
-                        ChatRoomModel.getInstance().setUserConfirm(ChatRoomFragment.this
+                        ChatRoomModel.getInstance().confirmUser(ChatRoomFragment.this
                                 , ValueOf.toInt(UserSession.getHxUserIdAsLong()), true, new QuietObserver<Object>(null, res -> {
                                 }, info -> {
                                 }));
@@ -12364,7 +12417,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 }, info -> {
                                 }));
                     } else if (game_mode == 6) {
-                        ChatRoomModel.getInstance().setUserConfirm(ChatRoomFragment.this
+                        ChatRoomModel.getInstance().confirmUser(ChatRoomFragment.this
                                 , ValueOf.toInt(UserSession.getHxUserIdAsLong()), false, new QuietObserver<Object>(null, res -> {
                                 }, info -> {
                                 }));
@@ -12429,7 +12482,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     // 设置挂件
     @Override
-    public void setGamePendant(GamePendantEntity pendant) {
+    public void gamePendantUpdate(GamePendantEntity pendant) {
         // The pendant list is refreshed before the single pendant is shown or hidden.
         refreshPendants();
         // The pendant is shown only for play status "1000". A null pendant, or an empty or
@@ -12494,7 +12547,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onTopicChange(final ChatRoomPersonTopicChange msgBean) {
+    public void topicRoomTopicChange(final ChatRoomPersonTopicChange msgBean) {
         if (msgBean != null) {
             if (chatRoomEntity != null) {
                 chatRoomEntity.setTopic(msgBean.getTopic());
@@ -12754,7 +12807,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onDearGift(ChatRoomReceiveGiftBean msgbean, String svgaUrl) {
+    public void onGiftReceived(ChatRoomReceiveGiftBean msgbean, String svgaUrl) {
         // 播放特大礼物分享后的动效
         canShowTips = false;
         // Tips and auto-scroll stay disabled after this; nothing in this method turns them back
@@ -12779,7 +12832,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     public void onRoomClick(long roomId) {
                         // Clicking the room in the dialog dispatches the clicked room's id as a
                         // RoomGiftInfo.
-                        ChatRoomFragment.joinRoom(new RoomGiftInfo(roomId));
+                        ChatRoomFragment.this.joinRoom(new RoomGiftInfo(roomId));
                     }
                 });
             }
@@ -12797,7 +12850,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     public void hideFollowPopup() {}
 
-    @Override
     public boolean isActive() {
         return true;
     }
@@ -12809,15 +12861,12 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     @Override
     public void onRoomReady() {}
 
-    @Override
     public void onBigGiftEnd() {}
 
     public void releaseViews() {}
 
-    @Override
     public void onTipsFinished() {}
 
-    @Override
     public boolean isBlocked() {
         return false;
     }
@@ -12830,31 +12879,26 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     public void updateRoomViews() {}
 
-    @Override
     public void onSeatsUpdated() {}
 
     @Override
     public void onRoomRefresh() {}
 
-    @Override
     public void onPkStateChanged() {}
 
     @Override
     public void onRoomLeave() {}
 
-    @Override
     public void onMessageType(int msgType, int type) {}
 
-    @Override
     public void onGameRoomId(int mode, ChatRoomRoomIDBean bean) {}
 
-    @Override
     public void onCountChanged(long value, int type) {}
 
     public void onViewToggle(View view, boolean checked, boolean animate) {}
 
     @Override
-    public void onEmojiItemClick(AdapterView<?> parent, View view, int position, long id, String content) {}
+    public void onEmojiSelected(AdapterView<?> parent, View view, int position, long id, String content) {}
 
     @Override
     public void onDrawingPath(@NonNull DrawingPath path) {}
@@ -12865,34 +12909,24 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     @Override
     public void onMeetMvp(MeetMvpBean msg) {}
 
-    @Override
     public void onApplyList(ChatRoomPersonApplyList msg) {}
 
-    @Override
     public void onAuth(ChatRoomPersonAuth msg) {}
 
-    @Override
     public void onEncrypt(ChatRoomPersonEncrypt msg) {}
 
-    @Override
     public void onExit(ChatRoomPersonExit msg) {}
 
-    @Override
     public void onGameStatus(ChatRoomPersonGameStatusBean msg) {}
 
-    @Override
     public void onManagerInfoChanged(ChatRoomPersonManagerInfoChanged msg) {}
 
-    @Override
     public void onMic(ChatRoomPersonMic msg) {}
 
-    @Override
     public void onNoticeChanged(ChatRoomPersonNoticeChanged msg) {}
 
-    @Override
     public void onSeatVisibleChanged(ChatRoomPersonSeatVisibleChanged msg) {}
 
-    @Override
     public void onZan(ChatRoomPersonZan msg) {}
 
     @Override
@@ -12955,7 +12989,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         return "normal_chatroom";
     }
 
-    @Override
     public void bindControls() {
         ChatRoomHelper.bind(this);
     }
@@ -13033,7 +13066,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
-    @Override
     public void onGameTimeout() {
 
     }
@@ -13042,22 +13074,18 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
-    @Override
     public void onGamePrepare() {
 
     }
 
-    @Override
     public void onGameReady() {
 
     }
 
-    @Override
     public void onGameReset() {
 
     }
 
-    @Override
     public void onGameStart() {
 
     }
@@ -13067,7 +13095,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
-    @Override
     public void onGameEnd() {
 
     }
@@ -13091,7 +13118,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     //--------------------------------------------------------------------------- 背景图片 ----------------------------------------------------------------------------------------------------------
 
-    @Override
     public void onBgImageLoaded(String imgUrl) {
 
     }
@@ -13100,7 +13126,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
-    @Override
     public void onPendantChanged(String pupId) {
 
     }
@@ -13110,7 +13135,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
-    @Override
     public void onOrderUpdated(ChatRoomOrderChanged changed) {
 
     }
@@ -13120,12 +13144,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
-    @Override
     public void onThrowGame(@NonNull ChatRoomPlayGameSystemNotify.ThrowType type) {
 
     }
 
-    @Override
     public void onGameZan(ChatRoomPlayGameZanBean bean) {
 
     }
@@ -13168,7 +13190,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
-    @Override
     public void onSeatExchangeTipsUpdated(SeatExchangeTipsEntity entity) {
 
     }
@@ -13193,7 +13214,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
-    @Override
     public void onAuctionInfoRefresh(AuctionInfoBean bean) {
 
     }
@@ -13206,7 +13226,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     /**
      * Receives the seat event together with the affected group list; this class ignores both.
      */
-    @Override
     public void onPersonSeatsChange(ChatRoomPersonSeatsChange.SeatEvent event, List<Seat4NewPersonGroup> list) {
 
     }
@@ -13221,7 +13240,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
-    @Override
     public void onSeatsRefresh() {
 
     }
@@ -13257,20 +13275,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     //------------------------------------------------------------------------------ room-mode hooks: the room calls them, the room-mode fragments override them
 
     /**
-     * Runs at the end of onRoomInfoLoaded, once the room info is on the views; a room mode applies
-     * it to its own views here.
-     */
-    public void applyRoomInfo(ChatRoomInfo info) {
-    }
-
-    /**
-     * Whether the user's place in the seat queue is kept when a queue number arrives.
-     */
-    public boolean isGiftPanelAllowed() {
-        return true;
-    }
-
-    /**
      * Runs when a pending seat application has gone through the queue.
      */
     public void resetQueueState() {
@@ -13281,35 +13285,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      */
     public void onBossSeatClicked() {
         handleUpSeatClick();
-    }
-
-    /**
-     * Whether the first-recharge button and tips may show in this room.
-     */
-    public boolean isMicAllowed() {
-        return true;
-    }
-
-    /**
-     * The chat input is a single line whose keyboard action sends the message.
-     */
-    public void setupInputField(@NonNull EditText edit) {
-        edit.setSingleLine(true);
-        edit.setImeOptions(EditorInfo.IME_ACTION_SEND);
-    }
-
-    /**
-     * Leaves the game the room plays (from the game's leave callback).
-     */
-    public void exitGameMode() {
-        exitGameModel();
-    }
-
-    /**
-     * Whether the seats stand in a column beside the message list, which then keeps clear of them.
-     */
-    public boolean canShowSeats() {
-        return false;
     }
 
     /**
