@@ -16,12 +16,19 @@ public interface CustomerServiceContract extends MvpPresenter<CustomerServiceVie
     void sendQuestion(String keyWord);
 
     interface View extends com.evmebex.android.lib.mvp.basemvps.MvpView {
-        /** noAgent: the server answered that no agent is available (-10001). */
-        void showConnectError(boolean noAgent);
+        /**
+         * noAgent: the server answered that no agent is available (-10001). The presenter shows the
+         * error's message; the online chat (OnlineCustomerActivity) adds nothing to it.
+         */
+        default void showConnectError(boolean noAgent) {
+        }
 
         void showConnectionInfo(boolean reconnected, ConnectionInfoBean info);
 
         void showUserState(boolean online, boolean visible);
+
+        /** The device went off line, or back on line. */
+        void onNetworkStateChanged(boolean offline);
     }
 
     interface Presenter extends ConversationPresenter<View> {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bean.CustomerServiceMsgBean;
 
-import chat.db.unread.UnreadCountManager;
+import app.db.DaoProvider;
 
 import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.lib.broadcast.BroadcastCenter;
@@ -90,7 +90,7 @@ public class CustomerServiceCenterActivity extends BaseMvpActivity<CustomerServi
                 case "ACTION_CUSTOMER_MSG":
                     if (adapter!=null&&adapter.getData()!=null&&adapter.getData().size()>0){
                         CustomerServiceMsgBean msgBean = adapter.getItem(0);
-                        int count = UnreadCountManager.getInstance().getUnreadCount("lyg_customer");
+                        int count = DaoProvider.getUserDao().getUnreadCount("lyg_customer");
                         if (msgBean!=null&&msgBean.getOperate()!=null&&msgBean.getOperate().size()>0){
                             msgBean.setOperateUnreadRedCount(count);
                             adapter.notifyItemChanged(0);
@@ -209,7 +209,7 @@ public class CustomerServiceCenterActivity extends BaseMvpActivity<CustomerServi
 
     @Override
     public void showCustomerMessage(CustomerServiceMsgBean customerServiceMsg) {
-        int count = UnreadCountManager.getInstance().getUnreadCount("lyg_customer");
+        int count = DaoProvider.getUserDao().getUnreadCount("lyg_customer");
         customerServiceMsg.setOperateUnreadRedCount(count);
 
         List<CustomerServiceMsgBean> data = new ArrayList<>();

@@ -1,5 +1,8 @@
 package app.cache2;
 
+import com.alibaba.fastjson.JSON;
+import com.evmebex.android.main.systemmsg.InviteMsg;
+
 import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -63,6 +66,23 @@ public class SystemMessageCache extends BaseDao<SystemMessage> {
         if (key != 2)
             LocalBroadcastManager.getInstance(AppMaster.getInstance().getAppContext()).sendBroadcast(new Intent("ACTION_EVENT_NEW_CMDSYSMESSAGE"));
         return result;
+    }
+
+    /**
+     * The user's friend invitations (type 2000) become agreed (2001) and read, as when the server
+     * reports the friendship.
+     */
+    public void markAgreed(String userId) {
+        for (SystemMessage message : loadAll()) {
+            if (message.getType() == 2000) {
+                InviteMsg invite = JSON.parseObject(message.getExtStr(), InviteMsg.class);
+                if (invite != null && userId.equalsIgnoreCase(invite.getUser_id())) {
+                    message.setType(2001);
+                    message.setIsReaded(true);
+                    insertMessage(message, 2);
+                }
+            }
+        }
     }
 
     /**

@@ -1,10 +1,11 @@
 // Stands in for GSYVideoPlayer's CommonUtil (com.shuyu:gsyVideoPlayer-java), which no registry here serves:
 // the time formatting that the app calls, and hiding the screen's action bar and status bar before a
-// full-screen player page is shown.
+// full-screen player page is shown; whether the device is on Wi-Fi, and hiding the navigation keys.
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,6 +33,18 @@ public class CommonUtil {
         if (statusBar && context instanceof Activity) {
             ((Activity) context).getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        return NetworkUtils.getNetWorkType(context) == NetworkUtils.NETWORK_WIFI;
+    }
+
+    /** Hides the navigation keys of the screen that holds the player (immersive sticky). */
+    public static void hideNavKey(Context context) {
+        if (context instanceof Activity) {
+            ((Activity) context).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
     }
 }

@@ -15,6 +15,7 @@ import app.chatroom.api.ChatRoomInfoApi;
 
 import app.config.UserSession;
 
+import app.net.observer.ResponseObserver;
 import lifecycle.b_2;
 
 import io.reactivex.Observer;
@@ -91,6 +92,15 @@ public class ChatRoomMiscModel extends BaseModel {
     public void loadFollowRelation(b_2 provider, String userId, Observer<FollowRelation> observer) {
         makeSubscribe(provider, getService().getFollowRelation(UserSession.getUserId(), userId)
                 .map(new RichHttpFunc<>()), observer);
+    }
+
+    /**
+     * The same, told to a listener.
+     */
+    public void loadFollowRelation(b_2 provider, String userId, ResponseObserver.ResponseListener<FollowRelation> listener) {
+        ResponseObserver<FollowRelation> observer = new ResponseObserver<>();
+        observer.setListener(listener);
+        loadFollowRelation(provider, userId, observer);
     }
 
     /**

@@ -88,17 +88,28 @@ public class AutoPollRecyclerView extends RecyclerView {
         }
     }
 
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
+    /** Scrolls on by itself again. */
+    public void start() {
+        stop();
         running = true;
         postDelayed(poll, POLL_DELAY);
     }
 
-    @Override
-    protected void onDetachedFromWindow() {
+    /** Stops scrolling by itself. */
+    public void stop() {
         running = false;
         removeCallbacks(poll);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stop();
         super.onDetachedFromWindow();
     }
 }

@@ -138,8 +138,8 @@ public abstract class ChatCell {
         ContentMessage cm = this.message;
         ChatContentMessage.ChatMessageDirect direction = this.direction;
         if (direction == ChatContentMessage.ChatMessageDirect.Send) {
-            ImageRequestBuilder2<String> request = ImageManager.loadUrl(UserSession.getUserAvatar());
-            request.setKey(cm.getSenderId());
+            ImageRequestBuilder2 request = ImageManager.loadUrl(UserSession.getUserAvatar());
+            request.setUserId(cm.getSenderId());
             request.load(viewAvatar);
         } else if (direction == ChatContentMessage.ChatMessageDirect.Receive) {
             ImageManager.loadResource(SourceWrapper.res(R.drawable.icon_msg_customer)).load(viewAvatar);

@@ -147,7 +147,7 @@ public class ChatPictureCell extends ChatCell {
             @Override
             public boolean onLongClick(View v) {
                 if (activity instanceof OnlineCustomerActivity) {
-                    ((OnlineCustomerActivity) activity).showMessageMenu(position, 3, ChatPictureCell.this.direction == ChatContentMessage.ChatMessageDirect.Send);
+                    ((OnlineCustomerActivity) activity).showMessageMenuDialog(position, 3, ChatPictureCell.this.direction == ChatContentMessage.ChatMessageDirect.Send);
                 }
                 return true;
             }

@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.chat.list.MessageListAdapter;
-import customer.chat.span.RunnableSpan;
+import app.comment.span.ClickSpan;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +147,7 @@ public class TextMessageCell extends ChatCell {
                 @Override
                 public boolean onLongClick(View v) {
                     if (activ != null && activ instanceof OnlineCustomerActivity) {
-                        ((OnlineCustomerActivity) activ).showMessageMenu(position, 1, TextMessageCell.this.direction == ChatContentMessage.ChatMessageDirect.Send);
+                        ((OnlineCustomerActivity) activ).showMessageMenuDialog(position, 1, TextMessageCell.this.direction == ChatContentMessage.ChatMessageDirect.Send);
                     }
                     return true;
                 }
@@ -219,9 +219,9 @@ public class TextMessageCell extends ChatCell {
             String content = bean.getContent();
             String highlight = bean.getHighlight();
             ssb = new SpannableStringBuilder(content);
-            RunnableSpan span = new RunnableSpan(() -> {
+            ClickSpan span = new ClickSpan(() -> {
                 if (!StringUtils.isEmptyOrNullStr(bean.getUrl())) {
-                    ModuleHolder.getInstance().getGiftModule().handleUrl(bean.getUrl());
+                    ModuleHolder.getInstance().getGiftModule().requestGift(AppManager.getAppManager().topActivity(), bean.getUrl(), null);
                 }
 
             });

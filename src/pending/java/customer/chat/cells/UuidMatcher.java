@@ -2,12 +2,12 @@ package customer.chat.cells;
 
 import android.text.TextUtils;
 
-import p.w.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * True when the given uuid equals the clicked message's uuid; two nulls count as equal.
  */
-public class UuidMatcher implements l_2<String, Boolean> {
+public class UuidMatcher implements Function1<String, Boolean> {
     public final ImageClickListener owner;
 
     public UuidMatcher(ImageClickListener owner) {

@@ -68,6 +68,11 @@ public class AndroidMediaPlayer extends AbstractMediaPlayer {
     }
 
     @Override
+    public long getDuration() {
+        return player.getDuration();
+    }
+
+    @Override
     public void seekTo(long msec) {
         player.seekTo((int) msec);
     }

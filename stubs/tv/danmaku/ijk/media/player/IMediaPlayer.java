@@ -40,6 +40,8 @@ public interface IMediaPlayer {
 
     long getCurrentPosition();
 
+    long getDuration();
+
     void seekTo(long msec);
 
     void setAudioStreamType(int streamType);

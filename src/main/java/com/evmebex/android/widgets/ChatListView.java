@@ -18,6 +18,8 @@ public class ChatListView extends ListView implements AbsListView.OnScrollListen
     public ScrollListener scrollListener;
     public boolean refreshing;
     public boolean touchScrolled;
+    /** Whether pulling at the top loads older messages. */
+    public boolean refreshable = true;
 
     public interface RefreshListener {
         void onRefresh();
@@ -48,6 +50,10 @@ public class ChatListView extends ListView implements AbsListView.OnScrollListen
         refreshListener = listener;
     }
 
+    public void setRefreshable(boolean refreshable) {
+        this.refreshable = refreshable;
+    }
+
     public void setOnMScrollListener(ScrollListener listener) {
         scrollListener = listener;
     }
@@ -73,7 +79,7 @@ public class ChatListView extends ListView implements AbsListView.OnScrollListen
             touchScrolled = true;
         } else if (scrollState == SCROLL_STATE_IDLE && touchScrolled) {
             touchScrolled = false;
-            if (getFirstVisiblePosition() == 0 && !refreshing && refreshListener != null) {
+            if (refreshable && getFirstVisiblePosition() == 0 && !refreshing && refreshListener != null) {
                 refreshing = true;
                 headerProgress.setVisibility(VISIBLE);
                 refreshListener.onRefresh();

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import app.chat.drama.DramaRoomManager as IMHelper
-import app.chatroom.ChatRoomHolder
+import app.chatroom.ChatRoomSeatManager as ChatRoomHolder
 import app.config.UserSession
 import app.image.ImageManager
 import app.match2.MatchModel

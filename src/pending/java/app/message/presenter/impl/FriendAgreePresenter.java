@@ -73,10 +73,10 @@ public class FriendAgreePresenter extends MvpBasePresenter<SysMsgView> implement
                         FriendsEntity entity = GSON.create().data(JSON.toJSONString(result)).getSync(FriendsEntity.class);
                         if(!StringUtils.isEmpty(entity.getUser_id())){
                             //同意好友后修改好友申请列表信息
-                            DaoProvider.getApplyRecordDao().markAgreed(entity.getUser_id());
+                            DaoProvider.getOrderDao().markAgreed(entity.getUser_id());
                             // Both apply tables are marked agreed before the friend is inserted.
                             // The in-memory manager is updated only if it exists.
-                            DaoProvider.getApplyMessageDao().markAgreed(entity.getUser_id());
+                            DaoProvider.getPlayerDao().markAgreed(entity.getUser_id());
                             //同意好友后加入好友列表
                             DaoProvider.getSessionDao().insert(entity);
                             FriendsManager manager = ModuleHolder.getInstance().getFriendsManager();

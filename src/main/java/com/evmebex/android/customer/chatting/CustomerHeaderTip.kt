@@ -271,9 +271,8 @@ class CustomerHeaderTip : FrameLayout {
     val isConnected: Boolean
         get() = mState == State.Connected || mState == State.Session
 
-    fun isOldConnected(): Boolean {
-        return oldConnected
-    }
+    val isOldConnected: Boolean
+        get() = oldConnected
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

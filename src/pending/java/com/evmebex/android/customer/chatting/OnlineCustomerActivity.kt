@@ -96,8 +96,8 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.tools.SdkVersionUtils
 import com.luck.preview.PhotoImageItem
 
-import contract.ChatPresenter
-import contract.ChatView
+import contract.CustomerServiceContract.Presenter as ChatPresenter
+import contract.CustomerServiceContract.View as ChatView
 
 import dialog.CustomerStarDialog
 import dialog.FeedbackDialog
@@ -544,7 +544,7 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
     private fun updateSendButton(map: HashMap<String, PhotoImageItem>) {
         val adapter = imageAdapter
         val sendView = mTvSendImage
-        adapter?.updateSelection(map)
+        adapter?.setSelectedMap(map)
         // Example: with 3 selected the label reads "<im_send_image>(3)" and the button is enabled;
         // with 0 it shows the plain label and is disabled.
         val size = map.size
@@ -647,14 +647,14 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
 
     override fun onPause() {
         super.onPause()
-        mPresenter.pause()
+        mPresenter.postOfflineState()
     }
 
-    override fun onStateChanged(connected: Boolean, oldConnected: Boolean) {
+    override fun showUserState(connected: Boolean, oldConnected: Boolean) {
 
     }
 
-    override fun onDataReady() {
+    override fun onLoadComplete() {
 
     }
 
@@ -669,10 +669,10 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
 
     override fun onResume() {
         super.onResume()
-        mPresenter.resume()
+        mPresenter.postOnlineState()
     }
 
-    override fun onConnectionInfo(reconnected: Boolean, bean: ConnectionInfoBean) {
+    override fun showConnectionInfo(reconnected: Boolean, bean: ConnectionInfoBean) {
         // Waiting shows the queue position and polls again after 3 s through ConnectRunnable. This
         // happens only while the header is attached, so polling stops once the view is gone.
         val state = State.fromValue(bean.state)
@@ -723,10 +723,10 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
     }
 
 
-    // Carries the reconnect flag to presenter.connect when run on the UI handler.
+    // Carries the reconnect flag to presenter.requestConnectionInfo when run on the UI handler.
     inner class ConnectRunnable constructor(private val reconnect: Boolean) : Runnable {
         override fun run() {
-            mPresenter?.connect(reconnect)
+            mPresenter?.requestConnectionInfo(reconnect)
         }
     }
 
@@ -748,8 +748,8 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
         tags.description = GSON.create().json(message)
         tags.time = message.timestamp
         tag.taginfo = tags
-        DaoProvider.getCallDao().save(tags)
-        DaoProvider.getChatDao().save(tag)
+        DaoProvider.getCallDao().saveOrReplace(tags)
+        DaoProvider.getChatDao().saveOrReplace(tag)
         EventBus.getDefault().post(EventRefreshTagList())
     }
 
@@ -801,7 +801,7 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
     private fun sendPicture(msg: String?) {
         try {
             ToastUtil.showToast("选择一张图片")
-            mMessageSender.sendPicture(msg, isOriginImage)
+            mMessageSender.sendPicture(msg ?: return, isOriginImage)
         } catch (e: Exception) {
             LogUtils.e(e.message)
         }
@@ -1193,7 +1193,7 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
     private lateinit var mMessageSender: DefaultMessageSender
     private var imageAdapter: ImageChooseAdapter? = null
     // Shared singleton that carries the unread count from loadMessages to onConnectionInfo.
-    private val chatState = ChatState.getInstance()
+    private val chatState = ChatState.obtain()
 
     private lateinit var mConversation: Conversation
     private lateinit var mChatType: ChatConsts.ChatType
@@ -1312,7 +1312,7 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
         }
     }
 
-    private fun resendMessage(id: Int) {
+    fun resendMessage(id: Int) {
         val adapter = chatAdapter
         val sender = mMessageSender
         // Resends the payload of the message at position id. The scroll state resets only when the

@@ -97,17 +97,17 @@ import app.order.presenter.ResultObserver;
 import app.chatroom.im.OrderChatManager;
 import app.chatroom.im.PlayOrderCallback;
 import app.chat.picture.TagListManager;
-import app.core.feature.im.user.FollowRelationModel;
+import app.chatroom.api2.ChatRoomMiscModel;
 import app.chat.notify.NewUserDialogModel;
 import app.comment.popup.RejectOrderDialog;
 import app.comment.popup.SendCommentPopup;
 import app.replay.ui.PlayMasterHolder;
 import app.chat.order.OrderChatMessages;
-import app.core.feature.play.model.GameAccountModel;
+import app.order.model.OrderCommentModel;
 import app.order.model.OrderDetailModel;
 import app.order.model.OrderModel;
 import app.net.observer.RequestObserver;
-import app.core.feature.play.observer.ResponseObserver;
+import app.net.observer.ResponseObserver;
 import app.net.observer.SimpleObserver;
 import app.order.time.GodServiceManager;
 import app.share.ShareHelper;
@@ -388,7 +388,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
 
 
         boolean isFirstGiftTips = MmkvHelper.getBooleanOrDefault("isFirstGiftTips", false);
-        giftTipsTextView.setVisibility(isFirstGiftTips ? View.GONE : View.VISIBLE);
+        tvGiftTips.setVisibility(isFirstGiftTips ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -397,13 +397,13 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
             // Every ACTION_DOWN stores the flag, so the gift tip is hidden for good after the
             // first touch. initWidgets shows it only while the flag is false.
             MmkvHelper.saveBoolean("isFirstGiftTips", true);
-            giftTipsTextView.setVisibility(View.GONE);
+            tvGiftTips.setVisibility(View.GONE);
         }
         return super.dispatchTouchEvent(ev);
     }
 
     public final void refreshFollowState() {
-        FollowRelationModel.getInstance().loadFollowRelation(this, chatTarget, new ResponseObserver.Listener<FollowRelation>() {
+        ChatRoomMiscModel.getInstance().loadFollowRelation(this, chatTarget, new ResponseObserver.ResponseListener<FollowRelation>() {
             @Override
             public void onNext(FollowRelation relation) {
                 // 1 和 4 表示已关注，隐藏“关注”按钮外的其他情况都显示它
@@ -866,7 +866,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
         if (resultCode == -1 && requestCode == 301) {
             GameAccount gameAccount = data.getParcelableExtra("gameAccount");
             if (gameAccount != null && playExt != null) {
-                GameAccountModel.getInstance().bindGameAccount(this, playExt.getOrder_id(), gameAccount.getId(),
+                OrderCommentModel.getInstance().bindAccount(this, playExt.getOrder_id(), gameAccount.getId(),
                         new LoadingObserver<Void>(null,
                                 result -> OrderChatManager.getInstance().updateGameAccount(playExt.getOrder_id(), ResUtil.getString(R.string.stringRes2600), gameAccount),
                                 error -> {
@@ -902,7 +902,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
     }
 
     @Override
-    public void onActionSelected(Object sender, int actionCode) {
+    public void onSuccess(Object sender, int actionCode) {
         LogUtils.i("chatTarget:" + chatTarget);
         String orderId;
         switch (actionCode) {
@@ -1818,7 +1818,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
     }
 
     @Override
-    public void onMoreClick() {
+    public void onTitleRightClick() {
         // The stored entity's user id is preferred, with chatTarget as the fallback when no entity
         // was loaded.
         String targetId = chatTarget;

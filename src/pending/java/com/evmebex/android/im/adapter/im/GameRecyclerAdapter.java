@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evmebex.android.game.entity.EgretGameEntity;
 import com.evmebex.android.lib.adapter.BaseRecyclerViewAdapter;
 import com.evmebex.chat.R;
-import com.evmebex.widgets.progressbar.CircleProgressBar;
+import com.evmebex.widgets.progress.CircularProgressBar;
 
 import app.chat.drama.DramaRoomManager;
 import app.image.ImageManager;
@@ -98,7 +98,7 @@ public class GameRecyclerAdapter extends BaseRecyclerViewAdapter<EgretGameEntity
     public class GameViewHolder extends RecyclerView.ViewHolder {
         public ImageView iconView;
         public TextView nameView;
-        public CircleProgressBar progressView;
+        public CircularProgressBar progressView;
         public FrameLayout downloadLayout;
 
 

@@ -115,7 +115,7 @@ import app.chat.drama.DramaRoomManager;
 import app.chat.drama.row.MessageAdapter;
 import app.im.tag.listener.ImTagListener;
 import app.chatroom.api2.ChatRoomModel;
-import app.core.chatroom.manager.ChatRoomManager;
+import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.RoomAudioManager;
 import app.config.CancelablePresenter;
 import app.config.UserSession;
@@ -1009,7 +1009,7 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
             @NonNull
             @Override
             public Integer doSth(Object... args) {
-                return DaoProvider.getUnreadCountDao().getUnreadCount();
+                return DaoProvider.getUserDao().getUnreadCount();
             }
         });
     }
@@ -1023,7 +1023,7 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
     }
 
     @Override
-    public void onMessagesLoaded() {
+    public void onLoadComplete() {
         checkMasterChatNotice();
     }
 
@@ -1032,7 +1032,7 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
         initKeyboard();
 
         messageList = (ChatListView) findViewById(R.id.message_list);
-        SystemUtils.initListView(messageList);
+        SystemUtils.disableOverScroll(messageList);
         messageList.setOnRefreshListenerHead(this);
         messageList.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -1486,9 +1486,9 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
                 LinearLayoutManager photoLayoutManager = new WrapContentLinearLayoutManager(this);
                 photoLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 photoRecyclerView.setLayoutManager(photoLayoutManager);
-                photoAdapter = new ImageChooseAdapter(this, photos, 9, new ImageChooseAdapter.OnSelectChangeListener() {
+                photoAdapter = new ImageChooseAdapter(this, photos, 9, new ImageChooseAdapter.SelectionListener() {
                     @Override
-                    public void onSelectChanged(HashMap<String, PhotoImageItem> selectedPhotos) {
+                    public void onSelectionChanged(HashMap<String, PhotoImageItem> selectedPhotos) {
                         applyPhotoSelection(selectedPhotos);
                     }
                 });
@@ -1815,7 +1815,7 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
     }
 
     public final void checkMasterChatNotice(){
-        // Only runs for the "master_chat" entry point. onNewIntent and onMessagesLoaded both call
+        // Only runs for the "master_chat" entry point. onNewIntent and onLoadComplete both call
         // this.
         if("master_chat".equals(fromWhere)){
             RxUtils.io(this, new RxUtils.RxSimpleTask<ChatContentMessage>() {
@@ -1940,15 +1940,15 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
             map.put("user_id", UserSession.getHxUserId());
             map.put("avatar", UserSession.getAvatar());
             map.put("username", UserSession.getUserName());
-            map.put("cr_s_role", ChatRoomManager.getInstance().getSeatRole());
-            map.put("roomId", ChatRoomManager.getInstance().getRoomId());
+            map.put("cr_s_role", ChatRoomSeatManager.getInstance().getRole2());
+            map.put("roomId", ChatRoomSeatManager.getInstance().getRoomId());
             if (bean != null) {
                 map.put("vip_level", bean.getVipLevel());
                 map.put("vip_status", bean.getVipStatus());
                 map.put("vip_icon", bean.getVipIcon());
                 map.put("vip_frame", bean.getVipFrame());
             }
-            ChatRoomInfo roomInfo = ChatRoomManager.getInstance().getRoomInfo();
+            ChatRoomInfo roomInfo = ChatRoomSeatManager.getInstance().getRoomInfo();
             // Without room info nothing is sent and the input is not cleared.
             if (roomInfo != null && roomInfo.getRoom() != null) {
                 // Room messages use a RoomChat conversation id built from the own user id and the
@@ -2091,8 +2091,8 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
         state.setTaginfo(tags);
         state.setDateTime(System.currentTimeMillis());
         try {
-            DaoProvider.getTagsDao().save(tags);
-            DaoProvider.getTagStateDao().save(state);
+            DaoProvider.getCallDao().saveOrReplace(tags);
+            DaoProvider.getChatDao().saveOrReplace(state);
             EventBus.getDefault().post(new EventRefreshTagList(tags.getName(), false));
         } catch (Exception e) {
             e.printStackTrace();
@@ -2117,8 +2117,8 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
         state.setTaginfo(tags);
         state.setDateTime(System.currentTimeMillis());
         try {
-            DaoProvider.getTagsDao().save(tags);
-            DaoProvider.getTagStateDao().save(state);
+            DaoProvider.getCallDao().saveOrReplace(tags);
+            DaoProvider.getChatDao().saveOrReplace(state);
             EventBus.getDefault().post(new EventRefreshTagList(tags.getName(), false));
         } catch (Exception e) {
             e.printStackTrace();

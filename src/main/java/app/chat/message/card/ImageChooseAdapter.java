@@ -165,7 +165,7 @@ public class ImageChooseAdapter extends RecyclerView.Adapter<ImageChooseAdapter.
                         actionSheet.setSelectedMap((LinkedHashMap) selectedMap);
                         actionSheet.setMode(3);
                         actionSheet.setMaxCount(maxCount);
-                        actionSheet.setRequestCode(100);
+                        actionSheet.startForResult(100);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bean.CustomerServiceMsgBean;
 
 import app.config.UserSession;
-import app.decoration.GridSpacingDecoration;
+import app.widget.GridSpacingDecoration;
 import app.image.ImageManager;
 import app.image.ImageRequestBuilder2;
 import app.image.ImageRequestBuilder;
@@ -195,7 +195,7 @@ public class CustomerServiceMsgRenderer {
             // Rows are rebound repeatedly, and each added decoration would stack more spacing. The
             // decoration is added only once.
             if (rv.getItemDecorationCount() == 0) {
-                rv.addItemDecoration(new GridSpacingDecoration(3, DensityUtil.dip2px(8), true, false));
+                rv.addItemDecoration(new GridSpacingDecoration(3, DensityUtil.dip2px(8), true));
             }
             BaseQuickAdapter adapter = new OperateAdapter(operate, msgBean.getOperateUnreadRedCount());
             rv.setAdapter(adapter);

@@ -310,7 +310,7 @@ public class FeedbackDialog extends BasicCustomerDialogFragment {
             }
             ActionSheet preview = ActionSheet.with(this);
             preview.setImages(mediaList, position);
-            preview.open(8);
+            preview.startForResult(8);
             KeyboardUtils.hideKeyboard(descEdit);
         });
 
@@ -476,7 +476,7 @@ public class FeedbackDialog extends BasicCustomerDialogFragment {
                 phoneEdit.getText().toString(), images, "11", new Observer<CustomerServiceHttpResult<Object>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        hideLoading();
+                        dismissLoading();
                     }
 
                     @Override
@@ -485,7 +485,7 @@ public class FeedbackDialog extends BasicCustomerDialogFragment {
                         // shown. Any other code shows the server's message and leaves the dialog
                         // open.
                         if (objectCustomerServiceHttpResult.getErrorCode() == 0) {
-                            hideLoading();
+                            dismissLoading();
                             dismissAllowingStateLoss();
                             ToastUtil.showShort(ResUtil.getString(R.string.lyg_customer_feed_back_success));
                             return;
@@ -495,12 +495,12 @@ public class FeedbackDialog extends BasicCustomerDialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        hideLoading();
+                        dismissLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        hideLoading();
+                        dismissLoading();
                     }
                 });
     }
