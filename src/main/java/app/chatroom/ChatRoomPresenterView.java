@@ -1,5 +1,12 @@
 package app.chatroom;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import com.alibaba.fastjson.JSON;
+import com.evmebex.chatroom.cmd.ChatRoomUserExt;
+import com.evmebex.im.sdk.bean.ContentMessage;
+import app.chatroom.message.ImListenerRegistry;
 import com.bigkoo.pickerview.panel.DrawingPath;
 import com.bigkoo.pickerview.panel.IndexPath;
 import com.evmebex.android.chatroom.ChatRoomCritGiftBean;
@@ -891,6 +898,27 @@ public class ChatRoomPresenterView {
      * Room events of the room screens that join through a presenter.
      */
     public interface RoomEventListener extends EventListener, RoomListener {
+        default void onVoiceServiceReady() {
+        }
+
+        default void onRoomEntityUpdated(ChatRoomEntity roomEntity) {
+        }
+
+        default void refreshVoiceConnect(boolean isEarpiece) {
+        }
+
+        default void onSpeaking(Speaking speaking) {
+        }
+
+        default void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+        }
+
+        default void onImReconnected() {
+        }
+
+        default void onImDisconnecting() {
+        }
+
         default void onStartTime(long startTime) {
         }
 
@@ -1185,6 +1213,22 @@ public class ChatRoomPresenterView {
         removeListener((RoomListener) listener);
     }
 
+    /**
+     * The room's IM listener: the registry hands it the room's pushed messages while push runs.
+     */
+    public app.chatroom.message.ImListenerRegistry.MessageListener imListener;
+
+    public app.chatroom.message.ImListenerRegistry.MessageListener getImListener() {
+        return imListener;
+    }
+
+    /**
+     * Pushed room messages reach the room's IM listener again.
+     */
+    public void startPush() {
+        app.chatroom.message.ImListenerRegistry.getInstance().setListener(imListener);
+    }
+
     public void registerView(RoomStateView view) {
         if (!stateViews.contains(view)) {
             stateViews.add(view);
@@ -1196,9 +1240,94 @@ public class ChatRoomPresenterView {
     }
 
     /**
+     * The room's IM listener (set into ImListenerRegistry by the room service and screens): the room's
+     * text messages (list type 2) and emoji messages (list type 8) join the message list on the main
+     * thread, with the sender's name and badges from the message's ext.
+     */
+    public final ImListenerRegistry.MessageListener messageListener = new ImListenerRegistry.MessageListener() {
+        @Override
+        public void onMessage(ContentMessage message) {
+            ContentMessage.Payload payload = message == null ? null : message.getPayload();
+            if (payload != null && payload.getContentType() == 1) {
+                onTextMessage(message);
+            } else if (payload != null && payload.getContentType() == 2) {
+                onEmojiMessage(message);
+            }
+        }
+
+        @Override
+        public void onTextMessage(ContentMessage message) {
+            postRoomMessage(message, 2);
+        }
+
+        @Override
+        public void onEmojiMessage(ContentMessage message) {
+            postRoomMessage(message, 8);
+        }
+
+        @Override
+        public void onNoticeMessage(String sonType, ContentMessage message, String content, long timestamp) {
+        }
+
+        @Override
+        public void onMessageSent(String key, ContentMessage message, String extra, long time) {
+        }
+
+        @Override
+        public void onMessageFailed(ContentMessage message) {
+        }
+    };
+
+    public ImListenerRegistry.MessageListener getMessageListener() {
+        return messageListener;
+    }
+
+    void postRoomMessage(ContentMessage message, int msgType) {
+        if (message == null || TextUtils.isEmpty(message.getContent())) {
+            return;
+        }
+        ChatRoomMsgBean msgBean = new ChatRoomMsgBean();
+        // The cast keeps only the low 32 bits of the sender id, as for the room's history.
+        msgBean.setUserId((int) message.getSenderId());
+        msgBean.setContent(message.getContent());
+        ChatRoomUserExt userExt = null;
+        try {
+            userExt = TextUtils.isEmpty(message.getExt()) ? null : JSON.parseObject(message.getExt(), ChatRoomUserExt.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (userExt != null) {
+            msgBean.setRoomId(userExt.getRoomId());
+            msgBean.setUserName(userExt.getUsername());
+            msgBean.setIdentity(userExt.getCr_s_role());
+            msgBean.setRole(userExt.getCr_s_role());
+            msgBean.setBigEmojiType(userExt.getBigEmojiType());
+            msgBean.setSid(userExt.getSid());
+            msgBean.setLoop(userExt.getLoop());
+            msgBean.setUt(userExt.getUt());
+            msgBean.setAvatar(userExt.getAvatar());
+            msgBean.setAtUsers(userExt.getAt());
+            msgBean.setGender(userExt.getGender());
+            msgBean.setAge(userExt.getAge());
+        }
+        ChatRoomListMsgBean listMsgBean = new ChatRoomListMsgBean();
+        listMsgBean.setMsgType(msgType);
+        listMsgBean.setChatRoomMsgBean(msgBean);
+        listMsgBean.setRoomId(msgBean.getRoomId());
+        listMsgBean.setTimestamp(message.getTimestamp());
+        new Handler(Looper.getMainLooper()).post(() -> addMessage(listMsgBean));
+    }
+
+    /**
      * Appends one message and tells every view and list listener.
      */
     public void addMessage(ChatRoomListMsgBean msgBean) {
+        if (lastReadMessage == null && !messages.isEmpty()) {
+            lastReadMessage = messages.get(messages.size() - 1);
+        }
+        if (atMessage == null && msgBean != null && msgBean.getChatRoomMsgBean() != null && msgBean.getChatRoomMsgBean().isAt()) {
+            atMessage = msgBean;
+        }
         messages.add(msgBean);
         viewListeners.chatMessageAdded(1, msgBean);
         for (RoomListener listener : roomListeners) {
@@ -1227,6 +1356,37 @@ public class ChatRoomPresenterView {
         for (RoomListener listener : roomListeners) {
             listener.onMessageListUpdate(messages, null);
         }
+    }
+
+    /**
+     * Unread state of the list: the last message read before new ones came, and the first unread
+     * message that @-mentions this user. A screen clears both once its list is at the bottom.
+     */
+    public ChatRoomListMsgBean lastReadMessage;
+    public ChatRoomListMsgBean atMessage;
+
+    public ChatRoomListMsgBean getAtMessage() {
+        return atMessage;
+    }
+
+    public boolean hasLastReadMessage() {
+        return lastReadMessage != null;
+    }
+
+    public ChatRoomListMsgBean getLastReadMessage() {
+        return lastReadMessage;
+    }
+
+    /**
+     * A message that came after the last one read.
+     */
+    public boolean isNewMsg(ChatRoomListMsgBean msgBean) {
+        return lastReadMessage != null && messages.indexOf(msgBean) > messages.indexOf(lastReadMessage);
+    }
+
+    public void clearUnread() {
+        lastReadMessage = null;
+        atMessage = null;
     }
 
     public int indexOf(ChatRoomListMsgBean msgBean) {

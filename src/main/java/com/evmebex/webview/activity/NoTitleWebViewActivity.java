@@ -883,7 +883,7 @@ public class NoTitleWebViewActivity extends BasicActivity
     public final void switchScrollMode(boolean enable) {
         this.scrollable = enable;
         if (this.webView != null && this.innerBar != null && this.titleContainer != null && this.appBar != null) {
-            this.webView.switchNestedScroll(enable);
+            this.webView.setNestedScrollingEnabled(enable);
 
             this.appBar.setTag(Boolean.valueOf(enable));
             if (enable) {
@@ -1393,7 +1393,7 @@ public class NoTitleWebViewActivity extends BasicActivity
         try {
             if (this.loadingAnimView != null && this.loadingAnimView.getVisibility() != View.VISIBLE) {
                 this.loadingAnimView.setVisibility(View.VISIBLE);
-                ImageManager.loadSource(SourceWrapper.assets("loading.webp")).into(this.loadingAnimView);
+                ImageManager.loadUrl(SourceWrapper.assets("loading.webp")).into(this.loadingAnimView);
             }
         } catch (Exception e) {
         }

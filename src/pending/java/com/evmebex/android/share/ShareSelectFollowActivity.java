@@ -113,7 +113,7 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
         }
     }
 
-    private void initHandler() {
+    private void initShareHandler() {
         if (shareEntity == null) {
         }
     }
@@ -151,8 +151,8 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
                 FriendsEntity friendsEntity = null;
                 // Only a friend is looked up locally; otherwise an empty entity is returned so
                 // onNext skips the tag step.
-                if (DaoProvider.getSessionDao().isFriend(userId)) {
-                    friendsEntity = DaoProvider.getSessionDao().getFriend(userId);
+                if (DaoProvider.getSessionDao().hasFriend(userId)) {
+                    friendsEntity = DaoProvider.getSessionDao().findFriend(userId);
                 }
                 OrderChatMessages.notifyTagListRefresh(userId);
                 if (friendsEntity == null)
@@ -229,7 +229,7 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
         emptyView = (GameEmptyView) findViewById(2131297355);
         // An existing list is kept, so the adapter keeps its rows if widgets are set up again.
         if (followList == null) followList = new ArrayList<>();
-        initHandler();
+        initShareHandler();
         initList();
     }
 
@@ -292,7 +292,7 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
 
     public final void loadFollowList() {
         // Requests 50 rows per page, passing the page index and shareType as strings.
-        FocusonModel.getInstance().getFansList(ValueOf.toString(pageIndex), ValueOf.toString(50), shareType + "", UserSession.getHxUserId(), "",
+        FocusonModel.getInstance().getRelationList(ValueOf.toString(pageIndex), ValueOf.toString(50), shareType + "", UserSession.getHxUserId(), "",
                 new LoadingObserver<FocusonItem>(null, item -> {
                     if (item != null) {
                         ArrayList<FocusonBean> list = item.getList();
@@ -306,7 +306,7 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
                     }
                 }, e -> {
                     onLoadFailed();
-                    ToastUtil.showShort(e.getErrorMsg());
+                    ToastUtil.s(e.getErrorMsg());
                 }));
     }
 
@@ -396,9 +396,9 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
             builder.setTitle(title_chat);
             builder.setContent(share_content_chat);
             builder.setImage(shareUrl, 0);
-            builder.setShowInput(true);
+            builder.setShowComment(true);
             builder.setCancelable(false);
-            builder.setNegativeButton(ResUtil.getString(R.string.a_0160), new View.OnClickListener() {
+            builder.setLeftButton(ResUtil.getString(R.string.a_0160), new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
@@ -406,7 +406,7 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
-            builder.setPositiveButton(ResUtil.getString(R.string.a_0158), new View.OnClickListener() {
+            builder.setRightButton(ResUtil.getString(R.string.a_0158), new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
@@ -416,7 +416,7 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
                         shareDialog.dismiss();
                     }
                     dismissLoadingDialog();
-                    sendShareToFriend(bean.getMid(), shareDialog.getInputText(), 0);
+                    sendShareToFriend(bean.getMid(), shareDialog.getComment(), 0);
                     Long[] userIdList = new Long[]{ValueOf.toLong(bean.getMid())};
                     // The room share is sent in addition to the chat card, only when a positive
                     // room id is set, and it targets just this one user.
@@ -425,18 +425,18 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
                                 .shareRoom(shareEntity.getRoomID(), userIdList, new QuietObserver<>(null, baseEntity -> {
                                 }, e -> {
                                     if (e != null && EmptyUtils.isNotEmpty(e.getErrorMsg())) {
-                                        ToastUtil.showShort(e.getErrorMsg());
+                                        ToastUtil.s(e.getErrorMsg());
                                     }
                                 }, e -> {
                                     if (e != null && EmptyUtils.isNotEmpty(e.getErrorMsg())) {
-                                        ToastUtil.showShort(e.getErrorMsg());
+                                        ToastUtil.s(e.getErrorMsg());
                                     }
                                 }));
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
-            shareDialog = builder.show();
+            shareDialog = builder.build();
         }
     }
 
@@ -527,7 +527,7 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
                 bundle.putInt("chat_card_type", 2);
 
                 // Friend or stranger chat is decided from the local session store.
-                ChatConsts.ChatType chatType = DaoProvider.getSessionDao().isFriend(userInfo.getUserId()) ? ChatConsts.ChatType.Friend : ChatConsts.ChatType.Stranger;
+                ChatConsts.ChatType chatType = DaoProvider.getSessionDao().hasFriend(userInfo.getUserId()) ? ChatConsts.ChatType.Friend : ChatConsts.ChatType.Stranger;
 
                 String friendID = focusonBean.getMid();
                 MessageSender sender = new MessageSender(ShareSelectFollowActivity.this, chatType, friendID, null);
@@ -618,8 +618,8 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
             @Override
             public FriendsEntity doSth(Object... objs) {
                 FriendsEntity friendsEntity = null;
-                if (DaoProvider.getSessionDao().isFriend(userId)) {
-                    friendsEntity = DaoProvider.getSessionDao().getFriend(userId);
+                if (DaoProvider.getSessionDao().hasFriend(userId)) {
+                    friendsEntity = DaoProvider.getSessionDao().findFriend(userId);
                 }
                 OrderChatMessages.notifyTagListRefresh(userId);
                 if (friendsEntity == null)

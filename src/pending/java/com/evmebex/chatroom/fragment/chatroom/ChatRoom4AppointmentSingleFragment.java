@@ -41,7 +41,7 @@ import app.chatroom.launch.ImageLoader2;
 import app.chatroom.ChatRoomFloatWindowManager;
 import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.ChatRoomPresenterView;
-import app.base.ui.screen.density.DensityUtil2;
+import com.evmebex.android.lib.utils.DensityUtil;
 import app.velnedor.SharedPrefs;
 import app.velnedor.ToastUtils;
 
@@ -86,33 +86,33 @@ public class ChatRoom4AppointmentSingleFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void loadRoomBackground() {
+    public void loadDefaultBackground() {
         // A stored date background overrides the default. If the view is missing, nothing is
         // loaded and the superclass is not called either.
-        String imgUrl = MmkvHelper.getString("date_bg", "");
+        String imgUrl = MmkvHelper.getStringOrDefault("date_bg", "");
         if (!StringUtils.isEmptyOrNullStr(imgUrl)) {
             LogUtils.e("===imgUrl==" + imgUrl);
-            if (roomBackgroundView != null) {
-                ImageLoader2.getInstance().load(roomBackgroundView, imgUrl, R.drawable.bg_chatroom_background_default);
+            if (backgroundImage != null) {
+                ImageLoader2.getInstance().loadImage(backgroundImage, imgUrl, R.drawable.bg_chatroom_background_default);
             }
         } else {
-            super.loadRoomBackground();
+            super.loadDefaultBackground();
         }
     }
 
     @Override
     public void initSeatsLayout() {
-        seatsLayout = new SeatsLayout4AppointmentSingle(getContext());
-        ((SeatsLayout4AppointmentSingle) seatsLayout).setId(R.id.seatsLayout);
+        seatAdapter = new SeatsLayout4AppointmentSingle(getContext());
+        ((SeatsLayout4AppointmentSingle) seatAdapter).setId(R.id.seatsLayout);
         // The layout params go on the container, not the seats layout. They place it 20 dp below
         // the title and centre it horizontally.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.BELOW, R.id.titleLayout);
-        params.topMargin = DensityUtil2.dip2px(20);
+        params.topMargin = DensityUtil.dip2px(20);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         seatsContainer.setLayoutParams(params);
-        seatsContainer.addView((SeatsLayout4AppointmentSingle) seatsLayout);
+        seatsContainer.addView((SeatsLayout4AppointmentSingle) seatAdapter);
     }
 
     /**
@@ -162,7 +162,7 @@ public class ChatRoom4AppointmentSingleFragment extends ChatRoomFragment {
         // A failed remote call is swallowed so the paused flag and speaker reset below still run.
         try {
             if (ChatRoomServiceManager.getInstance().getChatRoomService() != null) {
-                ChatRoomServiceManager.getInstance().getChatRoomService().startBroadcasting();
+                ChatRoomServiceManager.getInstance().getChatRoomService().setBroadcasterRole();
             }
         } catch (RemoteException e) {}
         ChatRoomSeatManager.getInstance().setPaused(false);
@@ -261,7 +261,7 @@ public class ChatRoom4AppointmentSingleFragment extends ChatRoomFragment {
             CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
             builder.setCancelable(true);
             builder.setTitle(ResUtil.getString(R.string.a_0112));
-            builder.setMessage(ResUtil.getString(R.string.chat_room_leave_room_4_appointment_single));
+            builder.setContent(ResUtil.getString(R.string.chat_room_leave_room_4_appointment_single));
             builder.setPositiveButton(ResUtil.getString(R.string.s_0012), (dialog, view1, action) -> {
                 if (dialog != null) {
                     dialog.dismiss();
@@ -308,7 +308,7 @@ public class ChatRoom4AppointmentSingleFragment extends ChatRoomFragment {
         // A stored id of 0 means there is no previous room. The key is then removed and an error
         // is shown instead of navigating.
         if (ValueOf.toLong(lastRoomId) == 0) {
-            ToastUtil.showShort(R.string.chat_room_error_join);
+            ToastUtil.s(R.string.chat_room_error_join);
             SharedPrefs.remove("lastRoomId");
         } else {
             // Mic-allowed gates refreshRoomData and the mute reset in applyRoomInfo, so it is set
@@ -364,7 +364,7 @@ public class ChatRoom4AppointmentSingleFragment extends ChatRoomFragment {
                     }
                 }
 
-                ToastUtil.showShort(
+                ToastUtil.s(
                         AppMaster.getInstance().getAppContext(),
                         getString(R.string.a_1000095)
                 );
@@ -394,7 +394,7 @@ public class ChatRoom4AppointmentSingleFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void hideLoadingOverlay() {
+    public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
         LogUtils.d("ChatRoom4AppointmentSingleFragment joinChannelSuccess");
         resetMuteState();
     }
@@ -406,12 +406,12 @@ public class ChatRoom4AppointmentSingleFragment extends ChatRoomFragment {
             return;
         }
 
-        ChatRoomPresenterView.getInstance().loadMessages();
+        ChatRoomPresenterView.getInstance().clearMessages();
         if (msgListAdapter != null) {
             msgListAdapter.setNewData(ChatRoomPresenterView.getInstance().getMessages());
         }
-        ChatRoomPresenterView.getInstance().startRefresh();
-        ChatRoomPresenterView.getInstance().startTimer();
+        ChatRoomPresenterView.getInstance().notifyMessagesCleared();
+        ChatRoomPresenterView.getInstance().restartMessageQueue();
     }
 
     @Override
@@ -435,15 +435,15 @@ public class ChatRoom4AppointmentSingleFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onAppointmentOver(ChatRoomAppointmentByeByeBean message) {
+    public void onAppointmentByeBye(ChatRoomAppointmentByeByeBean message) {
         String text;
         // A null message or empty text falls back to the default toast. Either way the previous
         // room is rejoined.
         if (message == null || StringUtils.isEmptyOrNullStr(message.getText())) {
-            ToastUtil.showShort(ResUtil.getString(R.string.chat_room_appointment_over));
+            ToastUtil.s(ResUtil.getString(R.string.chat_room_appointment_over));
         } else {
             text = message.getText();
-            ToastUtil.showShort(text);
+            ToastUtil.s(text);
         }
         rejoinLastRoom();
     }
@@ -462,7 +462,8 @@ public class ChatRoom4AppointmentSingleFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void initWeeklyStarView() {
+    public void initWeeklyStar() {
+
         //
     }
 

@@ -99,14 +99,14 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
             setDialog.dismissAllowingStateLoss();
             setDialog = null;
         }
-        if(AuctionManager.getSharedInstance().getUser() != null){
+        if(AuctionManager.getInstance().getUser() != null){
             // If the current user is the one being auctioned, this click takes them down from the
             // seat instead of opening the set dialog.
-            if(AuctionManager.getSharedInstance().getUser().getId() == ValueOf.toLong(UserSession.getUserId())){
+            if(AuctionManager.getInstance().getUser().getId() == ValueOf.toLong(UserSession.getHxUserId())){
 
                 // On success the taken dialog is closed. On failure only a non-null server message
                 // is shown as a toast.
-                ChatRoomModel.getInstance().downSeat(null, ValueOf.toInt(roomId),-1,-1,-1, new LoadingObserver<>(null, response -> {
+                ChatRoomModel.getInstance().setRoomRelation(null, ValueOf.toInt(roomId),-1,-1,-1, new LoadingObserver<>(null, response -> {
                     if(takenDialog != null){
                         takenDialog.dismissAllowingStateLoss();
                     }
@@ -120,14 +120,14 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
                 if(takenDialog != null){
                     takenDialog.dismissAllowingStateLoss();
                 }
-                setDialog = AuctionSetDialogFragment.newInstance(ChatRoomSeatManager.getInstance().getRoomData().getRoom().getId());
+                setDialog = AuctionSetDialogFragment.newInstance(ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getId());
                 setDialog.show(getChildFragmentManager(), "setDialog");
             }
         } else {
             if (takenDialog != null) {
                 takenDialog.dismissAllowingStateLoss();
             }
-            setDialog = AuctionSetDialogFragment.newInstance(ChatRoomSeatManager.getInstance().getRoomData().getRoom().getId());
+            setDialog = AuctionSetDialogFragment.newInstance(ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getId());
             setDialog.show(getChildFragmentManager(), "setDialog");
         }
     }
@@ -157,7 +157,7 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
     }
 
     @Override
-    public void loadRoomBackground() {
+    public void loadDefaultBackground() {
 
         // An empty or missing "auction_bg" value falls back to the bundled auction background; the
         // same drawable is the placeholder while a URL loads.
@@ -202,10 +202,10 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
                     takenDialog = null;
                 }
 
-                if(ChatRoomSeatManager.getInstance().getRoomData() != null && ChatRoomSeatManager.getInstance().getRoomData().getRoom() != null){
+                if(ChatRoomSeatManager.getInstance().getRoomInfo() != null && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null){
 
                     takenDialog = AuctionTakenDialogFragment
-                            .newInstance(ChatRoomSeatManager.getInstance().getRoomData().getRoom().getId(), 1);
+                            .newInstance(ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getId(), 1);
                     takenDialog.show(getChildFragmentManager(), "takenDialog");
                     // The listener is attached after show; it routes back through
                     // performAuctionSetClick.
@@ -218,12 +218,12 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
                 @Override
                 public void onAuctionClick(View view) {
 
-                    AuctionSaleState state = AuctionManager.getSharedInstance().getSaleState();
+                    AuctionSaleState state = AuctionManager.getInstance().getSaleState();
                     // Relies on AuctionSaleState declaration order: only states strictly between
                     // None and AuctionFinished open the bid gift panel. Reordering the enum
                     // changes which states allow bidding.
                     if(state.ordinal() > AuctionSaleState.None.ordinal() && state.ordinal() < AuctionSaleState.AuctionFinished.ordinal()){
-                        AuctionUser auctionUser = AuctionManager.getSharedInstance().getUser();
+                        AuctionUser auctionUser = AuctionManager.getInstance().getUser();
                         if(auctionUser != null){
 
                             List<ChatRoomUserEntity> list = new ArrayList<>();
@@ -238,7 +238,7 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
                             // preselected recipient.
                             showGiftPanel(list, 0, 0L, "点击竞拍");
 
-                            AuctionManager.getSharedInstance().setVisible(true);
+                            AuctionManager.getInstance().setVisible(true);
                         }
                     }
                 }
@@ -254,20 +254,20 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
                 if (isGranted) {
                     // A granted permission does nothing if the user is already on a seat or the
                     // room data is not loaded yet.
-                    if (!ChatRoomSeatManager.getInstance().isOnSeat() && ChatRoomSeatManager.getInstance().getRoomData() != null && ChatRoomSeatManager.getInstance().getRoomData().getRoom() != null) {
+                    if (!ChatRoomSeatManager.getInstance().isSelfOnSeat() && ChatRoomSeatManager.getInstance().getRoomInfo() != null && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null) {
 
-                        long roid = ChatRoomSeatManager.getInstance().getRoomData().getRoom().getId();
+                        long roid = ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getId();
 
                         if(setDialog != null){
                             setDialog.dismissAllowingStateLoss();
                             setDialog = null;
                         }
-                        if(AuctionManager.getSharedInstance().getUser() != null){
+                        if(AuctionManager.getInstance().getUser() != null){
                             // Same rule as the click path: the auctioned user is taken off the
                             // seat. Here the success callback does nothing.
-                            if(AuctionManager.getSharedInstance().getUser().getId() == ValueOf.toLong(UserSession.getUserId())){
+                            if(AuctionManager.getInstance().getUser().getId() == ValueOf.toLong(UserSession.getHxUserId())){
 
-                                ChatRoomModel.getInstance().downSeat(null, ValueOf.toInt(roomId),-1,-1,-1, new LoadingObserver<>(null, response -> {
+                                ChatRoomModel.getInstance().setRoomRelation(null, ValueOf.toInt(roomId),-1,-1,-1, new LoadingObserver<>(null, response -> {
                                 }, error -> {
                                     if(error.getErrorMsg() != null){
                                         ToastUtil.showToast(error.getErrorMsg());
@@ -322,7 +322,7 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
     @SensorsDataInstrumented
     public void onClick(View v) {
         if (v.getId() == R.id.auction_rule) {
-            showRuleDialog(19);
+            openRuleUrl(19);
         } else {
             super.onClick(v);
         }
@@ -344,19 +344,19 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
         super.applyRoomInfo(data);
 
         // Skipped when there is no data, presenter or room entity.
-        if(data != null && presenter != null && getRoomEntity() != null){
-            presenter.refreshRoomInfo(getRoomEntity().getId());
+        if(data != null && presenter != null && getCurrentRoomEntity() != null){
+            presenter.refreshRoomInfo(getCurrentRoomEntity().getId());
         }
     }
 
     @Override
-    public void onAuctionInfoUpdated(AuctionInfoBean response) {
-        super.onAuctionInfoUpdated(response);
+    public void onAuctionInfo(AuctionInfoBean response) {
+        super.onAuctionInfo(response);
 
         AuctionInfoBean auctionInfoBean = response;
 
         // The manager merges the update and returns the bean used for the seat refresh.
-        auctionInfoBean = AuctionManager.getSharedInstance().updateAuctionInfo(auctionInfoBean);
+        auctionInfoBean = AuctionManager.getInstance().updateTopArrays(auctionInfoBean);
 
         if(getSeatsLayout4Auction() != null){
 
@@ -371,11 +371,11 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
     }
 
     @Override
-    public void onAuctionStateChanged(AuctionInfoBean response) {
-        super.onAuctionStateChanged(response);
+    public void onAuctionInfoRefresh(AuctionInfoBean response) {
+        super.onAuctionInfoRefresh(response);
         AuctionInfoBean auctionInfoBean = response;
 
-        auctionInfoBean = AuctionManager.getSharedInstance().updateSaleState(auctionInfoBean);
+        auctionInfoBean = AuctionManager.getInstance().mergeAuctionInfo(auctionInfoBean);
 
         // The state comes from the incoming response, while the bean passed on is the one the
         // manager returns from updateSaleState.
@@ -394,14 +394,14 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
     }
 
     @Override
-    public void onAuctionInfoLoaded(@NonNull AuctionInfoBean response) {
+    public void onAuctionInfoChanged(@NonNull AuctionInfoBean response) {
 
-        super.onAuctionInfoLoaded(response);
+        super.onAuctionInfoChanged(response);
 
         AuctionInfoBean auctionInfoBean = response;
 
         // A full load replaces the info the manager holds; later hot-number updates read it back.
-        AuctionManager.getSharedInstance().setAuctionInfo(auctionInfoBean);
+        AuctionManager.getInstance().setAuctionInfo(auctionInfoBean);
 
         if(getSeatsLayout4Auction() != null){
             AuctionSaleState state = AuctionSaleState.fromState(auctionInfoBean.getSaleState());
@@ -430,7 +430,7 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
                 contentLayout.setVisibility(View.GONE);
             }
 
-            String audioPath = ChatRoomResourceManager.getLocalPath(url);
+            String audioPath = ChatRoomResourceManager.getNullPath(url);
 
             // A locally cached copy is used when present; otherwise the same file name is loaded
             // from assets.
@@ -611,16 +611,16 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
     }
 
     @Override
-    public void refreshSeatButtons(int applyStatus, boolean hasEnterSeat) {
-        super.refreshSeatButtons(applyStatus, hasEnterSeat);
+    public void updateSeatButtons(int applyStatus, boolean hasEnterSeat) {
+        super.updateSeatButtons(applyStatus, hasEnterSeat);
     }
 
     @Override
-    public void setApplySeatButtons(int applyStatus,boolean hasEnterSeat) {
+    public void setApplySeatVisible(int applyStatus,boolean hasEnterSeat) {
         if(bottomToolsView != null){
             bottomToolsView.btnApplySeatVisible("参加",applyStatus,hasEnterSeat);
         }
-        Button btnApplySeat=this.btnApplySeat;
+        Button btnApplySeat=this.bossSeatButton;
         if (btnApplySeat != null) {
             if(ChatRoomSeatManager.getInstance().isApplySeatHidden()){
                 btnApplySeat.setVisibility(View.GONE);
@@ -631,7 +631,7 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
             }
             // The down-seat background shows only when the user both has entered a seat and is on
             // a seat.
-            if(hasEnterSeat && ChatRoomSeatManager.getInstance().isOnSeat()){
+            if(hasEnterSeat && ChatRoomSeatManager.getInstance().isSelfOnSeat()){
                 btnApplySeat.setBackgroundResource(R.drawable.ic_chatroom_down_seat_selector);
             } else {
                 btnApplySeat.setBackgroundResource(R.drawable.ic_chatroom_join_match_selector);
@@ -640,10 +640,11 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
     }
 
     @Override
-    public void onSeatHotNumber(SeatHotNumber response) {
-        super.onSeatHotNumber(response);
+    public void showSeatHotNumber(SeatHotNumber response) {
+        super.showSeatHotNumber(response);
 
-        AuctionInfoBean auctionInfoBean = AuctionManager.getSharedInstance().getAuctionInfo();
+
+        AuctionInfoBean auctionInfoBean = AuctionManager.getInstance().getAuctionInfo();
 
         if(getSeatsLayout4Auction() != null && auctionInfoBean != null){
 

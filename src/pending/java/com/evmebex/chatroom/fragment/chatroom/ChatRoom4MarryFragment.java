@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import com.evmebex.chatroom.cmd.bean.ChatRoomPKEndBean;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -92,7 +93,7 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
     };
 
     @Override
-    public void showFloatMenu() {
+    public void showMoreMenu() {
         FloatMenu floatMenu = createMoreMenu();
         boolean noVoice = !AppConfig.isVoiceEnabled();
         // When voice is disabled the menu has no first item, so shifting the position by one keeps
@@ -105,70 +106,70 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
                 case 4://超级管理员
                     switch (position + start) {
                         case 0:
-                            onOptionalMenuItemClick();
+                            shareRoom();
                             break;
                         case 1:
-                            handleAction(null, 32, null);
+                            onItemClick2(null, 32, null);
                             break;
                         case 2:
-                            handleAction(null, 33, null);
+                            onItemClick2(null, 33, null);
                             break;
                         case 3:
-                            handleAction(null, 12, null);
+                            onItemClick2(null, 12, null);
                             break;
                         case 4:
-                            handleAction(null, 13, null);
+                            onItemClick2(null, 13, null);
                             break;
                         case 5:
-                            exitRoom();
+                            exitAndFinish();
                             break;
                     }
                     break;
                 case 3://主持
                     switch (position + start) {
                         case 0:
-                            onOptionalMenuItemClick();
+                            shareRoom();
                             break;
                         case 1:
-                            handleAction(null, 11, null);
+                            onItemClick2(null, 11, null);
                             break;
                         case 2:
-                            handleAction(null, 13, null);
+                            onItemClick2(null, 13, null);
                             break;
                         case 3:
-                            exitRoom();
+                            exitAndFinish();
                             break;
                     }
                     break;
                 case 2://房主
                     switch (position + start) {
                         case 0:
-                            onOptionalMenuItemClick();
+                            shareRoom();
                             break;
                         case 1:
-                            handleAction(null, 33, null);
+                            onItemClick2(null, 33, null);
                             break;
                         case 2:
-                            handleAction(null, 12, null);
+                            onItemClick2(null, 12, null);
                             break;
                         case 3:
-                            handleAction(null, 13, null);
+                            onItemClick2(null, 13, null);
                             break;
                         case 4:
-                            exitRoom();
+                            exitAndFinish();
                             break;
                     }
                     break;
                 default://其它
                     switch (position + start) {
                         case 0:
-                            onOptionalMenuItemClick();
+                            shareRoom();
                             break;
                         case 1:
-                            handleAction(null, 13, null);
+                            onItemClick2(null, 13, null);
                             break;
                         case 2:
-                            exitRoom();
+                            exitAndFinish();
                             break;
                     }
                     break;
@@ -185,8 +186,8 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void refreshHotNumber() {
-        super.refreshHotNumber();
+    public void onRoomInfoUpdate() {
+        super.onRoomInfoUpdate();
 
         ChatRoomInfo chatRoomInfo = getChatRoomInfo();
         if (chatRoomInfo != null) {
@@ -207,7 +208,7 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void setBackground() {
+    public void loadDefaultBackground() {
         if (backgroundImage != null) {
             ImageLoader2.getInstance().loadResImage(backgroundImage, R.drawable.bg_chatroom_background_marry);
         }
@@ -236,8 +237,8 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void requestPermissionAndProceed() {
-        super.requestPermissionAndProceed();
+    public void requestPermission() {
+        super.requestPermission();
         // A ready value of true means background music is off. This call and stopDiscRotation keep
         // the flag and the disc in step.
         ChatRoomSeatManager.getInstance().setReady(true);
@@ -249,7 +250,7 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
         // Background music is refused while the user's own seat has sound on, and it is forced off
         // in that case.
         if (mySeat != null && mySeat.getUser() != null && !mySeat.getUser().isSoundOff()) {
-            ToastUtil.showShort(R.string.chat_room_cannot_play_background_music_if_voice_on);
+            ToastUtil.s(R.string.chat_room_cannot_play_background_music_if_voice_on);
             ChatRoomSeatManager.getInstance().setReady(true);
             stopDiscRotation();
             return;
@@ -328,11 +329,11 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
     public void showRoomNotice() {
         ChatRoomMiscModel.getInstance().loadItemInfo(getBaseMvpActivity(), "100050", new QuietObserver<>(getMvpView(), o -> {
             if (o != null) {
-                ToastUtil.showShort(o.getErrorMsg());
+                ToastUtil.s(o.getErrorMsg());
             }
         }, e -> {
             if (!isAlived()) return;
-            ToastUtil.showShort(e.getErrorMsg());
+            ToastUtil.s(e.getErrorMsg());
         }));
         ChatRoomInfo chatRoomInfo = getChatRoomInfo();
         String playTips4Marry = "";
@@ -438,25 +439,25 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
     public void refreshButtons(boolean talked) {
         super.refreshButtons(talked);
         if (!talked) {
-            setApplySeatButtons(View.GONE, false);
+            setApplySeatVisible(View.GONE, false);
         } else {
             int type = ChatRoomSeatManager.getInstance().getSeatType(UserSession.getHxUserId());
             // Seat types 15, 10 and 11 keep the apply buttons hidden even after talking.
             if (type == 15 || type == 10 || type == 11) {
 
-                setApplySeatButtons(View.GONE, true);
+                setApplySeatVisible(View.GONE, true);
             } else {
-                setApplySeatButtons(View.VISIBLE, true);
+                setApplySeatVisible(View.VISIBLE, true);
             }
         }
     }
 
     @Override
-    public void onPkEnd() {
+    public void onPkEnd(ChatRoomPKEndBean bean) {
     }
 
     @Override
-    public void showMarryTips(ChatRoomMarryTipsBean msgBodyEntity) {
+    public void onMarryTips(ChatRoomMarryTipsBean msgBodyEntity) {
         // Tips with no text are ignored entirely, whatever their type.
         if (msgBodyEntity != null && !StringUtils.isEmptyOrNullStr(msgBodyEntity.getText())) {
             switch (msgBodyEntity.getType()) {
@@ -475,11 +476,11 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
 
                         ChatRoomMiscModel.getInstance().loadItemInfo(getBaseMvpActivity(), msgBodyEntity.getRingId(), new QuietObserver<>(getMvpView(), o -> {
                             if (o != null) {
-                                ToastUtil.showShort(o.getErrorMsg());
+                                ToastUtil.s(o.getErrorMsg());
                             }
                         }, e -> {
                             if (!isAlived()) return;
-                            ToastUtil.showShort(e.getErrorMsg());
+                            ToastUtil.s(e.getErrorMsg());
                         }));
                         if (dialog != null) dialog.dismiss();
                     });
@@ -587,7 +588,7 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
         voiceSession.play(new VoicePlayer.PlayerListener() {
 
             @Override
-            public void onError3(String errorMsg) {
+            public void onError(String errorMsg) {
                 stopDiscRotation();
                 bgMusicStarted = false;
             }

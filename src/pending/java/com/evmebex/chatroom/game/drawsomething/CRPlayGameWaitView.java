@@ -149,13 +149,13 @@ public class CRPlayGameWaitView extends CRPlayGameBaseView implements View.OnCli
             }
 
             if (!isPersonNumOK()) {
-                ToastUtil.showShort("最少2人才能开启游戏哟");
+                ToastUtil.s("最少2人才能开启游戏哟");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return ;
             }
 
             if (!isAllReadyOK()) {
-                ToastUtil.showShort("还有人没准备好哟");
+                ToastUtil.s("还有人没准备好哟");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return ;
             }
@@ -173,7 +173,7 @@ public class CRPlayGameWaitView extends CRPlayGameBaseView implements View.OnCli
             }
 
             if (getChatRoomFragment() != null)
-                getChatRoomFragment().requestJoinSeat();
+                getChatRoomFragment().requestSeat();
         } else if (view.getId() == R.id.game_btn_wait) {
             //立即准备
             if (!isGlowStickOK()) {
@@ -236,7 +236,7 @@ public class CRPlayGameWaitView extends CRPlayGameBaseView implements View.OnCli
                     game_btn_waitting.setBackgroundResource(R.drawable.chatroom_game_btn_ready);
                 };
             }, error -> {
-                ToastUtil.showShort(error.getErrorMsg());
+                ToastUtil.s(error.getErrorMsg());
             }));
     }
 
@@ -264,7 +264,7 @@ public class CRPlayGameWaitView extends CRPlayGameBaseView implements View.OnCli
                     };
 
                 }, error -> {
-                    ToastUtil.showShort(error.getErrorMsg());
+                    ToastUtil.s(error.getErrorMsg());
                 }));
     }
 
@@ -285,7 +285,7 @@ public class CRPlayGameWaitView extends CRPlayGameBaseView implements View.OnCli
                 closeDialog = null;
             }
         }, error -> {
-            ToastUtil.showShort(error.getErrorMsg());
+            ToastUtil.s(error.getErrorMsg());
         }));
     }
 
@@ -301,7 +301,7 @@ public class CRPlayGameWaitView extends CRPlayGameBaseView implements View.OnCli
         ChatRoomModel.getInstance().callGameMethod(getLifecycleProvider(getContext()), getGameMethod(), "737461727447616d65", params, new LoadingObserver<>(null, result -> {
 
         }, error -> {
-            ToastUtil.showShort(error.getErrorMsg());
+            ToastUtil.s(error.getErrorMsg());
         }));
     }
 
@@ -507,7 +507,7 @@ public class CRPlayGameWaitView extends CRPlayGameBaseView implements View.OnCli
                 // With a seat limit of 1, showing this state asks to join a seat at once, and it
                 // does so every time this state is rendered.
                 if (ChatRoomSeatManager.getInstance().getSeatLimit() == 1 && getChatRoomFragment() != null)
-                    getChatRoomFragment().requestJoinSeat();
+                    getChatRoomFragment().requestSeat();
                 if (getChatRoomGameRule() != null && getChatRoomGameRule().getYgb() > 0)
                     game_btn_join_score_num.setText("(" + getChatRoomGameRule().getYgb()+ "荧光棒/局)");
                 else

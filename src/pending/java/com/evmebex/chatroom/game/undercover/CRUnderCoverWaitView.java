@@ -200,9 +200,9 @@ public class CRUnderCoverWaitView extends CRUnderCoverBaseView implements View.O
 
     private void switch2ViewerInSeatState(ChatRoomUnderCoverSyncBean bean) {
         hiddenAllViews();
-        // When isSpeaker for the own user id returns 9, only cancel is shown. Otherwise ready is
+        // When the own personal state (getPersonalA) is 9, only cancel is shown. Otherwise ready is
         // shown together with the price text.
-        if (UnderCoverManager.getInstance().isSpeaker(UserSession.getHxUserId()) == 9) {
+        if (UnderCoverManager.getInstance().getPersonalA(UserSession.getHxUserId()) == 9) {
             if (null != game_undercover_wait_cancle)
                 game_undercover_wait_cancle.setVisibility(VISIBLE);
         } else {
@@ -238,7 +238,7 @@ public class CRUnderCoverWaitView extends CRUnderCoverBaseView implements View.O
                 // button uses.
                 if (ChatRoomSeatManager.getInstance().getSeatLimit() == 1) {
                     if (null != UnderCoverManager.getInstance().getChatRoomFragment())
-                        UnderCoverManager.getInstance().getChatRoomFragment().joinGame();
+                        UnderCoverManager.getInstance().getChatRoomFragment().requestSeat();
                 }
                 UnderCoverRule rule = UnderCoverManager.getInstance().getRule();
                 // 荧光棒数量提示
@@ -361,7 +361,7 @@ public class CRUnderCoverWaitView extends CRUnderCoverBaseView implements View.O
                 return;
             }
             if (null != getChatRoomFragment())
-                getChatRoomFragment().joinGame();
+                getChatRoomFragment().requestSeat();
         } else if (v.getId() == R.id.game_undercover_wait_start_inseat || v.getId() == R.id.game_undercover_wait_start_noseat) {
             //开始游戏
             if (DoubleClickCheck.isFastDoubleClick()) {
@@ -379,7 +379,7 @@ public class CRUnderCoverWaitView extends CRUnderCoverBaseView implements View.O
             // glow-stick shortfall opens the dialog before the head count is checked.
             if (!isPersonNumOK()) {
                 //人数不满5，吐司提示
-                ToastUtil.showShort("人数不满5个人无法开始游戏呢");
+                ToastUtil.s("人数不满5个人无法开始游戏呢");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -414,7 +414,7 @@ public class CRUnderCoverWaitView extends CRUnderCoverBaseView implements View.O
         // This uses a 3000 ms window, longer than the other buttons. Ready and cancel share it, so
         // switching quickly between them is also refused, with a toast and no request.
         if (DoubleClickCheck.isFastDoubleClick(3000L)) {
-            ToastUtil.showShort("操作太快，请稍后再试");
+            ToastUtil.s("操作太快，请稍后再试");
             return;
         }
         closeMusic();

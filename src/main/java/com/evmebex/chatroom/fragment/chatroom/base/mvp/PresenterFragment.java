@@ -75,12 +75,21 @@ public abstract class PresenterFragment<P extends MvpPresenter2> extends BasicFr
     public void onResumeAgain() {
     }
 
+    /**
+     * Hooks of the subclasses for their views and data; here they do nothing.
+     */
+    public void initView() {
+    }
+
+    public void initData() {
+    }
+
     public abstract MvpPresenter2 createPresenter();
 
     @Override
     public void showError(String msg) {
 
-        ToastUtil.showShort(getContext(), msg);
+        ToastUtil.s(getContext(), msg);
     }
 
     @Override

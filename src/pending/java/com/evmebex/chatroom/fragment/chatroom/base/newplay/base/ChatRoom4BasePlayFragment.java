@@ -56,7 +56,7 @@ import app.chatroom.control2.ChatRoomManager;
 import app.chatroom.listener.game.mvp.enter.seat.ChatRoomPresenter;
 import app.chatroom.listener.game.mvp.enter.seat.SeatPresenter;
 import app.chatroom.listener.game.mvp.enter.seat.SeatView;
-import app.core.chatroom.gift.GiftManager;
+import app.chatroom.gift2.GiftManager;
 import app.headline.HeadlineManager;
 import app.chatroom.launch.ChatRoomPlayManager;
 import app.chatroom.launch.ChatRoomUtils;
@@ -198,7 +198,7 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
             final Map<Object, Object> extMap = new HashMap<Object, Object>(9);
             extMap.put("ut", UserSession.getUpdateTime());
             extMap.put("gouhao", UserSession.getHxUserToken());
-            extMap.put("username", UserSession.getUsername());
+            extMap.put("username", UserSession.getUserName());
             extMap.put("cr_s_role", ChatRoomSeatManager.getInstance().getRole2());
             extMap.put("roomId", roomId);
             if (bean != null) {
@@ -341,7 +341,7 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
     public void showNotice(int type, String notice) {
 
         if (!StringUtils.isEmptyOrNullStr(notice)) {
-            ToastUtil.showShort(notice);
+            ToastUtil.s(notice);
         }
     }
 
@@ -424,7 +424,7 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
     public void showGameResult(int type, String notice, String reqJson, int kind) {
 
         if (!StringUtils.isEmptyOrNullStr(notice)) {
-            ToastUtil.showShort(notice);
+            ToastUtil.s(notice);
         }
 
         String msgType = "";
