@@ -1,5 +1,9 @@
 package app.chatroom;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
 import com.bigkoo.pickerview.panel.DrawingPath;
 import com.bigkoo.pickerview.panel.IndexPath;
 import com.evmebex.android.chatroom.ChatRoomCritGiftBean;
@@ -35,6 +39,7 @@ import com.evmebex.android.pk.PKSnapshot;
 import com.evmebex.android.pk.RoomPKInfo;
 import com.evmebex.android.vip.VipLevelTipBean;
 import com.evmebex.android.vip.VipPropNoticeCmdBean;
+import com.evmebex.chatroom.cmd.ChatRoomUserExt;
 import com.evmebex.chatroom.cmd.bean.CMDRoomModelChanged;
 import com.evmebex.chatroom.cmd.bean.CMDRoomModelChangedTips;
 import com.evmebex.chatroom.cmd.bean.ChatRoom4MatchQSCGBean;
@@ -86,10 +91,25 @@ import com.evmebex.chatroom.factory.data.bean.chatroom.newperson.ChatRoomPersonS
 import com.evmebex.chatroom.factory.data.bean.chatroom.newperson.Seat4NewPersonGroup;
 import com.evmebex.chatroom.manager.ChatRoomChatMessagesTransferAdapterWrapper;
 import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapper;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnKickOutChatRoom1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnLostConnect1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnReConnected1;
+import com.evmebex.chatroom.manager.FansteamStatusMsg;
+import com.evmebex.chatroom.manager.PkCmd9034Call;
+import com.evmebex.chatroom.manager.PkCmd9515Call;
+import com.evmebex.chatroom.manager.PkCmd9516Call;
+import com.evmebex.chatroom.manager.PkCmd9517Call;
+import com.evmebex.chatroom.manager.PkCmd9519Call;
+import com.evmebex.chatroom.manager.PkCmd9520Call;
 import com.valrodex.android.game.cards.bean.ChatRoomFMGameConfirmBean;
 import com.valrodex.android.game.cards.bean.ChatRoomFMGameConfirmEndBean;
 import com.valrodex.android.game.cards.bean.ChatRoomFMGameWaitConfirmBean;
+import com.evmebex.im.sdk.bean.ContentMessage;
 import com.valrodex.android.game.cards.bean.ChatRoomRoomIDBean;
+
+import app.chatroom.message.ImListenerRegistry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1122,6 +1142,135 @@ public class ChatRoomPresenterView {
 
     public static EventListener getEventListener(ChatRoomPresenterView outer) {
         return outer.eventListener;
+    }
+
+    /**
+     * The room's IM listener (ChatRoomMessageRouter hands it what the IM pushes or the poll
+     * brings): a text or big emoji becomes a row of the message list; a notice whose sonType names
+     * a room command goes to the screens' seat listener; the IM connection's state reaches them as
+     * lost and reconnected. They reach the screens on the main thread.
+     */
+    public final ImListenerRegistry.MessageListener imListener = new ImListenerRegistry.MessageListener() {
+        final Handler main = new Handler(Looper.getMainLooper());
+        final Gson gson = new Gson();
+
+        @Override
+        public void onMessage(ContentMessage message) {
+        }
+
+        @Override
+        public void onTextMessage(ContentMessage message) {
+            ChatRoomListMsgBean row = toRow(message, 2);
+            main.post(() -> addMessage(row));
+        }
+
+        @Override
+        public void onEmojiMessage(ContentMessage message) {
+            ChatRoomListMsgBean row = toRow(message, 8);
+            main.post(() -> addMessage(row));
+        }
+
+        /**
+         * The payload is read here, so a notice that does not parse fails in the router's catch;
+         * the room command classes then hand it to every screen.
+         */
+        @Override
+        public void onNoticeMessage(String sonType, ContentMessage message, String content, long timestamp) {
+            Function1<ChatRoomSeatListener, Unit> call;
+            switch (sonType) {
+                case "102":
+                    call = new ChatRoomTransferAdapterWrapperOnKickOutChatRoom1(String.valueOf(message.getTRoomId()));
+                    break;
+                case "9034":
+                    call = new PkCmd9034Call(gson.fromJson(content, CMD9034.class));
+                    break;
+                case "9129":
+                    call = new FansteamStatusMsg(gson.fromJson(content, FanstemMsg9129.class));
+                    break;
+                case "9515":
+                    call = new PkCmd9515Call(gson.fromJson(content, CMD9515.class));
+                    break;
+                case "9516":
+                    call = new PkCmd9516Call(gson.fromJson(content, CMD9516.class));
+                    break;
+                case "9517":
+                    call = new PkCmd9517Call(gson.fromJson(content, CMD9517.class));
+                    break;
+                case "9518":
+                    call = new PkCmd9519Call(gson.fromJson(content, CMD9518.class));
+                    break;
+                case "9520":
+                    call = new PkCmd9520Call(gson.fromJson(content, CMD9520.class));
+                    break;
+                default:
+                    return;
+            }
+            main.post(() -> seatListeners.forEachTransfer(call));
+        }
+
+        @Override
+        public void onMessageSent(String key, ContentMessage message, String extra, long time) {
+            if ("CHAT_ROOM_IM_CONNECT_DONE".equals(key)) {
+                main.post(() -> seatListeners.forEachTransfer(ChatRoomTransferAdapterWrapperOnReConnected1.INSTANCE));
+            } else if ("CHAT_ROOM_IM_CONNECT_CLOSED".equals(key)) {
+                main.post(() -> seatListeners.forEachTransfer(ChatRoomTransferAdapterWrapperOnLostConnect1.INSTANCE));
+            }
+        }
+
+        @Override
+        public void onMessageFailed(ContentMessage message) {
+        }
+
+        /**
+         * A list row (type 2 text, 8 big emoji) with the sender's name, role and marks from the
+         * message's ext; an ext that does not parse leaves them out.
+         */
+        ChatRoomListMsgBean toRow(ContentMessage message, int msgType) {
+            ChatRoomMsgBean bean = new ChatRoomMsgBean();
+            bean.setUserId((int) message.getSenderId());
+            bean.setContent(message.getContent());
+            bean.setRoomId(message.getTRoomId());
+            ChatRoomUserExt ext = null;
+            try {
+                ext = gson.fromJson(message.getExt(), ChatRoomUserExt.class);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+            if (ext != null) {
+                bean.setUserName(ext.getUsername());
+                bean.setAvatar(ext.getAvatar());
+                bean.setIdentity(ext.getCr_s_role());
+                bean.setRole(ext.getCr_s_role());
+                bean.setUt(ext.getUt());
+                bean.setSid(ext.getSid());
+                bean.setBigEmojiType(ext.getBigEmojiType());
+                bean.setGender(ext.getGender());
+                bean.setAge(ext.getAge());
+                bean.setAtUsers(ext.getAt());
+                bean.setNameColor(ext.getNameColor());
+                bean.setVipLevel(ext.getVipLevel());
+                bean.setVipStatus(ext.getVipStatus());
+                bean.setFansLevel4ChatRoomRadio(ext.getFansLevel4ChatRoomRadio());
+                bean.setDecorateInfo(ext.getDecorateInfo());
+                bean.setNobilityInfo(ext.getNobilityInfo());
+            }
+            ChatRoomListMsgBean row = new ChatRoomListMsgBean();
+            row.setMsgType(msgType);
+            row.setChatRoomMsgBean(bean);
+            row.setRoomId(bean.getRoomId());
+            row.setUserExt(ext);
+            row.setUuid(message.getUuid());
+            row.setTimestamp(message.getTimestamp());
+            return row;
+        }
+    };
+
+    public ImListenerRegistry.MessageListener getImListener() {
+        return imListener;
+    }
+
+    public ImListenerRegistry.MessageListener getMessageListener() {
+        return imListener;
     }
 
     public List<ChatRoomListMsgBean> getMessageList() {

@@ -58,8 +58,6 @@ import com.evmebex.chatroom.view.rankview.RankUserEntity;
 
 import chatroom.history.RoomHistoryBean;
 
-import com.evmebex.android.chatroom.newplay.ChatRoomBombCatEmitterBean;
-
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -674,9 +672,6 @@ public interface ChatRoomApi {
 
   @POST("/api/chatroom/v1/topicroomapplyjoin")
   Observable<BaseHttpResult<Object>> applyJoinTopicRoom(@Body RequestBody body);
-
-  @POST("/api/chatroom/v1/topicroombombcatreply")
-  Observable<BaseHttpResult<ChatRoomBombCatEmitterBean>> replyTopicRoomBombCat(@Body RequestBody body);
 
   @POST("/api/chatroom/v1/topicroomcancelapplyseat")
   Observable<BaseHttpResult<Object>> cancelTopicRoomApplySeat(@Body RequestBody body);

@@ -11,7 +11,6 @@ import com.evmebex.android.chatroom.SeatHotNumber;
 import com.evmebex.android.chatroom.entity.UserMatchEntity;
 import com.evmebex.android.chatroom.interaction.InteractionBean;
 import com.evmebex.android.chatroom.meet.MeetMvpBean;
-import com.evmebex.android.chatroom.newplay.ChatRoomBombCatEmitterBean;
 import com.evmebex.android.chatroom.newplay.ChatRoomPersonFloatviewBean;
 import com.evmebex.android.chatroom.newplay.ChatRoomPersonMic;
 import com.evmebex.android.chatroom.newplay.TopicRoomLock;
@@ -1309,7 +1308,7 @@ public class ChatRoomModel extends BaseModel {
 
     /**
      * Personal-hall invitations: accepting a topic, applying for a seat, asking to join, and the
-     * answer to a bomb-cat invitation (1 yes, 2 no).
+     * answer to a bomb-cat invitation (1 yes, 2 no), which joins or declines the room's game.
      */
     public void acceptTopic(b_2 provider, long roomID, Observer<Object> observer) {
         JsonMap jsonMap = jsonRequest().p("roomID", roomID);
@@ -1326,9 +1325,8 @@ public class ChatRoomModel extends BaseModel {
         makeSubscribe(provider, getService().applyJoinTopicRoom(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void replyBombCat(b_2 provider, long roomID, int reply, Observer<ChatRoomBombCatEmitterBean> observer) {
-        JsonMap jsonMap = jsonRequest().p("roomID", roomID).p("reply", reply);
-        makeSubscribe(provider, getService().replyTopicRoomBombCat(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    public void replyBombCat(b_2 provider, long roomID, int reply, Observer<ChatRoomPersonJoinGame> observer) {
+        joinPersonGame(provider, roomID, reply, observer);
     }
 
     public void getAuctionRecords(b_2 provider, int roomID, Observer<AuctionRecordsBean> observer){

@@ -18,6 +18,13 @@ public class ImListenerRegistry {
         this.listener = listener;
     }
 
+    /**
+     * The room screen's name for setListener: the one listener becomes this one.
+     */
+    public void register(MessageListener listener) {
+        setListener(listener);
+    }
+
     public MessageCallback getCallback() {
         return callback;
     }

@@ -303,7 +303,7 @@ public class ChatRoomLauncher2 implements ListenerUtils.Listener {
                 // startRoomActivity to put in the bundle.
                 newPersonUnlockFragmentCreate.setUnlockListener(new NewPersonUnlockFragment.UnlockListener() {
                     @Override
-                    public void onUnlockResult(boolean cancel, String pwd) {
+                    public void onUnlock(boolean cancel, String pwd) {
                         if (!cancel) {
                             Map hashMap = new HashMap();
                             if (map != null) {

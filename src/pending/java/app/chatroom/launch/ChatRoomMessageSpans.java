@@ -689,7 +689,7 @@ public class ChatRoomMessageSpans {
     public static void applyUserDecoration(@NonNull TextView textView, @NonNull SpannableStringBuilder builder, @Nullable DecorateInfo decorateInfo,
                                             @Nullable ChatRoomMsgBean bean, @NonNull ChatRoomMsgParams params, int role, int msgType,
                                             @Nullable Function1<Spannable, Unit> callback) {
-        PlayRoomUserMedalTask.instance.executeTaskAsync(builder, role, decorateInfo, params, msgType, new PlayRoomUserMedalTask.TextViewProvider() {
+        PlayRoomUserMedalTask.INSTANCE.executeTaskAsync(builder, role, decorateInfo, params, msgType, new PlayRoomUserMedalTask.TextViewProvider() {
             @Override
             public TextView getTextView() {
                 return textView;

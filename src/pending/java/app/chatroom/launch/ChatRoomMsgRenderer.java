@@ -2508,7 +2508,7 @@ public class ChatRoomMsgRenderer {
      * when it arrives.
      */
     public static void applyMedalDecor(@NonNull TextView textView, @NonNull SpannableStringBuilder builder, @Nullable DecorateInfo data, int msgType, int position, ChatRoomUserExt userExt) {
-        UserMedalTask.instance.loadMedalsAsync(builder, msgType, data, position, userExt, result -> {
+        UserMedalTask.INSTANCE.loadMedalsAsync(builder, msgType, data, position, userExt, result -> {
             if (textView != null && textView.isAttachedToWindow()) {
                 textView.setText(result);
             }
@@ -2521,7 +2521,7 @@ public class ChatRoomMsgRenderer {
      */
     public static void applyMedalIntoOut(@NonNull TextView textView, @NonNull SpannableStringBuilder builder,
                                           @Nullable ChatRoomIntoOutBean ctx, int msgType, int position, ChatRoomUserExt userExt) {
-        UserMedalTask.instance.loadMedalsForBean(builder, msgType, ctx, position, userExt, result -> {
+        UserMedalTask.INSTANCE.loadMedalsForBean(builder, msgType, ctx, position, userExt, result -> {
             if (textView != null && textView.isAttachedToWindow()) {
                 textView.setText(result);
             }

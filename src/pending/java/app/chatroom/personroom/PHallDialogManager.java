@@ -150,7 +150,7 @@ public class PHallDialogManager {
         if (AppManager.getAppManager().topActivity() != null) {
             if (!dialog.isShowing()) {
                 dialog.show(AppManager.getAppManager().topActivity(), dialog.getFragmentTag());
-                dialog.setListener(new PHallBombCatDialogFragment.OnBombCatListener() {
+                dialog.setOnBombCatListener(new PHallBombCatDialogFragment.OnBombCatListener() {
                     @Override
                     public void onCancel() {
                         // Cancel replies with 2 and confirm with 1; both toast the returned text
