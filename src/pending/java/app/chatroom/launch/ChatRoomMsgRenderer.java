@@ -2521,7 +2521,7 @@ public class ChatRoomMsgRenderer {
      */
     public static void applyMedalIntoOut(@NonNull TextView textView, @NonNull SpannableStringBuilder builder,
                                           @Nullable ChatRoomIntoOutBean ctx, int msgType, int position, ChatRoomUserExt userExt) {
-        UserMedalTask.INSTANCE.loadMedalsForBean(builder, msgType, ctx, position, userExt, result -> {
+        UserMedalTask.INSTANCE.loadMedals(builder, msgType, ctx, position, userExt, result -> {
             if (textView != null && textView.isAttachedToWindow()) {
                 textView.setText(result);
             }
