@@ -2,8 +2,11 @@ package app.chatroom;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.evmebex.chatroom.cmd.ChatRoomUserExt;
+import com.evmebex.im.sdk.bean.ContentMessage;
 import com.bigkoo.pickerview.panel.DrawingPath;
 import com.bigkoo.pickerview.panel.IndexPath;
 import com.evmebex.android.chatroom.ChatRoomCritGiftBean;
@@ -39,7 +42,6 @@ import com.evmebex.android.pk.PKSnapshot;
 import com.evmebex.android.pk.RoomPKInfo;
 import com.evmebex.android.vip.VipLevelTipBean;
 import com.evmebex.android.vip.VipPropNoticeCmdBean;
-import com.evmebex.chatroom.cmd.ChatRoomUserExt;
 import com.evmebex.chatroom.cmd.bean.CMDRoomModelChanged;
 import com.evmebex.chatroom.cmd.bean.CMDRoomModelChangedTips;
 import com.evmebex.chatroom.cmd.bean.ChatRoom4MatchQSCGBean;
@@ -104,7 +106,6 @@ import com.evmebex.chatroom.manager.PkCmd9520Call;
 import com.valrodex.android.game.cards.bean.ChatRoomFMGameConfirmBean;
 import com.valrodex.android.game.cards.bean.ChatRoomFMGameConfirmEndBean;
 import com.valrodex.android.game.cards.bean.ChatRoomFMGameWaitConfirmBean;
-import com.evmebex.im.sdk.bean.ContentMessage;
 import com.valrodex.android.game.cards.bean.ChatRoomRoomIDBean;
 
 import app.chatroom.message.ImListenerRegistry;
@@ -911,6 +912,27 @@ public class ChatRoomPresenterView {
      * Room events of the room screens that join through a presenter.
      */
     public interface RoomEventListener extends EventListener, RoomListener {
+        default void onVoiceServiceReady() {
+        }
+
+        default void onRoomEntityUpdated(ChatRoomEntity roomEntity) {
+        }
+
+        default void refreshVoiceConnect(boolean isEarpiece) {
+        }
+
+        default void onSpeaking(Speaking speaking) {
+        }
+
+        default void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+        }
+
+        default void onImReconnected() {
+        }
+
+        default void onImDisconnecting() {
+        }
+
         default void onStartTime(long startTime) {
         }
 
@@ -1068,10 +1090,46 @@ public class ChatRoomPresenterView {
     public interface RoomStateView {
     }
 
-    public interface ChatRoomStateListener {
+    /**
+     * A game room screen: its load, list and seat-exchange states.
+     */
+    public interface ChatRoomStateListener extends Callback {
+        void showCannotIn(boolean forPay);
+
+        void onLoadError(boolean next, Throwable e);
+
+        void onStateReset();
+
+        void onIdle();
+
+        void onListItemChanged(int pos, ChatRoomListMsgBean msgHistory);
+
+        void onListMessage(ChatRoomListMsgBean msgHistory);
+
+        void onListMessages(List<ChatRoomListMsgBean> msgHistories, ChatRoomListMsgBean focusedItem);
+
+        void onListMessageState(boolean forSend, boolean publicTxt, ChatRoomListMsgBean msgHistory);
+
+        void onSeatExchanged(SeatExchangeEntity seatExchange);
+
+        void onApiResult(boolean b, com.evmebex.android.lib.retrofit.ApiException e);
+
+        void onGamePendantUpdated(GamePendantEntity gamePendantEntity);
+
+        void onSeatExchangeTipsRead(SeatExchangeTipsEntity seatExchangTips);
     }
 
+    /**
+     * Error, refresh and close hooks of a room screen; ChatRoomCallbacks holds their defaults.
+     */
     public interface Callback {
+        void onError(int retryType, String reason);
+
+        boolean isCallbackEnabled();
+
+        void refreshCallback();
+
+        void closeCallback();
     }
 
     /**
@@ -1144,6 +1202,84 @@ public class ChatRoomPresenterView {
         return outer.eventListener;
     }
 
+    public List<ChatRoomListMsgBean> getMessageList() {
+        return messages;
+    }
+
+    public List<ChatRoomListMsgBean> getMessages() {
+        return messages;
+    }
+
+    public List<ChatRoomListMsgBean> getMsgList() {
+        return messages;
+    }
+
+    /**
+     * All room commands go through this one listener, which hands each to every registered screen.
+     */
+    public ChatRoomSeatListener getSeatListener() {
+        return seatListeners;
+    }
+
+    public void addListener(ChatRoomSeatListener listener) {
+        seatListeners.register(listener);
+    }
+
+    public void addListener(ChatRoomView listener) {
+        viewListeners.addTransfer(listener);
+    }
+
+    public void addListener(RoomListener listener) {
+        if (!roomListeners.contains(listener)) {
+            roomListeners.add(listener);
+        }
+    }
+
+    public void removeListener(ChatRoomSeatListener listener) {
+        seatListeners.unregister(listener);
+    }
+
+    public void removeListener(ChatRoomView listener) {
+        viewListeners.removeTransfer(listener);
+    }
+
+    public void removeListener(RoomListener listener) {
+        roomListeners.remove(listener);
+    }
+
+    /**
+     * The last room screen that registered receives the room events; it stays registered as a
+     * message-list listener too.
+     */
+    public void addRoomEventListener(RoomEventListener listener) {
+        eventListener = listener;
+        addListener((RoomListener) listener);
+    }
+
+    public void removeRoomEventListener(RoomEventListener listener) {
+        if (eventListener == listener) {
+            eventListener = null;
+        }
+        removeListener((RoomListener) listener);
+    }
+
+    /**
+     * Pushed room messages reach the room's IM listener again.
+     */
+    public void startPush() {
+        ImListenerRegistry.getInstance().setListener(imListener);
+    }
+
+    public void registerView(RoomStateView view) {
+        if (!stateViews.contains(view)) {
+            stateViews.add(view);
+        }
+    }
+
+    public void unregisterView(RoomStateView view) {
+        stateViews.remove(view);
+    }
+
     /**
      * The room's IM listener (ChatRoomMessageRouter hands it what the IM pushes or the poll
      * brings): a text or big emoji becomes a row of the message list; a notice whose sonType names
@@ -1156,17 +1292,32 @@ public class ChatRoomPresenterView {
 
         @Override
         public void onMessage(ContentMessage message) {
+            ContentMessage.Payload payload = message == null ? null : message.getPayload();
+            if (payload != null && payload.getContentType() == 1) {
+                onTextMessage(message);
+            } else if (payload != null && payload.getContentType() == 2) {
+                onEmojiMessage(message);
+            }
         }
 
         @Override
         public void onTextMessage(ContentMessage message) {
-            ChatRoomListMsgBean row = toRow(message, 2);
-            main.post(() -> addMessage(row));
+            addRow(message, 2);
         }
 
         @Override
         public void onEmojiMessage(ContentMessage message) {
-            ChatRoomListMsgBean row = toRow(message, 8);
+            addRow(message, 8);
+        }
+
+        /**
+         * A message without content adds no row.
+         */
+        void addRow(ContentMessage message, int msgType) {
+            if (message == null || TextUtils.isEmpty(message.getContent())) {
+                return;
+            }
+            ChatRoomListMsgBean row = toRow(message, msgType);
             main.post(() -> addMessage(row));
         }
 
@@ -1273,81 +1424,16 @@ public class ChatRoomPresenterView {
         return imListener;
     }
 
-    public List<ChatRoomListMsgBean> getMessageList() {
-        return messages;
-    }
-
-    public List<ChatRoomListMsgBean> getMessages() {
-        return messages;
-    }
-
-    public List<ChatRoomListMsgBean> getMsgList() {
-        return messages;
-    }
-
-    /**
-     * All room commands go through this one listener, which hands each to every registered screen.
-     */
-    public ChatRoomSeatListener getSeatListener() {
-        return seatListeners;
-    }
-
-    public void addListener(ChatRoomSeatListener listener) {
-        seatListeners.register(listener);
-    }
-
-    public void addListener(ChatRoomView listener) {
-        viewListeners.addTransfer(listener);
-    }
-
-    public void addListener(RoomListener listener) {
-        if (!roomListeners.contains(listener)) {
-            roomListeners.add(listener);
-        }
-    }
-
-    public void removeListener(ChatRoomSeatListener listener) {
-        seatListeners.unregister(listener);
-    }
-
-    public void removeListener(ChatRoomView listener) {
-        viewListeners.removeTransfer(listener);
-    }
-
-    public void removeListener(RoomListener listener) {
-        roomListeners.remove(listener);
-    }
-
-    /**
-     * The last room screen that registered receives the room events; it stays registered as a
-     * message-list listener too.
-     */
-    public void addRoomEventListener(RoomEventListener listener) {
-        eventListener = listener;
-        addListener((RoomListener) listener);
-    }
-
-    public void removeRoomEventListener(RoomEventListener listener) {
-        if (eventListener == listener) {
-            eventListener = null;
-        }
-        removeListener((RoomListener) listener);
-    }
-
-    public void registerView(RoomStateView view) {
-        if (!stateViews.contains(view)) {
-            stateViews.add(view);
-        }
-    }
-
-    public void unregisterView(RoomStateView view) {
-        stateViews.remove(view);
-    }
-
     /**
      * Appends one message and tells every view and list listener.
      */
     public void addMessage(ChatRoomListMsgBean msgBean) {
+        if (lastReadMessage == null && !messages.isEmpty()) {
+            lastReadMessage = messages.get(messages.size() - 1);
+        }
+        if (atMessage == null && msgBean != null && msgBean.getChatRoomMsgBean() != null && msgBean.getChatRoomMsgBean().isAt()) {
+            atMessage = msgBean;
+        }
         messages.add(msgBean);
         viewListeners.chatMessageAdded(1, msgBean);
         for (RoomListener listener : roomListeners) {
@@ -1376,6 +1462,37 @@ public class ChatRoomPresenterView {
         for (RoomListener listener : roomListeners) {
             listener.onMessageListUpdate(messages, null);
         }
+    }
+
+    /**
+     * Unread state of the list: the last message read before new ones came, and the first unread
+     * message that @-mentions this user. A screen clears both once its list is at the bottom.
+     */
+    public ChatRoomListMsgBean lastReadMessage;
+    public ChatRoomListMsgBean atMessage;
+
+    public ChatRoomListMsgBean getAtMessage() {
+        return atMessage;
+    }
+
+    public boolean hasLastReadMessage() {
+        return lastReadMessage != null;
+    }
+
+    public ChatRoomListMsgBean getLastReadMessage() {
+        return lastReadMessage;
+    }
+
+    /**
+     * A message that came after the last one read.
+     */
+    public boolean isNewMsg(ChatRoomListMsgBean msgBean) {
+        return lastReadMessage != null && messages.indexOf(msgBean) > messages.indexOf(lastReadMessage);
+    }
+
+    public void clearUnread() {
+        lastReadMessage = null;
+        atMessage = null;
     }
 
     public int indexOf(ChatRoomListMsgBean msgBean) {

@@ -266,7 +266,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     }
 
     public final void stopVoice(){
-        releaseVoice();
+        stopVoiceSession();
     }
 
     public PokerLeftSeatView getLeftSeatView() {
@@ -302,6 +302,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     public PokerCardTouchListener touchListener;
     public LandlordFlow flow;
     public boolean hosting;
+    /** Open-deal multiple level while dealing: 1 for x8, 2 for x4, 3 for x2. */
+    public int openDealLevel;
 
     public final void initGameViews() {
         initHelpers();
@@ -373,8 +375,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     public PokerGamePromptDialogFragment dialog;
 
     @Override
-    public void onImDisconnected() {
-        super.onImDisconnected();
+    public void onImDisconnecting() {
+        super.onImDisconnecting();
         if (AppUtils.isDebugable()) {
             if (imStatusText != null) {
                 imStatusText.setVisibility(View.VISIBLE);
@@ -397,8 +399,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     public final void playResultAnimation() {
         // Uses seat 0, the local player. Returns silently when the player, its action entry or its
         // play is missing.
-        PokerBean.Gamers gamers = PokerRoomState.getDefaultInstance().getGamer(0);
-        PokerBean.Action.Gamers actionGamers = gamers == null ? null : PokerRoomState.getDefaultInstance().findActionGamer(gamers.getUid());
+        PokerBean.Gamers gamers = PokerRoomState.getInstance().findGamer(0);
+        PokerBean.Action.Gamers actionGamers = gamers == null ? null : PokerRoomState.getInstance().findActionGamer(gamers.getUid());
         if (gamers == null || actionGamers == null || actionGamers.getPlay() == null) {
             return;
         }
@@ -454,7 +456,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
             hosting = isEnableOvert;
             setHosting(hosting);
             if (toolsView != null) {
-                PokerBean.Action.Gamers actionGamers = PokerRoomState.getDefaultInstance().findActionGamer(UserSession.getHxUserIdAsLong());
+                PokerBean.Action.Gamers actionGamers = PokerRoomState.getInstance().findActionGamer(UserSession.getHxUserIdAsLong());
                 if (actionGamers != null) {
                     toolsView.updateToolsAction(hosting, actionGamers);
                 }
@@ -495,8 +497,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
 
         @Override
         public void onPlayerUpdate(PokerBean.Action.Gamers gamers) {
-            PokerRoomState.getDefaultInstance().setPaused(false);
-            PokerRoomState.getDefaultInstance().setAutoRefresh(true);
+            PokerRoomState.getInstance().setPaused(false);
+            PokerRoomState.getInstance().setAutoRefresh(true);
             // Forces the flow to its end state whatever state it is in. The two lines above
             // unpause and re-arm autoRefresh so the next round can advance and replay the landlord
             // effect.
@@ -543,26 +545,26 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
         dialog = PokerGamePromptDialogFragment.newInstance(type);
         dialog.show(getActivity(), "gamePromptDialog");
         dialog.updateView(type);
-        dialog.setListener(new PokerGamePromptDialogFragment.ExitDialogListener() {
+        dialog.setExitDialogListener(new PokerGamePromptDialogFragment.ExitDialogListener() {
             @Override
-            public void onConfirm() {
+            public void onExit() {
                 // Clearing dealing makes onBackPressed ignore back until another frame arrives.
-                PokerRoomState.getDefaultInstance().setDealing(false);
+                PokerRoomState.getInstance().setDealing(false);
                 switch (type) {
                     case 1:
                     case 2:
                         PokerCommandSender.getInstance().exit(null);
                         // A flag keyed by user id, set when leaving through prompts 1 and 2.
                         MmkvHelper.saveBoolean(UserSession.getHxUserId() + "_GameReurn", true);
-                        PokerBean.Room room1 = PokerRoomState.getDefaultInstance().getFrame().getRoom();
+                        PokerBean.Room room1 = PokerRoomState.getInstance().getFrame().getRoom();
                         if (room1 != null) {
-                            quitRoom();
+                            onBeforeExit();
                             finish();
                             ChatRoomLauncher.enterRoom(getActivity(), room1.getOid(), "");
                         }
                         break;
                     case 3:
-                        quitRoom();
+                        onBeforeExit();
                         finish();
                         break;
                     case 4:
@@ -571,15 +573,15 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                         if (type != 4) {
                             PokerCommandSender.getInstance().exit(null);
                         }
-                        PokerBean.Room room = PokerRoomState.getDefaultInstance().getFrame().getRoom();
+                        PokerBean.Room room = PokerRoomState.getInstance().getFrame().getRoom();
                         if (room != null) {
-                            quitRoom();
+                            onBeforeExit();
                             finish();
                             ChatRoomLauncher.enterRoom(getActivity(), room.getOid(), "");
                         }
                         break;
                     case 7:
-                        quitRoom();
+                        onBeforeExit();
                         finish();
                         break;
                     case 9:
@@ -589,7 +591,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                             @Override
                             public void onPokerData(PokerBean pokerBean) {
                                 showNoticeDialog();
-                                quitRoom();
+                                onBeforeExit();
                                 finish();
                             }
 
@@ -634,7 +636,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
 
     @Override
     public boolean isGamer() {
-        return PokerRoomState.getDefaultInstance().findGamer(UserSession.getHxUserIdAsLong()) != null;
+        return PokerRoomState.getInstance().findGamer(UserSession.getHxUserIdAsLong()) != null;
     }
 
     @Override
@@ -645,7 +647,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     @Override
     public void refreshBackgroundMusic() {
         super.refreshBackgroundMusic();
-        playBackgroundMusic("doudizhu_music", "/assets/doudizhu.aac");
+        playBgm("doudizhu_music", "/assets/doudizhu.aac");
     }
 
     public final void clearLeftPlay() {
@@ -710,7 +712,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
             return;
         }
 
-        PokerBean.Gamers gamers = PokerRoomState.getDefaultInstance().findGamer(UserSession.getHxUserIdAsLong());
+        PokerBean.Gamers gamers = PokerRoomState.getInstance().findGamer(UserSession.getHxUserIdAsLong());
         if (gamers != null) {
             if (micButton != null) {
                 micButton.setImageResource(gamers.getMicrophone() ? R.drawable.poker_ic_mic_open : R.drawable.poker_ic_mic_close);
@@ -751,7 +753,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
             return;
         }
         // Seat 0 is the local user, and status 8 marks that seat as hosted.
-        hosting = PokerRoomState.getDefaultInstance().getGamer(0).getStatus() == 8;
+        hosting = PokerRoomState.getInstance().findGamer(0).getStatus() == 8;
         setHosting(hosting);
 
         PokerBean.Room room = data.getRoom();
@@ -803,13 +805,13 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
             // would see each code as already handled and skip every seat action.
             updateSeats(pokerBean, 2);
 
-            PokerBean.Gamers leftGame = PokerRoomState.getDefaultInstance().getGamer(2);
-            PokerBean.Gamers rightGame = PokerRoomState.getDefaultInstance().getGamer(1);
-            PokerBean.Gamers selfGame = PokerRoomState.getDefaultInstance().getGamer(0);
+            PokerBean.Gamers leftGame = PokerRoomState.getInstance().findGamer(2);
+            PokerBean.Gamers rightGame = PokerRoomState.getInstance().findGamer(1);
+            PokerBean.Gamers selfGame = PokerRoomState.getInstance().findGamer(0);
 
             // 处理自己游戏角色的动作
             if (selfGame != null) {
-                PokerBean.Action.Gamers selfActionGame = PokerRoomState.getDefaultInstance().findActionGamer(selfGame.getUid());
+                PokerBean.Action.Gamers selfActionGame = PokerRoomState.getInstance().findActionGamer(selfGame.getUid());
                 if (selfActionGame != null) {
                     if (snapshotMode) {
                         gameStartImage.setVisibility(View.GONE);
@@ -852,16 +854,16 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                         // those controls directly.
                         flow.stage.finished = true;
                         if (selfGame.isOvert()) {
-                            flow.bidPanel.setup();
+                            flow.bidPanel.showOpenDealLabel();
                         }
-                        flow.bidPanel.showGamer(selfGame);
+                        flow.bidPanel.showLandlordIcon(selfGame);
 
-                        PokerBean.Room room = PokerRoomState.getDefaultInstance().getRoom();
+                        PokerBean.Room room = PokerRoomState.getInstance().getRoom();
                         if (room != null) {
                             List<PokerBean.Room.LandownerPokers> landownerPokers = room.getLandowner_pokers();
                             // Under cards are dealt only when exactly three are present.
                             if (landownerPokers != null && landownerPokers.size() == 3) {
-                                PokerDealAnimations.dealLandlordCards(landownerPokers, underCardLayout);
+                                PokerDealAnimations.flipLandlordCards(landownerPokers, underCardLayout);
                             }
                         }
 
@@ -894,15 +896,15 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                     // getSeatCount holds the last handled action code for seat 0, not a count. The
                     // switch runs only when that code changes, and it must stay after
                     // updateSeats(pokerBean, 2), which compares against the previous value.
-                    if (PokerRoomState.getDefaultInstance().getSeatCount() != selfActionGame.getCode()) {
-                        PokerRoomState.getDefaultInstance().setSeatCount(selfActionGame.getCode());
+                    if (PokerRoomState.getInstance().getSeatCount() != selfActionGame.getCode()) {
+                        PokerRoomState.getInstance().setSeatCount(selfActionGame.getCode());
                         switch (selfActionGame.getCode()) {
                             case 1000:
                             case 1001:
                                 // Codes 1000 and 1001 unpause and restart the flow from
                                 // PREPARE_GAME_PROCESS, hiding the start image and the liuju
                                 // button.
-                                PokerRoomState.getDefaultInstance().setPaused(false);
+                                PokerRoomState.getInstance().setPaused(false);
                                 gameStartImage.setVisibility(View.GONE);
                                 flow.currentState = GameProcessEnum.PREPARE_GAME_PROCESS;
                                 flow.advance();
@@ -925,7 +927,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                             case 4003:
                                 // CALL_SCORE_PROCESS is not advanced while the room state is
                                 // paused. onPlayerUpdate and codes 1000/1001 clear the pause.
-                                if (!PokerRoomState.getDefaultInstance().isPaused()) {
+                                if (!PokerRoomState.getInstance().isPaused()) {
                                     flow.currentState = GameProcessEnum.CALL_SCORE_PROCESS;
                                     flow.advance();
                                 }
@@ -939,11 +941,11 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                                     if (listDTOS != null) {
                                         // The cursor list is replaced by the current hand, not
                                         // appended to.
-                                        flow.bidPanel.leftCursor.clear();
-                                        flow.bidPanel.leftCursor.addAll(listDTOS);
+                                        flow.bidPanel.list.clear();
+                                        flow.bidPanel.list.addAll(listDTOS);
                                     }
                                 }
-                                if (!PokerRoomState.getDefaultInstance().isPaused()) {
+                                if (!PokerRoomState.getInstance().isPaused()) {
                                     flow.currentState = GameProcessEnum.CALL_SCORE_PROCESS;
                                     flow.advance();
                                 }
@@ -964,12 +966,12 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                                 if (play != null && play.isLast()) {
                                     PokerBean.Action.Gamers.Poker poker1 = selfActionGame.getPoker();
                                     if (poker1 != null && poker1.getList() != null) {
-                                        flow.bidPanel.playCards(0, selfGame, poker1, play);
+                                        flow.bidPanel.handlePlay(0, selfGame, poker1, play);
                                     }
                                 }
                                 break;
                             case 5005:
-                                if (!PokerRoomState.getDefaultInstance().isPaused()) {
+                                if (!PokerRoomState.getInstance().isPaused()) {
                                     flow.currentState = GameProcessEnum.CALL_SCORE_PROCESS;
                                     flow.advance();
                                 }
@@ -993,11 +995,11 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
 
             // 处理右侧玩家的动作
             if (rightGame != null) {
-                PokerBean.Action.Gamers rightActionGame = PokerRoomState.getDefaultInstance().findActionGamer(rightGame.getUid());
+                PokerBean.Action.Gamers rightActionGame = PokerRoomState.getInstance().findActionGamer(rightGame.getUid());
                 if (rightActionGame != null) {
                     if (snapshotMode) {
                         if (rightGame.isOvert()) {
-                            flow.bidPanel.showOvert(false);
+                            flow.bidPanel.renderHands(false);
                         }
                         PokerBean.Action.Gamers.Play play = rightActionGame.getPlay();
                         if (play != null && play.isLast()) {
@@ -1039,8 +1041,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                     }
                     // getTableSize holds the last handled action code for seat 1, the right seat.
                     // Same change-only rule as seat 0.
-                    if (PokerRoomState.getDefaultInstance().getTableSize() != rightActionGame.getCode()) {
-                        PokerRoomState.getDefaultInstance().setTableSize(rightActionGame.getCode());
+                    if (PokerRoomState.getInstance().getTableSize() != rightActionGame.getCode()) {
+                        PokerRoomState.getInstance().setTableSize(rightActionGame.getCode());
                         switch (rightActionGame.getCode()) {
                             case 1001:
                             case 2000:
@@ -1059,7 +1061,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                                 if (play != null && play.isLast()) {
                                     LogUtils.e("===== 右边玩家====");
                                     clearRightPlay();
-                                    flow.bidPanel.playCards(1, rightGame, rightActionGame.getPoker(), play);
+                                    flow.bidPanel.handlePlay(1, rightGame, rightActionGame.getPoker(), play);
                                 }
                                 break;
                             case 3001:
@@ -1072,11 +1074,11 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
 
             // 处理左侧玩家的动作
             if (leftGame != null) {
-                PokerBean.Action.Gamers leftActionGame = PokerRoomState.getDefaultInstance().findActionGamer(leftGame.getUid());
+                PokerBean.Action.Gamers leftActionGame = PokerRoomState.getInstance().findActionGamer(leftGame.getUid());
                 if (leftActionGame != null) {
                     if (snapshotMode) {
                         if (leftGame.isOvert()) {
-                            flow.bidPanel.showOvert(true);
+                            flow.bidPanel.renderHands(true);
                         }
                         PokerBean.Action.Gamers.Play play = leftActionGame.getPlay();
                         if (play != null && play.isLast()) {
@@ -1114,8 +1116,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                     }
                     // getMaxPlayers holds the last handled action code for seat 2, the left seat.
                     // Same change-only rule as seat 0.
-                    if (PokerRoomState.getDefaultInstance().getMaxPlayers() != leftActionGame.getCode()) {
-                        PokerRoomState.getDefaultInstance().setMaxPlayers(leftActionGame.getCode());
+                    if (PokerRoomState.getInstance().getMaxPlayers() != leftActionGame.getCode()) {
+                        PokerRoomState.getInstance().setMaxPlayers(leftActionGame.getCode());
                         switch (leftActionGame.getCode()) {
                             case 1001:
                             case 2000:
@@ -1132,7 +1134,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                                 if (play != null && play.isLast()) {
                                     LogUtils.e("===== 左边玩家====");
                                     clearLeftPlay();
-                                    flow.bidPanel.playCards(2, leftGame, leftActionGame.getPoker(), play);
+                                    flow.bidPanel.handlePlay(2, leftGame, leftActionGame.getPoker(), play);
                                 }
                                 break;
                             case 3001:
@@ -1154,14 +1156,14 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     public final void updateSeats(PokerBean pokerBean, int callback) {
         // Mode falls back to 1 when the state has no room. Match display is on when the frame's
         // room mode is 2.
-        PokerBean.Room room = PokerRoomState.getDefaultInstance().getRoom();
+        PokerBean.Room room = PokerRoomState.getInstance().getRoom();
         int mode = 1;
         if (room != null) {
             mode = room.getStatus();
         }
         boolean isSpecialMode = pokerBean.getRoom() != null && pokerBean.getRoom().getMode() == 2;
         if (ownerSeatView != null) {
-            PokerBean.Gamers curSelf = PokerRoomState.getDefaultInstance().getGamer(0);
+            PokerBean.Gamers curSelf = PokerRoomState.getInstance().findGamer(0);
             if (curSelf != null) {
                 // Callback 1 redraws the whole seat. The other branch reacts only to a changed
                 // action code.
@@ -1174,18 +1176,18 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                         // The landlord effect plays only while autoRefresh is set and the frame's
                         // room status is 3. playLandlordEffect clears autoRefresh right away, so
                         // the effect fires for at most one seat per arming.
-                        if (PokerRoomState.getDefaultInstance().isAutoRefresh()
+                        if (PokerRoomState.getInstance().isAutoRefresh()
                                 && pokerBean.getRoom().getStatus() == 3) {
                             playLandlordEffect(avatarLocation);
                         }
                     }
 
                 } else {
-                    PokerBean.Action.Gamers actionGamers = PokerRoomState.getDefaultInstance().findActionGamer(curSelf.getUid());
+                    PokerBean.Action.Gamers actionGamers = PokerRoomState.getInstance().findActionGamer(curSelf.getUid());
                     // Compares with the action code stored for seat 0. handleFrameUpdate stores
                     // the new code only after calling this method, so the seat action and its
                     // effect run once per code change and not again on repeated frames.
-                    if (actionGamers != null && PokerRoomState.getDefaultInstance().getSeatCount() != actionGamers.getCode()) {
+                    if (actionGamers != null && PokerRoomState.getInstance().getSeatCount() != actionGamers.getCode()) {
                         ownerSeatView.setMatch(isSpecialMode);
                         ownerSeatView.updateSeatAction(mode, actionGamers);
                         playActionEffect(0, ownerSeatView.getOutFastLoc(), actionGamers);
@@ -1195,21 +1197,21 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
         }
 
         if (rightSeatView != null) {
-            PokerBean.Gamers curTable = PokerRoomState.getDefaultInstance().getGamer(1);
+            PokerBean.Gamers curTable = PokerRoomState.getInstance().findGamer(1);
             if (curTable != null) {
                 if (callback == 1) {
                     rightSeatView.setMatch(isSpecialMode);
                     rightSeatView.updateSeatView(mode, curTable);
                     if (curTable.getRole() == 2) {
                         int[] avatarLocation = rightSeatView.getAvatarLocation();
-                        if (PokerRoomState.getDefaultInstance().isAutoRefresh()
+                        if (PokerRoomState.getInstance().isAutoRefresh()
                                 && pokerBean.getRoom().getStatus() == 3) {
                             playLandlordEffect(avatarLocation);
                         }
                     }
                 } else {
-                    PokerBean.Action.Gamers actionGamers = PokerRoomState.getDefaultInstance().findActionGamer(curTable.getUid());
-                    if (actionGamers != null && PokerRoomState.getDefaultInstance().getTableSize() != actionGamers.getCode()) {
+                    PokerBean.Action.Gamers actionGamers = PokerRoomState.getInstance().findActionGamer(curTable.getUid());
+                    if (actionGamers != null && PokerRoomState.getInstance().getTableSize() != actionGamers.getCode()) {
                         rightSeatView.setMatch(isSpecialMode);
                         rightSeatView.updateSeatAction(mode, actionGamers);
                         playActionEffect(1, rightSeatView.getOutFastLoc(), actionGamers);
@@ -1219,21 +1221,21 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
         }
 
         if (leftSeatView != null) {
-            PokerBean.Gamers curTable = PokerRoomState.getDefaultInstance().getGamer(2);
+            PokerBean.Gamers curTable = PokerRoomState.getInstance().findGamer(2);
             if (curTable != null) {
                 if (callback == 1) {
                     leftSeatView.setMatch(isSpecialMode);
                     leftSeatView.updateSeatView(mode, curTable);
                     if (curTable.getRole() == 2) {
                         int[] avatarLocation = leftSeatView.getAvatarLocation();
-                        if (PokerRoomState.getDefaultInstance().isAutoRefresh()
+                        if (PokerRoomState.getInstance().isAutoRefresh()
                                 && pokerBean.getRoom().getStatus() == 3) {
                             playLandlordEffect(avatarLocation);
                         }
                     }
                 } else {
-                    PokerBean.Action.Gamers actionGamers = PokerRoomState.getDefaultInstance().findActionGamer(curTable.getUid());
-                    if (actionGamers != null && PokerRoomState.getDefaultInstance().getMaxPlayers() != actionGamers.getCode()) {
+                    PokerBean.Action.Gamers actionGamers = PokerRoomState.getInstance().findActionGamer(curTable.getUid());
+                    if (actionGamers != null && PokerRoomState.getInstance().getMaxPlayers() != actionGamers.getCode()) {
                         leftSeatView.setMatch(isSpecialMode);
                         leftSeatView.updateSeatAction(mode, actionGamers);
                         playActionEffect(2, leftSeatView.getOutFastLoc(), actionGamers);
@@ -1259,8 +1261,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     }
 
     @Override
-    public void updateSpeaking(List<String> speakingUids) {
-        super.updateSpeaking(speakingUids);
+    public void onSpeakingUsers(List<String> speakingUids) {
+        super.onSpeakingUsers(speakingUids);
         // All three seats are cleared first, then each speaking uid re-marks its own seat. Uids
         // that map to no seat 0 to 2 are ignored.
         ownerSeatView.updateSeatViewSpeaking(false);
@@ -1272,7 +1274,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                 String uid = speakingUids.get(i);
                 // Uids must be decimal numbers, since Long.parseLong throws NumberFormatException
                 // otherwise.
-                int index = PokerRoomState.getDefaultInstance().indexOfUid(Long.parseLong(uid));
+                int index = PokerRoomState.getInstance().indexOfUid(Long.parseLong(uid));
                 switch (index) {
                     case 0:
                         ownerSeatView.updateSeatViewSpeaking(true);
@@ -1293,12 +1295,12 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     public final void handleGamersAction(PokerBean.Action.Gamers gamers) {
         // In a room whose oid is 0, only code 9000 is handled, and it starts a game through the
         // presenter. Any other room goes through handleGameCode.
-        if (PokerRoomState.getDefaultInstance().getFrame() != null
-                && PokerRoomState.getDefaultInstance().getFrame().getRoom() != null
-                && PokerRoomState.getDefaultInstance().getFrame().getRoom().getOid() == 0) {
+        if (PokerRoomState.getInstance().getFrame() != null
+                && PokerRoomState.getInstance().getFrame().getRoom() != null
+                && PokerRoomState.getInstance().getFrame().getRoom().getOid() == 0) {
             PokerPresenter pokerPresenter = presenter;
             if (pokerPresenter != null && gamers.getCode() == 9000) {
-                pokerPresenter.startGame(PokerRoomState.getDefaultInstance().getFrame().getRoom().getUuid(), UserSession.getHxUserIdAsLong());
+                pokerPresenter.startGame(PokerRoomState.getInstance().getFrame().getRoom().getUuid(), UserSession.getHxUserIdAsLong());
             }
         } else {
             handleGameCode(ValueOf.toInt(UserSession.getHxUserIdAsLong()), gamers);
@@ -1316,16 +1318,16 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
 
         // Marks that a frame has arrived. The 25 s timer in onRoomInfoLoaded and onBackPressed
         // both read this flag, and confirming a prompt clears it.
-        PokerRoomState.getDefaultInstance().setDealing(true);
+        PokerRoomState.getInstance().setDealing(true);
         // The state is read before updateFrame and again after it, so refreshMicState runs only
         // when this frame flips the local user's microphone.
-        boolean oldMicroState = PokerRoomState.getDefaultInstance().isMicrophoneOn(UserSession.getHxUserId());
-        PokerRoomState.getDefaultInstance().updateFrame(pokerBean);
-        boolean newMicroState = PokerRoomState.getDefaultInstance().isMicrophoneOn(UserSession.getHxUserId());
+        boolean oldMicroState = PokerRoomState.getInstance().isMicrophoneOn(UserSession.getHxUserId());
+        PokerRoomState.getInstance().updateFrame(pokerBean);
+        boolean newMicroState = PokerRoomState.getInstance().isMicrophoneOn(UserSession.getHxUserId());
         if (newMicroState != oldMicroState) {
-            refreshMicState();
+            refreshVoiceConnect(false);
         }
-        PokerBean frame = PokerRoomState.getDefaultInstance().getFrame();
+        PokerBean frame = PokerRoomState.getInstance().getFrame();
         if (frame == null) {
             return;
         }
@@ -1344,7 +1346,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
         }
 
         if (frame.getAction() != null) {
-            PokerBean.Action.Gamers gamers = PokerRoomState.getDefaultInstance().findActionGamer(UserSession.getHxUserIdAsLong());
+            PokerBean.Action.Gamers gamers = PokerRoomState.getInstance().findActionGamer(UserSession.getHxUserIdAsLong());
             if (gamers != null) {
                 handleGamersAction(gamers); // 处理游戏操作
             }
@@ -1355,7 +1357,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     public final void playLandlordEffect(int[] position) {
         // Cleared before the animation so later full refreshes do not replay it. onPlayerUpdate
         // sets it back to true.
-        PokerRoomState.getDefaultInstance().setAutoRefresh(false);
+        PokerRoomState.getInstance().setAutoRefresh(false);
         CatAnimController.getInstance().showWebpPlay(
                 rootView,
                 animOrigin,
@@ -1390,7 +1392,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
         PokerPresenter pokerPresenter = presenter;
         if (pokerPresenter != null) {
             // Game data is requested whether or not the room info carries a room model.
-            pokerPresenter.loadGameData();
+            pokerPresenter.loadShortWords();
         }
         if (chatRoomInfo != null && chatRoomInfo.getRoom() != null && chatRoomInfo.getRoom().getRoomModel() != null) {
             // The timeout, the game key and game type 5 are stored for this room before branching.
@@ -1409,16 +1411,16 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                 MmkvHelper.saveInt("chatroomVoiceVolume", 100);
                 // Reset so the 25 s timer below can tell whether a frame has come in since this
                 // point.
-                PokerRoomState.getDefaultInstance().setDealing(false);
-                PokerRoomState.getDefaultInstance().onIndexChanged(0);
-                PokerRoomState.getDefaultInstance().setTurnIndex(chatRoomInfo.getRoom().getRoomModel().getGameMode());
+                PokerRoomState.getInstance().setDealing(false);
+                PokerRoomState.getInstance().onIndexChanged(0);
+                PokerRoomState.getInstance().setTurnIndex(chatRoomInfo.getRoom().getRoomModel().getGameMode());
 
                 PokerCommandSender.getInstance().enter(null);
 
                 // 25000 ms is 25 s. Prompt 3 appears only if no frame set the dealing flag in that
                 // time.
                 landlordLayout.postDelayed(() -> {
-                    if (!PokerRoomState.getDefaultInstance().isDealing()) {
+                    if (!PokerRoomState.getInstance().isDealing()) {
                         showGamePrompt(3);
                     }
                 }, 25000);
@@ -1449,7 +1451,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
             }
 
         }
-        playBackgroundMusic("doudizhu_music", "/assets/doudizhu.aac");
+        playBgm("doudizhu_music", "/assets/doudizhu.aac");
     }
 
     public final void loadWebp(final String name) {
@@ -1463,23 +1465,23 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     }
 
     @Override
-    public void onJoinResult(boolean result, Throwable e) {
-        super.onJoinResult(result, e);
+    public void onJoinRoomError(boolean result, Throwable e) {
+        super.onJoinRoomError(result, e);
         if (!result) {
-            quitRoom();
+            onBeforeExit();
             finish();
         }
     }
 
     @Override
-    public void onRoomInfoError(boolean result, ApiException e) {
-        super.onRoomInfoError(result, e);
-        quitRoom();
+    public void onJoinRoomApiError(boolean result, ApiException e) {
+        super.onJoinRoomApiError(result, e);
+        onBeforeExit();
         finish();
     }
 
     @Override
-    public void onRoomIdResult(int action, ChatRoomRoomIDBean bean) {
+    public void onRoomIdReceived(int action, ChatRoomRoomIDBean bean) {
         stopVoiceOnDestroy = true;
     }
 
@@ -1487,7 +1489,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     public void hidePopups() {
         super.hidePopups();
         if (panelWindow.isShowing()) {
-            panelWindow.hide();
+            panelWindow.dismiss();
         }
     }
 
@@ -1502,7 +1504,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                 // Codes 9000 and 9002 record, keyed by the user id, that the game is over and
                 // which room uuid it was, before prompting or leaving.
                 MmkvHelper.saveBoolean(UserSession.getHxUserId() + "_PokerOver", true);
-                MmkvHelper.saveString(UserSession.getHxUserId() + "_PokerUuid", PokerRoomState.getDefaultInstance().getRoom().getUuid());
+                MmkvHelper.saveString(UserSession.getHxUserId() + "_PokerUuid", PokerRoomState.getInstance().getRoom().getUuid());
                 showGamePrompt(4);
                 break;
 
@@ -1513,10 +1515,10 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
             case 9002:
                 ToastUtil.showToast("因玩家用户提前退出游戏，本轮游戏结束");
                 MmkvHelper.saveBoolean(UserSession.getHxUserId() + "_PokerOver", true);
-                MmkvHelper.saveString(UserSession.getHxUserId() + "_PokerUuid", PokerRoomState.getDefaultInstance().getRoom().getUuid());
-                PokerBean.Room room = PokerRoomState.getDefaultInstance().getFrame().getRoom();
+                MmkvHelper.saveString(UserSession.getHxUserId() + "_PokerUuid", PokerRoomState.getInstance().getRoom().getUuid());
+                PokerBean.Room room = PokerRoomState.getInstance().getFrame().getRoom();
                 if (room != null) {
-                    quitRoom();
+                    onBeforeExit();
                     finish();
                     // Leaving re-enters the chat room by its oid. Nothing happens if the frame has
                     // no room.
@@ -1524,6 +1526,13 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onAuthFailed() {
+        // A failed auth rebuilds the table from a snapshot.
+        snapshotMode = true;
+        PokerCommandSender.getInstance().snapshot(null);
     }
 
     @Override
@@ -1580,9 +1589,9 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
         @Override
         public void onPrompt() {
             if (flow != null && flow.stage != null && flow.stage.finished) {
-                PokerBean.Gamers gamers = PokerRoomState.getDefaultInstance().getGamer(0);
+                PokerBean.Gamers gamers = PokerRoomState.getInstance().findGamer(0);
                 if (gamers != null) {
-                    PokerBean.Action.Gamers actionGamers = PokerRoomState.getDefaultInstance().findActionGamer(gamers.getUid());
+                    PokerBean.Action.Gamers actionGamers = PokerRoomState.getInstance().findActionGamer(gamers.getUid());
                     if (actionGamers != null) {
                         PokerBean.Action.Gamers.Poker poker = actionGamers.getPoker();
                         PokerBean.Action.Gamers.Play play = actionGamers.getPlay();
@@ -1633,9 +1642,9 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
         @Override
         public void onPass() {
             if (flow != null && flow.stage != null && flow.stage.finished) {
-                PokerBean.Gamers gamers = PokerRoomState.getDefaultInstance().getGamer(0);
+                PokerBean.Gamers gamers = PokerRoomState.getInstance().findGamer(0);
                 if (gamers != null) {
-                    PokerBean.Action.Gamers actionGamers = PokerRoomState.getDefaultInstance().findActionGamer(gamers.getUid());
+                    PokerBean.Action.Gamers actionGamers = PokerRoomState.getInstance().findActionGamer(gamers.getUid());
                     if (actionGamers != null) {
                         PokerBean.Action.Gamers.Poker poker = actionGamers.getPoker();
                         if (poker != null) {
@@ -1662,9 +1671,9 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
             }
             selectedIds = new ArrayList<>();
             if (flow.stage.finished) {
-                PokerBean.Gamers gamers = PokerRoomState.getDefaultInstance().getGamer(0);
+                PokerBean.Gamers gamers = PokerRoomState.getInstance().findGamer(0);
                 if (gamers != null) {
-                    PokerBean.Action.Gamers actionGamers = PokerRoomState.getDefaultInstance().findActionGamer(gamers.getUid());
+                    PokerBean.Action.Gamers actionGamers = PokerRoomState.getInstance().findActionGamer(gamers.getUid());
                     if (actionGamers != null) {
                         PokerBean.Action.Gamers.Poker poker = actionGamers.getPoker();
                         if (poker != null) {
@@ -1760,7 +1769,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                 showWinEffect(gamers);
                 break;
             case 14:
-                flow.bidPanel.playEffect(gamer, new IntBoolListener() {
+                flow.bidPanel.showEffect(gamer, new IntBoolListener() {
                     @Override
                     public void onIntChanged(int value) {
                         CatAnimController.getInstance().showNormalAnim(rootView, "Poker_Mp4_King_Fried.mp4", 0, 0, null);
@@ -1812,7 +1821,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
             }
         } else if (viewId == R.id.iBtn_room_info) {
             PokerRoomInfoWindow window = new PokerRoomInfoWindow(getContext());
-            window.showRoomInfo(view, PokerRoomState.getDefaultInstance().getRoom());
+            window.showRoomInfo(view, PokerRoomState.getInstance().getRoom());
         } else if (viewId == R.id.iBtn_hosting || viewId == R.id.iBtn_no_hosting) {
             // Sends 2 to leave hosting and 1 to enter it. The local state is then flipped at once,
             // without waiting for the reply.
@@ -1875,7 +1884,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
         GameInputWindow inputPopup = new GameInputWindow(getContext());
         inputPopup.setKeyboardCallback(new GameFloatingInputKeyboard.InputCallback() {
             @Override
-            public void onInput(@NonNull String value) {
+            public void onConfirm(@NonNull String value) {
                 if (panelWindow != null) {
                     panelWindow.setInputText(value);
                 }
@@ -1894,13 +1903,13 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     public void send(String oid, String text, String image, int mobile, List<Integer> atUserIds) {
         ChatRoomGamePresenter gamePresenter = presenter;
         if (gamePresenter != null) {
-            gamePresenter.sendMessage(oid, text, image, mobile, atUserIds);
+            gamePresenter.startGame(oid, text, image, mobile, atUserIds);
         }
     }
 
     @Override
     public void showGameResult(PokerGameResult gameResult, String hxuid) {
-        quitRoom();
+        onBeforeExit();
         finish();
         UserModule userModule = ModuleHolder.getInstance().getUserModule();
         if (userModule != null) {
@@ -1926,8 +1935,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     }
 
     @Override
-    public void onNewMessage(ChatRoomListMsgBean chatRoomListMsgBean) {
-        super.onNewMessage(chatRoomListMsgBean);
+    public void onListMessage(ChatRoomListMsgBean chatRoomListMsgBean) {
+        super.onListMessage(chatRoomListMsgBean);
         // Only message types 2 and 8 become danmu, and the content is passed for both text fields.
         if (danmuView != null && (chatRoomListMsgBean.getMsgType() == 2 || chatRoomListMsgBean.getMsgType() == 8)) {
             ChatRoomMsgBean msgBean = chatRoomListMsgBean.getChatRoomMsgBean();
@@ -1940,8 +1949,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     }
 
     @Override
-    public void onMessagesLoaded(boolean data, boolean event, ChatRoomListMsgBean chatRoomListMsgBean) {
-        super.onMessagesLoaded(data, event, chatRoomListMsgBean);
+    public void onListMessageState(boolean data, boolean event, ChatRoomListMsgBean chatRoomListMsgBean) {
+        super.onListMessageState(data, event, chatRoomListMsgBean);
         if (panelWindow != null) {
             if (chatRoomListMsgBean != null) {
                 if (chatRoomListMsgBean.getMsgType() == 2 || chatRoomListMsgBean.getMsgType() == 8) { // 弹幕类的消息
@@ -1955,8 +1964,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     }
 
     @Override
-    public void onMessageAdded(int listAction, ChatRoomListMsgBean chatRoomListMsgBean) {
-        super.onMessageAdded(listAction, chatRoomListMsgBean);
+    public void onListItemChanged(int listAction, ChatRoomListMsgBean chatRoomListMsgBean) {
+        super.onListItemChanged(listAction, chatRoomListMsgBean);
         if (panelWindow != null){
             if (chatRoomListMsgBean != null) {
                 if (chatRoomListMsgBean.getMsgType() == 2 || chatRoomListMsgBean.getMsgType() == 8) { // 弹幕类的消息
@@ -1994,13 +2003,13 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     public GameMoreToolsView.GameMoreViewListener moreToolsListener = new GameMoreToolsView.GameMoreViewListener() {
         @Override
         public void onVoice() {
-            toggleVoice();
+            toggleVoiceVolume();
             refreshMicIcons();
         }
 
         @Override
         public void onMic() {
-            PokerBean.Gamers gamers = PokerRoomState.getDefaultInstance().findGamer(UserSession.getHxUserIdAsLong());
+            PokerBean.Gamers gamers = PokerRoomState.getInstance().findGamer(UserSession.getHxUserIdAsLong());
             if (gamers != null) {
                 // The opposite of the current state is passed as the toggle, so an open microphone
                 // is closed and a closed one opened.
@@ -2014,11 +2023,11 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
             GameVoiceHelper helper = GameVoiceHelper.newInstance(2);
             helper.show(getChildFragmentManager(), "GameVoiceHelper");
             helper.setListener(() -> {
-                playBackgroundMusic("doudizhu_music", "/assets/doudizhu.aac");
+                playBgm("doudizhu_music", "/assets/doudizhu.aac");
                 refreshMicIcons();
             }
             );
-            playBackgroundMusic("doudizhu_music", "/assets/doudizhu.aac");
+            playBgm("doudizhu_music", "/assets/doudizhu.aac");
         }
 
         @Override
@@ -2034,7 +2043,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
             if (exitPending) {
                 showGamePrompt(2);
             } else {
-                if (PokerRoomState.getDefaultInstance().getTurnIndex() == 2) {
+                if (PokerRoomState.getInstance().getTurnIndex() == 2) {
                     showGamePrompt(9);
                 } else {
                     showGamePrompt(1);
@@ -2048,7 +2057,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     public void onBackPressed() {
         // Back is forwarded only once a frame has set the dealing flag. Before the first frame, or
         // after a prompt confirm has cleared it, back is ignored.
-        if (PokerRoomState.getDefaultInstance().isDealing()) {
+        if (PokerRoomState.getInstance().isDealing()) {
             super.onBackPressed();
         }
     }
@@ -2056,7 +2065,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
 
     @Override
     public boolean isMicClosed(String id) {
-        return !PokerRoomState.getDefaultInstance().isMicrophoneOn(id);
+        return !PokerRoomState.getInstance().isMicrophoneOn(id);
     }
 
     @Override
@@ -2067,7 +2076,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
 
         // Shared game state and the poker manager are released, and the seat views destroyed,
         // before the fragment's own teardown.
-        PokerRoomState.getDefaultInstance().reset();
+        PokerRoomState.getInstance().reset();
         PokerManager.getInstance().release();
         ownerSeatView.destroy();
         rightSeatView.destroy();

@@ -84,7 +84,7 @@ import app.chatroom.seat.SeatManager;
 import app.chatroom.person.lock.PersonLockController;
 import app.chatroom.seat.presenter.base.BaseSeatPresenter;
 import app.chatroom.seat.presenter.base.SeatActions;
-import app.core.chatroom.ui.newplay.person.seat.presenter.SeatView;
+import app.chatroom.seat.presenter.base.SeatView;
 import app.gift.combine.GiftBoardManager;
 import app.core.common.session.ImSessionManager;
 import app.config.UserSession;
@@ -1162,7 +1162,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
             }
         } else if (gameId == 1001) {
             BaseModel.JsonMap json = new BaseModel.JsonMap();
-            json.putIfNotNull("numBoomModel", 1);
+            json.p("numBoomModel", 1);
             onRoomEvent(roomId, 7, json);
         } else if (gameId == 1004) {
             if (bean.isGameIng()) {
