@@ -19,7 +19,7 @@ import com.evmebex.android.lib.utils.LogUtils;
 import com.evmebex.oss.R;
 
 import app.base.module.contacts.list.FriendListEntryAdapter;
-import app.base.module.friends.adapter.FriendListAdapter;
+import app.friends.adapter.FriendListAdapter;
 import app.friends.adapter.InvitationFriendAdapter;
 import app.login.country.CountryCodeAdapter;
 
