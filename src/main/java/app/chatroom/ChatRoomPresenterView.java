@@ -1206,6 +1206,16 @@ public class ChatRoomPresenterView {
         addListener((RoomListener) listener);
     }
 
+    /**
+     * A room screen's numbered notice (103: its fan team changed) reaches the room's event
+     * listener.
+     */
+    public void sendNotify(int code) {
+        if (eventListener instanceof RoomEventListener) {
+            ((RoomEventListener) eventListener).onRoomNotify();
+        }
+    }
+
     public void removeRoomEventListener(RoomEventListener listener) {
         if (eventListener == listener) {
             eventListener = null;
@@ -1387,6 +1397,23 @@ public class ChatRoomPresenterView {
     public void clearUnread() {
         lastReadMessage = null;
         atMessage = null;
+    }
+
+    /**
+     * A screen emptied the list and rebound its adapter: every view shows the empty list again.
+     */
+    public void notifyMessagesCleared() {
+        viewListeners.chatMessageNewData(messages, null);
+    }
+
+    /**
+     * After the room is entered again, the running poll starts over (its retry count and
+     * connected state are reset, so the next connection polls at once).
+     */
+    public void restartMessageQueue() {
+        if (pollingStrategy != null) {
+            pollingStrategy.reset();
+        }
     }
 
     public int indexOf(ChatRoomListMsgBean msgBean) {

@@ -224,6 +224,17 @@ public class CommonDialog implements DialogInterface {
             return this;
         }
 
+        /** False leaves the title out even when one is set. */
+        public Builder setShowTitle(boolean showTitle) {
+            params.showTitle = showTitle;
+            return this;
+        }
+
+        public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+            params.canceledOnTouchOutside = canceledOnTouchOutside;
+            return this;
+        }
+
         public Builder(Activity context) {
             params = new CommonDialogParams(context);
         }
@@ -315,6 +326,9 @@ public class CommonDialog implements DialogInterface {
             public WeakReference<Context> contextRef = null;
             public boolean cancelable = false;
             public boolean autoDismiss = false;
+            public boolean showTitle = true;
+            /** Null keeps the dialog's own setting. */
+            public Boolean canceledOnTouchOutside = null;
 
             public CommonDialogParams(Context context) {
                 contextRef = new WeakReference<>(context);
@@ -337,7 +351,7 @@ public class CommonDialog implements DialogInterface {
                     }
 
                     // A null or empty title adds no title.
-                    if (title != null && !"".equalsIgnoreCase(title)) {
+                    if (showTitle && title != null && !"".equalsIgnoreCase(title)) {
                         builder.title(title);
                     }
                     if (!StringUtils.isEmpty(content)) builder.content(content);
@@ -389,6 +403,9 @@ public class CommonDialog implements DialogInterface {
                     }
                     builder.autoDismiss(autoDismiss);
                     builder.cancelable(cancelable);
+                    if (canceledOnTouchOutside != null) {
+                        builder.canceledOnTouchOutside(canceledOnTouchOutside);
+                    }
                     return builder.build();
                 }
 

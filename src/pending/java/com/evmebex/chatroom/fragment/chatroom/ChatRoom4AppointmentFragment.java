@@ -133,7 +133,7 @@ public class ChatRoom4AppointmentFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onApplyListClick() {
+    public void onStart2() {
         showGiftSetting();
     }
 

@@ -394,9 +394,9 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
     }
 
     @Override
-    public void onAuctionInfoChanged(@NonNull AuctionInfoBean response) {
+    public void showAuctionInfo(@NonNull AuctionInfoBean response) {
 
-        super.onAuctionInfoChanged(response);
+        super.showAuctionInfo(response);
 
         AuctionInfoBean auctionInfoBean = response;
 

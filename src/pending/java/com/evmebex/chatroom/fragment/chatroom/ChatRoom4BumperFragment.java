@@ -317,8 +317,8 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
     }
 
     @Override
-    public void onSeatLayoutChanged() {
-        super.onSeatLayoutChanged();
+    public void notifySeatLayoutChanged() {
+        super.notifySeatLayoutChanged();
         LogUtils.e("========notifySeatLayoutChanged========>");
         updateSeatState();
     }
@@ -474,7 +474,7 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
             if (msgOrPos) {
                 Seat seat = ChatRoomSeatManager.getInstance().getSeatByGuest(userid);
                 if (seat != null) {
-                    ChatRoomModel.getInstance().getPdGodList(ChatRoom4BumperFragment.this, ValueOf.toLong(roomId), seat.getId(), userid, new LoadingObserver<Object>(null, t -> {
+                    ChatRoomModel.getInstance().occupyRoomSeat(ChatRoom4BumperFragment.this, ValueOf.toLong(roomId), seat.getId(), userid, new LoadingObserver<Object>(null, t -> {
                     }, e -> {
                         ToastUtil.showToast(e.getErrorMsg());
                     }));
@@ -485,7 +485,7 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
 
     @Override
     public void onPlayerIconClicked(String userid) {
-        openUserProfile(userid);
+        showUserCard(userid);
     }
 
     @Override
@@ -530,14 +530,14 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
     }
 
     @Override
-    public void onSeatClick(View view, int position, Seat seat) {
+    public void onSeatClicked(View view, int position, Seat seat) {
         if (seat == null) {
             return;
         }
         // An occupied seat with a nonzero room id opens that user's profile. Otherwise only users
         // who hold no seat get the seat menu.
         if (!seat.isNoUser() && seat.getRoomId() != 0L) {
-            openUserProfile(seat.getUser().getId());
+            showUserCard(seat.getUser().getId());
         } else {
             if (ChatRoomSeatManager.getInstance().hasSelfSeat()) {
                 return;
@@ -557,7 +557,7 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
         // Leaving from seat number 2 is handled as leaving the seat, but only when it is the local
         // user.
         if (fromNum == 2 && data.getUserId() == UserSession.getHxUserIdAsLong()) {//直接下麦
-            onSeatLeft();
+            onGiftPanelClosed();
         }
     }
 
@@ -572,8 +572,8 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
     }
 
     @Override
-    public void onMicStateChanged(boolean single) {
-        super.onMicStateChanged(single);
+    public void refreshMicState(boolean single) {
+        super.refreshMicState(single);
         // Switching to non-single mic mode takes the local user out of the game.
         if (!single) {
             if (gameManager != null) {
@@ -608,8 +608,8 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
     }
 
     @Override
-    public void onSeatLeft() {
-        super.onSeatLeft();
+    public void onGiftPanelClosed() {
+        super.onGiftPanelClosed();
         if (gameManager != null) {
             ToastUtil.s("已成功下麦、退出本轮游戏");
             gameManager.leaveGame(UserSession.getHxUserId());
@@ -720,7 +720,7 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
     }
 
     @Override
-    public boolean isChatInputAllowed() {
+    public boolean isChatEnabled() {
         return false;
     }
 
@@ -742,7 +742,7 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
     }
 
     @Override
-    public void showPendant(GamePendantEntity pendantList) {
+    public void setGamePendant(GamePendantEntity pendantList) {
     }
 
     @Override

@@ -1011,7 +1011,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
                 //显示波纹
                 Map<String, Object> params = new HashMap();
                 params.put("userIds", ids);
-                showConfirmDialog("emitterUserVoicePrint", params);
+                sendRnNotification("emitterUserVoicePrint", params);
 
                 // The host wave appears only when the current user is among the speakers.
                 if (ids.contains(UserSession.getHxUserId()) && hostWave != null) {

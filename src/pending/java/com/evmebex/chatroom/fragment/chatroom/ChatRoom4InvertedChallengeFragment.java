@@ -131,7 +131,7 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
     }
 
     @Override
-    public void loadBackground4() {
+    public void loadDefaultBackground() {
         // A non-empty background URL stored under "reverseChallenge_bg" replaces the base
         // background. An empty value falls back to the base loader.
         String specialBackgroundUrl = MmkvHelper.getStringOrDefault("reverseChallenge_bg", "");
@@ -141,12 +141,12 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
                 ImageLoader2.getInstance().loadImage(backgroundImage, specialBackgroundUrl, R.drawable.bg_chatroom_background_default);
             }
         }else {
-            super.loadBackground4();
+            super.loadDefaultBackground();
         }
     }
 
     @Override
-    public void showImageBackground() {
+    public void updateBackground() {
         // Does nothing once the fragment is no longer alive.
         if (!this.isAlived()) {
             return;
@@ -160,7 +160,7 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
             backgroundImage.setVisibility(View.VISIBLE);
         }
 
-        loadBackground4();
+        loadDefaultBackground();
     }
 
 
@@ -173,7 +173,7 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
     }
 
     @Override
-    public void adjustChatLayout() {
+    public void resetMessageListLayout() {
         // The message list fills the space between the seat row and the hot words bar, with a 10dp
         // bottom margin.
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -254,7 +254,7 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
 
             adapterReady = false;
             jumpToRoom(roomId, true);
-            showRoomNotice(ChatRoomSeatManager.getInstance().getOldTemplate(), R.string.chat_room_official_news);
+            showOfficialTip(ChatRoomSeatManager.getInstance().getOldTemplate(), R.string.chat_room_official_news);
         }
     }
 
@@ -280,7 +280,7 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
                     closeDialog.show(getChildFragmentManager(), "BottomGameCloseDialog");
                     closeDialog.setListener(new BottomGameCloseDialog.ActionListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onOkClick() {
                             if(gameView != null){
                                 gameView.gameClose4Anr();
                             }
@@ -291,7 +291,7 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onCancelClick() {
                             if (closeDialog != null) {
                                 closeDialog.dismissAllowingStateLoss();
                             }
@@ -462,8 +462,8 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
     }
 
     @Override
-    public void setMicMuted(boolean muted) {
-        super.setMicMuted(muted);
+    public void focusonOnClick(boolean muted) {
+        super.focusonOnClick(muted);
         if(resultView != null && gameResult != null){
             gameResult.setIs_friend(muted);
             resultView.updateFollowState(gameResult);
@@ -602,7 +602,7 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
         }
         // The upper-seat success tip is shown only when seat 1 is taken by the current user.
         if (seat == 1 && UserSession.isCurrentUserId(changeSeatBean.getUserId())) {
-            showTip(ResUtil.getString(R.string.chat_room_upper_seat_success));
+            showTopHint(ResUtil.getString(R.string.chat_room_upper_seat_success));
         }
         refreshSeatVisibility();
     }
@@ -626,8 +626,8 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
     }
 
     @Override
-    public void showHugSeatDialog(ChatRoom4PlayHugSeatBean bean) {
-        super.showHugSeatDialog(bean);
+    public void onHugSeat(ChatRoom4PlayHugSeatBean bean) {
+        super.onHugSeat(bean);
         // The stored hug seat payload is cleared once its dialog is shown, so applyRoomInfo will
         // not replay it.
         MmkvHelper.saveString("play_hug_seat", "");
@@ -654,7 +654,7 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
                 Gson gson = new GsonBuilder()
                         .create();
                 ChatRoom4PlayHugSeatBean hugSeatBean = gson.fromJson(play_hug_seat, ChatRoom4PlayHugSeatBean.class);
-                showHugSeatDialog(hugSeatBean);
+                onHugSeat(hugSeatBean);
                 MmkvHelper.saveBoolean("click_hug_seat", false);
             }
         }
@@ -770,7 +770,7 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
     }
 
     @Override
-    public void onSeatBeanUpdated(@NonNull InvertedChallengeSeatBean seatBean) {
+    public void onInvertedChallengeSeat(@NonNull InvertedChallengeSeatBean seatBean) {
         // The seat bean is stored in the shared game state before the game view and the seat row
         // are refreshed.
         if(seatBean == null) return;
@@ -786,7 +786,7 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
     }
 
     @Override
-    public void onGameOver(@NonNull InvertedChallengeResultCMD resultCMD) {
+    public void onInvertedChallengeResult(@NonNull InvertedChallengeResultCMD resultCMD) {
         LogUtils.s("游戏结束");
         if(resultCMD == null) return;
         // The final board is fetched on the UI handler and skipped if the fragment has no context
@@ -799,16 +799,16 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
     }
 
     @Override
-    public void onZanUpdated(ChatRoomPlayGameZanBean bean) {
-        super.onZanUpdated(bean);
+    public void onGameZan(ChatRoomPlayGameZanBean bean) {
+        super.onGameZan(bean);
         if(gameView != null){
             gameView.updateZanLayout(bean);
         }
     }
 
     @Override
-    public void onPropUsed(ChatRoomUnderCoverPropBean bean) {
-        super.onPropUsed(bean);
+    public void onUnderCoverProp(ChatRoomUnderCoverPropBean bean) {
+        super.onUnderCoverProp(bean);
         if(bean == null) return;
         if(gameView != null){
             // Prop 2 is shown as Zan and prop 3 as Cai. Other prop ids change nothing in the game

@@ -186,8 +186,8 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onRoomInfoUpdate() {
-        super.onRoomInfoUpdate();
+    public void onRoomRefreshed() {
+        super.onRoomRefreshed();
 
         ChatRoomInfo chatRoomInfo = getChatRoomInfo();
         if (chatRoomInfo != null) {

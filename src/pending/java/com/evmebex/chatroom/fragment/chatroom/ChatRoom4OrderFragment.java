@@ -39,11 +39,11 @@ import app.chatroom.launch.ImageLoader2;
 import app.chatroom.launch.SeatMenuDialog;
 import app.chatroom.ChatRoomPresenterView;
 import app.chatroom.ChatRoomSeatManager;
-import app.core.chatroom.mvp.ChatRoomPresenter;
+import app.chatroom.presenter.ChatRoomPresenter;
 import app.chatroom.presenter.OrderPresenter;
 import app.config.UserSession;
 import app.guide.GuidePrefs;
-import app.core.ui.util.display.DensityUtil2;
+import com.evmebex.android.lib.utils.DensityUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
@@ -125,7 +125,7 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
 
 
     @Override
-    public void loadRoomBackground() {
+    public void loadDefaultBackground() {
         // A cached "paidan_bg" URL takes precedence over the room's own background. The base
         // loader is used only when that value is empty.
         String bgImg = MmkvHelper.getStringOrDefault("paidan_bg", "");
@@ -134,7 +134,7 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
                 ImageLoader2.getInstance().loadImage(backgroundImage, bgImg, R.drawable.bg_chatroom_background_default);
             }
         } else {
-            super.loadRoomBackground();
+            super.loadDefaultBackground();
         }
     }
 
@@ -177,8 +177,8 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
     }
 
     @Override
-    public void initWeeklyStarView() {
-        super.initWeeklyStarView();
+    public void initWeeklyStar() {
+        super.initWeeklyStar();
         // Re-anchors the weekly-star animation under the title bar instead of the position the
         // base class set.
         if(animView != null){
@@ -220,7 +220,7 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
             // The seat layout itself is added with its own default params.
             RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             param.addRule(RelativeLayout.BELOW, R.id.titleLayout);
-            param.topMargin = DensityUtil2.dp2px( 30);
+            param.topMargin = DensityUtil.dp2px( 30);
             if(bottomLayout3 != null){
                 bottomLayout3.setLayoutParams(param);
                 bottomLayout3.addView((SeatsLayout4Order) seatAdapter);
@@ -229,8 +229,8 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
     }
 
     @Override
-    public void resetPendingState() {
-        super.resetPendingState();
+    public void resetQueueState() {
+        super.resetQueueState();
         getOrderPresenter().loadOrderState();
         // Auto-applies for a seat only on a god jump-in that did not come from the floating
         // window. Reopening from the floating window would otherwise send a second application.
@@ -251,7 +251,7 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
     }
 
     @Override
-    public void onUnsubscribeSuccess() {
+    public void onUnsubscribe() {
         if(null != subscribeButton){
             subscribeButton.setVisibility(View.VISIBLE);
         }
@@ -370,7 +370,7 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
             });
             builder.setPositiveButton(R.string.common_dialog_confirm, view -> {
                 bossConfirmDialog.dismiss();
-                doApplySeat();
+                requestSeat();
                 trackDispatch(1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
@@ -379,7 +379,7 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
             bossConfirmDialog = builder.build();
             bossConfirmDialog.show();
         }else{
-            doApplySeat();
+            requestSeat();
             trackDispatch(1);
         }
     }
@@ -408,8 +408,8 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
             clockView.setText(ResUtil.getString(R.string.chat_room_pd_clock, "--"));
         }
         subscribeButton = (Button) findViewById(R.id.btn);
-        if(mikeButton != null){
-            mikeButton.setBackgroundResource(R.drawable.chat_room_mike_order_bg);
+        if(bossSeatButton != null){
+            bossSeatButton.setBackgroundResource(R.drawable.chat_room_mike_order_bg);
         }
         bossRequireView = (ChatRoomBossRequireView) findViewById(R.id.layoutBossRequireView);
         if(bossRequireView != null){
@@ -418,7 +418,7 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
                 @Override
                 public void onClick(View v) {
                     if ((null != ChatRoomSeatManager.getInstance().getRoomInfo())&&(ChatRoomSeatManager.getInstance().getRoomInfo().getDemand()!=null)){
-                        reportRoomOperation("点击老板需求");
+                        trackRoomOperation("点击老板需求");
                         showBossRequirePopup(ChatRoomSeatManager.getInstance().getRoomInfo().getDemand());
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -427,7 +427,7 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
         }
         if(leftIconButton != null){
             ((RelativeLayout.LayoutParams)leftIconButton.getLayoutParams()).removeRule(RelativeLayout.ALIGN_LEFT);
-            ((RelativeLayout.LayoutParams)leftIconButton.getLayoutParams()).leftMargin = (DensityUtil2.dp2px( 12));
+            ((RelativeLayout.LayoutParams)leftIconButton.getLayoutParams()).leftMargin = (DensityUtil.dp2px( 12));
         }
 
         orderRateView = (TextView) findViewById(R.id.tvOrderRate);
@@ -475,7 +475,7 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
             if(DoubleClickCheck.isFastDoubleClick()) return;
             if (getChatRoomInfo() != null && getChatRoomInfo().getRoom() != null
                     && getChatRoomInfo().getRoom().getSubscribed() == 2) {
-                unsubscribeRoom(roomId);
+                refreshRoomBanner(roomId);
             } else {
                 subscribeRoom(roomId, -1, "聊天室房间");
             }
@@ -502,7 +502,7 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
     @Override
     public void refreshButtons(boolean requestMike) {
         super.refreshButtons(requestMike);
-        setMikeQueueButtons(View.GONE, false);
+        setApplySeatVisible(View.GONE, false);
         // The god apply buttons show only for a user who has no seat, no queue entry, and came in
         // by god jump-in. In every other case they are hidden.
         if(ChatRoomSeatManager.getInstance().hasSelfSeat()){
@@ -582,7 +582,7 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
     }
 
     @Override
-    public void onOrderTimerEvent(long roomId, int timerType) {
+    public void onTimedEvent(long roomId, int timerType) {
         // Timer type 1 reloads the order state. Type 2 zeroes the count and stops the clock
         // through the handler. Other types are ignored.
         switch (timerType){
@@ -647,7 +647,7 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
     }
 
     @Override
-    public void onOrderFinished(ChatRoomOrderChanged changed) {
+    public void onOrderUpdated(ChatRoomOrderChanged changed) {
         if(!isAlived()){
             return;
         }
@@ -746,7 +746,7 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
                 }
 
                 PopupWindowHelper.Builder builder = new PopupWindowHelper.Builder(getContext());
-                builder.setContentView(view);
+                builder.setCustomView(view);
                 builder.setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 builder.setAnimationStyle(R.style.AnimDown);
                 builder.setOutsideTouchable(true);
@@ -771,18 +771,18 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
         if(bottomToolsView != null){
             bottomToolsView.btnApplySeatVisible("点单", visibility, requestMike);
         }
-        if(mikeButton != null){
+        if(bossSeatButton != null){
             // shouldHideMikeButton overrides the requested visibility. The down-seat icon is used
             // only when requestMike is set and the user holds a seat.
-            if(ChatRoomSeatManager.getInstance().shouldHideMikeButton()){
-                mikeButton.setVisibility(View.GONE);
+            if(ChatRoomSeatManager.getInstance().isApplySeatHidden()){
+                bossSeatButton.setVisibility(View.GONE);
             }else{
-                mikeButton.setVisibility(visibility);
+                bossSeatButton.setVisibility(visibility);
             }
             if (requestMike && ChatRoomSeatManager.getInstance().hasSelfSeat()) {
-                mikeButton.setBackgroundResource(R.drawable.ic_chatroom_down_seat_selector);
+                bossSeatButton.setBackgroundResource(R.drawable.ic_chatroom_down_seat_selector);
             } else {
-                mikeButton.setBackgroundResource(R.drawable.ic_chatroom_up_order_selector);
+                bossSeatButton.setBackgroundResource(R.drawable.ic_chatroom_up_order_selector);
             }
         }
     }
@@ -812,8 +812,8 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
     }
 
     @Override
-    public void onBossRequireChanged(ChatRoomBossRequireBean bean) {
-        super.onBossRequireChanged(bean);
+    public void onBossRequire(ChatRoomBossRequireBean bean) {
+        super.onBossRequire(bean);
         if(bean ==null){
             return;
         }

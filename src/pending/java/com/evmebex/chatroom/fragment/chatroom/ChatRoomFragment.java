@@ -13556,4 +13556,12 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public void onMicStateChanged(boolean open, boolean byUser) {
         micOpen = open;
     }
+
+    /**
+     * Both the seat listener and the room-event listener offer this hook; one body serves both.
+     */
+    @Override
+    public void refreshVoiceConnect(boolean isEarpiece) {
+        ChatRoomPresenterView.ChatRoomSeatListener.super.refreshVoiceConnect(isEarpiece);
+    }
 }

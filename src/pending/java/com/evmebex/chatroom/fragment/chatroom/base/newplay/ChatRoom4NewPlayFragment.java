@@ -1068,7 +1068,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
      */
     @Override
     public void onFlagWithText(boolean global_tag, String list) {
-        ChatRoomEventDispatcher.onFlagWithText(this, global_tag, list);
+        ChatRoomEventDispatcher.onFlagWithMessage(this, global_tag, list);
     }
 
     @Override
@@ -1078,12 +1078,12 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
 
     @Override
     public void onFlagChanged(boolean global_tag) {
-        ChatRoomEventDispatcher.onFlagChanged(this, global_tag);
+        ChatRoomEventDispatcher.onFlag(this, global_tag);
     }
 
     @Override
     public void onFlagCleared(boolean global_tag) {
-        ChatRoomEventDispatcher.onFlagCleared(this, global_tag);
+        ChatRoomEventDispatcher.onFlagClear(this, global_tag);
     }
 
     @Override
@@ -1103,7 +1103,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
 
     @Override
     public void onNoticeCleared(String notice) {
-        ChatRoomEventDispatcher.onNoticeCleared(this, notice);
+        ChatRoomEventDispatcher.onNoticeClear(this, notice);
     }
 
     @Override
@@ -1118,12 +1118,12 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
 
     @Override
     public void onSeatUpdate(int position, int lenght) {
-        ChatRoomEventDispatcher.onSeatUpdate(this, position, lenght);
+        ChatRoomEventDispatcher.onSeatChangeState(this, position, lenght);
     }
 
     @Override
     public void onUserOffline(int uid, int reason) {
-        ChatRoomEventDispatcher.onSeatReset(this, uid, reason);
+        ChatRoomEventDispatcher.onSeatCleared(this, uid, reason);
     }
 
     @Override
@@ -1158,7 +1158,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
 
     @Override
     public void onRoomShow() {
-        ChatRoomEventDispatcher.onRoomShow(this);
+        ChatRoomEventDispatcher.onRoomStateImpacted(this);
     }
 
     @Override
@@ -1168,12 +1168,12 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
 
     @Override
     public void onDrawingPath(@NonNull DrawingPath path) {
-        ChatRoomEventDispatcher.onDrawingPath(this, path);
+        ChatRoomEventDispatcher.onFloatWebPlaceholder(this, path);
     }
 
     @Override
     public void onRoomHide() {
-        ChatRoomEventDispatcher.onRoomHide(this);
+        ChatRoomEventDispatcher.onHide(this);
     }
 
     @Override
@@ -1193,12 +1193,12 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
 
     @Override
     public void onRoomStop() {
-        ChatRoomEventDispatcher.onRoomStop(this);
+        ChatRoomEventDispatcher.onStopRoom(this);
     }
 
     @Override
     public void onRoomRefresh() {
-        ChatRoomEventDispatcher.onRoomRefresh(this);
+        ChatRoomEventDispatcher.onRefreshRoom(this);
     }
 
     @Override
@@ -1253,7 +1253,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
 
     @Override
     public void onThrowType(@NonNull ChatRoomPlayGameSystemNotify.ThrowType type) {
-        ChatRoomEventDispatcher.onThrowType(this, type);
+        ChatRoomEventDispatcher.onPlayGameSystemNotifyEvent(this, type);
     }
 
     @Override
@@ -1293,7 +1293,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
 
     @Override
     public void onBarrierBuf(BarriarBufEntity data) {
-        ChatRoomEventDispatcher.onBarrierBuf(this, data);
+        ChatRoomEventDispatcher.onBarrierBuff(this, data);
     }
 
     @Override
@@ -1348,7 +1348,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
 
     @Override
     public void onSeatsChange(ChatRoomPersonSeatsChange.SeatEvent seatEvent, List<Seat4NewPersonGroup> seat4NewPersonGroups) {
-        ChatRoomEventDispatcher.onSeatsChange(this, seatEvent, seat4NewPersonGroups);
+        ChatRoomEventDispatcher.onSeatsEvent(this, seatEvent, seat4NewPersonGroups);
     }
 
     @Override
@@ -1428,7 +1428,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
 
     @Override
     public void onReceiveGiftNotify(ChatRoomReceiveGiftBean item) {
-        ChatRoomEventDispatcher.onReceiveGiftNotify(this, item);
+        ChatRoomEventDispatcher.onReceiveGift(this, item);
     }
 
     @Override
@@ -1533,7 +1533,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
 
     @Override
     public void onMatchUserSelect(MatchUserSelectInfo data) {
-        ChatRoomEventDispatcher.onMatchUserSelect(this, data);
+        ChatRoomEventDispatcher.onMatchUserSelected(this, data);
     }
 
     @Override
@@ -1623,7 +1623,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
 
     @Override
     public void onNobleSeat(ChatRoomNobleSeatBean data) {
-        ChatRoomEventDispatcher.onNobleSeat(this, data);
+        ChatRoomEventDispatcher.onNoticeBean(this, data);
     }
 
     @Override
