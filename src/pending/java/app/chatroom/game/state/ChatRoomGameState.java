@@ -21,6 +21,10 @@ public class ChatRoomGameState {
     public ChatRoomGameRule rule;
     public ChatRoomGameEntity gameEntity;
     public ChatRoomPlayGameSyncBean syncBean;
+    /**
+     * User id of the player who draws in the current round.
+     */
+    public String describer;
 
     /**
      * Double-checked locking. The volatile field stops another thread from seeing a half-built
@@ -51,7 +55,16 @@ public class ChatRoomGameState {
         this.rule = null;
         this.gameEntity = null;
         this.syncBean = null;
+        this.describer = null;
         instance = null;
+    }
+
+    public String getDescriber() {
+        return describer;
+    }
+
+    public void setDescriber(String describer) {
+        this.describer = describer;
     }
 
     public ChatRoomFragment getFragment() {

@@ -105,7 +105,7 @@ import com.evmebex.widgets.ScrollableLinearLayoutManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.common.analytics.EventTracker;
+import analytics.SensorsTracker;
 import app.config.UserSession;
 import app.mvp.observer.LoadingObserver;
 import app.mvp.observer.PresenterCallbacks;
@@ -122,7 +122,7 @@ import app.chatroom.launch.LayoutHelper;
 import app.chatroom.ChatRoomPresenterView;
 import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.mvp.ChatRoomPresenter;
-import app.common.chatroom.mvp.ChatRoomView;
+import app.chatroom.mvp.ChatRoomView;
 import app.chatroom.navigation.SeatAttacher;
 import app.chatroom.navigation.SeatLayout;
 import app.chatroom.listener.game.GameResultListToken;
@@ -136,7 +136,7 @@ import app.social.control.ModuleHolder;
 import app.upload.RequestParams;
 import app.cache.MmkvHelper;
 import app.velnedor.ToastUtils;
-import app.common.widget.util.KeyboardUtils;
+import com.evmebex.android.lib.utils.KeyboardUtils;
 import lifecycle.b_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -263,8 +263,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     public void handleGameStatus(int status) {
         // In status 3 the drawer has the bottom tools disabled and everyone else keeps them.
         if (status == 3) {
-            ChatRoomSeatManager.getInstance().isGamePlayer(UserSession.getHxUserId());
-            setBottomToolsEnabled(!UserSession.isSelf(ChatRoomGameState.getInstance().getDrawerId()), false);
+            ChatRoomSeatManager.getInstance().hasGuest(UserSession.getHxUserId());
+            setBottomToolsEnabled(!UserSession.isSelf(ChatRoomGameState.getInstance().getDescriber()), false);
         }
         updateInputHint(status, false);
     }
@@ -277,10 +277,10 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void showTopRank() {
-        if (ChatRoomSeatManager.getInstance().getRoomType() == 12 && getRoomInfo() != null
-                && getRoomInfo().getRoom() != null && getRoomInfo().getShrb() != null
-                && getRoomInfo().getShrb().size() > 0) {
+    public void showTopRankDialog() {
+        if (ChatRoomSeatManager.getInstance().getRoomType() == 12 && getChatRoomInfo() != null
+                && getChatRoomInfo().getRoom() != null && getChatRoomInfo().getShrb() != null
+                && getChatRoomInfo().getShrb().size() > 0) {
             if (top3View != null) {
                 top3View.showTop3View();
             }
@@ -288,7 +288,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void loadBackground() {
+    public void loadDefaultBackground() {
         String defaultImg = MmkvHelper.get("godPlay_bg", "");
         // In game mode the game wallpaper key replaces the normal one. resetGameState and
         // enterGameMode set gameMode before calling this, so the right key is read.
@@ -298,16 +298,16 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         if (!StringUtils.isEmptyOrNullStr(defaultImg)) {
             LogUtils.e("===imgUrl==" + defaultImg);
             if (backgroundImage != null)
-                ImageLoader2.getInstance().load(backgroundImage, defaultImg, R.drawable.bg_chatroom_background_default);
+                ImageLoader2.getInstance().loadImage(backgroundImage, defaultImg, R.drawable.bg_chatroom_background_default);
         } else {
             // With no stored wallpaper the base class loads its own background.
-            super.loadBackground();
+            super.loadDefaultBackground();
         }
     }
 
     @Override
     public void showUpSeatWait() {
-        showCenterToast(ResUtil.getString(R.string.chat_room_up_seat_wait));
+        showTopHint(ResUtil.getString(R.string.chat_room_up_seat_wait));
     }
 
     @Override
@@ -333,7 +333,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void layoutMessageList() {
+    public void resetMessageListLayout() {
         // 底部工具栏下，聊天消息列表的布局修改
         RelativeLayout.LayoutParams childParam = new RelativeLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // The message list fills the space between the seats and the hot-words bar, with a 10 dp
@@ -368,7 +368,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void initMsgList() {
+    public void initMessageList() {
         if ((messageRecyclerView = (RecyclerView) findViewById(R.id.recyclerView)) != null) {
             ScrollableLinearLayoutManager layoutManager = new ScrollableLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
             messageRecyclerView.setLayoutManager(layoutManager);
@@ -398,10 +398,10 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        ((ChatRoomPresenter) mvpPresenter).disbandRoom(owner.getGouhao());
-                        leaveRoom(getActivity());
-                        hideInputPanel();
-                        ChatRoomPlayManager.getInstance().leaveRoom(roomId);
+                        ((ChatRoomPresenter) presenter).disbandRoom(owner.getGouhao());
+                        finishActivity();
+                        resetChatStatus();
+                        ChatRoomPlayManager.getInstance().recordRecommendShown(roomId);
                         if (dialog != null) {
                             dialog.dismiss();
                             dialog = null;
@@ -432,7 +432,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     public final void showCloseRoomDialog() {
-        hideInputPanel();
+        resetChatStatus();
         dismissPopups();
         if (getFragmentRoom() == null) {
             return;
@@ -456,14 +456,14 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                         parameters.put("room_id", getFragmentRoom().getId());
                         // Role 4 closes a test room with no parameters. Everyone else sends the
                         // room id as JSON, for example {"room_id":123}.
-                        if (ChatRoomSeatManager.getInstance().getUserRole() == 4) {
-                            ((ChatRoomPresenter) mvpPresenter).closeTestRoom();
+                        if (ChatRoomSeatManager.getInstance().getRole2() == 4) {
+                            ((ChatRoomPresenter) presenter).loadRoomConfig();
                         } else {
-                            ((ChatRoomPresenter) mvpPresenter).closeRoom(JSON.toJSONString(parameters));
+                            ((ChatRoomPresenter) presenter).loadRoomByName(JSON.toJSONString(parameters));
                         }
-                        hideInputPanel();
-                        leaveRoom(getActivity());
-                        ChatRoomPlayManager.getInstance().leaveRoom(roomId);
+                        resetChatStatus();
+                        finishActivity();
+                        ChatRoomPlayManager.getInstance().recordRecommendShown(roomId);
                         if (dialog != null) {
                             dialog.dismiss();
                             dialog = null;
@@ -523,14 +523,14 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         // updatePkView then shows the PK views again rather than hiding them.
         gameMode = false;
         gameRunning = false;
-        hideInputPanel();
-        loadBackground();
+        resetChatStatus();
+        loadDefaultBackground();
         // Replays the last PK info saved by updatePkView. In game mode that info was stored but
         // its views were kept hidden.
         updatePkView(pkInfo, pkInfoFlag);
         boolean isShowMenu = ChatRoomSeatManager.getInstance().isOwner() || isHostRole();
         // Players in the game never see the menu button, even if they own or host the room.
-        if (ChatRoomSeatManager.getInstance().isInGame()) {
+        if (ChatRoomSeatManager.getInstance().isGameRoomActive()) {
             isShowMenu = false;
         }
         if (isShowMenu) {
@@ -544,8 +544,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             gameRuleText.setVisibility(View.GONE);
         }
         // Game id "1" is restored as the default for the next game.
-        ChatRoomGameManager.getInstance().setGameId("1");
-        ChatRoomGameManager.getInstance().setRoomId("" + roomId);
+        ChatRoomGameManager.getInstance().setGameType("1");
+        ChatRoomGameManager.getInstance().setRoomIdText("" + roomId);
         ChatRoomGameState.getInstance().reset();
         if (null != gameView) {
             gameView.dismiss();
@@ -564,14 +564,14 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     public final void showExitDialog() {
-        hideInputPanel();
+        resetChatStatus();
         dismissPopups();
-        boolean onSeat = ChatRoomSeatManager.getInstance().isOnSeat();
-        boolean roomInGame = ChatRoomSeatManager.getInstance().isRoomInGame();
-        boolean inGame = ChatRoomSeatManager.getInstance().isInGame();
+        boolean onSeat = ChatRoomSeatManager.getInstance().isSelfOnSeat();
+        boolean roomInGame = ChatRoomSeatManager.getInstance().hasActiveGame();
+        boolean inGame = ChatRoomSeatManager.getInstance().isGameRoomActive();
         // Owners and role 2 see a close or exit choice. In a template 12 room, others see only a
         // game-exit flow. Everyone else leaves at once.
-        if (ChatRoomSeatManager.getInstance().isOwner() || ChatRoomSeatManager.getInstance().getUserRole() == 2) {
+        if (ChatRoomSeatManager.getInstance().isOwner() || ChatRoomSeatManager.getInstance().getRole2() == 2) {
             if (dialog != null) {
                 dialog.dismiss();
                 dialog = null;
@@ -587,7 +587,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                     closeDialog.show(getChildFragmentManager(), "BottomGameCloseDialog");
                     closeDialog.setListener(new BottomGameCloseDialog.ActionListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onOkClick() {
                             if (closeDialog != null) {
                                 closeDialog.dismissAllowingStateLoss();
                             }
@@ -597,7 +597,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onCancelClick() {
                             if (closeDialog != null) {
                                 closeDialog.dismissAllowingStateLoss();
                             }
@@ -635,12 +635,12 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                                         dialog.dismiss();
                                         dialog = null;
                                     }
-                                    ChatRoomPlayManager.getInstance().leaveRoom(roomId);
+                                    ChatRoomPlayManager.getInstance().recordRecommendShown(roomId);
                                     MmkvHelper.put("lastExitChatRoomId", roomId);
                                     MmkvHelper.put("isUserCloseChatRoom", true);
-                                    hideInputPanel();
+                                    resetChatStatus();
                                     finish();
-                                    onExitRoom();
+                                    resetRoomState2();
                                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                 }
                             }, ResUtil.getColor(getContext(), R.color.color_fff77171), 16));
@@ -648,7 +648,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 }
             } else {
                 // The exit tip falls back to an empty line when the room has none.
-                String desTip = getRoomInfo() != null && !StringUtils.isEmpty(getRoomInfo().getExitTip()) ? getRoomInfo().getExitTip() : "";
+                String desTip = getChatRoomInfo() != null && !StringUtils.isEmpty(getChatRoomInfo().getExitTip()) ? getChatRoomInfo().getExitTip() : "";
                 if (dialog != null) {
                     dialog.dismiss();
                     dialog = null;
@@ -665,29 +665,29 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                                     dialog.dismiss();
                                     dialog = null;
                                 }
-                                ChatRoomPlayManager.getInstance().leaveRoom(roomId);
+                                ChatRoomPlayManager.getInstance().recordRecommendShown(roomId);
                                 MmkvHelper.put("lastExitChatRoomId", roomId);
                                 MmkvHelper.put("isUserCloseChatRoom", true);
-                                hideInputPanel();
+                                resetChatStatus();
                                 finish();
-                                onExitRoom();
+                                resetRoomState2();
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             }
                         }, ResUtil.getColor(getContext(), R.color.color_fff77171), 16));
                 dialog = builder.create();
             }
-        } else if (ChatRoomSeatManager.getInstance().getGameTemplate() == 12) {
+        } else if (ChatRoomSeatManager.getInstance().getTemplate2() == 12) {
             if (onSeat && roomInGame && inGame) {
                 BottomGameCommonlyDialog commonlyDialog = new BottomGameCommonlyDialog();
                 // Falls back to 20 when no game config has loaded yet.
-                int coin = ChatRoomGameState.getInstance().getConfig() != null ? ChatRoomGameState.getInstance().getConfig().getD_ygb() : 20;
+                int coin = ChatRoomGameState.getInstance().getRule() != null ? ChatRoomGameState.getInstance().getRule().getD_ygb() : 20;
                 commonlyDialog.setTitleTips(ResUtil.getString(R.string.chat_room_game_ing_ygb, coin));
                 commonlyDialog.setButtonTitleTips(ResUtil.getString(R.string.resString0173));
                 commonlyDialog.show(getChildFragmentManager(), "BottomGameCommonlyDialog");
                 commonlyDialog.setActionListener(new BottomGameCommonlyDialog.ActionListener() {
                     @Override
                     public void onConfirm() {
-                        ChatRoomPlayManager.getInstance().exitGame(ChatRoom4PlayFragment.this);
+                        ChatRoomPlayManager.getInstance().exitRoom(ChatRoom4PlayFragment.this);
                         if (commonlyDialog != null) {
                             commonlyDialog.dismissAllowingStateLoss();
                         }
@@ -699,22 +699,22 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 });
             } else {
                 // Users who are not seated in a running game leave the game without confirming.
-                ChatRoomPlayManager.getInstance().exitGame(this);
+                ChatRoomPlayManager.getInstance().exitRoom(this);
             }
         } else {
             // Step order for leaving: tell the play manager, persist the last-exit room and close
             // flag, hide input, finish, then notify.
-            ChatRoomPlayManager.getInstance().leaveRoom(roomId);
+            ChatRoomPlayManager.getInstance().recordRecommendShown(roomId);
             MmkvHelper.put("lastExitChatRoomId", roomId);
             MmkvHelper.put("isUserCloseChatRoom", true);
-            hideInputPanel();
+            resetChatStatus();
             finish();
-            onExitRoom();
+            resetRoomState2();
         }
     }
 
     public final void loadGameResults() {
-        long gameRoomId = ChatRoomGameState.getInstance().getGameRoomId();
+        long gameRoomId = ChatRoomGameState.getInstance().getRoomId();
         // A game room id of 0 means no game, so no request is made.
         if (gameRoomId == 0L) {
             return;
@@ -754,14 +754,14 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                     loadGameResults();
                     gameRunning = false;
                     boolean isShowMenu = ChatRoomSeatManager.getInstance().isOwner() || isHostRole();
-                    if (ChatRoomSeatManager.getInstance().isInGame()) {
+                    if (ChatRoomSeatManager.getInstance().isGameRoomActive()) {
                         isShowMenu = false;
                     }
                     if (isShowMenu) {
                         if (playMenuButton != null)
                             playMenuButton.setVisibility(View.VISIBLE);
                     }
-                    if (ChatRoomSeatManager.getInstance().isInGame()) {
+                    if (ChatRoomSeatManager.getInstance().isGameRoomActive()) {
                         if (playMenuButton != null)
                             playMenuButton.setVisibility(View.GONE);
                         if (playMenu != null)
@@ -781,8 +781,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 public void onTaskClick(int position) {
                     // The task click is tracked before the double-click check, so a fast second
                     // tap is still recorded.
-                    final EventTracker tracker = new EventTracker();
-                    tracker.setEvent("r_ga_po");
+                    final SensorsTracker tracker = new SensorsTracker();
+                    tracker.setEventName("r_ga_po");
                     tracker.put("operationType", position == 0 ? "社区任务" : "活动中心签到");
                     tracker.put("source", "你画我猜");
                     tracker.track();
@@ -813,7 +813,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                     // Drawing strokes are dropped once the fragment is detached or no longer
                     // alive, or when room info is missing.
                     if (!ChatRoom4PlayFragment.this.isDetached() && ChatRoom4PlayFragment.this.isAlived()) {
-                        if (ChatRoomSeatManager.getInstance().getChatRoomInfo() == null || ChatRoomSeatManager.getInstance().getChatRoomInfo().getRoom() == null) {
+                        if (ChatRoomSeatManager.getInstance().getRoomInfo() == null || ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() == null) {
                             return;
                         }
                         GSON.create()
@@ -823,7 +823,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                                     public void call(String payload) {
                                         // The room id is read when sending, after the payload is
                                         // serialised on the callback.
-                                        long chatroomId = ChatRoomSeatManager.getInstance().getChatRoomInfo().getRoom().getId();
+                                        long chatroomId = ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getId();
                                         ChatMessageSender.INSTANCE.send(String.valueOf(chatroomId), payload);
                                     }
                                 });
@@ -842,7 +842,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     public final ChatRoomEntity getFragmentRoom() {
-        final ChatRoomInfo chatRoomInfo = getRoomInfo();
+        final ChatRoomInfo chatRoomInfo = getChatRoomInfo();
         if (chatRoomInfo != null && chatRoomInfo.getRoom() != null) {
             return chatRoomInfo.getRoom();
         }
@@ -861,7 +861,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 @Override
                 public void onWordClick(@NonNull String word) {
                     super.onWordClick(word);
-                    sendMessage(word, false, 0);
+                    sendChatText(word, false, 0);
                 }
             });
         }
@@ -917,7 +917,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         if (newTipImage != null)
             newTipImage.setOnClickListener(v -> {
                 // Tapping the tip jumps to the newest message and hides the tip.
-                scrollToLatest();
+                scrollToLatestMessage();
                 newTipImage.setVisibility(View.GONE);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
@@ -934,9 +934,9 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 int room_type = ChatRoomSeatManager.getInstance().getRoomType();
                 // Leaving from the wait view switches the template back. Only rooms that are not
                 // type 12 are re-entered.
-                switchRoomTemplate(room_type, R.string.chat_room_official_news);
+                showOfficialTip(room_type, R.string.chat_room_official_news);
                 if (room_type != 12)
-                    reenterRoom(roomId);
+                    jumpToRoom(roomId, true);
             }
         });
 
@@ -945,9 +945,9 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
 
     @Override
     public boolean isRoomLocked() {
-        final boolean gameMatched = ChatRoomSeatManager.getInstance().getGameTemplate() == 12;
+        final boolean gameMatched = ChatRoomSeatManager.getInstance().getTemplate2() == 12;
         final boolean gameModeChecked = gameMode;
-        final boolean gameStateChecked = ChatRoomSeatManager.getInstance().isOnSeat();
+        final boolean gameStateChecked = ChatRoomSeatManager.getInstance().isSelfOnSeat();
         final CRPlayGameBaseView gameBaseView = gameView;
         // The room counts as locked in a template 12 game only while this user is seated and the
         // drawing flow is running. Otherwise the base class decides.
@@ -959,7 +959,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
 
     public final boolean isHostRole() {
         // Roles 2 and 4 count as hosts.
-        return ChatRoomSeatManager.getInstance().getUserRole() == 2 || ChatRoomSeatManager.getInstance().getUserRole() == 4;
+        return ChatRoomSeatManager.getInstance().getRole2() == 2 || ChatRoomSeatManager.getInstance().getRole2() == 4;
     }
 
     public final void loadBigExpressions() {
@@ -1131,7 +1131,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             int tag = ValueOf.toInt(bossSeatButton.getTag(R.id.position));
 
             if (tag == 1) {
-                if (ChatRoomSeatManager.getInstance().isWaitingUpSeat()) {
+                if (ChatRoomSeatManager.getInstance().getInQueue()) {
                     ChatRoomModel.getInstance().cancelUpSeat(this, roomId, new LoadingObserver<>(getMvpView(), result -> {
                     }, (InfoCaller caller) -> {
                         // The callback can arrive after the fragment has gone, so it does nothing
@@ -1144,8 +1144,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                                 // In template 12, the standard cancel-success message is replaced
                                 // with a game-specific one. Any other message is shown as
                                 // received.
-                                if (ChatRoomSeatManager.getInstance().getGameTemplate() == 12 && caller.getErrorMsg().equals(ResUtil.getString(R.string.chat_room_cancel_up_seat_success))) {
-                                    showCenterToast(ResUtil.getString(R.string.chat_room_cancel_has_up_seat_success));
+                                if (ChatRoomSeatManager.getInstance().getTemplate2() == 12 && caller.getErrorMsg().equals(ResUtil.getString(R.string.chat_room_cancel_up_seat_success))) {
+                                    showTopHint(ResUtil.getString(R.string.chat_room_cancel_has_up_seat_success));
                                 } else {
                                     ToastUtil.s(caller.getErrorMsg());
                                 }
@@ -1193,12 +1193,12 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            if (getRoomInfo() != null && getRoomInfo().getRoom() != null) {
-                EventTracker tracker = new EventTracker();
-                tracker.setEvent("clickMore");
-                tracker.put("chatroomType", ChatRoomSeatManager.getInstance().getChatroomType());
-                tracker.put("chatroomID", getRoomInfo().getRoom().getId());
-                tracker.put("chatroomName", getRoomInfo().getRoom().getTitle());
+            if (getChatRoomInfo() != null && getChatRoomInfo().getRoom() != null) {
+                SensorsTracker tracker = new SensorsTracker();
+                tracker.setEventName("clickMore");
+                tracker.put("chatroomType", ChatRoomSeatManager.getInstance().getRoomTypeLabel());
+                tracker.put("chatroomID", getChatRoomInfo().getRoom().getId());
+                tracker.put("chatroomName", getChatRoomInfo().getRoom().getTitle());
                 tracker.track();
             }
             showExitDialog();
@@ -1225,8 +1225,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                         }
                     }, (ApiException e) -> ToastUtil.s(e.getErrorMsg())));
 
-            final EventTracker tracker = new EventTracker();
-            tracker.setEvent("r_g_bn");
+            final SensorsTracker tracker = new SensorsTracker();
+            tracker.setEventName("r_g_bn");
             tracker.put("ButtonName1", "游戏规则");
             tracker.put("MgameName", "你画我猜");
             tracker.track();
@@ -1311,11 +1311,11 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     @Override
     public void onGuessWord(@NonNull String word) {
         super.onGuessWord(word);
-        if (getRoomInfo() != null && getRoomInfo().getRoom() != null) {
-            ChatRoomPresenter presenter = (ChatRoomPresenter) mvpPresenter;
+        if (getChatRoomInfo() != null && getChatRoomInfo().getRoom() != null) {
+            ChatRoomPresenter presenter = (ChatRoomPresenter) presenter;
             HashMap<Object, Object> params = new HashMap<>();
             params.put("user_id", UserSession.getHxUserId());
-            params.put("room_id", getRoomInfo().getRoom().getId());
+            params.put("room_id", getChatRoomInfo().getRoom().getId());
             params.put("word", word);
             // The guess is sent only when room info exists, together with the user and room ids.
             presenter.callGameService(serviceCode, "6775657373", params);
@@ -1390,7 +1390,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     @Override
     public void updateFocusButtons(boolean isSubScribed) {
         // Role 2 never sees either follow button.
-        if (ChatRoomSeatManager.getInstance().getUserRole() == 2) {
+        if (ChatRoomSeatManager.getInstance().getRole2() == 2) {
             if (focusButton != null)
                 focusButton.setVisibility(View.GONE);
             if (focusImageButton != null)
@@ -1427,14 +1427,14 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         boolean isMute = false;
         if (bossSeatButton != null)
             bossSeatButton.setVisibility(View.VISIBLE);
-        if (ChatRoomSeatManager.getInstance().isWaitingUpSeat()) {
+        if (ChatRoomSeatManager.getInstance().getInQueue()) {
             if (bossSeatButton != null) {
                 bossSeatButton.setBackgroundResource(R.drawable.chat_room_play_upseat_empty_bg);
                 bossSeatButton.setText(ResUtil.getString(R.string.chat_room_cancel_up_seat));
                 // The tag values here drive the branch in onClick and must stay in step with it.
                 bossSeatButton.setTag(R.id.position, 1);
             }
-        } else if (ChatRoomSeatManager.getInstance().isOnSeat()) {
+        } else if (ChatRoomSeatManager.getInstance().isSelfOnSeat()) {
             Seat seat = ChatRoomSeatManager.getInstance().getSeat(UserSession.getHxUserId());
             if (seat.getUser() != null) {
                 isMute = seat.getUser().isSoundOff();
@@ -1470,15 +1470,15 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                             @Override
                             public void onResult(Object result) {
                                 updateFocusButtons(false);
-                                if (ChatRoomSeatManager.getInstance().getChatRoomInfo() != null && ChatRoomSeatManager.getInstance().getChatRoomInfo().getRoom() != null) {
+                                if (ChatRoomSeatManager.getInstance().getRoomInfo() != null && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null) {
                                     // After unfollowing, the cached room is set to 1. followRoom
                                     // sets 2 after following.
-                                    ChatRoomSeatManager.getInstance().getChatRoomInfo().getRoom().setSubscribed(1);
-                                    final EventTracker tracker = new EventTracker();
-                                    tracker.setEvent("roomoperation");
-                                    tracker.put("chatroomType", ChatRoomSeatManager.getInstance().getChatroomType());
+                                    ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().setSubscribed(1);
+                                    final SensorsTracker tracker = new SensorsTracker();
+                                    tracker.setEventName("roomoperation");
+                                    tracker.put("chatroomType", ChatRoomSeatManager.getInstance().getRoomTypeLabel());
                                     tracker.put("chatroomID", ChatRoomSeatManager.getInstance().getRoomId());
-                                    tracker.put("chatroomName", ChatRoomSeatManager.getInstance().getChatRoomInfo().getRoom().getTitle());
+                                    tracker.put("chatroomName", ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTitle());
                                     tracker.put("roomObjectID", userId);
                                     tracker.put("roomObjectName", nickName);
                                     tracker.put("roomoperation", "取消关注");
@@ -1515,9 +1515,9 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     public void updateApplyCount(int pendingApplyCount) {
         // In a game, only the owner keeps the apply list. Outside a game, only role 2 keeps it. A
         // compere always keeps it.
-        boolean hideApplyList = ChatRoomSeatManager.getInstance().isRoomInGame()
+        boolean hideApplyList = ChatRoomSeatManager.getInstance().hasActiveGame()
                 ? !ChatRoomSeatManager.getInstance().isOwner()
-                : ChatRoomSeatManager.getInstance().getUserRole() != 2;
+                : ChatRoomSeatManager.getInstance().getRole2() != 2;
         if (hideApplyList && !ChatRoomSeatManager.getInstance().isCompere()) {
             if (applyListButton != null)
                 applyListButton.setVisibility(View.GONE);
@@ -1545,7 +1545,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         super.onSeatChange(roomType, chatRoomChangeSeatBean);
         // Room type 1 shows a success toast only when this user took the seat.
         if (roomType == 1 && UserSession.isSelf(chatRoomChangeSeatBean.getUserId())) {
-            showCenterToast(ResUtil.getString(R.string.chat_room_upper_seat_success));
+            showTopHint(ResUtil.getString(R.string.chat_room_upper_seat_success));
         }
         // The game layout follows seat changes only while it is on screen.
         if (gameView != null && gameView.getVisibility() == View.VISIBLE) {
@@ -1553,8 +1553,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         }
         final boolean gameMode_ = gameMode;
         final boolean gameRunning_ = gameRunning;
-        String uid = ChatRoomGameState.getInstance().getDrawerId();
-        ChatRoomSeatManager.getInstance().isOnSeat();
+        String uid = ChatRoomGameState.getInstance().getDescriber();
+        ChatRoomSeatManager.getInstance().isSelfOnSeat();
         // A seat change during a running game reapplies the drawer's input restriction.
         if (gameMode_ && gameRunning_) {
             setBottomToolsEnabled(!UserSession.isSelf(uid), false);
@@ -1582,7 +1582,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 giftBufView.setVisibility(View.GONE);
             GiftBoardManager.getInstance().setSelectedIndex(0);
             GiftBoardManager.getInstance().setSelectedGift((GiftEntity) null);
-            hideInputPanel();
+            resetChatStatus();
             VoiceService2 service = ChatRoomServiceManager.getInstance().getVoiceService();
             if (service != null) {
                 // A failure to stop audio is only logged, so entering game mode continues anyway.
@@ -1613,13 +1613,13 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             ChatRoomGameState.getInstance().setGameId(ValueOf.toInt(this.gameId));
             ChatRoomGameState.getInstance().setServiceCode(serviceCode);
             ChatRoomGameState.getInstance().setFragment(this);
-            ChatRoomGameManager.getInstance().setRoomId("" + roomId);
+            ChatRoomGameManager.getInstance().setRoomIdText("" + roomId);
 
             LayoutHelper.resize(getContext(), gameView, 340, 280, 0, 0, 10, 10);
             gameView.show(isOpen);
             setGameLayoutParams(true);
             initGameViewListener();
-            ChatRoomGameIng gameIng = ChatRoomSeatManager.getInstance().getChatRoomInfo().getGaming();
+            ChatRoomGameIng gameIng = ChatRoomSeatManager.getInstance().getRoomInfo().getGaming();
             if (gameIng != null) {
                 gameIng.setGameId(ValueOf.toInt(gameId));
                 // The menu button is offered to owners and hosts only when the game status is 1 or
@@ -1628,7 +1628,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 if ((gameIng.getStatus() <= 1 || gameIng.getStatus() >= 5)
                         && (ChatRoomSeatManager.getInstance().isOwner() || isHostRole())) {
                     if (playMenuButton != null) {
-                        playMenuButton.setVisibility(ChatRoomSeatManager.getInstance().isInGame() ? View.GONE : View.VISIBLE);
+                        playMenuButton.setVisibility(ChatRoomSeatManager.getInstance().isGameRoomActive() ? View.GONE : View.VISIBLE);
                     }
                 }
             } else {
@@ -1637,12 +1637,12 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 }
             }
             // Stores this room under a per-user key while the user plays, and 0 otherwise.
-            if (ChatRoomSeatManager.getInstance().isInGame()) {
+            if (ChatRoomSeatManager.getInstance().isGameRoomActive()) {
                 MmkvHelper.put(UserSession.getHxUserId() + "_GameKey", roomId);
             } else {
                 MmkvHelper.put(UserSession.getHxUserId() + "_GameKey", 0L);
             }
-            loadBackground();
+            loadDefaultBackground();
             // The header moves into the game view after gameView.show, because the placeholder
             // lives inside the game view.
             moveHeaderToGame();
@@ -1690,12 +1690,12 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 playMenu.show();
             if (playMenuButton != null)
                 playMenuButton.setImageResource(R.drawable.chatroom_play_menu_ss);
-            if (getRoomInfo() != null && getRoomInfo().getRoom() != null) {
-                EventTracker tracker = new EventTracker();
-                tracker.setEvent("clickMore");
-                tracker.put("chatroomType", ChatRoomSeatManager.getInstance().getChatroomType());
-                tracker.put("chatroomID", getRoomInfo().getRoom().getId());
-                tracker.put("chatroomName", getRoomInfo().getRoom().getTitle());
+            if (getChatRoomInfo() != null && getChatRoomInfo().getRoom() != null) {
+                SensorsTracker tracker = new SensorsTracker();
+                tracker.setEventName("clickMore");
+                tracker.put("chatroomType", ChatRoomSeatManager.getInstance().getRoomTypeLabel());
+                tracker.put("chatroomID", getChatRoomInfo().getRoom().getId());
+                tracker.put("chatroomName", getChatRoomInfo().getRoom().getTitle());
                 tracker.track();
             }
         } else {
@@ -1726,8 +1726,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void onFollowStateChanged(boolean followed) {
-        super.onFollowStateChanged(followed);
+    public void focusonOnClick(boolean followed) {
+        super.focusonOnClick(followed);
         if (gameResultView != null) {
             ChatRoomGameResult result = lastGameResult;
             if (result != null) {
@@ -1775,23 +1775,23 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     @Override
     public void onGameTurnUpdate(int status) {
         super.onGameTurnUpdate(status);
-        ChatRoomSeatManager.getInstance().isGamePlayer(UserSession.getHxUserId());
-        ChatRoomGameState.getInstance().getDrawerId();
+        ChatRoomSeatManager.getInstance().hasGuest(UserSession.getHxUserId());
+        ChatRoomGameState.getInstance().getDescriber();
         setBottomToolsEnabled(true, false);
         handleGameStatus(status);
     }
 
     @Override
-    public void onRoomUpdated(ChatRoomEntity room) {
-        super.onRoomUpdated(room);
+    public void updateRoomEntity(ChatRoomEntity room) {
+        super.updateRoomEntity(room);
     }
 
     @Override
-    public void onUserRoleChanged(String userId, int type) {
+    public void onRoomRoleChanged(String userId, int type) {
         if (userId != null && userId.equals(UserSession.getHxUserId())) {
             // This user's role is no longer 2 or 3. The apply list is hidden, an open
             // "LYGRNActivity" screen is closed, and a toast is shown.
-            if (ChatRoomSeatManager.getInstance().getUserRole() != 2 && ChatRoomSeatManager.getInstance().getUserRole() != 3) {
+            if (ChatRoomSeatManager.getInstance().getRole2() != 2 && ChatRoomSeatManager.getInstance().getRole2() != 3) {
                 if (applyListButton != null)
                     applyListButton.setVisibility(View.GONE);
                 Activity activity = AppManager.getAppManager().currentActivity();
@@ -1808,7 +1808,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                     }
                 }
             } else {
-                if (ChatRoomSeatManager.getInstance().getUserRole() == 2 || ChatRoomSeatManager.getInstance().isCompere()) {
+                if (ChatRoomSeatManager.getInstance().getRole2() == 2 || ChatRoomSeatManager.getInstance().isCompere()) {
                     updateApplyButtons(0, 0);
                 }
                 ToastUtils.make(getContext(), R.drawable.icon_chatroom_bombbox_mai, R.string.chat_room_set_to_compere,
@@ -1818,8 +1818,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void showHugSeatDialog(ChatRoom4PlayHugSeatBean hugSeatBean) {
-        super.showHugSeatDialog(hugSeatBean);
+    public void onHugSeat(ChatRoom4PlayHugSeatBean hugSeatBean) {
+        super.onHugSeat(hugSeatBean);
         MmkvHelper.put("play_hug_seat", "");
         BasicDialogFragment seatDialog = new InvitationSeatDialog();
         Bundle bundle = new Bundle();
@@ -1829,20 +1829,20 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void onMenuClick(int menuType) {
+    public void onMenuAction(int menuType) {
         toggleMenu(false);
         dismissPopups();
 
         switch (menuType) {
             case 2:
-                if (getRoomInfo() != null && getRoomInfo().getRoom() != null) {
-                    EventTracker tracker = new EventTracker();
-                    tracker.setEvent("RoomChat");
-                    tracker.put("chatroomType", ChatRoomSeatManager.getInstance().getChatroomType());
+                if (getChatRoomInfo() != null && getChatRoomInfo().getRoom() != null) {
+                    SensorsTracker tracker = new SensorsTracker();
+                    tracker.setEventName("RoomChat");
+                    tracker.put("chatroomType", ChatRoomSeatManager.getInstance().getRoomTypeLabel());
                     // The null checks here repeat the condition above, so room info is always
                     // present at this point.
-                    tracker.put("chatroomID", getRoomInfo() == null ? 0L : getRoomInfo().getRoom().getId());
-                    tracker.put("chatroomName", getRoomInfo() == null ? "" : getRoomInfo().getRoom().getTitle());
+                    tracker.put("chatroomID", getChatRoomInfo() == null ? 0L : getChatRoomInfo().getRoom().getId());
+                    tracker.put("chatroomName", getChatRoomInfo() == null ? "" : getChatRoomInfo().getRoom().getTitle());
                     tracker.track();
                 }
                 BroadcastCenter.getInstance().action("ACTION_SWITH_MAIN").put("switchTo", 4).broadcast();
@@ -1892,7 +1892,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             if (!StringUtils.isEmptyOrNullStr(js)) {
                 // showHugSeatDialog clears the stored JSON, so a later room update cannot show the
                 // same invitation again.
-                showHugSeatDialog(new GsonBuilder().create().fromJson(js, ChatRoom4PlayHugSeatBean.class));
+                onHugSeat(new GsonBuilder().create().fromJson(js, ChatRoom4PlayHugSeatBean.class));
                 MmkvHelper.put("click_hug_seat", false);
             }
         }
@@ -1908,7 +1908,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         }
         // Being in the game or a spectator overrides the owner or host rule, so the menu and
         // floating widgets are hidden.
-        if (ChatRoomSeatManager.getInstance().isInGame() || ChatRoomSeatManager.getInstance().isSpectator()) {
+        if (ChatRoomSeatManager.getInstance().isGameRoomActive() || ChatRoomSeatManager.getInstance().isSpectator()) {
             if (pendantLayout != null)
                 pendantLayout.setVisibility(View.GONE);
             isShowMenu = false;
@@ -1930,7 +1930,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             if (flipperGiftView != null)
                 flipperGiftView.setVisibility(View.GONE);
         }
-        if (ChatRoomSeatManager.getInstance().isInGame() || ChatRoomSeatManager.getInstance().isSpectator()) {
+        if (ChatRoomSeatManager.getInstance().isGameRoomActive() || ChatRoomSeatManager.getInstance().isSpectator()) {
             if (playMenuButton != null)
                 playMenuButton.setVisibility(View.GONE);
             if (playMenu != null)
@@ -2068,7 +2068,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     public void updateInputHint(int status, boolean guessedRight) {
-        final boolean isPlayer = ChatRoomSeatManager.getInstance().isGamePlayer(UserSession.getHxUserId());
+        final boolean isPlayer = ChatRoomSeatManager.getInstance().hasGuest(UserSession.getHxUserId());
         final LinearLayout iil = (InterceptLinearLayout) findViewById(R.id.speak_what_layout);
         final TextView hint = chatMsgText;
         if (isPlayer) {
@@ -2076,7 +2076,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             // Status 3 is the drawing phase. The drawer cannot type, a player who has guessed
             // right is blocked, and other players get the guess hint with the emoji button.
             if (status == 3) {
-                if (UserSession.isSelf(ChatRoomGameState.getInstance().getDrawerId())) {
+                if (UserSession.isSelf(ChatRoomGameState.getInstance().getDescriber())) {
                     if (hint != null) {
                         hint.setHint(R.string.chat_room_gaming_cannot_speak);
                         hint.setHintTextColor(Color.WHITE);
@@ -2142,8 +2142,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void onHotWords(@NonNull RoomHotWordsBean hotWord) {
-        super.onHotWords(hotWord);
+    public void showHotWords(@NonNull RoomHotWordsBean hotWord) {
+        super.showHotWords(hotWord);
         if (hotWordsLayout2 != null) {
             hotWordsLayout2.setContent(hotWord);
         }
@@ -2189,15 +2189,15 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                             @Override
                             public void onResult(Object result) {
                                 updateFocusButtons(true);
-                                if (ChatRoomSeatManager.getInstance().getChatRoomInfo() != null && ChatRoomSeatManager.getInstance().getChatRoomInfo().getRoom() != null) {
+                                if (ChatRoomSeatManager.getInstance().getRoomInfo() != null && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null) {
                                     // 2 marks the room as followed, the counterpart of the 1
                                     // written by unfollowRoom.
-                                    ChatRoomSeatManager.getInstance().getChatRoomInfo().getRoom().setSubscribed(2);
-                                    final EventTracker tracker = new EventTracker();
-                                    tracker.setEvent("roomoperation");
-                                    tracker.put("chatroomType", ChatRoomSeatManager.getInstance().getChatroomType());
+                                    ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().setSubscribed(2);
+                                    final SensorsTracker tracker = new SensorsTracker();
+                                    tracker.setEventName("roomoperation");
+                                    tracker.put("chatroomType", ChatRoomSeatManager.getInstance().getRoomTypeLabel());
                                     tracker.put("chatroomID", ChatRoomSeatManager.getInstance().getRoomId());
-                                    tracker.put("chatroomName", ChatRoomSeatManager.getInstance().getChatRoomInfo().getRoom().getTitle());
+                                    tracker.put("chatroomName", ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTitle());
                                     tracker.put("roomObjectID", userId);
                                     tracker.put("roomObjectName", nickName);
                                     tracker.put("roomoperation", "关注");
@@ -2244,8 +2244,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void onUndoPath(@NonNull IndexPath indexPath) {
-        super.onUndoPath(indexPath);
+    public void onIndexPath(@NonNull IndexPath indexPath) {
+        super.onIndexPath(indexPath);
         final ChatRoomPlayGameView view = gameView;
         if (gameMode && view != null && view.isShown() && view.isDrawingGameFlow()) {
             view.updateGameFlowUndoPath();
@@ -2253,7 +2253,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void onGameStateSync(ChatRoomPlayGameSyncBean syncBean) {
+    public void onPlayGameSync(ChatRoomPlayGameSyncBean syncBean) {
         if (syncBean == null)
             return;
         if (gameView == null)
@@ -2266,7 +2266,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         ChatRoomGameState.getInstance().setStatus(status);
         ChatRoomGameState.getInstance().setSyncBean(syncBean);
         ChatRoomGameState.getInstance().setDescriber(syncBean.getDescriber());
-        ChatRoomInfo roomInfo = ChatRoomSeatManager.getInstance().getChatRoomInfo();
+        ChatRoomInfo roomInfo = ChatRoomSeatManager.getInstance().getRoomInfo();
         if (roomInfo != null) {
             ChatRoomGameIng gameIng = roomInfo.getGaming();
             // The game host id is copied only when the sync carries a positive one, so a missing
@@ -2277,51 +2277,51 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         }
         // The per-user game key holds the room id while the user plays and 0 otherwise, the same
         // rule enterGameMode applies.
-        if (ChatRoomSeatManager.getInstance().isInGame()) {
+        if (ChatRoomSeatManager.getInstance().isGameRoomActive()) {
             MmkvHelper.put(UserSession.getHxUserId() + "_GameKey", roomId);
-            ChatRoomGameManager.getInstance().setGameId("1");
-            ChatRoomGameManager.getInstance().setPlaying(true);
-            ChatRoomGameManager.getInstance().setRoomId("" + roomId);
+            ChatRoomGameManager.getInstance().setGameType("1");
+            ChatRoomGameManager.getInstance().setGameStarted(true);
+            ChatRoomGameManager.getInstance().setRoomIdText("" + roomId);
         } else {
-            ChatRoomGameManager.getInstance().setGameId("1");
-            ChatRoomGameManager.getInstance().setRoomId("" + roomId);
+            ChatRoomGameManager.getInstance().setGameType("1");
+            ChatRoomGameManager.getInstance().setRoomIdText("" + roomId);
             MmkvHelper.put(UserSession.getHxUserId() + "_GameKey", 0L);
         }
         LogUtils.e("cmd 9089 ------>" + status);
         // Status 0 leaves game mode, 1 prepares a game, and any other value means a game is in
         // progress and only updates the layout.
         if (status == 0) {
-            ChatRoomGameManager.getInstance().setPlaying(false);
+            ChatRoomGameManager.getInstance().setGameStarted(false);
             // 表示退出游戏模式
             int roomType = ChatRoomSeatManager.getInstance().getRoomType();
-            LogUtils.e("exitGameModel===>", ChatRoomSeatManager.getInstance().getChatRoomInfo().getRoom().getTemplateName());
+            LogUtils.e("exitGameModel===>", ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTemplateName());
             // Rooms that are not type 12 switch back to their template and re-enter the room. Type
             // 12 rooms stay put and reset in place.
             if (roomType != 12) {
-                switchRoomTemplate(roomType, R.string.chat_room_official_news);
+                showOfficialTip(roomType, R.string.chat_room_official_news);
                 // The switching flag is cleared before reenterRoom so the re-entry is not treated
                 // as a mode switch still in progress.
                 gameModeSwitching = false;
-                reenterRoom(syncBean.getRoomId());
+                jumpToRoom(syncBean.getRoomId(), true);
             } else {
                 resetGameState();
-                if (ChatRoomSeatManager.getInstance().getChatRoomInfo() != null
-                        && ChatRoomSeatManager.getInstance().getChatRoomInfo().getGaming() != null) {
+                if (ChatRoomSeatManager.getInstance().getRoomInfo() != null
+                        && ChatRoomSeatManager.getInstance().getRoomInfo().getGaming() != null) {
                     // A game id of 0 in the cached record keeps applyRoomInfo from entering game
                     // mode again for this room.
-                    ChatRoomSeatManager.getInstance().getChatRoomInfo().getGaming().setGameId(0L);
-                    ChatRoomSeatManager.getInstance().getChatRoomInfo().getGaming().setGameMethod(syncBean.getGameMethod());
-                    ChatRoomSeatManager.getInstance().getChatRoomInfo().getGaming().setStatus(syncBean.getStatus());
+                    ChatRoomSeatManager.getInstance().getRoomInfo().getGaming().setGameId(0L);
+                    ChatRoomSeatManager.getInstance().getRoomInfo().getGaming().setGameMethod(syncBean.getGameMethod());
+                    ChatRoomSeatManager.getInstance().getRoomInfo().getGaming().setStatus(syncBean.getStatus());
                 }
             }
         } else if (status == 1) {
             // 游戏准备
-            ChatRoomGameManager.getInstance().setPlaying(false);
+            ChatRoomGameManager.getInstance().setGameStarted(false);
             enterGameMode(syncBean.getGameId(), false);
             if (hotWordsLayout2 != null)
                 hotWordsLayout2.setVisibility(View.GONE);
         } else {
-            ChatRoomGameManager.getInstance().setPlaying(true);
+            ChatRoomGameManager.getInstance().setGameStarted(true);
             // 游戏进行中
             if (null != gameView) gameView.updateLayout(syncBean);
         }
@@ -2330,12 +2330,12 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         boolean isShowMenu = ChatRoomSeatManager.getInstance().isOwner() || isHostRole();
         if (isShowMenu) {
             if (playMenuButton != null)
-                playMenuButton.setVisibility(ChatRoomSeatManager.getInstance().isInGame() ? View.GONE : View.VISIBLE);
+                playMenuButton.setVisibility(ChatRoomSeatManager.getInstance().isGameRoomActive() ? View.GONE : View.VISIBLE);
         } else {
             if (playMenuButton != null)
                 playMenuButton.setVisibility(View.GONE);
         }
-        if (ChatRoomSeatManager.getInstance().isInGame()) {
+        if (ChatRoomSeatManager.getInstance().isGameRoomActive()) {
             if (playMenuButton != null)
                 playMenuButton.setVisibility(View.GONE);
             if (playMenu != null)
@@ -2344,8 +2344,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void onPlaySpeakWord(@NonNull ChatRoomPlayGuessWordEntity guessWordEntity) {
-        super.onPlaySpeakWord(guessWordEntity);
+    public void showGuessWord(@NonNull ChatRoomPlayGuessWordEntity guessWordEntity) {
+        super.showGuessWord(guessWordEntity);
         if (guessWordEntity.isGuessWordSucceed()) {
             // A correct guess disables input and, because clearText is true, also hides the
             // keyboard.
@@ -2355,16 +2355,16 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void onInGameZanAction(ChatRoomPlayGameZanBean gameZanBean) {
-        super.onInGameZanAction(gameZanBean);
+    public void onGameZan(ChatRoomPlayGameZanBean gameZanBean) {
+        super.onGameZan(gameZanBean);
         if (gameView != null) {
             gameView.updateZanLayout(gameZanBean);
         }
     }
 
     @Override
-    public void onGameTableAction(@NonNull ChatRoomPlayGameSystemNotify.ThrowType throwType) {
-        super.onGameTableAction(throwType);
+    public void onThrowGame(@NonNull ChatRoomPlayGameSystemNotify.ThrowType throwType) {
+        super.onThrowGame(throwType);
         final ChatRoomPlayGameView view = gameView;
         // Table actions update the game view only in game mode and while it is shown.
         if (gameMode && view != null && view.isShown()) {
