@@ -1675,7 +1675,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         // notch, for example a 30 px notch gives 0 and 45. Closing restores 30 and 15.
         if (show) {
             ((RelativeLayout.LayoutParams) gameContainerView.getLayoutParams()).topMargin = 0;
-            ((RelativeLayout.LayoutParams) shadowView.getLayoutParams()).topMargin = NotchScreenUtil.getNotchSizeHeight(getActivity()) + 15;
+            ((RelativeLayout.LayoutParams) toolbarBackgroundView.getLayoutParams()).topMargin = NotchScreenUtil.getNotchSizeHeight(getActivity()) + 15;
             if (noticeText != null)
                 noticeText.setVisibility(View.GONE);
             if (gameMode) {
@@ -1700,7 +1700,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             }
         } else {
             ((RelativeLayout.LayoutParams) gameContainerView.getLayoutParams()).topMargin = NotchScreenUtil.getNotchSizeHeight(getActivity());
-            ((RelativeLayout.LayoutParams) shadowView.getLayoutParams()).topMargin = 15;
+            ((RelativeLayout.LayoutParams) toolbarBackgroundView.getLayoutParams()).topMargin = 15;
             if (noticeText != null)
                 noticeText.setVisibility(View.VISIBLE);
             if (gameMode) {
@@ -1851,7 +1851,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             case 3:
                 if (ChatRoomSeatManager.getInstance().isOwner() || isHostRole()) {
                     // Only owners and hosts may trigger action 33.
-                    performAction((View) null, 33, (BundleData) null);
+                    onItemClick2((View) null, 33, (BundleData) null);
                 }
                 break;
             case 4:

@@ -196,7 +196,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
         }
         if (newTipImage != null) {
             newTipImage.setOnClickListener(v -> {
-                scrollToLatest();
+                scrollToLatestMessage();
                 newTipImage.setVisibility(View.GONE);
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -373,7 +373,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
 
     //设置游戏背景
     @Override
-    public void refreshBackground() {
+    public void loadDefaultBackground() {
         // A cached game background takes priority. Without one the base room background is used.
         String imgUrl = MmkvHelper.getStringOrDefault("wholsUndercover_bg", "");
         if (!StringUtils.isEmptyOrNullStr(imgUrl)) {
@@ -382,13 +382,13 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
                 ImageLoader2.getInstance().loadImage(backgroundImage, imgUrl, R.drawable.bg_chatroom_background_default);
             }
         } else {
-            super.refreshBackground();
+            super.loadDefaultBackground();
         }
     }
 
     @Override
     public void showUpSeatWait() {
-        showTip(ResUtil.getString(R.string.chat_room_up_seat_wait));
+        showTopHint(ResUtil.getString(R.string.chat_room_up_seat_wait));
     }
 
     @Override
@@ -407,13 +407,13 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
     }
 
     @Override
-    public void showImageBackground() {
+    public void updateBackground() {
         // Background views are not touched once the fragment is no longer alive.
         if (!isAlived()) {
             return;
         }
-        if (backgroundSurface != null) {
-            backgroundSurface.setVisibility(View.GONE);
+        if (surfaceView != null) {
+            surfaceView.setVisibility(View.GONE);
         }
         if (backgroundImage != null) {
             backgroundImage.setVisibility(View.VISIBLE);
@@ -747,7 +747,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
             if (!StringUtils.isEmptyOrNullStr(data)) {
                 Gson gson = new GsonBuilder().create();
                 ChatRoom4PlayHugSeatBean bean = gson.fromJson(data, ChatRoom4PlayHugSeatBean.class);
-                onHugSeatReceived(bean);
+                onHugSeat(bean);
                 MmkvHelper.saveBoolean("click_hug_seat", false);
             }
 
@@ -946,7 +946,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
 
             adapterReady = false;
             jumpToRoom(roomId, true);
-            showRoomTip(ChatRoomSeatManager.getInstance().getOldTemplate(), R.string.chat_room_official_news);
+            showOfficialTip(ChatRoomSeatManager.getInstance().getOldTemplate(), R.string.chat_room_official_news);
 
         }
     }
@@ -1347,8 +1347,8 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
     }
 
     @Override
-    public void onHugSeatReceived(ChatRoom4PlayHugSeatBean bean) {
-        super.onHugSeatReceived(bean);
+    public void onHugSeat(ChatRoom4PlayHugSeatBean bean) {
+        super.onHugSeat(bean);
         MmkvHelper.saveString("play_hug_seat", "");
         InvitationSeatDialog dialog = new InvitationSeatDialog();
         Bundle bundle = new Bundle();
@@ -1454,7 +1454,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
                                     if (ChatRoomSeatManager.getInstance().getRoomStatus() == 100
                                             && caller.getErrorMsg().equals(ResUtil.getString(R.string.chat_room_cancel_up_seat_success))
                                     ) {
-                                        showTip(ResUtil.getString(R.string.chat_room_cancel_has_up_seat_success));
+                                        showTopHint(ResUtil.getString(R.string.chat_room_cancel_has_up_seat_success));
                                     } else {
                                         ToastUtil.s(caller.getErrorMsg());
                                     }
@@ -1560,7 +1560,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
 
 
         } else if (id == R.id.topRank) {
-            showTopRank();
+            showTopRankDialog();
         } else {
             super.onClick(v);
         }
@@ -1625,8 +1625,8 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
                 bossSeatButton.setTag(R.id.position, -1);
             }
         }
-        if (bottomSideButton != null) {
-            bottomSideButton.setVisibility(View.INVISIBLE);
+        if (applySeatButton != null) {
+            applySeatButton.setVisibility(View.INVISIBLE);
         }
         if (actionButton5 != null) {
             actionButton5.setVisibility(View.INVISIBLE);
@@ -1641,7 +1641,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
             underCoverView.cmd9006UpdateLayout(bean);
         }
         if (type == 1 && UserSession.isCurrentUser(bean.getUserId())) {
-            showTip(ResUtil.getString(R.string.chat_room_upper_seat_success));
+            showTopHint(ResUtil.getString(R.string.chat_room_upper_seat_success));
         }
     }
 
@@ -1650,10 +1650,10 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
             return;
         }
         if (show) {
-            ((RelativeLayout.LayoutParams) topBarLayout.getLayoutParams()).topMargin = 0;
-            ((RelativeLayout.LayoutParams) topContentLayout.getLayoutParams()).topMargin = NotchScreenUtil.getNotchSizeHeight(getActivity()) + 15;
-            if (roomTitleText != null) {
-                roomTitleText.setVisibility(View.GONE);
+            ((RelativeLayout.LayoutParams) gameContainerView.getLayoutParams()).topMargin = 0;
+            ((RelativeLayout.LayoutParams) toolbarBackgroundView.getLayoutParams()).topMargin = NotchScreenUtil.getNotchSizeHeight(getActivity()) + 15;
+            if (noticeText != null) {
+                noticeText.setVisibility(View.GONE);
             }
             if (showGameRule) {
                 if (gameRuleText != null) {
@@ -1678,10 +1678,10 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
                 tracker.track();
             }
         } else {
-            ((RelativeLayout.LayoutParams) topBarLayout.getLayoutParams()).topMargin = NotchScreenUtil.getNotchSizeHeight(getActivity());
-            ((RelativeLayout.LayoutParams) topContentLayout.getLayoutParams()).topMargin = 15;
-            if (roomTitleText != null) {
-                roomTitleText.setVisibility(View.VISIBLE);
+            ((RelativeLayout.LayoutParams) gameContainerView.getLayoutParams()).topMargin = NotchScreenUtil.getNotchSizeHeight(getActivity());
+            ((RelativeLayout.LayoutParams) toolbarBackgroundView.getLayoutParams()).topMargin = 15;
+            if (noticeText != null) {
+                noticeText.setVisibility(View.VISIBLE);
             }
             if (showGameRule) {
                 if (gameRuleText != null) {
@@ -1716,23 +1716,23 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
         if (micButton2 != null) {
             micButton2.setVisibility(View.INVISIBLE);
         }
-        if (bottomSideButton != null) {
-            bottomSideButton.setVisibility(View.INVISIBLE);
+        if (applySeatButton != null) {
+            applySeatButton.setVisibility(View.INVISIBLE);
         }
         if (actionButton5 != null) {
             actionButton5.setVisibility(View.INVISIBLE);
         }
-        if (bottomImageButton != null) {
-            bottomImageButton.setVisibility(View.INVISIBLE);
+        if (bigEmojiButton != null) {
+            bigEmojiButton.setVisibility(View.INVISIBLE);
         }
-        if (bottomMoreButton != null) {
-            bottomMoreButton.setVisibility(View.INVISIBLE);
+        if (firstButton != null) {
+            firstButton.setVisibility(View.INVISIBLE);
         }
-        if (bottomTipText != null) {
-            bottomTipText.setVisibility(View.INVISIBLE);
+        if (hotRankText != null) {
+            hotRankText.setVisibility(View.INVISIBLE);
         }
-        if (bottomTipImage != null) {
-            bottomTipImage.setVisibility(View.INVISIBLE);
+        if (avatarView != null) {
+            avatarView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -1754,13 +1754,13 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
             if (speaking) {
                 if (hasSelfSeat) {
                     final BottomGameCloseDialog closeDialog = new BottomGameCloseDialog();
-                    closeDialog.setTitleTips(ResUtil.getString(R.string.chat_room_game_ing));
-                    closeDialog.setButtonTitleTips("关闭游戏");
-                    closeDialog.setButtonTextColor(ResUtil.getColor(getContext(), R.color.white));
+                    closeDialog.setTipsText(ResUtil.getString(R.string.chat_room_game_ing));
+                    closeDialog.setOkText("关闭游戏");
+                    closeDialog.setOkTextColor(ResUtil.getColor(getContext(), R.color.white));
                     closeDialog.show(getChildFragmentManager(), "BottomGameCloseDialog");
-                    closeDialog.setActionListener(new BottomGameCloseDialog.ActionListener() {
+                    closeDialog.setListener(new BottomGameCloseDialog.ActionListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onOkClick() {
                             if (underCoverView != null) {
                                 underCoverView.gameClose4Anr();
                             }
@@ -1768,7 +1768,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onCancelClick() {
                             closeDialog.dismissAllowingStateLoss();
                         }
                     });
@@ -1798,7 +1798,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
                         MmkvHelper.saveLong("lastExitChatRoomId", roomId);
                         MmkvHelper.saveBoolean("isUserCloseChatRoom", true);
                         finish();
-                        leaveRoom();
+                        resetRoomState2();
                     }, ResUtil.getColor(getContext(), R.color.color_fff77171), 16));
                     darkListDialog3 = builder.create();
                 }
@@ -1819,7 +1819,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
                     MmkvHelper.saveLong("lastExitChatRoomId", roomId);
                     MmkvHelper.saveBoolean("isUserCloseChatRoom", true);
                     finish();
-                    leaveRoom();
+                    resetRoomState2();
                 }, ResUtil.getColor(getContext(), R.color.color_fff77171), 16));
                 darkListDialog3 = builder.create();
             }
@@ -1832,7 +1832,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
                 MmkvHelper.saveLong("lastExitChatRoomId", roomId);
                 MmkvHelper.saveBoolean("isUserCloseChatRoom", true);
                 finish();
-                leaveRoom();
+                resetRoomState2();
                 return;
             }
             final BottomGameCommonlyDialog dialog = new BottomGameCommonlyDialog();
@@ -1847,7 +1847,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
                     MmkvHelper.saveLong("lastExitChatRoomId", roomId);
                     MmkvHelper.saveBoolean("isUserCloseChatRoom", true);
                     finish();
-                    leaveRoom();
+                    resetRoomState2();
                 }
 
                 @Override
@@ -1858,7 +1858,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
             MmkvHelper.saveLong("lastExitChatRoomId", roomId);
             MmkvHelper.saveBoolean("isUserCloseChatRoom", true);
             finish();
-            leaveRoom();
+            resetRoomState2();
         }
     }
 
@@ -1897,7 +1897,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
                 if ((isSpecialRoleMode() || ChatRoomSeatManager.getInstance().isSelfOnSeat())) {
                     // The seat menu, like the close-room action, is limited to seated users and
                     // the special roles.
-                    openSeatMenu((View) null, 33, (BundleData) null);
+                    onItemClick2((View) null, 33, (BundleData) null);
                 }
                 break;
             case 4:
