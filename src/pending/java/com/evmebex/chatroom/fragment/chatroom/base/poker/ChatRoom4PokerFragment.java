@@ -266,7 +266,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     }
 
     public final void stopVoice(){
-        releaseVoice();
+        stopVoiceSession();
     }
 
     public PokerLeftSeatView getLeftSeatView() {
@@ -375,8 +375,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     public PokerGamePromptDialogFragment dialog;
 
     @Override
-    public void onImDisconnected() {
-        super.onImDisconnected();
+    public void onImDisconnecting() {
+        super.onImDisconnecting();
         if (AppUtils.isDebugable()) {
             if (imStatusText != null) {
                 imStatusText.setVisibility(View.VISIBLE);
@@ -545,9 +545,9 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
         dialog = PokerGamePromptDialogFragment.newInstance(type);
         dialog.show(getActivity(), "gamePromptDialog");
         dialog.updateView(type);
-        dialog.setListener(new PokerGamePromptDialogFragment.ExitDialogListener() {
+        dialog.setExitDialogListener(new PokerGamePromptDialogFragment.ExitDialogListener() {
             @Override
-            public void onConfirm() {
+            public void onExit() {
                 // Clearing dealing makes onBackPressed ignore back until another frame arrives.
                 PokerRoomState.getInstance().setDealing(false);
                 switch (type) {
@@ -558,13 +558,13 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                         MmkvHelper.saveBoolean(UserSession.getHxUserId() + "_GameReurn", true);
                         PokerBean.Room room1 = PokerRoomState.getInstance().getFrame().getRoom();
                         if (room1 != null) {
-                            quitRoom();
+                            onBeforeExit();
                             finish();
                             ChatRoomLauncher.enterRoom(getActivity(), room1.getOid(), "");
                         }
                         break;
                     case 3:
-                        quitRoom();
+                        onBeforeExit();
                         finish();
                         break;
                     case 4:
@@ -575,13 +575,13 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                         }
                         PokerBean.Room room = PokerRoomState.getInstance().getFrame().getRoom();
                         if (room != null) {
-                            quitRoom();
+                            onBeforeExit();
                             finish();
                             ChatRoomLauncher.enterRoom(getActivity(), room.getOid(), "");
                         }
                         break;
                     case 7:
-                        quitRoom();
+                        onBeforeExit();
                         finish();
                         break;
                     case 9:
@@ -591,7 +591,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                             @Override
                             public void onPokerData(PokerBean pokerBean) {
                                 showNoticeDialog();
-                                quitRoom();
+                                onBeforeExit();
                                 finish();
                             }
 
@@ -647,7 +647,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     @Override
     public void refreshBackgroundMusic() {
         super.refreshBackgroundMusic();
-        playBackgroundMusic("doudizhu_music", "/assets/doudizhu.aac");
+        playBgm("doudizhu_music", "/assets/doudizhu.aac");
     }
 
     public final void clearLeftPlay() {
@@ -854,9 +854,9 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                         // those controls directly.
                         flow.stage.finished = true;
                         if (selfGame.isOvert()) {
-                            flow.bidPanel.setup();
+                            flow.bidPanel.showOpenDealLabel();
                         }
-                        flow.bidPanel.showGamer(selfGame);
+                        flow.bidPanel.showLandlordIcon(selfGame);
 
                         PokerBean.Room room = PokerRoomState.getInstance().getRoom();
                         if (room != null) {
@@ -941,8 +941,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                                     if (listDTOS != null) {
                                         // The cursor list is replaced by the current hand, not
                                         // appended to.
-                                        flow.bidPanel.leftCursor.clear();
-                                        flow.bidPanel.leftCursor.addAll(listDTOS);
+                                        flow.bidPanel.list.clear();
+                                        flow.bidPanel.list.addAll(listDTOS);
                                     }
                                 }
                                 if (!PokerRoomState.getInstance().isPaused()) {
@@ -966,7 +966,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                                 if (play != null && play.isLast()) {
                                     PokerBean.Action.Gamers.Poker poker1 = selfActionGame.getPoker();
                                     if (poker1 != null && poker1.getList() != null) {
-                                        flow.bidPanel.playCards(0, selfGame, poker1, play);
+                                        flow.bidPanel.handlePlay(0, selfGame, poker1, play);
                                     }
                                 }
                                 break;
@@ -999,7 +999,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                 if (rightActionGame != null) {
                     if (snapshotMode) {
                         if (rightGame.isOvert()) {
-                            flow.bidPanel.showOvert(false);
+                            flow.bidPanel.renderHands(false);
                         }
                         PokerBean.Action.Gamers.Play play = rightActionGame.getPlay();
                         if (play != null && play.isLast()) {
@@ -1061,7 +1061,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                                 if (play != null && play.isLast()) {
                                     LogUtils.e("===== 右边玩家====");
                                     clearRightPlay();
-                                    flow.bidPanel.playCards(1, rightGame, rightActionGame.getPoker(), play);
+                                    flow.bidPanel.handlePlay(1, rightGame, rightActionGame.getPoker(), play);
                                 }
                                 break;
                             case 3001:
@@ -1078,7 +1078,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                 if (leftActionGame != null) {
                     if (snapshotMode) {
                         if (leftGame.isOvert()) {
-                            flow.bidPanel.showOvert(true);
+                            flow.bidPanel.renderHands(true);
                         }
                         PokerBean.Action.Gamers.Play play = leftActionGame.getPlay();
                         if (play != null && play.isLast()) {
@@ -1134,7 +1134,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                                 if (play != null && play.isLast()) {
                                     LogUtils.e("===== 左边玩家====");
                                     clearLeftPlay();
-                                    flow.bidPanel.playCards(2, leftGame, leftActionGame.getPoker(), play);
+                                    flow.bidPanel.handlePlay(2, leftGame, leftActionGame.getPoker(), play);
                                 }
                                 break;
                             case 3001:
@@ -1261,8 +1261,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     }
 
     @Override
-    public void updateSpeaking(List<String> speakingUids) {
-        super.updateSpeaking(speakingUids);
+    public void onSpeakingUsers(List<String> speakingUids) {
+        super.onSpeakingUsers(speakingUids);
         // All three seats are cleared first, then each speaking uid re-marks its own seat. Uids
         // that map to no seat 0 to 2 are ignored.
         ownerSeatView.updateSeatViewSpeaking(false);
@@ -1325,7 +1325,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
         PokerRoomState.getInstance().updateFrame(pokerBean);
         boolean newMicroState = PokerRoomState.getInstance().isMicrophoneOn(UserSession.getHxUserId());
         if (newMicroState != oldMicroState) {
-            refreshMicState();
+            refreshVoiceConnect(false);
         }
         PokerBean frame = PokerRoomState.getInstance().getFrame();
         if (frame == null) {
@@ -1392,7 +1392,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
         PokerPresenter pokerPresenter = presenter;
         if (pokerPresenter != null) {
             // Game data is requested whether or not the room info carries a room model.
-            pokerPresenter.loadGameData();
+            pokerPresenter.loadShortWords();
         }
         if (chatRoomInfo != null && chatRoomInfo.getRoom() != null && chatRoomInfo.getRoom().getRoomModel() != null) {
             // The timeout, the game key and game type 5 are stored for this room before branching.
@@ -1451,7 +1451,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
             }
 
         }
-        playBackgroundMusic("doudizhu_music", "/assets/doudizhu.aac");
+        playBgm("doudizhu_music", "/assets/doudizhu.aac");
     }
 
     public final void loadWebp(final String name) {
@@ -1465,23 +1465,23 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     }
 
     @Override
-    public void onJoinResult(boolean result, Throwable e) {
-        super.onJoinResult(result, e);
+    public void onJoinRoomError(boolean result, Throwable e) {
+        super.onJoinRoomError(result, e);
         if (!result) {
-            quitRoom();
+            onBeforeExit();
             finish();
         }
     }
 
     @Override
-    public void onRoomInfoError(boolean result, ApiException e) {
-        super.onRoomInfoError(result, e);
-        quitRoom();
+    public void onJoinRoomApiError(boolean result, ApiException e) {
+        super.onJoinRoomApiError(result, e);
+        onBeforeExit();
         finish();
     }
 
     @Override
-    public void onRoomIdResult(int action, ChatRoomRoomIDBean bean) {
+    public void onRoomIdReceived(int action, ChatRoomRoomIDBean bean) {
         stopVoiceOnDestroy = true;
     }
 
@@ -1489,7 +1489,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     public void hidePopups() {
         super.hidePopups();
         if (panelWindow.isShowing()) {
-            panelWindow.hide();
+            panelWindow.dismiss();
         }
     }
 
@@ -1518,7 +1518,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                 MmkvHelper.saveString(UserSession.getHxUserId() + "_PokerUuid", PokerRoomState.getInstance().getRoom().getUuid());
                 PokerBean.Room room = PokerRoomState.getInstance().getFrame().getRoom();
                 if (room != null) {
-                    quitRoom();
+                    onBeforeExit();
                     finish();
                     // Leaving re-enters the chat room by its oid. Nothing happens if the frame has
                     // no room.
@@ -1526,6 +1526,13 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onAuthFailed() {
+        // A failed auth rebuilds the table from a snapshot.
+        snapshotMode = true;
+        PokerCommandSender.getInstance().snapshot(null);
     }
 
     @Override
@@ -1762,7 +1769,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                 showWinEffect(gamers);
                 break;
             case 14:
-                flow.bidPanel.playEffect(gamer, new IntBoolListener() {
+                flow.bidPanel.showEffect(gamer, new IntBoolListener() {
                     @Override
                     public void onIntChanged(int value) {
                         CatAnimController.getInstance().showNormalAnim(rootView, "Poker_Mp4_King_Fried.mp4", 0, 0, null);
@@ -1877,7 +1884,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
         GameInputWindow inputPopup = new GameInputWindow(getContext());
         inputPopup.setKeyboardCallback(new GameFloatingInputKeyboard.InputCallback() {
             @Override
-            public void onInput(@NonNull String value) {
+            public void onConfirm(@NonNull String value) {
                 if (panelWindow != null) {
                     panelWindow.setInputText(value);
                 }
@@ -1896,13 +1903,13 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     public void send(String oid, String text, String image, int mobile, List<Integer> atUserIds) {
         ChatRoomGamePresenter gamePresenter = presenter;
         if (gamePresenter != null) {
-            gamePresenter.sendMessage(oid, text, image, mobile, atUserIds);
+            gamePresenter.startGame(oid, text, image, mobile, atUserIds);
         }
     }
 
     @Override
     public void showGameResult(PokerGameResult gameResult, String hxuid) {
-        quitRoom();
+        onBeforeExit();
         finish();
         UserModule userModule = ModuleHolder.getInstance().getUserModule();
         if (userModule != null) {
@@ -1928,8 +1935,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     }
 
     @Override
-    public void onNewMessage(ChatRoomListMsgBean chatRoomListMsgBean) {
-        super.onNewMessage(chatRoomListMsgBean);
+    public void onListMessage(ChatRoomListMsgBean chatRoomListMsgBean) {
+        super.onListMessage(chatRoomListMsgBean);
         // Only message types 2 and 8 become danmu, and the content is passed for both text fields.
         if (danmuView != null && (chatRoomListMsgBean.getMsgType() == 2 || chatRoomListMsgBean.getMsgType() == 8)) {
             ChatRoomMsgBean msgBean = chatRoomListMsgBean.getChatRoomMsgBean();
@@ -1942,8 +1949,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     }
 
     @Override
-    public void onMessagesLoaded(boolean data, boolean event, ChatRoomListMsgBean chatRoomListMsgBean) {
-        super.onMessagesLoaded(data, event, chatRoomListMsgBean);
+    public void onListMessageState(boolean data, boolean event, ChatRoomListMsgBean chatRoomListMsgBean) {
+        super.onListMessageState(data, event, chatRoomListMsgBean);
         if (panelWindow != null) {
             if (chatRoomListMsgBean != null) {
                 if (chatRoomListMsgBean.getMsgType() == 2 || chatRoomListMsgBean.getMsgType() == 8) { // 弹幕类的消息
@@ -1957,8 +1964,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     }
 
     @Override
-    public void onMessageAdded(int listAction, ChatRoomListMsgBean chatRoomListMsgBean) {
-        super.onMessageAdded(listAction, chatRoomListMsgBean);
+    public void onListItemChanged(int listAction, ChatRoomListMsgBean chatRoomListMsgBean) {
+        super.onListItemChanged(listAction, chatRoomListMsgBean);
         if (panelWindow != null){
             if (chatRoomListMsgBean != null) {
                 if (chatRoomListMsgBean.getMsgType() == 2 || chatRoomListMsgBean.getMsgType() == 8) { // 弹幕类的消息
@@ -1996,7 +2003,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
     public GameMoreToolsView.GameMoreViewListener moreToolsListener = new GameMoreToolsView.GameMoreViewListener() {
         @Override
         public void onVoice() {
-            toggleVoice();
+            toggleVoiceVolume();
             refreshMicIcons();
         }
 
@@ -2016,11 +2023,11 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
             GameVoiceHelper helper = GameVoiceHelper.newInstance(2);
             helper.show(getChildFragmentManager(), "GameVoiceHelper");
             helper.setListener(() -> {
-                playBackgroundMusic("doudizhu_music", "/assets/doudizhu.aac");
+                playBgm("doudizhu_music", "/assets/doudizhu.aac");
                 refreshMicIcons();
             }
             );
-            playBackgroundMusic("doudizhu_music", "/assets/doudizhu.aac");
+            playBgm("doudizhu_music", "/assets/doudizhu.aac");
         }
 
         @Override
