@@ -40,7 +40,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import app.chatroom.api2.ChatRoomModel;
 import app.chatroom.control2.ChatRoomManager;
 import app.chatroom.game.control.ChatRoomGameManager;
-import core.app.chatroom.manager.ChatRoomMessageManager;
+import app.chatroom.ChatRoomPresenterView;
 import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.RoomAudioManager;
 import app.chatroom.mvp.ChatRoomPresenter;
@@ -139,8 +139,8 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
     }
 
     @Override
-    public void onSeatLayoutChanged() {
-        super.onSeatLayoutChanged();
+    public void notifySeatLayoutChanged() {
+        super.notifySeatLayoutChanged();
         LogUtils.e("========notifySeatLayoutChanged========>");
         // Re-syncs seat index, mic state and active flag with the game after every seat layout
         // change.
@@ -152,7 +152,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
     public void checkGamePlayers() {
         // Only the captain removes players. Any game player who has no seat in the room is kicked.
         if (gameController != null && gameController.isCaptain(UserSession.getHxUserId())) {
-            HashSet<String> playerIds = gameController.getPlayerIds();
+            HashSet<String> playerIds = gameController.getPlayers();
             if (playerIds != null) {
                 for (String playerId : playerIds) {
                     if (ChatRoomSeatManager.getInstance().getSeatByGuest(playerId) == null) {
@@ -194,7 +194,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
     }
 
     @Override
-    public void onPlayerReady() {
+    public void onReadyOrSettleClicked() {
         // do nothing
     }
 
@@ -217,18 +217,18 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
     }
 
     @Override
-    public void onGameLoaded() {
-        GameListenerUtil.handleGameLoaded(this);
+    public void onStartClicked() {
+        GameListenerUtil.handleAction(this);
     }
 
     @Override
-    public void onGameExited() {
+    public void onRoundOver() {
         GameListenerUtil.handleEvent(this);
     }
 
     @Override
     public void onPlayerIconClicked(String userId) {
-        openUserProfile(userId);
+        showUserCard(userId);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
         if (!StringUtils.isEmptyOrNullStr(userId)) {
             Seat seatByGuest = ChatRoomSeatManager.getInstance().getSeatByGuest(userId);
             if (seatByGuest != null) {
-                ChatRoomModel.getInstance().getPdGodList(this, ValueOf.toLong(roomId), seatByGuest.getId(), userId, new LoadingObserver<>(null, type -> {  // do nothing
+                ChatRoomModel.getInstance().occupyRoomSeat(this, ValueOf.toLong(roomId), seatByGuest.getId(), userId, new LoadingObserver<>(null, type -> {  // do nothing
                 },e -> ToastUtil.showToast(e.getErrorMsg())));
             }
         }
@@ -258,7 +258,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
     }
 
     @Override
-    public void onPendantUpdated(GamePendantEntity entity) {
+    public void setGamePendant(GamePendantEntity entity) {
         // do nothing
     }
 
@@ -299,7 +299,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
     public void onGameReset() {
         super.onGameReset();
         if (gameController != null) {
-            gameController.setActive(false);
+            gameController.setMicOn(false);
         }
     }
 
@@ -336,7 +336,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
     }
 
     @Override
-    public boolean isChatInputAllowed() {
+    public boolean isChatEnabled() {
         return false;
     }
 
@@ -386,29 +386,29 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
         super.hideGameConfirm();
         if (gameController != null) {
             // Marks the game handler active again after the base confirmation.
-            gameController.setActive(true);
+            gameController.setMicOn(true);
         }
     }
 
     @Override
-    public void requestSpeak() {
+    public void requestPermissionAndProceed() {
         // A player who is waiting to speak is blocked unless their mic is already open.
         if (gameController != null && gameController.isWaitingToSpeak(UserSession.getHxUserId()) && !hasMic) {
             ToastUtil.s("暂未轮到你发言，请耐心等候~");
             return;
         }
-        super.requestSpeak();
+        super.requestPermissionAndProceed();
     }
 
     @Override
-    public void joinSeat() {
+    public void requestSeat() {
         // Once the game has started, users without a seat cannot join. Users who already hold a
         // seat pass through to the base join.
         if (gameController != null && gameController.isGameStarted() && !ChatRoomSeatManager.getInstance().hasSelfSeat()) {
             ToastUtil.s("游戏已开始、无法新增玩家");
             return;
         }
-        super.joinSeat();
+        super.requestSeat();
     }
 
     public void setVoiceVolume(boolean isOpen, @NonNull Callback<Boolean> callBack) {
@@ -418,17 +418,17 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
             // and swallowed, so the callback may not run.
             if (!isOpen) {
                 MmkvHelper.saveInt("chatroomVoiceVolume", 0);
-                ChatRoomServiceManager.getInstance().getChatRoomService().setMuted(true);
-                ChatRoomServiceManager.getInstance().getChatRoomService().setVolume(0);
+                ChatRoomServiceManager.getInstance().getChatRoomService().setAudioEnabled(true);
+                ChatRoomServiceManager.getInstance().getChatRoomService().adjustPlaybackVolume(0);
                 if (callBack != null) {
                     callBack.call(false); // 回调状态
                 }
             } else {
                 MmkvHelper.saveInt("chatroomVoiceVolume", 100);
 
-                ChatRoomServiceManager.getInstance().getChatRoomService().setMuted(false);
+                ChatRoomServiceManager.getInstance().getChatRoomService().setAudioEnabled(false);
                 int volume = MmkvHelper.getIntOrDefault(UserSession.getHxUserId() + "_music_voice_key", 50);
-                ChatRoomServiceManager.getInstance().getChatRoomService().setVolume(volume);
+                ChatRoomServiceManager.getInstance().getChatRoomService().adjustPlaybackVolume(volume);
                 callBack.call(true); // 回调状态
 
             }
@@ -445,7 +445,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
         // that order. Then manager state is reset, this user's saved game key is set to 0, and
         // voice is restored at the saved volume.
         if (gameController != null) {
-            gameController.stopGame();
+            gameController.destroyGame();
             gameController.onGameDestroyed();
             gameController.release();
         }
@@ -465,7 +465,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
         // Shows a toast and removes the current user from the game whenever the handler exists.
         if (gameController != null) {
             ToastUtil.s("已成功下麦、退出本轮游戏");
-            gameController.quitGame(UserSession.getHxUserId());
+            gameController.leaveGame(UserSession.getHxUserId());
         }
     }
 
@@ -475,7 +475,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
         // Leaving the seat removes the current user from the game.
         if (!onSeat) {
             if (gameController != null) {
-                gameController.quitGame(UserSession.getHxUserId());
+                gameController.leaveGame(UserSession.getHxUserId());
             }
         }
     }
@@ -485,13 +485,13 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
         super.onRoomModelChanged(changed);
         // Stops a running game before the room reloads with the room id carried by the command.
         if (gameController != null && gameController.isGameStarted()) {
-            gameController.stopGame();
+            gameController.destroyGame();
         }
-        reloadRoom((long) changed.getRoomId(), true);
+        jumpToRoom((long) changed.getRoomId(), true);
     }
 
     @Override
-    public void showSurpriseMessage(String text, List<HighLight> highLights) {
+    public void onPublicMessage(String text, List<HighLight> highLights) {
         ChatRoomSurpriseMsgBean surpriseMsgBean = new ChatRoomSurpriseMsgBean();
         surpriseMsgBean.setText(text);
         // Highlights are set only when the list is non-empty. The message is added to the shared
@@ -503,7 +503,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
         listMsgBean.setMsgType(15);
         listMsgBean.setRoomId(roomId);
         listMsgBean.setChatRoomSurpriseMsgBean(surpriseMsgBean);
-        ChatRoomMessageManager.getInstance().getMessageList().add(listMsgBean);
+        ChatRoomPresenterView.getInstance().getMessageList().add(listMsgBean);
         UIHandler.get().postDelayed(this::refreshMessageList, 400L);
     }
 
@@ -558,8 +558,8 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
             }
             boolean hasMic = ChatRoomSeatManager.getInstance().isSelfOnTypeOneSeat();
             if (gameController != null) {
-                gameController.updatePlayerInfo(hasMic, "" + self.getGuest(), seatNum);
-                gameController.setActive(!self.isMute());
+                gameController.updateSeat(hasMic, "" + self.getGuest(), seatNum);
+                gameController.setMicOn(!self.isMute());
             }
         }
     }
@@ -578,7 +578,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
         if (self == null) {
             return;
         }
-        if (gameController != null && !gameController.isInGame(UserSession.getHxUserId()) && !gameController.isWaitingToSpeak(UserSession.getHxUserId())) {
+        if (gameController != null && !gameController.isPlayerInGame(UserSession.getHxUserId()) && !gameController.isWaitingToSpeak(UserSession.getHxUserId())) {
             SudGameBean bean = new SudGameBean();
             bean.setUid(UserSession.getHxUserId());
             bean.setAvatar(self.getAvatar());
@@ -593,12 +593,12 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
             final SudGameInviteDialogFragment gameInviteDialogFragment = SudGameInviteDialogFragment.newInstance(bean);
             if (activityRef != null && activityRef.get() != null && !gameInviteDialogFragment.isShowing()) {
                 gameInviteDialogFragment.show(activityRef.get(), gameInviteDialogFragment.getFragmentTag());
-                gameInviteDialogFragment.setInviteListener(new SudGameInviteDialogFragment.OnInviteListener() {
+                gameInviteDialogFragment.setListener(new SudGameInviteDialogFragment.OnSudGameInviteListener() {
                     @Override
                     public void onConfirm() {
                         if (gameController != null) {
                             // Confirming marks the invite as sent. Cancelling changes nothing.
-                            gameController.setInviteSent(true);
+                            gameController.setReady(true);
                         }
                     }
 
@@ -630,8 +630,8 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
         builder.addItem(new CommonDarkListDialog.DarkListItem("关闭游戏", v -> {
             // Closing asks the presenter, if present, to transfer room ownership to the current
             // user. It also turns room music off and dismisses the dialog.
-            if(mvpPresenter != null){
-                ((ChatRoomPresenter)mvpPresenter).transferRoomOwner(roomId, UserSession.getHxUserIdAsLong());
+            if(presenter != null){
+                ((ChatRoomPresenter)presenter).transferRoomOwner(roomId, UserSession.getHxUserIdAsLong());
             }
             RoomAudioManager.getInstance().setMusicEnabled(false);
             if (darkListDialog4 != null) {
