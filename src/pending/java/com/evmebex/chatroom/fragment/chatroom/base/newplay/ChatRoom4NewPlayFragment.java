@@ -304,7 +304,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
     }
 
     @Override
-    public void onImDisconnected() {
+    public void onImDisconnecting() {
         LogUtils.e(TAG, "Im链接断连ing");
     }
 
@@ -320,8 +320,8 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
     }
 
     @Override
-    public void onInvisible() {
-        super.onInvisible();
+    public void onPause() {
+        super.onPause();
     }
 
     /**
@@ -329,8 +329,8 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
      * skips the rejoin. The stored "noResumeChatRoomInfo" flag suppresses the rejoin every time.
      */
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onResumeAgain() {
+        super.onResumeAgain();
 
 
         if (skipResume) {
@@ -467,7 +467,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
         if (roomInfo != null && !roomInfo.isSocketConnected()) {
             Intent intent = new Intent("com.evmebex.im.ACTIVITY_LIFECYCLE");
             sendIntentBroadcast(intent);
-            ImStatusChecker.Companion.checkConnection();
+            ImStatusChecker.Companion.checkImStatus();
         }
         // onPreJoin runs for every result, including a null roomInfo, and always before the cached
         // room info is updated.
@@ -535,7 +535,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
             ChatRoomSeatManager.getInstance().updateRoomInfo(roomInfo);
             this.room = roomInfo.getRoom();
             updateSeats(roomInfo);
-            updateRoomEntity(roomInfo.getRoom());
+            onRoomEntityUpdated(roomInfo.getRoom());
         }
 
         // Mic-allowed marks a fresh entry into the room, set by rejoinOrRefresh when there are no
@@ -601,7 +601,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
      * cache makes this a no-op.
      */
     @Override
-    public void updateRoomEntity(ChatRoomEntity entity) {
+    public void onRoomEntityUpdated(ChatRoomEntity entity) {
         if (entity == null || entity.getId() == 0 || getChatRoomInfo() == null || getChatRoomInfo().getRoom() == null) {
             return;
         }
@@ -769,7 +769,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
         if (StringUtils.isEmptyOrNullStr(UserSession.getHxUserId()))
             return;
         if (isVoiceRequired()) {
-            if (PermissionChecker.hasMicrophonePermission()) {
+            if (PermissionChecker.hasRecordAudioPermission()) {
                 boolean speak = canUserSpeak(UserSession.getHxUserId());
 
                 VoiceService2 service = ChatRoomServiceManager.getInstance().getChatRoomService();
@@ -877,7 +877,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
         try {
             if (ChatRoomServiceManager.getInstance().getChatRoomService() != null) {
                 if (isBroadcast) {
-                    result = ChatRoomServiceManager.getInstance().getChatRoomService().startBroadcasting();
+                    result = ChatRoomServiceManager.getInstance().getChatRoomService().setBroadcasterRole();
                 } else {
                     MmkvHelper.saveInt("chatroomInEar", 0);
                     result = ChatRoomServiceManager.getInstance().getChatRoomService().leaveChannelDefault();

@@ -93,6 +93,7 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
         implements
         SeatView<P>,
         ChatRoomPresenterView.RoomListener,
+        ChatRoomPresenterView.Callback,
         GiftManager.GiftComboListener {
 
 
@@ -566,13 +567,13 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
     }
 
     @Override
-    public void onRefresh() {
+    public void refreshCallback() {
 
         ChatRoomCallbacks.onRefresh(this);
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isCallbackEnabled() {
 
         return ChatRoomCallbacks.isEnabled(this);
     }
@@ -584,7 +585,7 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
     }
 
     @Override
-    public void onClose() {
+    public void closeCallback() {
 
         ChatRoomCallbacks.onClose(this);
     }
