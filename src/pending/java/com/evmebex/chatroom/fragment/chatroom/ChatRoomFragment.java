@@ -2685,16 +2685,17 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     /**
-     * Looks up the treasure box fragment in the activity's manager by its class's simple name.
-     * Loading is shown only while that fragment is alive and showing.
+     * The room's treasure box changed: the box page, looked up in the activity's manager by its
+     * class's simple name, reloads its config silently while it is alive and showing.
      */
-    public void notifyTreasureBoxLoading() {
+    @Override
+    public void triggerTreasureBoxUpdated() {
         if (getActivity() != null && !getActivity().isDestroyed()) {
             Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(TreasureBoxFragment.class.getSimpleName());
             if (fragment instanceof TreasureBoxFragment) {
                 TreasureBoxFragment treasureBoxFragment = (TreasureBoxFragment) fragment;
                 if (treasureBoxFragment.isAlived() && treasureBoxFragment.isShowing())
-                    treasureBoxFragment.showLoading4();
+                    treasureBoxFragment.refreshConfig();
 
             }
         }
