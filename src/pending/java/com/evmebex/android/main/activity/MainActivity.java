@@ -766,7 +766,7 @@ public class MainActivity extends BaseRnActivity
                 && ChatRoomSeatManager.getInstance().getRoomId() > 0L
                 && ChatRoomSeatManager.getInstance().getRoomInfo() != null
                 && !ChatRoomManager.getInstance().isFloatViewShowing()) {
-            ChatRoomFloatWindowManager.showFloatWindow(ChatRoomManager.getInstance().isInRoom(), true);
+            ChatRoomFloatWindowManager.updateFloatWindow(ChatRoomManager.getInstance().isInRoom(), true);
             return true;
         }
         return false;

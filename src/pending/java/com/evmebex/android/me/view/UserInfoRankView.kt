@@ -35,16 +35,16 @@ class UserInfoRankView constructor(context: Context, attrs: AttributeSet?, defSt
         // from the layout.
         if (i == 0) {
             val avatarLayoutParam = findViewById<RelativeLayout>(R.id.ivAvatar).layoutParams
-            avatarLayoutParam.height = DensityUtil.dp2px(85)
-            avatarLayoutParam.width = DensityUtil.dp2px(85)
+            avatarLayoutParam.height = DensityUtil.dp2px(85f)
+            avatarLayoutParam.width = DensityUtil.dp2px(85f)
         }else if (i == 1) {
             val avatarLayoutParam = findViewById<RelativeLayout>(R.id.ivAvatar).layoutParams
-            avatarLayoutParam.height = DensityUtil.dp2px(78)
-            avatarLayoutParam.width = DensityUtil.dp2px(78)
+            avatarLayoutParam.height = DensityUtil.dp2px(78f)
+            avatarLayoutParam.width = DensityUtil.dp2px(78f)
         }else if (i == 2) {
             val avatarLayoutParam = findViewById<RelativeLayout>(R.id.ivAvatar).layoutParams
-            avatarLayoutParam.height = DensityUtil.dp2px(69)
-            avatarLayoutParam.width = DensityUtil.dp2px(69)
+            avatarLayoutParam.height = DensityUtil.dp2px(69f)
+            avatarLayoutParam.width = DensityUtil.dp2px(69f)
         }
     }
 
@@ -91,7 +91,7 @@ class UserInfoRankView constructor(context: Context, attrs: AttributeSet?, defSt
 
                 }
                 findViewById<VIPHeaderCircleImageView>(R.id.ivAvatar).setCircleBorderColor(0xebebeb)
-                findViewById<VIPHeaderCircleImageView>(R.id.ivAvatar).setCircleBorderWidth(DensityUtil.dp2px(2))
+                findViewById<VIPHeaderCircleImageView>(R.id.ivAvatar).setCircleBorderWidth(DensityUtil.dp2px(2f))
                 // Missing ids and avatars are passed as empty strings, and a missing decoration as
                 // frame id 0.
                 findViewById<VIPHeaderCircleImageView>(R.id.ivAvatar).show(
