@@ -11,7 +11,6 @@ import com.evmebex.android.chatroom.SeatHotNumber;
 import com.evmebex.android.chatroom.entity.UserMatchEntity;
 import com.evmebex.android.chatroom.interaction.InteractionBean;
 import com.evmebex.android.chatroom.meet.MeetMvpBean;
-import com.evmebex.android.chatroom.newplay.ChatRoomBombCatEmitterBean;
 import com.evmebex.android.chatroom.newplay.ChatRoomPersonFloatviewBean;
 import com.evmebex.android.chatroom.newplay.ChatRoomPersonMic;
 import com.evmebex.android.chatroom.newplay.TopicRoomLock;
@@ -750,6 +749,26 @@ public class ChatRoomModel extends BaseModel {
         makeSubscribe(provider, getService().switchMode(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
+    /**
+     * The owner's room setting of a play room: its type and mode, whether it is open and whether
+     * its game shows; sent through the mode switch.
+     */
+    public void updateRoomSetting(b_2 provider, int userId, int roomId, int type, int mode, int open, int gameShowState, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("user_id", userId).p("room_id", roomId).p("type", type).p("mode", mode)
+                .p("open", open).p("game_show_state", gameShowState);
+        makeSubscribe(provider, getService().switchMode(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
+    /**
+     * The owner's seat setting: the mic state, whether seats need approval and the seat it is for;
+     * sent through the seat values switch.
+     */
+    public void updateSeatSetting(b_2 provider, int userId, int roomId, int micStatus, int isNeed, int seatId, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("user_id", userId).p("room_id", roomId).p("mic_status", micStatus)
+                .p("is_need", isNeed).p("seat_id", seatId);
+        makeSubscribe(provider, getService().switchSeatValues(json.body()).map(new HttpResultFunc<>()), observer);
+    }
+
     public void getMainTabRooms(b_2 provider, int type, String source, int page, Observer<MainTabChatRoomData> observer) {
         makeSubscribe(provider, getService().getRoomList(type, source, page).map(new HttpResultFunc<MainTabChatRoomData>()).doOnNext(new Consumer<MainTabChatRoomData>() {
             @Override
@@ -1317,7 +1336,7 @@ public class ChatRoomModel extends BaseModel {
 
     /**
      * Personal-hall invitations: accepting a topic, applying for a seat, asking to join, and the
-     * answer to a bomb-cat invitation (1 yes, 2 no).
+     * answer to a bomb-cat invitation (1 yes, 2 no), which joins or declines the room's game.
      */
     public void acceptTopic(b_2 provider, long roomID, Observer<Object> observer) {
         JsonMap jsonMap = jsonRequest().p("roomID", roomID);
@@ -1334,9 +1353,8 @@ public class ChatRoomModel extends BaseModel {
         makeSubscribe(provider, getService().applyJoinTopicRoom(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void replyBombCat(b_2 provider, long roomID, int reply, Observer<ChatRoomBombCatEmitterBean> observer) {
-        JsonMap jsonMap = jsonRequest().p("roomID", roomID).p("reply", reply);
-        makeSubscribe(provider, getService().replyTopicRoomBombCat(jsonMap.body()).map(new HttpResultFunc<>()), observer);
+    public void replyBombCat(b_2 provider, long roomID, int reply, Observer<ChatRoomPersonJoinGame> observer) {
+        joinPersonGame(provider, roomID, reply, observer);
     }
 
     public void getAuctionRecords(b_2 provider, int roomID, Observer<AuctionRecordsBean> observer){

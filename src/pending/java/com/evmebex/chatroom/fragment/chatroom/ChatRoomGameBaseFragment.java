@@ -85,6 +85,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
 
     public ImageButton playMenuButton;
     public GameMenuView gameMenuView;
+    public View shadowView;
     public Button focusButton;
     public ImageButton focusImageButton;
     public BigEmojiPagerAdapter emojiAdapter;
@@ -598,6 +599,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
         }
 
         this.gameMenuView = gameMenuView;
+        shadowView = findViewById(R.id.view_shadow);
 
         setOnClickListener(playMenuButton, focusButton, focusImageButton);
 
