@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -25,7 +26,15 @@ public class BannerNobleViewTest {
 
     @Test
     public void aHiddenBannerShowsTheNobleAndScrolls() {
-        RoomScreen room = Robolectric.buildActivity(RoomScreen.class).setup().get();
+        ActivityController<RoomScreen> screen = Robolectric.buildActivity(RoomScreen.class).setup();
+        try {
+            slidesIn(screen.get());
+        } finally {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private void slidesIn(RoomScreen room) {
         BannerNobleView banner = new BannerNobleView(room);
         room.setContentView(banner);
         banner.setVisibility(View.INVISIBLE);

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
@@ -35,7 +36,16 @@ public class VoiceCallSettingActivityTest {
     public void theStoredModeIsShownAndATappedModeIsSaved() {
         server.answer("/services/v1/pumpkin/getcallsettings", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"switch\":1}}");
         server.answer("/services/v1/pumpkin/modifycallsettings", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
-        VoiceCallSettingActivity page = Robolectric.buildActivity(VoiceCallSettingActivity.class).setup().get();
+        ActivityController<VoiceCallSettingActivity> screen = Robolectric.buildActivity(VoiceCallSettingActivity.class).setup();
+        VoiceCallSettingActivity page = screen.get();
+        try {
+            shownAndSaved(page);
+        } finally {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private void shownAndSaved(VoiceCallSettingActivity page) {
         OrderApiStub.await(() -> page.callType == 1);
         assertEquals(R.drawable.icon_voice_selected, shadowOf(page.iconCallMode1.getBackground()).getCreatedFromResId());
 

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.gift.AppStart;
 
@@ -25,8 +26,15 @@ public class UserInfoRankViewTest {
     @Test
     public void theFirstGuardShowsNameIntimacyAndTheLargestAvatar() {
         AppStart.images();
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        UserInfoRankView view = new UserInfoRankView(activity);
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        try {
+            shown(new UserInfoRankView(screen.get()));
+        } finally {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private void shown(UserInfoRankView view) {
         GuardRankBean.GuardRankItemBean guard = new GuardRankBean.GuardRankItemBean();
         guard.setUserId("7");
         guard.setUsername("Ann");
