@@ -1,3 +1,4 @@
+// Stands in for RxLifecycle's LifecycleProvider (bindUntilEvent) under the obfuscated name the first commit's models take; the app's own copy of the RxLifecycle core (package lifecycle) extends it.
 package lifecycle;
 
 import javax.annotation.CheckReturnValue;

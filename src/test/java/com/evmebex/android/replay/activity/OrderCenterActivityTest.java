@@ -1,0 +1,69 @@
+package com.evmebex.android.replay.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evmebex.android.greendao.LygOpenHelper;
+import com.evmebex.android.replay.entity.OrderCenterEntity;
+import com.evmebex.play.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.cache2.OrderCenterDao;
+import app.config.UserSession;
+import app.db.DaoManager;
+import app.replay.ui.OrderCenterAdapter;
+
+/** The order center lists the stored order notices of the signed-in user, newest first. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderCenterActivityTest {
+
+    private ActivityController<OrderCenterActivity> controller;
+
+    @Before
+    public void freshDatabase() {
+        DaoManager.instance = null;
+        DaoManager.daoMaster = null;
+        DaoManager.daoSession = null;
+        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        UserSession.setHxUserId("42");
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+    }
+
+    private static void store(String userId, String orderId, long time, String title) {
+        OrderCenterEntity order = new OrderCenterEntity();
+        order.setUser_id(userId);
+        order.setOrder_id(orderId);
+        order.setTime(time);
+        order.setTitle(title);
+        order.setContent("content of " + orderId);
+        OrderCenterDao.getInstance().insert(order);
+    }
+
+    @Test
+    public void theUsersOrdersShowNewestFirst() {
+        store("42", "a", 1_700_000_000_000L, "接单成功");
+        store("42", "b", 1_700_000_900_000L, "订单完成");
+        store("7", "c", 1_700_001_000_000L, "someone else's");
+
+        controller = Robolectric.buildActivity(OrderCenterActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.list_orders);
+        OrderCenterAdapter adapter = (OrderCenterAdapter) list.getAdapter();
+
+        assertEquals(2, adapter.getItemCount());
+        assertEquals("b", adapter.getItem(0).getOrder_id());
+        assertEquals("a", adapter.getItem(1).getOrder_id());
+    }
+}
