@@ -69,10 +69,31 @@ public abstract class PresenterFragment<P extends MvpPresenter2> extends BasicFr
         }
     }
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        onVisibleChanged(!hidden);
+    }
+
+    /**
+     * Called when the fragment is shown again (true) or hidden (false).
+     */
+    public void onVisibleChanged(boolean visible) {
+    }
+
     public void onFirstResume() {
     }
 
     public void onResumeAgain() {
+    }
+
+    /**
+     * Hooks of the subclasses for their views and data; here they do nothing.
+     */
+    public void initView() {
+    }
+
+    public void initData() {
     }
 
     public abstract MvpPresenter2 createPresenter();
