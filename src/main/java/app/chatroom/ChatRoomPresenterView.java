@@ -1250,19 +1250,10 @@ public class ChatRoomPresenterView {
     }
 
     /**
-     * The room's IM listener: the registry hands it the room's pushed messages while push runs.
-     */
-    public app.chatroom.message.ImListenerRegistry.MessageListener imListener;
-
-    public app.chatroom.message.ImListenerRegistry.MessageListener getImListener() {
-        return imListener;
-    }
-
-    /**
      * Pushed room messages reach the room's IM listener again.
      */
     public void startPush() {
-        app.chatroom.message.ImListenerRegistry.getInstance().setListener(imListener);
+        ImListenerRegistry.getInstance().setListener(messageListener);
     }
 
     public void registerView(RoomStateView view) {
