@@ -69,7 +69,10 @@ import analytics.SensorsTracker;
 import app.cache.MmkvHelper;
 import app.chatroom.api2.ChatRoomModel;
 import app.chatroom.control2.ChatRoomManager;
-import app.chatroom.bigexpression.OnExpressionClickListener;
+import app.chatroom.bigexpression.BigExpressionAdapter.OnExpressionClickListener;
+import app.upload.RequestParams;
+import com.evmebex.android.lib.utils.GSON;
+import com.evmebex.reactnative.utils.NativeCallRn;
 import app.chatroom.game.GameHelper;
 import app.chatroom.game.GameView;
 import app.chatroom.tip.ChatRoomTipManager;
@@ -273,6 +276,20 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
                 }
             }
         };
+    }
+
+    /**
+     * Tells the room's RN side of a room event (mic change, voice print, emoji, cheer) with the
+     * room id beside the event's params.
+     */
+    public void sendEmitterEvent(String action, Map<String, Object> params) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("roomId", ChatRoomSeatManager.getInstance().getRoomId());
+        data.putAll(params);
+        RequestParams builder = RequestParams.create();
+        builder.put("action", action);
+        builder.put("params", GSON.create().json(data));
+        NativeCallRn.event("kLYRNCommonNotification", builder.toJson());
     }
 
     /**
@@ -566,7 +583,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
         // have a seat are updated; ids without a seat are skipped.
         Set<String> allowedUserIds = SeatManager.getSharedInstance().getAllowedUserIds();
         if (allowedUserIds == null || allowedUserIds.isEmpty()) {
-            SeatManager.getSharedInstance().resetMurderRoles();
+            SeatManager.getSharedInstance().resetAllMurderRole();
             return;
         }
         for (String userId : allowedUserIds) {
@@ -602,7 +619,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
             pullStrategy2 = new ChatRoomPollingStrategy(getContext(), roomId, this);
         }
         if (pullStrategy2 != null) {
-            pullStrategy2.applyPollingMode(period);
+            pullStrategy2.setPollingMode(period);
         }
     }
 
@@ -681,7 +698,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
             Map<String, Object> params = new HashMap<>();
             params.put("userIds", userIdList);
             sendEmitterEvent("emitterUserVoicePrint", params);
-            seat.setGameStatus(seat.getGameStatus() + PersonGameStatus.values().length * p.x.c.b.b(100000));
+            seat.setGameStatus(seat.getGameStatus() + PersonGameStatus.values().length * kotlin.random.Random.Default.nextInt(100000));
         }
     }
 
@@ -719,7 +736,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
         if (info == null)
             return;
         if (loadRoomEntity() != null) {
-            SeatManager.getSharedInstance().setHideEmptyGroups(loadRoomEntity().getAuthentication());
+            SeatManager.getSharedInstance().setNeedShowEmptySeatGroup(!loadRoomEntity().getAuthentication());
         }
         applySeatInfo(false, info);
 
@@ -1202,7 +1219,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
         // the change incrementally, and offset 2 replaces every seat. Any other offset stops after
         // these two lines.
         SeatManager.getSharedInstance().setRoomId(id);
-        SeatManager.getSharedInstance().setLocked(false);
+        SeatManager.getSharedInstance().setLockSeats(false);
         if (offset == 1) {
             ChatRoomPersonSeatsChange change = new ChatRoomPersonSeatsChange();
             change.setOnSeats(onSeat);
@@ -1210,7 +1227,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
             Triple<Boolean, ChatRoomPersonSeatsChange.SeatEvent, List<Seat4NewPersonGroup>> changes = SeatManager.getSharedInstance().applySeatChange(change);
             updateSeatDisplay(id, offset, onSeat, offSeat, changes.getFirst(), changes.getSecond());
         } else if (offset == 2) {
-            SeatManager.getSharedInstance().resetSeats(onSeat, offSeat);
+            SeatManager.getSharedInstance().replaceAllSeats(onSeat, offSeat);
             updateSeatDisplay(id, offset, onSeat, offSeat, false, null);
         }
     }
@@ -1219,11 +1236,11 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
     public void showRefreshedSeats(boolean isLoadMore, boolean isOver, List<Seat4NewPerson> onSeat, List<Seat4NewPerson> offSeat) {
         // The list stays locked while more pages remain. Unless this is a load-more with on-seat
         // data, only the off-seat list is appended.
-        SeatManager.getSharedInstance().setLocked(!isOver);
+        SeatManager.getSharedInstance().setLockSeats(!isOver);
         if (isLoadMore && onSeat != null) {
-            SeatManager.getSharedInstance().addToSeats(onSeat, offSeat);
+            SeatManager.getSharedInstance().addToExistingSeats(onSeat, offSeat);
         } else {
-            SeatManager.getSharedInstance().addToSeats(null, offSeat);
+            SeatManager.getSharedInstance().addToExistingSeats(null, offSeat);
         }
     }
 
@@ -1236,18 +1253,18 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
             List<Seat4NewPerson> onseat = info.getSeatInfo().getOnSeatList();
             List<Seat4NewPerson> unSeat = info.getSeatInfo().getUnderSeatList();
             if (!refresh) {
-                SeatManager.getSharedInstance().clearSeats();
-                SeatManager.getSharedInstance().addToSeats(onseat, unSeat);
+                SeatManager.getSharedInstance().clearAll();
+                SeatManager.getSharedInstance().addToExistingSeats(onseat, unSeat);
             } else {
-                SeatManager.getSharedInstance().updateGameStatus(onseat, unSeat);
+                SeatManager.getSharedInstance().updateGameStatusFromWs(onseat, unSeat);
             }
 
         }
         if (info.getSeatInfo() != null && !refresh) {
             SeatManager.getSharedInstance().setRoomId(info.getSeatInfo().getId());
-            SeatManager.getSharedInstance().setLocked(!info.getSeatInfo().isLastPage());
+            SeatManager.getSharedInstance().setLockSeats(!info.getSeatInfo().isLastPage());
         } else {
-            SeatManager.getSharedInstance().setLocked(false);
+            SeatManager.getSharedInstance().setLockSeats(false);
         }
     }
 
@@ -1338,7 +1355,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
             room.setAuthentication(auth.isSuccessful());
             info.setRoom(room);
             ChatRoomSeatManager.getInstance().updateRoomInfo(info);
-            SeatManager.getSharedInstance().setHideEmptyGroups(auth.isSuccessful());
+            SeatManager.getSharedInstance().setNeedShowEmptySeatGroup(!auth.isSuccessful());
             if (bottomView != null) {
                 bottomView.upAuthStatus();
             }
@@ -1398,8 +1415,8 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
             // succeeded. A promoted seat goes right after the last-seat index. A demoted seat
             // moves only if it sits before that index. For example, with [A,B,C,D] and A demoted,
             // targetIndex is 3, removal gives [B,C,D], and insertion gives [B,C,D,A].
-            int index = SeatManager.getSharedInstance().indexOfSeat(1L, seat);
-            int targetIndex = SeatManager.getSharedInstance().findLastSeatIndex();
+            int index = SeatManager.getSharedInstance().getIndexOfSeat(1L, seat);
+            int targetIndex = SeatManager.getSharedInstance().getLastSeatIndex();
             if (GoValve.ZERO.fromValue(manager.getStatus()) == GoValve.PLUS) {
                 if (SeatManager.getSharedInstance().removeSeats(1L, new Seat4NewPerson[]{seat})) {
                     SeatManager.getSharedInstance().insertSeats(1L, targetIndex + 1, new Seat4NewPerson[]{seat});
@@ -1439,7 +1456,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
             for (ChatRoomPersonGameStatusBean.GameStatusBean tem : bean.getOnSeats()) {
                 Seat4NewPerson seat = SeatManager.getSharedInstance().findSeatByUserId(String.valueOf(tem.getUserID()));
                 if (seat != null) {
-                    seat.setGameStatus(tem.getGameStatus() + PersonGameStatus.values().length * p.x.c.b.b(100000));
+                    seat.setGameStatus(tem.getGameStatus() + PersonGameStatus.values().length * kotlin.random.Random.Default.nextInt(100000));
                 }
             }
         }
