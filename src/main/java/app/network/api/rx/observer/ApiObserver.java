@@ -16,6 +16,13 @@ public abstract class ApiObserver<T> implements Observer<T> {
         disposable = d;
     }
 
+    /**
+     * A subclass that only logs or chains may call this; the result is otherwise dropped.
+     */
+    @Override
+    public void onNext(T t) {
+    }
+
     @Override
     public void onError(Throwable e) {
     }

@@ -557,7 +557,7 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
         destroyGiftDialog();
         FragmentActivity activity = getActivity();
         if (activity instanceof ChatRoomActivity) {
-            ((ChatRoomActivity) activity).switchRoom(ValueOf.toLong(Long.valueOf(roomId)), flag);
+            ((ChatRoomActivity) activity).joinRoomWithFlag(ValueOf.toLong(Long.valueOf(roomId)), flag);
         }
     }
 

@@ -53,12 +53,12 @@ import app.chatroom.control2.ChatRoomManager;
 import app.chatroom.launch.ImageLoader2;
 import app.chatroom.seat.SeatManager;
 import app.chatroom.seat.presenter.api.SeatClickListener;
-import app.core.chatroom.presenter.room.newplay.seat.api.SeatPresenter;
+import app.chatroom.seat.presenter.api.SeatPresenter;
 import app.chatroom.seat.presenter.api.SeatPresenterImpl;
 import app.chatroom.seat.presenter.api.TypedSeatView;
 import app.widget.DrawableTextHelper;
-import app.core.widget.diff.SeatDiffCallback;
-import app.core.network.api.rx.observer.RoomObserver;
+import app.widget.list.diff.SeatDiffCallback;
+import app.network.api.rx.observer.ApiObserver;
 
 import java.util.List;
 
@@ -522,13 +522,13 @@ public class ChatRoom4PersonBombCatFragment extends ChatRoom4BasePersonFragment<
     public void stopGame() {
         // The dispatcher is told first, then the game stops, then the room reloads under the same
         // id.
-        ChatRoomEventDispatcher.onRoomStop(this);
+        ChatRoomEventDispatcher.onStopRoom(this);
         LogUtils.e("exitGameModel-----");
         if (gameFragment != null) {
             gameFragment.stopGame();
         }
 
-        reloadRoom(roomId, true);
+        switchRoom(roomId, true);
     }
 
     @Override
@@ -560,7 +560,7 @@ public class ChatRoom4PersonBombCatFragment extends ChatRoom4BasePersonFragment<
                     // An exchange is requested only when the user is seated, the target seat is
                     // occupied, and it belongs to a different guest.
                     if (_self_seat != null && !seat.isNoUser() && seat.getGuest() != _self_seat.getGuest()) {
-                        ChatRoomModel.getInstance().exchangeSeats(ChatRoom4PersonBombCatFragment.this, roomId, _self_seat.getGuest(), _self_seat.getId(), seat.getGuest(), seat.getId(), 1, new RoomObserver<SeatExchangeEntity>() {
+                        ChatRoomModel.getInstance().exchangeSeats(ChatRoom4PersonBombCatFragment.this, roomId, _self_seat.getGuest(), _self_seat.getId(), seat.getGuest(), seat.getId(), 1, new ApiObserver<SeatExchangeEntity>() {
                             @Override
                             public void onNext(SeatExchangeEntity model) {
                                 if (gameFragment != null && gameFragment instanceof GameCatFragment) {
@@ -614,10 +614,10 @@ public class ChatRoom4PersonBombCatFragment extends ChatRoom4BasePersonFragment<
         if(ChatRoomSeatManager.getInstance().getTemplate2() == 103){
 
             if (eventMessage.getGameId() == 0) {
-                reloadRoom(eventMessage.getRoomId(), true);
+                switchRoom(eventMessage.getRoomId(), true);
             }
         }else {
-            reloadRoom(eventMessage.getRoomId(), true);
+            switchRoom(eventMessage.getRoomId(), true);
         }
     }
 

@@ -38,7 +38,7 @@ import app.chatroom.topic.seat.CacheMurderFragmentHolder;
 import app.chatroom.topic.seat.TopicSeatContracts;
 import app.chatroom.topic.seat.TopicSeatPresenterImpl;
 import app.core.db.AppDatabase;
-import app.core.net.http.rx.callback.HttpObserver;
+import app.network.api.rx.observer.ApiObserver;
 
 import java.util.List;
 
@@ -137,10 +137,10 @@ public class ChatRoom4MurderFragment extends ChatRoom4BasePersonFragment<TopicSe
     @Override
     public void exitGameMode() {
 
-        ChatRoomEventDispatcher.onRoomStop(this);
+        ChatRoomEventDispatcher.onStopRoom(this);
         LogUtils.e("exitGameModel-----");
         CacheMurderFragmentHolder.obtain().destroy();
-        exitRoom(roomId,true);
+        switchRoom(roomId, true);
     }
 
     /**
@@ -312,7 +312,7 @@ public class ChatRoom4MurderFragment extends ChatRoom4BasePersonFragment<TopicSe
     public void onGameClicked(long roomId) {
         super.onGameClicked(roomId);
 
-        ChatRoomModel.getInstance().getGameList(ChatRoom4MurderFragment.this,roomId, new HttpObserver<GameListEntity>() {
+        ChatRoomModel.getInstance().getGameList(ChatRoom4MurderFragment.this,roomId, new ApiObserver<GameListEntity>() {
             @Override
             public void onNext(GameListEntity strResultModeEntity) {
                 super.onNext(strResultModeEntity);
@@ -380,7 +380,7 @@ public class ChatRoom4MurderFragment extends ChatRoom4BasePersonFragment<TopicSe
         //剧本杀游戏切换到模式0后直接退出房间
         if (message.getGameId()== 1004L && message.getModelType() == 0){
 
-            exitRoom(message.getRoomId(),true);
+            switchRoom(message.getRoomId(), true);
         }
 
     }

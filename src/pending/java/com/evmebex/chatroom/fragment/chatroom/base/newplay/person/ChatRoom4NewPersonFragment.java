@@ -75,14 +75,14 @@ import app.chatroom.warning.WarningPresenterImpl;
 import app.chatroom.warning.WarningView;
 import app.config.UserSession;
 import app.mvp.observer.QuietObserver;
-import app.core.net.rx.api.observer.BaseObserver;
+import app.network.api.rx.observer.ApiObserver;
 import app.social.control.FocusModule;
 import app.social.control.FriendsManager;
 import app.social.control.ModuleHolder;
 import app.velnedor.EmptyUtils;
 import app.widget.ClickableDrawableSpan;
 import app.widget.LinkTouchMovement;
-import app.core.widget.diff.SeatDiffCallback;
+import app.widget.list.diff.SeatDiffCallback;
 
 import java.util.List;
 
@@ -684,7 +684,7 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
     @Override
     public void onGameClicked(long userId) {
         super.onGameClicked(userId);
-        ChatRoomModel.getInstance().getPersonGameList(this, userId, new BaseObserver<GameListEntity>() {
+        ChatRoomModel.getInstance().getPersonGameList(this, userId, new ApiObserver<GameListEntity>() {
             @Override
             public void onNext(GameListEntity gameListEntity) {
                 super.onNext(gameListEntity);
