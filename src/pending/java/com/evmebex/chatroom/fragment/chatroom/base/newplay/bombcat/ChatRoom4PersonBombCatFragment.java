@@ -560,7 +560,7 @@ public class ChatRoom4PersonBombCatFragment extends ChatRoom4BasePersonFragment<
                     // An exchange is requested only when the user is seated, the target seat is
                     // occupied, and it belongs to a different guest.
                     if (_self_seat != null && !seat.isNoUser() && seat.getGuest() != _self_seat.getGuest()) {
-                        ChatRoomModel.getInstance().exchangeSeats(ChatRoom4PersonBombCatFragment.this, roomId, _self_seat.getGuest(), _self_seat.getId(), seat.getGuest(), seat.getId(), 1, new ApiObserver<SeatExchangeEntity>() {
+                        ChatRoomModel.getInstance().requestSeatExchange(ChatRoom4PersonBombCatFragment.this, roomId, _self_seat.getGuest(), _self_seat.getId(), seat.getGuest(), seat.getId(), 1, new ApiObserver<SeatExchangeEntity>() {
                             @Override
                             public void onNext(SeatExchangeEntity model) {
                                 if (gameFragment != null && gameFragment instanceof GameCatFragment) {

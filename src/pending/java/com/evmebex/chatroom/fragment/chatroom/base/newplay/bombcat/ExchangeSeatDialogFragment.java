@@ -27,7 +27,7 @@ import app.chatroom.api2.ChatRoomModel;
 import app.chatroom.ChatRoomSeatManager;
 import app.image.ImageManager;
 import app.image.ImageRequestBuilder2;
-import app.main.network.http.rx.observer.RequestCallback;
+import app.network.api.rx.observer.ApiObserver;
 
 /**
  * Description: 座位交换dialog
@@ -114,7 +114,7 @@ public class ExchangeSeatDialogFragment extends BasicDialogFragment {
             // for accept. The dialog stays open until the request completes.
             if (v.getId() == R.id.btn_no_Exchange) {
                 //拒绝交换座位
-                ChatRoomModel.getInstance().requestSeatSwap(this, roomId, self.getUserID(), self.getSeatID(), other.getUserID(), other.getSeatID(), 2, new RequestCallback<RichHttpResult>() {
+                ChatRoomModel.getInstance().requestSeatSwap(this, roomId, self.getUserID(), self.getSeatID(), other.getUserID(), other.getSeatID(), 2, new ApiObserver<RichHttpResult>() {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -127,7 +127,7 @@ public class ExchangeSeatDialogFragment extends BasicDialogFragment {
                 // dismissal happens only there.
                 if (isCancel) {
                     //取消交换座位
-                    ChatRoomModel.getInstance().exchangeSeats(this, roomId, self.getUserID(), self.getSeatID(), other.getUserID(), other.getSeatID(), 2, new RequestCallback<SeatExchangeEntity>() {
+                    ChatRoomModel.getInstance().requestSeatExchange(this, roomId, self.getUserID(), self.getSeatID(), other.getUserID(), other.getSeatID(), 2, new ApiObserver<SeatExchangeEntity>() {
                         @Override
                         public void onComplete() {
                             super.onComplete();
@@ -136,7 +136,7 @@ public class ExchangeSeatDialogFragment extends BasicDialogFragment {
                     });
                 } else {
                     //同意交换座位
-                    ChatRoomModel.getInstance().requestSeatSwap(this, roomId, self.getUserID(), self.getSeatID(), other.getUserID(), other.getSeatID(), 1, new RequestCallback<RichHttpResult>() {
+                    ChatRoomModel.getInstance().requestSeatSwap(this, roomId, self.getUserID(), self.getSeatID(), other.getUserID(), other.getSeatID(), 1, new ApiObserver<RichHttpResult>() {
                         @Override
                         public void onComplete() {
                             super.onComplete();

@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.chatroom.api2.ChatRoomModel;
 import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.seat.presenter.api.SeatClickListener;
-import app.main.network.http.rx.observer.RequestCallback;
+import app.network.api.rx.observer.ApiObserver;
 
 /**
  * Description: 退出游戏dialog
@@ -72,7 +72,7 @@ public class ExitGameDialogFragment extends BasicDialogFragment {
         if (v.getId() == R.id.btn_exit) {
             // The dialog dismisses and the listener is notified on both success and error. Leaving
             // therefore never depends on this request succeeding.
-            ChatRoomModel.getInstance().getRoomWealth(this, ChatRoomSeatManager.getInstance().getRoomId(), new RequestCallback<RichHttpResult>() {
+            ChatRoomModel.getInstance().getRoomWealth(this, ChatRoomSeatManager.getInstance().getRoomId(), new ApiObserver<RichHttpResult>() {
                 @Override
                 public void onNext(RichHttpResult richHttpResult) {
                     super.onNext(richHttpResult);

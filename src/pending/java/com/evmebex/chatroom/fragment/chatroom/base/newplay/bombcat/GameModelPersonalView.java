@@ -231,7 +231,7 @@ public class GameModelPersonalView extends SeatsLayout4BaseCatGame {
             return;
         }
 
-        final ArrayList<String> seatIds = ChatRoomSeatManager.getInstance().getSeatOrder();
+        final List<String> seatIds = ChatRoomSeatManager.getInstance().getSeatOrder();
         if (seatIds == null) {
             return;
         }
@@ -307,7 +307,7 @@ public class GameModelPersonalView extends SeatsLayout4BaseCatGame {
             // If the user id is empty, no position bean is set, but the seat is still added to the
             // wrapper.
             if (!StringUtils.isEmptyOrNullStr(seat.getUser().getId())) {
-                if (ChatRoomSeatManager.getInstance().isCompere(ValueOf.toLong(userId))) {
+                if (ChatRoomSeatManager.getInstance().isHostOfGame(ValueOf.toLong(userId))) {
                     seat.setSeatPositionBean(new SeatPositionBean(-1, "主持"));
                 } else {
                     // Display numbers are 1-based. For example, position 2 gives (3, "3").

@@ -293,7 +293,7 @@ public class NewPersonApplyListDialog extends BasicDialogFragment implements Vie
 
     //申请上麦
     public void acceptApply(String nickName, String userId, int position) {
-        ChatRoomModel.getInstance().setSeatStatusOp(getLifecycleProvider(getContext()), chatRoomId,
+        ChatRoomModel.getInstance().setRoomUserState(getLifecycleProvider(getContext()), chatRoomId,
                 ValueOf.toLong(userId), 1L,//1=接受 2=拒绝
                 new LoadingObserver(null, new PresenterCallbacks.ResultListener<Object>() {
                     @Override
@@ -350,7 +350,7 @@ public class NewPersonApplyListDialog extends BasicDialogFragment implements Vie
      * server's "msg" the way acceptApply does.
      */
     public void rejectApply(long chatRoomId, String userId, int position) {
-        ChatRoomModel.getInstance().setSeatStatusOp(getLifecycleProvider(getContext()), chatRoomId,
+        ChatRoomModel.getInstance().setRoomUserState(getLifecycleProvider(getContext()), chatRoomId,
                 ValueOf.toLong(userId), 2L,//1=接受 2=拒绝
                 new LoadingObserver(null, new PresenterCallbacks.ResultListener<Object>() {
                     @Override
