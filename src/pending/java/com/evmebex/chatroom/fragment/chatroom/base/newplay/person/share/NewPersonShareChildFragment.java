@@ -30,7 +30,10 @@ import app.share.ShareHelper;
 import app.share.ShareCallback;
 import app.chatroom.control2.ChatRoomManager;
 import app.chatroom.ChatRoomSeatManager;
-import com.evmebex.widget.recycler.listener.GiftItemClickListener;
+import app.widget.recycler.touch.GiftItemClickListener;
+import app.chatroom.friends.FriendsPresenter;
+import app.chatroom.friends.FriendsPresenterImpl;
+import app.chatroom.friends.FriendsView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -270,7 +273,7 @@ public class NewPersonShareChildFragment extends BaseMvpFragment<FriendsView, Fr
     }
 
     @Override
-    public void showError8(int code, String msg) {
+    public void showLoadError(int code, String msg) {
         if (adapter != null) {
             // On error the rows are cleared before the empty view is shown.
             adapter.setNewData(null);
