@@ -1435,7 +1435,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 bossSeatButton.setTag(R.id.position, 1);
             }
         } else if (ChatRoomSeatManager.getInstance().isSelfOnSeat()) {
-            Seat seat = ChatRoomSeatManager.getInstance().getSeat(UserSession.getHxUserId());
+            Seat seat = ChatRoomSeatManager.getInstance().getSeatByUserId(UserSession.getHxUserId());
             if (seat.getUser() != null) {
                 isMute = seat.getUser().isSoundOff();
             }
@@ -1583,7 +1583,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             GiftBoardManager.getInstance().setSelectedIndex(0);
             GiftBoardManager.getInstance().setSelectedGift((GiftEntity) null);
             resetChatStatus();
-            VoiceService2 service = ChatRoomServiceManager.getInstance().getVoiceService();
+            VoiceService2 service = ChatRoomServiceManager.getInstance().getChatRoomService();
             if (service != null) {
                 // A failure to stop audio is only logged, so entering game mode continues anyway.
                 try {
@@ -2181,7 +2181,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
 
     public final void followRoom(String userId, String nickName) {
         ChatRoomModel.getInstance()
-                .subscribeRoom(
+                .sendRoomSource(
                         toHostContext(getContext()),
                         roomId,
                         "聊天室房间",

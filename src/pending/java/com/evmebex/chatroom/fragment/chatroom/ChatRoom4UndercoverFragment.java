@@ -1608,7 +1608,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
                 bossSeatButton.setTag(R.id.position, 1);
             }
         } else if (ChatRoomSeatManager.getInstance().hasSelfSeat()) {
-            Seat seat = ChatRoomSeatManager.getInstance().getSeat(UserSession.getHxUserId());
+            Seat seat = ChatRoomSeatManager.getInstance().getSeatByUserId(UserSession.getHxUserId());
             if (seat.getUser() != null) {
                 soundOff = seat.getUser().isSoundOff();
             }
@@ -2048,7 +2048,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
 
     //加关注
     public final void followUser(String userId, String extras) {
-        ChatRoomModel.getInstance().subscribeRoom(
+        ChatRoomModel.getInstance().sendRoomSource(
                 asLifecycleProvider(getContext()), roomId, "聊天室房间",
                 new LoadingObserver<>(null, new PresenterCallbacks.ResultListener<Object>() {
                     @Override
