@@ -253,8 +253,8 @@ public class ChatRoom4BombCatFragment extends ChatRoomGameBaseFragment {
     }
 
     @Override
-    public void onBubbleMessage(ChatRoomListMsgBean msgBean) {
-        super.onBubbleMessage(msgBean);
+    public void chatAllMessage(ChatRoomListMsgBean msgBean) {
+        super.chatAllMessage(msgBean);
     }
 
     @Override
@@ -263,8 +263,8 @@ public class ChatRoom4BombCatFragment extends ChatRoomGameBaseFragment {
     }
 
     @Override
-    public void onMessageInserted(int count, ChatRoomListMsgBean message) {
-        super.onMessageInserted(count, message);
+    public void chatMessageAdded(int count, ChatRoomListMsgBean message) {
+        super.chatMessageAdded(count, message);
         // When the showRoomIM flag is set, the message is rebroadcast to the room IM screen and
         // the music state goes to 0; otherwise it goes to 100.
         if (MmkvHelper.getBooleanOrDefault("showRoomIM", false)) {
@@ -280,8 +280,8 @@ public class ChatRoom4BombCatFragment extends ChatRoomGameBaseFragment {
     }
 
     @Override
-    public void onMessagesChanged(boolean isTooFast, boolean mustShowNew, ChatRoomListMsgBean message) {
-        super.onMessagesChanged(isTooFast, mustShowNew, message);
+    public void chatMessageNotifyDataChanged(boolean isTooFast, boolean mustShowNew, ChatRoomListMsgBean message) {
+        super.chatMessageNotifyDataChanged(isTooFast, mustShowNew, message);
         // Unlike onMessageAdded, the music state is left unchanged when the flag is off.
         if (MmkvHelper.getBooleanOrDefault("showRoomIM", false)) {
             BroadcastCenter.getInstance().action("chatMessageNotifyDataChanged").put("isTooFast", isTooFast).put("isForceAnim", mustShowNew).put("ChatRoomListMsgBean", message).broadcast();
