@@ -282,7 +282,7 @@ public class ChatRoom4BombCatFragment extends ChatRoomGameBaseFragment {
     @Override
     public void chatMessageNotifyDataChanged(boolean isTooFast, boolean mustShowNew, ChatRoomListMsgBean message) {
         super.chatMessageNotifyDataChanged(isTooFast, mustShowNew, message);
-        // Unlike onMessageAdded, the music state is left unchanged when the flag is off.
+        // Unlike chatMessageAdded, the music state is left unchanged when the flag is off.
         if (MmkvHelper.getBooleanOrDefault("showRoomIM", false)) {
             BroadcastCenter.getInstance().action("chatMessageNotifyDataChanged").put("isTooFast", isTooFast).put("isForceAnim", mustShowNew).put("ChatRoomListMsgBean", message).broadcast();
             RoomAudioManager.getInstance().setMusicState(0);
