@@ -1132,7 +1132,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
 
             if (tag == 1) {
                 if (ChatRoomSeatManager.getInstance().getInQueue()) {
-                    ChatRoomModel.getInstance().cancelUpSeat(this, roomId, new LoadingObserver<>(getMvpView(), result -> {
+                    ChatRoomModel.getInstance().queueForSeat(this, roomId, new LoadingObserver<>(getMvpView(), result -> {
                     }, (InfoCaller caller) -> {
                         // The callback can arrive after the fragment has gone, so it does nothing
                         // unless the fragment is still alive.
@@ -1150,7 +1150,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                                     ToastUtil.s(caller.getErrorMsg());
                                 }
                             }
-                            ChatRoomSeatManager.getInstance().setApplying(false, null);
+                            ChatRoomSeatManager.getInstance().setInQueue(false, null);
                             Fragment fragment = getParentFragment();
                             if (fragment != null && fragment instanceof ChatRoomFragment) {
                                 ((ChatRoomFragment) fragment).setApplyingSeat(false);
@@ -1231,7 +1231,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             tracker.put("MgameName", "你画我猜");
             tracker.track();
         } else if (i == R.id.topRank) {
-            showRankDialog();
+            showTopRankDialog();
         } else {
             super.onClick(v);
         }
@@ -1534,7 +1534,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                     applyListButton.setBackgroundResource(R.drawable.icon_chat_room_round_corner_bg);
                 }
             }
-            if (actionButton5 != null && isMessageAllowed()) {
+            if (actionButton5 != null && isChatEnabled()) {
                 actionButton5.setVisibility(View.GONE);
             }
         }
@@ -1799,7 +1799,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                     activity.finish();
                 }
                 ToastUtil.s(AppMaster.getInstance().getAppContext(), getString(R.string.resString1000095));
-                if (ChatRoomSeatManager.getInstance().getRoomMode() == 9) {
+                if (ChatRoomSeatManager.getInstance().getRoomStatus() == 9) {
                     int identity = ChatRoomSeatManager.getInstance().getUserIdentity(UserSession.getHxUserId());
                     // In room mode 9, these identities still keep the apply list.
                     if (identity == 15 || identity == 10 || identity == 11) {
@@ -1959,7 +1959,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 isCannotIn = false;
             }
         }
-        ChatRoomPlayManager.getInstance().attach(this);
+        ChatRoomPlayManager.getInstance().enterRoom(this);
         updateFocusButtons(isSubscribed());
         initPlayWindowListeners();
         // This runs before the hot-words check below, because it looks up hotWordsLayout2 again.

@@ -915,7 +915,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
                 }
             }
 
-            if (actionButton5 != null && isMessageAllowed()) {
+            if (actionButton5 != null && isChatEnabled()) {
                 actionButton5.setVisibility(View.GONE);
             }
 
