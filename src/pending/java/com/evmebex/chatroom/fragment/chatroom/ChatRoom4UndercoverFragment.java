@@ -102,7 +102,7 @@ import app.game.undercover.UnderCoverRequests;
 import app.chatroom.ChatRoomPresenterView;
 import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.mvp.ChatRoomPresenter;
-import app.core.chatroom.mvp.ChatRoomView;
+import app.chatroom.mvp.ChatRoomView;
 import app.chatroom.launch.ChatRoomPlayManager;
 import app.chatroom.launch.ImageLoader2;
 import app.chatroom.launch.KeyboardHeightUtils;
@@ -418,7 +418,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
         if (backgroundImage != null) {
             backgroundImage.setVisibility(View.VISIBLE);
         }
-        refreshBackground();
+        loadDefaultBackground();
     }
 
     /**
@@ -824,8 +824,8 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
     }
 
     @Override
-    public void updateHotWords(@NonNull RoomHotWordsBean hotWordsBean) {
-        super.updateHotWords(hotWordsBean);
+    public void showHotWords(@NonNull RoomHotWordsBean hotWordsBean) {
+        super.showHotWords(hotWordsBean);
         if (hotWordsLayout3 != null) {
             hotWordsLayout3.setContent(hotWordsBean);
         }
@@ -1640,7 +1640,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
         if (underCoverView != null && underCoverView.getVisibility() == View.VISIBLE) {
             underCoverView.cmd9006UpdateLayout(bean);
         }
-        if (type == 1 && UserSession.isCurrentUser(bean.getUserId())) {
+        if (type == 1 && UserSession.isCurrentUserId(bean.getUserId())) {
             showTopHint(ResUtil.getString(R.string.chat_room_upper_seat_success));
         }
     }
