@@ -416,7 +416,7 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
             emitterParams.clear();
             emitterParams.put("userId", sheer.getUserId());
             emitterParams.put("url", msgBean.getContent());
-            sendEmitterEvent("emitterUserEmoji", emitterParams);
+            sendRnNotification("emitterUserEmoji", emitterParams);
         }
     }
 
@@ -480,7 +480,7 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
                     emitterParams.clear();
                     emitterParams.put("userId", sheer.getUserId());
                     emitterParams.put("count", sheer.getLike());
-                    sendEmitterEvent("emitterUserCheer", emitterParams);
+                    sendRnNotification("emitterUserCheer", emitterParams);
                     sheerList.remove(i);
                 }
             }
@@ -668,9 +668,9 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
         if (changeInfo.getModelType() == 7 || changeInfo.getModelType() == 9) {
             showGamePlayView(changeInfo.getModelType());
         } else if (changeInfo.getModelType() == 5 || changeInfo.getModelType() == 6) {
-            loadRoomMode(changeInfo.getRoomId(), true);
+            switchRoom(changeInfo.getRoomId(), true);
         } else if (changeInfo.getModelType() == 10) {
-            loadRoomMode(changeInfo.getRoomId(), true);
+            switchRoom(changeInfo.getRoomId(), true);
         } else {
             // Game 1003 also stops the background music before the game mode is cleared.
             if (changeInfo.getGameId() == 1003) {
