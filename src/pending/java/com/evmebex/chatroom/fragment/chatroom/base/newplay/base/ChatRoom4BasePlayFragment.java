@@ -66,11 +66,10 @@ import app.chatroom.ChatRoomFloatWindowManager;
 import app.chatroom.ChatRoomPresenterView;
 import app.chatroom.ChatRoomSeatManager;
 import app.core.common.effect.GiftEffectHelper;
-import app.core.common.gift.board.BoardSourceManager;
 import app.gift.combine.GiftBoardManager;
 import app.gift.callback.GiftDialogListener;
 import app.gift.callback.GiftDialogUtils;
-import app.core.common.source.BoardSource;
+import app.gift.board.BoardSource;
 import app.image.ImageManager;
 import app.social.control.GiftModule;
 import app.social.control.ModuleHolder;
@@ -314,7 +313,7 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
         destroyGiftDialog();
         // Clears the global board source installed by showGiftViewDialog so it no longer calls
         // into this fragment.
-        BoardSourceManager.getInstance().setBoardSource(null);
+        app.gift.combine.GiftManager.getInstance().setBoardSource(null);
         // Undoes the addListener from registerListeners.
         ChatRoomPresenterView.getInstance().removeListener(this);
         if (doubleClickDialog != null && doubleClickDialog.isAdded()) {
@@ -383,7 +382,7 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
 
     @Override
     public void showHotNumber(SeatHotNumber seatHotNumber) {
-        super.showHotNumber(seatHotNumber);
+        super.onSeatHotNumber(seatHotNumber);
     }
 
     @Override
@@ -481,7 +480,7 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
     }
 
     @Override
-    public void onLoadError(boolean isRefresh, Throwable throwable) {
+    public void onJoinFailure(boolean isRefresh, Throwable throwable) {
 
     }
 
@@ -742,21 +741,21 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
         });
 
         // The board source is process-wide. It is replaced on every show and cleared in onDestroy.
-        BoardSourceManager.getInstance().setBoardSource(new BoardSource() {
+        app.gift.combine.GiftManager.getInstance().setBoardSource(new BoardSource() {
 
             @Override
-            public void onSendGift(@Nullable long[] ids, @Nullable Long giftId, @Nullable Integer count, @Nullable Boolean animate, @Nullable Long boardId, @Nullable String boardName, @Nullable Integer order_status) {
+            public void sendGift(@Nullable long[] ids, @Nullable Long giftId, @Nullable Integer count, @Nullable Boolean animate, @Nullable Long boardId, @Nullable String boardName, @Nullable Integer order_status) {
                 // The boxed values are unboxed into sendGift's primitive parameters, so each must
                 // be non-null.
-                sendGift(ids, giftId, count, animate, boardId, boardName, order_status);
+                ChatRoom4BasePlayFragment.this.sendGift(ids, giftId, count, animate, boardId, boardName, order_status);
             }
 
             @Override
-            public void onSendBatchGift(@Nullable long[] ids, @Nullable Long roomId, @Nullable Long typeId,
+            public void sendBatchGift(@Nullable long[] ids, @Nullable Long roomId, @Nullable Long typeId,
                                         @Nullable Integer count, @Nullable Boolean allSelect, @Nullable Boolean autoDismiss,
                                         @Nullable Long boardId, @Nullable String boardName) {
 
-                sendBatchGift(ids,roomId,typeId,count,allSelect,autoDismiss,boardId,boardName);
+                ChatRoom4BasePlayFragment.this.sendBatchGift(ids,roomId,typeId,count,allSelect,autoDismiss,boardId,boardName);
             }
         });
 
