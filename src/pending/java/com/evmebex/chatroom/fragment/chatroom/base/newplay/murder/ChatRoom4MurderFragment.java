@@ -319,7 +319,7 @@ public class ChatRoom4MurderFragment extends ChatRoom4BasePersonFragment<TopicSe
 
                 PersonGameListDialogFragment gameListDialogFragment = PersonGameListDialogFragment.newInstance(strResultModeEntity);
                 if (!gameListDialogFragment.isShowing()){
-                    gameListDialogFragment.setGameSelectedListener(gameListListener);
+                    gameListDialogFragment.setOnGameSelectedListener(gameListListener);
                     gameListDialogFragment.show(getChildFragmentManager(), gameListDialogFragment.getFragmentTag());
                 }
 
