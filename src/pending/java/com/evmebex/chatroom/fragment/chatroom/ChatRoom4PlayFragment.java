@@ -748,7 +748,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             baseView.setChatRoomFragment(this);
             gameView.setPlayGameViewListener(new ChatRoomPlayGameView.PlayGameViewListener() {
                 @Override
-                public void onGameEnd() {
+                public void onGameOver() {
                     // Results load before the running flag is cleared. An in-game user then has
                     // the menu and floating widgets hidden.
                     loadGameResults();
@@ -809,7 +809,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 }
 
                 @Override
-                public void onDrawingSend(@NonNull UplinkMessage<DrawingPath> uplinkMessage) {
+                public void onDrawingMessage(@NonNull UplinkMessage<DrawingPath> uplinkMessage) {
                     // Drawing strokes are dropped once the fragment is detached or no longer
                     // alive, or when room info is missing.
                     if (!ChatRoom4PlayFragment.this.isDetached() && ChatRoom4PlayFragment.this.isAlived()) {
