@@ -75,14 +75,14 @@ import app.chatroom.warning.WarningPresenterImpl;
 import app.chatroom.warning.WarningView;
 import app.config.UserSession;
 import app.mvp.observer.QuietObserver;
-import app.core.net.rx.api.observer.BaseObserver;
+import app.network.api.rx.observer.ApiObserver;
 import app.social.control.FocusModule;
 import app.social.control.FriendsManager;
 import app.social.control.ModuleHolder;
 import app.velnedor.EmptyUtils;
 import app.widget.ClickableDrawableSpan;
 import app.widget.LinkTouchMovement;
-import app.core.widget.diff.SeatDiffCallback;
+import app.widget.list.diff.SeatDiffCallback;
 
 import java.util.List;
 
@@ -416,7 +416,7 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
             emitterParams.clear();
             emitterParams.put("userId", sheer.getUserId());
             emitterParams.put("url", msgBean.getContent());
-            sendEmitterEvent("emitterUserEmoji", emitterParams);
+            sendRnNotification("emitterUserEmoji", emitterParams);
         }
     }
 
@@ -480,7 +480,7 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
                     emitterParams.clear();
                     emitterParams.put("userId", sheer.getUserId());
                     emitterParams.put("count", sheer.getLike());
-                    sendEmitterEvent("emitterUserCheer", emitterParams);
+                    sendRnNotification("emitterUserCheer", emitterParams);
                     sheerList.remove(i);
                 }
             }
@@ -668,9 +668,9 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
         if (changeInfo.getModelType() == 7 || changeInfo.getModelType() == 9) {
             showGamePlayView(changeInfo.getModelType());
         } else if (changeInfo.getModelType() == 5 || changeInfo.getModelType() == 6) {
-            loadRoomMode(changeInfo.getRoomId(), true);
+            switchRoom(changeInfo.getRoomId(), true);
         } else if (changeInfo.getModelType() == 10) {
-            loadRoomMode(changeInfo.getRoomId(), true);
+            switchRoom(changeInfo.getRoomId(), true);
         } else {
             // Game 1003 also stops the background music before the game mode is cleared.
             if (changeInfo.getGameId() == 1003) {
@@ -684,7 +684,7 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
     @Override
     public void onGameClicked(long userId) {
         super.onGameClicked(userId);
-        ChatRoomModel.getInstance().getPersonGameList(this, userId, new BaseObserver<GameListEntity>() {
+        ChatRoomModel.getInstance().getPersonGameList(this, userId, new ApiObserver<GameListEntity>() {
             @Override
             public void onNext(GameListEntity gameListEntity) {
                 super.onNext(gameListEntity);
