@@ -3,10 +3,10 @@ package app.chatroom;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import com.alibaba.fastjson.JSON;
+
+import com.google.gson.Gson;
 import com.evmebex.chatroom.cmd.ChatRoomUserExt;
 import com.evmebex.im.sdk.bean.ContentMessage;
-import app.chatroom.message.ImListenerRegistry;
 import com.bigkoo.pickerview.panel.DrawingPath;
 import com.bigkoo.pickerview.panel.IndexPath;
 import com.evmebex.android.chatroom.ChatRoomCritGiftBean;
@@ -93,10 +93,24 @@ import com.evmebex.chatroom.factory.data.bean.chatroom.newperson.ChatRoomPersonS
 import com.evmebex.chatroom.factory.data.bean.chatroom.newperson.Seat4NewPersonGroup;
 import com.evmebex.chatroom.manager.ChatRoomChatMessagesTransferAdapterWrapper;
 import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapper;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnKickOutChatRoom1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnLostConnect1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnReConnected1;
+import com.evmebex.chatroom.manager.FansteamStatusMsg;
+import com.evmebex.chatroom.manager.PkCmd9034Call;
+import com.evmebex.chatroom.manager.PkCmd9515Call;
+import com.evmebex.chatroom.manager.PkCmd9516Call;
+import com.evmebex.chatroom.manager.PkCmd9517Call;
+import com.evmebex.chatroom.manager.PkCmd9519Call;
+import com.evmebex.chatroom.manager.PkCmd9520Call;
 import com.valrodex.android.game.cards.bean.ChatRoomFMGameConfirmBean;
 import com.valrodex.android.game.cards.bean.ChatRoomFMGameConfirmEndBean;
 import com.valrodex.android.game.cards.bean.ChatRoomFMGameWaitConfirmBean;
 import com.valrodex.android.game.cards.bean.ChatRoomRoomIDBean;
+
+import app.chatroom.message.ImListenerRegistry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1242,6 +1256,16 @@ public class ChatRoomPresenterView {
         addListener((RoomListener) listener);
     }
 
+    /**
+     * A room screen's numbered notice (103: its fan team changed) reaches the room's event
+     * listener.
+     */
+    public void sendNotify(int code) {
+        if (eventListener instanceof RoomEventListener) {
+            ((RoomEventListener) eventListener).onRoomNotify();
+        }
+    }
+
     public void removeRoomEventListener(RoomEventListener listener) {
         if (eventListener == listener) {
             eventListener = null;
@@ -1250,19 +1274,10 @@ public class ChatRoomPresenterView {
     }
 
     /**
-     * The room's IM listener: the registry hands it the room's pushed messages while push runs.
-     */
-    public app.chatroom.message.ImListenerRegistry.MessageListener imListener;
-
-    public app.chatroom.message.ImListenerRegistry.MessageListener getImListener() {
-        return imListener;
-    }
-
-    /**
      * Pushed room messages reach the room's IM listener again.
      */
     public void startPush() {
-        app.chatroom.message.ImListenerRegistry.getInstance().setListener(imListener);
+        ImListenerRegistry.getInstance().setListener(imListener);
     }
 
     public void registerView(RoomStateView view) {
@@ -1276,11 +1291,15 @@ public class ChatRoomPresenterView {
     }
 
     /**
-     * The room's IM listener (set into ImListenerRegistry by the room service and screens): the room's
-     * text messages (list type 2) and emoji messages (list type 8) join the message list on the main
-     * thread, with the sender's name and badges from the message's ext.
+     * The room's IM listener (ChatRoomMessageRouter hands it what the IM pushes or the poll
+     * brings): a text or big emoji becomes a row of the message list; a notice whose sonType names
+     * a room command goes to the screens' seat listener; the IM connection's state reaches them as
+     * lost and reconnected. They reach the screens on the main thread.
      */
-    public final ImListenerRegistry.MessageListener messageListener = new ImListenerRegistry.MessageListener() {
+    public final ImListenerRegistry.MessageListener imListener = new ImListenerRegistry.MessageListener() {
+        final Handler main = new Handler(Looper.getMainLooper());
+        final Gson gson = new Gson();
+
         @Override
         public void onMessage(ContentMessage message) {
             ContentMessage.Payload payload = message == null ? null : message.getPayload();
@@ -1293,65 +1312,126 @@ public class ChatRoomPresenterView {
 
         @Override
         public void onTextMessage(ContentMessage message) {
-            postRoomMessage(message, 2);
+            addRow(message, 2);
         }
 
         @Override
         public void onEmojiMessage(ContentMessage message) {
-            postRoomMessage(message, 8);
+            addRow(message, 8);
         }
 
+        /**
+         * A message without content adds no row.
+         */
+        void addRow(ContentMessage message, int msgType) {
+            if (message == null || TextUtils.isEmpty(message.getContent())) {
+                return;
+            }
+            ChatRoomListMsgBean row = toRow(message, msgType);
+            main.post(() -> addMessage(row));
+        }
+
+        /**
+         * The payload is read here, so a notice that does not parse fails in the router's catch;
+         * the room command classes then hand it to every screen.
+         */
         @Override
         public void onNoticeMessage(String sonType, ContentMessage message, String content, long timestamp) {
+            Function1<ChatRoomSeatListener, Unit> call;
+            switch (sonType) {
+                case "102":
+                    call = new ChatRoomTransferAdapterWrapperOnKickOutChatRoom1(String.valueOf(message.getTRoomId()));
+                    break;
+                case "9034":
+                    call = new PkCmd9034Call(gson.fromJson(content, CMD9034.class));
+                    break;
+                case "9129":
+                    call = new FansteamStatusMsg(gson.fromJson(content, FanstemMsg9129.class));
+                    break;
+                case "9515":
+                    call = new PkCmd9515Call(gson.fromJson(content, CMD9515.class));
+                    break;
+                case "9516":
+                    call = new PkCmd9516Call(gson.fromJson(content, CMD9516.class));
+                    break;
+                case "9517":
+                    call = new PkCmd9517Call(gson.fromJson(content, CMD9517.class));
+                    break;
+                case "9518":
+                    call = new PkCmd9519Call(gson.fromJson(content, CMD9518.class));
+                    break;
+                case "9520":
+                    call = new PkCmd9520Call(gson.fromJson(content, CMD9520.class));
+                    break;
+                default:
+                    return;
+            }
+            main.post(() -> seatListeners.forEachTransfer(call));
         }
 
         @Override
         public void onMessageSent(String key, ContentMessage message, String extra, long time) {
+            if ("CHAT_ROOM_IM_CONNECT_DONE".equals(key)) {
+                main.post(() -> seatListeners.forEachTransfer(ChatRoomTransferAdapterWrapperOnReConnected1.INSTANCE));
+            } else if ("CHAT_ROOM_IM_CONNECT_CLOSED".equals(key)) {
+                main.post(() -> seatListeners.forEachTransfer(ChatRoomTransferAdapterWrapperOnLostConnect1.INSTANCE));
+            }
         }
 
         @Override
         public void onMessageFailed(ContentMessage message) {
         }
+
+        /**
+         * A list row (type 2 text, 8 big emoji) with the sender's name, role and marks from the
+         * message's ext; an ext that does not parse leaves them out.
+         */
+        ChatRoomListMsgBean toRow(ContentMessage message, int msgType) {
+            ChatRoomMsgBean bean = new ChatRoomMsgBean();
+            bean.setUserId((int) message.getSenderId());
+            bean.setContent(message.getContent());
+            bean.setRoomId(message.getTRoomId());
+            ChatRoomUserExt ext = null;
+            try {
+                ext = gson.fromJson(message.getExt(), ChatRoomUserExt.class);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+            if (ext != null) {
+                bean.setUserName(ext.getUsername());
+                bean.setAvatar(ext.getAvatar());
+                bean.setIdentity(ext.getCr_s_role());
+                bean.setRole(ext.getCr_s_role());
+                bean.setUt(ext.getUt());
+                bean.setSid(ext.getSid());
+                bean.setBigEmojiType(ext.getBigEmojiType());
+                bean.setGender(ext.getGender());
+                bean.setAge(ext.getAge());
+                bean.setAtUsers(ext.getAt());
+                bean.setNameColor(ext.getNameColor());
+                bean.setVipLevel(ext.getVipLevel());
+                bean.setVipStatus(ext.getVipStatus());
+                bean.setFansLevel4ChatRoomRadio(ext.getFansLevel4ChatRoomRadio());
+                bean.setDecorateInfo(ext.getDecorateInfo());
+                bean.setNobilityInfo(ext.getNobilityInfo());
+            }
+            ChatRoomListMsgBean row = new ChatRoomListMsgBean();
+            row.setMsgType(msgType);
+            row.setChatRoomMsgBean(bean);
+            row.setRoomId(bean.getRoomId());
+            row.setUserExt(ext);
+            row.setUuid(message.getUuid());
+            row.setTimestamp(message.getTimestamp());
+            return row;
+        }
     };
 
-    public ImListenerRegistry.MessageListener getMessageListener() {
-        return messageListener;
+    public ImListenerRegistry.MessageListener getImListener() {
+        return imListener;
     }
 
-    void postRoomMessage(ContentMessage message, int msgType) {
-        if (message == null || TextUtils.isEmpty(message.getContent())) {
-            return;
-        }
-        ChatRoomMsgBean msgBean = new ChatRoomMsgBean();
-        // The cast keeps only the low 32 bits of the sender id, as for the room's history.
-        msgBean.setUserId((int) message.getSenderId());
-        msgBean.setContent(message.getContent());
-        ChatRoomUserExt userExt = null;
-        try {
-            userExt = TextUtils.isEmpty(message.getExt()) ? null : JSON.parseObject(message.getExt(), ChatRoomUserExt.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        if (userExt != null) {
-            msgBean.setRoomId(userExt.getRoomId());
-            msgBean.setUserName(userExt.getUsername());
-            msgBean.setIdentity(userExt.getCr_s_role());
-            msgBean.setRole(userExt.getCr_s_role());
-            msgBean.setBigEmojiType(userExt.getBigEmojiType());
-            msgBean.setSid(userExt.getSid());
-            msgBean.setLoop(userExt.getLoop());
-            msgBean.setUt(userExt.getUt());
-            msgBean.setAvatar(userExt.getAvatar());
-            msgBean.setAtUsers(userExt.getAt());
-            msgBean.setGender(userExt.getGender());
-            msgBean.setAge(userExt.getAge());
-        }
-        ChatRoomListMsgBean listMsgBean = new ChatRoomListMsgBean();
-        listMsgBean.setMsgType(msgType);
-        listMsgBean.setChatRoomMsgBean(msgBean);
-        listMsgBean.setRoomId(msgBean.getRoomId());
-        listMsgBean.setTimestamp(message.getTimestamp());
-        new Handler(Looper.getMainLooper()).post(() -> addMessage(listMsgBean));
+    public ImListenerRegistry.MessageListener getMessageListener() {
+        return imListener;
     }
 
     /**
@@ -1423,6 +1503,23 @@ public class ChatRoomPresenterView {
     public void clearUnread() {
         lastReadMessage = null;
         atMessage = null;
+    }
+
+    /**
+     * A screen emptied the list and rebound its adapter: every view shows the empty list again.
+     */
+    public void notifyMessagesCleared() {
+        viewListeners.chatMessageNewData(messages, null);
+    }
+
+    /**
+     * After the room is entered again, the running poll starts over (its retry count and
+     * connected state are reset, so the next connection polls at once).
+     */
+    public void restartMessageQueue() {
+        if (pollingStrategy != null) {
+            pollingStrategy.reset();
+        }
     }
 
     public int indexOf(ChatRoomListMsgBean msgBean) {
