@@ -6014,13 +6014,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     /**
-     * Hook of the voice rooms, which connect the room's voice (earpiece or speaker) here.
-     */
-    @Override
-    public void refreshVoiceConnect(boolean isEarpiece) {
-    }
-
-    /**
      * Hook at view set-up for the PK state; the marry room shows no PK.
      */
     public void onPkEnd() {
