@@ -6043,7 +6043,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    public void onKickedOut(final String message) {
+    @Override
+    public void onKickOutChatRoom(final String message) {
         // State is reset before the toast. An empty or null message falls back to the default
         // kick-out text.
         resetRoomState();
@@ -6669,7 +6670,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         fragment.onToggle(enabled);
     }
 
-    public void onRoomError(String error) {
+    @Override
+    public void onKickOutBlackChatRoom(String error) {
         // State is reset before the toast. An empty error message skips the toast but still closes
         // the room.
         resetRoomState2();
@@ -13401,7 +13403,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     @Override
     public void onUserKicked() {
-        onKickedOut(null);
+        onKickOutChatRoom(null);
     }
 
     @Override
