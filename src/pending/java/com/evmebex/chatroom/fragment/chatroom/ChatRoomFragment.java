@@ -13535,4 +13535,326 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public void refreshVoiceConnect(boolean isEarpiece) {
         ChatRoomPresenterView.ChatRoomSeatListener.super.refreshVoiceConnect(isEarpiece);
     }
+
+    //------------------------------------------------------------------------------ room commands as the room's seat listeners receive them
+
+    @Override
+    public void auctionResult(AuctionResultBean bean) {
+        onAuctionResult(bean);
+    }
+
+    @Override
+    public void onCritGiftNotify(ChatRoomCritNotify bean) {
+        onCritNotify(bean);
+    }
+
+    @Override
+    public void pkDataUpdated(SeatExtDataUpdateBean it) {
+        onSeatExtDataUpdate(it);
+    }
+
+    @Override
+    public void pkEnd(ChatRoomPKEndBean it) {
+        onPkEnd(it);
+    }
+
+    @Override
+    public void pkStart(ChatRoomPKStartBean it) {
+        onPkStart(it);
+    }
+
+    @Override
+    public void matchQSCG(ChatRoom4MatchQSCGBean bean) {
+        onMatchQscg(bean);
+    }
+
+    @Override
+    public void matchGBXD(MatchUserSelectInfo info) {
+        onMatchUserSelect(info);
+    }
+
+    @Override
+    public void onReceiveHugSeatMsg(ChatRoom4PlayHugSeatBean bean) {
+        onHugSeat(bean);
+    }
+
+    @Override
+    public void onSeatChanged(int index, ChatRoomChangeSeatBean bean) {
+        onSeatChange(index, bean);
+    }
+
+    @Override
+    public void updatePlayGameDrawingPath(DrawingPath path) {
+        onDrawingPath(path);
+    }
+
+    @Override
+    public void updatePlayGameUndoPath(IndexPath it) {
+        onIndexPath(it);
+    }
+
+    @Override
+    public void updatePlayGameSync(ChatRoomPlayGameSyncBean bean) {
+        onPlayGameSync(bean);
+    }
+
+    @Override
+    public void updatePlayGameZan(ChatRoomPlayGameZanBean bean) {
+        onGameZan(bean);
+    }
+
+    @Override
+    public void autoExitNotification(ChatRoomAutoExitBean bean) {
+        onAutoExit(bean);
+    }
+
+    @Override
+    public void pkRoomUpdate(PKSnapshot snapshot) {
+        onPkSnapshot(snapshot);
+    }
+
+    @Override
+    public void updateRoomSeatHotNumber(SeatHotNumber it) {
+        showSeatHotNumber(it);
+    }
+
+    @Override
+    public void fansteamStatusMsg(FanstemMsg9129 it) {
+        onFanstemMsg(it);
+    }
+
+    @Override
+    public void pkCmd9034(CMD9034 entity) {
+        onCmd9034(entity);
+    }
+
+    @Override
+    public void pkCmd9515(CMD9515 entity) {
+        onCmd9515(entity);
+    }
+
+    @Override
+    public void pkCmd9516(CMD9516 entity) {
+        onCmd9516(entity);
+    }
+
+    @Override
+    public void pkCmd9517(CMD9517 entity) {
+        onCmd9517(entity);
+    }
+
+    @Override
+    public void pkCmd9519(CMD9518 entity) {
+        onCmd9518(entity);
+    }
+
+    @Override
+    public void pkCmd9520(CMD9520 entity) {
+        onCmd9520(entity);
+    }
+
+    @Override
+    public void closeRoomMessageSwitch(CloseScreenBean it) {
+        onCloseScreen(it);
+    }
+
+    @Override
+    public void updatePlayGameFlowAnim(ChatRoomPlayGameSystemNotify.ThrowType type) {
+        onThrowGame(type);
+    }
+
+    @Override
+    public void vipPropMessageNotification(VipPropNoticeCmdBean it) {
+        onVipPropNotice(it);
+    }
+
+    @Override
+    public void updateUnderCoverSync(ChatRoomUnderCoverSyncBean bean) {
+        onUnderCoverSync(bean);
+    }
+
+    @Override
+    public void updateInvertedChallenge(ChatRoomInvertedChallengeSyncBean bean) {
+        onInvertedChallengeSync(bean);
+    }
+
+    @Override
+    public void updateInvertedChallengeSeatExt(InvertedChallengeSeatBean bean) {
+        onInvertedChallengeSeat(bean);
+    }
+
+    @Override
+    public void updateInvertedChallengeGameOver(InvertedChallengeResultCMD bean) {
+        onInvertedChallengeResult(bean);
+    }
+
+    @Override
+    public void updateUnderCoverPropCMD(ChatRoomUnderCoverPropBean bean) {
+        onUnderCoverProp(bean);
+    }
+
+    @Override
+    public void bossRequireNotification(ChatRoomBossRequireBean it) {
+        onBossRequire(it);
+    }
+
+    @Override
+    public void associateNotification(ChatRoomFMTopicBean it) {
+        onFmTopic(it);
+    }
+
+    @Override
+    public void vodNotification(ChatRoomVodBean bean) {
+        onVod(bean);
+    }
+
+    @Override
+    public void clockInNotification(ChatRoomClockInBean bean) {
+        onClockIn(bean);
+    }
+
+    @Override
+    public void bombCatModeChanged(CMDRoomModelChanged bean) {
+        onRoomModelChanged(bean);
+    }
+
+    @Override
+    public void bombCatModeChangedTips(CMDRoomModelChangedTips bean) {
+        onRoomModelChangedTips(bean);
+    }
+
+    @Override
+    public void bombCatSeatExchange(SeatExchangeEntity entity) {
+        onSeatExchange(entity);
+    }
+
+    @Override
+    public void bombCatSeatExchangeTips(SeatExchangeTipsEntity entity) {
+        onSeatExchangeTips(entity);
+    }
+
+    @Override
+    public void bombCatSeatExchangeSuccessful(SeatExchangeTipsEntity entity) {
+        onSeatExchangeTipsUpdated(entity);
+    }
+
+    @Override
+    public void gameConfirm(int gameType, ChatRoomFMGameConfirmBean bean) {
+        onGameConfirm(gameType, bean);
+    }
+
+    @Override
+    public void gameConfirmEnd(int gameType, ChatRoomFMGameConfirmEndBean bean) {
+        onGameConfirmEnd(gameType, bean);
+    }
+
+    @Override
+    public void gameToChatRoom(int gameType, ChatRoomRoomIDBean bean) {
+        onGameRoomId(gameType, bean);
+    }
+
+    @Override
+    public void chatRoomPk(RoomPKInfo info) {
+        onRoomPkInfo(info);
+    }
+
+    @Override
+    public void topicRoom(ChatRoomPersonTopicBean bean) {
+        onPersonTopic(bean);
+    }
+
+    @Override
+    public void topicRoomSeatChange(ChatRoomPersonSeatsChange.SeatEvent event, List<Seat4NewPersonGroup> list) {
+        onPersonSeatsChange(event, list);
+    }
+
+    @Override
+    public void topicRoomSeatApplyCount(ChatRoomPersonApplyList exit) {
+        onPersonApplyList(exit);
+    }
+
+    @Override
+    public void topicRoomFrame(ChatRoomPersonApplyList list) {
+        onApplyList(list);
+    }
+
+    @Override
+    public void topicRoomExit(ChatRoomPersonExit exit) {
+        onPersonExit(exit);
+    }
+
+    @Override
+    public void topicRoomApplyReject(ChatRoomPersonExit exit) {
+        onExit(exit);
+    }
+
+    @Override
+    public void topicRoomMicSwitch(ChatRoomPersonMic mic) {
+        onMic(mic);
+    }
+
+    @Override
+    public void topicRoomZan(ChatRoomPersonZan zan) {
+        onZan(zan);
+    }
+
+    @Override
+    public void topicRoomEncrypt(ChatRoomPersonEncrypt encrypt) {
+        onEncrypt(encrypt);
+    }
+
+    @Override
+    public void topicRoomNoticeChanged(ChatRoomPersonNoticeChanged changed) {
+        onNoticeChanged(changed);
+    }
+
+    @Override
+    public void topicRoomManagerInfoChanged(ChatRoomPersonManagerInfoChanged changed) {
+        onManagerInfoChanged(changed);
+    }
+
+    @Override
+    public void topicRoomSeatVisibleChanged(ChatRoomPersonSeatVisibleChanged changed) {
+        onSeatVisibleChanged(changed);
+    }
+
+    @Override
+    public void topicRoomSeatGameStatusChanged(ChatRoomPersonGameStatusBean bean) {
+        onGameStatus(bean);
+    }
+
+    @Override
+    public void topicRoomAuth(ChatRoomPersonAuth auth) {
+        onAuth(auth);
+    }
+
+    @Override
+    public void onHitAnimGift(ChatRoomCritGiftBean bean) {
+        onCritGift(bean);
+    }
+
+    @Override
+    public void auctionRoomTop3InfoChanged(AuctionInfoBean bean) {
+        onAuctionInfo(bean);
+    }
+
+    @Override
+    public void auctionRoomPlayChanged(AuctionInfoBean bean) {
+        onAuctionInfoRefresh(bean);
+    }
+
+    @Override
+    public void orderChangedNewOrder(ChatRoomOrderChanged it) {
+        onOrderChanged(it);
+    }
+
+    @Override
+    public void orderChangedOrderDeleted(ChatRoomOrderChanged it) {
+        onOrderUpdated(it);
+    }
+
+    @Override
+    public void orderClock(long orderTime, int orderLength) {
+        onCountChanged(orderTime, orderLength);
+    }
 }
