@@ -13857,4 +13857,24 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public void orderClock(long orderTime, int orderLength) {
         onCountChanged(orderTime, orderLength);
     }
+
+    @Override
+    public void notifyRoomDataChanged() {
+        onRoomDataChanged();
+    }
+
+    @Override
+    public void updatePandent() {
+        refreshPendants();
+    }
+
+    @Override
+    public void clearRoomMessage() {
+        onMessagesCleared();
+    }
+
+    @Override
+    public void onChatRoomRankingChange() {
+        showRankingText();
+    }
 }
