@@ -240,18 +240,6 @@ public class ChatRoomSeatManager {
     }
 
     /**
-     * The play-with rooms (templates 12 and 17).
-     */
-    public boolean isPlayRoom() {
-        int template = getRoomStatus();
-        return template == 12 || template == 17;
-    }
-
-    public boolean isRadioRoom() {
-        return getRoomStatus() == 14;
-    }
-
-    /**
      * Template 12 counts as active only while the game status is 2 to 4. Templates 105, 103, 1031,
      * 201 and 202 are always active. Unlisted templates return false.
      */
