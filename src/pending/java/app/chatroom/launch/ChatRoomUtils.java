@@ -164,7 +164,7 @@ public class ChatRoomUtils {
         leaveRoomRemote(ChatRoomSeatManager.getInstance().getRoomId());
         ChatRoomSeatManager.getInstance().clearRoom(clearRoom);
         ChatRoomPresenterView.getInstance().clearRoomView(clearRoom);
-        SeatManager.getSharedInstance().clearSeats();
+        SeatManager.getSharedInstance().clearAll();
         GiftManager.getInstance().release();
         RedPacketPendantManager.getInstance().reset();
         ChatRoomPlayManager.getInstance().reset();
