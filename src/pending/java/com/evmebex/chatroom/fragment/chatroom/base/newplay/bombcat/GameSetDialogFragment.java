@@ -92,7 +92,7 @@ public class GameSetDialogFragment extends BasicDialogFragment {
                     if (listener != null) {
                         listener.onVolumeChanged();
                     }
-                    ChatRoomServiceManager.getInstance().getChatRoomService().setMusicVolume(progress1);
+                    ChatRoomServiceManager.getInstance().getChatRoomService().setMixingVolume(progress1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
