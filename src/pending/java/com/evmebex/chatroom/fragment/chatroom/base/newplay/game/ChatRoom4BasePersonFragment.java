@@ -575,7 +575,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
         ChatRoomBottomMoreView moreView;
         moreView = new ChatRoomBottomMoreView();
         moreView.show(AppManager.getAppManager().topActivity(), "ChatRoomBottomMoreView");
-        moreView.setFragment(this);
+        moreView.setMenuListener(this);
     }
 
     public void resetMurderRoles() {
@@ -921,7 +921,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
     public void openUserProfile(String userId) {
         // The room IM screen is closed before the user card opens.
         BroadcastCenter.getInstance().action("ACTION_CLOSE_ROOMIMACTIVITY").broadcast();
-        ChatRoomUserOps.getInstance().openUserCard("" + ChatRoomSeatManager.getInstance().getRoomId(), userId, true, false);
+        ChatRoomUserOps.getInstance().showUserCardWithFlags("" + ChatRoomSeatManager.getInstance().getRoomId(), userId, true, false);
     }
 
     @Override
@@ -987,7 +987,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
             onGameClicked(roomId);
         } else if (id == R.id.iv_room_more) {
             if (isAdded()) {
-                PersonLockController.getInstance().showMoreDialog();
+                PersonLockController.getInstance().showPersonManager();
             }
         } else if (id == R.id.iv_room_encrypt) {
             if (isAdded() && ChatRoomSeatManager.getInstance().getRole2() == 2) {
@@ -1199,12 +1199,12 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
     public void handleSeatEvent(ChatRoomPersonSeatsChange.SeatEvent event) {
         // Only events about the current user matter. Event 1 marks the user seated and event 2
         // marks them unseated; both reconnect voice.
-        if (event.getEvent() == 1 && UserSession.isCurrentUserId(event.getUserId())) {
+        if (event.getEvent() == 1 && UserSession.isCurrentUserId(ValueOf.toLong(event.getUserId()))) {
             connectVoiceDelayed();
             if (bottomView != null) {
                 bottomView.updateSeatStaus(true);
             }
-        } else if (event.getEvent() == 2 && UserSession.isCurrentUserId(event.getUserId())) {
+        } else if (event.getEvent() == 2 && UserSession.isCurrentUserId(ValueOf.toLong(event.getUserId()))) {
             connectVoiceDelayed();
             if (bottomView != null) {
                 bottomView.updateSeatStaus(false);
