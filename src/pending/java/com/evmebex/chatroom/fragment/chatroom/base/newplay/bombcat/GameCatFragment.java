@@ -643,7 +643,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
         // The manager's state is updated before any UI work below. refreshCards and the seat
         // lookups then read the state after this action.
         BombCatManager.obtain().applyAction(bean);
-        CatGameManager.getInstance().setCurrentRound(action.getCurRound());
+        CatGameManager.getInstance().setRound(action.getCurRound());
         if (action.getActCode() == 1010001) {
             CatGameManager.getInstance().setCurrentGamer(String.valueOf(action.getCurrentGamer()));
         }
