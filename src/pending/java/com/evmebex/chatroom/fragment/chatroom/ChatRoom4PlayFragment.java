@@ -1512,7 +1512,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void updateApplyCount(int pendingApplyCount) {
+    public void onApplyCountChanged(int pendingApplyCount) {
         // In a game, only the owner keeps the apply list. Outside a game, only role 2 keeps it. A
         // compere always keeps it.
         boolean hideApplyList = ChatRoomSeatManager.getInstance().hasActiveGame()
