@@ -742,7 +742,7 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
     }
 
     @Override
-    public void setGamePendant(GamePendantEntity pendantList) {
+    public void gamePendantUpdate(GamePendantEntity pendantList) {
     }
 
     @Override

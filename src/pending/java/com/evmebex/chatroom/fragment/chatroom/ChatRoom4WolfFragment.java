@@ -258,7 +258,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
     }
 
     @Override
-    public void setGamePendant(GamePendantEntity entity) {
+    public void gamePendantUpdate(GamePendantEntity entity) {
         // do nothing
     }
 
