@@ -1016,7 +1016,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 // exactly 2, and an empty list gives 0.
                 final int pagerCount = (size / page_size) + (size % page_size == 0 ? 0 : 1);
                 emojiPagerAdapter = new BigEmojiPagerAdapter(list, pagerCount, page_size, 0);
-                emojiPagerAdapter.setType(1);
+                emojiPagerAdapter.setLayoutType(1);
                 if (emojiPager != null)
                     emojiPager.setAdapter(emojiPagerAdapter);
 
@@ -1041,10 +1041,10 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                         createPointViews(arg0);
                     }
                 });
-                emojiPagerAdapter.setOnEmojiSelectListener(new BigEmojiAdapter.EmojiSelectListener() {
+                emojiPagerAdapter.setListener(new BigEmojiAdapter.EmojiSelectListener() {
                     @Override
-                    public void onEmojiSelect(int position, BigExpression chatEmoji) {
-                        sendBigEmoji(String.valueOf(chatEmoji.getId()));
+                    public void onItemSelected(int position, BigExpression chatEmoji) {
+                        sendChatMessage(String.valueOf(chatEmoji.getId()));
                     }
 
                     @Override
