@@ -800,10 +800,10 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                         RequestParams rpm = RequestParams.create();
                         rpm.put("action", "selectTabIndex");
                         rpm.put("params", params);
-                        NativeCallRn.event("kLYRNCommonNotification", rpm.build());
+                        NativeCallRn.event("kLYRNCommonNotification", rpm.toJson());
                         minimizeRoom();
                     } else if (position == 1) {
-                        ModuleHolder.getInstance().getActivityModule().open(getContext(), "", "SCENE_ACTIVITY_CENTER");
+                        ModuleHolder.getInstance().getUserModule().openScene(getContext(), "", "SCENE_ACTIVITY_CENTER");
                         minimizeRoom();
                     }
                 }
@@ -824,7 +824,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                                         // The room id is read when sending, after the payload is
                                         // serialised on the callback.
                                         long chatroomId = ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getId();
-                                        ChatMessageSender.INSTANCE.send(String.valueOf(chatroomId), payload);
+                                        ChatMessageSender.INSTANCE.sendChatRoomMessage(String.valueOf(chatroomId), payload);
                                     }
                                 });
                     }

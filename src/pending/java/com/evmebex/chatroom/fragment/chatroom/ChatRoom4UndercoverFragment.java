@@ -332,7 +332,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
             hideGameDialog();
 
         } else if (position == 1) {
-            ModuleHolder.getInstance().getUserModule().openPage(getContext(), "", "SCENE_ACTIVITY_CENTER");
+            ModuleHolder.getInstance().getUserModule().openScene(getContext(), "", "SCENE_ACTIVITY_CENTER");
             hideGameDialog();
         }
     }
