@@ -1615,7 +1615,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             ChatRoomGameState.getInstance().setFragment(this);
             ChatRoomGameManager.getInstance().setRoomIdText("" + roomId);
 
-            LayoutHelper.resize(getContext(), gameView, 340, 280, 0, 0, 10, 10);
+            LayoutHelper.applyLayoutParams(getContext(), gameView, 340, 280, 0, 0, 10, 10);
             gameView.show(isOpen);
             setGameLayoutParams(true);
             initGameViewListener();
@@ -1902,7 +1902,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         } else {
             if (pendantLayout != null) {
                 pendantLayout.setVisibility(View.VISIBLE);
-                LayoutHelper.resize(getContext(), pendantLayout, 72, 88);
+                LayoutHelper.applySize(getContext(), pendantLayout, 72, 88);
             }
             isShowMenu = true;
         }
