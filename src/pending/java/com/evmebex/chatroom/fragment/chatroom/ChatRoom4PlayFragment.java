@@ -1811,7 +1811,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 if (ChatRoomSeatManager.getInstance().getRole2() == 2 || ChatRoomSeatManager.getInstance().isCompere()) {
                     updateApplyButtons(0, 0);
                 }
-                ToastUtils.make(getContext(), R.drawable.icon_chatroom_bombbox_mai, R.string.chat_room_set_to_compere,
+                ToastUtils.makeToast(getContext(), R.drawable.icon_chatroom_bombbox_mai, R.string.chat_room_set_to_compere,
                         Color.parseColor("#FFFFFFFF")).show();
             }
         }

@@ -1319,7 +1319,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
                     updateApplyButtons(0, 0);
                 }
 
-                ToastUtils.makeIconToast(getContext(), R.drawable.icon_chatroom_bombbox_mai, R.string.chat_room_set_to_compere, Color.parseColor("#FFFFFFFF")).show();
+                ToastUtils.makeToast(getContext(), R.drawable.icon_chatroom_bombbox_mai, R.string.chat_room_set_to_compere, Color.parseColor("#FFFFFFFF")).show();
             }
         }
     }
