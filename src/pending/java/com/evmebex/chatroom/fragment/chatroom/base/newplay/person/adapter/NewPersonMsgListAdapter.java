@@ -6,6 +6,8 @@ import com.evmebex.android.lib.utils.LogUtils;
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.entity.ChatRoomListMsgBean;
 
+import app.chatroom.render.ChatRoomMsgRenderer;
+
 import java.util.List;
 
 /**
