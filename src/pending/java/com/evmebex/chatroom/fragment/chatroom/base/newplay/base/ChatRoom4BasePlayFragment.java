@@ -169,6 +169,14 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
         tracker.track();
     }
 
+    /**
+     * The seat view's loading ends as the fragment's does.
+     */
+    @Override
+    public void hideLoading() {
+        dismissLoading();
+    }
+
     @Override
     public void showLoading5() {
         if(giftDialog != null) {
@@ -578,7 +586,7 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isAnimating() {
 
         return true;
     }
