@@ -401,8 +401,8 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
     }
 
     @Override
-    public void prepareGameCloseDialog() {
-        super.prepareGameCloseDialog();
+    public void showGameCloseDialog() {
+        super.showGameCloseDialog();
         // Dismisses and forgets any earlier dialog before building a new one. Errors from dismiss
         // are printed and not rethrown.
         try {
@@ -724,7 +724,6 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
         return false;
     }
 
-    @Override
     public void onRoomTitleChanged() {
     }
 
@@ -737,16 +736,16 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
     }
 
     @Override
-    public boolean isGameEntryAllowed() {
+    public boolean isMicAllowed() {
         return false;
     }
 
     @Override
-    public void setGamePendant(GamePendantEntity pendantList) {
+    public void gamePendantUpdate(GamePendantEntity pendantList) {
     }
 
     @Override
-    public void hideActionButtons() {
+    public void initWeeklyStar() {
     }
 
     @Override

@@ -238,8 +238,8 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
     }
 
     @Override
-    public void startGame() {
-        super.startGame();
+    public void resetPlayState() {
+        super.resetPlayState();
         if (!hasStarted) {
             hasStarted = true;
             ChatRoomGameManager.getInstance().setGameType("3");
@@ -260,7 +260,7 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
 
     @Override
     public void handleExitClick() {
-        prepareExit();
+        dismissPopups();
         syncVersion = 0;
         boolean hasSelfSeat = ChatRoomSeatManager.getInstance().hasSelfSeat();
         boolean hasActiveGame = ChatRoomSeatManager.getInstance().hasActiveGame();
@@ -425,7 +425,7 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
             gameView.setOnInvertedChallengeWaitListener(new CRInvertedChallengeWaitView.InvertedChallengeWaitListener() {
                 @Override
                 public void onStartRequested() {
-                    startGame();
+                    resetPlayState();
                 }
 
                 @Override
@@ -588,7 +588,7 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
         super.onKeyBoardHide(keyBoardHeight);
         // Typed text is discarded when the keyboard hides, but kept while the emotion panel is
         // showing.
-        if(inputEdit !=null && inputEdit.getEditableText() != null && !emotionPanel.isEmotionShowing()){
+        if(inputEdit !=null && inputEdit.getEditableText() != null && !keyBoardWidgets.isEmotionShowing()){
             inputEdit.getEditableText().clear();
         }
     }
@@ -677,14 +677,14 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
 
         InvertedChallengeState.getInstance().setRoomId(roomId);
         InvertedChallengeState.getInstance().setFragment(this);
-        // Seats stay locked during the game. startGame() and onDestroy unlock them again.
+        // Seats stay locked during the game. resetPlayState() and onDestroy unlock them again.
         InvertedChallengeState.getInstance().setSeatLocked(true);
         syncVersion = 0;
         ChatRoomGameManager.getInstance().setGameType("3");
         ChatRoomGameManager.getInstance().setRoomIdText("" + roomId);
         gameView.show(arrived);
         updateGameLayout(true);
-        onEnterGameMode();
+        updateMenuVisibility();
         // GameKey holds the room id while the game room is active, otherwise 0.
         boolean roomActive = ChatRoomSeatManager.getInstance().isGameRoomActive();
         if(roomActive){
@@ -740,7 +740,7 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
             if(status == 0){
                 InvertedChallengeState.getInstance().setGameStarted(false);
                 ChatRoomGameManager.getInstance().setGameStarted(false);
-                startGame();
+                resetPlayState();
             }else if(status == 1){
                 ChatRoomGameManager.getInstance().setGameStarted(false);
                 InvertedChallengeState.getInstance().setGameStarted(false);

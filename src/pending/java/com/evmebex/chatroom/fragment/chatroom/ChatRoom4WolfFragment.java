@@ -58,8 +58,8 @@ import java.util.List;
 
 /**
  * Chat room fragment that hosts an embedded SUD game view and listens to its game events. Many
- * base-room features are turned off here: some overrides do nothing, and isGameAllowed,
- * isChatInputAllowed and isSpeakAllowed always return false.
+ * base-room features are turned off here: some overrides do nothing, and isMicAllowed,
+ * isChatEnabled and isGiftEnabled always return false.
  */
 public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHandler.GameListener {
 
@@ -80,11 +80,6 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
     @Override
     public void initSeatsLayout() {
         super.initSeatsLayout();
-    }
-
-    @Override
-    public void onRoomViewCreated() {
-        super.onRoomViewCreated();
     }
 
     @Override
@@ -130,7 +125,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
         if (view.getId() == R.id.tvDebug) {
             if (AppUtils.isDebugable()) {
                 if (gameController != null) {
-                    gameController.toggleDebug();
+                    gameController.addAiPlayers();
                 }
             }
         } else {
@@ -145,10 +140,10 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
         // Re-syncs seat index, mic state and active flag with the game after every seat layout
         // change.
         refreshGameState2();
+        checkGamePlayers();
     }
 
     // 移除已不在麦位上的游戏玩家
-    @Override
     public void checkGamePlayers() {
         // Only the captain removes players. Any game player who has no seat in the room is kicked.
         if (gameController != null && gameController.isCaptain(UserSession.getHxUserId())) {
@@ -258,12 +253,12 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
     }
 
     @Override
-    public void setGamePendant(GamePendantEntity entity) {
+    public void gamePendantUpdate(GamePendantEntity entity) {
         // do nothing
     }
 
     @Override
-    public boolean isSpeakAllowed() {
+    public boolean isGiftEnabled() {
         return false;
     }
 
@@ -326,12 +321,12 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
         RoomAudioManager.getInstance().setMusicEnabled(false);
         RoomAudioManager.getInstance().setGameMusicEnabled(false);
         if (gameController != null) {
-            gameController.loadGame(getActivity(), "" + roomId, 1472142747708284929L);
+            gameController.startGame(getActivity(), "" + roomId, 1472142747708284929L, 0);
         }
     }
 
     @Override
-    public boolean isGameAllowed() {
+    public boolean isMicAllowed() {
         return false;
     }
 
@@ -382,8 +377,8 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
     }
 
     @Override
-    public void hideGameConfirm() {
-        super.hideGameConfirm();
+    public void onMicOpened() {
+        super.onMicOpened();
         if (gameController != null) {
             // Marks the game handler active again after the base confirmation.
             gameController.setMicOn(true);
@@ -393,7 +388,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
     @Override
     public void requestPermissionAndProceed() {
         // A player who is waiting to speak is blocked unless their mic is already open.
-        if (gameController != null && gameController.isWaitingToSpeak(UserSession.getHxUserId()) && !hasMic) {
+        if (gameController != null && gameController.isPlayerIn(UserSession.getHxUserId()) && !hasMic) {
             ToastUtil.s("暂未轮到你发言，请耐心等候~");
             return;
         }
@@ -470,8 +465,8 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
     }
 
     @Override
-    public void onSelfSeatChanged(boolean onSeat) {
-        super.onSelfSeatChanged(onSeat);
+    public void refreshButtons(boolean onSeat) {
+        super.refreshButtons(onSeat);
         // Leaving the seat removes the current user from the game.
         if (!onSeat) {
             if (gameController != null) {
@@ -523,12 +518,12 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
     }
 
     @Override
-    public void initBottomTools() {
+    public void initBottomToolsView() {
         // do nothing
     }
 
     @Override
-    public void initTopTools() {
+    public void initWeeklyStar() {
         // do nothing
     }
 
@@ -578,7 +573,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
         if (self == null) {
             return;
         }
-        if (gameController != null && !gameController.isPlayerInGame(UserSession.getHxUserId()) && !gameController.isWaitingToSpeak(UserSession.getHxUserId())) {
+        if (gameController != null && !gameController.isPlayerInGame(UserSession.getHxUserId()) && !gameController.isPlayerIn(UserSession.getHxUserId())) {
             SudGameBean bean = new SudGameBean();
             bean.setUid(UserSession.getHxUserId());
             bean.setAvatar(self.getAvatar());

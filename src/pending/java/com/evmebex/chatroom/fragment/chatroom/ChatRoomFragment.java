@@ -13042,6 +13042,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
+    /** SUD game rooms build their close-game dialog here. */
+    public void showGameCloseDialog() {
+    }
+
     public void hidePanels() {
 
     }
