@@ -748,7 +748,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             baseView.setChatRoomFragment(this);
             gameView.setPlayGameViewListener(new ChatRoomPlayGameView.PlayGameViewListener() {
                 @Override
-                public void onGameEnd() {
+                public void onGameOver() {
                     // Results load before the running flag is cleared. An in-game user then has
                     // the menu and floating widgets hidden.
                     loadGameResults();
@@ -809,7 +809,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 }
 
                 @Override
-                public void onDrawingSend(@NonNull UplinkMessage<DrawingPath> uplinkMessage) {
+                public void onDrawingMessage(@NonNull UplinkMessage<DrawingPath> uplinkMessage) {
                     // Drawing strokes are dropped once the fragment is detached or no longer
                     // alive, or when room info is missing.
                     if (!ChatRoom4PlayFragment.this.isDetached() && ChatRoom4PlayFragment.this.isAlived()) {
@@ -1132,7 +1132,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
 
             if (tag == 1) {
                 if (ChatRoomSeatManager.getInstance().getInQueue()) {
-                    ChatRoomModel.getInstance().cancelUpSeat(this, roomId, new LoadingObserver<>(getMvpView(), result -> {
+                    ChatRoomModel.getInstance().queueForSeat(this, roomId, new LoadingObserver<>(getMvpView(), result -> {
                     }, (InfoCaller caller) -> {
                         // The callback can arrive after the fragment has gone, so it does nothing
                         // unless the fragment is still alive.
@@ -1150,7 +1150,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                                     ToastUtil.s(caller.getErrorMsg());
                                 }
                             }
-                            ChatRoomSeatManager.getInstance().setApplying(false, null);
+                            ChatRoomSeatManager.getInstance().setInQueue(false, null);
                             Fragment fragment = getParentFragment();
                             if (fragment != null && fragment instanceof ChatRoomFragment) {
                                 ((ChatRoomFragment) fragment).setApplyingSeat(false);
@@ -1231,7 +1231,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             tracker.put("MgameName", "你画我猜");
             tracker.track();
         } else if (i == R.id.topRank) {
-            showRankDialog();
+            showTopRankDialog();
         } else {
             super.onClick(v);
         }
@@ -1435,7 +1435,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 bossSeatButton.setTag(R.id.position, 1);
             }
         } else if (ChatRoomSeatManager.getInstance().isSelfOnSeat()) {
-            Seat seat = ChatRoomSeatManager.getInstance().getSeat(UserSession.getHxUserId());
+            Seat seat = ChatRoomSeatManager.getInstance().getSeatByUserId(UserSession.getHxUserId());
             if (seat.getUser() != null) {
                 isMute = seat.getUser().isSoundOff();
             }
@@ -1534,7 +1534,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                     applyListButton.setBackgroundResource(R.drawable.icon_chat_room_round_corner_bg);
                 }
             }
-            if (actionButton5 != null && isMessageAllowed()) {
+            if (actionButton5 != null && isChatEnabled()) {
                 actionButton5.setVisibility(View.GONE);
             }
         }
@@ -1583,7 +1583,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             GiftBoardManager.getInstance().setSelectedIndex(0);
             GiftBoardManager.getInstance().setSelectedGift((GiftEntity) null);
             resetChatStatus();
-            VoiceService2 service = ChatRoomServiceManager.getInstance().getVoiceService();
+            VoiceService2 service = ChatRoomServiceManager.getInstance().getChatRoomService();
             if (service != null) {
                 // A failure to stop audio is only logged, so entering game mode continues anyway.
                 try {
@@ -1799,7 +1799,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                     activity.finish();
                 }
                 ToastUtil.s(AppMaster.getInstance().getAppContext(), getString(R.string.resString1000095));
-                if (ChatRoomSeatManager.getInstance().getRoomMode() == 9) {
+                if (ChatRoomSeatManager.getInstance().getRoomStatus() == 9) {
                     int identity = ChatRoomSeatManager.getInstance().getUserIdentity(UserSession.getHxUserId());
                     // In room mode 9, these identities still keep the apply list.
                     if (identity == 15 || identity == 10 || identity == 11) {
@@ -1959,7 +1959,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 isCannotIn = false;
             }
         }
-        ChatRoomPlayManager.getInstance().attach(this);
+        ChatRoomPlayManager.getInstance().enterRoom(this);
         updateFocusButtons(isSubscribed());
         initPlayWindowListeners();
         // This runs before the hot-words check below, because it looks up hotWordsLayout2 again.
@@ -2181,7 +2181,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
 
     public final void followRoom(String userId, String nickName) {
         ChatRoomModel.getInstance()
-                .subscribeRoom(
+                .sendRoomSource(
                         toHostContext(getContext()),
                         roomId,
                         "聊天室房间",
