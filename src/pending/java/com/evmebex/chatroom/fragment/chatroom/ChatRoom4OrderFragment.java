@@ -351,7 +351,7 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
 
 
     @Override
-    public void confirmApplySeat() {
+    public void applySeat() {
         // Only queue entries with seat type 3 need an explicit confirmation. Any dialog already
         // open is dismissed first, so at most one is on screen. The tracking event is sent only
         // after doApplySeat, on both paths.
@@ -384,7 +384,6 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
         }
     }
 
-    @Override
     public void updateRoomTopic(String topic) {
         if(roomIdText != null && getChatRoomInfo() != null && getChatRoomInfo().getRoom() != null){
             ChatRoomEntity room = getChatRoomInfo().getRoom();
@@ -425,9 +424,9 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
                 }
             });
         }
-        if(leftIconButton != null){
-            ((RelativeLayout.LayoutParams)leftIconButton.getLayoutParams()).removeRule(RelativeLayout.ALIGN_LEFT);
-            ((RelativeLayout.LayoutParams)leftIconButton.getLayoutParams()).leftMargin = (DensityUtil.dp2px( 12));
+        if(firstButton != null){
+            ((RelativeLayout.LayoutParams)firstButton.getLayoutParams()).removeRule(RelativeLayout.ALIGN_LEFT);
+            ((RelativeLayout.LayoutParams)firstButton.getLayoutParams()).leftMargin = (DensityUtil.dp2px( 12));
         }
 
         orderRateView = (TextView) findViewById(R.id.tvOrderRate);
@@ -825,17 +824,14 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
         }
     }
 
-    @Override
     public boolean isOrderRoom() {
         return true;
     }
 
-    @Override
     public boolean isNormalRoom() {
         return false;
     }
 
-    @Override
     public boolean supportsDispatch() {
         return true;
     }

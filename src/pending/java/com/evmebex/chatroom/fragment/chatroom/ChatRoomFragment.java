@@ -8460,6 +8460,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
+    /** A type-99 seat's click; room modes may refuse it first. */
+    public void onSeatItemClick(View view, Seat seat) {
+        onSeatClick(view, seat);
+    }
+
     public void onSeatClick(View view, Seat seat) {
         // Roles other than 2 and 3 get the seat action. Tracking is sent only when room info is
         // loaded.
@@ -10208,7 +10213,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             }
             this.selectedSeat = seat;
             if (seat.getType() == 99) {
-                onSeatClick(view, seat);
+                onSeatItemClick(view, seat);
                 return;
             }
             if (seat.getType() == 1) {
