@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.evmebex.android.compare.CMD9517;
 import com.evmebex.chatroom.entity.ChatRoomListMsgBean;
 import com.evmebex.chatroom.entity.Speaking;
 import com.evmebex.chatroom.entity.msglist.ChatRoomSubscribeRoomBean;
@@ -149,5 +150,44 @@ public class ChatRoomPresenterViewTest {
         assertEquals(42, row.getChatRoomMsgBean().getUserId());
         assertEquals(Arrays.asList("added 1"), view.calls);
         ImListenerRegistry.getInstance().setListener(null);
+    }
+
+    @Test
+    public void roomNoticesReachTheScreensByTheirSonType() {
+        List<String> seen = new ArrayList<>();
+        ChatRoomPresenterView.ChatRoomSeatListener screen = new ChatRoomPresenterView.ChatRoomSeatListener() {
+            @Override
+            public void pkCmd9517(CMD9517 entity) {
+                seen.add("pk " + entity.getText());
+            }
+
+            @Override
+            public void onKickOutChatRoom(String roomId) {
+                seen.add("kicked " + roomId);
+            }
+
+            @Override
+            public void onLostConnect() {
+                seen.add("lost");
+            }
+        };
+        room.addListener(screen);
+        // The room screen registers the listener; ChatRoomMessageRouter then hands it each notice.
+        ImListenerRegistry.getInstance().register(room.getImListener());
+        ImListenerRegistry.MessageListener listener = ImListenerRegistry.getInstance().getListener();
+        ContentMessage inRoom42 = new ContentMessage();
+        inRoom42.setConversationId("3:42");
+        try {
+            listener.onNoticeMessage("9517", inRoom42, "{\"text\":\"pk invited\",\"status\":1}", 0L);
+            listener.onNoticeMessage("102", inRoom42, null, 0L);
+            listener.onNoticeMessage("4711", inRoom42, "{}", 0L);
+            listener.onMessageSent("CHAT_ROOM_IM_CONNECT_CLOSED", null, "", 0L);
+            ShadowLooper.idleMainLooper();
+
+            assertEquals(Arrays.asList("pk pk invited", "kicked 42", "lost"), seen);
+        } finally {
+            room.removeListener(screen);
+            ImListenerRegistry.getInstance().setListener(null);
+        }
     }
 }
