@@ -177,16 +177,6 @@ public interface VoiceService2 extends IInterface {
     default void kickUser(int chatRoomUserId) throws RemoteException {
     }
 
-    /** The game screens' name for setAudioEnabled: true silences the room's voices. */
-    default void setVoiceMuted(boolean muted) throws RemoteException {
-        setAudioEnabled(muted);
-    }
-
-    /** The game screens' name for adjustPlayoutVolume (the stored music volume). */
-    default int setBgmVolume(int volume) throws RemoteException {
-        return adjustPlayoutVolume(volume);
-    }
-
     /**
      * The service's side of the binder.
      */

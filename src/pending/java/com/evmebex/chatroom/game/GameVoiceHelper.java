@@ -151,7 +151,7 @@ public class GameVoiceHelper extends BasicDialogFragment {
                         if (listener != null) {
                             listener.onConfirm();
                         }
-                        ChatRoomServiceManager.getInstance().getChatRoomService().setBgmVolume(vol);
+                        ChatRoomServiceManager.getInstance().getChatRoomService().setMixingVolume(vol);
                         LogUtils.e("startLooperBGM  ---->"+vol);
                         dismiss();
                     } catch (Exception e) {

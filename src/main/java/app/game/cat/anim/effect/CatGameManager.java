@@ -43,6 +43,9 @@ public class CatGameManager {
 
     public String gameId;
 
+    /** The player the last action was aimed at. */
+    public String toGamer;
+
     public int maxPlayers;
 
     public GameStaticConfig config ;
@@ -564,6 +567,10 @@ public class CatGameManager {
 
     public void setGameId(String value) {
         this.gameId = value;
+    }
+
+    public void setToGamer(String value) {
+        this.toGamer = value;
     }
 
     public void setCards(List<CatCard> value) {

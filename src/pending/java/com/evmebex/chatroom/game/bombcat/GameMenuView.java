@@ -313,12 +313,12 @@ public class GameMenuView extends RelativeLayout implements View.OnClickListener
                     play_gamebgm_icon.setSelected(true);
                 // 静音
                 MmkvHelper.saveInt("chatroomVoiceVolume", 0);
-                ChatRoomServiceManager.getInstance().getChatRoomService().setVoiceMuted(true);
+                ChatRoomServiceManager.getInstance().getChatRoomService().setAudioEnabled(true);
             } else {
                 if (play_gamebgm_icon != null)
                     play_gamebgm_icon.setSelected(false);
                 MmkvHelper.saveInt("chatroomVoiceVolume", 100);
-                ChatRoomServiceManager.getInstance().getChatRoomService().setVoiceMuted(false);
+                ChatRoomServiceManager.getInstance().getChatRoomService().setAudioEnabled(false);
             }
         } catch (Exception e) {
             e.printStackTrace();

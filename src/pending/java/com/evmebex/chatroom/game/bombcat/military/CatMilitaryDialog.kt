@@ -67,7 +67,7 @@ class CatMilitaryDialog : BasicDialogFragment() {
     /**
      * 成员列表
      */
-    private lateinit var memberList: RecyclerView
+    lateinit var memberList: RecyclerView
 
     /**
      * 标题

@@ -643,9 +643,9 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
         // The manager's state is updated before any UI work below. refreshCards and the seat
         // lookups then read the state after this action.
         BombCatManager.obtain().applyAction(bean);
-        CatGameManager.getInstance().setCurrentRound(action.getCurRound());
+        CatGameManager.getInstance().setStage(action.getCurRound());
         if (action.getActCode() == 1010001) {
-            CatGameManager.getInstance().setCurrentGamer(String.valueOf(action.getCurrentGamer()));
+            CatGameManager.getInstance().setGameId(String.valueOf(action.getCurrentGamer()));
         }
         CatGameManager.getInstance().setToGamer(String.valueOf(action.getToGamer()));
         CatCard playCard = action.getPlayCard();
@@ -822,7 +822,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
                             CatCarExt cardExt = action.getCardExt();
                             CatCardTaoTuoDialog dialog = taoTuoDialog = new CatCardTaoTuoDialog();
                             if (cardExt != null) {
-                                dialog.showWithMessage(getChildFragmentManager(), "" + cardExt.getPos(), CatGameManager.getInstance().getRemainingTime(action));
+                                dialog.showCard(getChildFragmentManager(), "" + cardExt.getPos(), CatGameManager.getInstance().getRemainingTime(action));
                             }
                         }
                     }
@@ -961,7 +961,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
                             tipDialog.cancelAndDismiss();
                         }
                         tipDialog = new CatCardTipDialog();
-                        tipDialog.showTipWithModel(getChildFragmentManager(), bean, 1, gameModel);
+                        tipDialog.showGhostCard(getChildFragmentManager(), bean, 1);
                     }
                     if (posType == 1) {
                         SeatView seatView = findSeatViewByUid(action.getCurrentGamer());
@@ -987,9 +987,9 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
                             String nickName = entity != null ? entity.getNickName() : desc;
                             CatCardQiangDuoDialog dialog = CatCardQiangDuoDialog.newInstance(cardList.getCatGamer(),
                                     CatGameManager.getInstance().getRemainingTime(action), nickName);
-                            dialog.setOnCloseListener(new CatCardQiangDuoDialog.OnCloseListener() {
+                            dialog.setDismissListener(new CatCardQiangDuoDialog.DismissListener() {
                                 @Override
-                                public void onClose() {
+                                public void onDismiss() {
                                     if (cardList != null) {
                                         cardList.setVisibility(View.VISIBLE);
                                     }
@@ -1005,7 +1005,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
                             tipDialog.cancelAndDismiss();
                         }
                         tipDialog = new CatCardTipDialog();
-                        tipDialog.showTargetTip(getChildFragmentManager(), bean, 2);
+                        tipDialog.showCardTip(getChildFragmentManager(), bean, 2);
                     }
                     break;
                 case 6010005: {
@@ -1014,7 +1014,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
                             tipDialog.cancelAndDismiss();
                         }
                         tipDialog = new CatCardTipDialog();
-                        tipDialog.showTip(getChildFragmentManager(), bean, 3);
+                        tipDialog.showCardTip(getChildFragmentManager(), bean, 3);
                     }
                     // When the actor's seat or avatar is missing, this method returns without
                     // calling playNextPending.
@@ -1032,7 +1032,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
                     break;
                 case 6010007:
                     if (isSelf) {
-                        new CatCardNoTargetDialog().showWithMessage(getChildFragmentManager(), R.drawable.ic_toushi_no_target,
+                        new CatCardNoTargetDialog().showWithResource(getChildFragmentManager(), R.drawable.ic_toushi_no_target,
                                 "当前所有人手牌为空，无法透视");
                     }
                     break;
@@ -1056,7 +1056,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
             }
             // The light indicator is redrawn only when the action's color differs from the cached
             // one.
-            if (cardShow != null && CatGameManager.getInstance().getLightColor() != action.getLightColor()) {
+            if (cardShow != null && CatGameManager.getInstance().getRound() != action.getLightColor()) {
                 cardShow.updateLightState(action.getLightColor());
             }
         }
@@ -1733,7 +1733,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
         militaryDialog.show(AppManager.getAppManager().topActivity(), militaryDialog.getFragmentTag());
         // Game data coming back from the report dialog is stored, and the hand is refreshed from
         // it.
-        militaryDialog.setOnGameDataListener(bean -> {
+        militaryDialog.setCallback(bean -> {
             BombCatManager.obtain().updateRoom(bean);
             refreshCards(bean);
         });
@@ -1972,7 +1972,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
         // These always run, with or without refresh, so the player count, turn index and match
         // state follow every room update.
         CatGameManager.getInstance().setMaxPlayers(BombCatManager.obtain().getGameModel());
-        CatGameManager.getInstance().setTurnIndex(BombCatManager.obtain().getGameType().getType());
+        CatGameManager.getInstance().setTurnIndex(BombCatManager.obtain().getGameType().getValue());
         MatchManager.getInstance().setState(BombCatManager.obtain().getGameModel());
 
         updateGameView(catBean, refresh);

@@ -92,7 +92,7 @@ public class GameSetDialogFragment extends BasicDialogFragment {
                     if (listener != null) {
                         listener.onVolumeChanged();
                     }
-                    ChatRoomServiceManager.getInstance().getChatRoomService().setMusicVolume(progress1);
+                    ChatRoomServiceManager.getInstance().getChatRoomService().setMixingVolume(progress1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -114,14 +114,14 @@ public class GameSetDialogFragment extends BasicDialogFragment {
             if (checkedId == R.id.rbtn_open) {
                 try {
                     MmkvHelper.saveInt("chatroomVoiceVolume", 100);
-                    ChatRoomServiceManager.getInstance().getChatRoomService().setVoiceMuted(false);
+                    ChatRoomServiceManager.getInstance().getChatRoomService().setAudioEnabled(false);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
             } else if (checkedId == R.id.rbtn_close) {
                 try {
                     MmkvHelper.saveInt("chatroomVoiceVolume", 0);
-                    ChatRoomServiceManager.getInstance().getChatRoomService().setVoiceMuted(true);
+                    ChatRoomServiceManager.getInstance().getChatRoomService().setAudioEnabled(true);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
