@@ -80,8 +80,8 @@ import app.chatroom.pager.BigEmojiAdapter;
 import app.ui.decoration.SpacingDecoration;
 import app.chatroom.launch.ChatRoomPlayManager;
 import app.chatroom.launch.KeyboardHeightUtils;
-import app.core.chatroom.mvp.ChatRoomPresenter;
-import app.core.chatroom.mvp.ChatRoomView;
+import app.chatroom.mvp.ChatRoomPresenter;
+import app.chatroom.mvp.ChatRoomView;
 import app.chatroom.listener.game.mvp.GameRoomContract;
 import app.chatroom.listener.game.mvp.GameRoomPresenter;
 import app.chatroom.listener.game.mvp.GameSeatContract;
@@ -302,7 +302,7 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
         }
         if (newTipImage != null) {
             newTipImage.setOnClickListener(view -> {
-                scrollToBottom();
+                scrollToLatestMessage();
                 newTipImage.setVisibility(View.GONE);
             });
         }
@@ -861,8 +861,8 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
     }
 
     @Override
-    public void onKeyboardStateChanged(int state) {
-        super.onKeyboardStateChanged(state);
+    public void onKeyboardHeightChanged(int state) {
+        super.onKeyboardHeightChanged(state);
         EditText editText = inputEditText;
         // The input is cleared on every keyboard state change unless the emoji panel is showing,
         // so a draft is dropped when the keyboard closes. keyBoardWidgets must be non-null here.
@@ -881,14 +881,14 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
         if (applySeatButton != null) {
             applySeatButton.setVisibility(View.VISIBLE);
         }
-        if (ChatRoomSeatManager.getInstance().isApplyingSeat()) {
+        if (ChatRoomSeatManager.getInstance().getInQueue()) {
             if (applySeatButton != null) {
                 applySeatButton.setBackgroundResource(R.drawable.chat_room_play_upseat_empty_bg);
                 applySeatButton.setText(ResUtil.getString(R.string.chat_room_cancel_up_seat));
                 applySeatButton.setTag(R.id.position, 1);
             }
-        } else if (ChatRoomSeatManager.getInstance().isSelfOnMic()) {
-            Seat seat = ChatRoomSeatManager.getInstance().getSeat(UserSession.getHxUserId());
+        } else if (ChatRoomSeatManager.getInstance().hasSelfSeat()) {
+            Seat seat = ChatRoomSeatManager.getInstance().getSeatByGuest(UserSession.getHxUserId());
             // soundOff stays false when the seat has no user, so the button then offers to mute.
             if (seat.getUser() != null) {
                 soundOff = seat.getUser().isSoundOff();
@@ -998,7 +998,7 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
             AbsChatRoomKeyBoardWidgets widgets = keyBoardWidgets;
             if (widgets != null) {
                 // The emotion flag is set before the soft keyboard is hidden. If hiding the
-                // keyboard reports a keyboard state change, onKeyboardStateChanged then sees the
+                // keyboard reports a keyboard state change, onKeyboardHeightChanged then sees the
                 // panel as showing and keeps the typed text.
                 widgets.setEmotionShowing(true);
                 hideSoftKeyboard();
@@ -1022,7 +1022,7 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
                         muteButton.performClick();
                     }
                 }
-            } else if (ChatRoomSeatManager.getInstance().isApplyingSeat()) {
+            } else if (ChatRoomSeatManager.getInstance().getInQueue()) {
                 ChatRoomModel.getInstance().cancelApplySeat(this, roomId, new LoadingObserver(getMvpView(), result -> {
                 }, caller -> {
                     // The callback can arrive after the fragment is gone, so it bails out before
@@ -1036,14 +1036,14 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
                         if (!StringUtils.isEmptyOrNullStr(caller.getErrorMsg())) {
                             // For template 12, the server's success text is swapped for a local
                             // tip. Any other non-empty message is shown as returned.
-                            if (ChatRoomSeatManager.getInstance().getTemplate() == 12 && caller.getErrorMsg()
+                            if (ChatRoomSeatManager.getInstance().getTemplate2() == 12 && caller.getErrorMsg()
                                     .equals(ResUtil.getString(R.string.chat_room_cancel_up_seat_success))) {
                                 showTip(ResUtil.getString(R.string.chat_room_cancel_has_up_seat_success));
                             } else {
                                 ToastUtil.s(caller.getErrorMsg());
                             }
                         }
-                        ChatRoomSeatManager.getInstance().setApplyingSeat(false, null);
+                        ChatRoomSeatManager.getInstance().setInQueue(false, null);
                         if (getParentFragment() != null && getParentFragment() instanceof ChatRoomFragment) {
                             ((ChatRoomFragment) getParentFragment()).onApplySeatStateChanged(false);
                         }
@@ -1082,7 +1082,7 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
                 }
                 handleExitClick();
             } else if (id == R.id.topRank) {
-                showRankDialog();
+                showTopRankDialog();
             } else {
                 super.onClick(view);
             }
@@ -1118,8 +1118,8 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
     }
 
     @Override
-    public void onChatRoomInfoLoaded(ChatRoomInfo info) {
-        super.onChatRoomInfoLoaded(info);
+    public void onRoomInfoLoaded(ChatRoomInfo info) {
+        super.onRoomInfoLoaded(info);
         setBannerVisible(isFollowingOwner());
         updateMenuVisibility();
         ChatRoomGameIng gaming = info.getGaming();
@@ -1244,8 +1244,8 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
     }
 
     @Override
-    public void onHotWordsLoaded(@NonNull RoomHotWordsBean bean) {
-        super.onHotWordsLoaded(bean);
+    public void showHotWords(@NonNull RoomHotWordsBean bean) {
+        super.showHotWords(bean);
         if (hotWordsView != null) {
             hotWordsView.setContent(bean);
         }
@@ -1261,21 +1261,21 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
     }
 
     public final void followOwner(final String objectId, final String objectName) {
-        ChatRoomModel.getInstance().followRoom(asChatRoomHost(getContext()), roomId, "聊天室房间", new LoadingObserver(null, new PresenterCallbacks.ResultListener<Object>() {
+        ChatRoomModel.getInstance().sendRoomSource(asChatRoomHost(getContext()), roomId, "聊天室房间", new LoadingObserver(null, new PresenterCallbacks.ResultListener<Object>() {
             @Override
             public void onResult(Object o) {
                 // On success the banner is flipped and the room is marked subscribed as 2. No
                 // error listener is given, so a failed request leaves the banner as it was.
                 setBannerVisible(true);
-                if (ChatRoomSeatManager.getInstance().getChatRoomInfo() != null && ChatRoomSeatManager.getInstance().getChatRoomInfo().getRoom() != null) {
-                    ChatRoomSeatManager.getInstance().getChatRoomInfo().getRoom().setSubscribed(2);
+                if (ChatRoomSeatManager.getInstance().getRoomInfo() != null && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null) {
+                    ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().setSubscribed(2);
 
                     //神策统计
                     SensorsTracker bean_pay = new SensorsTracker();
                     bean_pay.setEventName("roomoperation");
                     bean_pay.addProperty("chatroomType", ChatRoomSeatManager.getInstance().getRoomTypeLabel());
                     bean_pay.addProperty("chatroomID", ChatRoomSeatManager.getInstance().getRoomId());
-                    bean_pay.addProperty("chatroomName", ChatRoomSeatManager.getInstance().getChatRoomInfo().getRoom().getTitle());
+                    bean_pay.addProperty("chatroomName", ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTitle());
                     bean_pay.addProperty("roomObjectID", objectId);
                     bean_pay.addProperty("roomObjectName", objectName);
                     bean_pay.addProperty("roomoperation", "关注");
@@ -1287,21 +1287,21 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
     }
 
     public final void unfollowOwner(final String objectId, final String objectName) {
-        ChatRoomModel.getInstance().unfollowRoom(asChatRoomHost(getContext()), roomId, "聊天室房间", new LoadingObserver(null, new PresenterCallbacks.ResultListener<Object>() {
+        ChatRoomModel.getInstance().unsubscribeRoom(asChatRoomHost(getContext()), roomId, "聊天室房间", new LoadingObserver(null, new PresenterCallbacks.ResultListener<Object>() {
             @Override
             public void onResult(Object o) {
                 // On success the room is marked subscribed as 1, which is the value set after
                 // unfollowing.
                 setBannerVisible(false);
-                if (ChatRoomSeatManager.getInstance().getChatRoomInfo() != null && ChatRoomSeatManager.getInstance().getChatRoomInfo().getRoom() != null) {
-                    ChatRoomSeatManager.getInstance().getChatRoomInfo().getRoom().setSubscribed(1);
+                if (ChatRoomSeatManager.getInstance().getRoomInfo() != null && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null) {
+                    ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().setSubscribed(1);
 
                     //神策统计
                     SensorsTracker bean_pay = new SensorsTracker();
                     bean_pay.setEventName("roomoperation");
                     bean_pay.addProperty("chatroomType", ChatRoomSeatManager.getInstance().getRoomTypeLabel());
                     bean_pay.addProperty("chatroomID", ChatRoomSeatManager.getInstance().getRoomId());
-                    bean_pay.addProperty("chatroomName", ChatRoomSeatManager.getInstance().getChatRoomInfo().getRoom().getTitle());
+                    bean_pay.addProperty("chatroomName", ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTitle());
                     bean_pay.addProperty("roomObjectID", objectId);
                     bean_pay.addProperty("roomObjectName", objectName);
                     bean_pay.addProperty("roomoperation", "取消关注");
