@@ -8,6 +8,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,7 +18,17 @@ import com.evmebex.android.lib.app.IApp;
 import com.evmebex.im.sdk.bean.ChatContentMessage;
 import com.evmebex.im.sdk.util.IMConfigToolkit;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evmebex.android.greendao.LygOpenHelper;
+import com.evmebex.customer.R;
+
 import java.lang.reflect.Proxy;
+
+import activity.CustomerServiceCenterActivity;
+import app.db.DaoManager;
+import adapter.CustomerServiceCenterAdapter;
+import widgets.ChatMenuBottomController;
 import java.util.List;
 
 import app.net.retrofit.GiftClient;
@@ -29,7 +41,7 @@ import contract.CustomerServiceView;
 import entity.ServiceSearchResult;
 import im.customer.CustomerHistoryLoader;
 
-/** Job 31: the customer-service center answers questions, and the online chat loads its history, against the API stand-in. */
+/** Job 31: the customer-service center greets and answers questions, and the online chat loads its history, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceCenterTest {
 
@@ -75,20 +87,33 @@ public class CustomerServiceCenterTest {
     }
 
     @Test
-    public void aQuestionIsAnsweredOnTheCenter() {
+    public void theCenterGreetsAndAnswersAQuestion() {
+        server.answer("/services/v2/callcenter/v1/service/show", "{\"errcode\":0,\"errmsg\":\"\",\"data\":"
+                + "{\"content\":\"Hello, how can we help?\",\"msgType\":1,\"questions\":[{\"name\":\"Refunds\",\"type\":1}]}}");
         server.answer("/services/v2/callcenter/v1/service/search", "{\"errcode\":0,\"errmsg\":\"\",\"data\":"
                 + "{\"type\":2,\"title\":\"Refunds\",\"answer\":\"Refunds take three days\","
                 + "\"questions\":[{\"name\":\"Where is my refund?\",\"type\":1}]}}");
-        Center center = new Center();
-        CustomerServicePresenter presenter = new CustomerServicePresenter();
-        presenter.attachView(center);
+        // the app's start opens the database (the greeting reads the unread count of the online chat)
+        DaoManager.instance = null;
+        DaoManager.daoMaster = null;
+        DaoManager.daoSession = null;
+        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        ActivityController<CustomerServiceCenterActivity> controller = Robolectric.buildActivity(CustomerServiceCenterActivity.class).setup();
+        CustomerServiceCenterActivity page = controller.get();
+        CustomerServiceCenterAdapter adapter = (CustomerServiceCenterAdapter) ((RecyclerView) page.findViewById(R.id.recycler)).getAdapter();
+        OrderApiStub.await(() -> adapter.getData().size() == 1);
+        assertEquals("Hello, how can we help?", adapter.getData().get(0).getContent());
 
-        presenter.sendQuestion("refund");
-        OrderApiStub.await(() -> center.found != null);
+        ChatMenuBottomController input = page.findViewById(R.id.chatController);
+        input.getEditText().setText("refund");
+        input.btnSend.performClick();
+        OrderApiStub.await(() -> adapter.getData().size() == 3);
 
-        assertEquals("refund", OrderApiStub.form(server.requests().get(0).body).get("keywords"));
-        assertEquals("Refunds take three days", center.found.getAnswer());
-        assertEquals("Where is my refund?", center.found.getQuestions().get(0).getName());
+        assertEquals("refund", OrderApiStub.form(server.requests().get(1).body).get("keywords"));
+        assertEquals("refund", adapter.getData().get(1).getContent());
+        assertEquals("Refunds take three days", adapter.getData().get(2).getContent());
+        assertEquals("Where is my refund?", adapter.getData().get(2).getQuestions().get(0).getName());
+        controller.pause().stop().destroy();
     }
 
     @Test
