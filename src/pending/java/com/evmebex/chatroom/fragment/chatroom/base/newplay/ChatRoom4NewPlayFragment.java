@@ -389,7 +389,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
     public void releasePullStrategy() {
         if (pullStrategy != null) {
             LogUtils.e("关闭聊天室推拉策略实现 ");
-            pullStrategy.release();
+            pullStrategy.stop();
             pullStrategy = null;
         }
     }
@@ -1057,7 +1057,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
             pullStrategy = new ChatRoomPollingStrategy(getContext(), roomId, this);
         }
         if (pullStrategy != null) {
-            pullStrategy.applyPollingMode(mode);
+            pullStrategy.setPollingMode(mode);
         }
     }
 
@@ -1403,7 +1403,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
     @Override
     public void onSeatHotNumber(SeatHotNumber seatHotNumber) {
         ChatRoomSeatManager.getInstance().applyHotNumber(seatHotNumber);
-        SeatManager.getSharedInstance().fillHotNumbers();
+        SeatManager.getSharedInstance().fillSeatHotNumber();
     }
 
     @Override

@@ -494,7 +494,7 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
         // arrive through diffs. Load-more is turned on only when SeatManager reports the seats as
         // locked.
         if (seatsAdapter != null && !seatsAdapter.hasData()) {
-            seatsAdapter.setEnableLoadMore(SeatManager.getSharedInstance().isLocked());
+            seatsAdapter.setEnableLoadMore(SeatManager.getSharedInstance().getLockSeats());
             seatsAdapter.replaceData(SeatManager.getSharedInstance().getSeatGroups());
         }
     }
@@ -733,7 +733,7 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
             seatsAdapter.setNewDiffData(diffResult, newData);
         }
         // Hot numbers are filled after every diff is applied.
-        SeatManager.getSharedInstance().fillHotNumbers();
+        SeatManager.getSharedInstance().fillSeatHotNumber();
     }
 
     public PersonGameListDialogFragment.OnGameSelectedListener gameListListener = new PersonGameListDialogFragment.OnGameSelectedListener() {
