@@ -148,7 +148,7 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
                 drawable.setBounds(0, 0, DensityUtil.dip2px(16), DensityUtil.dip2px(16));
                 ClickableDrawableSpan span = new ClickableDrawableSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE) {
                     @Override
-                    public void onSpanClick(View widget) {
+                    public void onClick(View widget) {
                         // The role and the click speed are checked again on click, because the
                         // span was built for an earlier state and may be tapped much later.
                         // isAdded guards getChildFragmentManager.
@@ -266,10 +266,10 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
         // Any earlier header is removed first, so calling this again leaves a single topic header.
         seatsAdapter.removeAllHeaderView();
         seatsAdapter.addHeaderView(view);
-        seatsAdapter.setOnLoadMoreListener(this::onLoadMoreSeats);
+        seatsAdapter.setOnLoadMoreListener(this::onLoadMoreSeats, seatsRecycler);
         seatsRecycler.setAdapter(seatsAdapter);
 
-        seatsAdapter.setListener(new ChatRoomSeatsAdapter4Outer.SeatActionListener() {
+        seatsAdapter.setSeatActionListener(new ChatRoomSeatsAdapter4Outer.SeatActionListener() {
             @Override
             public void onUserAction(String userId) {
                 // a negative id stands for following the host
