@@ -116,6 +116,8 @@ import app.image.ImageRequestBuilder;
 import app.social.control.ModuleHolder;
 import app.upload.RequestParams;
 import app.velnedor.ToastUtils;
+import app.keyboard.KeyboardUtils2;
+import com.evmebex.android.lib.retrofit.HttpResult;
 import app.lifecycle.provider.ILifecycleProvider;
 
 import java.util.ArrayList;
@@ -256,7 +258,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
             });
         }
         //打赏icon
-        loadGiftIcon();
+        loadGiftIcons();
         // 用户规则层
         underCoverWhoView = findViewById(R.id.underCoverWhoView);
         // The who area is always made visible at a fixed size of 94 by 68 when the widgets are set
@@ -332,14 +334,13 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
             hideGameDialog();
 
         } else if (position == 1) {
-            ModuleHolder.getInstance().getUserModule().openPage(getContext(), "", "SCENE_ACTIVITY_CENTER");
+            ModuleHolder.getInstance().getUserModule().openScene(getContext(), "", "SCENE_ACTIVITY_CENTER");
             hideGameDialog();
         }
     }
 
-    @Override
-    public boolean isTopFragmentHidden() {
-        return topFragment == null || !topFragment.isVisible();
+    public boolean isGiftDialogHidden() {
+        return giftViewDialog == null || !giftViewDialog.isVisible();
     }
 
     @Override
@@ -357,7 +358,6 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
 
     }
 
-    @Override
     public void refreshTop3View() {
         //首先判断是否显示周榜、荣耀
         if (ChatRoomSeatManager.getInstance().getOldTemplate() == 12
@@ -386,21 +386,20 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
         }
     }
 
-    @Override
     public void showUpSeatWait() {
         showTopHint(ResUtil.getString(R.string.chat_room_up_seat_wait));
     }
 
     @Override
-    public void loadGiftIcon() {
+    public void loadGiftIcons() {
         if (giftButton2 != null) {
             ImageManager.loadUrl(SourceWrapper.assets("gift_icon.webp")).into(giftButton2);
         }
     }
 
     @Override
-    public void resetMuteButton() {
-        super.resetMuteButton();
+    public void onMicOpened() {
+        super.onMicOpened();
         if (bossSeatButton != null) {
             bossSeatButton.setText(ResUtil.getString(R.string.chat_room_mute));
         }
@@ -588,7 +587,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
 
     //适配消息列表位置
     @Override
-    public void adjustMessageLayout() {
+    public void resetMessageListLayout() {
 
         RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         lp2.addRule(RelativeLayout.ABOVE, R.id.bottom_hot_words);
@@ -712,7 +711,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
     }
 
     @Override
-    public void initMsgList() {
+    public void initMessageList() {
         messageRecyclerView = findViewById(R.id.recyclerView);
         if (messageRecyclerView != null) {
             ScrollableLinearLayoutManager layoutManager = new ScrollableLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
@@ -819,11 +818,6 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
     }
 
     @Override
-    public void onGameModeChanged(boolean enabled) {
-        super.onGameModeChanged(enabled);
-    }
-
-    @Override
     public void showHotWords(@NonNull RoomHotWordsBean hotWordsBean) {
         super.showHotWords(hotWordsBean);
         if (hotWordsLayout3 != null) {
@@ -888,7 +882,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
     }
 
     @Override
-    public void updateMicListButton(int count) {
+    public void updateMicCount(int count) {
         // With an active game only room-seat holders may queue. Without one only role2 2 may, and
         // type-one seat holders may in both cases.
         boolean isSeat = ChatRoomSeatManager.getInstance().hasActiveGame() ?
@@ -1003,9 +997,9 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
     }
 
     @Override
-    public void onSeatClickAnim(View view, Seat seat) {
+    public void onSeatItemClick(View view, Seat seat) {
         if (!ChatRoomSeatManager.getInstance().hasSelfSeat()) {
-            super.onSeatClickAnim(view, seat);
+            super.onSeatItemClick(view, seat);
         }
     }
 
@@ -1032,9 +1026,9 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
             builder.setPositiveButton(ResUtil.getString(R.string.resString0173), (dialogInterface, view, i) -> {
                 UnderCoverManager.getInstance().reset();
                 // Game ids 4, 5 and 6 are launched and every other id is entered. The same split
-                // appears in GameModeSelectCallback.onConfirm, and the two must stay in sync.
+                // appears in GameModeSelectCallback.ModeSwitchTask.run, and the two must stay in sync.
                 if (entity.getGame_id().equals("4") || entity.getGame_id().equals("5") || entity.getGame_id().equals("6")) {
-                    launchGame(entity);
+                    dispatchGameEntity(entity);
                 } else {
                     enterGame(entity);
                 }
@@ -1060,8 +1054,8 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
 
     /**
      * Confirm or cancel handler for the bottom game-switch dialog. It holds the fragment, the
-     * chosen game and the dialog so the confirm path can reset the game state, start the chosen
-     * game and dismiss the dialog.
+     * chosen game and the dialog so the confirm path can show the loading dialog, reset the game
+     * state, start the chosen game and dismiss the dialog.
      */
     static class GameModeSelectCallback implements BottomGameCommonlyDialog.ActionListener {
 
@@ -1077,20 +1071,44 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
 
         @Override
         public void onConfirm() {
-            UnderCoverManager.getInstance().reset();
-            if (entity.getGame_id().equals("4") || entity.getGame_id().equals("5") || entity.getGame_id().equals("6")) {
-                fragment.launchGame(entity);
-            } else {
-                fragment.enterGame(entity);
-            }
-            // dismissAllowingStateLoss avoids a crash when the confirm arrives after the fragment
-            // state has been saved.
+            // The loading dialog is shown before the delayed switch starts, so it covers the 1000 ms
+            // wait.
+            fragment.switchGameModeDialog2 = new SwitchGameModeLoadingDialog();
+            fragment.switchGameModeDialog2.setCoverUrl(entity.getGame_n());
+            fragment.switchGameModeDialog2.show(fragment.getChildFragmentManager(), "SwitchGameModeLoadingDialog");
+            UIHandler.get().postDelayed(new ModeSwitchTask(this), 1000);
+            // Both dialogs close right away. dismissAllowingStateLoss avoids a crash when the
+            // confirm arrives after the fragment state has been saved.
             dialog.dismissAllowingStateLoss();
+            if (fragment.playMenu != null) {
+                fragment.playMenu.dismiss();
+            }
         }
 
         @Override
         public void onCancel() {
             dialog.dismissAllowingStateLoss();
+        }
+
+        /**
+         * Runs 1000 ms after confirm. The undercover state is reset before the new game starts.
+         */
+        static class ModeSwitchTask implements Runnable {
+            private final GameModeSelectCallback callback;
+
+            ModeSwitchTask(GameModeSelectCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void run() {
+                UnderCoverManager.getInstance().reset();
+                if (callback.entity.getGame_id().equals("4") || callback.entity.getGame_id().equals("5") || callback.entity.getGame_id().equals("6")) {
+                    callback.fragment.dispatchGameEntity(callback.entity);
+                } else {
+                    callback.fragment.enterGame(callback.entity);
+                }
+            }
         }
     }
 
@@ -1319,7 +1337,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
                     updateApplyButtons(0, 0);
                 }
 
-                ToastUtils.makeIconToast(getContext(), R.drawable.icon_chatroom_bombbox_mai, R.string.chat_room_set_to_compere, Color.parseColor("#FFFFFFFF")).show();
+                ToastUtils.makeToast(getContext(), R.drawable.icon_chatroom_bombbox_mai, R.string.chat_room_set_to_compere, Color.parseColor("#FFFFFFFF")).show();
             }
         }
     }
@@ -1376,7 +1394,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
         });
 
         //加载福袋是否存在，是则显示
-        BottomDialogPlayWindow.getInstance().setDataLoadedListener(playWindowEntity -> {
+        BottomDialogPlayWindow.getInstance().loadData(playWindowEntity -> {
             // A null entity or list leaves the badge as it was. Only an explicit empty list hides
             // it.
             if (playWindowEntity != null && playWindowEntity.getList() != null) {
@@ -1428,7 +1446,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
             //显示大表情
             if (keyBoardWidgets != null) {
                 keyBoardWidgets.setEmotionShowing(true);
-                resetBottomPanel();
+                KeyboardUtils2.hideSoftInputFromView(keyBoardWidgets.getEtChat());
                 keyBoardWidgets.setVisibility(View.VISIBLE);
                 this.onKeyboardHeightChanged(KeyboardHeightUtils.getKeyboardHeight());
                 keyBoardWidgets.showMoreMenu();
@@ -1436,7 +1454,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
 
             }
         } else if (id == R.id.btnApplyBossSeat) {
-            // The tag is set in onSeatStateChanged: 1 means in the mic queue (cancel), 2 means
+            // The tag is set in updateSeatButtons: 1 means in the mic queue (cancel), 2 means
             // seated and unmuted, 3 means seated and muted, and -1 means not seated. Values that
             // match no case fall through to the default branch.
             int mode = ValueOf.toInt(bossSeatButton.getTag(R.id.position));
@@ -1446,7 +1464,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
                     // after leaving the queue does nothing.
                     if (ChatRoomSeatManager.getInstance().getInQueue()) {
                         //取消排麦
-                        ChatRoomModel.getInstance().getRoomSeatCount(ChatRoom4UndercoverFragment.this, roomId, new LoadingObserver<>(getMvpView(), result -> {
+                        ChatRoomModel.getInstance().getRoomSeatCount(ChatRoom4UndercoverFragment.this, roomId, ChatRoomSeatManager.getInstance().getQueueNumber() != null ? ChatRoomSeatManager.getInstance().getQueueNumber().getSeatType() : 0, new LoadingObserver<HttpResult>(getMvpView(), result -> {
                         }, caller -> {
                             if (!isAlived()) return;
                             if (caller.getErrorCode() == 0) {
@@ -1462,7 +1480,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
                                 //处理游戏中排麦
                                 ChatRoomSeatManager.getInstance().setInQueue(false, null);
                                 if (getParentFragment() != null && getParentFragment() instanceof ChatRoomFragment) {
-                                    ((ChatRoomFragment) getParentFragment()).setQueueing(false);
+                                    ((ChatRoomFragment) getParentFragment()).updateLeaveSeatState();
                                 }
                             }
                         }, e -> {
@@ -1580,9 +1598,8 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
     }
 
     @Override
-    public void onSeatStateChanged(boolean hideButton) {
-        // The base updateSeatState is called here, not onSeatStateChanged.
-        super.updateSeatState(hideButton);
+    public void updateSeatButtons(boolean hideButton) {
+        super.updateSeatButtons(hideButton);
         boolean speaking = UnderCoverManager.getInstance().isSpeaking();
         boolean soundOff = false;
         if (speaking && hideButton) {
@@ -2107,12 +2124,10 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
 
     }
 
-    @Override
     public boolean isPlayTemplate() {
         return true;
     }
 
-    @Override
     public boolean isGameTemplate() {
         return true;
     }
@@ -2122,7 +2137,6 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
         return false;
     }
 
-    @Override
     public boolean isFloatLayoutEnabled() {
         return false;
     }
