@@ -16,6 +16,7 @@ import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.lib.app.IApp;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
+import com.evmebex.reactnative.RNApplication;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.shell.MainReactPackage;
 import com.evmebex.reactnative.event.RNStartupTimePackage;
@@ -64,7 +65,8 @@ public class MyApplication extends Application implements IApp, ReactApplication
 
         @Override
         protected List<ReactPackage> getPackages() {
-            return Arrays.<ReactPackage>asList(new MainReactPackage(), new RNStartupTimePackage());
+            return Arrays.<ReactPackage>asList(new MainReactPackage(), new RNStartupTimePackage(),
+                    RNApplication.getRnInstance().getmComReactPackage());
         }
     };
 

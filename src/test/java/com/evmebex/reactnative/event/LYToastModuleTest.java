@@ -8,6 +8,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evmebex.android.R;
+import com.evmebex.reactnative.RNApplication;
+import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 
 import org.junit.Test;
@@ -21,8 +23,14 @@ public class LYToastModuleTest {
 
     @Test
     public void jsShowsItsMessageInTheAppToastForTheGivenDuration() {
-        LYToastModule module = new LYToastModule(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
-        assertEquals("LYToastAndroid", module.getName());
+        // the module as the app's package (the one MyApplication's ReactNativeHost lists) hands it to JS
+        LYToastModule module = null;
+        for (NativeModule each : RNApplication.getRnInstance().getmComReactPackage()
+                .createNativeModules(new ReactApplicationContext(RuntimeEnvironment.getApplication()))) {
+            if ("LYToastAndroid".equals(each.getName())) {
+                module = (LYToastModule) each;
+            }
+        }
 
         module.show("Saved", (Integer) module.getConstants().get("LONG"));
         shadowOf(Looper.getMainLooper()).idle();
