@@ -800,10 +800,10 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                         RequestParams rpm = RequestParams.create();
                         rpm.put("action", "selectTabIndex");
                         rpm.put("params", params);
-                        NativeCallRn.event("kLYRNCommonNotification", rpm.build());
+                        NativeCallRn.event("kLYRNCommonNotification", rpm.toJson());
                         minimizeRoom();
                     } else if (position == 1) {
-                        ModuleHolder.getInstance().getActivityModule().open(getContext(), "", "SCENE_ACTIVITY_CENTER");
+                        ModuleHolder.getInstance().getUserModule().openScene(getContext(), "", "SCENE_ACTIVITY_CENTER");
                         minimizeRoom();
                     }
                 }
@@ -824,7 +824,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                                         // The room id is read when sending, after the payload is
                                         // serialised on the callback.
                                         long chatroomId = ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getId();
-                                        ChatMessageSender.INSTANCE.send(String.valueOf(chatroomId), payload);
+                                        ChatMessageSender.INSTANCE.sendChatRoomMessage(String.valueOf(chatroomId), payload);
                                     }
                                 });
                     }
@@ -1016,7 +1016,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 // exactly 2, and an empty list gives 0.
                 final int pagerCount = (size / page_size) + (size % page_size == 0 ? 0 : 1);
                 emojiPagerAdapter = new BigEmojiPagerAdapter(list, pagerCount, page_size, 0);
-                emojiPagerAdapter.setType(1);
+                emojiPagerAdapter.setLayoutType(1);
                 if (emojiPager != null)
                     emojiPager.setAdapter(emojiPagerAdapter);
 
@@ -1041,10 +1041,10 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                         createPointViews(arg0);
                     }
                 });
-                emojiPagerAdapter.setOnEmojiSelectListener(new BigEmojiAdapter.EmojiSelectListener() {
+                emojiPagerAdapter.setListener(new BigEmojiAdapter.EmojiSelectListener() {
                     @Override
-                    public void onEmojiSelect(int position, BigExpression chatEmoji) {
-                        sendBigEmoji(String.valueOf(chatEmoji.getId()));
+                    public void onItemSelected(int position, BigExpression chatEmoji) {
+                        sendChatMessage(String.valueOf(chatEmoji.getId()));
                     }
 
                     @Override
@@ -1512,7 +1512,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void updateApplyCount(int pendingApplyCount) {
+    public void onApplyCountChanged(int pendingApplyCount) {
         // In a game, only the owner keeps the apply list. Outside a game, only role 2 keeps it. A
         // compere always keeps it.
         boolean hideApplyList = ChatRoomSeatManager.getInstance().hasActiveGame()
@@ -1615,7 +1615,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             ChatRoomGameState.getInstance().setFragment(this);
             ChatRoomGameManager.getInstance().setRoomIdText("" + roomId);
 
-            LayoutHelper.resize(getContext(), gameView, 340, 280, 0, 0, 10, 10);
+            LayoutHelper.applyLayoutParams(getContext(), gameView, 340, 280, 0, 0, 10, 10);
             gameView.show(isOpen);
             setGameLayoutParams(true);
             initGameViewListener();
@@ -1811,7 +1811,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 if (ChatRoomSeatManager.getInstance().getRole2() == 2 || ChatRoomSeatManager.getInstance().isCompere()) {
                     updateApplyButtons(0, 0);
                 }
-                ToastUtils.make(getContext(), R.drawable.icon_chatroom_bombbox_mai, R.string.chat_room_set_to_compere,
+                ToastUtils.makeToast(getContext(), R.drawable.icon_chatroom_bombbox_mai, R.string.chat_room_set_to_compere,
                         Color.parseColor("#FFFFFFFF")).show();
             }
         }
@@ -1902,7 +1902,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         } else {
             if (pendantLayout != null) {
                 pendantLayout.setVisibility(View.VISIBLE);
-                LayoutHelper.resize(getContext(), pendantLayout, 72, 88);
+                LayoutHelper.applySize(getContext(), pendantLayout, 72, 88);
             }
             isShowMenu = true;
         }

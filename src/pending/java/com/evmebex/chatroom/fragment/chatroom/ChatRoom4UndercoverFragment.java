@@ -332,7 +332,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
             hideGameDialog();
 
         } else if (position == 1) {
-            ModuleHolder.getInstance().getUserModule().openPage(getContext(), "", "SCENE_ACTIVITY_CENTER");
+            ModuleHolder.getInstance().getUserModule().openScene(getContext(), "", "SCENE_ACTIVITY_CENTER");
             hideGameDialog();
         }
     }
@@ -1319,7 +1319,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
                     updateApplyButtons(0, 0);
                 }
 
-                ToastUtils.makeIconToast(getContext(), R.drawable.icon_chatroom_bombbox_mai, R.string.chat_room_set_to_compere, Color.parseColor("#FFFFFFFF")).show();
+                ToastUtils.makeToast(getContext(), R.drawable.icon_chatroom_bombbox_mai, R.string.chat_room_set_to_compere, Color.parseColor("#FFFFFFFF")).show();
             }
         }
     }
