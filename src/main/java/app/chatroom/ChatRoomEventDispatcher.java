@@ -341,7 +341,7 @@ public final class ChatRoomEventDispatcher {
 
     }
 
-    public static void onListUpdate(ChatRoomPresenterView.EventListener listener, List<ChatRoomMsgBean> list) {
+    public static void onListUpdate(ChatRoomPresenterView.EventListener listener, List<String> pick_seat) {
 
     }
 

@@ -135,7 +135,7 @@ import app.chatroom.polling.ChatRoomPollingStrategy;
 import app.chatroom.seat.SeatManager;
 import app.chatroom.api.ChatRoomServiceManager;
 import app.chatroom.api.VoiceService2;
-import app.core.common.util.ResourceCleaner;
+import app.chatroom.ChatRoomExtParams;
 import app.config.UserSession;
 import app.permission.PermissionCallback;
 import app.permission.PermissionDialogHelper;
@@ -355,7 +355,6 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
     /**
      * The loading state is shown only when the treasure box dialog is alive and showing.
      */
-    @Override
     public void showTreasureBoxLoading() {
         if (this.getActivity() == null || this.getActivity().isDestroyed()) {
             return;
@@ -364,7 +363,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
         if (fragment instanceof TreasureBoxFragment) {
             TreasureBoxFragment treasureBoxFragment = (TreasureBoxFragment) fragment;
             if (treasureBoxFragment.isAlived() && treasureBoxFragment.isShowing()) {
-                treasureBoxFragment.showLoading4();
+                treasureBoxFragment.refreshConfig();
             }
         }
     }
@@ -945,7 +944,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
         ChatRoomPresenterView.getInstance().removeListener(this);
         serviceReceiver = null;
         floatViewReceiver = null;
-        ResourceCleaner.getInstance().clear();
+        ChatRoomExtParams.getInstance().destroy();
         releasePullStrategy();
     }
 

@@ -65,7 +65,6 @@ import app.chatroom.ChatRoomCallbacks;
 import app.chatroom.ChatRoomFloatWindowManager;
 import app.chatroom.ChatRoomPresenterView;
 import app.chatroom.ChatRoomSeatManager;
-import app.core.common.effect.GiftEffectHelper;
 import app.gift.combine.GiftBoardManager;
 import app.gift.callback.GiftDialogListener;
 import app.gift.callback.GiftDialogUtils;
@@ -188,7 +187,7 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
         giftEffectView = (FlipperGiftView) findViewById(R.id.pgift_effect_layout);
         // The effect view is attached to the helper only while no game is active.
         if (giftEffectView != null && !ChatRoomSeatManager.getInstance().hasActiveGame()) {
-            GiftEffectHelper.getInstance().attachView(null, giftEffectView);
+            giftEffectView.setVisibility(View.VISIBLE);
         }
     }
 
