@@ -1,5 +1,18 @@
 package com.evmebex.chatroom.fragment.chatroom.base.newplay.base;
 
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonApplyList;
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonAuth;
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonEncrypt;
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonExit;
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonGameStatusBean;
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonManagerInfoChanged;
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonMic;
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonNoticeChanged;
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonSeatVisibleChanged;
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonTopicChange;
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonZan;
+import com.evmebex.chatroom.factory.data.bean.chatroom.newperson.ChatRoomPersonSeatsChange;
+import com.evmebex.chatroom.factory.data.bean.chatroom.newperson.Seat4NewPersonGroup;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -176,6 +189,56 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
     public void hideLoading() {
         dismissLoading();
     }
+
+    /**
+     * The person-room events arrive here under their event names and reach the handlers that
+     * seat rooms override.
+     */
+    @Override
+    public void onPersonMic(ChatRoomPersonMic data) { onMicChanged(data); }
+    @Override
+    public void onPersonGameStatus(ChatRoomPersonGameStatusBean data) { onGameStatus(data); }
+    @Override
+    public void onPersonApplyList(ChatRoomPersonApplyList data) { onApplyListChanged(data); }
+    @Override
+    public void onPersonApplyRemoved(ChatRoomPersonApplyList data) { onApplyCountChanged(data); }
+    @Override
+    public void onPersonExit(ChatRoomPersonExit data) { onExit(data); }
+    @Override
+    public void onPersonExitConfirm(ChatRoomPersonExit data) { onExitStatus(data); }
+    @Override
+    public void onPersonManagerChanged(ChatRoomPersonManagerInfoChanged data) { onManagerChanged(data); }
+    @Override
+    public void onPersonNoticeChanged(ChatRoomPersonNoticeChanged data) { onNoticeChanged(data); }
+    @Override
+    public void onPersonSeatVisibleChanged(ChatRoomPersonSeatVisibleChanged data) { onSeatVisibleChanged(data); }
+    @Override
+    public void onPersonAuth(ChatRoomPersonAuth data) { onAuthChanged(data); }
+    @Override
+    public void onPersonZan(ChatRoomPersonZan data) { onZan(data); }
+    @Override
+    public void onPersonEncrypt(ChatRoomPersonEncrypt data) { onEncryptChanged(data); }
+    @Override
+    public void onSeatsChange(ChatRoomPersonSeatsChange.SeatEvent event, List<Seat4NewPersonGroup> groups) { onSeatEvent(event, groups); }
+    @Override
+    public void onPersonTopicChanged(ChatRoomPersonTopicChange data) { onTopicChanged(data); }
+
+    public void onMicChanged(ChatRoomPersonMic mic) {}
+    public void onGameStatus(ChatRoomPersonGameStatusBean bean) {}
+    public void onApplyListChanged(ChatRoomPersonApplyList list) {}
+    public void onApplyCountChanged(ChatRoomPersonApplyList bean) {}
+    public void onExit(ChatRoomPersonExit bean) {}
+    public void onExitStatus(ChatRoomPersonExit exit) {}
+    public void onManagerChanged(ChatRoomPersonManagerInfoChanged manager) {}
+    public void onNoticeChanged(ChatRoomPersonNoticeChanged notice) {}
+    public void onSeatVisibleChanged(ChatRoomPersonSeatVisibleChanged seatVisible) {}
+    public void onAuthChanged(ChatRoomPersonAuth auth) {}
+    public void onZan(ChatRoomPersonZan zan) {}
+    public void onEncryptChanged(ChatRoomPersonEncrypt types) {}
+    public void onSeatEvent(ChatRoomPersonSeatsChange.SeatEvent event, List<Seat4NewPersonGroup> groups) {}
+    public void onTopicChanged(ChatRoomPersonTopicChange topic) {}
+    public void onMessageReceived(int count, ChatRoomListMsgBean msg) {}
+    public void onMessageChanged(boolean isTooMuchTime, boolean forceScroll, ChatRoomListMsgBean msg) {}
 
     @Override
     public void showLoading5() {

@@ -1,5 +1,7 @@
 package com.evmebex.chatroom.fragment.chatroom.base.newplay.game;
 
+import androidx.fragment.app.Fragment;
+import com.evmebex.chatroom.fragment.chatroom.base.newplay.person.view.NewPersonApplyListDialog;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
@@ -89,7 +91,7 @@ import app.chatroom.seat.presenter.base.BaseSeatPresenter;
 import app.chatroom.seat.presenter.base.SeatActions;
 import app.chatroom.seat.presenter.base.SeatView;
 import app.gift.combine.GiftBoardManager;
-import app.core.common.session.ImSessionManager;
+import app.push.SessionManager;
 import app.config.UserSession;
 import app.mvp.observer.LoadingObserver;
 import app.permission.PermissionDialogHelper;
@@ -211,7 +213,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
                         // With no payload, the panel opens on every seated user except the current
                         // one, at scope 0.
                         if (StringUtils.isEmptyOrNullStr(result)) {
-                            openGiftPanel(listSeatUsers(ChatRoom4BasePersonFragment.this), 0, 0, "陪玩聊天室");
+                            showGiftViewDialog(listSeatUsers(ChatRoom4BasePersonFragment.this), 0, 0, "陪玩聊天室");
                             return;
                         }
                         // Any JSON failure below is only logged. The panel is then not opened and
@@ -258,7 +260,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
                             // The selected gift entity is cleared so the board picks the gift by
                             // the gid set above.
                             GiftBoardManager.getInstance().setSelectedGift((GiftEntity) null);
-                            openGiftPanel(users, selectedScope, 0, "");
+                            showGiftViewDialog(users, selectedScope, 0, "");
 
                             // The source is reported after the panel has opened. A failure while
                             // reading it still leaves the panel open.
@@ -300,7 +302,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
     }
 
     public static void sendExpression(ChatRoom4BasePersonFragment fragment, String expressionId) {
-        fragment.sendExpression(expressionId);
+        fragment.sendChatMessage(expressionId);
     }
 
     /**
@@ -402,7 +404,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
                 track.addProperty("chatroomType", ChatRoomSeatManager.getInstance().getRoomTypeLabel());
                 track.addProperty("giftSource", "礼物按钮");
                 track.track();
-                openGiftPanel(listSeatUsers(ChatRoom4BasePersonFragment.this), 0, 0, "陪玩聊天室");
+                showGiftViewDialog(listSeatUsers(ChatRoom4BasePersonFragment.this), 0, 0, "陪玩聊天室");
             }
         });
     }
@@ -536,7 +538,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
         }
         counter = 0;
         releasePullStrategy();
-        ImSessionManager.getInstance().close();
+        SessionManager.getInstance().disconnectSession();
         MmkvHelper.saveBoolean("isUserCloseChatRoom", true);
         onBeforeExit();
         finish();
@@ -1113,6 +1115,17 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
             }
         }
         refreshApplyList();
+    }
+
+    /**
+     * Reloads the apply list dialog when it is open.
+     */
+    public void refreshApplyList() {
+        if (getActivity() == null) return;
+        Fragment dialog = getActivity().getSupportFragmentManager().findFragmentByTag("ChatRoomCatApplyListFragment");
+        if (dialog instanceof NewPersonApplyListDialog) {
+            ((NewPersonApplyListDialog) dialog).loadApplySeats();
+        }
     }
 
     /**
