@@ -628,6 +628,14 @@ public class ChatRoomSeatManager {
     }
 
     /**
+     * The room role of the user on the given guest id's seat; 0 when the user holds no seat.
+     */
+    public int getUserIdentity(String guest) {
+        Seat seat = getSeatByGuest(guest);
+        return seat == null || seat.getUser() == null ? 0 : seat.getUser().getRole();
+    }
+
+    /**
      * Linear scan of seatCache by the user's id; seats without a user or with an empty id are
      * skipped.
      */

@@ -80,6 +80,7 @@ import app.chatroom.pager.BigEmojiAdapter;
 import app.ui.decoration.SpacingDecoration;
 import app.chatroom.launch.ChatRoomPlayManager;
 import app.chatroom.launch.KeyboardHeightUtils;
+import app.keyboard.KeyboardUtils2;
 import app.chatroom.mvp.ChatRoomPresenter;
 import app.chatroom.mvp.ChatRoomView;
 import app.chatroom.listener.game.mvp.GameRoomContract;
@@ -136,12 +137,12 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
         }
         // The notch offset moves between the two bars. With a notch of 80 px, opening the menu
         // gives topBar 0 and roomInfo 95, and closing it gives topBar 80 and roomInfo 15.
-        // topBarLayout and roomInfoLayout must already be inflated.
+        // gameContainerView and toolbarBackgroundView must already be inflated.
         if (show) {
-            ((RelativeLayout.LayoutParams) topBarLayout.getLayoutParams()).topMargin = 0;
-            ((RelativeLayout.LayoutParams) roomInfoLayout.getLayoutParams()).topMargin = NotchScreenUtil.getNotchSizeHeight(getActivity()) + 15;
-            if (noticeTextView != null) {
-                noticeTextView.setVisibility(View.GONE);
+            ((RelativeLayout.LayoutParams) gameContainerView.getLayoutParams()).topMargin = 0;
+            ((RelativeLayout.LayoutParams) toolbarBackgroundView.getLayoutParams()).topMargin = NotchScreenUtil.getNotchSizeHeight(getActivity()) + 15;
+            if (noticeText != null) {
+                noticeText.setVisibility(View.GONE);
             }
             // The rule label is only touched while a game runs. Outside a game it stays hidden.
             if (isGameStarted() && gameRuleView != null) {
@@ -165,10 +166,10 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
                 clickMore.track();
             }
         } else {
-            ((RelativeLayout.LayoutParams) topBarLayout.getLayoutParams()).topMargin = NotchScreenUtil.getNotchSizeHeight(getActivity());
-            ((RelativeLayout.LayoutParams) roomInfoLayout.getLayoutParams()).topMargin = 15;
-            if (noticeTextView != null) {
-                noticeTextView.setVisibility(View.VISIBLE);
+            ((RelativeLayout.LayoutParams) gameContainerView.getLayoutParams()).topMargin = NotchScreenUtil.getNotchSizeHeight(getActivity());
+            ((RelativeLayout.LayoutParams) toolbarBackgroundView.getLayoutParams()).topMargin = 15;
+            if (noticeText != null) {
+                noticeText.setVisibility(View.VISIBLE);
             }
             if (isGameStarted() && gameRuleView != null) {
                 gameRuleView.setVisibility(View.VISIBLE);
@@ -316,7 +317,7 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
                 @Override
                 public void onWordClick(@NonNull String content) {
                     super.onWordClick(content);
-                    insertHotWord(content, false, 0);
+                    sendChatText(content, false, 0);
                 }
             });
         }
@@ -356,7 +357,7 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
         setOnClickListener(orderWindowNumView, bigEmojiView2, chatMsgView, playMenuButton, focusButton, focusImageButton, tvGameRule, top3View);
         initPlayWindowListeners();
 
-        loadGiftIcon();
+        loadGiftIcons();
     }
 
     //初始化底部窗口数据
@@ -403,8 +404,8 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
         if (chatButton != null) {
             chatButton.setVisibility(View.INVISIBLE);
         }
-        if (muteButton != null) {
-            muteButton.setVisibility(View.INVISIBLE);
+        if (micButton2 != null) {
+            micButton2.setVisibility(View.INVISIBLE);
         }
         if (actionButton4 != null) {
             actionButton4.setVisibility(View.INVISIBLE);
@@ -412,22 +413,22 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
         if (actionButton5 != null) {
             actionButton5.setVisibility(View.INVISIBLE);
         }
-        if (bottomImageButton != null) {
-            bottomImageButton.setVisibility(View.INVISIBLE);
+        if (bigEmojiButton != null) {
+            bigEmojiButton.setVisibility(View.INVISIBLE);
         }
-        if (bottomMenuButton != null) {
-            bottomMenuButton.setVisibility(View.INVISIBLE);
+        if (firstButton != null) {
+            firstButton.setVisibility(View.INVISIBLE);
         }
-        if (bottomTipText != null) {
-            bottomTipText.setVisibility(View.INVISIBLE);
+        if (hotRankText != null) {
+            hotRankText.setVisibility(View.INVISIBLE);
         }
-        if (bottomIconView != null) {
-            bottomIconView.setVisibility(View.INVISIBLE);
+        if (avatarView != null) {
+            avatarView.setVisibility(View.INVISIBLE);
         }
     }
 
     @Override
-    public void loadGiftIcon() {
+    public void loadGiftIcons() {
         if (giftButton2 != null) {
             ImageManager.loadUrl(SourceWrapper.assets("gift_icon.webp")).into(giftButton2);
         }
@@ -440,30 +441,25 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
             recyclerView.setLayoutManager(new ScrollableLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
             // The adapter shares the message list held by ChatRoomPresenterView.
             // messageRecyclerView is assigned even when the view is missing.
-            messageAdapter = new ChatRoomPlayMessageAdapter(this, ChatRoomPresenterView.getInstance().getMessages());
+            msgListAdapter = new ChatRoomPlayMessageAdapter(this, ChatRoomPresenterView.getInstance().getMessages());
             recyclerView.addItemDecoration(new SpacingDecoration(DensityUtil.dip2px(8)));
-            recyclerView.setAdapter(messageAdapter);
+            recyclerView.setAdapter(msgListAdapter);
         }
         messageRecyclerView = recyclerView;
     }
 
-    @Override
     public void onMuted() {
-        super.onMuted();
         if (applySeatButton != null) {
             applySeatButton.setText(ResUtil.getString(R.string.chat_room_un_mute));
         }
     }
 
-    @Override
     public void onUnmuted() {
-        super.onUnmuted();
         if (applySeatButton != null) {
             applySeatButton.setText(ResUtil.getString(R.string.chat_room_mute));
         }
     }
 
-    @Override
     public void refreshTop3() {
         // The top-3 view appears only for template 12, and only when the shrb list has at least
         // one entry.
@@ -618,9 +614,9 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
                 // This must come after emojiPagerAdapter is assigned, because rebuildIndicators
                 // returns at once while the adapter is null.
                 rebuildIndicators(0);
-                if (indicatorContainer != null) {
+                if (pointLayout != null) {
                     // The dots are hidden when there is only one page or none.
-                    indicatorContainer.setVisibility(adapter.getCount() <= 1 ? View.GONE : View.VISIBLE);
+                    pointLayout.setVisibility(adapter.getCount() <= 1 ? View.GONE : View.VISIBLE);
                 }
 
                 emojiPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -645,7 +641,7 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
 
                     @Override
                     public void onItemSelected(int position, BigExpression expression) {
-                        sendEmojiMessage(String.valueOf(expression.getId()));
+                        sendChatMessage(String.valueOf(expression.getId()));
                     }
                 });
             }
@@ -712,8 +708,8 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
         // the selected image is swapped. With 0 pages an empty array is kept and no dots are
         // added.
         if (pageCount != existingLength || existingLength == 0) {
-            if (indicatorContainer != null) {
-                indicatorContainer.removeAllViews();
+            if (pointLayout != null) {
+                pointLayout.removeAllViews();
             }
             indicatorDots = new ImageView[pageCount];
             for (int i = 0; i < pageCount; i++) {
@@ -721,8 +717,8 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
                 // createIndicatorDot returns null once the fragment has no context. Those slots
                 // stay null and are not added to the container.
                 if (indicatorDots[i] != null) {
-                    if (indicatorContainer != null) {
-                        indicatorContainer.addView(indicatorDots[i]);
+                    if (pointLayout != null) {
+                        pointLayout.addView(indicatorDots[i]);
                     }
                     if (index == i) {
                         indicatorDots[i].setImageResource(R.drawable.ic_big_emoji_point_select);
@@ -783,7 +779,7 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
     public boolean onSeatClick(@Nullable View view, int index, @Nullable Seat seat) {
         // A tap on self's own seat is consumed only while a game room is active. Every other tap
         // returns false.
-        if (ChatRoomSeatManager.getInstance().isGameRoomActive() && UserSession.isCurrentUserId(seat.getUser().getId())) {
+        if (ChatRoomSeatManager.getInstance().isGameRoomActive() && UserSession.isCurrentUser(seat.getUser().getId())) {
             return true;
         } else {
             return false;
@@ -803,22 +799,18 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
         super.refreshRoomData();
     }
 
-    @Override
     public boolean supportsTop3() {
         return true;
     }
 
-    @Override
     public boolean supportsPlayMenu() {
         return true;
     }
 
-    @Override
     public boolean usesDefaultBottomBar() {
         return false;
     }
 
-    @Override
     public boolean usesDefaultSeatLayout() {
         return false;
     }
@@ -855,9 +847,8 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
         }
     }
 
-    @Override
     public void showUpSeatWaitTip() {
-        showTip(ResUtil.getString(R.string.chat_room_up_seat_wait));
+        showTopHint(ResUtil.getString(R.string.chat_room_up_seat_wait));
     }
 
     @Override
@@ -872,11 +863,11 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
     }
 
     @Override
-    public void updateApplySeatButton(boolean refresh) {
+    public void refreshButtons(boolean refresh) {
         // The seat state refresh runs before the button is restyled. The tag set below decides how
         // onClick treats the next tap: 1 for pending, 2 for on mic with sound on, 3 for on mic
         // with sound off, -1 otherwise.
-        super.onSeatStateChanged(refresh);
+        super.refreshButtons(refresh);
         boolean soundOff = false;
         if (applySeatButton != null) {
             applySeatButton.setVisibility(View.VISIBLE);
@@ -914,7 +905,7 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
     }
 
     @Override
-    public void onCompereChanged(String userId, int type) {
+    public void onRoomRoleChanged(String userId, int type) {
         // Only changes that concern the current user are handled.
         if (userId != null && userId.equals(UserSession.getHxUserId())) {
             // When getRole2() is neither 2 nor 3, the mic list is hidden, an open activity whose
@@ -929,7 +920,7 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
                     activity.finish();
                 }
                 ToastUtil.showToast(AppMaster.getInstance().getAppContext(), getString(R.string.resString1000095));
-                if (ChatRoomSeatManager.getInstance().getRoomMode() == 9) {
+                if (ChatRoomSeatManager.getInstance().getRoomStatus() == 9) {
                     int identity = ChatRoomSeatManager.getInstance().getUserIdentity(UserSession.getHxUserId());
                     if (identity == 15 || identity == 10 || identity == 11) {
                         if (applyListButton != null) {
@@ -941,7 +932,7 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
                 if (ChatRoomSeatManager.getInstance().getRole2() == 2 || ChatRoomSeatManager.getInstance().isSelfOnTypeOneSeat()) {
                     updateApplyButtons(0, 0);
                 }
-                ToastUtils.make(getContext(), R.drawable.icon_chatroom_bombbox_mai, R.string.chat_room_set_to_compere,
+                ToastUtils.makeToast(getContext(), R.drawable.icon_chatroom_bombbox_mai, R.string.chat_room_set_to_compere,
                         Color.parseColor("#FFFFFFFF")).show();
             }
         }
@@ -979,7 +970,7 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
                     applyListButton.setBackgroundResource(R.drawable.icon_chat_room_round_corner_bg);
                 }
             }
-            if (actionButton5 != null && isMessageAllowed()) {
+            if (actionButton5 != null && isChatEnabled()) {
                 actionButton5.setVisibility(View.GONE);
             }
         }
@@ -1001,15 +992,15 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
                 // keyboard reports a keyboard state change, onKeyboardHeightChanged then sees the
                 // panel as showing and keeps the typed text.
                 widgets.setEmotionShowing(true);
-                hideSoftKeyboard();
+                KeyboardUtils2.hideSoftInputFromView(widgets.getEtChat());
                 keyBoardWidgets.setVisibility(View.VISIBLE);
-                setPanelHeight(KeyboardHeightUtils.getKeyboardHeight());
+                adjustForKeyboardHeight(KeyboardHeightUtils.getKeyboardHeight());
                 keyBoardWidgets.showMoreMenu();
-                isEmojiPanelShowing = true;
+                emojiShown = true;
             }
         } else if (id == R.id.btnApplyBossSeat) {
             // The tag is written by updateApplySeatButton. 1 means a seat request is pending
-            // (cancel it), 2 or 3 means self is on mic (forward to muteButton), and -1 means
+            // (cancel it), 2 or 3 means self is on mic (forward to micButton2), and -1 means
             // neither. Only the last goes to super, and only if isDearGiftAllowed() lets it.
             int position = ValueOf.toInt(applySeatButton.getTag(R.id.position));
             if (position != 1) {
@@ -1018,12 +1009,12 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
                         super.onClick(view);
                     }
                 } else {
-                    if (muteButton != null) {
-                        muteButton.performClick();
+                    if (micButton2 != null) {
+                        micButton2.performClick();
                     }
                 }
             } else if (ChatRoomSeatManager.getInstance().getInQueue()) {
-                ChatRoomModel.getInstance().cancelApplySeat(this, roomId, new LoadingObserver(getMvpView(), result -> {
+                ChatRoomModel.getInstance().queueForSeat(this, roomId, new LoadingObserver(getMvpView(), result -> {
                 }, caller -> {
                     // The callback can arrive after the fragment is gone, so it bails out before
                     // touching any views.
@@ -1038,14 +1029,14 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
                             // tip. Any other non-empty message is shown as returned.
                             if (ChatRoomSeatManager.getInstance().getTemplate2() == 12 && caller.getErrorMsg()
                                     .equals(ResUtil.getString(R.string.chat_room_cancel_up_seat_success))) {
-                                showTip(ResUtil.getString(R.string.chat_room_cancel_has_up_seat_success));
+                                showTopHint(ResUtil.getString(R.string.chat_room_cancel_has_up_seat_success));
                             } else {
                                 ToastUtil.s(caller.getErrorMsg());
                             }
                         }
                         ChatRoomSeatManager.getInstance().setInQueue(false, null);
                         if (getParentFragment() != null && getParentFragment() instanceof ChatRoomFragment) {
-                            ((ChatRoomFragment) getParentFragment()).onApplySeatStateChanged(false);
+                            ((ChatRoomFragment) getParentFragment()).isApplyingSeat = false;
                         }
                     }
                 }, error -> {
@@ -1109,11 +1100,11 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
     }
 
     @Override
-    public void updateMicButton(boolean enabled) {
+    public void updateMicState(boolean enabled) {
         // This runs after super so the mute button stays invisible whatever the base class set.
-        super.updateMicButton(enabled);
-        if (muteButton != null) {
-            muteButton.setVisibility(View.INVISIBLE);
+        super.updateMicState(enabled);
+        if (micButton2 != null) {
+            micButton2.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -1136,9 +1127,9 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
             }
             startGame("" + gaming.getGameId(), true);
             // The reconnect toast appears once, and the flag is then cleared.
-            if (isReconnecting) {
+            if (isCannotIn) {
                 ToastUtil.s("重连成功，游戏继续");
-                isReconnecting = false;
+                isCannotIn = false;
             }
         }
         // The hot-words view is looked up again on every load. It must come after startGame above,
@@ -1183,7 +1174,7 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
                     // Ids "4", "5" and "6" go through startSwitchedGame, and every other id goes
                     // through enterGame.
                     if (gameItem.getGame_id().equals("4") || gameItem.getGame_id().equals("5") || gameItem.getGame_id().equals("6")) {
-                        startSwitchedGame(gameItem);
+                        dispatchGameEntity(gameItem);
                     } else {
                         enterGame(gameItem);
                     }
@@ -1198,10 +1189,10 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
     }
 
     @Override
-    public void showNewMessageTip(View view, boolean visible, boolean animate) {
-        super.showNewMessageTip(view, visible, animate);
+    public void onViewToggle(View view, boolean visible, boolean animate) {
+        super.onViewToggle(view, visible, animate);
         ImageView tipView = this.newTipView;
-        TextView tipText = this.newMessageTipText;
+        TextView tipText = this.newMessageTipView;
         String tipContent;
         if (tipText != null) {
             // The text tip is always hidden. Its text only decides whether the @-mention animation
@@ -1401,7 +1392,7 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
                 // Actions 3 and 5 require a seat or a restricted room, and action 6 requires a
                 // restricted room. Otherwise the tap only closes the menu.
                 if (ChatRoomSeatManager.getInstance().isSelfOnSeat() || isRestrictedRoom()) {
-                    openMenuItem((View) null, 33, (BundleData) null);
+                    onItemClick2((View) null, 33, (BundleData) null);
                 }
                 break;
             case 4:
