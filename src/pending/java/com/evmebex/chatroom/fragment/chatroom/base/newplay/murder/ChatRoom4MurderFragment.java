@@ -37,7 +37,7 @@ import app.chatroom.seat.SeatManager;
 import app.chatroom.topic.seat.CacheMurderFragmentHolder;
 import app.chatroom.topic.seat.TopicSeatContracts;
 import app.chatroom.topic.seat.TopicSeatPresenterImpl;
-import app.core.db.AppDatabase;
+import app.db.DaoProvider;
 import app.network.api.rx.observer.ApiObserver;
 
 import java.util.List;
@@ -98,7 +98,7 @@ public class ChatRoom4MurderFragment extends ChatRoom4BasePersonFragment<TopicSe
             @Override
             public Integer doSth(Object... pa) {
 
-                int sum =  AppDatabase.getUserDao().getPlayState();
+                int sum =  DaoProvider.getUserDao().getUnreadCount();
 
                 if (sum == 0){
 

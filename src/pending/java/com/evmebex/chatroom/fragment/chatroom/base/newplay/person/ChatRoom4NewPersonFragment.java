@@ -649,6 +649,11 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
     }
 
     @Override
+    public void dismissWarningLoading() {
+        dismissLoading();
+    }
+
+    @Override
     public void onMicChanged(ChatRoomPersonMic mic) {
         super.onMicChanged(mic);
         if (seatsAdapter != null) {
@@ -684,7 +689,7 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
     @Override
     public void onGameClicked(long userId) {
         super.onGameClicked(userId);
-        ChatRoomModel.getInstance().getPersonGameList(this, userId, new ApiObserver<GameListEntity>() {
+        ChatRoomModel.getInstance().getGameList(this, userId, new ApiObserver<GameListEntity>() {
             @Override
             public void onNext(GameListEntity gameListEntity) {
                 super.onNext(gameListEntity);
