@@ -249,7 +249,7 @@ public class ChatRoom4PersonBombCatFragment extends ChatRoom4BasePersonFragment<
      * refreshSeats(boolean).
      */
     @Override
-    public void refreshSeats() {
+    public void onRoomRefresh() {
         if (gameFragment != null) {
             gameFragment.refreshSeats();
         }
@@ -519,7 +519,7 @@ public class ChatRoom4PersonBombCatFragment extends ChatRoom4BasePersonFragment<
     }
 
     @Override
-    public void stopGame() {
+    public void onRoomStop() {
         // The dispatcher is told first, then the game stops, then the room reloads under the same
         // id.
         ChatRoomEventDispatcher.onStopRoom(this);
@@ -604,7 +604,7 @@ public class ChatRoom4PersonBombCatFragment extends ChatRoom4BasePersonFragment<
 
 
     @Override
-    public void onMatchQscg(@NonNull CMDRoomModelChanged eventMessage) {
+    public void onRoomModelChanged(@NonNull CMDRoomModelChanged eventMessage) {
         LogUtils.e("bombCatModeChanged-----");
         if (gameFragment != null) {
             gameFragment.stopGame();
@@ -622,7 +622,7 @@ public class ChatRoom4PersonBombCatFragment extends ChatRoom4BasePersonFragment<
     }
 
     @Override
-    public void showExchangeTips(SeatExchangeTipsEntity seat) {
+    public void onSeatExchangeTips(SeatExchangeTipsEntity seat) {
         if (gameFragment != null && gameFragment instanceof GameCatFragment) {
             ((GameCatFragment) gameFragment).showExchangeTips(seat);
         }
@@ -636,7 +636,7 @@ public class ChatRoom4PersonBombCatFragment extends ChatRoom4BasePersonFragment<
     }
 
     @Override
-    public void dismissExchangeDialog(SeatExchangeTipsEntity data) {
+    public void onSeatExchangeCancelled(SeatExchangeTipsEntity data) {
         if (gameFragment != null && gameFragment instanceof GameCatFragment) {
             ((GameCatFragment) gameFragment).dismissExchangeDialog(data);
         }
@@ -648,15 +648,16 @@ public class ChatRoom4PersonBombCatFragment extends ChatRoom4BasePersonFragment<
     }
 
     @Override
-    public void onChatRoomInfoUpdated(ChatRoomInfo info) {
+    public void updateSeats(ChatRoomInfo info) {
+        super.updateSeats(info);
         if (gameFragment != null) {
             gameFragment.onChatRoomInfoUpdated(info);
         }
     }
 
     @Override
-    public void onRoomJoined2(boolean isSuccess, @NonNull ChatRoomInfo roomInfo) {
-        super.onRoomJoined2(isSuccess, roomInfo);
+    public void applySeatInfo(boolean isSuccess, @NonNull ChatRoomInfo roomInfo) {
+        super.applySeatInfo(isSuccess, roomInfo);
         refreshSeatsWithDiff();
     }
 

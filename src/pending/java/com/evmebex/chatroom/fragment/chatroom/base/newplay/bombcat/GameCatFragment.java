@@ -77,7 +77,7 @@ import app.chatroom.game.control.ChatRoomGameManager;
 import app.chatroom.bombcat.BombCatManager;
 import app.chatroom.gift2.GiftManager;
 import app.chatroom.ChatRoomSeatManager;
-import core.app.chatroom.seat.CoverFaceAnimView;
+import app.chatroom.navigation.SeatAttacher;
 import app.chatroom.navigation.SeatView;
 import app.image.DrawableCallback;
 import app.image.TimedImageLoader;
@@ -180,7 +180,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
         teamView = (GameModelTeamView) findViewById(R.id.gameModelTeamView);
         startButton = (Button) findViewById(R.id.btn_start_game);
         gamingLayout = (RelativeLayout) findViewById(R.id.rl_gaming);
-        coverAnimView = (CoverFaceAnimView) findViewById(R.id.coverFaceAnim);
+        coverAnimView = (SeatAttacher) findViewById(R.id.coverFaceAnim);
         cardShow = (BombCatCardShow) findViewById(R.id.bccs_card);
         cardList = (BombCatCardList) findViewById(R.id.bccs_card_list);
         seatsLayout = (SeatsLayout4GamingCatGame) findViewById(R.id.seatsLayout4GamingCatGame);
@@ -188,7 +188,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
 
         // Registers for game callbacks before reading the arguments. onChatRoomInfo runs only when
         // the bundle carried room info.
-        GameApiManager.getInstance().addRequest(this);
+        GameApiManager.getInstance().setCatListener(this);
 
         if (getArguments() != null) {
             roomInfo = getArguments().getParcelable("chatRoomInfo");
@@ -642,7 +642,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
         }
         // The manager's state is updated before any UI work below. refreshCards and the seat
         // lookups then read the state after this action.
-        BombCatManager.obtain().applyAction(bean);
+        BombCatManager.obtain().mergeGamerCards(bean);
         CatGameManager.getInstance().setStage(action.getCurRound());
         if (action.getActCode() == 1010001) {
             CatGameManager.getInstance().setGameId(String.valueOf(action.getCurrentGamer()));
@@ -818,7 +818,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
                         if (taoTuoDialog != null && taoTuoDialog.isShowing()) {
                             taoTuoDialog.cancelAndDismiss();
                         }
-                        if (BombCatManager.obtain().findMember(ValueOf.toLong(action.getCurrentGamer())) != null) {
+                        if (BombCatManager.obtain().findGamer(ValueOf.toLong(action.getCurrentGamer())) != null) {
                             CatCarExt cardExt = action.getCardExt();
                             CatCardTaoTuoDialog dialog = taoTuoDialog = new CatCardTaoTuoDialog();
                             if (cardExt != null) {
@@ -981,7 +981,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
                             // The hand list is hidden while the dialog is open, and the close
                             // listener shows it again.
                             cardList.setVisibility(View.INVISIBLE);
-                            ChatRoomUserEntity entity = ChatRoomSeatManager.getInstance().findUserByGuest("" + action.getToGamer());
+                            ChatRoomUserEntity entity = ChatRoomSeatManager.getInstance().getSeatUser("" + action.getToGamer());
                             // With no seated user matching the target, the nick name falls back to
                             // desc, which is still empty at this point.
                             String nickName = entity != null ? entity.getNickName() : desc;
