@@ -465,17 +465,14 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
 
     }
 
-    @Override
     public void onMessageStateChanged(boolean hasTop, boolean hasBottom, ChatRoomListMsgBean lastMsgItem) {
 
     }
 
-    @Override
     public void onGiftReceived(ChatRoomReceiveGiftBean entity) {
 
     }
 
-    @Override
     public void onGamePendant(GamePendantEntity pendantEntity) {
 
     }
@@ -544,7 +541,6 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
     }
 
 
-    @Override
     public void onbeforeErrorNotify() {
 
     }

@@ -134,7 +134,6 @@ public class ChatRoom4MurderFragment extends ChatRoom4BasePersonFragment<TopicSe
      * The cache is destroyed before exiting, so isInitOK() is false on the next join and a new
      * ReactFragment gets launch options for that room.
      */
-    @Override
     public void exitGameMode() {
 
         ChatRoomEventDispatcher.onStopRoom(this);
@@ -271,7 +270,6 @@ public class ChatRoom4MurderFragment extends ChatRoom4BasePersonFragment<TopicSe
         return new TopicSeatPresenterImpl(ChatRoom4MurderFragment.this);
     }
 
-    @Override
     public void onMurderIdle() {
 
     }

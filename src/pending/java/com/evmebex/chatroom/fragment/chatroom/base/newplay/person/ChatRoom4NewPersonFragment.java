@@ -370,7 +370,6 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
         }
     }
 
-    @Override
     public void onViewRefresh() {
 
     }
@@ -404,7 +403,6 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
         }
     }
 
-    @Override
     public void showUserEmoji(String userId, ChatRoomMsgBean msgBean) {
         if (!StringUtils.isEmptyOrNullStr(userId)) {
             ChatRoomPersonSheer sheer = new ChatRoomPersonSheer();
@@ -452,7 +450,6 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
         }
     }
 
-    @Override
     public void onLoadSeatsFailed(boolean failed) {
         if (seatsAdapter != null && seatsRecycler != null) {
             if (seatsRecycler.isComputingLayout()) {
@@ -465,7 +462,6 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
         }
     }
 
-    @Override
     public void emitUserCheer(String userId) {
         List<ChatRoomPersonSheer> sheerList = PersonSheerManager.getInstance().getSheers();
         if (sheerList != null && sheerList.size() > 0) {
