@@ -712,6 +712,16 @@ public class ChatRoomSeatManager {
         return 0;
     }
 
+    /** Writes the game id into the room's gaming record, when the room has one. */
+    public void setPlayingGameId(long gameId) {
+        if (roomInfo != null && roomInfo.getGaming() != null) roomInfo.getGaming().setGameId(gameId);
+    }
+
+    /** Writes the game method into the room's gaming record, when the room has one. */
+    public void setPlayingGameMethod(String gameMethod) {
+        if (roomInfo != null && roomInfo.getGaming() != null) roomInfo.getGaming().setGameMethod(gameMethod);
+    }
+
     public ChatRoomInfo getRoomInfo() {
         return roomInfo;
     }

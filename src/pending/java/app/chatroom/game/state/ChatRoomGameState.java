@@ -25,6 +25,8 @@ public class ChatRoomGameState {
      * User id of the player who draws in the current round.
      */
     public String describer;
+    public int gameId;
+    public String serviceCode;
 
     /**
      * Double-checked locking. The volatile field stops another thread from seeing a half-built
@@ -113,6 +115,14 @@ public class ChatRoomGameState {
 
     public void setSyncBean(ChatRoomPlayGameSyncBean syncBean) {
         this.syncBean = syncBean;
+    }
+
+    public void setGameId(int gameId) {
+        this.gameId = gameId;
+    }
+
+    public void setServiceCode(String serviceCode) {
+        this.serviceCode = serviceCode;
     }
 
     public void setRoomId(long roomId) {

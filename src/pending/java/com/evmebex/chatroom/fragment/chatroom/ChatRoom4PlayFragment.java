@@ -170,6 +170,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     public ChatRoomPlayMenu playMenu;
     public boolean gameRunning = false;
     public boolean gameMode = false;
+    public boolean gameModeSwitching = false;
     public String gameId = "1";
     public String serviceCode = "6e69687561776f636169";
     public ChatRoomPlayGameView gameView = null;
@@ -185,7 +186,6 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         }
     }
 
-    @Override
     public boolean isGiftDialogHidden() {
         final Fragment giftDialog = giftViewDialog;
         // A missing gift dialog counts as hidden.
@@ -305,12 +305,10 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         }
     }
 
-    @Override
     public void showUpSeatWait() {
         showTopHint(ResUtil.getString(R.string.chat_room_up_seat_wait));
     }
 
-    @Override
     public void showGiftButton() {
         if (giftButton2 != null) {
             giftButton2.setVisibility(View.VISIBLE);
@@ -320,8 +318,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void hideGameConfirm() {
-        super.hideGameConfirm();
+    public void onMicOpened() {
+        super.onMicOpened();
         if (bossSeatButton != null)
             bossSeatButton.setText(ResUtil.getString(R.string.chat_room_mute));
     }
@@ -352,8 +350,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void onDrawingClear() {
-        super.onDrawingClear();
+    public void updatePlayGameClearPath() {
+        super.updatePlayGameClearPath();
         final ChatRoomPlayGameView view = gameView;
         if (gameMode && view != null && view.isShown() && view.isDrawingGameFlow()) {
             view.updateGameFlowClearPath();
@@ -398,7 +396,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        ((ChatRoomPresenter) presenter).disbandRoom(owner.getGouhao());
+                        ((ChatRoomPresenter) presenter).blockUserByName(owner.getGouhao());
                         finishActivity();
                         resetChatStatus();
                         ChatRoomPlayManager.getInstance().recordRecommendShown(roomId);
@@ -722,7 +720,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         HashMap<String, Object> params = new HashMap<>();
         params.put("room_id", gameRoomId);
         params.put("user_id", UserSession.getHxUserId());
-        ChatRoomModel.getInstance().callGameService(toHostContext(getContext()), serviceCode, "736574746c656d656e74", params,
+        ChatRoomModel.getInstance().callGameMethod(toHostContext(getContext()), serviceCode, "736574746c656d656e74", params,
                 new LoadingObserver<>(null, (String result) -> {
                     if (!StringUtils.isEmptyOrNullStr(result)) {
                         GSON.create().callbackInUI().data(result).get(new GameResultListToken(this).getType(),
@@ -766,8 +764,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                             playMenuButton.setVisibility(View.GONE);
                         if (playMenu != null)
                             playMenu.setVisibility(View.GONE);
-                        if (pendantLayout != null)
-                            pendantLayout.setVisibility(View.GONE);
+                        if (pendantWebView != null)
+                            pendantWebView.setVisibility(View.GONE);
                         if (flipperGiftView != null)
                             flipperGiftView.setVisibility(View.GONE);
                         if (barrierBufView != null)
@@ -778,7 +776,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 }
 
                 @Override
-                public void onTaskClick(int position) {
+                public void onWaitTick(int position) {
                     // The task click is tracked before the double-click check, so a fast second
                     // tap is still recorded.
                     final SensorsTracker tracker = new SensorsTracker();
@@ -1059,7 +1057,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
      * Moves the shared header view into the game view's placeholder.
      */
     public final void moveHeaderToGame() {
-        View view = sharedHeaderView;
+        View view = headerView;
         ViewGroup delegateView = (ViewGroup) gameView.findViewById(R.id.place_holder);
         // A view can have only one parent. It is detached from its current parent first, otherwise
         // addView would throw.
@@ -1075,11 +1073,20 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         }
     }
 
+    /**
+     * Shows the switch loading dialog, then enters the chosen game 1000 ms later.
+     */
+    public final void switchGameMode(GameInfoEntity entity) {
+        gameModeSwitching = true;
+        showSwitchGameModeLoading(entity);
+        UIHandler.get().postDelayed(() -> enterGame(entity), 1000);
+    }
+
     public final void sendGameAction() {
         final HashMap<String, Object> params = new HashMap<>();
         params.put("room_id", roomId);
         params.put("user_id", UserSession.getHxUserId());
-        ChatRoomModel.getInstance().callGameService(toHostContext(getContext()), serviceCode, "696e746f47616d65", params,
+        ChatRoomModel.getInstance().callGameMethod(toHostContext(getContext()), serviceCode, "696e746f47616d65", params,
                 new LoadingObserver<>(null, (String result) -> {
                 }, (ApiException e) -> ToastUtil.s(e.getErrorMsg())));
     }
@@ -1088,10 +1095,10 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
      * Moves the shared header view back into its original container.
      */
     public final void moveHeaderBack() {
-        View view = sharedHeaderView;
-        ViewGroup group = headerContainer;
+        View view = headerView;
+        ViewGroup group = headerLayout;
         // Detaches the header from the game placeholder, or any other parent, before re-adding it
-        // to headerContainer.
+        // to headerLayout.
         if (null != view && view.getParent() instanceof ViewGroup) {
             ViewGroup group1 = (ViewGroup) view.getParent();
             group1.removeView(view);
@@ -1118,9 +1125,9 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 // Marks the emoji panel as showing before hiding the keyboard, so onKeyBoardHide
                 // keeps the typed text.
                 widgets.setEmotionShowing(true);
-                hideKeyboardOnly();
+                KeyboardUtils.hideKeyboard(inputEdit);
                 keyBoardWidgets.setVisibility(View.VISIBLE);
-                setPanelHeight(KeyboardHeightUtils.getKeyboardHeight());
+                adjustForKeyboardHeight(KeyboardHeightUtils.getKeyboardHeight());
                 keyBoardWidgets.showMoreMenu();
                 isAtBottom = true;
             }
@@ -1153,7 +1160,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                             ChatRoomSeatManager.getInstance().setInQueue(false, null);
                             Fragment fragment = getParentFragment();
                             if (fragment != null && fragment instanceof ChatRoomFragment) {
-                                ((ChatRoomFragment) fragment).setApplyingSeat(false);
+                                ((ChatRoomFragment) fragment).isApplyingSeat = false;
                             }
                         }
                     }, (ApiException error) -> {
@@ -1210,7 +1217,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             HashMap<String, Object> params = new HashMap<>();
             params.put("game_id", ValueOf.toInt(gameId));
             params.put("user_id", UserSession.getHxUserId());
-            ChatRoomModel.getInstance().callGameService(toHostContext(getContext()), serviceCode, "72756c6573", params,
+            ChatRoomModel.getInstance().callGameMethod(toHostContext(getContext()), serviceCode, "72756c6573", params,
                     new LoadingObserver<>(null, (String result) -> {
                         ChatRoomGameRule gameRule = null;
                         if (!StringUtils.isEmptyOrNullStr(result)) {
@@ -1309,16 +1316,16 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void onGuessWord(@NonNull String word) {
-        super.onGuessWord(word);
+    public void onTipText(@NonNull String word) {
+        super.onTipText(word);
         if (getChatRoomInfo() != null && getChatRoomInfo().getRoom() != null) {
-            ChatRoomPresenter presenter = (ChatRoomPresenter) presenter;
+            ChatRoomPresenter presenter = (ChatRoomPresenter) this.presenter;
             HashMap<Object, Object> params = new HashMap<>();
             params.put("user_id", UserSession.getHxUserId());
             params.put("room_id", getChatRoomInfo().getRoom().getId());
             params.put("word", word);
             // The guess is sent only when room info exists, together with the user and room ids.
-            presenter.callGameService(serviceCode, "6775657373", params);
+            presenter.updateRoomSettings(serviceCode, "6775657373", params);
         }
     }
 
@@ -1335,7 +1342,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         if (seatAdapter != null) {
             // Iterates over the manager's seat count rather than the layout's child count.
             // findView may return null for an index with no view, and that seat is skipped.
-            int size = ChatRoomSeatManager.getInstance().getSeats().size();
+            int size = ChatRoomSeatManager.getInstance().seatList.size();
             for (int i = 0; i < size; i++) {
                 AbstractSeatView seatView = (AbstractSeatView) seatAdapter.findView(i);
                 if (seatView != null) {
@@ -1361,8 +1368,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void refreshView() {
-        super.refreshView();
+    public void refreshRoomView() {
+        super.refreshRoomView();
     }
 
     public final void showGameResults(List<ChatRoomGameResult> gameResults) {
@@ -1387,7 +1394,6 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         handleGameStatus(status);
     }
 
-    @Override
     public void updateFocusButtons(boolean isSubScribed) {
         // Role 2 never sees either follow button.
         if (ChatRoomSeatManager.getInstance().getRole2() == 2) {
@@ -1518,7 +1524,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         boolean hideApplyList = ChatRoomSeatManager.getInstance().hasActiveGame()
                 ? !ChatRoomSeatManager.getInstance().isOwner()
                 : ChatRoomSeatManager.getInstance().getRole2() != 2;
-        if (hideApplyList && !ChatRoomSeatManager.getInstance().isCompere()) {
+        if (hideApplyList && !ChatRoomSeatManager.getInstance().isSelfOnTypeOneSeat()) {
             if (applyListButton != null)
                 applyListButton.setVisibility(View.GONE);
         } else {
@@ -1571,8 +1577,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         // Nothing changes when gameView is missing or the game id is empty, and gameMode stays
         // false.
         if (gameView != null && !StringUtils.isEmpty(gameId)) {
-            if (pendantLayout != null) {
-                pendantLayout.setVisibility(View.GONE);
+            if (pendantWebView != null) {
+                pendantWebView.setVisibility(View.GONE);
             }
             if (flipperGiftView != null)
                 flipperGiftView.setVisibility(View.GONE);
@@ -1580,14 +1586,14 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 barrierBufView.setVisibility(View.GONE);
             if (giftBufView != null)
                 giftBufView.setVisibility(View.GONE);
-            GiftBoardManager.getInstance().setSelectedIndex(0);
+            GiftBoardManager.getInstance().setPosition(0);
             GiftBoardManager.getInstance().setSelectedGift((GiftEntity) null);
             resetChatStatus();
             VoiceService2 service = ChatRoomServiceManager.getInstance().getChatRoomService();
             if (service != null) {
                 // A failure to stop audio is only logged, so entering game mode continues anyway.
                 try {
-                    service.stopAudio();
+                    service.stopMixingPlayback();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1646,7 +1652,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             // The header moves into the game view after gameView.show, because the placeholder
             // lives inside the game view.
             moveHeaderToGame();
-            hideFloatingViews();
+            dismissPopups();
             // PK views stay hidden while a game is running
             if (pkStartView != null)
                 pkStartView.setVisibility(View.GONE);
@@ -1656,8 +1662,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void updateAddSeatScroll(boolean recyclerViewChanged) {
-        super.updateAddSeatScroll(recyclerViewChanged);
+    public void notifySeatLayoutChangedForPlay(boolean recyclerViewChanged) {
+        super.notifySeatLayoutChangedForPlay(recyclerViewChanged);
         SeatLayout layout = seatAdapter;
         if (layout != null && layout instanceof SeatsLayout4Play) {
             ((SeatsLayout4Play) layout).setAddSeatSmoothScrollBy(recyclerViewChanged);
@@ -1800,7 +1806,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 }
                 ToastUtil.s(AppMaster.getInstance().getAppContext(), getString(R.string.resString1000095));
                 if (ChatRoomSeatManager.getInstance().getRoomStatus() == 9) {
-                    int identity = ChatRoomSeatManager.getInstance().getUserIdentity(UserSession.getHxUserId());
+                    int identity = ChatRoomSeatManager.getInstance().getSeatType(UserSession.getHxUserId());
                     // In room mode 9, these identities still keep the apply list.
                     if (identity == 15 || identity == 10 || identity == 11) {
                         if (applyListButton != null)
@@ -1808,7 +1814,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                     }
                 }
             } else {
-                if (ChatRoomSeatManager.getInstance().getRole2() == 2 || ChatRoomSeatManager.getInstance().isCompere()) {
+                if (ChatRoomSeatManager.getInstance().getRole2() == 2 || ChatRoomSeatManager.getInstance().isSelfOnTypeOneSeat()) {
                     updateApplyButtons(0, 0);
                 }
                 ToastUtils.makeToast(getContext(), R.drawable.icon_chatroom_bombbox_mai, R.string.chat_room_set_to_compere,
@@ -1859,7 +1865,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 wallpaperDialog.setWallpaperListener(new Function1<ChatRoomWallpaperBean, Unit>() {
                     @Override
                     public Unit invoke(ChatRoomWallpaperBean chatRoomWallpaperBean) {
-                        applyWallpaper(chatRoomWallpaperBean, "9096");
+                        onWallpaperChanged(chatRoomWallpaperBean, "9096");
                         return null;
                     }
                 });
@@ -1900,17 +1906,17 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         if (!ChatRoomSeatManager.getInstance().isOwner() && !isHostRole()) {
             isShowMenu = false;
         } else {
-            if (pendantLayout != null) {
-                pendantLayout.setVisibility(View.VISIBLE);
-                LayoutHelper.applySize(getContext(), pendantLayout, 72, 88);
+            if (pendantWebView != null) {
+                pendantWebView.setVisibility(View.VISIBLE);
+                LayoutHelper.applySize(getContext(), pendantWebView, 72, 88);
             }
             isShowMenu = true;
         }
         // Being in the game or a spectator overrides the owner or host rule, so the menu and
         // floating widgets are hidden.
-        if (ChatRoomSeatManager.getInstance().isGameRoomActive() || ChatRoomSeatManager.getInstance().isSpectator()) {
-            if (pendantLayout != null)
-                pendantLayout.setVisibility(View.GONE);
+        if (ChatRoomSeatManager.getInstance().isGameRoomActive() || ChatRoomSeatManager.getInstance().isGodJumpIn()) {
+            if (pendantWebView != null)
+                pendantWebView.setVisibility(View.GONE);
             isShowMenu = false;
         }
         if (isShowMenu) {
@@ -1930,13 +1936,13 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             if (flipperGiftView != null)
                 flipperGiftView.setVisibility(View.GONE);
         }
-        if (ChatRoomSeatManager.getInstance().isGameRoomActive() || ChatRoomSeatManager.getInstance().isSpectator()) {
+        if (ChatRoomSeatManager.getInstance().isGameRoomActive() || ChatRoomSeatManager.getInstance().isGodJumpIn()) {
             if (playMenuButton != null)
                 playMenuButton.setVisibility(View.GONE);
             if (playMenu != null)
                 playMenu.setVisibility(View.GONE);
-            if (pendantLayout != null)
-                pendantLayout.setVisibility(View.GONE);
+            if (pendantWebView != null)
+                pendantWebView.setVisibility(View.GONE);
             if (flipperGiftView != null)
                 flipperGiftView.setVisibility(View.GONE);
             if (barrierBufView != null)
@@ -2150,8 +2156,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void updateNewMessageTip(View barrierView, boolean show, boolean playAnimation) {
-        super.updateNewMessageTip(barrierView, show, playAnimation);
+    public void onViewToggled(View barrierView, boolean show, boolean playAnimation) {
+        super.onViewToggled(barrierView, show, playAnimation);
 
         String atText;
         if (atMsgTipView != null) {
@@ -2208,8 +2214,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void showPlayPopWindow(ChatRoomFragment fragment) {
-        super.showPlayPopWindow(fragment);
+    public void onFragmentAttached(ChatRoomFragment fragment) {
+        super.onFragmentAttached(fragment);
         if (playPopWindow != null) {
             playPopWindow.show(fragment);
         }
@@ -2372,22 +2378,18 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         }
     }
 
-    @Override
     public boolean isPlayRoom() {
         return true;
     }
 
-    @Override
     public boolean usesPlaySeats() {
         return true;
     }
 
-    @Override
     public boolean showsEnterEffects() {
         return false;
     }
 
-    @Override
     public boolean showsRoomNotice() {
         return false;
     }

@@ -13071,6 +13071,15 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
+    public void onGameStageUpdate(int status) {
+    }
+
+    public void onGameRoundUpdate(int status) {
+    }
+
+    public void onGameTurnUpdate(int status) {
+    }
+
     public void onGameTimeout() {
 
     }
