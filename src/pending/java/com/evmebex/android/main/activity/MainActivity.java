@@ -1457,7 +1457,7 @@ public class MainActivity extends BaseRnActivity
 
         CallControllerHelper.start();
 
-        MyApplication.getInstance().getOrCreateImSdkHelper().getImSdkNotifier().clearNotifications();
+        MyApplication.getInstance().getOrCreateImSdkHelper().getImSdkNotifier().reset();
 
         if (pendingChatTab) {
             this.switchTab(4);
