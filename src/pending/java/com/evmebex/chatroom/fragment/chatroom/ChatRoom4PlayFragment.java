@@ -137,6 +137,7 @@ import app.upload.RequestParams;
 import app.cache.MmkvHelper;
 import app.velnedor.ToastUtils;
 import com.evmebex.android.lib.utils.KeyboardUtils;
+import app.keyboard.KeyboardUtils2;
 import lifecycle.b_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -1073,15 +1074,6 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         }
     }
 
-    /**
-     * Shows the switch loading dialog, then enters the chosen game 1000 ms later.
-     */
-    public final void switchGameMode(GameInfoEntity entity) {
-        gameModeSwitching = true;
-        showSwitchGameModeLoading(entity);
-        UIHandler.get().postDelayed(() -> enterGame(entity), 1000);
-    }
-
     public final void sendGameAction() {
         final HashMap<String, Object> params = new HashMap<>();
         params.put("room_id", roomId);
@@ -1125,7 +1117,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 // Marks the emoji panel as showing before hiding the keyboard, so onKeyBoardHide
                 // keeps the typed text.
                 widgets.setEmotionShowing(true);
-                KeyboardUtils.hideKeyboard(inputEdit);
+                KeyboardUtils2.hideSoftInputFromView(keyBoardWidgets.getEtChat());
                 keyBoardWidgets.setVisibility(View.VISIBLE);
                 adjustForKeyboardHeight(KeyboardHeightUtils.getKeyboardHeight());
                 keyBoardWidgets.showMoreMenu();
@@ -2019,7 +2011,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                     case "6":
                     case "5":
                     case "4":
-                        switchGameMode(entity);
+                        dispatchGameEntity(entity);
                         break;
                     default:
                         enterGame(entity);
@@ -2046,7 +2038,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                             public void onConfirm() {
                                 commonlyDialog.dismissAllowingStateLoss();
                                 playMenu.dismiss();
-                                switchGameMode(entity);
+                                dispatchGameEntity(entity);
                             }
 
                             @Override
@@ -2054,12 +2046,12 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                             }
                         });
                     } else {
-                        switchGameMode(entity);
+                        dispatchGameEntity(entity);
                     }
                     break;
                 default:
                     // Ids other than "5" and "6", including "4", always pass through this
-                    // confirmation. GameSwitchListener then routes "4" to switchGameMode.
+                    // confirmation. GameSwitchListener then routes "4" to dispatchGameEntity.
                     BottomGameCommonlyDialog dialog = new BottomGameCommonlyDialog();
                     dialog.setButtonTitleTips(ResUtil.getString(R.string.resString0173));
                     dialog.setTitleTips(ResUtil.getString(R.string.chat_room_open_game_tips));
@@ -2419,7 +2411,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 case "6":
                 case "5":
                 case "4":
-                    mFragment.switchGameMode(entity);
+                    mFragment.dispatchGameEntity(entity);
                     break;
                 default:
                     mFragment.enterGame(entity);
