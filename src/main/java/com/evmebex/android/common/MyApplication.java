@@ -17,6 +17,7 @@ import com.evmebex.android.lib.app.IApp;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.evmebex.reactnative.RNApplication;
+import com.evmebex.android.im.ImSdkHelper;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.shell.MainReactPackage;
 import com.evmebex.reactnative.event.RNStartupTimePackage;
@@ -69,6 +70,18 @@ public class MyApplication extends Application implements IApp, ReactApplication
                     RNApplication.getRnInstance().getmComReactPackage());
         }
     };
+
+    private ImSdkHelper imSdkHelper;
+
+    /**
+     * The app's one IM helper, made on first use.
+     */
+    public synchronized ImSdkHelper getOrCreateImSdkHelper() {
+        if (imSdkHelper == null) {
+            imSdkHelper = new ImSdkHelper(this);
+        }
+        return imSdkHelper;
+    }
 
     public static MyApplication getInstance() {
         return instance;

@@ -7,20 +7,18 @@ import android.net.Uri;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 public class BitmapUtils {
 
     /**
-     * Decodes the image that the uri points to; null when it can't be read
+     * Decodes the image that the uri points to; null when it is no image, IOException when it can't be read
      */
-    public static Bitmap getBitmapFromUri(Context context, Uri uri) {
+    public static Bitmap getBitmapFromUri(Context context, Uri uri) throws IOException {
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             return BitmapFactory.decodeStream(in);
-        } catch (Exception e) {
-            LogUtils.showException(e);
-            return null;
         }
     }
 
