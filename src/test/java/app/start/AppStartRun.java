@@ -72,6 +72,8 @@ public class AppStartRun {
         im.setToken(user.getString("user_id"), user.getString("token"));
         IMServerUtils.socketHost = new SocketHost("127.0.0.1", im.getPort());
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        // a device gives the app a native-library folder (React Native's SoLoader reads it)
+        app.getApplicationInfo().nativeLibraryDir = app.getDir("lib", 0).getPath();
         app.onAccountChanged(api.url());
         app.setH5ServiceAddr(api.url());
         ServiceClient.retrofit = null;
