@@ -342,7 +342,7 @@ public class ChatRoom4AppointmentSingleFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onRoomRoleChanged(String userId, int role) {
+    public void onRoleChanged(String userId, int role) {
         // Only role changes for the current user are handled.
         if (userId != null && userId.equals(UserSession.getHxUserId())) {
             if (ChatRoomSeatManager.getInstance().getRole2() == 2

@@ -350,8 +350,8 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
     }
 
     @Override
-    public void onAuctionInfo(AuctionInfoBean response) {
-        super.onAuctionInfo(response);
+    public void auctionRoomTop3InfoChanged(AuctionInfoBean response) {
+        super.auctionRoomTop3InfoChanged(response);
 
         AuctionInfoBean auctionInfoBean = response;
 
@@ -371,8 +371,8 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
     }
 
     @Override
-    public void onAuctionInfoRefresh(AuctionInfoBean response) {
-        super.onAuctionInfoRefresh(response);
+    public void auctionRoomPlayChanged(AuctionInfoBean response) {
+        super.auctionRoomPlayChanged(response);
         AuctionInfoBean auctionInfoBean = response;
 
         auctionInfoBean = AuctionManager.getInstance().mergeAuctionInfo(auctionInfoBean);
@@ -534,7 +534,7 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
     }
 
     @Override
-    public void onAuctionResult(AuctionResultBean response) {
+    public void auctionResult(AuctionResultBean response) {
 
         // Results are ignored until both head views exist.
         if(response == null || leftHeadImage == null || rightHeadImage == null) return;
@@ -662,6 +662,6 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
 
     // Seat exchange tips are not shown in the auction room.
     @Override
-    public void onSeatExchangeTips(SeatExchangeTipsEntity response) {
+    public void bombCatSeatExchangeTips(SeatExchangeTipsEntity response) {
     }
 }

@@ -294,7 +294,7 @@ public class ChatRoom4BombCatFragment extends ChatRoomGameBaseFragment {
     }
 
     @Override
-    public void onRoomModelChanged(@NonNull CMDRoomModelChanged cmdRoomModelChanged) {
+    public void bombCatModeChanged(@NonNull CMDRoomModelChanged cmdRoomModelChanged) {
         // The running game is stopped before deciding whether to reload the room.
         LogUtils.e("bombCatModeChanged-----");
         if (null != gameFragment) {

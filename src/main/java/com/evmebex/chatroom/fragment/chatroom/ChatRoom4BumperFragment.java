@@ -76,8 +76,8 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
     public CommonDarkListDialog darkListDialog2 = null;
 
     @Override
-    public void onMicButtonClick() {
-        super.onMicButtonClick();
+    public void onStop2() {
+        super.onStop2();
     }
 
     @Override
@@ -518,8 +518,8 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
     }
 
     @Override
-    public void onRoomModelChanged(@NonNull CMDRoomModelChanged roomModelChanged) {
-        super.onRoomModelChanged(roomModelChanged);
+    public void bombCatModeChanged(@NonNull CMDRoomModelChanged roomModelChanged) {
+        super.bombCatModeChanged(roomModelChanged);
         if (gameManager != null) {
             // A running game is reset before jumping to the room again under the new model.
             if (gameManager.isGameStarted()) {
@@ -552,8 +552,8 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
     }
 
     @Override
-    public void onSeatChange(int fromNum, ChatRoomChangeSeatBean data) {
-        super.onSeatChange(fromNum, data);
+    public void onSeatChanged(int fromNum, ChatRoomChangeSeatBean data) {
+        super.onSeatChanged(fromNum, data);
         // Leaving from seat number 2 is handled as leaving the seat, but only when it is the local
         // user.
         if (fromNum == 2 && data.getUserId() == UserSession.getHxUserIdAsLong()) {//直接下麦

@@ -1213,7 +1213,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onFanstemMsg(FanstemMsg9129 chatMessage) {
+    public void fansteamStatusMsg(FanstemMsg9129 chatMessage) {
         // Every fan-team message reloads the fan-team info. Only type 2 also sends the extra
         // notify.
         if (chatMessage != null && chatMessage.getType() == 2) {
@@ -1223,8 +1223,8 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onCmd9034(CMD9034 cmd) {
-        super.onCmd9034(cmd);
+    public void pkCmd9034(CMD9034 cmd) {
+        super.pkCmd9034(cmd);
         if (cmd == null) {
             return;
         }
@@ -1235,7 +1235,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onCmd9515(CMD9515 cmd) {
+    public void pkCmd9515(CMD9515 cmd) {
         if (cmd == null) {
             return;
         }
@@ -1258,7 +1258,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onCmd9516(CMD9516 cmd) {
+    public void pkCmd9516(CMD9516 cmd) {
         if (cmd == null) {
             return;
         }
@@ -1271,7 +1271,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onCmd9517(CMD9517 cmd) {
+    public void pkCmd9517(CMD9517 cmd) {
         if (cmd == null) {
             return;
         }
@@ -1296,7 +1296,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onCmd9518(CMD9518 cmd) {
+    public void pkCmd9519(CMD9518 cmd) {
         if (cmd == null) {
             return;
         }
@@ -1312,7 +1312,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onCmd9520(CMD9520 cmd) {
+    public void pkCmd9520(CMD9520 cmd) {
         if (cmd == null) {
             return;
         }

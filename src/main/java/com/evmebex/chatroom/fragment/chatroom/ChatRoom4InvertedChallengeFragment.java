@@ -594,8 +594,8 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
     }
 
     @Override
-    public void onSeatChange(int seat, ChatRoomChangeSeatBean changeSeatBean) {
-        super.onSeatChange(seat, changeSeatBean);
+    public void onSeatChanged(int seat, ChatRoomChangeSeatBean changeSeatBean) {
+        super.onSeatChanged(seat, changeSeatBean);
         // Seat changes are forwarded to the game view only while it is visible.
         if(gameView != null && gameView.getVisibility() == View.VISIBLE){
             gameView.cmd9006UpdateLayout(changeSeatBean);
@@ -626,8 +626,8 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
     }
 
     @Override
-    public void onHugSeat(ChatRoom4PlayHugSeatBean bean) {
-        super.onHugSeat(bean);
+    public void onReceiveHugSeatMsg(ChatRoom4PlayHugSeatBean bean) {
+        super.onReceiveHugSeatMsg(bean);
         // The stored hug seat payload is cleared once its dialog is shown, so applyRoomInfo will
         // not replay it.
         MmkvHelper.saveString("play_hug_seat", "");
@@ -654,7 +654,7 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
                 Gson gson = new GsonBuilder()
                         .create();
                 ChatRoom4PlayHugSeatBean hugSeatBean = gson.fromJson(play_hug_seat, ChatRoom4PlayHugSeatBean.class);
-                onHugSeat(hugSeatBean);
+                onReceiveHugSeatMsg(hugSeatBean);
                 MmkvHelper.saveBoolean("click_hug_seat", false);
             }
         }
@@ -696,8 +696,8 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
     }
 
     @Override
-    public void onInvertedChallengeSync(@NonNull ChatRoomInvertedChallengeSyncBean syncBean) {
-        super.onInvertedChallengeSync(syncBean);
+    public void updateInvertedChallenge(@NonNull ChatRoomInvertedChallengeSyncBean syncBean) {
+        super.updateInvertedChallenge(syncBean);
         // The null check guards callers that ignore the @NonNull annotation. Games other than id 3
         // are ignored.
         if(syncBean == null) return;
@@ -770,7 +770,7 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
     }
 
     @Override
-    public void onInvertedChallengeSeat(@NonNull InvertedChallengeSeatBean seatBean) {
+    public void updateInvertedChallengeSeatExt(@NonNull InvertedChallengeSeatBean seatBean) {
         // The seat bean is stored in the shared game state before the game view and the seat row
         // are refreshed.
         if(seatBean == null) return;
@@ -786,7 +786,7 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
     }
 
     @Override
-    public void onInvertedChallengeResult(@NonNull InvertedChallengeResultCMD resultCMD) {
+    public void updateInvertedChallengeGameOver(@NonNull InvertedChallengeResultCMD resultCMD) {
         LogUtils.s("游戏结束");
         if(resultCMD == null) return;
         // The final board is fetched on the UI handler and skipped if the fragment has no context
@@ -799,16 +799,16 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
     }
 
     @Override
-    public void onGameZan(ChatRoomPlayGameZanBean bean) {
-        super.onGameZan(bean);
+    public void updatePlayGameZan(ChatRoomPlayGameZanBean bean) {
+        super.updatePlayGameZan(bean);
         if(gameView != null){
             gameView.updateZanLayout(bean);
         }
     }
 
     @Override
-    public void onUnderCoverProp(ChatRoomUnderCoverPropBean bean) {
-        super.onUnderCoverProp(bean);
+    public void updateUnderCoverPropCMD(ChatRoomUnderCoverPropBean bean) {
+        super.updateUnderCoverPropCMD(bean);
         if(bean == null) return;
         if(gameView != null){
             // Prop 2 is shown as Zan and prop 3 as Cai. Other prop ids change nothing in the game

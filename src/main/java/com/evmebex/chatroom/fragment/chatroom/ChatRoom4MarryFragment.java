@@ -453,7 +453,7 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onPkEnd(ChatRoomPKEndBean bean) {
+    public void pkEnd(ChatRoomPKEndBean bean) {
     }
 
     @Override

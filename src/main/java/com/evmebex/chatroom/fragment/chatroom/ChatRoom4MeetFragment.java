@@ -154,8 +154,8 @@ public class ChatRoom4MeetFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onRoomDataChanged() {
-        super.onRoomDataChanged();
+    public void notifyRoomDataChanged() {
+        super.notifyRoomDataChanged();
 
         // Only an open seat operation dialog is refreshed. A closed one is left alone.
         if(isShowing()){
@@ -326,7 +326,7 @@ public class ChatRoom4MeetFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onMatchQscg(ChatRoom4MatchQSCGBean matchQSCGBean) {
+    public void matchQSCG(ChatRoom4MatchQSCGBean matchQSCGBean) {
         IntentManager.get().setClass(getContext(), ChatRoom4MatchOKActivity.class)
                 .put("key_chatroom_MATCH_qscg_data", matchQSCGBean)
                 .startActivity(getActivity());
@@ -334,7 +334,7 @@ public class ChatRoom4MeetFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onMatchUserSelect(MatchUserSelectInfo userSelectInfo) {
+    public void matchGBXD(MatchUserSelectInfo userSelectInfo) {
         // No animation while hidden. Both users must resolve to a seat index of 0 or more, or
         // nothing flies.
         if (!isShowing()) {

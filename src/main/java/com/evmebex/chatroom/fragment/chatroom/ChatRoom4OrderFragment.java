@@ -575,8 +575,8 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
     }
 
     @Override
-    public void onSeatApplyRejected(ChatRoomRejectedBean bean) {
-        super.onSeatApplyRejected(bean);
+    public void applySeatBeRejected(ChatRoomRejectedBean bean) {
+        super.applySeatBeRejected(bean);
         refreshRoom();
     }
 
@@ -596,7 +596,7 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
     }
 
     @Override
-    public void onOrderChanged(ChatRoomOrderChanged changed) {
+    public void orderChangedNewOrder(ChatRoomOrderChanged changed) {
         if(changed == null){
             return;
         }
@@ -646,7 +646,7 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
     }
 
     @Override
-    public void onOrderUpdated(ChatRoomOrderChanged changed) {
+    public void orderChangedOrderDeleted(ChatRoomOrderChanged changed) {
         if(!isAlived()){
             return;
         }
@@ -811,8 +811,8 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
     }
 
     @Override
-    public void onBossRequire(ChatRoomBossRequireBean bean) {
-        super.onBossRequire(bean);
+    public void bossRequireNotification(ChatRoomBossRequireBean bean) {
+        super.bossRequireNotification(bean);
         if(bean ==null){
             return;
         }

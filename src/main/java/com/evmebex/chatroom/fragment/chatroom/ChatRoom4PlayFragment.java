@@ -1539,8 +1539,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void onSeatChange(int roomType, ChatRoomChangeSeatBean chatRoomChangeSeatBean) {
-        super.onSeatChange(roomType, chatRoomChangeSeatBean);
+    public void onSeatChanged(int roomType, ChatRoomChangeSeatBean chatRoomChangeSeatBean) {
+        super.onSeatChanged(roomType, chatRoomChangeSeatBean);
         // Room type 1 shows a success toast only when this user took the seat.
         if (roomType == 1 && UserSession.isSelf(chatRoomChangeSeatBean.getUserId())) {
             showTopHint(ResUtil.getString(R.string.chat_room_upper_seat_success));
@@ -1780,12 +1780,12 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void updateRoomEntity(ChatRoomEntity room) {
-        super.updateRoomEntity(room);
+    public void notifyRoomInfoChanged(ChatRoomEntity room) {
+        super.notifyRoomInfoChanged(room);
     }
 
     @Override
-    public void onRoomRoleChanged(String userId, int type) {
+    public void onRoleChanged(String userId, int type) {
         if (userId != null && userId.equals(UserSession.getHxUserId())) {
             // This user's role is no longer 2 or 3. The apply list is hidden, an open
             // "LYGRNActivity" screen is closed, and a toast is shown.
@@ -1816,8 +1816,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void onHugSeat(ChatRoom4PlayHugSeatBean hugSeatBean) {
-        super.onHugSeat(hugSeatBean);
+    public void onReceiveHugSeatMsg(ChatRoom4PlayHugSeatBean hugSeatBean) {
+        super.onReceiveHugSeatMsg(hugSeatBean);
         MmkvHelper.put("play_hug_seat", "");
         BasicDialogFragment seatDialog = new InvitationSeatDialog();
         Bundle bundle = new Bundle();
@@ -1857,7 +1857,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 wallpaperDialog.setWallpaperListener(new Function1<ChatRoomWallpaperBean, Unit>() {
                     @Override
                     public Unit invoke(ChatRoomWallpaperBean chatRoomWallpaperBean) {
-                        onWallpaperChanged(chatRoomWallpaperBean, "9096");
+                        updateRoomWallpaperChanged(chatRoomWallpaperBean, "9096");
                         return null;
                     }
                 });
@@ -1890,7 +1890,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             if (!StringUtils.isEmptyOrNullStr(js)) {
                 // showHugSeatDialog clears the stored JSON, so a later room update cannot show the
                 // same invitation again.
-                onHugSeat(new GsonBuilder().create().fromJson(js, ChatRoom4PlayHugSeatBean.class));
+                onReceiveHugSeatMsg(new GsonBuilder().create().fromJson(js, ChatRoom4PlayHugSeatBean.class));
                 MmkvHelper.put("click_hug_seat", false);
             }
         }
@@ -2231,8 +2231,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void onDrawingPath(@NonNull DrawingPath drawingPath) {
-        super.onDrawingPath(drawingPath);
+    public void updatePlayGameDrawingPath(@NonNull DrawingPath drawingPath) {
+        super.updatePlayGameDrawingPath(drawingPath);
         final ChatRoomPlayGameView view = gameView;
         // Remote drawing updates apply only while the drawing flow is visible in game mode.
         // Otherwise they are ignored.
@@ -2242,8 +2242,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void onIndexPath(@NonNull IndexPath indexPath) {
-        super.onIndexPath(indexPath);
+    public void updatePlayGameUndoPath(@NonNull IndexPath indexPath) {
+        super.updatePlayGameUndoPath(indexPath);
         final ChatRoomPlayGameView view = gameView;
         if (gameMode && view != null && view.isShown() && view.isDrawingGameFlow()) {
             view.updateGameFlowUndoPath();
@@ -2251,7 +2251,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void onPlayGameSync(ChatRoomPlayGameSyncBean syncBean) {
+    public void updatePlayGameSync(ChatRoomPlayGameSyncBean syncBean) {
         if (syncBean == null)
             return;
         if (gameView == null)
@@ -2353,16 +2353,16 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void onGameZan(ChatRoomPlayGameZanBean gameZanBean) {
-        super.onGameZan(gameZanBean);
+    public void updatePlayGameZan(ChatRoomPlayGameZanBean gameZanBean) {
+        super.updatePlayGameZan(gameZanBean);
         if (gameView != null) {
             gameView.updateZanLayout(gameZanBean);
         }
     }
 
     @Override
-    public void onThrowGame(@NonNull ChatRoomPlayGameSystemNotify.ThrowType throwType) {
-        super.onThrowGame(throwType);
+    public void updatePlayGameFlowAnim(@NonNull ChatRoomPlayGameSystemNotify.ThrowType throwType) {
+        super.updatePlayGameFlowAnim(throwType);
         final ChatRoomPlayGameView view = gameView;
         // Table actions update the game view only in game mode and while it is shown.
         if (gameMode && view != null && view.isShown()) {

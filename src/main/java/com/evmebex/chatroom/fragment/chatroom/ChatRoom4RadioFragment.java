@@ -459,8 +459,8 @@ public class ChatRoom4RadioFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onFmTopic(ChatRoomFMTopicBean entity) {
-        super.onFmTopic(entity);
+    public void associateNotification(ChatRoomFMTopicBean entity) {
+        super.associateNotification(entity);
 
     }
 

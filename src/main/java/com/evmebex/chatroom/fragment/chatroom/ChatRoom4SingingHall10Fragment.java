@@ -42,8 +42,8 @@ public class ChatRoom4SingingHall10Fragment extends ChatRoomFragment {
     public boolean isTipVisible = false;
 
     @Override
-    public void onVod(ChatRoomVodBean vod) {
-        super.onVod(vod);
+    public void vodNotification(ChatRoomVodBean vod) {
+        super.vodNotification(vod);
         if(vod == null) return;
         // Only requests owned by the current user are queued. The tip always shows the head of the
         // queue.

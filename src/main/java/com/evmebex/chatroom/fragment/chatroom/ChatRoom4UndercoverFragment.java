@@ -746,7 +746,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
             if (!StringUtils.isEmptyOrNullStr(data)) {
                 Gson gson = new GsonBuilder().create();
                 ChatRoom4PlayHugSeatBean bean = gson.fromJson(data, ChatRoom4PlayHugSeatBean.class);
-                onHugSeat(bean);
+                onReceiveHugSeatMsg(bean);
                 MmkvHelper.saveBoolean("click_hug_seat", false);
             }
 
@@ -1114,8 +1114,8 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
 
 
     @Override
-    public void onUnderCoverProp(ChatRoomUnderCoverPropBean bean) {
-        super.onUnderCoverProp(bean);
+    public void updateUnderCoverPropCMD(ChatRoomUnderCoverPropBean bean) {
+        super.updateUnderCoverPropCMD(bean);
         if (bean == null) return;
         // seatAdapter is always a SeatsLayout4Undercover here, because initSeatsLayout creates it
         // that way.
@@ -1127,8 +1127,8 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
 
 
     @Override
-    public void onUnderCoverSync(ChatRoomUnderCoverSyncBean bean) {
-        super.onUnderCoverSync(bean);
+    public void updateUnderCoverSync(ChatRoomUnderCoverSyncBean bean) {
+        super.updateUnderCoverSync(bean);
         if (bean == null) return;
         if (bean.getGameId() != 2) return;
         this.syncBean = bean;
@@ -1305,7 +1305,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
 
 
     @Override
-    public void onRoomRoleChanged(String userId, int role) {
+    public void onRoleChanged(String userId, int role) {
         if (userId != null && userId.equals(UserSession.getHxUserId())) {
             // Users who lose role2 2 or 3 have the apply button hidden and any React Native page
             // on top closed. Under template 9 it is shown again for seat types 15, 10 and 11.
@@ -1365,8 +1365,8 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
     }
 
     @Override
-    public void onHugSeat(ChatRoom4PlayHugSeatBean bean) {
-        super.onHugSeat(bean);
+    public void onReceiveHugSeatMsg(ChatRoom4PlayHugSeatBean bean) {
+        super.onReceiveHugSeatMsg(bean);
         MmkvHelper.saveString("play_hug_seat", "");
         InvitationSeatDialog dialog = new InvitationSeatDialog();
         Bundle bundle = new Bundle();
@@ -1921,7 +1921,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
                 //背景切换
                 ChatRoomWallpaperDialog dialog = ChatRoomWallpaperDialog.newInstance();
                 dialog.setWallpaperListener(it -> {
-                    onWallpaperChanged(it, "9096");
+                    updateRoomWallpaperChanged(it, "9096");
                     return null;
                 });
                 dialog.show(getChildFragmentManager(), dialog.getFragmentTag());

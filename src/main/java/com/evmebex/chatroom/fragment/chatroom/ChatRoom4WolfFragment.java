@@ -476,8 +476,8 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
     }
 
     @Override
-    public void onRoomModelChanged(@NonNull CMDRoomModelChanged changed) {
-        super.onRoomModelChanged(changed);
+    public void bombCatModeChanged(@NonNull CMDRoomModelChanged changed) {
+        super.bombCatModeChanged(changed);
         // Stops a running game before the room reloads with the room id carried by the command.
         if (gameController != null && gameController.isGameStarted()) {
             gameController.destroyGame();

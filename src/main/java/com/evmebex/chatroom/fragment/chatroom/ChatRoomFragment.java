@@ -1401,7 +1401,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }, throwable -> ToastUtil.s("\u542f\u52a8\u793c\u7269\u5408\u6210\u5931\u8d25")));
     }
 
-    public void onMessagesCleared() {
+    @Override
+    public void clearRoomMessage() {
         ChatRoomPresenterView.getInstance().clearUnread();
         refreshMessageList();
     }
@@ -2839,7 +2840,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * Mic button: a seated user gets the seat settings for their own seat; anyone else either goes
      * through the permission path or sends a seat request, depending on room status.
      */
-    public void onMicButtonClick() {
+    @Override
+    public void onStop2() {
         if (ChatRoomSeatManager.getInstance().hasSelfSeat()) {
             BundleData bundle = new BundleData();
             Seat seat = ChatRoomSeatManager.getInstance().getSeatByGuest(UserSession.getHxUserId());
@@ -4336,7 +4338,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (danmuView != null) {
             danmuView.initDanmu();
         }
-        refreshPendants();
+        updatePandent();
         barrierBufView = (BarrierBufView) findViewById(R.id.ivBarrierBufView);
         valentineView = (ValentineView) findViewById(R.id.valentineView);
         pendantsView = (GamePendantsView) findViewById(R.id.gamePendantView);
@@ -5132,7 +5134,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 @Override
                 public void run() {
                     if (!ChatRoomFloatWindowManager.floatShown)
-                        refreshPendants();
+                        updatePandent();
                 }
             }, 500);
         }
@@ -5345,7 +5347,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 bottomPanel2.setVisibility(View.VISIBLE);
             }
         }
-        refreshPendants();
+        updatePandent();
     }
 
     /**
@@ -5402,7 +5404,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    public void showRankingText() {
+    @Override
+    public void onChatRoomRankingChange() {
         // A new ranking animation starts only when none is playing, so texts never overlap.
         if (!hotRankPlaying) {
             // The cache key is the IM user id and the room id joined by an underscore. For user
@@ -5844,7 +5847,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    public void refreshPendants() {
+    @Override
+    public void updatePandent() {
         if (null != pendantWebView) {
             pendantWebView.refreshPage();
         }
@@ -5927,7 +5931,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (messageBottomView != null) {
             messageBottomView.setVisibility(View.VISIBLE);
         }
-        refreshPendants();
+        updatePandent();
     }
 
     public void onKeyboardHeightChanged(int height) {
@@ -6682,7 +6686,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         finish();
     }
 
-    public void onRoomDataChanged() {
+    @Override
+    public void notifyRoomDataChanged() {
         if (seatAdapter != null) {
             // While adapterReady is false, the seat refresh is postponed by
             // KEY_SEAT_ADAPTER_KEEP_TIME (500 ms). The flag is set back to true only inside that
@@ -7030,7 +7035,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // then sets status 2. Failures in both calls are silent.
                 if(num == 2){
                     ChatRoomSeatModel.getInstance().setScreenStatus(null, roomId, 1 , new LoadingObserver<>(null, baseModel -> {
-                        onCloseScreen(baseModel);
+                        closeRoomMessageSwitch(baseModel);
                     }, caller -> {
 
                     }, caller -> {
@@ -7041,7 +7046,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         @Override
                         public void onDone() {
                             ChatRoomSeatModel.getInstance().setScreenStatus(null, roomId, 2, new LoadingObserver<>(null, baseModel -> {
-                                onCloseScreen(baseModel);
+                                closeRoomMessageSwitch(baseModel);
                             }, caller -> {
 
                             }, caller -> {
@@ -7554,7 +7559,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 avatarView.setVisibility(View.GONE);
                 hotRankText.setText("");
                 hotRankPlaying = false;
-                showRankingText();
+                onChatRoomRankingChange();
             }
         });
     }
@@ -7625,7 +7630,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onCritNotify(ChatRoomCritNotify bean) {
+    public void onCritGiftNotify(ChatRoomCritNotify bean) {
         if (null != bean) {
             // Only a crit sent by the current user shows the big image. showCritAnimation runs for
             // every non-null notification.
@@ -8049,10 +8054,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     @Override
     public void onRoleChanged(String uid, int role) {
-        onRoomRoleChanged(uid, role);
-    }
-
-    public void onRoomRoleChanged(String uid, int role) {
         if (null == uid) {
             return;
         }
@@ -8323,7 +8324,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * The bean must be non-null. The int is the change code (1 and 9 take a seat, 2 leaves it, 5 ends its speaking); other
      * codes get only the common refresh after the switch.
      */
-    public void onSeatChange(int change, ChatRoomChangeSeatBean bean) {
+    @Override
+    public void onSeatChanged(int change, ChatRoomChangeSeatBean bean) {
         switch (change) {
             case 2: {
                 if (!StringUtils.isEmptyOrNullStr(bean.getSeatId()) && ChatRoomSeatManager.getInstance().getSeatsByUser() != null) {
@@ -8762,7 +8764,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             MmkvHelper.putLong("heart_c_roomid", id);
             chatRoomEntity = info.getRoom();
             ChatRoomSeatManager.getInstance().roomInfo = info; ChatRoomSeatManager.getInstance().updateSeats(info.getSeats(), true);
-            updateRoomEntity(info.getRoom());
+            notifyRoomInfoChanged(info.getRoom());
             ChatRoomSeatManager.getInstance().setRoomInfo(info);
             // The lambda reads the roomId field when it runs, so a room loaded within these 3
             // seconds gets its gifts loaded under the newer id.
@@ -8789,7 +8791,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         loadRoomInfo("" + roomId);
         showRoomNotice();
         updateBanner();
-        refreshPendants();
+        updatePandent();
         if (info != null && info.getRoom() != null && info.getRoom().isHas_pwd()) {
             updatePasswordIcon(true);
         } else {
@@ -8888,7 +8890,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         refreshMenu();
         CloseScreenBean bean = new CloseScreenBean();
         bean.setStatus(info.getScreenStatus());
-        onCloseScreen(bean);
+        closeRoomMessageSwitch(bean);
     }
 
     @Override
@@ -8978,10 +8980,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     @Override
     public void applySeatBeRejected(ChatRoomRejectedBean rejectedBean) {
-        onSeatApplyRejected(rejectedBean);
-    }
-
-    public void onSeatApplyRejected(ChatRoomRejectedBean rejectedBean) {
         // Queue state is cleared before the toast, so the buttons refreshed below show the user
         // out of the queue.
         ChatRoomSeatManager.getInstance().setInQueue(false, null);
@@ -9007,10 +9005,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     //房间信息
     @Override
     public void notifyRoomInfoChanged(ChatRoomEntity entity) {
-        updateRoomEntity(entity);
-    }
-
-    public void updateRoomEntity(ChatRoomEntity entity) {
         if (entity == null) {
             return;
         }
@@ -11804,7 +11798,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * out of the room.
      */
     @Override
-    public void onAutoExit(ChatRoomAutoExitBean exitCmd) {
+    public void autoExitNotification(ChatRoomAutoExitBean exitCmd) {
         if(exitCmd == null)
             return;
 
@@ -11833,7 +11827,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onVipPropNotice(VipPropNoticeCmdBean vipPropNoticeCmdBean) {
+    public void vipPropMessageNotification(VipPropNoticeCmdBean vipPropNoticeCmdBean) {
         if(vipPropNoticeCmdBean == null){
             return;
         }
@@ -11870,10 +11864,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     @Override
     public void updateRoomWallpaperChanged(ChatRoomWallpaperBean wallpaper,String sendGiftID) {
-        onWallpaperChanged(wallpaper, sendGiftID);
-    }
-
-    public void onWallpaperChanged(ChatRoomWallpaperBean wallpaper,String sendGiftID) {
         // With no room entity the change is dropped and the background is not redrawn.
         if(getCurrentRoomEntity()!=null) {
             // sendGiftID must be non-null. For "9139" the wallpaper's own background and type are
@@ -11898,7 +11888,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
 
     @Override
-    public void onPlayGameSync(ChatRoomPlayGameSyncBean bean) {
+    public void updatePlayGameSync(ChatRoomPlayGameSyncBean bean) {
         if (bean == null) return;
         if (ChatRoomSeatManager.getInstance().getTemplate2() == 100) {
             if (superBottomMenu != null) {
@@ -11932,7 +11922,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onUnderCoverSync(ChatRoomUnderCoverSyncBean bean) {
+    public void updateUnderCoverSync(ChatRoomUnderCoverSyncBean bean) {
         if (bean == null) return;
         if (ChatRoomSeatManager.getInstance().getTemplate2() == 12) {
             if (superBottomMenu != null) {
@@ -12073,7 +12063,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onInvertedChallengeSync(@NonNull ChatRoomInvertedChallengeSyncBean invertedChallengeSyncBean) {
+    public void updateInvertedChallenge(@NonNull ChatRoomInvertedChallengeSyncBean invertedChallengeSyncBean) {
         if (invertedChallengeSyncBean == null)
             return;
         // Templates 12 and 100 always jump, even when the seat lock is already set.
@@ -12330,7 +12320,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     //切换场景
     @Override
-    public void onRoomModelChanged(@NonNull CMDRoomModelChanged cmdRoomModelChanged) {
+    public void bombCatModeChanged(@NonNull CMDRoomModelChanged cmdRoomModelChanged) {
         if (cmdRoomModelChanged == null) return;
         // The current index is updated before branching, so every branch, including the early
         // return, sees the new model type.
@@ -12363,7 +12353,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onRoomModelChangedTips(@NonNull CMDRoomModelChangedTips cmdRoomModelChangedTips) {
+    public void bombCatModeChangedTips(@NonNull CMDRoomModelChangedTips cmdRoomModelChangedTips) {
         if (cmdRoomModelChangedTips != null) {
             ToastUtil.s(cmdRoomModelChangedTips.getContent());
         }
@@ -12437,7 +12427,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public String lastMsgId = "0";
 
     @Override
-    public void onGameConfirm(int mode, ChatRoomFMGameConfirmBean bean) {
+    public void gameConfirm(int mode, ChatRoomFMGameConfirmBean bean) {
         // The mode is written into the bean even if the dialog is not showing, but the confirm
         // content is only displayed while it is showing.
         if (bean == null) return;
@@ -12457,7 +12447,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onGameConfirmEnd(int mode, ChatRoomFMGameConfirmEndBean bean) {
+    public void gameConfirmEnd(int mode, ChatRoomFMGameConfirmEndBean bean) {
         if (bean == null) return;
         // 并且还是在显示中，更新布景
         if (gameConfirmDialog != null && gameConfirmDialog.isShowing()) {
@@ -12485,7 +12475,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     @Override
     public void gamePendantUpdate(GamePendantEntity pendant) {
         // The pendant list is refreshed before the single pendant is shown or hidden.
-        refreshPendants();
+        updatePandent();
         // The pendant is shown only for play status "1000". A null pendant, or an empty or
         // different status, hides it. The empty check comes first so equals is never called on
         // null.
@@ -12599,7 +12589,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onRoomPkInfo(final RoomPKInfo bean) {
+    public void chatRoomPk(final RoomPKInfo bean) {
         LogUtils.e("=========chatRoomPk==========");
         updatePkView(bean, false);
     }
@@ -12731,7 +12721,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onPkSnapshot(PKSnapshot entity) {
+    public void pkRoomUpdate(PKSnapshot entity) {
         if (pkRoom != null) {
             pkRoom.pkRoomUpdateData(entity);
         }
@@ -12768,7 +12758,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onCritGift(ChatRoomCritGiftBean msgbean) {
+    public void onHitAnimGift(ChatRoomCritGiftBean msgbean) {
         if (msgbean == null) return;
         // Both the hit animation and the lucky wish refresh are run through UIHandler.
         UIHandler.run(() -> {
@@ -12794,7 +12784,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onCloseScreen(CloseScreenBean msgbean) {
+    public void closeRoomMessageSwitch(CloseScreenBean msgbean) {
         if (msgbean == null) return;
         int status = msgbean.getStatus();
         // The status is saved so the setting persists. 1 shows the interaction layout, and any
@@ -12841,7 +12831,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onCmd9034(CMD9034 msg) {
+    public void pkCmd9034(CMD9034 msg) {
         // The super bottom menu is closed allowing state loss, so the call can run even after the
         // host has saved its state.
         if (superBottomMenu != null && superBottomMenu.isShowing()) {
@@ -12892,9 +12882,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     public void onMessageType(int msgType, int type) {}
 
-    public void onGameRoomId(int mode, ChatRoomRoomIDBean bean) {}
+    @Override
+    public void gameToChatRoom(int mode, ChatRoomRoomIDBean bean) {}
 
-    public void onCountChanged(long value, int type) {}
+    @Override
+    public void orderClock(long value, int type) {}
 
     public void onViewToggle(View view, boolean checked, boolean animate) {}
 
@@ -12902,57 +12894,67 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public void onEmojiSelected(AdapterView<?> parent, View view, int position, long id, String content) {}
 
     @Override
-    public void onDrawingPath(@NonNull DrawingPath path) {}
+    public void updatePlayGameDrawingPath(@NonNull DrawingPath path) {}
 
     @Override
-    public void onIndexPath(@NonNull IndexPath path) {}
+    public void updatePlayGameUndoPath(@NonNull IndexPath path) {}
 
     @Override
     public void onMeetMvp(MeetMvpBean msg) {}
 
-    public void onApplyList(ChatRoomPersonApplyList msg) {}
-
-    public void onAuth(ChatRoomPersonAuth msg) {}
-
-    public void onEncrypt(ChatRoomPersonEncrypt msg) {}
-
-    public void onExit(ChatRoomPersonExit msg) {}
-
-    public void onGameStatus(ChatRoomPersonGameStatusBean msg) {}
-
-    public void onManagerInfoChanged(ChatRoomPersonManagerInfoChanged msg) {}
-
-    public void onMic(ChatRoomPersonMic msg) {}
-
-    public void onNoticeChanged(ChatRoomPersonNoticeChanged msg) {}
-
-    public void onSeatVisibleChanged(ChatRoomPersonSeatVisibleChanged msg) {}
-
-    public void onZan(ChatRoomPersonZan msg) {}
+    @Override
+    public void topicRoomFrame(ChatRoomPersonApplyList msg) {}
 
     @Override
-    public void onCmd9515(CMD9515 msg) {}
+    public void topicRoomAuth(ChatRoomPersonAuth msg) {}
 
     @Override
-    public void onCmd9516(CMD9516 msg) {}
+    public void topicRoomEncrypt(ChatRoomPersonEncrypt msg) {}
 
     @Override
-    public void onCmd9517(CMD9517 msg) {}
+    public void topicRoomApplyReject(ChatRoomPersonExit msg) {}
 
     @Override
-    public void onCmd9518(CMD9518 msg) {}
+    public void topicRoomSeatGameStatusChanged(ChatRoomPersonGameStatusBean msg) {}
 
     @Override
-    public void onCmd9520(CMD9520 msg) {}
+    public void topicRoomManagerInfoChanged(ChatRoomPersonManagerInfoChanged msg) {}
 
     @Override
-    public void onFanstemMsg(FanstemMsg9129 msg) {}
+    public void topicRoomMicSwitch(ChatRoomPersonMic msg) {}
 
     @Override
-    public void onMatchQscg(ChatRoom4MatchQSCGBean msg) {}
+    public void topicRoomNoticeChanged(ChatRoomPersonNoticeChanged msg) {}
 
     @Override
-    public void onHugSeat(ChatRoom4PlayHugSeatBean msg) {}
+    public void topicRoomSeatVisibleChanged(ChatRoomPersonSeatVisibleChanged msg) {}
+
+    @Override
+    public void topicRoomZan(ChatRoomPersonZan msg) {}
+
+    @Override
+    public void pkCmd9515(CMD9515 msg) {}
+
+    @Override
+    public void pkCmd9516(CMD9516 msg) {}
+
+    @Override
+    public void pkCmd9517(CMD9517 msg) {}
+
+    @Override
+    public void pkCmd9519(CMD9518 msg) {}
+
+    @Override
+    public void pkCmd9520(CMD9520 msg) {}
+
+    @Override
+    public void fansteamStatusMsg(FanstemMsg9129 msg) {}
+
+    @Override
+    public void matchQSCG(ChatRoom4MatchQSCGBean msg) {}
+
+    @Override
+    public void onReceiveHugSeatMsg(ChatRoom4PlayHugSeatBean msg) {}
 
     @Override
     public void onAppointmentByeBye(ChatRoomAppointmentByeByeBean msg) {}
@@ -12961,13 +12963,13 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public void onAppointmentDeal(ChatRoomAppointmentDealBean msg) {}
 
     @Override
-    public void onBossRequire(ChatRoomBossRequireBean msg) {}
+    public void bossRequireNotification(ChatRoomBossRequireBean msg) {}
 
     @Override
-    public void onClockIn(ChatRoomClockInBean msg) {}
+    public void clockInNotification(ChatRoomClockInBean msg) {}
 
     @Override
-    public void onFmTopic(ChatRoomFMTopicBean msg) {}
+    public void associateNotification(ChatRoomFMTopicBean msg) {}
 
     @Override
     public void onMarryTips(ChatRoomMarryTipsBean msg) {}
@@ -13105,7 +13107,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onPersonTopic(ChatRoomPersonTopicBean chatRoomPersonTopicBean) {
+    public void topicRoom(ChatRoomPersonTopicBean chatRoomPersonTopicBean) {
 
     }
 
@@ -13145,34 +13147,37 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onOrderChanged(ChatRoomOrderChanged changed) {
-
-    }
-
-    public void onOrderUpdated(ChatRoomOrderChanged changed) {
+    public void orderChangedNewOrder(ChatRoomOrderChanged changed) {
 
     }
 
     @Override
-    public void onPkEnd(ChatRoomPKEndBean bean) {
-
-    }
-
-    public void onThrowGame(@NonNull ChatRoomPlayGameSystemNotify.ThrowType type) {
-
-    }
-
-    public void onGameZan(ChatRoomPlayGameZanBean bean) {
+    public void orderChangedOrderDeleted(ChatRoomOrderChanged changed) {
 
     }
 
     @Override
-    public void onUnderCoverProp(ChatRoomUnderCoverPropBean bean) {
+    public void pkEnd(ChatRoomPKEndBean bean) {
 
     }
 
     @Override
-    public void onVod(ChatRoomVodBean bean) {
+    public void updatePlayGameFlowAnim(@NonNull ChatRoomPlayGameSystemNotify.ThrowType type) {
+
+    }
+
+    @Override
+    public void updatePlayGameZan(ChatRoomPlayGameZanBean bean) {
+
+    }
+
+    @Override
+    public void updateUnderCoverPropCMD(ChatRoomUnderCoverPropBean bean) {
+
+    }
+
+    @Override
+    public void vodNotification(ChatRoomVodBean bean) {
 
     }
 
@@ -13180,36 +13185,37 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * The command is declared non-null, so overrides may read it directly.
      */
     @Override
-    public void onInvertedChallengeResult(@NonNull InvertedChallengeResultCMD cmd) {
+    public void updateInvertedChallengeGameOver(@NonNull InvertedChallengeResultCMD cmd) {
 
     }
 
     @Override
-    public void onInvertedChallengeSeat(@NonNull InvertedChallengeSeatBean bean) {
+    public void updateInvertedChallengeSeatExt(@NonNull InvertedChallengeSeatBean bean) {
 
     }
 
     @Override
-    public void onMatchUserSelect(MatchUserSelectInfo info) {
+    public void matchGBXD(MatchUserSelectInfo info) {
 
     }
 
     @Override
-    public void onSeatExchange(SeatExchangeEntity entity) {
+    public void bombCatSeatExchange(SeatExchangeEntity entity) {
 
     }
 
     @Override
-    public void onSeatExchangeTips(SeatExchangeTipsEntity entity) {
-
-    }
-
-    public void onSeatExchangeTipsUpdated(SeatExchangeTipsEntity entity) {
+    public void bombCatSeatExchangeTips(SeatExchangeTipsEntity entity) {
 
     }
 
     @Override
-    public void onSeatExtDataUpdate(SeatExtDataUpdateBean bean) {
+    public void bombCatSeatExchangeSuccessful(SeatExchangeTipsEntity entity) {
+
+    }
+
+    @Override
+    public void pkDataUpdated(SeatExtDataUpdateBean bean) {
 
     }
 
@@ -13219,7 +13225,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onAuctionInfo(AuctionInfoBean bean) {
+    public void auctionRoomTop3InfoChanged(AuctionInfoBean bean) {
 
     }
 
@@ -13228,29 +13234,31 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
-    public void onAuctionInfoRefresh(AuctionInfoBean bean) {
+    @Override
+    public void auctionRoomPlayChanged(AuctionInfoBean bean) {
 
     }
 
     @Override
-    public void onAuctionResult(AuctionResultBean bean) {
+    public void auctionResult(AuctionResultBean bean) {
 
     }
 
     /**
      * Receives the seat event together with the affected group list; this class ignores both.
      */
-    public void onPersonSeatsChange(ChatRoomPersonSeatsChange.SeatEvent event, List<Seat4NewPersonGroup> list) {
+    @Override
+    public void topicRoomSeatChange(ChatRoomPersonSeatsChange.SeatEvent event, List<Seat4NewPersonGroup> list) {
 
     }
 
     @Override
-    public void onPersonApplyList(ChatRoomPersonApplyList list) {
+    public void topicRoomSeatApplyCount(ChatRoomPersonApplyList list) {
 
     }
 
     @Override
-    public void onPersonExit(ChatRoomPersonExit exit) {
+    public void topicRoomExit(ChatRoomPersonExit exit) {
 
     }
 
@@ -13360,11 +13368,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public void loadRoomPk(long roomId) {
         ChatRoomModel.getInstance().getRoomPkInfo(this, roomId, new QuietObserver<RoomPKInfo>(null, bean -> updatePkView(bean, true), error -> {
         }));
-    }
-
-    @Override
-    public void onStop2() {
-        onMicButtonClick();
     }
 
     /**
@@ -13554,345 +13557,13 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         ChatRoomPresenterView.ChatRoomSeatListener.super.refreshVoiceConnect(isEarpiece);
     }
 
-    //------------------------------------------------------------------------------ room commands as the room's seat listeners receive them
-
-    @Override
-    public void auctionResult(AuctionResultBean bean) {
-        onAuctionResult(bean);
-    }
-
-    @Override
-    public void onCritGiftNotify(ChatRoomCritNotify bean) {
-        onCritNotify(bean);
-    }
-
-    @Override
-    public void pkDataUpdated(SeatExtDataUpdateBean it) {
-        onSeatExtDataUpdate(it);
-    }
-
-    @Override
-    public void pkEnd(ChatRoomPKEndBean it) {
-        onPkEnd(it);
-    }
-
-    @Override
-    public void pkStart(ChatRoomPKStartBean it) {
-        onPkStart(it);
-    }
-
-    @Override
-    public void matchQSCG(ChatRoom4MatchQSCGBean bean) {
-        onMatchQscg(bean);
-    }
-
-    @Override
-    public void matchGBXD(MatchUserSelectInfo info) {
-        onMatchUserSelect(info);
-    }
-
-    @Override
-    public void onReceiveHugSeatMsg(ChatRoom4PlayHugSeatBean bean) {
-        onHugSeat(bean);
-    }
-
-    @Override
-    public void onSeatChanged(int index, ChatRoomChangeSeatBean bean) {
-        onSeatChange(index, bean);
-    }
-
-    @Override
-    public void updatePlayGameDrawingPath(DrawingPath path) {
-        onDrawingPath(path);
-    }
-
-    @Override
-    public void updatePlayGameUndoPath(IndexPath it) {
-        onIndexPath(it);
-    }
-
-    @Override
-    public void updatePlayGameSync(ChatRoomPlayGameSyncBean bean) {
-        onPlayGameSync(bean);
-    }
-
-    @Override
-    public void updatePlayGameZan(ChatRoomPlayGameZanBean bean) {
-        onGameZan(bean);
-    }
-
-    @Override
-    public void autoExitNotification(ChatRoomAutoExitBean bean) {
-        onAutoExit(bean);
-    }
-
-    @Override
-    public void pkRoomUpdate(PKSnapshot snapshot) {
-        onPkSnapshot(snapshot);
-    }
-
     @Override
     public void updateRoomSeatHotNumber(SeatHotNumber it) {
         showSeatHotNumber(it);
     }
 
     @Override
-    public void fansteamStatusMsg(FanstemMsg9129 it) {
-        onFanstemMsg(it);
-    }
-
-    @Override
-    public void pkCmd9034(CMD9034 entity) {
-        onCmd9034(entity);
-    }
-
-    @Override
-    public void pkCmd9515(CMD9515 entity) {
-        onCmd9515(entity);
-    }
-
-    @Override
-    public void pkCmd9516(CMD9516 entity) {
-        onCmd9516(entity);
-    }
-
-    @Override
-    public void pkCmd9517(CMD9517 entity) {
-        onCmd9517(entity);
-    }
-
-    @Override
-    public void pkCmd9519(CMD9518 entity) {
-        onCmd9518(entity);
-    }
-
-    @Override
-    public void pkCmd9520(CMD9520 entity) {
-        onCmd9520(entity);
-    }
-
-    @Override
-    public void closeRoomMessageSwitch(CloseScreenBean it) {
-        onCloseScreen(it);
-    }
-
-    @Override
-    public void updatePlayGameFlowAnim(ChatRoomPlayGameSystemNotify.ThrowType type) {
-        onThrowGame(type);
-    }
-
-    @Override
-    public void vipPropMessageNotification(VipPropNoticeCmdBean it) {
-        onVipPropNotice(it);
-    }
-
-    @Override
-    public void updateUnderCoverSync(ChatRoomUnderCoverSyncBean bean) {
-        onUnderCoverSync(bean);
-    }
-
-    @Override
-    public void updateInvertedChallenge(ChatRoomInvertedChallengeSyncBean bean) {
-        onInvertedChallengeSync(bean);
-    }
-
-    @Override
-    public void updateInvertedChallengeSeatExt(InvertedChallengeSeatBean bean) {
-        onInvertedChallengeSeat(bean);
-    }
-
-    @Override
-    public void updateInvertedChallengeGameOver(InvertedChallengeResultCMD bean) {
-        onInvertedChallengeResult(bean);
-    }
-
-    @Override
-    public void updateUnderCoverPropCMD(ChatRoomUnderCoverPropBean bean) {
-        onUnderCoverProp(bean);
-    }
-
-    @Override
-    public void bossRequireNotification(ChatRoomBossRequireBean it) {
-        onBossRequire(it);
-    }
-
-    @Override
-    public void associateNotification(ChatRoomFMTopicBean it) {
-        onFmTopic(it);
-    }
-
-    @Override
-    public void vodNotification(ChatRoomVodBean bean) {
-        onVod(bean);
-    }
-
-    @Override
-    public void clockInNotification(ChatRoomClockInBean bean) {
-        onClockIn(bean);
-    }
-
-    @Override
-    public void bombCatModeChanged(CMDRoomModelChanged bean) {
-        onRoomModelChanged(bean);
-    }
-
-    @Override
-    public void bombCatModeChangedTips(CMDRoomModelChangedTips bean) {
-        onRoomModelChangedTips(bean);
-    }
-
-    @Override
-    public void bombCatSeatExchange(SeatExchangeEntity entity) {
-        onSeatExchange(entity);
-    }
-
-    @Override
-    public void bombCatSeatExchangeTips(SeatExchangeTipsEntity entity) {
-        onSeatExchangeTips(entity);
-    }
-
-    @Override
-    public void bombCatSeatExchangeSuccessful(SeatExchangeTipsEntity entity) {
-        onSeatExchangeTipsUpdated(entity);
-    }
-
-    @Override
-    public void gameConfirm(int gameType, ChatRoomFMGameConfirmBean bean) {
-        onGameConfirm(gameType, bean);
-    }
-
-    @Override
-    public void gameConfirmEnd(int gameType, ChatRoomFMGameConfirmEndBean bean) {
-        onGameConfirmEnd(gameType, bean);
-    }
-
-    @Override
-    public void gameToChatRoom(int gameType, ChatRoomRoomIDBean bean) {
-        onGameRoomId(gameType, bean);
-    }
-
-    @Override
-    public void chatRoomPk(RoomPKInfo info) {
-        onRoomPkInfo(info);
-    }
-
-    @Override
-    public void topicRoom(ChatRoomPersonTopicBean bean) {
-        onPersonTopic(bean);
-    }
-
-    @Override
-    public void topicRoomSeatChange(ChatRoomPersonSeatsChange.SeatEvent event, List<Seat4NewPersonGroup> list) {
-        onPersonSeatsChange(event, list);
-    }
-
-    @Override
-    public void topicRoomSeatApplyCount(ChatRoomPersonApplyList exit) {
-        onPersonApplyList(exit);
-    }
-
-    @Override
-    public void topicRoomFrame(ChatRoomPersonApplyList list) {
-        onApplyList(list);
-    }
-
-    @Override
-    public void topicRoomExit(ChatRoomPersonExit exit) {
-        onPersonExit(exit);
-    }
-
-    @Override
-    public void topicRoomApplyReject(ChatRoomPersonExit exit) {
-        onExit(exit);
-    }
-
-    @Override
-    public void topicRoomMicSwitch(ChatRoomPersonMic mic) {
-        onMic(mic);
-    }
-
-    @Override
-    public void topicRoomZan(ChatRoomPersonZan zan) {
-        onZan(zan);
-    }
-
-    @Override
-    public void topicRoomEncrypt(ChatRoomPersonEncrypt encrypt) {
-        onEncrypt(encrypt);
-    }
-
-    @Override
-    public void topicRoomNoticeChanged(ChatRoomPersonNoticeChanged changed) {
-        onNoticeChanged(changed);
-    }
-
-    @Override
-    public void topicRoomManagerInfoChanged(ChatRoomPersonManagerInfoChanged changed) {
-        onManagerInfoChanged(changed);
-    }
-
-    @Override
-    public void topicRoomSeatVisibleChanged(ChatRoomPersonSeatVisibleChanged changed) {
-        onSeatVisibleChanged(changed);
-    }
-
-    @Override
-    public void topicRoomSeatGameStatusChanged(ChatRoomPersonGameStatusBean bean) {
-        onGameStatus(bean);
-    }
-
-    @Override
-    public void topicRoomAuth(ChatRoomPersonAuth auth) {
-        onAuth(auth);
-    }
-
-    @Override
-    public void onHitAnimGift(ChatRoomCritGiftBean bean) {
-        onCritGift(bean);
-    }
-
-    @Override
-    public void auctionRoomTop3InfoChanged(AuctionInfoBean bean) {
-        onAuctionInfo(bean);
-    }
-
-    @Override
-    public void auctionRoomPlayChanged(AuctionInfoBean bean) {
-        onAuctionInfoRefresh(bean);
-    }
-
-    @Override
-    public void orderChangedNewOrder(ChatRoomOrderChanged it) {
-        onOrderChanged(it);
-    }
-
-    @Override
-    public void orderChangedOrderDeleted(ChatRoomOrderChanged it) {
-        onOrderUpdated(it);
-    }
-
-    @Override
-    public void orderClock(long orderTime, int orderLength) {
-        onCountChanged(orderTime, orderLength);
-    }
-
-    @Override
-    public void notifyRoomDataChanged() {
-        onRoomDataChanged();
-    }
-
-    @Override
-    public void updatePandent() {
-        refreshPendants();
-    }
-
-    @Override
-    public void clearRoomMessage() {
-        onMessagesCleared();
-    }
-
-    @Override
-    public void onChatRoomRankingChange() {
-        showRankingText();
+    public void pkStart(ChatRoomPKStartBean it) {
+        onPkStart(it);
     }
 }

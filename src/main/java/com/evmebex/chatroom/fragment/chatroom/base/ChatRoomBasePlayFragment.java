@@ -905,7 +905,7 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
     }
 
     @Override
-    public void onRoomRoleChanged(String userId, int type) {
+    public void onRoleChanged(String userId, int type) {
         // Only changes that concern the current user are handled.
         if (userId != null && userId.equals(UserSession.getHxUserId())) {
             // When getRole2() is neither 2 nor 3, the mic list is hidden, an open activity whose
@@ -1400,7 +1400,7 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
                 dialog.setWallpaperListener(new Function1<ChatRoomWallpaperBean, Unit>() {
                     @Override
                     public Unit invoke(ChatRoomWallpaperBean chatRoomWallpaperBean) {
-                        onWallpaperChanged(chatRoomWallpaperBean, "9096");
+                        updateRoomWallpaperChanged(chatRoomWallpaperBean, "9096");
                         return null;
                     }
                 });
