@@ -85,7 +85,7 @@ public class ChatRoom4AppointmentFragment extends ChatRoomFragment {
     public void refreshButtons(boolean actionButtonMenuVisibility) {
         super.refreshButtons(actionButtonMenuVisibility);
         // Runs after the base refresh, so action button 8 stays off whatever the base class set.
-        setApplySeatVisible(View.GONE, false);
+        setApplySeatButtons(View.GONE, false);
     }
 
     @Override

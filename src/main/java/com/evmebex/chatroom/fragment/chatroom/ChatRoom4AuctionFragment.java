@@ -616,7 +616,7 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
     }
 
     @Override
-    public void setApplySeatVisible(int applyStatus,boolean hasEnterSeat) {
+    public void setApplySeatButtons(int applyStatus,boolean hasEnterSeat) {
         if(bottomToolsView != null){
             bottomToolsView.btnApplySeatVisible("参加",applyStatus,hasEnterSeat);
         }

@@ -119,7 +119,7 @@ public class ChatRoom4BombCatFragment extends ChatRoomGameBaseFragment {
     }
 
     @Override
-    public boolean isGiftEnabled() {
+    public boolean isDearGiftAllowed() {
         return false;
     }
 

@@ -572,8 +572,8 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
     }
 
     @Override
-    public void refreshMicState(boolean single) {
-        super.refreshMicState(single);
+    public void updateMicState(boolean single) {
+        super.updateMicState(single);
         // Switching to non-single mic mode takes the local user out of the game.
         if (!single) {
             if (gameManager != null) {

@@ -449,7 +449,7 @@ public class ChatRoom4FansFragment extends ChatRoom4RadioFragment implements Fan
     }
 
     @Override
-    public void setApplySeatVisible(int visible, boolean realShowSeat) {
+    public void setApplySeatButtons(int visible, boolean realShowSeat) {
 
         if (bottomToolsView != null) {
             bottomToolsView.btnApplySeatVisible("上麦", visible, realShowSeat);

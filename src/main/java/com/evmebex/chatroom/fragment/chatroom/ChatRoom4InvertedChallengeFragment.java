@@ -165,8 +165,8 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
 
 
     @Override
-    public void refreshSeats() {
-        super.refreshSeats();
+    public void onSeatsRefreshed() {
+        super.onSeatsRefreshed();
         // Seat views may have been rebuilt, so their visibility flags are recomputed after the
         // base refresh.
         refreshSeatVisibility();

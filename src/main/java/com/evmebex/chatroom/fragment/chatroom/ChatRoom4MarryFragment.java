@@ -237,8 +237,8 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void requestPermission() {
-        super.requestPermission();
+    public void requestPermissionAndProceed() {
+        super.requestPermissionAndProceed();
         // A ready value of true means background music is off. This call and stopDiscRotation keep
         // the flag and the disc in step.
         ChatRoomSeatManager.getInstance().setReady(true);
@@ -439,15 +439,15 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
     public void refreshButtons(boolean talked) {
         super.refreshButtons(talked);
         if (!talked) {
-            setApplySeatVisible(View.GONE, false);
+            setApplySeatButtons(View.GONE, false);
         } else {
             int type = ChatRoomSeatManager.getInstance().getSeatType(UserSession.getHxUserId());
             // Seat types 15, 10 and 11 keep the apply buttons hidden even after talking.
             if (type == 15 || type == 10 || type == 11) {
 
-                setApplySeatVisible(View.GONE, true);
+                setApplySeatButtons(View.GONE, true);
             } else {
-                setApplySeatVisible(View.VISIBLE, true);
+                setApplySeatButtons(View.VISIBLE, true);
             }
         }
     }

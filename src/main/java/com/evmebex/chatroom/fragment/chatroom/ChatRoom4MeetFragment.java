@@ -355,7 +355,7 @@ public class ChatRoom4MeetFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void setApplySeatVisible(int visibility, boolean applied) {
+    public void setApplySeatButtons(int visibility, boolean applied) {
         if (bottomToolsView != null) {
             bottomToolsView.btnApplySeatVisible("参加", visibility, applied);
         }

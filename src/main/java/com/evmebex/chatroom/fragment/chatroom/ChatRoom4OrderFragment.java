@@ -501,7 +501,7 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
     @Override
     public void refreshButtons(boolean requestMike) {
         super.refreshButtons(requestMike);
-        setApplySeatVisible(View.GONE, false);
+        setApplySeatButtons(View.GONE, false);
         // The god apply buttons show only for a user who has no seat, no queue entry, and came in
         // by god jump-in. In every other case they are hidden.
         if(ChatRoomSeatManager.getInstance().hasSelfSeat()){

@@ -326,8 +326,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     }
 
     @Override
-    public void refreshSeats() {
-        super.refreshSeats();
+    public void onSeatsRefreshed() {
+        super.onSeatsRefreshed();
         updateSeatVisibility();
     }
 

@@ -253,7 +253,7 @@ public class ChatRoom4RadioFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void setApplySeatVisible(int visible, final boolean isOn) {
+    public void setApplySeatButtons(int visible, final boolean isOn) {
 
         if (bottomToolsView != null) {
             bottomToolsView.btnApplySeatVisible("粉丝", visible, isOn);

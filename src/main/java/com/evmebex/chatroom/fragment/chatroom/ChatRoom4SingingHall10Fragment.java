@@ -57,8 +57,8 @@ public class ChatRoom4SingingHall10Fragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onViewToggle(View view, boolean current, boolean allShow) {
-        super.onViewToggle(view, current, allShow);
+    public void onViewToggled(View view, boolean current, boolean allShow) {
+        super.onViewToggled(view, current, allShow);
         // Remembered so that hintTextView can come back once the song queue is empty.
         isTipVisible = current;
     }

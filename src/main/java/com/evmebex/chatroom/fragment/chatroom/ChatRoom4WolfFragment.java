@@ -258,7 +258,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
     }
 
     @Override
-    public boolean isGiftEnabled() {
+    public boolean isDearGiftAllowed() {
         return false;
     }
 

@@ -876,7 +876,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     // last step this handler takes.
                     ChatRoomSeatManager.getInstance().setMicAllowed(true);
                     if (intent.hasExtra("ChatRoomPKStartBean")) {
-                        onPkStart((ChatRoomPKStartBean) intent.getParcelableExtra("ChatRoomPKStartBean"));
+                        pkStart((ChatRoomPKStartBean) intent.getParcelableExtra("ChatRoomPKStartBean"));
                         ChatRoomSeatManager.getInstance().setMicAllowed(true);
                     }
                 }
@@ -946,7 +946,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     public static void doDismissDialogs(ChatRoomFragment fragment) {
-        fragment.dismissBottomDialogs();
+        fragment.dismissPopups();
     }
 
     public static ChatRoomMoneyFirstChargeDialog getFirstChargeDialog(ChatRoomFragment fragment) {
@@ -1113,7 +1113,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     public static void accessRefreshAuctionSeats(ChatRoomFragment fragment) {
-        fragment.refreshAuctionSeats();
+        fragment.loadRoomDetail();
     }
 
     public static ChatRoomEntity accessGetChatRoomEntity(ChatRoomFragment fragment) {
@@ -1164,7 +1164,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     public static void accessDismissAllDialogs(ChatRoomFragment fragment) {
-        fragment.dismissBottomDialogs();
+        fragment.dismissPopups();
     }
 
     /**
@@ -1194,7 +1194,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         PrepareRedPacketManager.getInstance().setListener(new PendantActionListener() {
             @Override
             public void onStart() {
-                ChatRoomFragment.this.refreshPresenter();
+                ChatRoomFragment.this.refreshOnResume();
             }
 
             @Override
@@ -1302,11 +1302,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // a success toast.
             applySeatQueueDialog.setCallback(() -> ToastUtil.showToast(ResUtil.getString(R.string.chat_room_cancel_has_up_seat_success)));
         }
-    }
-
-    @Override
-    public void onSeatsRefreshed() {
-        refreshSeats();
     }
 
     /**
@@ -1518,7 +1513,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         trackRoomOperation("\u6392\u9ea6");
     }
 
-    public void handleExit() {
+    public void hideGameDialog() {
         // While voice is active, exit minimizes to the floating window and the room is not left.
         // Otherwise the room is closed only in the callback of requestExitRoom.
         if (ChatRoomManager.getInstance().isFloatAllowed()) {
@@ -1629,11 +1624,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                             if (ModuleHolder.getInstance().getOrderModule() != null && ChatRoomFragment.this.isAdded()) {
                                 ModuleHolder.getInstance().getOrderModule().showFragment("4", null, ChatRoomFragment.this.getChildFragmentManager());
                             }
-                            ChatRoomFragment.this.refreshPresenter();
+                            ChatRoomFragment.this.refreshOnResume();
                             break;
                         // Refreshes the balance only. No dialogs are touched.
                         case "ACTION_LUCKY_WISH_BALANCE":
-                            ChatRoomFragment.this.refreshPresenter();
+                            ChatRoomFragment.this.refreshOnResume();
                             break;
                         default:
                             break;
@@ -2301,7 +2296,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         updateBackground();
     }
 
-    public void updateRoomMasterInfo() {
+    public void refreshRoomView() {
         LogUtils.d("updateRoomMasterInfo");
         if (chatRoomEntity != null) {
             showRoomId(chatRoomEntity);
@@ -2376,7 +2371,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     public void onBack() {
-        handleExit();
+        hideGameDialog();
     }
 
     /**
@@ -2676,7 +2671,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     /**
      * The grant result is handed on to onPermissionResult.
      */
-    public void requestPermission() {
+    public void requestPermissionAndProceed() {
         PermissionDialogHelper.requestAudioPermission(getActivity(), new PermissionCallback() {
             @Override
             public void onPermissionGranted(boolean granted) {
@@ -2797,7 +2792,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
         // Seat data is refreshed only when switching seats is allowed; the listeners below are
         // attached either way.
-        boolean b = isSeatEnabled();
+        boolean b = isGiftPanelAllowed();
         if (b)
             seatAdapter.notifyDataChanged();
 
@@ -2964,7 +2959,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // The mic state is refreshed when the upload callback fires, whatever the result
             // string is.
             RoomAudioManager.getInstance().uploadLogs((String result) ->
-                    refreshMicState(false));
+                    updateMicState(false));
 
             logTapCount = 0;
         }
@@ -4642,7 +4637,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         return seatCountText != null && seatCountText.getVisibility() == View.VISIBLE;
     }
 
-    public void refreshPresenter() {
+    public void refreshOnResume() {
         if (presenter != null) {
             presenter.loadRoomInfo();
         }
@@ -4773,7 +4768,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     } else {
                         if (subscribeButton != null)
                             subscribeButton.setVisibility(View.VISIBLE);
-                        refreshSeats();
+                        onSeatsRefreshed();
                     }
                     // Banner visibility always follows the received subscription state, whether or
                     // not the button exists.
@@ -5011,7 +5006,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         }
                     }, 1500);
                 } else if ("reqUserBalance".equalsIgnoreCase(action)) {
-                    refreshPresenter();
+                    refreshOnResume();
                 } else if ("gift_detailview_show".equalsIgnoreCase(action)) {
                     boolean gift_detailview_show = intent.getBooleanExtra("gift_detailview_show", false);
                     setBottomLayoutForKeyboard(true, gift_detailview_show);
@@ -5148,7 +5143,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // window dismissal and danmu resume are all skipped for that one resume.
         if (isMicOn) {
             super.onResume();
-            onPkStart(pkStartBean);
+            pkStart(pkStartBean);
             pkStartBean = null;
             isMicOn = false;
             return;
@@ -5234,7 +5229,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if (ChatRoomSeatManager.getInstance().getTemplate2() == 12)
                 ChatRoomPlayManager.getInstance().exitRoom(this);
             else
-                showFloatMenu();
+                showMoreMenu();
         } else if (view.getId() == R.id.ibShare) {// 分享
             shareRoom();
         } else if (view.getId() == R.id.ibGift || view.getId() == R.id.ibGift1 || view.getId() == R.id.ibGift2) {// 礼物
@@ -5296,7 +5291,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // Arguments are applied before super.onViewCreated and before any view set-up below, so
         // every later step in this method already sees the values they provide.
-        initArguments(getArguments());
+        initFromBundle(getArguments());
         super.onViewCreated(view, savedInstanceState);
         attachFlipperGiftView();
         // These are process-wide receivers, and the action strings must match the senders exactly.
@@ -5329,7 +5324,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             ModuleHolder.getInstance().getOrderModule()
                     .showFragment("1", ValueOf.toString(Long.valueOf(getChatRoomInfo().getRoom().getId())), getChildFragmentManager());
         }
-        updateRoomMasterInfo();
+        refreshRoomView();
         // With room access, a request is sent for this roomId. Without it, no request is made and
         // only the panel state changes.
         if (hasRoomAccess()) {
@@ -5758,7 +5753,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (null != presenter) ((ChatRoomPresenter) presenter).enterRoom(roomId);
     }
 
-    public void dismissBottomDialogs() {
+    public void dismissPopups() {
         // Dialogs are dismissed only while attached. Losing state is allowed, so a dismissal after
         // state save does not throw.
         if (isAdded()) {
@@ -6238,7 +6233,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         }
                     }
                 } else {
-                    refreshMicState(isSeatOpen);
+                    updateMicState(isSeatOpen);
                 }
             }
         });
@@ -6426,10 +6421,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     Seat seat = ChatRoomSeatManager.getInstance().getSeatByGuest(UserSession.getHxUserId());
 
                     // For non-managers, a running game (state not 0) whose type differs from the
-                    // user's seat, or a user with no seat, defers to refreshSeatButtons().
+                    // user's seat, or a user with no seat, defers to updateLeaveSeatState().
                     // Otherwise the queue buttons and top hint are hidden.
                     if (ChatRoomSeatManager.getInstance().getGameState() != 0 && (seat == null || ChatRoomSeatManager.getInstance().getGameState() != seat.getType())) {
-                        refreshSeatButtons();
+                        updateLeaveSeatState();
                     } else {
                         actionButton5.setVisibility(View.GONE);
                         if (actionButton4 != null) {
@@ -6585,7 +6580,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 Seat seat = ChatRoomSeatManager.getInstance().getSeatByGuest(UserSession.getHxUserId());
 
                 if (ChatRoomSeatManager.getInstance().getGameState() != 0 && (seat == null || ChatRoomSeatManager.getInstance().getGameState() != seat.getType())) {
-                    refreshSeatButtons();
+                    updateLeaveSeatState();
                 } else {
                     updateMicListButtons(View.GONE, 0);
                     hideTopHint();
@@ -6706,7 +6701,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 }, KEY_SEAT_ADAPTER_KEEP_TIME);
             }
             resetUserIfLeftSeat();
-            refreshSeats();
+            onSeatsRefreshed();
         }
         // By Java precedence this reads (role 7 and "modetype" set) or template 20. In either case
         // the mic state of every cached seat is re-emitted: type 0 when the guest's sound is off,
@@ -8779,11 +8774,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 
             }
         }, 1000L);
-        updateRoomMasterInfo();
-        refreshSeats();
+        refreshRoomView();
+        onSeatsRefreshed();
         updateButtonVisibility();
         updateLeaveSeatState();
-        refreshMicState(false);
+        updateMicState(false);
         updateGamePlayView();
         updateSubscribeButton();
         loadGiftIcons();
@@ -8838,7 +8833,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
         updateBanner();
         initPkViews();
-        refreshAuctionSeats();
+        loadRoomDetail();
         // Game rooms store their id under the user's key, and every other room stores 0, so an old
         // game room id is not left behind.
         if (ChatRoomSeatManager.getInstance().isGameTemplateRoom()) {
@@ -9727,7 +9722,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * visibility is passed. The down-seat background needs both the caller's isOnSeat and a seat
      * in the manager.
      */
-    public void setApplySeatVisible(int visibility, boolean isOnSeat) {
+    public void setApplySeatButtons(int visibility, boolean isOnSeat) {
         ChatRoomBottomToolsView toolsView = this.bottomToolsView;
         if (toolsView != null) {
             toolsView.btnApplySeatVisible("\u4e0a\u9ea6", visibility, isOnSeat);
@@ -9760,7 +9755,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    public void refreshMicState(boolean isMicOnly) {
+    public void updateMicState(boolean isMicOnly) {
         // Without a logged-in user id, neither the voice state nor the mic buttons change.
         if (StringUtils.isEmptyOrNullStr(UserSession.getHxUserId())) {
             return;
@@ -10047,7 +10042,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * entity is used. If neither yields an entity, the screen finishes before roomId is set, and
      * nothing below runs.
      */
-    public void initArguments(Bundle bundle) {
+    public void initFromBundle(Bundle bundle) {
         ChatRoomStatusInfo statusInfo;
         if (bundle != null) {
             statusInfo = (ChatRoomStatusInfo) bundle.getParcelable("ChatRoomStatusInfo");
@@ -10148,7 +10143,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    public void setupInputEdit(@NonNull EditText edit) {
+    public void setupInputField(@NonNull EditText edit) {
         edit.setFocusable(true);
         edit.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         edit.setSingleLine(false);
@@ -12583,7 +12578,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     @Override
-    public void onPkStart(ChatRoomPKStartBean bean) {
+    public void pkStart(ChatRoomPKStartBean bean) {
         // The PK is reloaded using the seat manager's room id, not the roomId field.
         loadRoomPk(ChatRoomSeatManager.getInstance().getRoomId());
     }
@@ -12888,7 +12883,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     @Override
     public void orderClock(long value, int type) {}
 
-    public void onViewToggle(View view, boolean checked, boolean animate) {}
+    public void onViewToggled(View view, boolean checked, boolean animate) {}
 
     @Override
     public void onEmojiSelected(AdapterView<?> parent, View view, int position, long id, String content) {}
@@ -13008,11 +13003,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         return true;
     }
 
-    public boolean isSeatEnabled() {
+    public boolean isGiftPanelAllowed() {
         return true;
     }
 
-    public boolean isGiftEnabled() {
+    public boolean isDearGiftAllowed() {
         return true;
     }
 
@@ -13348,14 +13343,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     /**
      * Redraws every seat from the seat manager's current seats.
      */
-    public void refreshSeats() {
+    @Override
+    public void onSeatsRefreshed() {
         if (seatAdapter != null) {
             seatAdapter.notifyDataChanged();
         }
-    }
-
-    public void refreshAuctionSeats() {
-        loadRoomDetail();
     }
 
     /**
@@ -13379,7 +13371,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     @Override
     public void onMicOpened() {
-        refreshMicState(false);
+        updateMicState(false);
     }
 
     @Override
@@ -13429,7 +13421,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     @Override
     public void onVoiceStarted() {
-        refreshMicState(false);
+        updateMicState(false);
     }
 
     @Override
@@ -13449,7 +13441,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     @Override
     public void onRoomMuted() {
-        refreshMicState(false);
+        updateMicState(false);
     }
 
     @Override
@@ -13464,35 +13456,12 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         handleRoomInfo(info);
     }
 
-    /**
-     * Leaving the room screen: back, the collapse button and a tab link all end here.
-     */
-    public void hideGameDialog() {
-        handleExit();
-    }
-
     public void exitRoom() {
         ChatRoomUtils.exitChatRoom();
     }
 
     public void exitGameMode() {
         ChatRoomPlayManager.getInstance().exitRoom(this);
-    }
-
-    public void dismissPopups() {
-        dismissBottomDialogs();
-    }
-
-    public void initFromBundle(Bundle bundle) {
-        initArguments(bundle);
-    }
-
-    public boolean isDearGiftAllowed() {
-        return isGiftEnabled();
-    }
-
-    public boolean isGiftPanelAllowed() {
-        return isSeatEnabled();
     }
 
     /**
@@ -13504,45 +13473,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     public boolean isRoomLocked() {
         return !isRoomNotLocked();
-    }
-
-    public void onViewToggled(View view, boolean show, boolean animate) {
-        onViewToggle(view, show, animate);
-    }
-
-    public void refreshRoomView() {
-        updateRoomMasterInfo();
-    }
-
-    public void refreshSeatButtons() {
-        updateLeaveSeatState();
-    }
-
-    public void requestPermissionAndProceed() {
-        requestPermission();
-    }
-
-    public void setApplySeatButtons(int visibility, boolean isOnSeat) {
-        setApplySeatVisible(visibility, isOnSeat);
-    }
-
-    public void setupInputField(EditText edit) {
-        setupInputEdit(edit);
-    }
-
-    public void showFloatMenu() {
-        showMoreMenu();
-    }
-
-    public void updateMicState(boolean isMicOnly) {
-        refreshMicState(isMicOnly);
-    }
-
-    /**
-     * The balance is read again whenever the room comes back to the front.
-     */
-    public void refreshOnResume() {
-        refreshPresenter();
     }
 
     public void onMicStateChanged(boolean open, boolean byUser) {
@@ -13560,10 +13490,5 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     @Override
     public void updateRoomSeatHotNumber(SeatHotNumber it) {
         showSeatHotNumber(it);
-    }
-
-    @Override
-    public void pkStart(ChatRoomPKStartBean it) {
-        onPkStart(it);
     }
 }

@@ -1189,8 +1189,8 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
     }
 
     @Override
-    public void onViewToggle(View view, boolean visible, boolean animate) {
-        super.onViewToggle(view, visible, animate);
+    public void onViewToggled(View view, boolean visible, boolean animate) {
+        super.onViewToggled(view, visible, animate);
         ImageView tipView = this.newTipView;
         TextView tipText = this.newMessageTipView;
         String tipContent;
