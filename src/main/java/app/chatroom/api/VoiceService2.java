@@ -154,17 +154,6 @@ public interface VoiceService2 extends IInterface {
     int setClientRole(int role) throws RemoteException;
 
     /**
-     * The speaker toggle's name for setAudioEnabled: true silences every other user.
-     */
-    default void setSpeakerMuted(boolean muted) throws RemoteException {
-        setAudioEnabled(muted);
-    }
-
-    default void setInEarMonitorEnabled(boolean enabled) throws RemoteException {
-        setInEarMonitor(enabled);
-    }
-
-    /**
      * Switching between earpiece and speaker renews the token and joins again with the given sync.
      */
     default void setEarpieceEnabled(boolean sync) throws RemoteException {

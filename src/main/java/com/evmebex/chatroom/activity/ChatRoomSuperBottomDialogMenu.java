@@ -636,7 +636,7 @@ public class ChatRoomSuperBottomDialogMenu extends BasicDialogFragment {
             if (volume > 0) {
                 menuItem.setIcon(R.drawable.selector_chatroom_toolbar_speaker_mute);
                 MmkvHelper.saveInt("chatroomVoiceVolume", 0);
-                ChatRoomServiceManager.getInstance().getChatRoomService().setSpeakerMuted(true);
+                ChatRoomServiceManager.getInstance().getChatRoomService().setAudioEnabled(true);
                 callback.invoke(false);
                 if (voiceListener != null) {
                     voiceListener.onToggle(true);
@@ -644,7 +644,7 @@ public class ChatRoomSuperBottomDialogMenu extends BasicDialogFragment {
             } else {
                 menuItem.setIcon(R.drawable.selector_chatroom_toolbar_speaker);
                 MmkvHelper.saveInt("chatroomVoiceVolume", 100);
-                ChatRoomServiceManager.getInstance().getChatRoomService().setSpeakerMuted(false);
+                ChatRoomServiceManager.getInstance().getChatRoomService().setAudioEnabled(false);
                 callback.invoke(true);
                 if (voiceListener != null) {
                     voiceListener.onToggle(false);
@@ -719,12 +719,12 @@ public class ChatRoomSuperBottomDialogMenu extends BasicDialogFragment {
             if (volume > 0) {
                 MmkvHelper.saveInt("chatroomInEar", 0);
                 menuItem.setIcon(R.drawable.chatroom_toolbar_icon_ear_pressed);
-                ChatRoomServiceManager.getInstance().getChatRoomService().setInEarMonitorEnabled(false);
+                ChatRoomServiceManager.getInstance().getChatRoomService().setInEarMonitor(false);
                 callback.invoke(true);
             } else {
                 MmkvHelper.saveInt("chatroomInEar", 100);
                 menuItem.setIcon(R.drawable.chatroom_toolbar_icon_ear_normal);
-                ChatRoomServiceManager.getInstance().getChatRoomService().setInEarMonitorEnabled(true);
+                ChatRoomServiceManager.getInstance().getChatRoomService().setInEarMonitor(true);
                 callback.invoke(false);
             }
         } catch (Exception e) {

@@ -264,7 +264,7 @@ public class ChatRoomBottomMoreView  extends BasicDialogFragment {
                 //关闭声音
                 bean.setIcon(R.drawable.selector_chatroom_toolbar_speaker_mute);
                 MmkvHelper.saveInt("chatroomVoiceVolume", 0);
-                ChatRoomServiceManager.getInstance().getChatRoomService().setSpeakerMuted(true);
+                ChatRoomServiceManager.getInstance().getChatRoomService().setAudioEnabled(true);
                 // This passes false when muting and true when unmuting. The listener is made
                 // visible only while muted.
                 callback.invoke(false);
@@ -278,7 +278,7 @@ public class ChatRoomBottomMoreView  extends BasicDialogFragment {
                 //打开声音
                 bean.setIcon(R.drawable.selector_chatroom_toolbar_speaker);
                 MmkvHelper.saveInt("chatroomVoiceVolume", 100);
-                ChatRoomServiceManager.getInstance().getChatRoomService().setSpeakerMuted(false);
+                ChatRoomServiceManager.getInstance().getChatRoomService().setAudioEnabled(false);
                 callback.invoke(true);
                 if (menuListener !=null){
                     menuListener.setVisible(false);
@@ -297,7 +297,7 @@ public class ChatRoomBottomMoreView  extends BasicDialogFragment {
                 //关耳机
                 MmkvHelper.saveInt("chatroomInEar", 0);
                 bean.setIcon(R.drawable.chatroom_toolbar_icon_ear_pressed);
-                ChatRoomServiceManager.getInstance().getChatRoomService().setInEarMonitorEnabled(false);
+                ChatRoomServiceManager.getInstance().getChatRoomService().setInEarMonitor(false);
                 // The callback value here is the reverse of toggleSpeakerMute's: true when turning
                 // the ear monitor off. Callers in this class ignore the value.
                 callback.invoke(true);
@@ -305,7 +305,7 @@ public class ChatRoomBottomMoreView  extends BasicDialogFragment {
                 //开耳机
                 MmkvHelper.saveInt("chatroomInEar", 100);
                 bean.setIcon(R.drawable.chatroom_toolbar_icon_ear_normal);
-                ChatRoomServiceManager.getInstance().getChatRoomService().setInEarMonitorEnabled(true);
+                ChatRoomServiceManager.getInstance().getChatRoomService().setInEarMonitor(true);
                 callback.invoke(false);
             }
         } catch (Exception e) {
