@@ -21,7 +21,7 @@ import com.evmebex.greendao.model.StrangerEntity;
 import com.evmebex.im.sdk.bean.ContentMessage;
 import com.evmebex.user.bean.V2UserInfoAndGameInfoListModle;
 
-import app.lifecycle.base.LifecycleHost;
+import lifecycle.LifecycleProvider;
 import app.config.UserSession;
 import app.mvp.observer.QuietObserver;
 import app.friends.focuson.model.FocusonExtraModel;
@@ -333,7 +333,7 @@ public class ContactManager {
      * 获取用户的显示名称，优先使用本地数据库中的别名，否则向服务端查询
      */
     @SuppressLint("CheckResult")
-    public static void loadDisplayName(final LifecycleHost lifecycleHost,
+    public static void loadDisplayName(final LifecycleProvider lifecycleHost,
         final String userId, final String defaultName, final Callback<String> resultCallback) {      // 回调返回别名
         RxUtils.io(lifecycleHost, new RxUtils.RxSimpleTask<V2UserInfoAndGameInfoListModle>() {
             @NonNull

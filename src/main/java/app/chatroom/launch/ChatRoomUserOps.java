@@ -18,7 +18,7 @@ import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.entity.ChatRoomInfo;
 import com.evmebex.chatroom.factory.data.bean.chatroom.newperson.Seat4NewPerson;
 
-import app.lifecycle.host.LifecycleHost;
+import lifecycle.LifecycleProvider;
 import app.social.control.ModuleHolder;
 import app.social.control.GiftModule;
 import app.config.UserSession;
@@ -796,11 +796,11 @@ public class ChatRoomUserOps {
     }
 
     /**
-     * Returns null when the context is not a LifecycleHost. That null is passed straight to the
+     * Returns null when the context is not a LifecycleProvider. That null is passed straight to the
      * model calls.
      */
-    public static LifecycleHost asRoomContext(Context context) {
-        return context instanceof LifecycleHost ? (LifecycleHost)context : null;
+    public static LifecycleProvider asRoomContext(Context context) {
+        return context instanceof LifecycleProvider ? (LifecycleProvider)context : null;
     }
 
     /**

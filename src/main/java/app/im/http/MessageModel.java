@@ -10,7 +10,7 @@ import app.config.UserSession;
 
 import io.reactivex.Observer;
 
-import lifecycle.LifecycleSource;
+import lifecycle.LifecycleProvider;
 
 public class MessageModel extends BaseModel{
 
@@ -34,7 +34,7 @@ public class MessageModel extends BaseModel{
     /**
      * 标记消息已读
      */
-    public void markMessageRead(LifecycleSource flowableTransformer, String msgUuid, String tag , Observer<RichHttpResult> subscriber){
+    public void markMessageRead(LifecycleProvider flowableTransformer, String msgUuid, String tag , Observer<RichHttpResult> subscriber){
         // user_id is sent as a number converted from the user id string. The tag argument is sent
         // as device_token.
         makeSubscribe(flowableTransformer, getService().postAck(jsonRequest()
@@ -46,7 +46,7 @@ public class MessageModel extends BaseModel{
     }
 
     public synchronized PostmanAckApi getService(){
-        return ServiceHolder.get().createApi(PostmanAckApi.class);
+        return ServiceHolder.get().getService(PostmanAckApi.class);
     }
 
 }

@@ -7,7 +7,7 @@ import app.search.api.SearchApi;
 
 import io.reactivex.Observer;
 
-import com.rx.lifecycle.LifecycleSource;
+import lifecycle.LifecycleProvider;
 
 import okhttp3.ResponseBody;
 
@@ -47,7 +47,7 @@ public class SearchModel extends BaseModel {
      * @param load_more
      * @param subscriber
      */
-    public void search(LifecycleSource provider, String keyword, String type, String sort, boolean bRecommend, boolean load_more, Observer<ResponseBody> subscriber) {
+    public void search(LifecycleProvider provider, String keyword, String type, String sort, boolean bRecommend, boolean load_more, Observer<ResponseBody> subscriber) {
        makeSubscribe(provider, getService().searchAll(keyword, type, sort, bRecommend, load_more).map(ResponseBodyMapperA.INSTANCE), subscriber);
     }
 
@@ -59,7 +59,7 @@ public class SearchModel extends BaseModel {
      * @param sort
      * @param subscriber
      */
-    public void searchBasic(LifecycleSource provider, String keyword, String type, String sort, Observer<ResponseBody> subscriber) {
+    public void searchBasic(LifecycleProvider provider, String keyword, String type, String sort, Observer<ResponseBody> subscriber) {
         makeSubscribe(provider, getService().searchUser(keyword, type, sort).map(ResponseBodyMapperB.INSTANCE), subscriber);
     }
 

@@ -118,7 +118,7 @@ import app.upload.RequestParams;
 import app.velnedor.ToastUtils;
 import app.keyboard.KeyboardUtils2;
 import com.evmebex.android.lib.retrofit.HttpResult;
-import app.lifecycle.provider.ILifecycleProvider;
+import lifecycle.LifecycleProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -2089,15 +2089,15 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
 
 
     /**
-     * Returns null for a null context or one that is not an ILifecycleProvider. The follow
+     * Returns null for a null context or one that is not an LifecycleProvider. The follow
      * requests then get a null provider.
      */
-    public static ILifecycleProvider asLifecycleProvider(Context context) {
+    public static LifecycleProvider asLifecycleProvider(Context context) {
         if (context == null) {
             return null;
         }
-        if (context instanceof ILifecycleProvider) {
-            return (ILifecycleProvider) context;
+        if (context instanceof LifecycleProvider) {
+            return (LifecycleProvider) context;
         }
         return null;
     }

@@ -16,7 +16,7 @@ import app.animation.AnimationEndListener;
 import app.animation.ViewAnimations;
 import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.api2.ChatRoomModel;
-import app.rx.lifecycle.LifecycleHost;
+import lifecycle.LifecycleProvider;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -83,7 +83,7 @@ public class ChatRoomRollingView extends RelativeLayout {
         int chatroomId = ValueOf.toInt(ChatRoomSeatManager.getInstance().getRoomId());
         int tempLate = ChatRoomSeatManager.getInstance().getTemplate2();
 
-        // The lifecycle host is null when the context does not implement LifecycleHost.
+        // The lifecycle host is null when the context does not implement LifecycleProvider.
         ChatRoomModel.getInstance().getRoomRankConfig(getLifecycleProvider(getContext()), chatroomId,
                 tempLate, new Observer<List<RankConfigBean>>() {
                     @Override
@@ -203,13 +203,13 @@ public class ChatRoomRollingView extends RelativeLayout {
         });
     }
 
-    public static LifecycleHost getLifecycleProvider(Context context) {
+    public static LifecycleProvider getLifecycleProvider(Context context) {
         if (context == null) {
             return null;
         }
 
-        if (context instanceof LifecycleHost) {
-            return (LifecycleHost) context;
+        if (context instanceof LifecycleProvider) {
+            return (LifecycleProvider) context;
         }
         return null;
     }

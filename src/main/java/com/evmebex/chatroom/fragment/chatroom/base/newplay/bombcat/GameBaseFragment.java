@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import game.api.dispatch.CatManager;
 import app.game.cat.anim.effect.CatGameManager;
 import app.match2.MatchManager;
-import app.lifecycle.provider.LifecycleHost;
+import lifecycle.LifecycleProvider;
 import app.asset.ChatRoomResourceManager;
 import app.cache.MmkvHelper;
 import app.chatroom.api2.ChatRoomModel;
@@ -144,15 +144,15 @@ public class GameBaseFragment extends BaseMvpFragment {
     }
 
     /**
-     * This returns null when the fragment has no context or the context is not a LifecycleHost.
+     * This returns null when the fragment has no context or the context is not a LifecycleProvider.
      * That null is passed straight to getGameStaticConfig.
      */
-    public LifecycleHost asGameCallback(Context activity) {
+    public LifecycleProvider asGameCallback(Context activity) {
         if (activity == null) {
             return null;
         }
-        if (activity instanceof LifecycleHost) {
-            return (LifecycleHost) activity;
+        if (activity instanceof LifecycleProvider) {
+            return (LifecycleProvider) activity;
         }
         return null;
     }
