@@ -61,7 +61,7 @@ public class FriendModel extends BaseModel {
     }
 
     public final synchronized FriendApi getService() {
-        return ServiceHolder.getInstance().createApiService(FriendApi.class);
+        return ServiceHolder.getInstance().getService(FriendApi.class);
     }
 
     public void requestBlock(String user_id, String token, String friend_id, Observer<Object> observer) {

@@ -35,7 +35,7 @@ public class CustomerFeedbackModel extends BaseModel {
     }
 
     public final synchronized FeedbackApi getService() {
-        return ServiceHolder.getInstance().getFeedbackService(FeedbackApi.class);
+        return ServiceHolder.getInstance().getService(FeedbackApi.class);
     }
 
     /**

@@ -58,7 +58,7 @@ public class CustomerHistoryModel extends BaseModel {
     }
 
     public final synchronized CustomerServiceApi getService() {
-        return ServiceHolder.getInstance().getCustomerService(CustomerServiceApi.class);
+        return ServiceHolder.getInstance().getService(CustomerServiceApi.class);
     }
 
     /**

@@ -60,7 +60,7 @@ public class CustomerServiceModel extends BaseModel {
      * The API is looked up from ServiceHolder on every call rather than cached here.
      */
     public final synchronized CustomerServiceApi getService() {
-        return ServiceHolder.getInstance().getCustomerService(CustomerServiceApi.class);
+        return ServiceHolder.getInstance().getService(CustomerServiceApi.class);
     }
 
     public static CustomerServiceHttpResult mapServiceMessagesResult(CustomerServiceHttpResult result) throws Exception {

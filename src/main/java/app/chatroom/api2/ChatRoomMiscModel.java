@@ -64,7 +64,7 @@ public class ChatRoomMiscModel extends BaseModel {
     }
 
     public final synchronized ChatRoomInfoApi getService() {
-        return ServiceHolder.getInstance().infoService(ChatRoomInfoApi.class);
+        return ServiceHolder.getInstance().getService(ChatRoomInfoApi.class);
     }
 
     /**

@@ -81,7 +81,7 @@ public class ChatRoomSeatModel extends BaseModel {
     }
 
     public synchronized ChatRoomActionApi getService() {
-        return ServiceHolder.getInstance().chatRoomService(ChatRoomActionApi.class);
+        return ServiceHolder.getInstance().getService(ChatRoomActionApi.class);
     }
 
     /**

@@ -40,6 +40,6 @@ public class ChatRoomSyncModel extends BaseModel {
     }
 
     public final synchronized GiftRoomSyncApi getService() {
-        return ServiceHolder.getInstance().syncService(GiftRoomSyncApi.class);
+        return ServiceHolder.getInstance().getService(GiftRoomSyncApi.class);
     }
 }

@@ -99,13 +99,13 @@ public class FansTeamModel extends BaseModel {
      * endpoint through the other getter sends it to the other service.
      */
     public FansTeamApi fansTaskService() {
-        return ServiceHolder.getInstance().infoService(FansTeamApi.class);
+        return ServiceHolder.getInstance().getService(FansTeamApi.class);
     }
 
     /**
      * Used for the team, fan user and join requests.
      */
     public FansTeamApi fansTeamService() {
-        return ServiceHolder.getInstance().chatRoomService(FansTeamApi.class);
+        return ServiceHolder.getInstance().getService(FansTeamApi.class);
     }
 }

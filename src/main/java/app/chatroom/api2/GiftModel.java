@@ -53,6 +53,6 @@ public class GiftModel extends BaseModel {
      * Uses the gift service; GiftVersionModel builds its API from giftListService instead.
      */
     public final synchronized GiftQueryApi getService() {
-        return ServiceHolder.getInstance().giftService(GiftQueryApi.class);
+        return ServiceHolder.getInstance().getService(GiftQueryApi.class);
     }
 }

@@ -46,7 +46,7 @@ public class GiftVersionModel extends BaseModel {
      * Backed by giftListService, not the giftService that GiftModel uses.
      */
     public final synchronized GiftListApi getService() {
-        return ServiceHolder.getInstance().giftListService(GiftListApi.class);
+        return ServiceHolder.getInstance().getService(GiftListApi.class);
     }
 
     /**

@@ -53,7 +53,7 @@ public class PlayVideoGiftModel extends BaseModel {
     }
 
     public final synchronized VideoGiftApi getService() {
-        return ServiceHolder.getInstance().chatRoomService(VideoGiftApi.class);
+        return ServiceHolder.getInstance().getService(VideoGiftApi.class);
     }
 
     /**

@@ -50,6 +50,6 @@ public class RechargeSyncModel extends BaseModel {
      * The service is looked up from ServiceHolder on every call, not kept in a field.
      */
     public final synchronized FirstRechargeApi getService() {
-        return ServiceHolder.getInstance().syncService(FirstRechargeApi.class);
+        return ServiceHolder.getInstance().getService(FirstRechargeApi.class);
     }
 }

@@ -15,7 +15,7 @@ object RtcChangeModel : BaseModel() {
      * without a lock.
      */
     val service: VoiceChangerApi
-        get() = ServiceHolder.getInstance().getSecondaryService(VoiceChangerApi::class.java)
+        get() = ServiceHolder.getInstance().getService(VoiceChangerApi::class.java)
 
     /**
      * Here lifecycleProvider must be non-null.

@@ -39,6 +39,6 @@ public class UserStickModel extends BaseModel {
      * Looked up from ServiceHolder on each call.
      */
     public final synchronized UserStickApi getService() {
-        return ServiceHolder.getInstance().infoService(UserStickApi.class);
+        return ServiceHolder.getInstance().getService(UserStickApi.class);
     }
 }

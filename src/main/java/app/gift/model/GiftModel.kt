@@ -36,7 +36,7 @@ object GiftModel : BaseModel() {
     }
 
     fun getService(): GiftApi {
-        return ServiceHolder.a().c(GiftApi::class.java)
+        return ServiceHolder.a().getService(GiftApi::class.java)
     }
 
     /**

@@ -51,7 +51,7 @@ public class GiftModel2 extends BaseModel {
      * instead.
      */
     public final synchronized GiftService getRetrofitService() {
-        return ServiceHolder.getInstance().getRetrofitService(GiftService.class);
+        return ServiceHolder.getInstance().getService(GiftService.class);
     }
 
     public final synchronized GiftService getService() {

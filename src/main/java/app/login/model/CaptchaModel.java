@@ -16,7 +16,7 @@ import io.reactivex.Observer;
 public class CaptchaModel extends BaseModel {
 
     public final synchronized GeeRegisterApi getService() {
-        return ServiceHolder.getInstance().createRichService(GeeRegisterApi.class);
+        return ServiceHolder.getInstance().getService(GeeRegisterApi.class);
     }
 
     public void requestCaptcha(Observer<GeeResultEntity> observer) {

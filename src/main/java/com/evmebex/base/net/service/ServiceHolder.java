@@ -28,67 +28,7 @@ public class ServiceHolder {
 
     // GiftClient: Gift address, replies of either envelope (GsonCovert)
 
-    public <T> T a(Class<T> service) {
-        return GiftClient.getRetrofit().create(service);
-    }
-
-    public <T> T c(Class<T> service) {
-        return GiftClient.getRetrofit().create(service);
-    }
-
-    public <T> T i(Class<T> service) {
-        return GiftClient.getRetrofit().create(service);
-    }
-
     public <T> T getService(Class<T> service) {
-        return GiftClient.getRetrofit().create(service);
-    }
-
-    public <T> T chatRoomService(Class<T> service) {
-        return GiftClient.getRetrofit().create(service);
-    }
-
-    public <T> T infoService(Class<T> service) {
-        return GiftClient.getRetrofit().create(service);
-    }
-
-    public <T> T createApi(Class<T> service) {
-        return GiftClient.getRetrofit().create(service);
-    }
-
-    public <T> T createApiService(Class<T> service) {
-        return GiftClient.getRetrofit().create(service);
-    }
-
-    public <T> T createRichService(Class<T> service) {
-        return GiftClient.getRetrofit().create(service);
-    }
-
-    public <T> T getSecondaryService(Class<T> service) {
-        return GiftClient.getRetrofit().create(service);
-    }
-
-    public <T> T giftService(Class<T> service) {
-        return GiftClient.getRetrofit().create(service);
-    }
-
-    public <T> T giftListService(Class<T> service) {
-        return GiftClient.getRetrofit().create(service);
-    }
-
-    public <T> T getRetrofitService(Class<T> service) {
-        return GiftClient.getRetrofit().create(service);
-    }
-
-    public <T> T getCustomerService(Class<T> service) {
-        return GiftClient.getRetrofit().create(service);
-    }
-
-    public <T> T getFeedbackService(Class<T> service) {
-        return GiftClient.getRetrofit().create(service);
-    }
-
-    public <T> T syncService(Class<T> service) {
         return GiftClient.getRetrofit().create(service);
     }
 

@@ -51,7 +51,7 @@ public class GiftWallModel extends BaseModel {
   }
 
   public final synchronized GiftWallService getService() {
-    return ServiceHolder.a().c(GiftWallService.class);
+    return ServiceHolder.a().getService(GiftWallService.class);
   }
 
   /**

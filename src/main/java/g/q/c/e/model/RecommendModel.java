@@ -141,7 +141,7 @@ public class RecommendModel extends BaseModel {
   }
 
   public final synchronized AccountService getService() {
-    return ServiceHolder.a().i(AccountService.class);
+    return ServiceHolder.a().getService(AccountService.class);
   }
 
   public void followUser(b_2 providerSupplier, okhttp3.RequestBody params, Observer<RichHttpResult> observer) {
