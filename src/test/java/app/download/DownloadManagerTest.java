@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,7 +14,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -30,6 +26,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import app.gift.AppStart;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest {
@@ -98,7 +96,7 @@ public class DownloadManagerTest {
         long end = System.currentTimeMillis() + 10000;
         while (!progress.contains("-1000") || done.isEmpty()) {
             assertTrue("downloads did not finish", System.currentTimeMillis() < end);
-            startDownloadService();
+            AppStart.startDownloadService();
             // the downloader posts its callbacks a few milliseconds apart
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
@@ -116,15 +114,6 @@ public class DownloadManagerTest {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-        }
-    }
-
-    /** The system starts the download service the downloader asks for; here the test does. */
-    public static void startDownloadService() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent started;
-        while ((started = shadowOf(app).getNextStartedService()) != null) {
-            Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, started).create().startCommand(0, 0);
         }
     }
 }

@@ -1,10 +1,15 @@
 package app.gift;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.image.ImageManager;
@@ -42,5 +47,14 @@ public final class AppStart {
             }
         });
         return context;
+    }
+
+    /** The system starts the download service the downloader asks for; here the test does. */
+    public static void startDownloadService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, started).create().startCommand(0, 0);
+        }
     }
 }

@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-import app.download.DownloadManagerTest;
 import app.gift.AppStart;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
@@ -84,7 +83,7 @@ public class JCTXViewTest {
         assertEquals(View.VISIBLE, view.findViewById(R.id.civAvatarOfLayoutUserEnterStyleSimple).getVisibility());
         assertTrue(ended[0]);
         OrderApiStub.await(() -> {
-            DownloadManagerTest.startDownloadService();
+            AppStart.startDownloadService();
             return cached.length() > 0;
         });
         shadowOf(Looper.getMainLooper()).idle();
