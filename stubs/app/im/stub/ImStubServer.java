@@ -5,6 +5,8 @@
  * sends the heartbeat request that starts the client's login; it answers the login (AuthRequest) with a
  * Response that accepts the token a test or run registered for the user (hashed as the client hashes it, or
  * plain), answers heartbeats, delivers content-message lists to a signed-in user and records the client's acks.
+ * Game ("Jing") requests are recorded as they come (their protobuf fields); a game server's answer or push is
+ * written back to the user as a Jing response.
  */
 package app.im.stub;
 
@@ -20,6 +22,9 @@ import com.evmebex.im.sdk.constant.PacketFormat;
 import com.evmebex.im.sdk.constant.PacketType;
 import com.evmebex.im.sdk.util.IMUtil;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+
 import org.apache.mina.core.buffer.IoBuffer;
 import org.apache.mina.core.service.IoHandlerAdapter;
 import org.apache.mina.core.session.IoSession;
@@ -31,6 +36,7 @@ import org.apache.mina.filter.codec.ProtocolDecoderOutput;
 import org.apache.mina.filter.codec.ProtocolEncoder;
 import org.apache.mina.transport.socket.nio.NioSocketAcceptor;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -52,6 +58,59 @@ public class ImStubServer {
     public final List<Integer> acks = new CopyOnWriteArrayList<>();
     /** Every login the server answered, as "userId:accepted". */
     public final List<String> logins = new CopyOnWriteArrayList<>();
+    /** The game requests the clients sent, in order. */
+    public final List<JingRequest> jingRequests = new CopyOnWriteArrayList<>();
+
+    /** A game request: the service and path it asks, its uuid (the device key) and its JSON payload. */
+    public static class JingRequest {
+        public String uuid = "", service = "", path = "", payload = "";
+
+        static JingRequest parse(byte[] bytes) throws IOException {
+            JingRequest r = new JingRequest();
+            CodedInputStream in = CodedInputStream.newInstance(bytes);
+            for (int tag; (tag = in.readTag()) != 0; ) {
+                switch (tag >>> 3) {
+                    case 2: r.uuid = in.readString(); break;
+                    case 5: r.service = in.readString(); break;
+                    case 6: r.path = in.readString(); break;
+                    case 7: r.payload = in.readBytes().toStringUtf8(); break;
+                    default: in.skipField(tag);
+                }
+            }
+            return r;
+        }
+
+        @Override
+        public String toString() {
+            return service + " " + path + " " + payload;
+        }
+    }
+
+    /**
+     * Writes a game server's message to the signed-in user: the answer to the request with this uuid,
+     * or a push (path "Push.*"); false when the user is not signed in.
+     */
+    public boolean jingRespond(String userId, String uuid, String service, String path, int code, String msg,
+                               String data) throws IOException {
+        IoSession session = signedIn.get(userId);
+        if (session == null) return false;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+        out.writeInt32(1, seq.incrementAndGet());
+        out.writeString(2, uuid);
+        out.writeString(3, service);
+        out.writeString(4, path);
+        out.writeInt32(5, code);
+        out.writeString(6, msg == null ? "" : msg);
+        if (data != null) out.writeString(7, data);
+        out.flush();
+        byte[] body = bytes.toByteArray();
+        IoBuffer buffer = IoBuffer.allocate(body.length + 8);
+        buffer.putInt(body.length).put((byte) PacketType.PTJING_RES.getValue()).put((byte) PacketFormat.Plain.getValue());
+        buffer.put((byte) '\r').put((byte) '\n').put(body).flip();
+        session.write(buffer);
+        return true;
+    }
 
     /** Binds 127.0.0.1:port (0: a free port). */
     public ImStubServer start(int port) throws IOException {
@@ -201,6 +260,12 @@ public class ImStubServer {
                 reply(session, PacketType.HeartbeatResp, new Gson().fromJson(text(message), HeartbeatMessageBody.class));
             } else if (type == PacketType.Response) {
                 acks.add(new Gson().fromJson(text(message), MessageBody.class).getSeq());
+            } else if (type == PacketType.PTJING_REQ) {
+                try {
+                    jingRequests.add(JingRequest.parse(message.packetBytes));
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
 
