@@ -49,8 +49,10 @@ public final class GameIm {
         server.setToken(userId, "im-token");
         IMConfigToolkit.putUserId(userId);
         IMConfigToolkit.putCookie("im-token");
+        // the client of an earlier test's service is not this one's
+        PushServiceClient.instance = null;
         PushServiceClient.getInstance().bind();
-        await(IMState::isLoggedIn);
+        await(() -> server.isSignedIn(userId) && IMState.isLoggedIn());
         return new GameIm(server, userId);
     }
 
