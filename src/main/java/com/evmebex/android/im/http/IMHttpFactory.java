@@ -406,12 +406,24 @@ public class IMHttpFactory implements HttpFactory {
 
     private UrlAndHost parseBaseUrl(String baseUrlStr) {
         try {
+            baseUrlStr = onServer(baseUrlStr);
             URL baseUrl = new URL(baseUrlStr);
             return new UrlAndHost(baseUrlStr, baseUrl.getHost());
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
+    }
+
+    /**
+     * The IM API's path on the server that the app's settings name: Pluto's on the Pluto address, the
+     * gateway's and core's on the service address.
+     */
+    static String onServer(String fixedUrl) throws java.net.MalformedURLException {
+        URL url = new URL(fixedUrl);
+        String server = url.getHost().startsWith("pluto.") ? AppMaster.getInstance().getServicePlutoAddr()
+                : AppMaster.getInstance().getServiceAddr();
+        return server.replaceAll("/+$", "") + url.getPath();
     }
 
     @Override

@@ -1,0 +1,149 @@
+package com.evmebex.android.im.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.evmebex.android.greendao.LygOpenHelper;
+import com.evmebex.chat.constant.ChatConsts;
+import com.evmebex.im.sdk.bean.IMServer;
+import com.evmebex.im.sdk.bean.SocketHost;
+import com.evmebex.im.sdk.http.HttpExecutor;
+import com.evmebex.im.sdk.service.IMPushService;
+import com.evmebex.im.sdk.util.IMConfigToolkit;
+import com.evmebex.im.sdk.util.IMServerUtils;
+import com.evmebex.oss.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Map;
+
+import app.config.UserSession;
+import app.db.DaoManager;
+import app.gift.AppStart;
+import app.im.stub.ImStubServer;
+import app.net.stub.ApiStubServer;
+import app.order.OrderApiStub;
+import app.push.PushServiceClient;
+import im.connect.ConnectionManager;
+import state.IMState;
+
+/**
+ * Job 28: the 1:1 chat opened as the app opens it; a typed text goes out through the IM's HTTP route, and a
+ * message the IM server delivers shows in the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SingleChatActivityTest {
+
+    private ImStubServer im;
+    private ApiStubServer api;
+    private ActivityController<SingleChatActivity> screen;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStart.images();
+        DaoManager.instance = null;
+        DaoManager.daoMaster = null;
+        DaoManager.daoSession = null;
+        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(app));
+        api = OrderApiStub.start();
+        HttpExecutor.instance = null;
+        im = new ImStubServer().start(0);
+        IMServerUtils.currentServer = new IMServer();
+        IMServerUtils.socketHost = new SocketHost("127.0.0.1", im.getPort());
+        IMPushService service = Robolectric.buildService(IMPushService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, IMPushService.class), service.onBind(new Intent()));
+        UserSession.setHxUserId("1001");
+        UserSession.setHxUserToken("token1001");
+        im.setToken("1001", "im-token");
+        IMConfigToolkit.putUserId("1001");
+        IMConfigToolkit.putCookie("im-token");
+        PushServiceClient.getInstance().bind();
+        OrderApiStub.await(IMState::isLoggedIn);
+    }
+
+    @After
+    public void tearDown() {
+        if (screen != null) screen.pause().stop().destroy();
+        ConnectionManager.getInstance().disconnect();
+        im.stop();
+        api.stop();
+    }
+
+    /** Opens the chat with user 2002 as the app's starter does. */
+    private SingleChatActivity open() {
+        Application app = RuntimeEnvironment.getApplication();
+        IMChatActivity.startChat(app, "2002", ChatConsts.ChatType.Friend);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        screen = Robolectric.buildActivity(SingleChatActivity.class, intent).setup();
+        return screen.get();
+    }
+
+    /** The IM server delivers a message of user 2002 with the given payload JSON. */
+    private void deliver(String uuid, String payload) {
+        im.deliver("1001", "[{\"U\":\"" + uuid + "\",\"S\":2002,\"R\":1001,\"T\":\"4:1001:2002\",\"MT\":4,"
+                + "\"CT\":\"1700000001000\",\"P\":" + new Gson().toJson(payload) + "}]");
+    }
+
+    @Test
+    public void aTypedTextGoesOutAndADeliveredMessageShows() {
+        api.answer("/api/messages/send", "{\"errcode\":0,\"data\":{\"U\":\"m-1\",\"CT\":\"1700000000000\"}}");
+        SingleChatActivity chat = open();
+
+        chat.emoticonsKeyBoard.getEtChat().setText("hello there");
+        chat.emoticonsKeyBoard.getBtnSend().performClick();
+        OrderApiStub.await(() -> api.requests().stream().anyMatch(r -> r.path.endsWith("/messages/send")));
+
+        ApiStubServer.Request sent = api.requests().stream().filter(r -> r.path.endsWith("/messages/send")).findFirst().get();
+        Map<String, String> form = OrderApiStub.form(sent.body);
+        assertEquals("hello there", form.get("message"));
+        assertEquals("4:1001:2002", form.get("thread"));
+        assertEquals("1", form.get("content_type"));
+
+        int before = chat.chatAdapter.getCount();
+        deliver("m-2", "{\"CTT\":1,\"M\":\"hi back\",\"ST\":\"1\"}");
+        OrderApiStub.await(() -> chat.chatAdapter.getCount() > before);
+        assertEquals("hi back", chat.chatAdapter.getItem(chat.chatAdapter.getCount() - 1).getPayload().getContent());
+    }
+
+    /** The list's row for the message of the given content type. */
+    private static View row(SingleChatActivity chat, int contentType) {
+        for (int i = 0; i < chat.chatAdapter.getCount(); i++) {
+            if (chat.chatAdapter.getItem(i).getContentType() == contentType) {
+                return chat.chatAdapter.getView(i, null, chat.messageList);
+            }
+        }
+        throw new AssertionError("no message of content type " + contentType);
+    }
+
+    @Test
+    public void deliveredPictureAndVoiceShowAsTheirCards() {
+        SingleChatActivity chat = open();
+        deliver("m-3", "{\"CTT\":3,\"M\":\"{\\\"thumbnailUrl\\\":\\\"http://127.0.0.1/p.jpg\\\",\\\"width\\\":40,\\\"height\\\":30}\",\"ST\":\"3\"}");
+        deliver("m-4", "{\"CTT\":4,\"M\":\"{\\\"remoteUrl\\\":\\\"http://127.0.0.1/v.aac\\\",\\\"duration\\\":12}\",\"ST\":\"4\"}");
+        OrderApiStub.await(() -> chat.chatAdapter.getCount() >= 2);
+
+        View picture = row(chat, 3);
+        assertEquals("http://127.0.0.1/p.jpg", picture.findViewById(R.id.iv_sendPicture).getTag(R.id.id_urls));
+        View voice = row(chat, 4);
+        assertEquals("12\"", ((TextView) voice.findViewById(R.id.tv_length)).getText().toString());
+    }
+}
+
+
