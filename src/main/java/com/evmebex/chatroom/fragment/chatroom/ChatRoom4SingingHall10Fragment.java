@@ -42,8 +42,8 @@ public class ChatRoom4SingingHall10Fragment extends ChatRoomFragment {
     public boolean isTipVisible = false;
 
     @Override
-    public void onVod(ChatRoomVodBean vod) {
-        super.onVod(vod);
+    public void vodNotification(ChatRoomVodBean vod) {
+        super.vodNotification(vod);
         if(vod == null) return;
         // Only requests owned by the current user are queued. The tip always shows the head of the
         // queue.
@@ -57,8 +57,8 @@ public class ChatRoom4SingingHall10Fragment extends ChatRoomFragment {
     }
 
     @Override
-    public void onViewToggle(View view, boolean current, boolean allShow) {
-        super.onViewToggle(view, current, allShow);
+    public void onViewToggled(View view, boolean current, boolean allShow) {
+        super.onViewToggled(view, current, allShow);
         // Remembered so that hintTextView can come back once the song queue is empty.
         isTipVisible = current;
     }
