@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.config.UserSession;
@@ -66,11 +67,13 @@ public class ShareSelectActivityTest {
                 "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"userinfo\":{\"user_id\":\"3003\",\"username\":\"Ann\",\"gender\":2}}}");
 
         // the chat's card picker opens the friend picker from its top row
-        ChatCardSelectActivity chat = Robolectric.buildActivity(ChatCardSelectActivity.class,
-                new Intent().putExtra("name", "Bob")).setup().get();
+        ActivityController<ChatCardSelectActivity> chatController = Robolectric.buildActivity(ChatCardSelectActivity.class,
+                new Intent().putExtra("name", "Bob")).setup();
+        ChatCardSelectActivity chat = chatController.get();
         chat.findViewById(R.id.item_tag_center).performClick();
         Intent opened = shadowOf(chat).getNextStartedActivityForResult().intent;
-        ShareSelectActivity picker = Robolectric.buildActivity(ShareSelectActivity.class, opened).setup().get();
+        ActivityController<ShareSelectActivity> pickerController = Robolectric.buildActivity(ShareSelectActivity.class, opened).setup();
+        ShareSelectActivity picker = pickerController.get();
         ListView list = picker.listView;
         OrderApiStub.await(() -> list.getAdapter().getCount() > 0);
         assertEquals(1, picker.friends.size());
@@ -90,5 +93,8 @@ public class ShareSelectActivityTest {
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals("3003", ((UserInfoBean) result.getParcelableExtra("users_info")).getUserId());
         assertEquals(2, result.getIntExtra("chat_card_type", 0));
+        // their token-failure receivers stay registered until the screens are destroyed
+        pickerController.destroy();
+        chatController.destroy();
     }
 }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +44,8 @@ public class SwitchEnvironmentActivityTest {
 
     @Test
     public void aBranchIsStoredAndTheAppUsesItsAddressesAndAnEmptyOneIsRefused() {
-        SwitchEnvironmentActivity screen = Robolectric.buildActivity(SwitchEnvironmentActivity.class).setup().get();
+        ActivityController<SwitchEnvironmentActivity> controller = Robolectric.buildActivity(SwitchEnvironmentActivity.class).setup();
+        SwitchEnvironmentActivity screen = controller.get();
 
         screen.confirmButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -61,6 +63,8 @@ public class SwitchEnvironmentActivityTest {
         assertEquals("https://qa2.demo-app.example", AppMaster.getInstance().getServiceAddr());
         assertEquals("https://qa2.demo-app.example", AppMaster.getInstance().getH5ServiceAddr());
         assertTrue(screen.isFinishing());
+        // its token-failure receiver stays registered until the screen is destroyed
+        controller.destroy();
     }
 
     @Test
@@ -69,13 +73,14 @@ public class SwitchEnvironmentActivityTest {
         app.gift.AppStart.images();
         app.bridge.AppInitializer.getInstance().initImageLoader(RuntimeEnvironment.getApplication());
         // the app is built as "product": there the debug screens close at once
-        assertTrue(Robolectric.buildActivity(DebugActivity.class).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(DebugActivity.class).setup().destroy().get().isFinishing());
         // a debug build
         IApp app = (IApp) RuntimeEnvironment.getApplication();
         AppMaster.getInstance().setApp((IApp) Proxy.newProxyInstance(IApp.class.getClassLoader(), new Class[]{IApp.class},
                 (proxy, method, args) -> method.getName().equals("getBuildType") ? "debug" : method.invoke(app, args)));
 
-        DebugActivity debug = Robolectric.buildActivity(DebugActivity.class).setup().get();
+        ActivityController<DebugActivity> debugController = Robolectric.buildActivity(DebugActivity.class).setup();
+        DebugActivity debug = debugController.get();
         assertFalse(debug.isFinishing());
         for (android.view.View each : debug.getWindow().getDecorView().getTouchables()) {
             if (each instanceof TextView && "Nine-patch bubbles".contentEquals(((TextView) each).getText())) {
@@ -85,7 +90,8 @@ public class SwitchEnvironmentActivityTest {
         android.content.Intent opened = shadowOf(debug).getNextStartedActivity();
         assertEquals(NinePatchActivity.class.getName(), opened.getComponent().getClassName());
 
-        NinePatchActivity preview = Robolectric.buildActivity(NinePatchActivity.class, opened).setup().get();
+        ActivityController<NinePatchActivity> previewController = Robolectric.buildActivity(NinePatchActivity.class, opened).setup();
+        NinePatchActivity preview = previewController.get();
         assertFalse(preview.isFinishing());
         assertTrue(preview.senderBubbleView.getText().length() > 0);
         assertTrue(preview.receiverBubbleView.getText().length() > 0);
@@ -93,5 +99,7 @@ public class SwitchEnvironmentActivityTest {
         preview.senderBubbleView.performClick();
         assertEquals("com.luck.picture.lib.PictureSelectorActivity",
                 shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+        previewController.destroy();
+        debugController.destroy();
     }
 }
