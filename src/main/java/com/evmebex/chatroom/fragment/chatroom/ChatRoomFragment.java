@@ -5575,7 +5575,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     @Override
     public void setArguments(@Nullable Bundle args) {
         super.setArguments(args);
-        
+        initFromArguments(args);
     }
 
     @Override

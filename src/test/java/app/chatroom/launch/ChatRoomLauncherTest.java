@@ -1,0 +1,89 @@
+package app.chatroom.launch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.evmebex.android.R;
+
+import com.evmebex.chatroom.activity.ChatRoomActivity;
+import com.evmebex.chatroom.entity.ChatRoomStatusInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import app.config.UserSession;
+import app.net.stub.ApiStubServer;
+import app.order.OrderApiStub;
+
+/** Entering a room: the launcher asks the room's template and opens the room screen for it. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomLauncherTest {
+
+    private ApiStubServer server;
+    private ActivityController<ChatRoomActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = OrderApiStub.start();
+        RoomStart.install();
+        UserSession.setHxUserId("42");
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.destroy();
+        }
+        server.stop();
+    }
+
+    @Test
+    public void enteringARoomOpensItsScreen() {
+        server.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":102}}");
+        Application app = RuntimeEnvironment.getApplication();
+
+        ChatRoomLauncher.enterRoom(app, 77, "home");
+        OrderApiStub.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        assertTrue(server.requests().get(0).query.contains("room_id=77"));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(ChatRoomActivity.class.getName(), intent.getComponent().getClassName());
+        ChatRoomStatusInfo room = intent.getParcelableExtra("ChatRoomStatusInfo");
+        assertEquals(77, room.getId());
+        assertEquals(102, room.getTemplate());
+        assertEquals("home", intent.getStringExtra("whereFrom"));
+        // the room leaves any float window it had before it opens
+        assertTrue(RoomStart.events.get(0), RoomStart.events.get(0).contains("CRVisibleStatus"));
+
+        controller = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup();
+        assertEquals(77, controller.get().getChatRoomFragment().roomId);
+    }
+
+    @Test
+    public void aRoomTheServerRefusesIsNotOpened() {
+        server.answer("/services/v1/chatroom/template", "{\"errcode\":1201,\"errmsg\":\"room closed\",\"data\":null}");
+        Application app = RuntimeEnvironment.getApplication();
+
+        ChatRoomLauncher.enterRoom(app, 78, "home");
+        OrderApiStub.await(() -> ShadowToast.getLatestToast() != null);
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
+        assertEquals("room closed", toast.getText().toString());
+    }
+}
