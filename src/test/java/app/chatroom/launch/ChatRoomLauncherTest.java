@@ -49,6 +49,7 @@ public class ChatRoomLauncherTest {
             controller.destroy();
         }
         server.stop();
+        RoomStart.leave();
     }
 
     @Test

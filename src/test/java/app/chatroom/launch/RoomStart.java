@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.bridge.AppModuleProvider;
 import app.db.DaoManager;
 import app.gift.AppStart;
+import app.push.PushServiceClient;
 import app.social.control.ModuleHolder;
 import app.social.control.UserModule;
 import app.upload.HandleCallback;
@@ -47,6 +48,11 @@ public final class RoomStart {
                 return user;
             }
         });
+    }
+
+    /** The room screen binds the IM service through the app's one client; the next test's app binds it anew. */
+    public static void leave() {
+        PushServiceClient.instance = null;
     }
 
     static class RecordingUserModule extends UserModule {

@@ -10201,11 +10201,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 return;
             }
             if (seat.getType() == 1) {
-                onSeatClick(view, seat);
+                showSeatMenu2(view, seat);
                 return;
             }
             if (seat.getType() == 2) {
-                onSeatClick(view, seat);
+                showSeatMenu(view, seat);
                 return;
             }
             onSeatClick(view, seat);
