@@ -183,23 +183,12 @@ public class ChatRoomSeatManager {
         return ChatRoomUtils.getRoomTemplateType(statusInfo);
     }
 
-    /**
-     * The room's template, as getRoomTypeName names it: 12 and 17 are play-with rooms, 14 radio.
-     */
-    public int getRoomType() {
-        return getTemplate2();
-    }
-
     public boolean isPlayRoom() {
-        return getRoomType() == 12 || getRoomType() == 17;
+        return getTemplate2() == 12 || getTemplate2() == 17;
     }
 
     public boolean isRadioRoom() {
-        return getRoomType() == 14;
-    }
-
-    public boolean isRoomAdmin() {
-        return hasElevatedRole();
+        return getTemplate2() == 14;
     }
 
     public String getRoomTypeLabel() {

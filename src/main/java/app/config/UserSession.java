@@ -565,14 +565,6 @@ public class UserSession {
 
 
 
-    public static boolean isSelf(String userId) {
-        return isCurrentUser(userId);
-    }
-
-    public static boolean isSelf(long userId) {
-        return isCurrentUserId(userId);
-    }
-
 
     public static void saveGameHistory(List<?> history) {
         GameHistoryStore.save(history);

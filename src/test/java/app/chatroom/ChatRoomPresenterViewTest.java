@@ -173,7 +173,7 @@ public class ChatRoomPresenterViewTest {
         };
         room.addListener(screen);
         // The room screen registers the listener; ChatRoomMessageRouter then hands it each notice.
-        ImListenerRegistry.getInstance().register(room.getImListener());
+        ImListenerRegistry.getInstance().setListener(room.getImListener());
         ImListenerRegistry.MessageListener listener = ImListenerRegistry.getInstance().getListener();
         ContentMessage inRoom42 = new ContentMessage();
         inRoom42.setConversationId("3:42");

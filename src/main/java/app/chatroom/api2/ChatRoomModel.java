@@ -1353,10 +1353,6 @@ public class ChatRoomModel extends BaseModel {
         makeSubscribe(provider, getService().applyJoinTopicRoom(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void replyBombCat(b_2 provider, long roomID, int reply, Observer<ChatRoomPersonJoinGame> observer) {
-        joinPersonGame(provider, roomID, reply, observer);
-    }
-
     public void getAuctionRecords(b_2 provider, int roomID, Observer<AuctionRecordsBean> observer){
         JsonMap jsonMap = jsonRequest().p("roomID", roomID);
         makeSubscribe(provider, getService().getAuctionRecords(jsonMap.body()).map(new HttpResultFunc<>()), observer);

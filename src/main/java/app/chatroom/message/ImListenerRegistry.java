@@ -18,13 +18,6 @@ public class ImListenerRegistry {
         this.listener = listener;
     }
 
-    /**
-     * The room screen's name for setListener: the one listener becomes this one.
-     */
-    public void register(MessageListener listener) {
-        setListener(listener);
-    }
-
     public MessageCallback getCallback() {
         return callback;
     }

@@ -156,7 +156,7 @@ public class PHallDialogManager {
                         // Cancel replies with 2 and confirm with 1; both toast the returned text
                         // or the error message.
                         ChatRoomModel.getInstance()
-                                .replyBombCat(null,
+                                .joinPersonGame(null,
                                         emitter.getRoomID(),
                                         2,
                                         new QuietObserver<>(null,
@@ -176,7 +176,7 @@ public class PHallDialogManager {
                     @Override
                     public void onConfirm() {
                         ChatRoomModel.getInstance()
-                                .replyBombCat(null,
+                                .joinPersonGame(null,
                                         emitter.getRoomID(),
                                         1,
                                         new QuietObserver<>(null,

@@ -80,13 +80,6 @@ public class PersonLockController {
     }
 
     /**
-     * The encrypt button: a locked room (true) is unlocked, an open one is locked.
-     */
-    public void showEncryptDialog(boolean isLocked) {
-        setLockState(isLocked);
-    }
-
-    /**
      * true maps to request state 0 and false to request state 1; any other code must use the same
      * mapping.
      */

@@ -230,7 +230,7 @@ public class AtUserActivity extends BaseMvpActivity<ChatRoomUserView, ChatRoomUs
         if (list != null && list.size() > 0) {
             for (int i = list.size() - 1; i >= 0; i--) {
                 if (list.get(i) != null) {
-                    if (UserSession.isSelf(list.get(i).getId())) {
+                    if (UserSession.isCurrentUser(list.get(i).getId())) {
                         list.remove(list.get(i));
                     }
                 }

@@ -265,7 +265,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         // In status 3 the drawer has the bottom tools disabled and everyone else keeps them.
         if (status == 3) {
             ChatRoomSeatManager.getInstance().hasGuest(UserSession.getHxUserId());
-            setBottomToolsEnabled(!UserSession.isSelf(ChatRoomGameState.getInstance().getDescriber()), false);
+            setBottomToolsEnabled(!UserSession.isCurrentUser(ChatRoomGameState.getInstance().getDescriber()), false);
         }
         updateInputHint(status, false);
     }
@@ -279,7 +279,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
 
     @Override
     public void showTopRankDialog() {
-        if (ChatRoomSeatManager.getInstance().getRoomType() == 12 && getChatRoomInfo() != null
+        if (ChatRoomSeatManager.getInstance().getTemplate2() == 12 && getChatRoomInfo() != null
                 && getChatRoomInfo().getRoom() != null && getChatRoomInfo().getShrb() != null
                 && getChatRoomInfo().getShrb().size() > 0) {
             if (top3View != null) {
@@ -555,7 +555,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         // Seats go back under lineConstraint. The header is then returned to its own container.
         setGameLayoutParams(false);
         moveHeaderBack();
-        int roomType = ChatRoomSeatManager.getInstance().getRoomType();
+        int roomType = ChatRoomSeatManager.getInstance().getTemplate2();
         // Hot words reappear only in room type 12 rooms.
         if (hotWordsLayout2 != null && roomType == 12) {
             hotWordsLayout2.setVisibility(View.VISIBLE);
@@ -930,7 +930,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         gameView.setOnMenuClickListener(new CRPlayGameWaitView.OnMenuClickListener() {
             @Override
             public void onMenuClick() {
-                int room_type = ChatRoomSeatManager.getInstance().getRoomType();
+                int room_type = ChatRoomSeatManager.getInstance().getTemplate2();
                 // Leaving from the wait view switches the template back. Only rooms that are not
                 // type 12 are re-entered.
                 showOfficialTip(room_type, R.string.chat_room_official_news);
@@ -1542,7 +1542,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     public void onSeatChanged(int roomType, ChatRoomChangeSeatBean chatRoomChangeSeatBean) {
         super.onSeatChanged(roomType, chatRoomChangeSeatBean);
         // Room type 1 shows a success toast only when this user took the seat.
-        if (roomType == 1 && UserSession.isSelf(chatRoomChangeSeatBean.getUserId())) {
+        if (roomType == 1 && UserSession.isCurrentUserId(chatRoomChangeSeatBean.getUserId())) {
             showTopHint(ResUtil.getString(R.string.chat_room_upper_seat_success));
         }
         // The game layout follows seat changes only while it is on screen.
@@ -1555,7 +1555,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         ChatRoomSeatManager.getInstance().isSelfOnSeat();
         // A seat change during a running game reapplies the drawer's input restriction.
         if (gameMode_ && gameRunning_) {
-            setBottomToolsEnabled(!UserSession.isSelf(uid), false);
+            setBottomToolsEnabled(!UserSession.isCurrentUser(uid), false);
             handleGameStatus(ChatRoomGameState.getInstance().getStatus());
         }
         updateSeatVisibility();
@@ -1601,7 +1601,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 playMenuButton.setVisibility(View.GONE);
             if (gameRuleText != null)
                 gameRuleText.setVisibility(View.VISIBLE);
-            if (ChatRoomSeatManager.getInstance().getRoomType() == 12) {
+            if (ChatRoomSeatManager.getInstance().getTemplate2() == 12) {
                 if (top3View != null)
                     top3View.setVisibility(View.VISIBLE);
             }
@@ -1712,7 +1712,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 if (giftBufView != null)
                     giftBufView.setVisibility(View.GONE);
             }
-            if (ChatRoomSeatManager.getInstance().getRoomType() == 12) {
+            if (ChatRoomSeatManager.getInstance().getTemplate2() == 12) {
                 if (top3View != null)
                     top3View.setVisibility(View.VISIBLE);
             }
@@ -1971,7 +1971,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 hotWordsLayout2.setVisibility(View.GONE);
             }
         }
-        if (ChatRoomSeatManager.getInstance().getRoomType() == 12) {
+        if (ChatRoomSeatManager.getInstance().getTemplate2() == 12) {
             if (top3View != null) {
                 top3View.setVisibility(View.VISIBLE);
                 top3View.showTop3View();
@@ -2074,7 +2074,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             // Status 3 is the drawing phase. The drawer cannot type, a player who has guessed
             // right is blocked, and other players get the guess hint with the emoji button.
             if (status == 3) {
-                if (UserSession.isSelf(ChatRoomGameState.getInstance().getDescriber())) {
+                if (UserSession.isCurrentUser(ChatRoomGameState.getInstance().getDescriber())) {
                     if (hint != null) {
                         hint.setHint(R.string.chat_room_gaming_cannot_speak);
                         hint.setHintTextColor(Color.WHITE);
@@ -2291,7 +2291,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         if (status == 0) {
             ChatRoomGameManager.getInstance().setGameStarted(false);
             // 表示退出游戏模式
-            int roomType = ChatRoomSeatManager.getInstance().getRoomType();
+            int roomType = ChatRoomSeatManager.getInstance().getTemplate2();
             LogUtils.e("exitGameModel===>", ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTemplateName());
             // Rooms that are not type 12 switch back to their template and re-enter the room. Type
             // 12 rooms stay put and reset in place.

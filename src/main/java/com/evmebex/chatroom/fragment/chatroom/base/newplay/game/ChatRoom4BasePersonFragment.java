@@ -997,7 +997,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
                 int lockStatus = room != null ? room.getLockStatus() : 0;
                 // Lock status 1 opens the dialog in the locked state. A missing room counts as
                 // status 0.
-                PersonLockController.getInstance().showEncryptDialog(ValueOf.toInt(Integer.valueOf(lockStatus)) == 1);
+                PersonLockController.getInstance().setLockState(ValueOf.toInt(Integer.valueOf(lockStatus)) == 1);
             }
         } else if (id == R.id.iv_room_invite) {
             ChatRoomManager.getInstance().sendInvite();
