@@ -116,25 +116,21 @@ public class ChatRoom4AppointmentFragment extends ChatRoomFragment {
                 if (seat != null && 1 == seat.getType()) {
                     super.onItemClick2(view, i, bundleData);
                 } else {
-                    showGiftSetting();
+                    onStart2();
                 }
             } else {
-                showGiftSetting();
+                onStart2();
             }
         } else {
             super.onItemClick2(view, i, bundleData);
         }
     }
 
-    public final void showGiftSetting() {
+    @Override
+    public final void onStart2() {
         AppointmentGiftSettingFragment
                 .newInstance(roomId)
                 .show(getChildFragmentManager(), "amGiftSetting");
-    }
-
-    @Override
-    public void onStart2() {
-        showGiftSetting();
     }
 
     public final void sendGift(String loverId, String nickName, String headIcon, int giftId, long duration) {
@@ -159,7 +155,7 @@ public class ChatRoom4AppointmentFragment extends ChatRoomFragment {
         if (ChatRoomSeatManager.getInstance().getRole2() == 2 || ChatRoomSeatManager.getInstance().getRole2() == 3) {
             new SeatMenuDialog(getContext(), view, seat, this);
         } else {
-            showGiftSetting();
+            onStart2();
         }
     }
 

@@ -213,7 +213,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
     public void applyRoomInfo(ChatRoomInfo roomInfo) {
         super.applyRoomInfo(roomInfo);
         loadHostAvatar();
-        refreshTop3Members();
+        updateRoomMemberCount();
         startPkTimer();
         loadRankConfig();
         loadFansteamInfo();
@@ -579,7 +579,8 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
         super.destory();
     }
 
-    public final void refreshTop3Members() {
+    @Override
+    public final void updateRoomMemberCount() {
         final int toInt = ValueOf.toInt(ChatRoomSeatManager.getInstance().getRoomId());
         ChatRoomModel.getInstance().getRoomMemberById(this, toInt, new Observer<RoomMember>() {
             @Override
@@ -1205,11 +1206,6 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    @Override
-    public void updateRoomMemberCount() {
-        refreshTop3Members();
     }
 
     @Override

@@ -342,7 +342,7 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
             startActivity(intent);
             return;
         }
-        checkMasterChatNotice();
+        onLoadComplete();
         super.onNewIntent(intent);
     }
 
@@ -1020,11 +1020,6 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
         if (chatAdapter != null && messageList.getLastVisiblePosition() > chatAdapter.getCount() - 3) {
             chatAdapter.scrollToLatest(false);
         }
-    }
-
-    @Override
-    public void onLoadComplete() {
-        checkMasterChatNotice();
     }
 
     @Override
@@ -1814,7 +1809,8 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
 
     }
 
-    public final void checkMasterChatNotice(){
+    @Override
+    public final void onLoadComplete(){
         // Only runs for the "master_chat" entry point. onNewIntent and onLoadComplete both call
         // this.
         if("master_chat".equals(fromWhere)){

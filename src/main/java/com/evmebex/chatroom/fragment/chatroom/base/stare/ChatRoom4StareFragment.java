@@ -1337,7 +1337,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
                 showLoadingWebp("POKER_WEBP_8.webp", -1);
             } else {
                 showGameLayout();
-                loadSnapshot();
+                onAuthFailed();
             }
         }
         // Background music starts even when the room data is missing and the block above is
@@ -1363,12 +1363,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
 
 
     @Override
-    public void onAuthFailed() {
-        // A failed auth resyncs the table from a snapshot.
-        loadSnapshot();
-    }
-
-    public final void loadSnapshot() {
+    public final void onAuthFailed() {
         final StareAction action = StareStateManager.getSharedInstance().getAction();
         // curRound is taken from the cached action unless that round is -1, so the snapshot
         // request names the latest known round.
