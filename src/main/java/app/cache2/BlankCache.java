@@ -33,19 +33,11 @@ public class BlankCache extends BaseDao<BlankEntity> {
         return queryByUserId(userId) != null;
     }
 
-    public boolean contains(String userId) {
-        return isBlocked(userId);
-    }
-
     public void deleteByUserId(String userId) {
         BlankEntity entity = queryByUserId(userId);
         if (entity != null) {
             delete2(entity);
         }
-    }
-
-    public void delete(String userId) {
-        deleteByUserId(userId);
     }
 
     /**

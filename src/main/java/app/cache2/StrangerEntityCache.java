@@ -58,13 +58,6 @@ public class StrangerEntityCache extends BaseDao<StrangerEntity> {
     }
 
     /**
-     * An applicant whose friend request is agreed is a friend, no longer a stranger.
-     */
-    public void markAgreed(String userId) {
-        deleteByKey(userId);
-    }
-
-    /**
      * Only the first matching row is deleted. Returns false when nothing matched.
      */
     public boolean deleteByKey(String key) {

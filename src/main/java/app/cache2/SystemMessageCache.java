@@ -51,9 +51,9 @@ public class SystemMessageCache extends BaseDao<SystemMessage> {
         // The unread count rises only for a message not stored yet, or one stored already and
         // marked read. An unread duplicate does not count twice.
         if (key == 1 && (findByKey) == null) {
-            DaoProvider.getUserDao().addUnreadCount("lyg_xiaomishu");
+            DaoProvider.getUserDao().increaseUnread("lyg_xiaomishu");
         } else if (key == 1 && findByKey.isReaded()) {
-            DaoProvider.getUserDao().addUnreadCount("lyg_xiaomishu");
+            DaoProvider.getUserDao().increaseUnread("lyg_xiaomishu");
         }
         try {
             long s = DaoManager.getInstance().getSession().insertOrReplace(message);

@@ -39,18 +39,6 @@ public class UnreadMessageCache extends BaseDao<UnreadMessagerEntity> {
         return count;
     }
 
-    public int getUnreadMessageCount() {
-        return getUnreadCount();
-    }
-
-    public int countTag(String tagId) {
-        return getUnreadCount(tagId);
-    }
-
-    public long getCurrentTagId(String tagId) {
-        return getUnreadCount(tagId);
-    }
-
     public void reportCount(String tagId, int count) {
         String parentId = UserSession.getHxUserId();
         dao().insertOrReplace(new UnreadMessagerEntity(tagId + "_" + parentId, tagId, parentId, count));
@@ -60,44 +48,8 @@ public class UnreadMessageCache extends BaseDao<UnreadMessagerEntity> {
         reportCount(tagId, getUnreadCount(tagId) + 1);
     }
 
-    public void addUnreadCount(String tagId) {
-        increaseUnread(tagId);
-    }
-
-    public void countEvent(String tagId) {
-        increaseUnread(tagId);
-    }
-
     public void deleteById(String tagId) {
         dao().deleteByKey(tagId + "_" + UserSession.getHxUserId());
-    }
-
-    public void resetUnreadCount(String tagId) {
-        deleteById(tagId);
-    }
-
-    public void clearUnread(String tagId) {
-        deleteById(tagId);
-    }
-
-    public void refresh(String tagId) {
-        deleteById(tagId);
-    }
-
-    public void remove(String tagId) {
-        deleteById(tagId);
-    }
-
-    public void clearTag(String tagId) {
-        deleteById(tagId);
-    }
-
-    public void deleteByUserId(String tagId) {
-        deleteById(tagId);
-    }
-
-    public void deleteUserByUsid(String tagId) {
-        deleteById(tagId);
     }
 
     /**

@@ -34,12 +34,4 @@ public class UserInfoModelCache extends BaseDao<UserInfoModel> {
             return null;
         }
     }
-
-    public V2UserInfoAndGameInfoListModle getUserInfo(String userId) {
-        return queryById(userId);
-    }
-
-    public V2UserInfoAndGameInfoListModle loadUserInfoAndGameInfo(String userId) {
-        return queryById(userId);
-    }
 }

@@ -103,7 +103,7 @@ public class BlacklistManager {
         targetUser = userInfo;
         targetUserId = targetUser.getUserId();
         boolean isInSessionDao = DaoProvider.getSessionDao().hasFriend(targetUserId);
-        boolean isInTagDao = DaoProvider.getTagDao().contains(targetUserId);
+        boolean isInTagDao = DaoProvider.getTagDao().isBlocked(targetUserId);
         // A confirm dialog still on screen is closed before the next dialog is prepared.
         if (null != confirmDialog && confirmDialog.isShowing()) {
             confirmDialog.dismiss();
@@ -269,7 +269,7 @@ public class BlacklistManager {
             entity.setUpdate_time(TimeManager.getInstance().getServiceTime() + "");
             entity.setLastUpdateTime(System.currentTimeMillis());
             DaoProvider.getOrderDao().save(entity);
-            DaoProvider.getTagDao().delete(targetUserId);
+            DaoProvider.getTagDao().deleteByUserId(targetUserId);
             EventBus.getDefault().post(new EventSyncBlackList());
         }
     }

@@ -684,7 +684,7 @@ public class OrderChatMessages {
         if (isShowDate) {
             DaoProvider
                     .getUserDao()
-                    .resetUnreadCount(otherSideUid);
+                    .deleteById(otherSideUid);
         }
     }
 

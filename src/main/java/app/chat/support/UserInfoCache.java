@@ -118,7 +118,7 @@ public class UserInfoCache {
      * "120" against old "100" updates the friend, while equal times leave it unchanged.
      */
     public static void updateFriendIfNewer(V2UserInfoAndGameInfoListModle modle) {
-        V2UserInfoAndGameInfoListModle oldModel = DaoProvider.getImMsgDao().loadUserInfoAndGameInfo(UserSession.getHxUserId());
+        V2UserInfoAndGameInfoListModle oldModel = DaoProvider.getImMsgDao().queryById(UserSession.getHxUserId());
         if (!DaoProvider.getSessionDao().hasFriend(UserSession.getHxUserId()) || oldModel == null) {
             return;
         }

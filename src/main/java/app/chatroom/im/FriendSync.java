@@ -112,7 +112,7 @@ public class FriendSync {
                     // dropped. The conversion reads only the session dao, so the user row is not
                     // needed for it.
                     removeFriend(userId);
-                    DaoProvider.getUserDao().deleteByUserId(userId);
+                    DaoProvider.getUserDao().deleteById(userId);
                 }
                 return userId;
             }

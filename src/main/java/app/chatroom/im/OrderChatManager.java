@@ -510,12 +510,12 @@ public class OrderChatManager {
     public final void clearUserTag(String user_id, boolean isUpdateTag) {
         // The tag is cleared only when the caller asks for it.
         if (isUpdateTag) {
-            DaoProvider.getUserDao().clearTag(user_id);
+            DaoProvider.getUserDao().deleteById(user_id);
         }
     }
 
     public final void notifyTagListIfEmpty(String hxUserId) {
-        long current_tag_id = DaoProvider.getUserDao().getCurrentTagId(hxUserId);
+        long current_tag_id = DaoProvider.getUserDao().getUnreadCount(hxUserId);
         // A current tag ID of 0 triggers a reload of the tag list.
         if (current_tag_id == 0) {
             EventBus.getDefault().post(new EventRefreshTagList(hxUserId, false));

@@ -111,7 +111,7 @@ public class OrderPushNotifier {
                 // continues.
                 try {
                     OrderPushDispatchBean orderPushDispatchBean = JSON.parseObject(message.getPayload().getContent(), OrderPushDispatchBean.class);
-                    DaoProvider.getUserDao().countEvent("lyg_take_order");
+                    DaoProvider.getUserDao().increaseUnread("lyg_take_order");
                     TagHelper.addSystemTag(TagType.TAKE_ORDER, orderPushDispatchBean.getTitle(), message.getTimestamp(), context);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -124,7 +124,7 @@ public class OrderPushNotifier {
                 }
                 try {
                     OrderPushBaseBean orderPushDispatchBean = JSON.parseObject(message.getPayload().getContent(), OrderPushBaseBean.class);
-                    DaoProvider.getUserDao().countEvent("lyg_take_order");
+                    DaoProvider.getUserDao().increaseUnread("lyg_take_order");
                     TagHelper.addSystemTag(TagType.TAKE_ORDER, orderPushDispatchBean.getTitle(), message.getTimestamp(), context);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -78,12 +78,12 @@ abstract class ConversationMessageHandler(val conversation: Conversation) : List
 
                         chatMessages.add(chatContentMessage)
 
-                        DaoProvider.getUserDao().deleteUserByUsid("lyg_customer")
+                        DaoProvider.getUserDao().deleteById("lyg_customer")
                     }else {
 
                         chatMessages.add(contentMessage as ChatContentMessage)
 
-                        DaoProvider.getUserDao().deleteUserByUsid("lyg_customer")
+                        DaoProvider.getUserDao().deleteById("lyg_customer")
                     }
                 } else {
                     // A non-chat 403 with son type 61001 ends the session. return@forEach skips

@@ -73,7 +73,7 @@ public class FriendAgreePresenter extends MvpBasePresenter<SysMsgView> implement
                         FriendsEntity entity = GSON.create().data(JSON.toJSONString(result)).getSync(FriendsEntity.class);
                         if(!StringUtils.isEmpty(entity.getUser_id())){
                             //同意好友后修改好友申请列表信息
-                            DaoProvider.getOrderDao().markAgreed(entity.getUser_id());
+                            DaoProvider.getOrderDao().deleteByKey(entity.getUser_id());
                             // Both apply tables are marked agreed before the friend is inserted.
                             // The in-memory manager is updated only if it exists.
                             DaoProvider.getPlayerDao().markAgreed(entity.getUser_id());

@@ -158,7 +158,7 @@ public class ImSdkHelper extends ListenerAdapter {
     }
 
     private void checkAndSendRefreshTagListEvent(String user_id, boolean isOffline) {
-        if (DaoProvider.getUserDao().countTag(user_id) == 0) {
+        if (DaoProvider.getUserDao().getUnreadCount(user_id) == 0) {
             EventRefreshTagList refreshTagList = new EventRefreshTagList(user_id, isOffline);
             EventBus.getDefault().post(refreshTagList);
         }

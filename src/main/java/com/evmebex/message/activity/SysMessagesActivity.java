@@ -111,7 +111,7 @@ public class SysMessagesActivity extends BaseMvpActivity<SysMsgView,SysMsgPresen
      */
     public void resetAndReload() {
         pageIndex = 0;
-        DaoProvider.getUserDao().resetUnreadCount("lyg_xiaomishu");
+        DaoProvider.getUserDao().deleteById("lyg_xiaomishu");
         reloadMessageList();
     }
 
@@ -500,7 +500,7 @@ public class SysMessagesActivity extends BaseMvpActivity<SysMsgView,SysMsgPresen
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        DaoProvider.getUserDao().resetUnreadCount("lyg_xiaomishu");
+        DaoProvider.getUserDao().deleteById("lyg_xiaomishu");
 
         markMessagesRead();
         initViews();

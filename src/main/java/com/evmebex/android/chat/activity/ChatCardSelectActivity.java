@@ -141,7 +141,7 @@ public class ChatCardSelectActivity extends BaseActivity implements View.OnClick
                                 // Checked first so a missing row yields the empty model instead of
                                 // a lookup miss.
                                 if (DaoProvider.getImMsgDao().hasUserInfo(tagWithState.getTaginfo().getId())) {
-                                    modle = DaoProvider.getImMsgDao().getUserInfo(tagWithState.getTaginfo().getId());
+                                    modle = DaoProvider.getImMsgDao().queryById(tagWithState.getTaginfo().getId());
                                 }
                                 if (modle == null) {
                                     modle = new V2UserInfoAndGameInfoListModle();

@@ -618,7 +618,7 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
         mConversation.markAllMessagesAsRead()
 
         chatState.count = DaoProvider.getUserDao().getUnreadCount("lyg_customer")
-        DaoProvider.getUserDao().clearUnread("lyg_customer")
+        DaoProvider.getUserDao().deleteById("lyg_customer")
         EventBus.getDefault().post(EventRefreshTagList())
         BroadcastCenter.getInstance().action("ACTION_CUSTOMER_MSG").broadcast()
         var adapter: ServerChatAdapter? = chatAdapter

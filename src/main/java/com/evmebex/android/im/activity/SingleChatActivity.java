@@ -373,7 +373,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
             }
         });
 
-        DaoProvider.getUserDao().refresh(chatTarget);
+        DaoProvider.getUserDao().deleteById(chatTarget);
         loadUserInfo(ValueOf.toInt(chatTarget));
     }
 

@@ -125,7 +125,7 @@ public class ShareSelectActivity extends BaseActivity implements View.OnClickLis
                             // A user already cached in the local message store is shown at once,
                             // with no network call.
                             if (DaoProvider.getImMsgDao().hasUserInfo(friend.getUser_id())) {
-                                V2UserInfoAndGameInfoListModle friendUserInfo = DaoProvider.getImMsgDao().getUserInfo(friend.getUser_id());
+                                V2UserInfoAndGameInfoListModle friendUserInfo = DaoProvider.getImMsgDao().queryById(friend.getUser_id());
                                 showUserCard(friendUserInfo);
                             } else {
                                 dismissLoadingDialog();

@@ -119,7 +119,7 @@ public class BottomNavigateFragment extends Fragment {
         if (chat == null) {
             return;
         }
-        int count = DaoProvider.getUserDao().getUnreadMessageCount();
+        int count = DaoProvider.getUserDao().getUnreadCount();
         chat.setText(count > 0 ? getString(R.string.main_tab_chat_unread, count) : getString(R.string.main_tab_chat));
     }
 

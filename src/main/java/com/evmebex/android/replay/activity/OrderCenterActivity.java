@@ -146,13 +146,13 @@ public class OrderCenterActivity extends BaseMvpActivity {
             }
         });
         // The key is cleared both on open and in onDestroy.
-        DaoProvider.getUserDao().remove("lyg_order_center");
+        DaoProvider.getUserDao().deleteById("lyg_order_center");
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DaoProvider.getUserDao().remove("lyg_order_center");
+        DaoProvider.getUserDao().deleteById("lyg_order_center");
         // Posted after the key is removed, so tag lists refresh when this screen closes.
         EventBus.getDefault().post(new EventRefreshTagList());
     }

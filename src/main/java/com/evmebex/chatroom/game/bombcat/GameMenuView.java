@@ -134,7 +134,7 @@ public class GameMenuView extends RelativeLayout implements View.OnClickListener
         if (play_message_num != null) {
             // The badge is filled once from the stored unread count when the view is built. Later
             // changes need updateUnReadMessageCount.
-            updateUnReadMessageCount(DaoProvider.getUserDao().getUnreadMessageCount());
+            updateUnReadMessageCount(DaoProvider.getUserDao().getUnreadCount());
         }
 
         play_set_icon = view.findViewById(R.id.play_set_icon);
