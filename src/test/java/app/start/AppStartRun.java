@@ -50,13 +50,15 @@ import app.net.stub.ApiStubServer;
  * the manifest's launcher activity starts as a device starts it; each screen the app then opens is
  * started in turn. At each screen it prints the activity, its visible fragments and texts (and
  * those of a dialog that is showing) and saves a picture to target/. The system property start.args
- * acts as the user's hand, in order: "tap:TEXT" or "tap:@id/NAME", "type:NAME=TEXT", "back".
+ * acts as the user's hand, in order: "tap:TEXT" or "tap:@id/NAME", "type:NAME=TEXT", "back" (a
+ * TEXT may hold spaces: a step ends where the next begins).
  * The pictures are drawn in Robolectric's native graphics mode.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartRun {
     private final List<Activity> stack = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private int shots;
 
     @Test
@@ -81,7 +83,7 @@ public class AppStartRun {
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             ResolveInfo launcher = app.getPackageManager().queryIntentActivities(launch, 0).get(0);
             open(launch.setClassName(app, launcher.activityInfo.name));
-            for (String step : System.getProperty("start.args", "").trim().split("\\s+")) {
+            for (String step : System.getProperty("start.args", "").trim().split("\\s+(?=tap:|type:|back\\b)")) {
                 if (!step.isEmpty()) {
                     act(step);
                 }
@@ -97,6 +99,7 @@ public class AppStartRun {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         stack.add(controller.get());
+        controllers.add(controller);
         settle();
     }
 
@@ -115,6 +118,12 @@ public class AppStartRun {
         }
         show();
         stack.removeIf(Activity::isFinishing);
+        // a finished screen is destroyed, as a device destroys it
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
         if (next != null && next.getComponent() != null) {
             open(next);
         }
