@@ -26,12 +26,14 @@ import com.evmebex.android.lib.utils.GSON;
 import com.evmebex.android.lib.utils.ValueOf;
 import com.evmebex.android.vip.DecorateInfo;
 import com.evmebex.android.vip.NobilityInfo;
+import com.evmebex.privacy.PrivacyDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
 
+import app.bridge.AppInitializer;
 import app.bridge.AppModuleProvider;
 import app.bridge.SchemeNavigator;
 import app.cache.MmkvHelper;
@@ -101,6 +103,11 @@ public class MyApplication extends Application implements IApp, ReactApplication
         h5ServiceAddr = MmkvHelper.getStringOrDefault("h5_server_address", getString(R.string.config_h5_service_addr));
         ModuleHolder.getInstance().setProvider(new AppModuleProvider());
         SchemeRouter.setHandler(new SchemeNavigator());
+        // consent given on an earlier launch: the app's init runs now (else the launcher runs it on consent)
+        if (PrivacyDialog.isAgreed()) {
+            AppInitializer.getInstance().initSdk(this);
+            AppInitializer.getInstance().initProcessComponents(this);
+        }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
