@@ -57,14 +57,14 @@ public class BombCatRoomTest {
         ImStubServer.JingRequest snap = im.request("Game.RoomSnap");
         assertEquals("cdmgame", snap.service);
         assertEquals("{\"gid\":77}", snap.payload);
-        im.answer(snap, "{\"gRoom\":{\"gid\":\"77\",\"gType\":1,\"gModel\":6,\"owner\":\"42\",\"state\":1}}");
+        im.answer(snap, "{\"gRoom\":{\"gid\":\"77\",\"gType\":1,\"gModel\":2,\"owner\":\"42\",\"state\":1}}");
         GameIm.await(() -> BombCatManager.obtain().isSelfOwner());
         assertEquals(View.VISIBLE, game.readyLayout.getVisibility());
         assertEquals(View.VISIBLE, game.startButton.getVisibility());
 
         game.startButton.performClick();
         ImStubServer.JingRequest start = im.request("Game.Start");
-        im.answer(start, "{\"gRoom\":{\"gid\":\"77\",\"gType\":1,\"gModel\":6,\"owner\":\"42\",\"state\":2},"
+        im.answer(start, "{\"gRoom\":{\"gid\":\"77\",\"gType\":1,\"gModel\":2,\"owner\":\"42\",\"state\":2},"
                 + "\"gamers\":[{\"uid\":\"42\",\"cardNum\":2,\"myCards\":[{\"id\":1,\"cType\":2},{\"id\":2,\"cType\":3}]},"
                 + "{\"uid\":\"43\",\"cardNum\":2}]}");
         GameIm.await(() -> game.readyLayout.getVisibility() == View.GONE);
