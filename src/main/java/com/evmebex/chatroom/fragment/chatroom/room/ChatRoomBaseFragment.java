@@ -56,7 +56,7 @@ import java.util.List;
 /**
  * Chat room ui base fragment
  */
-public class ChatRoomBaseFragment<P extends ChatRoomGamePresenter> extends ChatRoomAgoraFragment<P> implements ChatRoomGameView<P>, ChatRoomPresenterView.ChatRoomStateListener {
+public class ChatRoomBaseFragment<P extends ChatRoomGamePresenter> extends ChatRoomAgoraFragment<P> implements ChatRoomGameView<P>, ChatRoomPresenterView.ChatRoomStateListener, ChatRoomPresenterView.RoomStateView {
 
     public ImageView loadingImage;
     public CommonDialog permissionDialog;
@@ -167,8 +167,7 @@ public class ChatRoomBaseFragment<P extends ChatRoomGamePresenter> extends ChatR
 
         super.resumeRoomSession();
 
-        // Registered here and unregistered in onDestroy. The cast throws ClassCastException unless
-        // the runtime class implements RoomStateView.
+        // Registered here and unregistered in onDestroy.
         ChatRoomPresenterView.getInstance().registerView((ChatRoomPresenterView.RoomStateView) this);
     }
 
