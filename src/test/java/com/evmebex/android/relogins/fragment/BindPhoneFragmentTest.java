@@ -1,0 +1,95 @@
+package com.evmebex.android.relogins.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.evmebex.android.greendao.LygOpenHelper;
+import com.evmebex.android.main.activity.AccountSecurityActivity;
+import com.evmebex.android.relogins.activity.RegisterAndLoginActivity;
+import com.evmebex.android.relogins.activity.UpdataPassWordActivity;
+import com.evmebex.oss.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import app.cache.MmkvHelper;
+import app.config.UserSession;
+import app.db.DaoManager;
+import app.net.stub.ApiStubServer;
+import app.order.OrderApiStub;
+
+/** Job 15: a logged-in user binds a new phone from the account screen; the app then logs out to the login screen with the new number. */
+@RunWith(RobolectricTestRunner.class)
+public class BindPhoneFragmentTest {
+
+    private ApiStubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = OrderApiStub.start();
+        DaoManager.instance = null;
+        DaoManager.daoMaster = null;
+        DaoManager.daoSession = null;
+        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        UserSession.setHxUserId("1001");
+        UserSession.setHxUserToken("tk");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Map<String, String> query(String path) {
+        for (ApiStubServer.Request r : server.requests()) {
+            if (r.path.equals(path)) {
+                return OrderApiStub.form(r.query);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewPhoneIsBoundAndTheUserLogsInAgain() {
+        server.answer("/services/v2/appv2/loyouser/getBindCode", "{\"errcode\":0,\"data\":{}}");
+        server.answer("/services/v2/appv2/profile/bindPhone", "{\"errcode\":0,\"data\":{}}");
+
+        AccountSecurityActivity account = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        account.findViewById(R.id.reset_password_layout).performClick();
+        Intent opened = shadowOf(account).getNextStartedActivity();
+        UpdataPassWordActivity bind = Robolectric.buildActivity(UpdataPassWordActivity.class, opened).setup().get();
+
+        ((EditText) bind.findViewById(R.id.et_phone)).setText("13900000000");
+        bind.findViewById(R.id.tv_sms).performClick();
+        OrderApiStub.await(() -> query("/services/v2/appv2/loyouser/getBindCode") != null);
+        assertEquals("+8613900000000", query("/services/v2/appv2/loyouser/getBindCode").get("identity"));
+
+        ((EditText) bind.findViewById(R.id.et_code)).setText("5678");
+        bind.findViewById(R.id.tv_next).performClick();
+        // the user confirms the change in the dialog
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        OrderApiStub.await(() -> shadowOf(bind).peekNextStartedActivity() != null);
+
+        Map<String, String> sent = query("/services/v2/appv2/profile/bindPhone");
+        assertEquals("+8613900000000", sent.get("identity"));
+        assertEquals("5678", sent.get("code"));
+        assertEquals("1001", sent.get("user_id"));
+        assertFalse(UserSession.isLoggedIn());
+        assertEquals("13900000000", MmkvHelper.getStringOrDefault("login_phone", ""));
+        assertEquals(RegisterAndLoginActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+    }
+}
