@@ -1,0 +1,81 @@
+package com.evmebex.android.me.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.evmebex.android.greendao.LygOpenHelper;
+import com.evmebex.android.main.activity.MainActivity;
+import com.evmebex.oss.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import app.config.UserSession;
+import app.db.DaoManager;
+import app.net.stub.ApiStubServer;
+import app.order.OrderApiStub;
+
+/** Job 16: a user without a phone, sent here by home (form 3), binds one by code and goes back home. */
+@RunWith(RobolectricTestRunner.class)
+public class ReBindPhoneActivityTest {
+
+    private ApiStubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = OrderApiStub.start();
+        DaoManager.instance = null;
+        DaoManager.daoMaster = null;
+        DaoManager.daoSession = null;
+        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        UserSession.setHxUserId("1001");
+        UserSession.setHxUserToken("tk");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Map<String, String> query(String path) {
+        for (ApiStubServer.Request r : server.requests()) {
+            if (r.path.equals(path)) {
+                return OrderApiStub.form(r.query);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPhoneIsBoundByCodeAndHomeOpens() {
+        server.answer("/services/v2/appv2/loyouser/getBindCode", "{\"errcode\":0,\"data\":{}}");
+        server.answer("/services/v2/appv2/profile/bindPhone", "{\"errcode\":0,\"data\":{}}");
+        ReBindPhoneActivity screen = Robolectric.buildActivity(ReBindPhoneActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReBindPhoneActivity.class).putExtra("form", 3)).setup().get();
+
+        ((EditText) screen.findViewById(R.id.phoneInput)).setText("13900000000");
+        screen.findViewById(R.id.sendCodeButton).performClick();
+        OrderApiStub.await(() -> query("/services/v2/appv2/loyouser/getBindCode") != null);
+        assertEquals("+8613900000000", query("/services/v2/appv2/loyouser/getBindCode").get("identity"));
+
+        ((EditText) screen.findViewById(R.id.codeInput)).setText("5678");
+        screen.findViewById(R.id.submitButton).performClick();
+        OrderApiStub.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Map<String, String> sent = query("/services/v2/appv2/profile/bindPhone");
+        assertEquals("+8613900000000", sent.get("identity"));
+        assertEquals("5678", sent.get("code"));
+        assertEquals("1001", sent.get("user_id"));
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}
