@@ -10,6 +10,9 @@ import com.evmebex.android.greendao.LygOpenHelper;
 import com.evmebex.android.main.activity.MainActivity;
 import com.evmebex.oss.R;
 
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +33,8 @@ import app.order.OrderApiStub;
 public class ReBindPhoneActivityTest {
 
     private ApiStubServer server;
+    /** The screens a test opens, closed after it as the system would (they unregister their receivers). */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -42,8 +47,17 @@ public class ReBindPhoneActivityTest {
         UserSession.setHxUserToken("tk");
     }
 
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
     @After
     public void tearDown() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -60,8 +74,8 @@ public class ReBindPhoneActivityTest {
     public void aPhoneIsBoundByCodeAndHomeOpens() {
         server.answer("/services/v2/appv2/loyouser/getBindCode", "{\"errcode\":0,\"data\":{}}");
         server.answer("/services/v2/appv2/profile/bindPhone", "{\"errcode\":0,\"data\":{}}");
-        ReBindPhoneActivity screen = Robolectric.buildActivity(ReBindPhoneActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ReBindPhoneActivity.class).putExtra("form", 3)).setup().get();
+        ReBindPhoneActivity screen = open(ReBindPhoneActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReBindPhoneActivity.class).putExtra("form", 3));
 
         ((EditText) screen.findViewById(R.id.phoneInput)).setText("13900000000");
         screen.findViewById(R.id.sendCodeButton).performClick();

@@ -61,6 +61,7 @@ public class RegisterAndLoginActivityTest {
 
     @After
     public void tearDown() {
+        controller.pause().stop().destroy();
         server.stop();
     }
 

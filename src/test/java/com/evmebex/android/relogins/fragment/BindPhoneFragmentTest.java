@@ -15,6 +15,9 @@ import com.evmebex.android.relogins.activity.RegisterAndLoginActivity;
 import com.evmebex.android.relogins.activity.UpdataPassWordActivity;
 import com.evmebex.oss.R;
 
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +40,8 @@ import app.order.OrderApiStub;
 public class BindPhoneFragmentTest {
 
     private ApiStubServer server;
+    /** The screens a test opens, closed after it as the system would (they unregister their receivers). */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -49,8 +54,17 @@ public class BindPhoneFragmentTest {
         UserSession.setHxUserToken("tk");
     }
 
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
     @After
     public void tearDown() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -68,10 +82,10 @@ public class BindPhoneFragmentTest {
         server.answer("/services/v2/appv2/loyouser/getBindCode", "{\"errcode\":0,\"data\":{}}");
         server.answer("/services/v2/appv2/profile/bindPhone", "{\"errcode\":0,\"data\":{}}");
 
-        AccountSecurityActivity account = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        AccountSecurityActivity account = open(AccountSecurityActivity.class, new Intent());
         account.findViewById(R.id.reset_password_layout).performClick();
         Intent opened = shadowOf(account).getNextStartedActivity();
-        UpdataPassWordActivity bind = Robolectric.buildActivity(UpdataPassWordActivity.class, opened).setup().get();
+        UpdataPassWordActivity bind = open(UpdataPassWordActivity.class, opened);
 
         ((EditText) bind.findViewById(R.id.et_phone)).setText("13900000000");
         bind.findViewById(R.id.tv_sms).performClick();

@@ -14,6 +14,10 @@ import com.evmebex.android.main.activity.AccountSecurityActivity;
 import com.evmebex.android.relogins.activity.UpdataPassWordActivity;
 import com.evmebex.oss.R;
 
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.android.controller.ActivityController;
+import android.content.Intent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +37,8 @@ import app.order.OrderApiStub;
 public class RePassWordFragmentTest {
 
     private ApiStubServer server;
+    /** The screens a test opens, closed after it as the system would (they unregister their receivers). */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
     private UpdataPassWordActivity screen;
 
     @Before
@@ -41,15 +47,24 @@ public class RePassWordFragmentTest {
         UserSession.setHxUserId("1001");
         UserSession.setHxUserToken("tk");
         UserSession.setHasPwd(1);
-        AccountSecurityActivity account = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        AccountSecurityActivity account = open(AccountSecurityActivity.class, new Intent());
         account.findViewById(R.id.password_layout).performClick();
-        screen = Robolectric.buildActivity(UpdataPassWordActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
+        screen = open(UpdataPassWordActivity.class, shadowOf(account).getNextStartedActivity());
         ((EditText) screen.findViewById(R.id.et_edit1)).setText("oldpass1");
         ((EditText) screen.findViewById(R.id.et_edit2)).setText("newpass1");
     }
 
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
     @After
     public void tearDown() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         server.stop();
     }
 
