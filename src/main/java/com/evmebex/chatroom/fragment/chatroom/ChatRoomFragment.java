@@ -4114,7 +4114,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
         scrollToLatestMessage();
 
-        seatsLayoutPlace = (RelativeLayout) findViewById(R.id.seatsLayoutPlace);
+        // the seats container, which the base and the room modes read under three names
+        seatsLayoutPlace = seatsContainer = bottomLayout3 = (RelativeLayout) findViewById(R.id.seatsLayoutPlace);
         initSeatsLayout(); //初始化麦位
 
         refreshGameState();
