@@ -1,0 +1,93 @@
+package com.evmebex.chatroom.fragment.chatroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.evmebex.chatroom.R;
+import com.evmebex.chatroom.activity.ChatRoomActivity;
+import com.evmebex.chatroom.widgets.SeatsLayout4Appointment;
+import com.evmebex.chatroom.widgets.SeatsLayout4Fans;
+import com.evmebex.chatroom.widgets.SeatsLayout4Marry;
+import com.evmebex.chatroom.widgets.SeatsLayout4NewNorm;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.chatroom.launch.ChatRoomLauncher;
+import app.chatroom.launch.RoomStart;
+import app.config.UserSession;
+import app.net.stub.ApiStubServer;
+import app.order.OrderApiStub;
+
+/** A room opened through the launcher shows the fragment of its template, with that mode's own views. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomModesTest {
+
+    private ApiStubServer server;
+    private ActivityController<? extends ChatRoomActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = OrderApiStub.start();
+        RoomStart.install();
+        UserSession.setHxUserId("42");
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.destroy();
+        }
+        server.stop();
+        RoomStart.leave();
+    }
+
+    private ChatRoomActivity open(long roomId, String status) {
+        server.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":" + status + "}");
+        Application app = RuntimeEnvironment.getApplication();
+        ChatRoomLauncher.enterRoom(app, roomId, "test");
+        OrderApiStub.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the launcher starts the room screen", intent);
+        assertEquals(ChatRoomActivity.class.getName(), intent.getComponent().getClassName());
+        controller = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    @Test
+    public void eachTemplateOpensItsModeWithItsSeatsAndViews() {
+        Object[][] modes = {
+                {7, ChatRoom4AppointmentFragment.class, SeatsLayout4Appointment.class, R.id.appointment},
+                {9, ChatRoom4MarryFragment.class, SeatsLayout4Marry.class, R.id.bgMusic4Marry},
+                {14, ChatRoom4FansFragment.class, SeatsLayout4Fans.class, R.id.btnApplyFans},
+                {5, ChatRoom4NewNormFragment.class, SeatsLayout4NewNorm.class, R.id.seatsLayoutPlace},
+        };
+        long roomId = 70;
+        for (Object[] mode : modes) {
+            roomId++;
+            ChatRoomActivity screen = open(roomId, "{\"id\":" + roomId + ",\"template\":" + mode[0] + "}");
+
+            String template = "template " + mode[0];
+            assertEquals(template, mode[1], screen.roomFragment.getClass());
+            assertTrue(template, screen.roomFragment.isAdded());
+            View seats = screen.findViewById(R.id.seatsLayout);
+            assertEquals(template, mode[2], seats.getClass());
+            assertEquals(template, screen.findViewById(R.id.seatsLayoutPlace), seats.getParent());
+            assertNotNull(template, screen.findViewById((Integer) mode[3]));
+            controller.destroy();
+            controller = null;
+        }
+    }
+}
