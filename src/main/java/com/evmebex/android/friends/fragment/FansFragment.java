@@ -162,13 +162,13 @@ public class FansFragment extends BaseMvpFragment<FollowView, FollowPresenter> i
         dataList.addAll(friends);
         emptyView.setVisibility(View.GONE);
         adapter.setNewData(dataList);
-        refreshLayout.finishRefresh_2();
-        refreshLayout.finishLoadMore_2();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // An empty page ends paging. Load-more stays off until a pull-to-refresh calls
         // resetNoMoreData.
         if (friends.size() <= 0) {
-            refreshLayout.finishLoadMoreWithNoMoreData_2();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -185,8 +185,8 @@ public class FansFragment extends BaseMvpFragment<FollowView, FollowPresenter> i
         if (pageNum == 1) {
             showLoadError();
         }
-        refreshLayout.finishRefresh_2();
-        refreshLayout.finishLoadMore_2();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -195,10 +195,10 @@ public class FansFragment extends BaseMvpFragment<FollowView, FollowPresenter> i
         if (pageNum == 1) {
             showEmptyView();
         }
-        refreshLayout.finishRefresh_2();
-        refreshLayout.finishLoadMore_2();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // An empty result always ends paging, whatever page was asked for.
-        refreshLayout.finishLoadMoreWithNoMoreData_2();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     private void showEmptyView() {
@@ -292,8 +292,8 @@ public class FansFragment extends BaseMvpFragment<FollowView, FollowPresenter> i
         // updated.
         currentBean.setState(relation);
         adapter.notifyItemChanged(clickedPosition);
-        refreshLayout.finishRefresh_2();
-        refreshLayout.finishLoadMore_2();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -336,7 +336,7 @@ public class FansFragment extends BaseMvpFragment<FollowView, FollowPresenter> i
         LinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        refreshLayout.setOnRefreshListener_2(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting first lets load-more work again after an earlier empty page set "no
@@ -345,7 +345,7 @@ public class FansFragment extends BaseMvpFragment<FollowView, FollowPresenter> i
                 FansFragment.this.reloadFirstPage();
             }
         });
-        refreshLayout.setOnLoadMoreListener_2(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 FansFragment.this.loadMore();
@@ -507,8 +507,8 @@ public class FansFragment extends BaseMvpFragment<FollowView, FollowPresenter> i
         String relation = state.getRelation();
         currentBean.setState(relation);
         adapter.notifyItemChanged(clickedPosition);
-        refreshLayout.finishRefresh_2();
-        refreshLayout.finishLoadMore_2();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // The focus-state and database updates run on the IO thread in doSth. The refresh events
         // are posted in onNext only after they return, so listeners see the updated data.

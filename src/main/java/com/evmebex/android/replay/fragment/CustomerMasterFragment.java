@@ -191,7 +191,7 @@ public class CustomerMasterFragment extends BaseMvpFragment<PlayMasterHomeView, 
                 startOrder(ValueOf.toInt(gameId));
             }
         });
-        refreshLayout.setOnRefreshListener_2(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 if (IjkVoicePlayer.getInstance().isBusy()) {
@@ -203,7 +203,7 @@ public class CustomerMasterFragment extends BaseMvpFragment<PlayMasterHomeView, 
                 loadData();
             }
         });
-        refreshLayout.setOnLoadMoreListener_2(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 loadData();
@@ -362,8 +362,8 @@ public class CustomerMasterFragment extends BaseMvpFragment<PlayMasterHomeView, 
             godCount = gods.size();
         }
         // The refresh and load-more indicators stop even when `masterInfo` is null.
-        refreshLayout.finishRefresh_2();
-        refreshLayout.finishLoadMore_2();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -403,8 +403,8 @@ public class CustomerMasterFragment extends BaseMvpFragment<PlayMasterHomeView, 
     @Override
     public void hideRefresh() {
         resetPage();
-        refreshLayout.finishRefresh_2();
-        refreshLayout.finishLoadMore_2();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -140,8 +140,8 @@ public class SearchMoreAllWithTypeFragment extends BaseMvpFragment<SearchView, S
 
     public final void initRecyclerView() {
         // Pull-to-refresh is off; the layout is used only for load-more paging.
-        refreshLayout.setEnableRefresh_2(false);
-        refreshLayout.setOnLoadMoreListener_2(this);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(this);
         RecyclerView.LayoutManager layoutManager = new WrapContentLinearLayoutManager(getHostActivity());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new VipResourceStore(getHostActivity(), 0,
@@ -340,7 +340,7 @@ public class SearchMoreAllWithTypeFragment extends BaseMvpFragment<SearchView, S
 
     public final void finishLoading() {
         if (refreshLayout != null) {
-            refreshLayout.finishLoadMore_2();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -350,7 +350,7 @@ public class SearchMoreAllWithTypeFragment extends BaseMvpFragment<SearchView, S
         // An empty page stops further load-more. On a later page the results already shown are
         // kept.
         if (result.size() == 0) {
-            refreshLayout.finishLoadMoreWithNoMoreData_2();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             emptyText.setVisibility(View.GONE);
         }

@@ -44,17 +44,9 @@ public class EvmeBexRefreshLayout extends SwipeRefreshLayout implements
         refreshListener = listener;
     }
 
-    public void setOnRefreshListener_2(com.evmebex.refresh.lib.listener.OnRefreshListener listener) {
-        setOnRefreshListener(listener);
-    }
-
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         watchScrollTarget();
-    }
-
-    public void setOnLoadMoreListener_2(OnLoadMoreListener listener) {
-        setOnLoadMoreListener(listener);
     }
 
     /**
@@ -72,27 +64,15 @@ public class EvmeBexRefreshLayout extends SwipeRefreshLayout implements
         setRefreshing(false);
     }
 
-    public void finishRefresh_2() {
-        finishRefresh();
-    }
-
     @Override
     public void finishLoadMore() {
         loadingMore = false;
-    }
-
-    public void finishLoadMore_2() {
-        finishLoadMore();
     }
 
     @Override
     public void finishLoadMoreWithNoMoreData() {
         loadingMore = false;
         noMoreData = true;
-    }
-
-    public void finishLoadMoreWithNoMoreData_2() {
-        finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -106,10 +86,6 @@ public class EvmeBexRefreshLayout extends SwipeRefreshLayout implements
 
     public void setEnableRefresh(boolean enable) {
         setEnabled(enable);
-    }
-
-    public void setEnableRefresh_2(boolean enable) {
-        setEnableRefresh(enable);
     }
 
     @Override
