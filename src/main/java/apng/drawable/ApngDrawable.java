@@ -286,7 +286,7 @@ public class ApngDrawable extends Drawable implements Animatable {
                 drawable.decoder.setCanvasWidth(drawable.imageWidth);
                 drawable.decoder.load(new File(path));
                 ApngParser parser = new ApngParser(path);
-                ApngHeader header = parser.parseHeader();
+                ApngHeader header = parser.readHeader();
                 // A header play count of 0 counts as 1. For example, loopCount 2 with a header
                 // count of 3 gives 6 passes, and LOOP_INFINITE with a header count of 0 or 1 gives
                 // -1, which plays until interrupted.
@@ -296,7 +296,7 @@ public class ApngDrawable extends Drawable implements Animatable {
                     // Every pass after the first rewinds the parser. In infinite mode the first
                     // pass rewinds too.
                     if (i > 0 || keepReading) {
-                        parser.rewind();
+                        parser.reset();
                     }
                     int frameCount = header.getFrameCount();
                     for (int j = 0; j < frameCount; j++) {

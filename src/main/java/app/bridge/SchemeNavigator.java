@@ -92,7 +92,7 @@ public class SchemeNavigator implements SchemeRouter.SchemeHandler {
             }
             case 1:
             case 2: {
-                ShareEntity share = ShareUrlParser.parseShareEntity(scheme);
+                ShareEntity share = ShareUrlParser.parse(scheme);
                 if (share == null) {
                     return false;
                 }

@@ -1550,8 +1550,4 @@ public class ChatRoomPresenterView {
             stateViews.clear();
         }
     }
-
-    public void reset() {
-        clearMessages();
-    }
 }

@@ -53,10 +53,6 @@ public class DatabaseManager {
         return defaultDb;
     }
 
-    public LiteOrm getLiteOrm() {
-        return getDefaultDb();
-    }
-
     /**
      * Clears the stored messages and conversations when they were written under another DB_VERSION.
      */

@@ -50,10 +50,6 @@ public class NetworkUtil {
         }
     }
 
-    public static String getNetType(Context context) {
-        return getNetworkType(context);
-    }
-
     public static NetworkInfo activeNetwork(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return manager == null ? null : manager.getActiveNetworkInfo();

@@ -37,10 +37,6 @@ public class ApngFrame {
         return new ByteArrayInputStream(png);
     }
 
-    public InputStream getData() {
-        return getImageStream();
-    }
-
     public int getWidth() {
         return width;
     }

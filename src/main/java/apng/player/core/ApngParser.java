@@ -77,16 +77,8 @@ public class ApngParser {
         return header;
     }
 
-    public ApngHeader parseHeader() throws IOException, FormatNotSupportException {
-        return readHeader();
-    }
-
     public void reset() {
         pos = firstFramePos;
-    }
-
-    public void rewind() {
-        reset();
     }
 
     /**

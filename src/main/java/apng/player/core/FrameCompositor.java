@@ -21,10 +21,6 @@ public class FrameCompositor {
         canvas = new Canvas(canvasBitmap);
     }
 
-    public void prepare(int width, int height) {
-        setSize(width, height);
-    }
-
     public Bitmap compose(ApngFrame frame, Bitmap bitmap) {
         if (canvasBitmap == null) {
             setSize(frame.getWidth(), frame.getHeight());
@@ -51,10 +47,6 @@ public class FrameCompositor {
         }
         lastFrame = frame;
         return canvasBitmap;
-    }
-
-    public Bitmap render(ApngFrame frame, Bitmap bitmap) {
-        return compose(frame, bitmap);
     }
 
     public final void clear(ApngFrame frame) {

@@ -28,8 +28,4 @@ public class MessageTypeMapper {
                 return "其他";
         }
     }
-
-    public static String fromCode(int contentType) {
-        return getTypeName(contentType);
-    }
 }

@@ -252,7 +252,7 @@ public class GameMatchMessageHandler {
         // The uuid must appear in ext as the exact fragment "inviteUuid":"<uuid>", with no spaces.
         // When several rows match, the first one returned is used. A null or empty result gives
         // null.
-        ArrayList<ChatContentMessage> messages = DatabaseManager.getInstance().getLiteOrm().query(new QueryBuilder(ChatContentMessage.class)
+        ArrayList<ChatContentMessage> messages = DatabaseManager.getInstance().getDefaultDb().query(new QueryBuilder(ChatContentMessage.class)
                 .where("ext LIKE ?", "%\"inviteUuid\":\"" + inviteUuid + "\"%"));
         if (messages != null && messages.size() > 0) {
             return messages.get(0);

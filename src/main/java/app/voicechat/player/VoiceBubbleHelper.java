@@ -67,10 +67,6 @@ public class VoiceBubbleHelper {
         }
     }
 
-    public static void setBubbleDuration(View bubble, int seconds, Context context) {
-        setBubbleWidth(bubble, seconds, context);
-    }
-
     public void setMaxDuration(long maxDuration) {
         this.maxDuration = maxDuration;
     }

@@ -76,14 +76,6 @@ public class ActionSheet {
         intent.putExtra("mode", mode);
     }
 
-    public void setType(int mode) {
-        setMode(mode);
-    }
-
-    public void setStyle(int mode) {
-        setMode(mode);
-    }
-
     /** Whether the user may page between the pictures. */
     public void setEnabled(boolean pageable) {
         intent.putExtra("isSwitch", pageable);

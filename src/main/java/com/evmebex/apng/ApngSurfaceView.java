@@ -335,7 +335,7 @@ public class ApngSurfaceView extends SurfaceView implements SurfaceHolder.Callba
                             int frameWidth = mFrame.getWidth();
                             int frameHeight = mFrame.getHeight();
                             scale = computeScale(config.sampleWidth, frameWidth, frameHeight, view.getWidth(), view.getHeight());
-                            renderer.prepare(frameWidth, frameHeight);
+                            renderer.setSize(frameWidth, frameHeight);
 
                         }
                         drawFrame(config, mFrame, mBitmap, header.getFrameCount(), j);
@@ -489,7 +489,7 @@ public class ApngSurfaceView extends SurfaceView implements SurfaceHolder.Callba
             try {
                 Matrix matrix = new Matrix();
                 matrix.setScale(scale, scale);
-                Bitmap renderBitmap = renderer.render(frame, bitmap);
+                Bitmap renderBitmap = renderer.compose(frame, bitmap);
 
                 Canvas canvas = view.getHolder().lockCanvas();
                 canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);

@@ -110,10 +110,6 @@ public class TitleBarWhite extends RelativeLayout {
         mTitleTV.setText(title);
     }
 
-    public void setHeaderTitle(String title) {
-        setTitle(title);
-    }
-
     public void setUpMainTitle(String title) {
         setVisibility(VISIBLE);
         setTitle(title);

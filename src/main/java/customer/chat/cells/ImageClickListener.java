@@ -39,7 +39,7 @@ public class ImageClickListener implements View.OnClickListener {
             ActionSheet as = ActionSheet.with(this.activity);
             as.setImages(adapter.getImageUrls(urls), adapter.getSelectedImageIndex(urls));
             as.setMimeTypes(adapter.getImageMimeTypes(urls));
-            as.setType(1);
+            as.setMode(1);
             as.show();
         }
 

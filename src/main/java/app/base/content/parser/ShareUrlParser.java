@@ -33,8 +33,4 @@ public class ShareUrlParser {
             return null;
         }
     }
-
-    public static ShareEntity parseShareEntity(String url) {
-        return parse(url);
-    }
 }

@@ -153,7 +153,7 @@ public class PictureRow extends MessageRow {
                         ActionSheet actionSheet = ActionSheet.create(activity);
                         actionSheet.setImages(adapter.getImageUrls(urls), adapter.getSelectedIndex(urls));
                         actionSheet.setMimeTypes(adapter.getImageMimeTypes(urls));
-                        actionSheet.setType(1);
+                        actionSheet.setMode(1);
                         actionSheet.show();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);

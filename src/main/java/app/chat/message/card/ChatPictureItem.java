@@ -145,7 +145,7 @@ public class ChatPictureItem extends BaseChatHolder
                         ActionSheet actionSheet = ActionSheet.with(activity);
                         actionSheet.setImages(dataSource.getImageUrlList(imageUrls),dataSource.getSelectedImageIndex(imageUrls));
                         actionSheet.setMimeTypes(dataSource.getImageMimeTypes(imageUrls));
-                        actionSheet.setType(1);
+                        actionSheet.setMode(1);
                         actionSheet.show();
                     }
                     // The tracking call runs whether or not the preview opened.

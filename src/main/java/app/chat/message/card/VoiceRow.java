@@ -79,9 +79,9 @@ public class VoiceRow extends BaseChatHolder {
         // Values of 1000 or more are divided by 1000 before sizing the bubble, e.g. 15000 gives
         // 15. Smaller values pass through as they are, e.g. 15 gives 15.
         if (longLength >= 1000) {
-            VoiceBubbleHelper.setBubbleDuration(msgContent, (int) (longLength / 1000), activity);
+            VoiceBubbleHelper.setBubbleWidth(msgContent, (int) (longLength / 1000), activity);
         } else {
-            VoiceBubbleHelper.setBubbleDuration(msgContent, Integer.parseInt(longLength + ""), activity);
+            VoiceBubbleHelper.setBubbleWidth(msgContent, Integer.parseInt(longLength + ""), activity);
         }
 
         final ImageView imgVoice;

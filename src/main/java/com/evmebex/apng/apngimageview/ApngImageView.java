@@ -406,7 +406,7 @@ public class ApngImageView extends AppCompatImageView {
                 imageView.scaleType = mFrameConfig.sampleWidth;
 
                 final ApngParser pngParser = new ApngParser(mPath);
-                final ApngHeader pngHeader = pngParser.parseHeader();
+                final ApngHeader pngHeader = pngParser.readHeader();
                 //处理播放次数
                 int loopCount = pngHeader.getLoopCount();
                 //png 文件的循环次数为0时按1次计算,再乘以配置的播放次数
@@ -429,7 +429,7 @@ public class ApngImageView extends AppCompatImageView {
                     // Every pass after the first starts from a rewound parser. An infinite run
                     // rewinds on the first pass too.
                     if ((playCount > 0) || (infinity)) {
-                        pngParser.rewind();
+                        pngParser.reset();
                     }
                     int frameCount = pngHeader.getFrameCount();
                     // Frames are numbered from 0. Example: with 20 frames and sourceType 3, the
@@ -454,7 +454,7 @@ public class ApngImageView extends AppCompatImageView {
                         if (apngFrame == null) {
                             break;
                         }
-                        Bitmap bitmap = imageView.apngFrameDecoder.decodeFrame(i, apngFrame.getData());
+                        Bitmap bitmap = imageView.apngFrameDecoder.decodeFrame(i, apngFrame.getImageStream());
                         if (bitmap != null) {
                             if (playCount == 0 && i == 0) {
                                 int apngFrameWidth = apngFrame.getWidth();

@@ -672,7 +672,7 @@ public class ChatRoom4MatchOKActivity extends BaseMvpActivity{
         if (matchData == null || dateText == null){
             return;
         }
-        String timeText = DateUtil.getNowString("yyyy年MM月dd日");
+        String timeText = DateUtil.getCurrTime("yyyy年MM月dd日");
         // getTime is in seconds and is formatted in UTC. A value of 0 falls back to today's local
         // date. For example, 86400 becomes 1970年01月02日.
         if (0L != matchData.getTime()) {

@@ -722,7 +722,7 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
         ArrayList<Object> arrayList = images.toArrayList();
         ActionSheet actionSheet = ActionSheet.create(AppManager.getAppManager().currentActivity());
         actionSheet.setImages((List) arrayList, index);
-        actionSheet.setStyle(1);
+        actionSheet.setMode(1);
         actionSheet.setEnabled(isShowPage);
         actionSheet.show();
     }

@@ -49,7 +49,7 @@ public class SystemWebViewActivity extends BasicActivity {
 
     public final void initTitleBar() {
         titleBar = (TitleBarWhite) findViewById(R.id.fragment_container_TB);
-        titleBar.setHeaderTitle(pageTitle);
+        titleBar.setTitle(pageTitle);
         titleBar.setLeftImageVisiable(true);
         titleBar.setDarkStyle(true);
         titleBar.setLineVisibility(View.VISIBLE);

@@ -197,10 +197,6 @@ public abstract class SudGameBase implements SudFSMMGListener {
         notifyState(SudMGPAPPState.APP_COMMON_SELF_KICK, state);
     }
 
-    public void removePlayer(String userId) {
-        kickPlayer(userId);
-    }
-
     /** Ends the round being played. */
     public void resetGame() {
         notifyState(SudMGPAPPState.APP_COMMON_SELF_END, new SudMGPAPPState.APPCommonSelfEnd());

@@ -719,7 +719,7 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
         tracker.addProperty("content", content);
         tracker.addProperty("errorCode", "400");
         tracker.addProperty("errorDes", failmsg);
-        tracker.addProperty("netType", NetworkUtil.getNetType(this));
+        tracker.addProperty("netType", NetworkUtil.getNetworkType(this));
         tracker.track();
         chatAdapter.handleAction();
     }

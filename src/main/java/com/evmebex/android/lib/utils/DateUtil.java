@@ -30,10 +30,6 @@ public class DateUtil {
         return date2String(System.currentTimeMillis(), pattern);
     }
 
-    public static String getNowString(String pattern) {
-        return getCurrTime(pattern);
-    }
-
     /**
      * 当前时间，yyyy-MM-dd HH:mm:ss
      */

@@ -1225,7 +1225,7 @@ public class MainActivity extends BaseRnActivity
         loadData();
         // The bottom bar gets the chosen index even when switchTab returned before selecting it.
         if (bottomFragment != null) {
-            bottomFragment.onTabIndexChanged(restoredTab);
+            bottomFragment.selectTab(restoredTab);
         }
 
         // Runs last. With an ad extra, initAfterLaunch waits until the ad closes; otherwise it

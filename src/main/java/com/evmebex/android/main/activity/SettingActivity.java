@@ -181,7 +181,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         versionText = (TextView) this.findViewById(R.id.version_text);
         titleBar2 = (TitleBarWhite) this.findViewById(com.evmebex.reactnative.R.id.fragment_container_TB);
-        titleBar2.setHeaderTitle(this.getString(R.string.a_0295));
+        titleBar2.setTitle(this.getString(R.string.a_0295));
         titleBar2.setLeftImageVisiable(true);
         titleBar2.setDarkStyle(true);
         titleBar2.setLineVisibility(View.VISIBLE);

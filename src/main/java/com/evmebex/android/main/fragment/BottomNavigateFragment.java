@@ -109,10 +109,6 @@ public class BottomNavigateFragment extends Fragment {
         }
     }
 
-    public void onTabIndexChanged(int index) {
-        selectTab(index);
-    }
-
     /** The chat tab shows the number of unread messages. */
     public void refreshUnreadCount() {
         TextView chat = tabs[3];

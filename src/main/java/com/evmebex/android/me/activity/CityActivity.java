@@ -57,7 +57,7 @@ public class CityActivity extends BaseActivity {
     @Override
     public void initWidgets() {
         TitleBarWhite title_bar = (TitleBarWhite) this.findViewById(R.id.title_bar);
-        title_bar.setHeaderTitle(ResUtil.getString(AppMaster.getInstance().getAppContext(),R.string.a_2254));
+        title_bar.setTitle(ResUtil.getString(AppMaster.getInstance().getAppContext(),R.string.a_2254));
         title_bar.setLeftImageVisiable(true);
         title_bar.setUpLeftImage(new TitleBarWhite.OnLeftImageClickListener(){
 

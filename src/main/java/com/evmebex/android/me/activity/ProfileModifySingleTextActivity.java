@@ -76,7 +76,7 @@ public class ProfileModifySingleTextActivity extends BaseMvpActivity<ProfileEdit
 
         title= extras.getString("set_title");
         titleBar= (TitleBarWhite)this.findViewById(R.id.title_bar);
-        titleBar.setHeaderTitle(title);
+        titleBar.setTitle(title);
         titleBar.setRightText(ResUtil.getString(AppMaster.getInstance().getAppContext(),R.string.a_0173));
         titleBar.setLeftImageVisiable(true);
         titleBar.setUpLeftImage(new TitleBarWhite.OnLeftImageClickListener() {

@@ -80,7 +80,7 @@ public class ProvinceActivity extends BaseMvpActivity<ProfileEditView, ProfileEd
     @Override
     public void initViews() {
         TitleBarWhite title_bar = (TitleBarWhite) this.findViewById(R.id.title_bar);
-        title_bar.setHeaderTitle(ResUtil.getString(AppMaster.getInstance().getAppContext(),com.evmebex.oss.R.string.a_2254));
+        title_bar.setTitle(ResUtil.getString(AppMaster.getInstance().getAppContext(),com.evmebex.oss.R.string.a_2254));
         title_bar.setLeftImageVisiable(true);
         title_bar.setUpLeftImage(new TitleBarWhite.OnLeftImageClickListener(){
 

@@ -91,7 +91,7 @@ public class SetAreaActivity extends BaseMvpActivity<ProfileEditView, ProfileEdi
 
         //设置标题
         titleBar = findViewById(R.id.title_bar);
-        titleBar.setHeaderTitle(ResUtil.getString(AppMaster.getInstance().getAppContext(),R.string.a_2257));
+        titleBar.setTitle(ResUtil.getString(AppMaster.getInstance().getAppContext(),R.string.a_2257));
         titleBar.setRightText(ResUtil.getString(AppMaster.getInstance().getAppContext(),R.string.a_0089));
         titleBar.setLeftImageVisiable(true);
         titleBar.setUpLeftImage(new TitleBarWhite.OnLeftImageClickListener() {

@@ -85,7 +85,7 @@ public class SelectCountryActivity extends BaseMvpActivity<CountryView, CountryP
         listView.setAdapter(adapter);
         // This title bar id comes from the reactnative module's R, not this app's.
         titleBar = findViewById(com.evmebex.reactnative.R.id.fragment_container_TB);
-        titleBar.setHeaderTitle(getString(R.string.a_0461));
+        titleBar.setTitle(getString(R.string.a_0461));
         titleBar.setLeftImageVisiable(true);
         titleBar.setDarkStyle(true);
         titleBar.setLineVisibility(View.VISIBLE);

@@ -89,7 +89,7 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
             if (players != null) {
                 for (String player : players) {
                     if (ChatRoomSeatManager.getInstance().getSeatByGuest(player) == null) {
-                        gameManager.removePlayer(player);
+                        gameManager.kickPlayer(player);
                     }
                 }
             }

@@ -309,13 +309,13 @@ public class CommonWebView extends VideoEnabledWebView implements ShareCallback 
                     if (browsePhotoEntity != null && browsePhotoEntity.getSuccess() == 1 && mV2NewsDetailEntity != null && mV2NewsDetailEntity.getImages() != null && mV2NewsDetailEntity.getImages().size() > 0) {
                         ActionSheet actionSheet = ActionSheet.create((Activity) mContext);
                         actionSheet.setImages(mV2NewsDetailEntity.getImages(), browsePhotoEntity.getCurrentIdx());
-                        actionSheet.setType(1);
+                        actionSheet.setMode(1);
                         actionSheet.show();
                     }
                     break;
                 }
                 case 2://分享
-                    mShareEntity = ShareUrlParser.parseShareEntity(url);
+                    mShareEntity = ShareUrlParser.parse(url);
                     showShare(mShareEntity);
                     break;
                 case 45: {//登录跳转

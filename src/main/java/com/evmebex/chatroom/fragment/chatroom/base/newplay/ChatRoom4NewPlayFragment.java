@@ -713,7 +713,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
      * are cleared.
      */
     public void rejoinRoom() {
-        ChatRoomPresenterView.getInstance().reset();
+        ChatRoomPresenterView.getInstance().clearMessages();
 
         if (getChatRoomInfo() != null && getChatRoomInfo().getRoom() != null) {
             startPullStrategy(getChatRoomInfo().getRoom().getId(), getChatRoomInfo().getImAccess());
