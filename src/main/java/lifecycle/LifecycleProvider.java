@@ -3,7 +3,7 @@ package lifecycle;
 import javax.annotation.CheckReturnValue;
 import javax.annotation.Nonnull;
 
-public interface LifecycleProvider<E> extends b_2<E>, g.k0.a.b_2<E> {
+public interface LifecycleProvider<E> {
 
     /**
      * The result must be applied, for example with compose. Discarding it binds nothing.

@@ -11,28 +11,28 @@ import com.evmebex.android.activitycenter.ActivityCenterCardWindowAlert
 import com.evmebex.android.activitycenter.ActivityCenterDialogFragment
 import com.evmebex.android.lib.mvp.basemvps.MvpView
 import com.evmebex.android.lib.utils.DateUtil
-import lifecycle.b_2
+import lifecycle.LifecycleProvider
 
 class ActivityCenterHelper {
 
     /**
-     * Helps you check [Context] object implemented [b_2].
+     * Helps you check [Context] object implemented [LifecycleProvider].
      *
-     * [b_2]
+     * [LifecycleProvider]
      *
      * @param context [Context]
      *
      * Following is an example of use case of this class:
      *
      * <code>
-     *     val provider: [b_2] = ActivityCenterHelper.instance.asCallback(context)
+     *     val provider: [LifecycleProvider] = ActivityCenterHelper.instance.asCallback(context)
      * </code>
      *
-     * @return an instance of [b_2], or null
+     * @return an instance of [LifecycleProvider], or null
      *
      */
-    fun asCallback(context: Context): b_2<*>? {
-        return if (context is b_2<*>) {
+    fun asCallback(context: Context): LifecycleProvider<*>? {
+        return if (context is LifecycleProvider<*>) {
             context
         } else {
             null

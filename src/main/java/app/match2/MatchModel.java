@@ -10,7 +10,7 @@ import com.evmebex.base.net.service.ServiceHolder;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 
 /**
  * Builds JSON request bodies for the match endpoints. Responses are unwrapped through
@@ -29,13 +29,13 @@ public class MatchModel extends BaseModel {
     }
 
     /**
-     * Returns the context only when it implements b_2, and null otherwise. The result is passed
+     * Returns the context only when it implements LifecycleProvider, and null otherwise. The result is passed
      * straight to makeSubscribe.
      */
-    public b_2 asLifecycle(Context context) {
+    public LifecycleProvider asLifecycle(Context context) {
         if(context == null)return null;
-        if(context instanceof b_2){
-            return (b_2)context;
+        if(context instanceof LifecycleProvider){
+            return (LifecycleProvider)context;
         }
         return null;
     }

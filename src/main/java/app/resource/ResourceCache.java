@@ -18,7 +18,7 @@ import com.evmebex.android.lib.utils.ZipUtils;
 import app.config2.StoragePaths;
 import app.download.DownloadManager;
 
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 
 
 import java.io.File;
@@ -246,7 +246,7 @@ public class ResourceCache {
     }
 
 
-    public final void unzipResource(b_2 lifecycleProvider, final String key, final String url) {
+    public final void unzipResource(LifecycleProvider lifecycleProvider, final String key, final String url) {
         RxUtils.io(lifecycleProvider, new RxUtils.RxSimpleTask() {
             @NonNull
             @Override

@@ -8,7 +8,7 @@ import com.evmebex.base.net.service.ServiceHolder;
 
 import app.net.user.UserDescApi;
 
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 
 import io.reactivex.Observer;
 
@@ -35,7 +35,7 @@ public class AliasModel extends BaseModel {
     }
 
 
-    public void loadAliases(b_2 lifecycleProviders, String[] uid, Observer<List<AliasPair>> observer) {
+    public void loadAliases(LifecycleProvider lifecycleProviders, String[] uid, Observer<List<AliasPair>> observer) {
 
         // lifecycleProviders is passed straight through to makeSubscribe together with the
         // request.
@@ -47,7 +47,7 @@ public class AliasModel extends BaseModel {
         return ServiceHolder.getInstance().createSecondaryService(UserDescApi.class);
     }
 
-    public void loadUserDescs(b_2 lifecycleProviders, Long[] uids, Observer<List<UserDescBean>> observer) {
+    public void loadUserDescs(LifecycleProvider lifecycleProviders, Long[] uids, Observer<List<UserDescBean>> observer) {
         // A null or empty array sends no request. The observer gets onNext(null) directly, with no
         // onSubscribe or onComplete, so it must accept a null list.
         if (null != uids && uids.length > 0) {

@@ -44,7 +44,7 @@ public class SubscriptionManager {
         instance = null;
     }
 
-    public void subscribeChat(g.k0.a.b_2 lifecycleProvider, String fid, ResultObserver.ResultListener listener) {
+    public void subscribeChat(lifecycle.LifecycleProvider lifecycleProvider, String fid, ResultObserver.ResultListener listener) {
         if (null == chatSubscription) {
             chatSubscription = new ResultObserver<>();
         } else {

@@ -7,7 +7,7 @@ import com.evmebex.base.net.service.ServiceHolder;
 
 import app.config.UserSession;
 
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 
 import io.reactivex.Observer;
 
@@ -30,7 +30,7 @@ public class BalanceModel extends BaseModel {
     /**
      * The user id is read from UserSession when the call is made, not when the model is created.
      */
-    public void loadBalance(b_2 provider, Observer<BalanceEntity> observer) {
+    public void loadBalance(LifecycleProvider provider, Observer<BalanceEntity> observer) {
         makeSubscribe(provider, getService()
                 .fetchBalance(UserSession.getHxUserId())
                 .map(new HttpResultFunc<>()), observer);

@@ -6,7 +6,7 @@ import com.evmebex.base.net.model.BaseModel
 import com.evmebex.base.net.service.ServiceHolder
 import com.evmebex.chatroom.factory.data.response.ChatRoomHttpResult
 import com.evmebex.im.sdk.bean.ChatContentMessage
-import lifecycle.b_2
+import lifecycle.LifecycleProvider
 import io.reactivex.Observer
 
 object ChatRoomMessageModel : BaseModel() {
@@ -18,7 +18,7 @@ object ChatRoomMessageModel : BaseModel() {
          */
         @Synchronized get() = ServiceHolder.getInstance().getService(ChatMessageApi::class.java)
 
-    fun loadChatRoomHistory(lifecycleProvider: b_2<*>?, roomId: Long,
+    fun loadChatRoomHistory(lifecycleProvider: LifecycleProvider<*>?, roomId: Long,
                             curMesTime: Long, observer: Observer<ChatRoomHttpResult<List<ChatContentMessage>>>) {
         // Sends roomId and curMesTime as a JSON body, and the response passes through RichHttpFunc
         // before makeSubscribe binds it to lifecycleProvider.

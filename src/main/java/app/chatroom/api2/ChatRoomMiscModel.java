@@ -16,7 +16,7 @@ import app.chatroom.api.ChatRoomInfoApi;
 import app.config.UserSession;
 
 import app.net.observer.ResponseObserver;
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 
 import io.reactivex.Observer;
 
@@ -43,12 +43,12 @@ public class ChatRoomMiscModel extends BaseModel {
      * All four strings are passed by position, so they must follow getWeeklyRank's parameter
      * order.
      */
-    public void loadWeeklyRank(b_2 provider, String startTime, String endTime, String roomId, String tempID, Observer<WeeklyRank> observer) {
+    public void loadWeeklyRank(LifecycleProvider provider, String startTime, String endTime, String roomId, String tempID, Observer<WeeklyRank> observer) {
         makeSubscribe(provider, getService().getWeeklyRank(startTime, endTime, roomId, tempID)
                 .map(new RichHttpFunc<>()), observer);
     }
 
-    public void loadBoxInstructions(b_2 provider, Observer<ChatRoomBoxInstructionInfo> observer) {
+    public void loadBoxInstructions(LifecycleProvider provider, Observer<ChatRoomBoxInstructionInfo> observer) {
         makeSubscribe(provider, getService().getTreasureBoxExplain()
                 .map(new RichHttpFunc<>()), observer);
     }
@@ -56,7 +56,7 @@ public class ChatRoomMiscModel extends BaseModel {
     /**
      * The item id is sent in the JSON body under "item_uniqid".
      */
-    public void loadItemInfo(b_2 provider, String item_uniqid, Observer<RichHttpResult> observer) {
+    public void loadItemInfo(LifecycleProvider provider, String item_uniqid, Observer<RichHttpResult> observer) {
         makeSubscribe(provider, getService().wearDress(jsonRequest()
                 .p("item_uniqid", item_uniqid)
                 .body())
@@ -72,7 +72,7 @@ public class ChatRoomMiscModel extends BaseModel {
      * {"a":[1,2],"b":[3]} goes out as [[1,2],[3]], in the map's iteration order. A null groupList
      * throws here, because values() is called directly.
      */
-    public void startGameMatch(b_2 provider, int gameModelType, long roomId, Map<String, List<Long>> groupList, Observer<GameMatchState> observer) {
+    public void startGameMatch(LifecycleProvider provider, int gameModelType, long roomId, Map<String, List<Long>> groupList, Observer<GameMatchState> observer) {
         makeSubscribe(provider, getService().joinGhostMatching(jsonRequest()
                 .p("mode_type", gameModelType)
                 .p("room_id", roomId)
@@ -81,7 +81,7 @@ public class ChatRoomMiscModel extends BaseModel {
                 .map(new RichHttpFunc<>()), observer);
     }
 
-    public void loadPlayWindow(b_2 provider, String gameRoomId, Observer<ChatRoomPlayWindowEntity> observer) {
+    public void loadPlayWindow(LifecycleProvider provider, String gameRoomId, Observer<ChatRoomPlayWindowEntity> observer) {
         makeSubscribe(provider, getService().getGodChatInfo(gameRoomId)
                 .map(new RichHttpFunc<>()), observer);
     }
@@ -89,7 +89,7 @@ public class ChatRoomMiscModel extends BaseModel {
     /**
      * The signed-in user's id from UserSession comes first and the other user's id second.
      */
-    public void loadFollowRelation(b_2 provider, String userId, Observer<FollowRelation> observer) {
+    public void loadFollowRelation(LifecycleProvider provider, String userId, Observer<FollowRelation> observer) {
         makeSubscribe(provider, getService().getFollowRelation(UserSession.getHxUserId(), userId)
                 .map(new RichHttpFunc<>()), observer);
     }
@@ -97,7 +97,7 @@ public class ChatRoomMiscModel extends BaseModel {
     /**
      * The same, told to a listener.
      */
-    public void loadFollowRelation(b_2 provider, String userId, ResponseObserver.ResponseListener<FollowRelation> listener) {
+    public void loadFollowRelation(LifecycleProvider provider, String userId, ResponseObserver.ResponseListener<FollowRelation> listener) {
         ResponseObserver<FollowRelation> observer = new ResponseObserver<>();
         observer.setListener(listener);
         loadFollowRelation(provider, userId, observer);
@@ -106,7 +106,7 @@ public class ChatRoomMiscModel extends BaseModel {
     /**
      * roomId is passed as a plain argument, not inside a JSON body.
      */
-    public void loadRoomPhoto(b_2 provider, long roomId, Observer<ChatRoomPhotoBean> observer) {
+    public void loadRoomPhoto(LifecycleProvider provider, long roomId, Observer<ChatRoomPhotoBean> observer) {
         makeSubscribe(provider, getService().getAlbumPendant(roomId)
                 .map(new RichHttpFunc<>()), observer);
     }

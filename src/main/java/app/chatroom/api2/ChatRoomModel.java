@@ -70,7 +70,7 @@ import chatroom.history.RoomHistoryBean;
 import app.config.UserSession;
 import app.velnedor.EmptyUtils;
 import app.gift.combine.GiftBoardManager;
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -94,19 +94,19 @@ public class ChatRoomModel extends BaseModel {
     public static ChatRoomModel instance;
 
     //供礼物回调中订阅使用
-    public static void forwardSubscribeA(ChatRoomModel model, b_2 provider, Observable observable, Observer observer) {
+    public static void forwardSubscribeA(ChatRoomModel model, LifecycleProvider provider, Observable observable, Observer observer) {
         model.makeSubscribe(provider, observable, observer);
     }
 
-    public static void forwardSubscribeB(ChatRoomModel model, b_2 provider, Observable observable, Observer observer) {
+    public static void forwardSubscribeB(ChatRoomModel model, LifecycleProvider provider, Observable observable, Observer observer) {
         model.makeSubscribe(provider, observable, observer);
     }
 
-    public static void forwardSubscribeC(ChatRoomModel model, b_2 provider, Observable observable, Observer observer) {
+    public static void forwardSubscribeC(ChatRoomModel model, LifecycleProvider provider, Observable observable, Observer observer) {
         model.makeSubscribe(provider, observable, observer);
     }
 
-    public static void forwardSubscribeD(ChatRoomModel model, b_2 provider, Observable observable, Observer observer) {
+    public static void forwardSubscribeD(ChatRoomModel model, LifecycleProvider provider, Observable observable, Observer observer) {
         model.makeSubscribe(provider, observable, observer);
     }
 
@@ -126,32 +126,32 @@ public class ChatRoomModel extends BaseModel {
         return instance;
     }
 
-    public void getRoomInfo(b_2 provider, long roomId, Observer<Object> observer) {
+    public void getRoomInfo(LifecycleProvider provider, long roomId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("room_id", roomId);
         makeSubscribe(provider, getService().getRole(json.body()).map(new HttpFunc<>()), observer);
     }
 
-    public void getRoomState(b_2 provider, long roomId, Observer<HttpResult> observer) {
+    public void getRoomState(LifecycleProvider provider, long roomId, Observer<HttpResult> observer) {
         JsonMap json = jsonRequest().p("room_id", roomId);
         makeSubscribe(provider, getService().nmfSeeFav(json.body()).map(new HttpFunc<>()), observer);
     }
 
-    public void getApplySeatList(b_2 provider, long roomId,Observer<ApplySeatList> observer){
+    public void getApplySeatList(LifecycleProvider provider, long roomId,Observer<ApplySeatList> observer){
         JsonMap json = jsonRequest().p("roomID", roomId);
         makeSubscribe(provider, getService().getServingSeatList(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getPkSnapshot(b_2 provider, long roomId, Observer<PKSnapshot> observer){
+    public void getPkSnapshot(LifecycleProvider provider, long roomId, Observer<PKSnapshot> observer){
         JsonMap json = jsonRequest().p("roomID", roomId);
         makeSubscribe(provider, getService().getPkSnapshot(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getMyQueueNumber(b_2 provider, long roomId, Observer<MeInQueueNumber> observer){
+    public void getMyQueueNumber(LifecycleProvider provider, long roomId, Observer<MeInQueueNumber> observer){
         JsonMap json = jsonRequest().p("room_id", roomId);
         makeSubscribe(provider, getService().getQueueNo(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getRoomSummary(b_2 provider, long roomId, Observer<Object> observer) {
+    public void getRoomSummary(LifecycleProvider provider, long roomId, Observer<Object> observer) {
         // A room id of 0 fails at once through onError, before any subscription is made, and no
         // request is sent.
         if (roomId == 0) {
@@ -162,38 +162,38 @@ public class ChatRoomModel extends BaseModel {
         makeSubscribe(provider, getService().quitChatRoom(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getRoomUserStatus(b_2 provider, long roomId, Observer<RichHttpResult> observer) {
+    public void getRoomUserStatus(LifecycleProvider provider, long roomId, Observer<RichHttpResult> observer) {
         // The user id is taken from the current session, not from a parameter.
         JsonMap json = jsonRequest().p("roomID", roomId).p("userID", UserSession.getHxUserIdAsLong());
         makeSubscribe(provider, getService().quitMode(json.body()).map(new RichHttpFunc<>()), observer);
     }
 
-    public void getRoomExtraInfo(b_2 provider, long roomId, Observer<Object> observer) {
+    public void getRoomExtraInfo(LifecycleProvider provider, long roomId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId);
         makeSubscribe(provider, getService().quitPersonalRoom(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getRoomMembers(b_2 provider, long roomId, Observer<Object> observer) {
+    public void getRoomMembers(LifecycleProvider provider, long roomId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("room_id", roomId);
         makeSubscribe(provider, getService().refuseSeat(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getRoomSeatStatus(b_2 provider, long roomId, Observer<Object> observer) {
+    public void getRoomSeatStatus(LifecycleProvider provider, long roomId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId);
         makeSubscribe(provider, getService().enterAuction(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getRoomConfig(b_2 provider, long roomId, Observer<Object> observer) {
+    public void getRoomConfig(LifecycleProvider provider, long roomId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId);
         makeSubscribe(provider, getService().endAuction(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getRoomBanner(b_2 provider, long roomId, Observer<Object> observer) {
+    public void getRoomBanner(LifecycleProvider provider, long roomId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId);
         makeSubscribe(provider, getService().sendAnchorHeartbeat(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void reconnectRoom(b_2 provider, long roomId, Observer<String> observer){
+    public void reconnectRoom(LifecycleProvider provider, long roomId, Observer<String> observer){
         Map<String,Object> params = new HashMap<>();
         params.put("room_id",roomId);
         // The method name goes through StringUtils.strTo16 and the params map is converted with
@@ -203,27 +203,27 @@ public class ChatRoomModel extends BaseModel {
         makeSubscribe(provider, getService().callApiW1(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getRoomInteraction(b_2 provider, long roomId, Observer<InteractionBean> observer){
+    public void getRoomInteraction(LifecycleProvider provider, long roomId, Observer<InteractionBean> observer){
         JsonMap json = jsonRequest().p("room_id", roomId);
         makeSubscribe(provider, getService().getInteractions(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getRoomRichInfo(b_2 provider, long roomId, Observer<ChatRoomHttpResult<RoomHistoryBean>> observer){
+    public void getRoomRichInfo(LifecycleProvider provider, long roomId, Observer<ChatRoomHttpResult<RoomHistoryBean>> observer){
         JsonMap json = jsonRequest().p("roomID", roomId);
         makeSubscribe(provider, getService().getRoomMsgHistory(json.body()).map(new RichHttpFunc<>()), observer);
     }
 
-    public void getAuctionInfo(b_2 provider, long roomId, Observer<AuctionInfoBean> observer){
+    public void getAuctionInfo(LifecycleProvider provider, long roomId, Observer<AuctionInfoBean> observer){
         JsonMap json = jsonRequest().p("roomID", roomId);
         makeSubscribe(provider, getService().syncRoomAuction(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getSeatHotNumber(b_2 provider, long roomId, Observer<SeatHotNumber> observer){
+    public void getSeatHotNumber(LifecycleProvider provider, long roomId, Observer<SeatHotNumber> observer){
         JsonMap json = jsonRequest().p("roomID", roomId);
         makeSubscribe(provider, getService().getSeatHotNumbers(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getGameList(b_2 provider, long roomID, Observer<GameListEntity> observer) {
+    public void getGameList(LifecycleProvider provider, long roomID, Observer<GameListEntity> observer) {
         RequestBody body = jsonRequest().p("roomID", roomID).body();
         makeSubscribe(provider, getService().getTopicRoomGameList(body).map(new HttpResultFunc<>()), observer);
     }
@@ -232,7 +232,7 @@ public class ChatRoomModel extends BaseModel {
      * 通过roomId获取房间信息
      * Params room_id Long
      */
-    public void getChatRoomDetail(b_2 provider, long roomId, Observer<ChatRoomEntity> observer) {
+    public void getChatRoomDetail(LifecycleProvider provider, long roomId, Observer<ChatRoomEntity> observer) {
         // Same rule as getRoomSummary: room id 0 is rejected through onError and nothing is sent.
         if(roomId == 0){
             observer.onError(new Throwable("room id is 0"));
@@ -246,61 +246,61 @@ public class ChatRoomModel extends BaseModel {
      * 根据模板id获取模板对象
      * Params templateId Long
      */
-    public void getRoomTemplate(b_2 provider, long roomId, Observer<RoomTemplateExt> observer) {
+    public void getRoomTemplate(LifecycleProvider provider, long roomId, Observer<RoomTemplateExt> observer) {
         JsonMap json = jsonRequest().p("templateId", roomId);
         makeSubscribe(provider, getService().getRoomTemplateExt(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     //重置房间公告
-    public void resetRoomNotify(b_2 provider, long roomId, Observer<Object> observer) {
+    public void resetRoomNotify(LifecycleProvider provider, long roomId, Observer<Object> observer) {
         // The notice is reset by sending an empty notify string for the room.
         JsonMap json = jsonRequest().p("room_id", roomId).p("notify", "");
         makeSubscribe(provider, getService().modifySeat(json.body()).map(new HttpResultFunc<>()), observer);
     }
-    public void getRoomVoiceStatus(b_2 provider, long roomId, Observer<Object> observer) {
+    public void getRoomVoiceStatus(LifecycleProvider provider, long roomId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId);
         makeSubscribe(provider, getService().emptyTopicSequence(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getRoomLockState(b_2 provider, long roomId, Observer<Object> observer){
+    public void getRoomLockState(LifecycleProvider provider, long roomId, Observer<Object> observer){
         JsonMap json = jsonRequest().p("roomID", roomId);
         makeSubscribe(provider, getService().applyTopicRoomSeat(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getRoomRankList(b_2 provider, long roomId, Observer<Object> observer){
+    public void getRoomRankList(LifecycleProvider provider, long roomId, Observer<Object> observer){
         JsonMap json = jsonRequest().p("roomID", roomId);
         makeSubscribe(provider, getService().cancelTopicRoomApplySeat(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getRoomGiftRank(b_2 provider, long roomId, Observer<Object> observer) {
+    public void getRoomGiftRank(LifecycleProvider provider, long roomId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId);
         makeSubscribe(provider, getService().cleanPersonalSeatValues(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getRoomWealth(b_2 provider, long roomId, Observer<RichHttpResult> observer) {
+    public void getRoomWealth(LifecycleProvider provider, long roomId, Observer<RichHttpResult> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId);
         makeSubscribe(provider, getService().quitTopicRoomGame(json.body()).map(new RichHttpFunc<>()), observer);
     }
 
-    public void getRecommendedTopicRooms(b_2 provider, long roomID, Observer<RecommendedTopicRoomListEntity> observer) {
+    public void getRecommendedTopicRooms(LifecycleProvider provider, long roomID, Observer<RecommendedTopicRoomListEntity> observer) {
         JsonMap json = jsonRequest().p("roomID", roomID);
         makeSubscribe(provider, getService().getTopicRoomRecommendedList(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     //收藏房间
-    public void favoriteRoom(b_2 provider, long roomId, long cancleId, Observer<Object> observer) {
+    public void favoriteRoom(LifecycleProvider provider, long roomId, long cancleId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("room_id", roomId).p("fav_id", cancleId);
         makeSubscribe(provider, getService().selectFav(json.body()).map(new HttpFunc<>()), observer);
     }
 
     //取消收藏房间
-    public void cancelFavorite(b_2 provider, long roomId, long cancleId, Observer<HttpResult> observer) {
+    public void cancelFavorite(LifecycleProvider provider, long roomId, long cancleId, Observer<HttpResult> observer) {
         JsonMap json = jsonRequest().p("room_id", roomId).p("cancle_id", cancleId);
         makeSubscribe(provider, getService().cancelFav(json.body()).map(new HttpFunc<>()), observer);
     }
 
     //取消公告
-    public void cancelAnnouncement(b_2 provider, long roomId, long cancleId, Observer<Object> observer) {
+    public void cancelAnnouncement(LifecycleProvider provider, long roomId, long cancleId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("room_id", roomId).p("ann_id", cancleId);
         makeSubscribe(provider, getService().nmfAnnounceSelect(json.body()).map(new HttpFunc<>()), observer);
     }
@@ -314,18 +314,18 @@ public class ChatRoomModel extends BaseModel {
     }
 
     //用户在聊天室中取消收藏接口
-    public void removeFavoriteRoom(b_2 provider, long roomID, long cancle_id, Observer<Object> observer){
+    public void removeFavoriteRoom(LifecycleProvider provider, long roomID, long cancle_id, Observer<Object> observer){
         JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("cancle_id", cancle_id);
         makeSubscribe(provider, getService().nmfCancelFav(jsonMap.body()).map(new HttpFunc<>()), observer);
     }
 
     //更新房间收藏时间接口
-    public void addFavoriteRoom(b_2 provider, long roomID, long fav_id, Observer<Object> observer){
+    public void addFavoriteRoom(LifecycleProvider provider, long roomID, long fav_id, Observer<Object> observer){
         JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("fav_id", fav_id);
         makeSubscribe(provider, getService().nmfSelectFav(jsonMap.body()).map(new HttpFunc<>()), observer);
     }
 
-    public void clearRoomUserSeat(b_2 provider, long roomID, long userID, Observer<Void> observer){
+    public void clearRoomUserSeat(LifecycleProvider provider, long roomID, long userID, Observer<Void> observer){
         JsonMap jsonMap = jsonRequest().p("roomID", roomID).p("userID", userID);
         makeSubscribe(provider, getService().quitModeVoid(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
@@ -333,11 +333,11 @@ public class ChatRoomModel extends BaseModel {
     /**
      * 获取指定房间 指定身份的成员列表
      */
-    public void getRoomUserList(b_2 provider, long roomId, Observer<List<ChatRoomUserEntity>> observer) {
+    public void getRoomUserList(LifecycleProvider provider, long roomId, Observer<List<ChatRoomUserEntity>> observer) {
         makeSubscribe(provider, getService().getCazbUsers(roomId).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getTopicRoomSeats(b_2 provider, long roomId, long last, Observer<TopicRoomPullSeatsBean> observer) {
+    public void getTopicRoomSeats(LifecycleProvider provider, long roomId, long last, Observer<TopicRoomPullSeatsBean> observer) {
         // last is the paging cursor and is sent as msgID. getTopicRoomSeatsByLast sends its cursor
         // as lastUserID together with the returnOnSeat flag.
         JsonMap json = jsonRequest().p("roomID", roomId).p("msgID", last);
@@ -347,34 +347,34 @@ public class ChatRoomModel extends BaseModel {
     /**
      * 获取指定房间 的成员列表
      */
-    public void getRoomUsersAsync(b_2 provider, long roomId, Observer<List<ChatRoomUserEntity>> observer) {
+    public void getRoomUsersAsync(LifecycleProvider provider, long roomId, Observer<List<ChatRoomUserEntity>> observer) {
         JsonMap json = jsonRequest().p("room_id", roomId);
         // The subscription is made inside the body callback. Nothing is sent until body hands over
         // the RequestBody, and the observer sees nothing before that.
         json.body(jsonBody -> makeSubscribe(provider, getService().getZfbUsers(jsonBody).map(new HttpResultFunc<>()), observer));
     }
 
-    public void getPokerGameOptions(b_2 provider, long gameId, Observer<GamePokerOptions> observer){
+    public void getPokerGameOptions(LifecycleProvider provider, long gameId, Observer<GamePokerOptions> observer){
         RequestBody body = jsonRequest().p("gameID", gameId).body();
         makeSubscribe(provider, getService().getGameOptions(body).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getMeetRoomInfo(b_2 provider, long roomId, Observer<MeetMvpBean> observer){
+    public void getMeetRoomInfo(LifecycleProvider provider, long roomId, Observer<MeetMvpBean> observer){
         JsonMap json = jsonRequest().p("room_id", roomId);
         makeSubscribe(provider, getService().getNmfXdzMvp(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getRoomNotice(b_2 provider, long roomId, Observer<Notice> observer){
+    public void getRoomNotice(LifecycleProvider provider, long roomId, Observer<Notice> observer){
         JsonMap json = jsonRequest().p("room_id", roomId);
         makeSubscribe(provider, getService().getNotice(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getRoomHostInfo(b_2 provider, long roomId, Observer<HttpResult> observer){
+    public void getRoomHostInfo(LifecycleProvider provider, long roomId, Observer<HttpResult> observer){
         JsonMap json = jsonRequest().p("room_id", roomId);
         makeSubscribe(provider, getService().resetNmfGame(json.body()).map(new HttpFunc<>()), observer);
     }
 
-    public void getRoomPkInfo(b_2 provider, long roomId, Observer<RoomPKInfo> observer) {
+    public void getRoomPkInfo(LifecycleProvider provider, long roomId, Observer<RoomPKInfo> observer) {
         JsonMap json = jsonRequest().p("room_id", roomId);
         makeSubscribe(provider, getService().getRoomPkInfo(json.body()).map(new HttpResultFunc<>()), observer);
     }
@@ -382,7 +382,7 @@ public class ChatRoomModel extends BaseModel {
     /**
      * 设置房管
      */
-    public void setRoomAdmin(b_2 provider, long roomId, long userId, Observer<Object> observer) {
+    public void setRoomAdmin(LifecycleProvider provider, long roomId, long userId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId).p("userID", userId);
         makeSubscribe(provider, getService().addTopicRoomManager(json.body()).map(new HttpResultFunc<>()), observer);
     }
@@ -390,28 +390,28 @@ public class ChatRoomModel extends BaseModel {
     /**
      * 获取聊天室状态
      */
-    public void getChatRoomStatus(b_2 provider, long roomId, Observer<ChatRoomStatusInfo> observer) {
+    public void getChatRoomStatus(LifecycleProvider provider, long roomId, Observer<ChatRoomStatusInfo> observer) {
         makeSubscribe(provider, getService().getRoomTemplate(roomId).map(new HttpResultFunc<>()), observer);
     }
 
     // 获取房间用户登录信息
-    public void getPersonFloatView(b_2 provider, long roomId, Observer<ChatRoomPersonFloatviewBean> observer) {
+    public void getPersonFloatView(LifecycleProvider provider, long roomId, Observer<ChatRoomPersonFloatviewBean> observer) {
         JsonMap jsonMap = jsonRequest().p("roomID", roomId);
         makeSubscribe(provider, getService().getChatRoomInfoByUser(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     //获取房间内广播推送信息
-    public void getRoomPublishData(b_2 provider, long roomId, Observer<PublishData> observer) {
+    public void getRoomPublishData(LifecycleProvider provider, long roomId, Observer<PublishData> observer) {
         JsonMap jsonMap = jsonRequest().p("room_id", roomId);
         makeSubscribe(provider, getService().joinSeat(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getRoomPrivilege(b_2 provider, long roomId, Observer<HttpResult> observer){
+    public void getRoomPrivilege(LifecycleProvider provider, long roomId, Observer<HttpResult> observer){
         JsonMap jsonMap = jsonRequest().p("room_id", roomId);
         makeSubscribe(provider, getService().seeFav(jsonMap.body()).map(new HttpFunc<>()), observer);
     }
 
-    public void queueForSeat(b_2 provider, long roomId, Observer<Object> observer){
+    public void queueForSeat(LifecycleProvider provider, long roomId, Observer<Object> observer){
         // seat_type is always 0 here. queueSeatByType sends a caller-chosen type to its own
         // endpoint.
         JsonMap jsonMap = jsonRequest().p("room_id", roomId).p("seat_type", 0);
@@ -421,16 +421,16 @@ public class ChatRoomModel extends BaseModel {
     /**
      * Refuses the user's seat application.
      */
-    public void refuseSeat(b_2 provider, long roomId, String userId, Observer<Object> observer) {
+    public void refuseSeat(LifecycleProvider provider, long roomId, String userId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("room_id", roomId).p("user_id", ValueOf.toLong(userId));
         makeSubscribe(provider, getService().refuseSeat(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getSeatApplyList(b_2 provider, long roomId, Observer<ApplySeatList> observer) {
+    public void getSeatApplyList(LifecycleProvider provider, long roomId, Observer<ApplySeatList> observer) {
         makeSubscribe(provider, getService().getPendingSeats(roomId).map(new HttpResultFunc<>()), observer);
     }
 
-    public void leaveRoomSeat(b_2 provider, long roomId, Observer<Object> observer) {
+    public void leaveRoomSeat(LifecycleProvider provider, long roomId, Observer<Object> observer) {
         JsonMap jsonMap = jsonRequest().p("room_id", roomId);
         makeSubscribe(provider, getService().upSeat(jsonMap.body()).map(new HttpFunc<>()), observer);
     }
@@ -438,7 +438,7 @@ public class ChatRoomModel extends BaseModel {
     /**
      * 上麦请求
      */
-    public void applyRoomHost(b_2 provider, long roomId, long userId, int level,
+    public void applyRoomHost(LifecycleProvider provider, long roomId, long userId, int level,
                               int source_send_msg, String source, Observer<String> observer) {
         JsonMap json = jsonRequest()
                 .p("room_id", roomId)
@@ -453,23 +453,23 @@ public class ChatRoomModel extends BaseModel {
     /**
      * 获取陪玩列表
      */
-    public void getPdGodList(b_2 provider, long roomID, long userID, String pdID, Observer<PDGodList> observer) {
+    public void getPdGodList(LifecycleProvider provider, long roomID, long userID, String pdID, Observer<PDGodList> observer) {
         JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("pd_id", pdID).p("user_id", userID);
         makeSubscribe(provider, getService().getOrderGodList(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getFansPrivilegeList(b_2 provider, long roomID, long hostID, Observer<FansPrivilege4RadioList> observer){
+    public void getFansPrivilegeList(LifecycleProvider provider, long roomID, long hostID, Observer<FansPrivilege4RadioList> observer){
         JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("host_id", hostID);
         makeSubscribe(provider, getService().getFansPrivilege(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getRadioFansPage(b_2 provider, long roomID, long hostID, int page, Observer<List<ChatRoomFans4RadioEntity>> observer) {
+    public void getRadioFansPage(LifecycleProvider provider, long roomID, long hostID, int page, Observer<List<ChatRoomFans4RadioEntity>> observer) {
         // The page number is sent under page_num.
         JsonMap json = jsonRequest().p("room_id", roomID).p("host_id", hostID).p("page_num", page);
         makeSubscribe(provider, getService().getTopFans(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getRoomRenewalToken(b_2 provider, long roomId, String key, Observer<ChatRoomRenewalToken> observer) {
+    public void getRoomRenewalToken(LifecycleProvider provider, long roomId, String key, Observer<ChatRoomRenewalToken> observer) {
         // The request is sent only when roomId is non-zero and key is non-empty. Otherwise the
         // method returns without touching the observer, so callers must not wait on it.
         if(roomId != 0 && !StringUtils.isEmptyOrNullStr(key)){
@@ -479,29 +479,29 @@ public class ChatRoomModel extends BaseModel {
         }
     }
 
-    public void getWinningRecords(b_2 provider,long userId, int gameType, Observer<ChatRoomWinningRecordInfo> observer){
+    public void getWinningRecords(LifecycleProvider provider,long userId, int gameType, Observer<ChatRoomWinningRecordInfo> observer){
         JsonMap json = jsonRequest().p("user_id", userId).p("page", gameType);
         makeSubscribe(provider, getService().getAwardWinningRecord(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getRenewalToken(b_2 provider, long userId, Observer<ChatRoomRenewalToken> observer){
+    public void getRenewalToken(LifecycleProvider provider, long userId, Observer<ChatRoomRenewalToken> observer){
         makeSubscribe(provider, getService().fetchToken(userId).map(new HttpResultFunc<>()), observer);
     }
 
-    public void sendRegionGift(b_2 provider, long regoin_id, Observer<SendGiftCallBack> observer){
+    public void sendRegionGift(LifecycleProvider provider, long regoin_id, Observer<SendGiftCallBack> observer){
         JsonMap json = jsonRequest().p("region_type", 1).p("regoin_id", regoin_id);
         // Subscribed from the body callback, as in getRoomUsersAsync. region_type is always 1, and
         // the key keeps the spelling "regoin_id".
         json.body(jsonBody -> makeSubscribe(provider, getService().syncGiftInfo(jsonBody).map(new HttpResultFunc<>()), observer));
     }
 
-    public void getRoomSeatUsers(b_2 provider, long roomId, Observer<List<ChatRoomUserEntity>> observer){
+    public void getRoomSeatUsers(LifecycleProvider provider, long roomId, Observer<List<ChatRoomUserEntity>> observer){
         JsonMap json = jsonRequest().p("room_id", roomId);
         makeSubscribe(provider, getService().getSeatMembers(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     //聊天室用户换壁纸接口
-    public void getRoomWallpaper(b_2 provider, long user_id, long room_id, Observer<ChatRoomHttpResult<RoomWallpaperBean>> observer){
+    public void getRoomWallpaper(LifecycleProvider provider, long user_id, long room_id, Observer<ChatRoomHttpResult<RoomWallpaperBean>> observer){
         JsonMap jsonMap = jsonRequest().p("user_id", user_id).p("room_id", room_id);
         makeSubscribe(provider, getService().getBgPics(jsonMap.body()).map(new RichHttpFunc<>()), observer);
     }
@@ -509,7 +509,7 @@ public class ChatRoomModel extends BaseModel {
     /**
      * 设置房管
      */
-    public void setRoomManager(b_2 provider, long roomId, long userId, Observer<Object> observer) {
+    public void setRoomManager(LifecycleProvider provider, long roomId, long userId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId).p("userID", userId);
         makeSubscribe(provider, getService().inviteTopicRoomSeat(json.body()).map(new HttpResultFunc<>()), observer);
     }
@@ -517,18 +517,18 @@ public class ChatRoomModel extends BaseModel {
     /**
      * 解除禁言
      */
-    public void unmuteRoomUser(b_2 provider, long roomId, long userId, Observer<Object> observer) {
+    public void unmuteRoomUser(LifecycleProvider provider, long roomId, long userId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId).p("userID", userId);
         makeSubscribe(provider, getService().cancelTopicRoomBlacklist(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
 
-    public void muteRoomUser(b_2 provider, long roomId, long userId, Observer<Object> observer) {
+    public void muteRoomUser(LifecycleProvider provider, long roomId, long userId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId).p("userID", userId);
         makeSubscribe(provider, getService().blackTopicRoomUser(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getBottomMenu(b_2 provider, long roomId, Observer<BottomMenuList> observer){
+    public void getBottomMenu(LifecycleProvider provider, long roomId, Observer<BottomMenuList> observer){
         JsonMap json = jsonRequest().p("roomId", roomId);
         makeSubscribe(provider, getService().getRoomMenuList(json.body()).map(new HttpResultFunc<>()), observer);
     }
@@ -536,7 +536,7 @@ public class ChatRoomModel extends BaseModel {
     /**
      * 占麦
      */
-    public void occupyRoomSeat(b_2 provider, long roomId, String seatId, String userId, Observer<Object> observer) {
+    public void occupyRoomSeat(LifecycleProvider provider, long roomId, String seatId, String userId, Observer<Object> observer) {
         // A null or non-numeric userId is caught below and leaves uid at 0, so the request still
         // goes out with user_id 0 rather than failing.
         long uid = 0;
@@ -553,7 +553,7 @@ public class ChatRoomModel extends BaseModel {
     }
 
 
-    public void setRoomProcedure(b_2 provider, long roomID, int type, Observer<Object> observer) {
+    public void setRoomProcedure(LifecycleProvider provider, long roomID, int type, Observer<Object> observer) {
         JsonMap jsonMap = jsonRequest().p("room_id", roomID)
                 .p("procedure", type);
         makeSubscribe(provider, getService().nmfSelectProcess(jsonMap.body()).map(new HttpFunc<>()), observer);
@@ -561,33 +561,33 @@ public class ChatRoomModel extends BaseModel {
 
 
     //确认公告已阅读
-    public void confirmAnnouncement(b_2 provider, long roomID, long ann_id, Observer<Object> observer) {
+    public void confirmAnnouncement(LifecycleProvider provider, long roomID, long ann_id, Observer<Object> observer) {
         JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("ann_id", ann_id);
         makeSubscribe(provider, getService().announceSelect(jsonMap.body()).map(new HttpFunc<>()), observer);
     }
 
 
-    public void getRoomUserRich(b_2 provider, long roomID, long userID, Observer<RichHttpResult> observer) {
+    public void getRoomUserRich(LifecycleProvider provider, long roomID, long userID, Observer<RichHttpResult> observer) {
         RequestBody body = jsonRequest().p("room_id", roomID).p("user_id", userID).body();
         makeSubscribe(provider, getService().switchWeddingHallMode(body).map(new RichHttpFunc<>()), observer);
     }
 
-    public void sendRoomSource(b_2 provider, long roomId, String source, Observer<Object> observer) {
+    public void sendRoomSource(LifecycleProvider provider, long roomId, String source, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("room_id", roomId).p("source", source);
         makeSubscribe(provider, getService().subscribe(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void joinPersonGame(b_2 provider, long roomID, int type, Observer<ChatRoomPersonJoinGame> observer) {
+    public void joinPersonGame(LifecycleProvider provider, long roomID, int type, Observer<ChatRoomPersonJoinGame> observer) {
         RequestBody body = jsonRequest().p("roomID", roomID).p("type", type).body();
         makeSubscribe(provider, getService().joinTopicRoomGame(body).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getBoxRankInfo(b_2 provider, long roomID, int type, Observer<ChatRoomBoxRankInfo> observer) {
+    public void getBoxRankInfo(LifecycleProvider provider, long roomID, int type, Observer<ChatRoomBoxRankInfo> observer) {
         JsonMap jsonMap = jsonRequest().p("user_id", roomID).p("type", type);
         makeSubscribe(provider, getService().getBoxRankByDate(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getRoomMembersList(b_2 provider, long roomID, int seat_type, Observer<ApplySeatQueue> observer){
+    public void getRoomMembersList(LifecycleProvider provider, long roomID, int seat_type, Observer<ApplySeatQueue> observer){
         JsonMap json = jsonRequest().p("room_id", roomID).p("seat_type", seat_type);
         makeSubscribe(provider, getService().upPending(json.body()).map(new HttpResultFunc<>()), observer);
     }
@@ -595,48 +595,48 @@ public class ChatRoomModel extends BaseModel {
     /**
      * 设置用户头像框
      */
-    public void setRoomPicture(b_2 provider, long roomId, long userId, Observer<Object> observer) {
+    public void setRoomPicture(LifecycleProvider provider, long roomId, long userId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId).p("userID", userId);
         makeSubscribe(provider, getService().kickTopicRoomSeat(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void occupyRoomSeatByType(b_2 provider, long roomID, String seat_id, int seat_type, Observer<PublishData> observer) {
+    public void occupyRoomSeatByType(LifecycleProvider provider, long roomID, String seat_id, int seat_type, Observer<PublishData> observer) {
         // The seat type comes first in the body here. The order of puts does not change which keys
         // are sent.
         JsonMap json = jsonRequest().p("seat_type", seat_type).p("room_id", roomID).p("seat_id", seat_id);
         makeSubscribe(provider, getService().joinSeatV2(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void unsubscribeRoom(b_2 provider, long roomId, String source, Observer<Object> observer) {
+    public void unsubscribeRoom(LifecycleProvider provider, long roomId, String source, Observer<Object> observer) {
         JsonMap jsonMap = jsonRequest().p("room_id", roomId).p("source", source);
         makeSubscribe(provider, getService().unsubscribe(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     //点击查看用户卡片时调起
-    public void getRoomMembersByRoom(b_2 provider, long roomID, Observer<List<ChatRoomUserEntity>> observer) {
+    public void getRoomMembersByRoom(LifecycleProvider provider, long roomID, Observer<List<ChatRoomUserEntity>> observer) {
         JsonMap jsonMap = jsonRequest().p("room_id", roomID);
         makeSubscribe(provider, getService().getRdbUsers(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     //聊天室锁麦接口
-    public void lockTopicRoom(b_2 provider, long roomID, long lock_status, Observer<TopicRoomLock> observer){
+    public void lockTopicRoom(LifecycleProvider provider, long roomID, long lock_status, Observer<TopicRoomLock> observer){
         JsonMap jsonMap = jsonRequest().p("roomID", roomID).p("lockStatus", lock_status);
         makeSubscribe(provider, getService().lockTopicRoom(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getRoomUsersByCat(b_2 provider, int cat, Observer<List<ChatRoomUserEntity>> observer){
+    public void getRoomUsersByCat(LifecycleProvider provider, int cat, Observer<List<ChatRoomUserEntity>> observer){
         JsonMap jsonMap = jsonRequest().p("type", cat);
         makeSubscribe(provider, getService().getCabInfo(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void setUserConfirm(b_2 provider, long room_id, String userID, Observer<HttpResult> observer){
+    public void setUserConfirm(LifecycleProvider provider, long room_id, String userID, Observer<HttpResult> observer){
         // userID arrives as a string and is converted with ValueOf.toLong. setSeatLimit instead
         // parses its id with Long.parseLong.
         JsonMap json = jsonRequest().p("room_id", room_id).p("user_id", ValueOf.toLong(userID));
         makeSubscribe(provider, getService().reapplySeat(json.body()).map(new HttpFunc<>()), observer);
     }
 
-    public void submitRoomJsonA(b_2 provider, String json, Observer<Object> observer) {
+    public void submitRoomJsonA(LifecycleProvider provider, String json, Observer<Object> observer) {
         // The string is sent unchanged as a UTF-8 JSON body with no check. The caller must pass
         // JSON the endpoint accepts. The other submitRoomJson methods that take a string follow
         // the same rule.
@@ -644,32 +644,32 @@ public class ChatRoomModel extends BaseModel {
         makeSubscribe(provider, getService().updateRole(body).map(new HttpResultFunc<>()), observer);
     }
 
-    public void submitRoomJsonB(b_2 provider, String json, Observer<Object> observer) {
+    public void submitRoomJsonB(LifecycleProvider provider, String json, Observer<Object> observer) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         makeSubscribe(provider, getService().hugSeat(body).map(new HttpResultFunc<>()), observer);
     }
 
-    public void submitRoomJsonC(b_2 provider, String json, Observer<Object> observer) {
+    public void submitRoomJsonC(LifecycleProvider provider, String json, Observer<Object> observer) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         makeSubscribe(provider, getService().muteUser(body).map(new HttpResultFunc<>()), observer);
     }
 
     //获取房间中在麦用户列表
-    public void getUsersByChatRoom(b_2 provider, long room_id, Observer<List<ChatRoomUserEntity>> observer){
+    public void getUsersByChatRoom(LifecycleProvider provider, long room_id, Observer<List<ChatRoomUserEntity>> observer){
         makeSubscribe(provider, getService().getShzbUserList(room_id).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getRoomHostByRoom(b_2 provider, long room_id, Observer<HttpResult> observer){
+    public void getRoomHostByRoom(LifecycleProvider provider, long room_id, Observer<HttpResult> observer){
         JsonMap json = jsonRequest().p("room_id", room_id);
         makeSubscribe(provider, getService().endNmfGame(json.body()).map(new HttpFunc<>()), observer);
     }
 
-    public void submitRoomJsonD(b_2 provider, String json, Observer<Object> observer) {
+    public void submitRoomJsonD(LifecycleProvider provider, String json, Observer<Object> observer) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         makeSubscribe(provider, getService().kickUser(body).map(new HttpResultFunc<>()), observer);
     }
 
-    public void submitRoomJsonE(b_2 provider, long roomId,String seatId, Observer<Object> observer) {
+    public void submitRoomJsonE(LifecycleProvider provider, long roomId,String seatId, Observer<Object> observer) {
         Map<String,Object> params = new HashMap<>();
         params.put("room_id",roomId);
         params.put("seat_id",seatId);
@@ -679,27 +679,27 @@ public class ChatRoomModel extends BaseModel {
         makeSubscribe(provider, getService().hugSeat(body).map(new HttpResultFunc<>()), observer);
     }
 
-    public void submitRoomJsonF(b_2 provider, String json, Observer<Object> observer) {
+    public void submitRoomJsonF(LifecycleProvider provider, String json, Observer<Object> observer) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         makeSubscribe(provider, getService().kickSeat(body).map(new HttpResultFunc<>()), observer);
     }
 
 
 
-    public void assignGodToRoom(b_2 provider, long roomID, long pdUserID, String roomUserOrderNo, Observer<Object> observer) {
+    public void assignGodToRoom(LifecycleProvider provider, long roomID, long pdUserID, String roomUserOrderNo, Observer<Object> observer) {
         JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("god_id", pdUserID).p("pd_id", roomUserOrderNo);
         // pdUserID is sent as god_id and roomUserOrderNo as pd_id.
         makeSubscribe(provider, getService().deleteGod(jsonMap.body()).map(new HttpFunc<>()), observer);
     }
 
     //获取麦位用户人数
-    public void getRoomSeatCount(b_2 provider, long room_id, int seat_type, Observer<HttpResult> observer) {
+    public void getRoomSeatCount(LifecycleProvider provider, long room_id, int seat_type, Observer<HttpResult> observer) {
         JsonMap json = jsonRequest().p("room_id", room_id).p("seat_type", seat_type);
         makeSubscribe(provider, getService().clearPending(json.body()).map(new HttpFunc<>()), observer);
     }
 
     //获取某个用户的信息
-    public void getRoomMemberById(b_2 provider, int userID, Observer<RoomMember> observer) {
+    public void getRoomMemberById(LifecycleProvider provider, int userID, Observer<RoomMember> observer) {
         RequestBody body = jsonRequest().p("roomID", userID).body();
         makeSubscribe(provider, getService().getRoomMembersCount(body).map(new HttpResultFunc<>()), observer);
     }
@@ -708,7 +708,7 @@ public class ChatRoomModel extends BaseModel {
     /**
      * 获取房间内操作所对应的操作人
      */
-    public void getRoomOperatorInfo(b_2 provider, long roomId, Observer<RichHttpResult> observer) {
+    public void getRoomOperatorInfo(LifecycleProvider provider, long roomId, Observer<RichHttpResult> observer) {
         JsonMap json = jsonRequest()
                 .p("room_id", roomId);
         makeSubscribe(provider, getService().shareAddRoomRd(json.body())
@@ -722,7 +722,7 @@ public class ChatRoomModel extends BaseModel {
      * @param observer
      */
     @Deprecated
-    public void submitRoomJsonG(b_2 provider, String json, Observer<Object> observer) {
+    public void submitRoomJsonG(LifecycleProvider provider, String json, Observer<Object> observer) {
         // Raw JSON is posted to the kickRoomUserReason endpoint, the same one kickRoomUserReason
         // uses with a built body.
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
@@ -732,7 +732,7 @@ public class ChatRoomModel extends BaseModel {
     /**
      * 设置房间状态
      */
-    public void setRoomStatus(b_2 provider, long roomId, int status, Observer<Object> observer) {
+    public void setRoomStatus(LifecycleProvider provider, long roomId, int status, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId).p("status", status);
         makeSubscribe(provider, getService().switchSeatValues(json.body()).map(new HttpResultFunc<>()), observer);
     }
@@ -744,7 +744,7 @@ public class ChatRoomModel extends BaseModel {
      * @param mode
      * @param observer
      */
-    public void setRoomMode(b_2 provider, long roomId, int mode, Observer<Object> observer) {
+    public void setRoomMode(LifecycleProvider provider, long roomId, int mode, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("room_id", roomId).p("mode", mode);
         makeSubscribe(provider, getService().switchMode(json.body()).map(new HttpResultFunc<>()), observer);
     }
@@ -753,7 +753,7 @@ public class ChatRoomModel extends BaseModel {
      * The owner's room setting of a play room: its type and mode, whether it is open and whether
      * its game shows; sent through the mode switch.
      */
-    public void updateRoomSetting(b_2 provider, int userId, int roomId, int type, int mode, int open, int gameShowState, Observer<Object> observer) {
+    public void updateRoomSetting(LifecycleProvider provider, int userId, int roomId, int type, int mode, int open, int gameShowState, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("user_id", userId).p("room_id", roomId).p("type", type).p("mode", mode)
                 .p("open", open).p("game_show_state", gameShowState);
         makeSubscribe(provider, getService().switchMode(json.body()).map(new HttpResultFunc<>()), observer);
@@ -763,13 +763,13 @@ public class ChatRoomModel extends BaseModel {
      * The owner's seat setting: the mic state, whether seats need approval and the seat it is for;
      * sent through the seat values switch.
      */
-    public void updateSeatSetting(b_2 provider, int userId, int roomId, int micStatus, int isNeed, int seatId, Observer<Object> observer) {
+    public void updateSeatSetting(LifecycleProvider provider, int userId, int roomId, int micStatus, int isNeed, int seatId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("user_id", userId).p("room_id", roomId).p("mic_status", micStatus)
                 .p("is_need", isNeed).p("seat_id", seatId);
         makeSubscribe(provider, getService().switchSeatValues(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getMainTabRooms(b_2 provider, int type, String source, int page, Observer<MainTabChatRoomData> observer) {
+    public void getMainTabRooms(LifecycleProvider provider, int type, String source, int page, Observer<MainTabChatRoomData> observer) {
         makeSubscribe(provider, getService().getRoomList(type, source, page).map(new HttpResultFunc<MainTabChatRoomData>()).doOnNext(new Consumer<MainTabChatRoomData>() {
             @Override
             public void accept(MainTabChatRoomData responseBody) throws Exception {
@@ -780,7 +780,7 @@ public class ChatRoomModel extends BaseModel {
     /**
      * 请求互换座位
      */
-    public void requestSeatSwap(b_2 provider, long roomId, long selfUserID, String selfSeatID, long otherUserID, String otherSeatID, int swapType, Observer<RichHttpResult> observer) {
+    public void requestSeatSwap(LifecycleProvider provider, long roomId, long selfUserID, String selfSeatID, long otherUserID, String otherSeatID, int swapType, Observer<RichHttpResult> observer) {
         // self and other are built as separate maps and nested under their own keys in the outer
         // body. Each needs its own jsonRequest() so the two users' userID and seatID don't
         // overwrite each other.
@@ -797,44 +797,44 @@ public class ChatRoomModel extends BaseModel {
     }
 
     //请求醒目留言消息列表接口
-    public void getShrbUsers(b_2 provider, long roomId, Observer<List<ChatRoomUserEntity>> observer){
+    public void getShrbUsers(LifecycleProvider provider, long roomId, Observer<List<ChatRoomUserEntity>> observer){
         makeSubscribe(provider,getService().getShrbUsers(roomId).map(new HttpResultFunc<>()),observer);
     }
 
     /**
      * 获取指定房间 指定身份的成员列表
      */
-    public void getRoomUsersByType(b_2 provider, int position, Observer<Object> observer){
+    public void getRoomUsersByType(LifecycleProvider provider, int position, Observer<Object> observer){
         JsonMap bodyMap = jsonRequest().p("roomID",position);
         makeSubscribe(provider, getService().getTopicRoomManagerList(bodyMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
 
-    public void getUserMatch(b_2 provider, int sex, Observer<UserMatchEntity> observer){
+    public void getUserMatch(LifecycleProvider provider, int sex, Observer<UserMatchEntity> observer){
         JsonMap json = jsonRequest().p("gender", sex);
         makeSubscribe(provider, getService().matchHost(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
     //点买/底买上座接口
-    public void setSeatLimit(b_2 provider, long room_id,int seat_type,String user_id, Observer<HttpResult> observer){
+    public void setSeatLimit(LifecycleProvider provider, long room_id,int seat_type,String user_id, Observer<HttpResult> observer){
         // Long.parseLong is not guarded here. A null or non-numeric user_id throws
         // NumberFormatException to the caller before any request is built.
         JsonMap json = jsonRequest().p("user_id", Long.parseLong(user_id)).p("room_id",room_id).p("seat_type", seat_type);
         makeSubscribe(provider, getService().hugSeatAlt(json.body()).map(new HttpFunc<>()), observer);
     }
 
-    public void submitRoomJsonH(b_2 provider, String json, Observer<Object> observer) {
+    public void submitRoomJsonH(LifecycleProvider provider, String json, Observer<Object> observer) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         makeSubscribe(provider, getService().modifySeat(body).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getRoomUsersByTypeWithTag(b_2 provider, int position, Observer<TopicRoomManagerList> observer){
+    public void getRoomUsersByTypeWithTag(LifecycleProvider provider, int position, Observer<TopicRoomManagerList> observer){
         JsonMap bodyMap = jsonRequest().p("roomID",position);
         makeSubscribe(provider, getService().getTopicRoomManagerList(bodyMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     //点击拥抱麦位接口
-    public void hugSeat(b_2 provider, long room_id,String user_id,int seat_type, Observer<HttpResult> observer){
+    public void hugSeat(LifecycleProvider provider, long room_id,String user_id,int seat_type, Observer<HttpResult> observer){
         // Posts to the same endpoint as setSeatLimit. The only difference in the body is the fixed
         // hug_type 2. As in setSeatLimit, a non-numeric user_id throws before anything is sent.
         JsonMap json = jsonRequest().p("user_id", Long.parseLong(user_id)).p("room_id",room_id).p("seat_type", seat_type).p("hug_type", 2);
@@ -842,34 +842,34 @@ public class ChatRoomModel extends BaseModel {
     }
 
     //获取房间内当前在麦用户
-    public void getRoomUsersForSeat(b_2 provider, long roomId, Observer<List<ChatRoomUserEntity>> observer){
+    public void getRoomUsersForSeat(LifecycleProvider provider, long roomId, Observer<List<ChatRoomUserEntity>> observer){
         makeSubscribe(provider, getService().getShzbUsers(roomId).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getRoomHotWords(b_2 provider, long room_id, Observer<ChatRoomHttpResult<RoomHotWordsBean>> observer){
+    public void getRoomHotWords(LifecycleProvider provider, long room_id, Observer<ChatRoomHttpResult<RoomHotWordsBean>> observer){
         JsonMap json = jsonRequest().p("room_id", room_id);
         makeSubscribe(provider, getService().getBulletScreenInfo(json.body()).map(new RichHttpFunc<>()), observer);
     }
 
-    public void getPokerStaticConfig(b_2 provider, Observer<PokerStaticBean> observer){
+    public void getPokerStaticConfig(LifecycleProvider provider, Observer<PokerStaticBean> observer){
         makeSubscribe(provider, getService().getPokerStatic().map(new HttpResultFunc<>()), observer);
     }
 
-    public void getAuctionRecordsByRoom(b_2 provider, long roomId, Observer<MeInQueueNumber> observer){
+    public void getAuctionRecordsByRoom(LifecycleProvider provider, long roomId, Observer<MeInQueueNumber> observer){
         JsonMap json = jsonRequest().p("room_id", roomId);
         makeSubscribe(provider, getService().getApplyNo(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getAuctionTotalRelation(b_2 provider, Observer<AuctionTotalRelation> observer){
+    public void getAuctionTotalRelation(LifecycleProvider provider, Observer<AuctionTotalRelation> observer){
         makeSubscribe(provider, getService().getUserTotalRelation().map(new HttpResultFunc<>()), observer);
     }
 
-    public void setRoomPassword(final b_2 provider, long room_id, String password, Observer<Object> observer) {
+    public void setRoomPassword(final LifecycleProvider provider, long room_id, String password, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", room_id).p("pwd", password);
         makeSubscribe(provider, getService().enterTopicRoomPwd(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void joinRoom(b_2 provider, String user_id, long roomID, String pwd, boolean spy, boolean rejoin, String recm_id, String fuid, Map ext,Observer<ChatRoomInfo> observer) {
+    public void joinRoom(LifecycleProvider provider, String user_id, long roomID, String pwd, boolean spy, boolean rejoin, String recm_id, String fuid, Map ext,Observer<ChatRoomInfo> observer) {
         // rejoin is sent as 1 or 0 and spy as a boolean, and sort is always 0. pwd, recm_id and
         // fuid are put even when they are null or empty.
         JsonMap json = jsonRequest().p("user_id", user_id).p("room_id", roomID)
@@ -883,28 +883,28 @@ public class ChatRoomModel extends BaseModel {
         makeSubscribe(provider, getService().joinChatRoom(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void setRoomPicById(final b_2 provider, long user_id, long room_id, int pic_id, Observer<ChatRoomHttpResult<Void>> observer) {
+    public void setRoomPicById(final LifecycleProvider provider, long user_id, long room_id, int pic_id, Observer<ChatRoomHttpResult<Void>> observer) {
         JsonMap json = jsonRequest().p("user_id", user_id).p("room_id", room_id).p("pic_id", pic_id);
         makeSubscribe(provider, getService().setBgPic(json.body()).map(new RichHttpFunc<>()), observer);
     }
 
-    public void getGameStaticConfig(b_2 provider, Observer<GameStaticConfig> observer){
+    public void getGameStaticConfig(LifecycleProvider provider, Observer<GameStaticConfig> observer){
         makeSubscribe(provider, getService().getCdmGameStatic().map(new HttpResultFunc<>()), observer);
     }
 
 
-    public void changeSeatType(b_2 provider, long roomId, long userId, int status, Observer<TipsBean> observer) {
+    public void changeSeatType(LifecycleProvider provider, long roomId, long userId, int status, Observer<TipsBean> observer) {
         RequestBody body = jsonRequest().p("roomID", roomId).p("userID", userId).p("modelType", status).body();
         makeSubscribe(provider, getService().switchModel(body).map(new HttpResultFunc<>()), observer);
     }
 
-    public void bindUnionId(final b_2 provider, String unionId, long uid, Observer<Object> observer) {
+    public void bindUnionId(final LifecycleProvider provider, String unionId, long uid, Observer<Object> observer) {
         RequestBody body = jsonRequest().p("unionId", unionId)
                 .p("uid", uid).body();
         makeSubscribe(provider, getService().getGdyGameResult(body).map(new HttpResultFunc<>()), observer);
     }
 
-    public void submitRoomJsonI(b_2 provider, String roomId,String source, Observer<Object> observer) {
+    public void submitRoomJsonI(LifecycleProvider provider, String roomId,String source, Observer<Object> observer) {
         Map<String,Object> params = new HashMap<>();
         // roomId is converted to int with ValueOf.toInt and posted to the sendRoomSource endpoint.
         // This gives the same fields as sendRoomSource, but room_id is an int built from a string.
@@ -915,12 +915,12 @@ public class ChatRoomModel extends BaseModel {
     }
 
     //房间中关闭/开启麦位接口
-    public void setRoomUserState(b_2 provider, long roomId, long seat_user, long status, Observer<Object> observer){
+    public void setRoomUserState(LifecycleProvider provider, long roomId, long seat_user, long status, Observer<Object> observer){
         JsonMap json = jsonRequest().p("roomID", roomId).p("seat_userID", seat_user).p("status", status);
         makeSubscribe(provider, getService().agreeTopicRoomSeat(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void joinRoomTopic(final b_2 provider, long roomId, String topic , String pwd,boolean rejoin, Observer<ChatRoomInfo> observer) {
+    public void joinRoomTopic(final LifecycleProvider provider, long roomId, String topic , String pwd,boolean rejoin, Observer<ChatRoomInfo> observer) {
         // reJoin here is a boolean with a capital J, unlike joinRoom's 1/0 "rejoin".
         BaseModel.JsonMap map = jsonRequest().p("topic", topic).p("roomID", roomId).p("reJoin", rejoin);
         // pwd is added only when it is non-empty. A null or empty password leaves the key out of
@@ -934,7 +934,7 @@ public class ChatRoomModel extends BaseModel {
     /**
      * 设置状态身份
      */
-    public void setRoomSeatState(b_2 provider, int userId, int status, Observer<Object> observer) {
+    public void setRoomSeatState(LifecycleProvider provider, int userId, int status, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", userId).p("userID", status);
         makeSubscribe(provider, getService().cheerTopicRoomUser(json.body()).map(new HttpResultFunc<>()), observer);
     }
@@ -943,7 +943,7 @@ public class ChatRoomModel extends BaseModel {
     /**
      * 请求互换座位
      */
-    public void requestSeatExchange(b_2 provider, long roomId, long selfUserID, String selfSeatID, long otherUserID, String otherSeatID, int swapType, Observer<SeatExchangeEntity> observer) {
+    public void requestSeatExchange(LifecycleProvider provider, long roomId, long selfUserID, String selfSeatID, long otherUserID, String otherSeatID, int swapType, Observer<SeatExchangeEntity> observer) {
         // Same body as requestSeatSwap. Only the endpoint and the result mapper differ:
         // HttpResultFunc here, RichHttpFunc there.
         BaseModel.JsonMap selfMap = jsonRequest();
@@ -959,12 +959,12 @@ public class ChatRoomModel extends BaseModel {
     }
 
     //请求醒目留言消息列表接口
-    public void getShbUsers(b_2 provider, int roomId, Observer<List<ChatRoomUserEntity>> observer){
+    public void getShbUsers(LifecycleProvider provider, int roomId, Observer<List<ChatRoomUserEntity>> observer){
         JsonMap jsonMap = jsonRequest().p("type",roomId);
         makeSubscribe(provider, getService().getShbInfo(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void submitRoomJsonJ(b_2 provider, String json, Observer<Object> observer) {
+    public void submitRoomJsonJ(LifecycleProvider provider, String json, Observer<Object> observer) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         makeSubscribe(provider, getService().closeRoom(body).map(new HttpResultFunc<>()), observer);
     }
@@ -972,24 +972,24 @@ public class ChatRoomModel extends BaseModel {
     /**
      * 设置用户房间内黑名单
      */
-    public void setRoomBlackUser(b_2 provider, long roomId, long userId, Observer<Object> observer) {
+    public void setRoomBlackUser(LifecycleProvider provider, long roomId, long userId, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("room_id", roomId).p("user_id", userId);
         makeSubscribe(provider, getService().blackUser(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getRecNormalRoomList(b_2 provider, Observer<List<ChatRoomRecNormalRooms>> observer){
+    public void getRecNormalRoomList(LifecycleProvider provider, Observer<List<ChatRoomRecNormalRooms>> observer){
         makeSubscribe(provider, getService().getRecNormalRooms().map(new HttpResultFunc<>()), observer);
     }
 
     /**
      * 确定被禁用户
      */
-    public void confirmUserOp(b_2 provider, int roomId, boolean status, Observer<Object> observer) {
+    public void confirmUserOp(LifecycleProvider provider, int roomId, boolean status, Observer<Object> observer) {
         RequestBody body = jsonRequest().p("userID", roomId).p("confirm", status).body();
         makeSubscribe(provider, getService().confirmDoudizhu(body).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getTopicRoomSeatsByLast(b_2 provider, long roomId, long last, boolean full, Observer<TopicRoomPullSeatsBean> observer) {
+    public void getTopicRoomSeatsByLast(LifecycleProvider provider, long roomId, long last, boolean full, Observer<TopicRoomPullSeatsBean> observer) {
         // returnOnSeat carries the full flag as a boolean.
         JsonMap json = jsonRequest().p("roomID", roomId).p("lastUserID", last).p("returnOnSeat", full);
         makeSubscribe(provider, getService().getTopicRoomSeatList(json.body()).map(new HttpResultFunc<>()), observer);
@@ -998,13 +998,13 @@ public class ChatRoomModel extends BaseModel {
 
 
 
-    public void getPokerResultByUnion(b_2 provider, String union_id, long uid, Observer<PokerGameResult> observer) {
+    public void getPokerResultByUnion(LifecycleProvider provider, String union_id, long uid, Observer<PokerGameResult> observer) {
         RequestBody body = jsonRequest().p("unionId", union_id)
                 .p("uid", uid).body();
         makeSubscribe(provider, getService().getGdyGameResult(body).map(new HttpResultFunc<>()), observer);
     }
 
-    public void callGameMethod(b_2 provider, String game, String method, Map<String, ?> params, Observer<String> observer) {
+    public void callGameMethod(LifecycleProvider provider, String game, String method, Map<String, ?> params, Observer<String> observer) {
         // A null params is replaced with an empty map, so the body always carries a params entry.
         // Unlike reconnectRoom, method is sent as given, not through strTo16.
         if (params == null) {
@@ -1021,7 +1021,7 @@ public class ChatRoomModel extends BaseModel {
     /**
      * 设置房间话题
      */
-    public void setRoomTopic(b_2 provider, long roomId, String topic, Observer<Object> observer) {
+    public void setRoomTopic(LifecycleProvider provider, long roomId, String topic, Observer<Object> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId).p("topic", topic);
         makeSubscribe(provider, getService().editRoomTopic(json.body()).map(new HttpResultFunc<>()), observer);
     }
@@ -1030,17 +1030,17 @@ public class ChatRoomModel extends BaseModel {
      /**
      * 显示麦位
      */
-    public void muteSeatClose(b_2 provider, long roomId, long closeUserId, long muteSeat, Observer<ChatRoomPersonMic> observer) {
+    public void muteSeatClose(LifecycleProvider provider, long roomId, long closeUserId, long muteSeat, Observer<ChatRoomPersonMic> observer) {
         JsonMap json = jsonRequest().p("roomID", roomId).p("close_userID", closeUserId).p("mute_seat", muteSeat);
         makeSubscribe(provider, getService().changeMicro(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void cancelTopicRoomManager(b_2 provider, int userId, int admin, Observer<Object> observer) {
+    public void cancelTopicRoomManager(LifecycleProvider provider, int userId, int admin, Observer<Object> observer) {
         RequestBody body = jsonRequest().p("roomID", userId).p("userID", admin).body();
         makeSubscribe(provider, getService().cancelTopicRoomManager(body).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getPersonWarning(b_2 provider, long roomId, int type, Object ext, Observer<ChatRoomPersonWarningResponse> observer){
+    public void getPersonWarning(LifecycleProvider provider, long roomId, int type, Object ext, Observer<ChatRoomPersonWarningResponse> observer){
         RequestBody body = jsonRequest().p("roomID", roomId).p("modelType", type).p("ext", ext).body();
         makeSubscribe(provider, getService().startTopicRoomGame(body).map(new HttpResultFunc<>()), observer);
     }
@@ -1050,7 +1050,7 @@ public class ChatRoomModel extends BaseModel {
     /**
      * 言语互动(对着关麦的人说话)接口
      */
-    public void sendGiftToSeats(b_2 provider, long[] r_user_ids, long g_id, int regoin, long regoin_id,
+    public void sendGiftToSeats(LifecycleProvider provider, long[] r_user_ids, long g_id, int regoin, long regoin_id,
                                 int g_numId, boolean is_allseat, long songId, long behavior, String subscript, Observer<SendGiftCallBack> observer) {
         // The sender id comes from the session and is parsed here, so a non-numeric session id
         // throws before the body is built. is_allseat is encoded as 2 for true and 1 for false.
@@ -1076,7 +1076,7 @@ public class ChatRoomModel extends BaseModel {
     /**
      * 通过麦位发送礼物
      */
-    public void sendGiftToRegion(b_2 provider, long[] r_user_ids, long s_user_id, long g_id,
+    public void sendGiftToRegion(LifecycleProvider provider, long[] r_user_ids, long s_user_id, long g_id,
                                  long regoin_id, int regoin_pos, int is_all_seat, String subscript, int isTurnOver, int gType, Observer<SendGiftCallBack> observer) {
         jsonRequest().p("SUserID", s_user_id).p("RUserIDs", r_user_ids).p("GID", g_id).
                 p("RegoinID", regoin_id).p("GNum", regoin_pos)
@@ -1095,7 +1095,7 @@ public class ChatRoomModel extends BaseModel {
     /**
      * 通过麦位连送多人礼物
      */
-    public void sendGiftToRoomAll(b_2 provider, long[] r_user_ids, long pg_user_link_id, long pg_id,
+    public void sendGiftToRoomAll(LifecycleProvider provider, long[] r_user_ids, long pg_user_link_id, long pg_id,
                                   int regoin, long common_id, int isAllIn,
                                   int g_num_id, boolean isAllSeat, int songId, long behavior,
                                   String subscript, Observer<Object> observer) {
@@ -1126,7 +1126,7 @@ public class ChatRoomModel extends BaseModel {
     /**
      * 游戏连送下礼物后调用接口
      */
-    public void sendMultiGift(b_2 provider, long[] r_user_ids, long linkId, long pgId, long userId,
+    public void sendMultiGift(LifecycleProvider provider, long[] r_user_ids, long linkId, long pgId, long userId,
                               int gNum, long giftId, int gType, int isAll, Observer<Object> observer) {
         jsonRequest().p("RUserID", r_user_ids)
                 .p("PgUserLinkID", linkId)
@@ -1148,7 +1148,7 @@ public class ChatRoomModel extends BaseModel {
 
 
     //房间送礼
-    public void sendSingleGift(b_2 provider, long room_id, long g_id, long regoin_id, int g_num, Observer<SendGiftCallBack> observer){
+    public void sendSingleGift(LifecycleProvider provider, long room_id, long g_id, long regoin_id, int g_num, Observer<SendGiftCallBack> observer){
         jsonRequest()
                 .p("r_user_id", room_id)
                 .p("g_id", g_id)
@@ -1162,7 +1162,7 @@ public class ChatRoomModel extends BaseModel {
     }
 
     //请求用户名片接口
-    public void getUserCard(b_2 provider, String roomId, String targetUserId, Observer<ChatRoomUserEntity> observer){
+    public void getUserCard(LifecycleProvider provider, String roomId, String targetUserId, Observer<ChatRoomUserEntity> observer){
         makeSubscribe(provider, getService().getUserCard(roomId, targetUserId).map(new HttpResultFunc<>()), observer);
     }
 
@@ -1174,7 +1174,7 @@ public class ChatRoomModel extends BaseModel {
      * @param seatID  座位ID
      * @param mute    禁言状态
      */
-    public void setUserMute(b_2 provider, String room_id, String seatID, int mute, Observer<HttpResult> observer) {
+    public void setUserMute(LifecycleProvider provider, String room_id, String seatID, int mute, Observer<HttpResult> observer) {
         // room_id arrives as a string and is converted with ValueOf.toLong before sending. seat_id
         // stays a string.
         JsonMap json = jsonRequest().p("room_id", ValueOf.toLong(room_id)).p("seat_id", seatID).p("mute", mute);
@@ -1193,30 +1193,30 @@ public class ChatRoomModel extends BaseModel {
     }
 
     //设置公告
-    public void setRoomNotice(b_2 provider, long room_id, String notice_title, String notice_content, Observer<Object> observer) {
+    public void setRoomNotice(LifecycleProvider provider, long room_id, String notice_title, String notice_content, Observer<Object> observer) {
         JsonMap jsonMap = jsonRequest().p("room_id", room_id).p("notice_title", notice_title).p("notice_content", notice_content);
         makeSubscribe(provider, getService().getNoticeM(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     //聊天室发送消息接口
-    public void sendRoomMessage(b_2 provider, String thread, String message, String ext, int content_type, int sub_type, List<Integer> at, Observer<Object> observer){
+    public void sendRoomMessage(LifecycleProvider provider, String thread, String message, String ext, int content_type, int sub_type, List<Integer> at, Observer<Object> observer){
         // at is put as a list of ids alongside the message, its ext string and its type fields.
         JsonMap json = jsonRequest().p("thread", thread).p("content_type", content_type).p("sub_type", sub_type).p("message", message).p("ext", ext).p("at", at);
         makeSubscribe(provider, getService().sendMessage(json.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void submitRoomJsonV0(b_2 provider, String json, Observer<Object> observer) {
+    public void submitRoomJsonV0(LifecycleProvider provider, String json, Observer<Object> observer) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         makeSubscribe(provider, getService().leaveSeat(body).map(new HttpResultFunc<>()), observer);
     }
 
     //点击下麦时接口
-    public void leaveSeatById(b_2 provider, long room_id, String seat_type, Observer<Object> observer){
+    public void leaveSeatById(LifecycleProvider provider, long room_id, String seat_type, Observer<Object> observer){
         JsonMap jsonMap = jsonRequest().p("room_id", room_id).p("seat_id", seat_type);
         makeSubscribe(provider, getService().leaveSeat(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void kickRoomUserReason(b_2 provider, long roomID, long userID, String msg, String reason, Observer<Object> observer) {
+    public void kickRoomUserReason(LifecycleProvider provider, long roomID, long userID, String msg, String reason, Observer<Object> observer) {
         RequestBody body = jsonRequest().p("room_id", roomID)
                 .p("user_id", userID)
                 .p("msg", msg)
@@ -1227,35 +1227,35 @@ public class ChatRoomModel extends BaseModel {
 
 
     //踢用户踢下麦接口
-    public void removeRoomUsers(b_2 provider, long room_id, List<Long> ids, Observer<Object> observer){
+    public void removeRoomUsers(LifecycleProvider provider, long room_id, List<Long> ids, Observer<Object> observer){
         // ids is put as a list, and region_type is always 1.
         JsonMap jsonMap = jsonRequest().p("room_id", room_id).p("ids", ids).p("region_type", 1);
         makeSubscribe(provider, getService().unblackUser(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void setRoomGouhao(b_2 provider, long room_id, long gouhao, Observer<Object> observer){
+    public void setRoomGouhao(LifecycleProvider provider, long room_id, long gouhao, Observer<Object> observer){
         // Always sends region_type 1 and the fixed notify text alongside the gouhao value.
         JsonMap jsonMap = jsonRequest().p("room_id", room_id).p("gouhao", gouhao).p("region_type", 1).p("notify", "敏感话题");
         makeSubscribe(provider, getService().frontBan(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void queueSeatByType(b_2 provider, long roomID, int type, Observer<Object> observer){
+    public void queueSeatByType(LifecycleProvider provider, long roomID, int type, Observer<Object> observer){
         JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("seat_type", type);
         makeSubscribe(provider, getService().servingApplySeat(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void sendRoomGiftDuration(b_2 provider, long roomID, long g_id, long date_duration, Observer<Object> observer){
+    public void sendRoomGiftDuration(LifecycleProvider provider, long roomID, long g_id, long date_duration, Observer<Object> observer){
         JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("gift_id", g_id).p("date_duration", date_duration);
         makeSubscribe(provider, getService().applyDate(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getRoomRankConfig(b_2 provider, int roomID, int templateID, Observer<List<RankConfigBean>> observer){
+    public void getRoomRankConfig(LifecycleProvider provider, int roomID, int templateID, Observer<List<RankConfigBean>> observer){
         JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("template_id", templateID);
         makeSubscribe(provider, getService().getGdbdRankConfig(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
     //提交得分接口
-    public void reportScore(b_2 provider, int userID, int roomID, int playerCount, int score, int scene, int multiple, Observer<Object> observer){
+    public void reportScore(LifecycleProvider provider, int userID, int roomID, int playerCount, int score, int scene, int multiple, Observer<Object> observer){
         RequestBody jsonMap = jsonRequest().p("userID", userID).p("roomID", roomID).p("playerCount", playerCount)
                 .p("score", score).p("scene", scene).p("multiple", multiple).body();
         // The same values are logged before the request is subscribed. Logging has no effect on
@@ -1266,7 +1266,7 @@ public class ChatRoomModel extends BaseModel {
         makeSubscribe(provider, getService().playDoudizhu(jsonMap).map(new HttpResultFunc<>()), observer);
     }
 
-    public void reportMultiple(b_2 provider, int userID, int roomID, int score, int multiple, int scene, Observer<Object> observer) {
+    public void reportMultiple(LifecycleProvider provider, int userID, int roomID, int score, int multiple, int scene, Observer<Object> observer) {
         RequestBody body = jsonRequest().p("userID", userID)
                 .p("roomID", roomID).p("score", score).p("multiple", multiple)
                 .p("scene", scene).body();
@@ -1278,7 +1278,7 @@ public class ChatRoomModel extends BaseModel {
     /**
      * 确定被禁用户
      */
-    public void confirmUser(b_2 provider, int userId, boolean status, Observer<Object> observer) {
+    public void confirmUser(LifecycleProvider provider, int userId, boolean status, Observer<Object> observer) {
         RequestBody body = jsonRequest().p("userID", userId).p("confirm", status).body();
         makeSubscribe(provider, getService().confirmGandengyan(body).map(new HttpResultFunc<>()), observer);
     }
@@ -1286,13 +1286,13 @@ public class ChatRoomModel extends BaseModel {
     /**
      * 提交扑克游戏结果
      */
-    public void submitGameResult(b_2 provider, String uuid, long uid, Observer<PokerGameResult> observer) {
+    public void submitGameResult(LifecycleProvider provider, String uuid, long uid, Observer<PokerGameResult> observer) {
         RequestBody body = jsonRequest().p("uuid", uuid)
                 .p("uid", uid).body();
         makeSubscribe(provider, getService().getDdzResult(body).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getBoxLuckyInfo(String source, b_2 provider, Observer<BoxLuckyBean> observer){
+    public void getBoxLuckyInfo(String source, LifecycleProvider provider, Observer<BoxLuckyBean> observer){
         JsonMap json = jsonRequest().p("source", source);
         makeSubscribe(provider, getService().enterLuckyBox(json.body()).map(new HttpResultFunc<>()), observer);
     }
@@ -1306,12 +1306,12 @@ public class ChatRoomModel extends BaseModel {
      * @param userId
      * @param observer
      */
-    public void kickUserWithType(b_2 provider, long roomID, long userId,int type, Observer<Object> observer){
+    public void kickUserWithType(LifecycleProvider provider, long roomID, long userId,int type, Observer<Object> observer){
         JsonMap jsonMap = jsonRequest().p("roomID", roomID).p("userID", userId).p("kickType", type);
         makeSubscribe(provider, getService().kickTopicRoomUser(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void setRoomNoticeByInt(b_2 provider, int roomID, String notice, Observer<Object> observer){
+    public void setRoomNoticeByInt(LifecycleProvider provider, int roomID, String notice, Observer<Object> observer){
         JsonMap jsonMap = jsonRequest().p("roomID", roomID).p("notice", notice);
         makeSubscribe(provider, getService().editTopicRoomEnterAnnouncement(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
@@ -1325,7 +1325,7 @@ public class ChatRoomModel extends BaseModel {
      * @param price 价格
      * @param observer
      */
-    public void setRoomRelation(b_2 provider, int roomID, int type, int days, int price, Observer<Object> observer){
+    public void setRoomRelation(LifecycleProvider provider, int roomID, int type, int days, int price, Observer<Object> observer){
         JsonMap jsonMap = jsonRequest().p("roomID", roomID).p("relType", type)
                 .p("days", days)
                 .p("price", price)
@@ -1338,22 +1338,22 @@ public class ChatRoomModel extends BaseModel {
      * Personal-hall invitations: accepting a topic, applying for a seat, asking to join, and the
      * answer to a bomb-cat invitation (1 yes, 2 no), which joins or declines the room's game.
      */
-    public void acceptTopic(b_2 provider, long roomID, Observer<Object> observer) {
+    public void acceptTopic(LifecycleProvider provider, long roomID, Observer<Object> observer) {
         JsonMap jsonMap = jsonRequest().p("roomID", roomID);
         makeSubscribe(provider, getService().acceptTopicRoomTopic(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void applySeat(b_2 provider, long roomID, int seatType, String userID, Observer<Object> observer) {
+    public void applySeat(LifecycleProvider provider, long roomID, int seatType, String userID, Observer<Object> observer) {
         JsonMap jsonMap = jsonRequest().p("roomID", roomID).p("seat_type", seatType).p("userID", userID);
         makeSubscribe(provider, getService().applyTopicRoomSeat(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void joinRoom(b_2 provider, long roomID, long userID, long type, Observer<Object> observer) {
+    public void joinRoom(LifecycleProvider provider, long roomID, long userID, long type, Observer<Object> observer) {
         JsonMap jsonMap = jsonRequest().p("roomID", roomID).p("userID", userID).p("type", type);
         makeSubscribe(provider, getService().applyJoinTopicRoom(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getAuctionRecords(b_2 provider, int roomID, Observer<AuctionRecordsBean> observer){
+    public void getAuctionRecords(LifecycleProvider provider, int roomID, Observer<AuctionRecordsBean> observer){
         JsonMap jsonMap = jsonRequest().p("roomID", roomID);
         makeSubscribe(provider, getService().getAuctionRecords(jsonMap.body()).map(new HttpResultFunc<>()), observer);
     }

@@ -7,7 +7,7 @@ import com.evmebex.bean.ChatRoomResourceEntity;
 import app.chatroom.files.ResourceLoader;
 import app.chatroom.api.ChatRoomApi;
 
-import g.k0.a.b_2;
+import lifecycle.LifecycleProvider;
 
 import io.reactivex.Observer;
 
@@ -31,7 +31,7 @@ public class ChatRoomResourceModel extends BaseModel implements ResourceLoader {
     }
 
     @Override
-    public void loadResource(b_2 provider, Observer<ChatRoomResourceEntity> observer) {
+    public void loadResource(LifecycleProvider provider, Observer<ChatRoomResourceEntity> observer) {
         makeSubscribe(provider, getService().getResourceList()
                 .map(new HttpResultFunc<>()), observer);
     }

@@ -12,7 +12,7 @@ import com.evmebex.chatroom.entity.PublishData;
 
 import app.chatroom.api.ChatRoomActionApi;
 
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 
 import io.reactivex.Observer;
 
@@ -39,7 +39,7 @@ public class ChatRoomSeatModel extends BaseModel {
     /**
      * The room id is a long and the seat id a string, sent as room_id and seat_id.
      */
-    public void requestSeat(b_2 provider, long roomId, String seatId, Observer<PublishData> observer) {
+    public void requestSeat(LifecycleProvider provider, long roomId, String seatId, Observer<PublishData> observer) {
         makeSubscribe(provider,
                 getService().upSeat(jsonRequest()
                         .p("room_id", roomId)
@@ -51,7 +51,7 @@ public class ChatRoomSeatModel extends BaseModel {
     /**
      * Asks for a seat by type instead of by id; the result is the same PublishData type.
      */
-    public void requestSeatType(b_2 provider, long roomId, int seatType, Observer<PublishData> observer) {
+    public void requestSeatType(LifecycleProvider provider, long roomId, int seatType, Observer<PublishData> observer) {
         makeSubscribe(provider,
                 getService().applySeat(jsonRequest()
                         .p("room_id", roomId)
@@ -64,7 +64,7 @@ public class ChatRoomSeatModel extends BaseModel {
      * This call and the two screen calls name the room "roomID", while the seat, game, tips and PK
      * calls use "room_id". Keep each key as it is.
      */
-    public void loadRoomModel(b_2 provider, long roomId, Observer<RoomModelBean> observer) {
+    public void loadRoomModel(LifecycleProvider provider, long roomId, Observer<RoomModelBean> observer) {
         makeSubscribe(provider,
                 getService().getGameInfo(jsonRequest()
                         .p("roomID", roomId)
@@ -72,7 +72,7 @@ public class ChatRoomSeatModel extends BaseModel {
                 .map(new RichHttpFunc<>()), observer);
     }
 
-    public void loadCloseScreen(b_2 provider, long roomId, Observer<CloseScreenBean> observer) {
+    public void loadCloseScreen(LifecycleProvider provider, long roomId, Observer<CloseScreenBean> observer) {
         makeSubscribe(provider,
                 getService().clearScreen(jsonRequest()
                         .p("roomID", roomId)
@@ -87,7 +87,7 @@ public class ChatRoomSeatModel extends BaseModel {
     /**
      * Both seat ids are strings, sent as from_seat and to_seat in a single request.
      */
-    public void moveSeat(b_2 provider, long roomId, String fromSeat, String toSeat, Observer<PublishData> observer) {
+    public void moveSeat(LifecycleProvider provider, long roomId, String fromSeat, String toSeat, Observer<PublishData> observer) {
         makeSubscribe(provider,
                 getService().changeSeat(jsonRequest()
                         .p("room_id", roomId)
@@ -97,7 +97,7 @@ public class ChatRoomSeatModel extends BaseModel {
                 .map(new RichHttpFunc<>()), observer);
     }
 
-    public void loadSudGames(b_2 provider, Observer<SudGameBean> observer) {
+    public void loadSudGames(LifecycleProvider provider, Observer<SudGameBean> observer) {
         makeSubscribe(provider, getService().getSudGameCode()
                 .map(new RichHttpFunc<>()), observer);
     }
@@ -106,7 +106,7 @@ public class ChatRoomSeatModel extends BaseModel {
      * The new state is sent under "status". The result has the same CloseScreenBean type that
      * loadCloseScreen returns.
      */
-    public void setScreenStatus(b_2 provider, long roomId, int screenStatus, Observer<CloseScreenBean> observer) {
+    public void setScreenStatus(LifecycleProvider provider, long roomId, int screenStatus, Observer<CloseScreenBean> observer) {
         makeSubscribe(provider, getService().switchPublicScreen(jsonRequest()
                 .p("roomID", roomId)
                 .p("status", screenStatus)
@@ -117,7 +117,7 @@ public class ChatRoomSeatModel extends BaseModel {
     /**
      * pid is sent under "game_id_str", next to the room id.
      */
-    public void loadGameById(b_2 provider, long roomId, String pid, Observer<SudGameBean> observer) {
+    public void loadGameById(LifecycleProvider provider, long roomId, String pid, Observer<SudGameBean> observer) {
         makeSubscribe(provider, getService().startSudGame(jsonRequest()
                 .p("room_id", roomId)
                 .p("game_id_str", pid)
@@ -125,14 +125,14 @@ public class ChatRoomSeatModel extends BaseModel {
                 .map(new RichHttpFunc<>()), observer);
     }
 
-    public void loadFansteamInfo(b_2 provider, long roomId, Observer<FansteamInfoBean> observer) {
+    public void loadFansteamInfo(LifecycleProvider provider, long roomId, Observer<FansteamInfoBean> observer) {
         makeSubscribe(provider, getService().getFansteamInfo(jsonRequest()
                 .p("room_id", roomId)
                 .body())
                 .map(new RichHttpFunc<>()), observer);
     }
 
-    public void loadTips(b_2 provider, long roomId, Observer<TipsBean> observer) {
+    public void loadTips(LifecycleProvider provider, long roomId, Observer<TipsBean> observer) {
         makeSubscribe(provider, getService().deductGameFee(jsonRequest()
                 .p("room_id", roomId)
                 .body())
@@ -142,7 +142,7 @@ public class ChatRoomSeatModel extends BaseModel {
     /**
      * pkRoomId is sent as "rival_room_id". The response is read as TipsBean.
      */
-    public void startPk(b_2 provider, int pkType, long roomId, long pkRoomId, Observer<TipsBean> observer) {
+    public void startPk(LifecycleProvider provider, int pkType, long roomId, long pkRoomId, Observer<TipsBean> observer) {
         makeSubscribe(provider, getService().
                 startPk(jsonRequest()
                         .p("pk_type", pkType)

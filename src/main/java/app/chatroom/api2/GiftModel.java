@@ -10,7 +10,7 @@ import com.evmebex.chatroom.entity.gift.NewGiftSyncData;
 
 import app.chatroom.api.GiftQueryApi;
 
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 
 import io.reactivex.Observer;
 
@@ -36,13 +36,13 @@ public class GiftModel extends BaseModel {
      * oldVersion is sent as an int, newVersion is converted to a string first, and serverVersion
      * is passed as given.
      */
-    public void loadGifts(b_2 provider, int oldVersion, int newVersion, String serverVersion, Observer<List<GiftEntity>> observer) {
+    public void loadGifts(LifecycleProvider provider, int oldVersion, int newVersion, String serverVersion, Observer<List<GiftEntity>> observer) {
         makeSubscribe(provider, getService()
                 .getGiftListByRegion(oldVersion, ValueOf.toString(newVersion), serverVersion)
                 .map(new HttpResultFunc<>()), observer);
     }
 
-    public void loadNewGiftSync(b_2 provider, Observer<NewGiftSyncData> observer) {
+    public void loadNewGiftSync(LifecycleProvider provider, Observer<NewGiftSyncData> observer) {
         // Every dot in the version name becomes a zero, so "3.2.1" is sent as "30201".
         makeSubscribe(provider, getService()
                 .getGiftConfig(AppMaster.getInstance().getAppIdInLyg(), AppMaster.getInstance().getVersionName().replace(".", "0"))

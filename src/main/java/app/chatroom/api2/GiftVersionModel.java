@@ -8,7 +8,7 @@ import com.evmebex.chatroom.entity.gift.GiftVersion;
 
 import app.chatroom.api.GiftListApi;
 
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 
 import io.reactivex.Observer;
 
@@ -35,7 +35,7 @@ public class GiftVersionModel extends BaseModel {
     /**
      * giftVersion is sent in the JSON body under "gift_version".
      */
-    public void loadGiftVersion(b_2 provider, String giftVersion, Observer<GiftVersion> observer) {
+    public void loadGiftVersion(LifecycleProvider provider, String giftVersion, Observer<GiftVersion> observer) {
         makeSubscribe(provider, getService()
                 .checkGiftVersion(jsonRequest().p("gift_version", giftVersion)
                         .body())
@@ -53,7 +53,7 @@ public class GiftVersionModel extends BaseModel {
      * giftType, regionVersion and categoryId are passed by position, so their order must match
      * getGiftsByRegion.
      */
-    public void loadGiftsByRegion(b_2 provider, int giftType, String regionVersion, @Query("region_id") String categoryId, Observer<List<GiftEntity>> observer) {
+    public void loadGiftsByRegion(LifecycleProvider provider, int giftType, String regionVersion, @Query("region_id") String categoryId, Observer<List<GiftEntity>> observer) {
         makeSubscribe(provider, getService()
                 .getGiftList(giftType, regionVersion, categoryId).map(new HttpResultFunc<>()), observer);
     }

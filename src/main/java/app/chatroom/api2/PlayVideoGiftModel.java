@@ -7,7 +7,7 @@ import com.evmebex.chatroom.entity.PlayVideoGiftListData;
 
 import app.chatroom.api.VideoGiftApi;
 
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 
 import io.reactivex.Observer;
 
@@ -31,7 +31,7 @@ public class PlayVideoGiftModel extends BaseModel {
      * Room-scoped send: region is fixed at 4 and the room id goes out as common_id.
      * sendVideoGiftWithScope takes region and scope from the caller and sends no common_id.
      */
-    public void sendVideoGift(b_2 provider, long[] resiverIds, long roomId, long videoId, int countId, int giftType, long recordId, Observer<PlayVideoGiftListData> observer) {
+    public void sendVideoGift(LifecycleProvider provider, long[] resiverIds, long roomId, long videoId, int countId, int giftType, long recordId, Observer<PlayVideoGiftListData> observer) {
         int region;
         long idParameter;
         idParameter = roomId;
@@ -60,7 +60,7 @@ public class PlayVideoGiftModel extends BaseModel {
      * The receiver ids go out as an array under r_user_id. The caller supplies the scope instead
      * of a room id.
      */
-    public void sendVideoGiftWithScope(b_2 provider, long[] receiptIds, int region, int scope, long videoId, int countId, int giftType, long recordId, Observer<PlayVideoGiftListData> observer) {
+    public void sendVideoGiftWithScope(LifecycleProvider provider, long[] receiptIds, int region, int scope, long videoId, int countId, int giftType, long recordId, Observer<PlayVideoGiftListData> observer) {
         makeSubscribe(provider, getService().
                 sendVideoGiftAlternate(jsonRequest()
                         .p("r_user_id", receiptIds)

@@ -8,7 +8,7 @@ import com.evmebex.base.net.service.ServiceHolder;
 
 import app.chatroom.api.FirstRechargeApi;
 
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 
 import io.reactivex.Observer;
 
@@ -36,12 +36,12 @@ public class RechargeSyncModel extends BaseModel {
      * type is passed unchanged to getSyncData. The provider is handed to makeSubscribe together
      * with the request.
      */
-    public void loadSyncData(int type, b_2 provider, Observer<ChatRoomSyncData> observer) {
+    public void loadSyncData(int type, LifecycleProvider provider, Observer<ChatRoomSyncData> observer) {
         makeSubscribe(provider, getService()
                 .syncRoomGifts(type).map(new HttpResultFunc<>()), observer);
     }
 
-    public void loadFirstRecharge(b_2 provider, Observer<FirstrechargeBean> observer) {
+    public void loadFirstRecharge(LifecycleProvider provider, Observer<FirstrechargeBean> observer) {
         makeSubscribe(provider, getService()
                 .getFirstRechargeInfo().map(new HttpResultFunc<>()), observer);
     }

@@ -5,7 +5,7 @@ import com.evmebex.android.chatroom.RtcChangeEntity
 import com.evmebex.android.lib.retrofit.RichHttpFunc
 import com.evmebex.base.net.model.BaseModel
 import com.evmebex.base.net.service.ServiceHolder
-import lifecycle.b_2
+import lifecycle.LifecycleProvider
 import io.reactivex.Observer
 
 object RtcChangeModel : BaseModel() {
@@ -20,7 +20,7 @@ object RtcChangeModel : BaseModel() {
     /**
      * Here lifecycleProvider must be non-null.
      */
-    fun loadRtcChanges(lifecycleProvider: b_2<*>, observer: Observer<RtcChangeEntity>) {
+    fun loadRtcChanges(lifecycleProvider: LifecycleProvider<*>, observer: Observer<RtcChangeEntity>) {
         makeSubscribe(lifecycleProvider, service.getVoiceChanger().map(RichHttpFunc<RtcChangeEntity>()), observer)
     }
 }

@@ -7,7 +7,7 @@ import com.evmebex.base.net.service.ServiceHolder;
 
 import app.chatroom.api.UserStickApi;
 
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 
 import io.reactivex.Observer;
 
@@ -30,7 +30,7 @@ public class UserStickModel extends BaseModel {
         return instance;
     }
 
-    public void loadUserStick(b_2 provider, Observer<UserStickBean> observer) {
+    public void loadUserStick(LifecycleProvider provider, Observer<UserStickBean> observer) {
         makeSubscribe(provider, getService()
                 .getMyStick().map(new RichHttpFunc<>()), observer);
     }

@@ -8,5 +8,5 @@ public interface ResourceLoader {
     /**
      * Implementations report the loaded entity, or a failure, to the given observer.
      */
-    void loadResource(final g.k0.a.b_2 lifecycleProvider, final Observer<ChatRoomResourceEntity> observer);
+    void loadResource(final lifecycle.LifecycleProvider lifecycleProvider, final Observer<ChatRoomResourceEntity> observer);
 }

@@ -437,10 +437,10 @@ public class ChatRoomPlayManager {
     /**
      * context 实现了生命周期接口时返回它，否则返回 null
      */
-    public static g.k0.a.b_2 asPlayHost(Context host) {
+    public static lifecycle.LifecycleProvider asPlayHost(Context host) {
         if (host == null) return null;
-        if (host instanceof g.k0.a.b_2) {
-            return (g.k0.a.b_2) host;
+        if (host instanceof lifecycle.LifecycleProvider) {
+            return (lifecycle.LifecycleProvider) host;
         }
         return null;
     }

@@ -9,7 +9,7 @@ import app.chatroom.api2.ChatRoomModel;
 import app.chatroom.ChatRoomSeatManager;
 import app.config.UserSession;
 import app.mvp.observer.LoadingObserver;
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 
 import java.util.HashMap;
 
@@ -20,15 +20,15 @@ import java.util.HashMap;
 public class UnderCoverRequests {
 
     /**
-     * Returns the context as a b_2 when it is one. Returns null when the context is null or of
+     * Returns the context as a LifecycleProvider when it is one. Returns null when the context is null or of
      * another type.
      */
-    public static b_2 toGameHost(Context context) {
+    public static LifecycleProvider toGameHost(Context context) {
         if (context == null) {
             return null;
         }
-        if (context instanceof b_2) {
-            return (b_2) context;
+        if (context instanceof LifecycleProvider) {
+            return (LifecycleProvider) context;
 
         }
 

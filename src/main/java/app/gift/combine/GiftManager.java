@@ -75,15 +75,15 @@ public class GiftManager {
     public int comboCount;
 
     /**
-     * Returns the context only when it already is a g.k0.a.b_2; otherwise, including for null,
+     * Returns the context only when it already is a lifecycle.LifecycleProvider; otherwise, including for null,
      * returns null.
      */
-    public static g.k0.a.b_2 toCallbackContext(Context context){
+    public static lifecycle.LifecycleProvider toCallbackContext(Context context){
         if (context == null){
             return null;
         }
-        if (context instanceof g.k0.a.b_2) {
-            return (g.k0.a.b_2) context;
+        if (context instanceof lifecycle.LifecycleProvider) {
+            return (lifecycle.LifecycleProvider) context;
         }
 
         return null;

@@ -61,7 +61,7 @@ public class GiftModel2 extends BaseModel {
     /**
      * 获取礼物列表
      */
-    public void loadGifts(g.k0.a.b_2 lifecycleProvider, int roomMaiInfo, String channel, @Query(value = "region_id") String region, Observer<List<GiftEntity>> subscriber) {
+    public void loadGifts(lifecycle.LifecycleProvider lifecycleProvider, int roomMaiInfo, String channel, @Query(value = "region_id") String region, Observer<List<GiftEntity>> subscriber) {
         makeSubscribe(lifecycleProvider, getService().getGiftList(roomMaiInfo, channel, region).map(new HttpResultFunc<List<GiftEntity>>()), subscriber);
     }
 
@@ -77,7 +77,7 @@ public class GiftModel2 extends BaseModel {
      * prepareGifts runs inside map, so every gift is prepared before the subscriber receives the
      * wrapper.
      */
-    public void loadGiftWrapper(g.k0.a.b_2 lifecycleProvider, final int roomMaiInfo, String channel, @Query(value = "region_id") String region, Observer<GiftEntityWrapper> subscribe) {
+    public void loadGiftWrapper(lifecycle.LifecycleProvider lifecycleProvider, final int roomMaiInfo, String channel, @Query(value = "region_id") String region, Observer<GiftEntityWrapper> subscribe) {
         Observable<GiftEntityWrapper> observable = getService().getGiftListV3(roomMaiInfo, channel, region)
                 .map(new HttpResultFunc<GiftEntityWrapper>())
                 .map(new Function<GiftEntityWrapper, GiftEntityWrapper>() {
@@ -105,19 +105,19 @@ public class GiftModel2 extends BaseModel {
         return entities;
     }
 
-    public void loadGiftBoard(g.k0.a.b_2 lifecycleProvider, String mainGameId, String chatRoomType, String regionId, Observer<GiftBoardList> subscribe) {
+    public void loadGiftBoard(lifecycle.LifecycleProvider lifecycleProvider, String mainGameId, String chatRoomType, String regionId, Observer<GiftBoardList> subscribe) {
         Observable<GiftBoardList> listObservable = getService().getGiftBoardConfig(mainGameId, chatRoomType, regionId).map(new HttpResultFunc<GiftBoardList>());
         makeSubscribe(lifecycleProvider, listObservable, subscribe);
     }
 
-    public void loadNewUserGift(g.k0.a.b_2 lifecycleProvider, Observer<GiftNewUser> observer) {
+    public void loadNewUserGift(lifecycle.LifecycleProvider lifecycleProvider, Observer<GiftNewUser> observer) {
         // Takes no parameters. The server decides from the session whether this is the user's
         // first interactive gift.
         Observable<GiftNewUser> observable = getRetrofitService().checkNewUserFirstInteractiveGift().map(new HttpResultFunc<GiftNewUser>());
         makeSubscribe(lifecycleProvider, observable, observer);
     }
 
-    public void loadGiftDear(g.k0.a.b_2 lifecycleProvider, long giftId, Observer<GiftDear> observer) {
+    public void loadGiftDear(lifecycle.LifecycleProvider lifecycleProvider, long giftId, Observer<GiftDear> observer) {
         // The request body carries only gift_id.
         Observable<GiftDear> observable = getRetrofitService().getSuperGiftLastUser(
                 jsonRequest().p("gift_id", giftId).body()).map(new HttpResultFunc<>());
@@ -127,7 +127,7 @@ public class GiftModel2 extends BaseModel {
     /**
      * 根据user_id获取礼物等级
      */
-    public void loadGiftLevels(g.k0.a.b_2 lifecycleProvider, Observer<List<GiftLevel>> subscriber) {
+    public void loadGiftLevels(lifecycle.LifecycleProvider lifecycleProvider, Observer<List<GiftLevel>> subscriber) {
         // 请求服务器
         Observable<List<GiftLevel>> levels = getRetrofitService().getGiftRatingList(
                 jsonRequest().p("user_id", UserSession.getHxUserIdAsLong()).body()).map(new HttpResultFunc<List<GiftLevel>>());

@@ -9,7 +9,7 @@ import com.evmebex.base.net.service.ServiceHolder;
 
 import app.fall.api.FallApi;
 
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 
 import io.reactivex.Observer;
 
@@ -34,7 +34,7 @@ public class GodSkillModel extends BaseModel {
     /**
      * The response is unwrapped by HttpResultFunc before it reaches l.
      */
-    public void fetchFallItems(Map<String, String> map, Observer<GodFallItemsEntity> l, b_2 lifecycle) {
+    public void fetchFallItems(Map<String, String> map, Observer<GodFallItemsEntity> l, LifecycleProvider lifecycle) {
         makeSubscribe(lifecycle, getService().getFall(map)
                 .map(new HttpResultFunc<>()), l);
     }
@@ -46,7 +46,7 @@ public class GodSkillModel extends BaseModel {
         return ServiceHolder.getInstance().create(FallApi.class);
     }
 
-    public void fetchFallMeta(String gameId, Observer<FallMeta> l, b_2 lifecycle) {
+    public void fetchFallMeta(String gameId, Observer<FallMeta> l, LifecycleProvider lifecycle) {
         // When StringUtils.isEmptyOrNullStr matches, the id is sent as an empty string.
         if (StringUtils.isEmptyOrNullStr(gameId)) {
             gameId = "";

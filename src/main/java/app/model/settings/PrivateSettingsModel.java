@@ -46,7 +46,7 @@ public class PrivateSettingsModel extends BaseModel {
      * Observer comes first and provider second, the reverse of SkinConfigModel.fetchSkinConfig.
      * Calls toggleRoomStealth.
      */
-    public void fetchPrivateSetting(Observer<PrivateSetting> observer, g.k0.a.b_2 lifecycleProvider) {
+    public void fetchPrivateSetting(Observer<PrivateSetting> observer, lifecycle.LifecycleProvider lifecycleProvider) {
         makeSubscribe(lifecycleProvider,
                 ServiceHolder.getInstance().createService(StealthService.class)
                         .toggleRoomStealth()
@@ -56,7 +56,7 @@ public class PrivateSettingsModel extends BaseModel {
     /**
      * Same shape as fetchPrivateSetting but calls toggleRankStealth.
      */
-    public void fetchPrivateSettingRemote(Observer<PrivateSetting> observer, g.k0.a.b_2 lifecycleProvider) {
+    public void fetchPrivateSettingRemote(Observer<PrivateSetting> observer, lifecycle.LifecycleProvider lifecycleProvider) {
         makeSubscribe(lifecycleProvider,
                 ServiceHolder.getInstance().createService(StealthService.class)
                         .toggleRankStealth()

@@ -36,7 +36,7 @@ public class SkinConfigModel extends BaseModel {
      * lifecycleProvider goes straight to makeSubscribe; HttpResultFunc unwraps the response before
      * the observer sees it.
      */
-    public void fetchSkinConfig(g.k0.a.b_2 lifecycleProvider, Observer<SkinConfigBean> observer) {
+    public void fetchSkinConfig(lifecycle.LifecycleProvider lifecycleProvider, Observer<SkinConfigBean> observer) {
         makeSubscribe(lifecycleProvider, getService().getSkinConfig()
                 .map(new HttpResultFunc<SkinConfigBean>()), observer);
     }

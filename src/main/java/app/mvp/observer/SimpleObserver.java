@@ -21,7 +21,7 @@ public class SimpleObserver<T> extends PresenterCallbacks<T> implements Observer
 
     public ErrorListener errorCallback;
 
-    public SimpleObserver(g.k0.a.b_2 lifecycleProvider, ResultListener<T> resultCallback, ErrorListener errorCallback) {
+    public SimpleObserver(lifecycle.LifecycleProvider lifecycleProvider, ResultListener<T> resultCallback, ErrorListener errorCallback) {
         this.resultCallback = resultCallback;
         this.errorCallback = errorCallback;
     }

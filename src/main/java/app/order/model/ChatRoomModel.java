@@ -6,7 +6,7 @@ import com.evmebex.android.lib.retrofit.HttpResultFunc;
 import com.evmebex.base.net.model.BaseModel;
 import com.evmebex.base.net.service.ServiceHolder;
 
-import app.lifecycle.rx.LifecycleBinder;
+import lifecycle.LifecycleProvider;
 import app.play.api.ChatRoomApi;
 
 import io.reactivex.Observer;
@@ -42,7 +42,7 @@ public class ChatRoomModel extends BaseModel {
         return ServiceHolder.getInstance().createChatRoomService(ChatRoomApi.class);
     }
 
-    public void getChatRoom(LifecycleBinder owner, long roomId, Observer<ChatRoomEntity> observer) {
+    public void getChatRoom(LifecycleProvider owner, long roomId, Observer<ChatRoomEntity> observer) {
         // A zero id is rejected before any request is made. onError reaches the observer on the
         // calling thread and the service is never called.
         if (roomId == 0) {
@@ -58,7 +58,7 @@ public class ChatRoomModel extends BaseModel {
                 .map(new HttpResultFunc<ChatRoomEntity>()), observer);
     }
 
-    public void getMainTabChatRooms(LifecycleBinder owner, int ordertype, String gname, int page,
+    public void getMainTabChatRooms(LifecycleProvider owner, int ordertype, String gname, int page,
                                     Observer<MainTabChatRoomData> observer) {
         makeSubscribe(owner, getService()
                 .getChatRoomList(ordertype, gname, page)

@@ -11,7 +11,7 @@ import com.evmebex.android.replay.entity.PlayMasterInfoEntity;
 import com.evmebex.base.net.model.BaseModel;
 import com.evmebex.base.net.service.ServiceHolder;
 
-import app.lifecycle.rx.LifecycleBinder;
+import lifecycle.LifecycleProvider;
 import app.mvp.observer.LoadingObserver;
 import app.mvp.observer.QuietObserver;
 import app.play.api.PlayApi;
@@ -42,7 +42,7 @@ public class GodServiceModel extends BaseModel {
         }
     }
 
-    public void updateGodStatus(LifecycleBinder owner, int status, LoadingObserver<Object> observer) {
+    public void updateGodStatus(LifecycleProvider owner, int status, LoadingObserver<Object> observer) {
         // The status value is sent under the key "id", the same key addGameAccount uses for
         // userInputType.
         RequestBody rb = jsonRequest().p("id", status).body();
@@ -61,7 +61,7 @@ public class GodServiceModel extends BaseModel {
         return ServiceHolder.getInstance().createPlayService(PlayApi.class);
     }
 
-    public void addGameAccount(LifecycleBinder owner, int userInputType, int gameId, int regionId, String account,
+    public void addGameAccount(LifecycleProvider owner, int userInputType, int gameId, int regionId, String account,
                                LoadingObserver<Object> observer) {
         // All four fields go into one JSON body built by jsonRequest. account is passed on exactly
         // as given.
@@ -75,7 +75,7 @@ public class GodServiceModel extends BaseModel {
                 , observer);
     }
 
-    public void getGameAccounts(LifecycleBinder owner, LoadingObserver<GameAccountsBean> observer) {
+    public void getGameAccounts(LifecycleProvider owner, LoadingObserver<GameAccountsBean> observer) {
         makeSubscribe(owner, getService().getGameAccounts().map(new HttpResultFunc<>())
                 , observer);
     }
@@ -109,7 +109,7 @@ public class GodServiceModel extends BaseModel {
 
     public void completeGodService(String oderId, Observer<GodServiceCompleteBean> observer) {
         RequestBody rb = jsonRequest().p("order_id", oderId).body();
-        // null is passed as the LifecycleBinder, unlike the calls here that take an owner. The
+        // null is passed as the LifecycleProvider, unlike the calls here that take an owner. The
         // order id travels in a JSON body.
         makeSubscribe(null, getService()
                 .completeService(rb).map(new HttpResultFunc<>()), observer);

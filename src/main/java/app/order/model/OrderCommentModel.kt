@@ -8,7 +8,7 @@ import com.evmebex.android.lib.utils.StringUtils
 import com.evmebex.android.replay.bean.order.OrderSupplementStatus
 import com.evmebex.base.net.model.BaseModel
 import com.evmebex.base.net.service.ServiceHolder
-import lifecycle.b_2
+import lifecycle.LifecycleProvider
 import io.reactivex.Observer
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -37,7 +37,7 @@ class OrderCommentModel : BaseModel() {
      * @param comment 评价评论文字
      */
     fun addComment(
-        provider: b_2<*>?,
+        provider: LifecycleProvider<*>?,
         orderId: String,
         score: Int,
         tagsMap: Map<Int, String>,
@@ -76,7 +76,7 @@ class OrderCommentModel : BaseModel() {
      * orderId may be null and goes into the body as given.
      */
     fun bindAccount(
-        provider: b_2<*>?,
+        provider: LifecycleProvider<*>?,
         orderId: String?,
         accountId: Int,
         observer: LoadingObserver<Void?>
@@ -93,7 +93,7 @@ class OrderCommentModel : BaseModel() {
     }
 
     fun getSupplementStatus(
-        provider: b_2<*>?,
+        provider: LifecycleProvider<*>?,
         orderId: String,
         observer: LoadingObserver<OrderSupplementStatus?>
     ) {

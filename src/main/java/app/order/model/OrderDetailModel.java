@@ -13,7 +13,7 @@ import com.evmebex.android.voicecall.CallShowBean;
 import com.evmebex.base.net.model.BaseModel;
 import com.evmebex.base.net.service.ServiceHolder;
 
-import app.lifecycle.rx.LifecycleBinder;
+import lifecycle.LifecycleProvider;
 import app.mvp.observer.LoadingObserver;
 import app.play.api.PlayOrderApi;
 import app.net.observer.SimpleObserver;
@@ -60,11 +60,11 @@ public class OrderDetailModel extends BaseModel {
     /**
      * 评论标签
      */
-    public void getCommentTags(LifecycleBinder owner, Observer<List<CommentTag>> observer) {
+    public void getCommentTags(LifecycleProvider owner, Observer<List<CommentTag>> observer) {
         makeSubscribe(owner, getService().getCommentTags().map(new HttpResultFunc<>()), observer);
     }
 
-    public void getCallShow(LifecycleBinder owner, String godId, Observer<CallShowBean> observer) {
+    public void getCallShow(LifecycleProvider owner, String godId, Observer<CallShowBean> observer) {
         RequestBody rb = jsonRequest().p("god_id", godId).body();
         makeSubscribe(owner, getService().isCallShown(rb).map(new HttpResultFunc<>()), observer);
     }
@@ -73,11 +73,11 @@ public class OrderDetailModel extends BaseModel {
         return ServiceHolder.getInstance().createOrderService(PlayOrderApi.class);
     }
 
-    public void getOrderDetail(LifecycleBinder owner, String orderId, Observer<OrderDetailBean> observer) {
+    public void getOrderDetail(LifecycleProvider owner, String orderId, Observer<OrderDetailBean> observer) {
         makeSubscribe(owner, getService().getOrderDetail(orderId).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getQuickGodOrder(LifecycleBinder owner, String orderId, Observer<QuickGodOrderBean> observer) {
+    public void getQuickGodOrder(LifecycleProvider owner, String orderId, Observer<QuickGodOrderBean> observer) {
         // Null or empty ids are sent as "-1", so the request always carries an id value.
         if (TextUtils.isEmpty(orderId)) {
             orderId = "-1";
@@ -85,7 +85,7 @@ public class OrderDetailModel extends BaseModel {
         makeSubscribe(owner, getService().isOrderGrabbed(orderId).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getGodPlayPrice(LifecycleBinder owner, int godId, long t, SimpleObserver<GodPlayPrice> listener) {
+    public void getGodPlayPrice(LifecycleProvider owner, int godId, long t, SimpleObserver<GodPlayPrice> listener) {
         // t and god_id are put into one JSON body in that order. t is a long and is passed on
         // without conversion.
         BaseModel.JsonMap map = jsonRequest();
@@ -95,7 +95,7 @@ public class OrderDetailModel extends BaseModel {
         makeSubscribe(owner, getService().getChatInfo(rb).map(new HttpResultFunc<>()), listener);
     }
 
-    public void getOrderDetailList(LifecycleBinder owner, int playService, LoadingObserver<List<OrderDetailBean>> observer) {
+    public void getOrderDetailList(LifecycleProvider owner, int playService, LoadingObserver<List<OrderDetailBean>> observer) {
         makeSubscribe(owner, getService().getServingOrders(playService).map(new HttpResultFunc<>()), observer);
     }
 
@@ -105,7 +105,7 @@ public class OrderDetailModel extends BaseModel {
 
     public void getOrderRobStatus(long orderId, Observer<OrderRobStatusBean> observer) {
         RequestBody rb = jsonRequest().p("order_id", orderId).body();
-        // null is passed as the LifecycleBinder. The order id goes in a JSON body, whereas
+        // null is passed as the LifecycleProvider. The order id goes in a JSON body, whereas
         // getOrderDetail passes it straight to the service method.
         makeSubscribe(null, getService().grabQuickOrder(rb).map(new HttpResultFunc<>()), observer);
     }

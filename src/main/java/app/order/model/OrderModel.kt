@@ -5,7 +5,7 @@ import com.evmebex.android.lib.retrofit.HttpResultFunc
 import com.evmebex.android.replay.bean.order.constants.IMPlayOrderResponse
 import com.evmebex.base.net.model.BaseModel
 import com.evmebex.base.net.service.ServiceHolder
-import lifecycle.b_2
+import lifecycle.LifecycleProvider
 import io.reactivex.Observer
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -28,7 +28,7 @@ class OrderModel : BaseModel() {
      * 完成订单
      */
     fun completeOrder(
-        provider: b_2<*>?,
+        provider: LifecycleProvider<*>?,
         orderId: String,
         observer: Observer<Void?>
     ) {
@@ -47,7 +47,7 @@ class OrderModel : BaseModel() {
      * 撤销申请
      */
     fun undoApply(
-        provider: b_2<*>?,
+        provider: LifecycleProvider<*>?,
         orderId: String,
         observer: Observer<Void?>
     ) {
@@ -65,7 +65,7 @@ class OrderModel : BaseModel() {
      * 撤销取消
      */
     fun undoCancel(
-        provider: b_2<*>?,
+        provider: LifecycleProvider<*>?,
         orderId: String,
         observer: Observer<Void?>
     ) {
@@ -84,7 +84,7 @@ class OrderModel : BaseModel() {
      * 大神完成服务
      */
     fun completeGodOrder(
-        provider: b_2<*>?,
+        provider: LifecycleProvider<*>?,
         orderId: String,
         observer: Observer<Void?>
     ) {
@@ -102,7 +102,7 @@ class OrderModel : BaseModel() {
      * 大神开始服务
      */
     fun startGodService(
-        provider: b_2<*>?,
+        provider: LifecycleProvider<*>?,
         orderId: String,
         observer: Observer<Void?>
     ) {
@@ -126,7 +126,7 @@ class OrderModel : BaseModel() {
     }
 
     fun loadPlayImOrder(
-        provider: b_2<*>?,
+        provider: LifecycleProvider<*>?,
         orderId: Int,
         observer: Observer<IMPlayOrderResponse?>
     ) {
@@ -140,7 +140,7 @@ class OrderModel : BaseModel() {
      * 同意订单
      */
     fun submitConsent(
-        provider: b_2<*>?,
+        provider: LifecycleProvider<*>?,
         orderId: String,
         operation: Int,
         observer: Observer<Void?>
@@ -161,7 +161,7 @@ class OrderModel : BaseModel() {
      * 确认订单
      */
     fun confirmOrder(
-        provider: b_2<*>?,
+        provider: LifecycleProvider<*>?,
         orderId: String,
         operation: Int,
         reason: String,
@@ -184,7 +184,7 @@ class OrderModel : BaseModel() {
      * @param reason 取消原因
      */
     fun cancelOrder(
-        provider: b_2<*>?,
+        provider: LifecycleProvider<*>?,
         orderId: String,
         reason: String,
         observer: Observer<Void?>
@@ -204,7 +204,7 @@ class OrderModel : BaseModel() {
      * 取消匹配
      */
     fun cancelMatch(
-        provider: b_2<*>?,
+        provider: LifecycleProvider<*>?,
         orderId: String,
         observer: Observer<Void?>
     ) {
@@ -221,7 +221,7 @@ class OrderModel : BaseModel() {
      * 同意订单
      */
     fun submitConsentDecision(
-        provider: b_2<*>?,
+        provider: LifecycleProvider<*>?,
         orderId: String,
         operation: Int,
         observer: Observer<Void?>

@@ -10,7 +10,7 @@ import com.evmebex.android.replay.entity.PlayPriceBean;
 import com.evmebex.base.net.model.BaseModel;
 import com.evmebex.base.net.service.ServiceHolder;
 
-import app.lifecycle.rx.LifecycleBinder;
+import lifecycle.LifecycleProvider;
 import app.mvp.observer.LoadingObserver;
 import app.play.api.PlayOrderApi2;
 
@@ -57,13 +57,13 @@ public class PlayMiscModel extends BaseModel {
         return ServiceHolder.getInstance().createPlayService(PlayOrderApi2.class);
     }
 
-    public void grabCall(LifecycleBinder owner, String sessionId, Observer<GrabcallBean> observer) {
+    public void grabCall(LifecycleProvider owner, String sessionId, Observer<GrabcallBean> observer) {
         RequestBody rb = jsonRequest()
                 .p("session_id", sessionId).body();
         makeSubscribe(owner, getService().grabCall(rb).map(new HttpResultFunc<>()), observer);
     }
 
-    public void getAboutPerson(LifecycleBinder owner, int pageNum, int status, Observer<AboutPersonData> observer) {
+    public void getAboutPerson(LifecycleProvider owner, int pageNum, int status, Observer<AboutPersonData> observer) {
         makeSubscribe(owner, getService().getOrdersToMe(pageNum, status).map(new HttpResultFunc<>()), observer);
     }
 
@@ -78,7 +78,7 @@ public class PlayMiscModel extends BaseModel {
 
     }
 
-    public void getRoomExpire(LifecycleBinder owner, long id, String pd_id, String from, Observer<ExpireBean> observer) {
+    public void getRoomExpire(LifecycleProvider owner, long id, String pd_id, String from, Observer<ExpireBean> observer) {
         // from is sent under the key source, and id as room_id.
         RequestBody rb = jsonRequest()
                 .p("room_id", id)

@@ -89,7 +89,7 @@ public class GodServiceManager {
         completeObserverHolder = new ResponseObserver();
         if (null != listener)
             completeObserverHolder.setListener(listener);
-        OrderDetailModel.getInstance().getOrderDetail((g.k0.a.b_2) null, orderId, completeObserverHolder);
+        OrderDetailModel.getInstance().getOrderDetail((lifecycle.LifecycleProvider) null, orderId, completeObserverHolder);
     }
 
     /**

@@ -5,7 +5,7 @@ import com.evmebex.base.net.model.BaseModel;
 import com.evmebex.base.net.service.ServiceHolder;
 
 import app.chatroom.api.ChatRoomApi;
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 
 import io.reactivex.Observer;
 
@@ -29,13 +29,13 @@ public class RankModel extends BaseModel {
         }
     }
 
-    public void fetchUserRank(final b_2 provider, long room_id, final Observer<Object> callback){
+    public void fetchUserRank(final LifecycleProvider provider, long room_id, final Observer<Object> callback){
         // The response is mapped through HttpResultFunc before makeSubscribe hands it on with
         // provider and callback.
         makeSubscribe(provider, getService().getCazbSub(room_id).map(new HttpResultFunc<>()), callback);
     }
 
-    public void fetchRankList(final b_2 provider, long room_id, final Observer<Object> callback){
+    public void fetchRankList(final LifecycleProvider provider, long room_id, final Observer<Object> callback){
         makeSubscribe(provider, getService().getShzbSub(room_id).map(new HttpResultFunc<>()), callback);
     }
 

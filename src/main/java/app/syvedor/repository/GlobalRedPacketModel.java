@@ -7,7 +7,7 @@ import com.evmebex.base.net.model.BaseModel;
 import com.evmebex.base.net.service.ServiceHolder;
 
 import app.syvedor.service.GlobalRedPacketApi;
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
@@ -26,14 +26,14 @@ public class GlobalRedPacketModel extends BaseModel {
         return instance;
     }
 
-    public void getGlobalRedPacketDetail(b_2 provider, String pos, String relationId, Observer<GlobalRedPackageDetail> observer) {
+    public void getGlobalRedPacketDetail(LifecycleProvider provider, String pos, String relationId, Observer<GlobalRedPackageDetail> observer) {
         // pos and relationId go out as the form fields "pos" and "relation_id" (see
         // GlobalRedPacketApi).
         Observable<GlobalRedPackageDetail> observable = getService().receiveRedEnvelope(pos, relationId).map(new HttpResultFunc<GlobalRedPackageDetail>());
         makeSubscribe(provider, observable, observer);
     }
 
-    public void getGlobalRedPacketShow(b_2 provider, String pos, String relationId, Observer<GlobalRedPackageShow> observer) {
+    public void getGlobalRedPacketShow(LifecycleProvider provider, String pos, String relationId, Observer<GlobalRedPackageShow> observer) {
         Observable<GlobalRedPackageShow> observable = getService().checkLucky(pos, relationId).map(new HttpResultFunc<GlobalRedPackageShow>());
         makeSubscribe(provider, observable, observer);
     }

@@ -14,7 +14,7 @@ import com.evmebex.base.net.model.BaseModel;
 import com.evmebex.base.net.service.ServiceHolder;
 
 import app.syvedor.service.RedPacketApi;
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
@@ -37,7 +37,7 @@ public class RedPacketModel extends BaseModel {
         return instance;
     }
 
-    public void createRedPacket(b_2 provider,
+    public void createRedPacket(LifecycleProvider provider,
                                 int mold,
                                 long relevance_id,
                                 long number,
@@ -62,7 +62,7 @@ public class RedPacketModel extends BaseModel {
         makeSubscribe(provider, requestObservable, listener);
     }
 
-    public void getRedPacketConfig(b_2 provider,
+    public void getRedPacketConfig(LifecycleProvider provider,
                                    Observer<RedPacketConfigBean> listener) {
         Observable<RedPacketConfigBean> requestObservable = getService().getConfigV1(jsonRequest()
                 .body())
@@ -83,13 +83,13 @@ public class RedPacketModel extends BaseModel {
                 .p("room_id", room_id)
                 .body()
         ).map(new RichHttpFunc<>());
-        // No b_2 is passed here, so makeSubscribe's overload without one is used.
+        // No LifecycleProvider is passed here, so makeSubscribe's overload without one is used.
         // getRedPacketListV1, getRedPacketDetailV1, createRedPacketV2 and receiveRedPacketV2 do
         // the same.
         makeSubscribe(requestObservable, listener);
     }
 
-    public void receiveRedPacket(b_2 provider,
+    public void receiveRedPacket(LifecycleProvider provider,
                                  long relevance_id,
                                  int mold,
                                  int red_packet_id,
@@ -127,7 +127,7 @@ public class RedPacketModel extends BaseModel {
         makeSubscribe(requestObservable, listener);
     }
 
-    public void prepareRedPacket(b_2 provider, long roomId, Observer<PrepareRedPacketEntity> listener) {
+    public void prepareRedPacket(LifecycleProvider provider, long roomId, Observer<PrepareRedPacketEntity> listener) {
         // The prepare step posts to the getconfigv2 endpoint with only the room id.
         Observable<PrepareRedPacketEntity> requestObservable = getService().getConfigV2(jsonRequest()
                 .p("room_id", roomId)
@@ -156,7 +156,7 @@ public class RedPacketModel extends BaseModel {
         makeSubscribe(requestObservable, listener);
     }
 
-    public void getRedPacketDetail(b_2 provider, Observer<RedPacketDetailEntity> listener, long id) {
+    public void getRedPacketDetail(LifecycleProvider provider, Observer<RedPacketDetailEntity> listener, long id) {
         Observable<RedPacketDetailEntity> requestObservable = getService().getInfoV2(jsonRequest().p("id", id).body()).map(new RichHttpFunc<>());
         makeSubscribe(provider, requestObservable, listener);
     }

@@ -5,7 +5,7 @@ import com.evmebex.android.upload.VideoUploadKey;
 import com.evmebex.base.net.model.BaseModel;
 import com.evmebex.base.net.service.ServiceHolder;
 
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 
 import io.reactivex.Observer;
 
@@ -31,7 +31,7 @@ public class VideoUploadModel extends BaseModel {
      *
      * @param tid 业务id
      */
-    public void requestSign(b_2 lifecycleProvider, int tid, Observer<VideoUploadKey> callback) {
+    public void requestSign(LifecycleProvider lifecycleProvider, int tid, Observer<VideoUploadKey> callback) {
         // Callers in CachedTokenUploader pass a null lifecycle provider and tid 1. HttpResultFunc
         // unwraps the BaseHttpResult, so the observer receives the VideoUploadKey itself.
         makeSubscribe(lifecycleProvider, getService().getSign(jsonRequest().p("tid", tid).body()).map(new HttpResultFunc<>()), callback);
@@ -54,7 +54,7 @@ public class VideoUploadModel extends BaseModel {
      * @param tid       业务类型
      * @param key       存储空间 key
      */
-    public void uploadQiNiuKey(b_2 lifecycleProvider, int tid, String key, Observer<String> callback) {
+    public void uploadQiNiuKey(LifecycleProvider lifecycleProvider, int tid, String key, Observer<String> callback) {
         // The observer receives the server's String payload. CachedTokenUploader reports it to its
         // listener as the completed key.
         makeSubscribe(lifecycleProvider, getService().uploadVideoKey(jsonRequest().p("tid", tid).p("key", key).body()).map(new HttpResultFunc<>()), callback);

@@ -6,7 +6,7 @@ import com.evmebex.android.lib.retrofit.ApiException;
 import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.android.lib.utils.ToastUtil;
 
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 import app.config.UserSession;
 import app.mvp.observer.LoadingObserver;
 import app.chatroom.ChatRoomSeatManager;
@@ -424,13 +424,13 @@ public class InvertedChallengeApi {
 
 
     /**
-     * Returns the context only when it implements b_2. Any other context, or null, gives null, and
+     * Returns the context only when it implements LifecycleProvider. Any other context, or null, gives null, and
      * that null is passed on to callGameMethod.
      */
-    public static b_2 castContext(Context context) {
+    public static LifecycleProvider castContext(Context context) {
         if (context == null) return null;
-        if (context instanceof b_2) {
-            return ((b_2) context);
+        if (context instanceof LifecycleProvider) {
+            return ((LifecycleProvider) context);
         }
         return null;
     }

@@ -77,7 +77,7 @@ public class FocusonModel extends BaseModel {
                 observer);
     }
 
-    public void getFollowRelation(g.k0.a.b_2 provider,String from_user_id,Observer<FollowRelation> observer){
+    public void getFollowRelation(lifecycle.LifecycleProvider provider,String from_user_id,Observer<FollowRelation> observer){
         // A query about the session user's own id returns early, so the observer never gets any
         // callback.
         if (UserSession.getHxUserId().equals(from_user_id)) {

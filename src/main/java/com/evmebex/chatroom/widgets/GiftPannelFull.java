@@ -146,9 +146,9 @@ public class GiftPannelFull extends RelativeLayout {
         showGiftKeyboard(scope, giftRegion, regionId);
     }
 
-    private g.k0.a.b_2 getLifecycleProvider() {
-        if (getContext() != null && getContext() instanceof g.k0.a.b_2) {
-            return (g.k0.a.b_2) getContext();
+    private lifecycle.LifecycleProvider getLifecycleProvider() {
+        if (getContext() != null && getContext() instanceof lifecycle.LifecycleProvider) {
+            return (lifecycle.LifecycleProvider) getContext();
         }
         return null;
     }

@@ -11,7 +11,7 @@ import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -29,7 +29,7 @@ public class BaseModel {
     /**
      * Binds the observable to the provider's lifecycle so it ends on destroy.
      */
-    public <T> Observable<T> lifecycle(b_2 provider, Observable<T> observable) {
+    public <T> Observable<T> lifecycle(LifecycleProvider provider, Observable<T> observable) {
         // Only these two provider types get a DESTROY binding. Any other provider, null included,
         // leaves the observable unbound, so it runs until it completes or is disposed.
         if (provider instanceof RxAppCompatActivity) {
@@ -52,7 +52,7 @@ public class BaseModel {
                 .subscribe(observer);
     }
 
-    public <T> void makeSubscribe(b_2 provider, Observable<T> observable, Observer<T> observer) {
+    public <T> void makeSubscribe(LifecycleProvider provider, Observable<T> observable, Observer<T> observer) {
         if (observer == null) {
             return;
         }
@@ -83,18 +83,18 @@ public class BaseModel {
         return new JsonMap();
     }
 
-    public JsonMap jsonRequest(b_2 provider) {
+    public JsonMap jsonRequest(LifecycleProvider provider) {
         return new JsonMap(provider);
     }
 
     public static class JsonMap extends HashMap {
 
-        public b_2 provider;
+        public LifecycleProvider provider;
 
         public JsonMap() {
         }
 
-        public JsonMap(b_2 provider) {
+        public JsonMap(LifecycleProvider provider) {
             this.provider = provider;
         }
 

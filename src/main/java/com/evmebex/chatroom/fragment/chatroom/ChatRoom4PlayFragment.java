@@ -138,7 +138,7 @@ import app.cache.MmkvHelper;
 import app.velnedor.ToastUtils;
 import com.evmebex.android.lib.utils.KeyboardUtils;
 import app.keyboard.KeyboardUtils2;
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -2127,14 +2127,14 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         }
     }
 
-    public static b_2 toHostContext(Context context) {
-        // Returns null for a null context or one that is not a b_2, and callers pass that null
+    public static LifecycleProvider toHostContext(Context context) {
+        // Returns null for a null context or one that is not a LifecycleProvider, and callers pass that null
         // straight on.
         if (context == null) {
             return null;
         }
-        if (context instanceof b_2) {
-            return (b_2) context;
+        if (context instanceof LifecycleProvider) {
+            return (LifecycleProvider) context;
         }
         return null;
     }

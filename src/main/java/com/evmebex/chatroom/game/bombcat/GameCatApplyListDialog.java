@@ -44,7 +44,7 @@ import app.image.ImageRequestBuilder2;
 import app.mvp.observer.LoadingObserver;
 import app.mvp.observer.PresenterCallbacks;
 import app.vip.display.VipResourceHelper;
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -323,18 +323,18 @@ public class GameCatApplyListDialog extends BasicDialogFragment implements View.
         return dialog;
     }
 
-    private static b_2 asHost(Context context) {
+    private static LifecycleProvider asHost(Context context) {
         return getHost(context);
     }
 
     /**
-     * Returns the context only when it is a b_2. A null or any other context yields null.
+     * Returns the context only when it is a LifecycleProvider. A null or any other context yields null.
      */
-    private static b_2 getHost(Context mContext){
+    private static LifecycleProvider getHost(Context mContext){
         if(mContext == null)
             return null;
-        if(mContext instanceof b_2){
-            return (b_2) mContext;
+        if(mContext instanceof LifecycleProvider){
+            return (LifecycleProvider) mContext;
         }else{
             return null;
         }

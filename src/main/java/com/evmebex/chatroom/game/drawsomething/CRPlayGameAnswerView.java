@@ -62,13 +62,13 @@ public class CRPlayGameAnswerView extends CRPlayGameBaseView implements View.OnC
     initView(context);
   }
   /**
-   * Returns the context only when it implements g.k0.a.b_2; otherwise returns null. The result is
+   * Returns the context only when it implements lifecycle.LifecycleProvider; otherwise returns null. The result is
    * passed unchanged to callGameMethod.
    */
-  public static g.k0.a.b_2 getLifecycleProvider(Context context) {
+  public static lifecycle.LifecycleProvider getLifecycleProvider(Context context) {
     if (context == null) return null;
-    if (context instanceof g.k0.a.b_2) {
-      return (g.k0.a.b_2) context;
+    if (context instanceof lifecycle.LifecycleProvider) {
+      return (lifecycle.LifecycleProvider) context;
     }
     return null;
   }

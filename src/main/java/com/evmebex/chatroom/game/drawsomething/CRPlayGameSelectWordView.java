@@ -28,7 +28,7 @@ import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.api2.ChatRoomModel;
 import analytics.SensorsTracker;
 import app.image.ImageManager;
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,14 +67,14 @@ public class CRPlayGameSelectWordView extends CRPlayGameBaseView {
     }
 
     /**
-     * The context is returned only when it implements b_2. Otherwise null is passed on to
+     * The context is returned only when it implements LifecycleProvider. Otherwise null is passed on to
      * callGameMethod.
      */
-    public static b_2 getLifecycleProvider(Context context) {
+    public static LifecycleProvider getLifecycleProvider(Context context) {
         if (context == null) {
             return null;
-        } else if (context instanceof b_2) {
-            return (b_2) context;
+        } else if (context instanceof LifecycleProvider) {
+            return (LifecycleProvider) context;
         } else {
             return null;
         }

@@ -611,10 +611,10 @@ public class CRPlayGameWaitView extends CRPlayGameBaseView implements View.OnCli
      * Returns null for a null context or any context of another type, and that null is passed
      * straight on to callGameMethod.
      */
-    public static g.k0.a.b_2 getLifecycleProvider(Context context) {
+    public static lifecycle.LifecycleProvider getLifecycleProvider(Context context) {
         if (context == null) return null;
-        if (context instanceof g.k0.a.b_2) {
-            return (g.k0.a.b_2) context;
+        if (context instanceof lifecycle.LifecycleProvider) {
+            return (lifecycle.LifecycleProvider) context;
         }
         return null;
     }

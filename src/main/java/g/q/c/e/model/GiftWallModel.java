@@ -10,7 +10,7 @@ import com.evmebex.base.net.model.BaseModel;
 import com.evmebex.base.net.service.ServiceHolder;
 
 import g.q.c.e.service.GiftWallService;
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
@@ -55,15 +55,15 @@ public class GiftWallModel extends BaseModel {
   }
 
   /**
-   * Returns the context only when it is a b_2. Any other context, and null, give null to
+   * Returns the context only when it is a LifecycleProvider. Any other context, and null, give null to
    * makeSubscribe.
    */
-  public static b_2 asRxContext(Context context) {
+  public static LifecycleProvider asRxContext(Context context) {
     if (context == null) {
       return null;
     }
-    if (context instanceof b_2) {
-      return (b_2) context;
+    if (context instanceof LifecycleProvider) {
+      return (LifecycleProvider) context;
     } else {
       return null;
     }

@@ -19,7 +19,7 @@ import com.evmebex.esports.entity.ESportsData;
 
 import g.q.c.e.service.AccountService;
 import app.recommend.entity.RecommendFocusEntity;
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -47,19 +47,19 @@ public class RecommendModel extends BaseModel {
     return instance;
   }
 
-  public void changeCommunity(b_2 providerSupplier, final boolean isSelectNewCommunity, Observer<RichHttpResult> observer) {
+  public void changeCommunity(LifecycleProvider providerSupplier, final boolean isSelectNewCommunity, Observer<RichHttpResult> observer) {
     // The flag goes to the server as 1 for true and 0 for false.
     Observable<RichHttpResult> g = getService().changeCommunity(isSelectNewCommunity ? 1 : 0).map(new RichHttpFunc<>());
     makeSubscribe(providerSupplier, g, observer);
   }
 
-  public void fetchActivityCard(b_2 providerSupplier, Observer<ActivityCenterCardWindowAlert> observer) {
+  public void fetchActivityCard(LifecycleProvider providerSupplier, Observer<ActivityCenterCardWindowAlert> observer) {
     Observable<ActivityCenterCardWindowAlert> g = getService().getActivityCardAlert().map(new RichHttpFunc<>());
     makeSubscribe(providerSupplier, g, observer);
   }
 
   @SuppressLint("CheckResult")
-  public void fetchBestTheme(b_2 providerSupplier, Observer<RecommendtTopicTheme> observer) {
+  public void fetchBestTheme(LifecycleProvider providerSupplier, Observer<RecommendtTopicTheme> observer) {
     // Errors are only logged, so the observer never receives onError. The outer subscription is
     // not kept, so it cannot be disposed from here.
     getService().getBestTheme().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<RecommendtTopicTheme>() {
@@ -83,13 +83,13 @@ public class RecommendModel extends BaseModel {
     });
   }
 
-  public void fetchESportsData(b_2 providerSupplier, Observer<ESportsData> observer) {
+  public void fetchESportsData(LifecycleProvider providerSupplier, Observer<ESportsData> observer) {
     Observable<ESportsData> g = getService().getESportsUsers().map(new RichHttpFunc<>());
     makeSubscribe(providerSupplier, g, observer);
   }
 
   @SuppressLint("CheckResult")
-  public void fetchRecommendList(b_2 providerSupplier, Observer<List<RecommendFocusSection>> observer) {
+  public void fetchRecommendList(LifecycleProvider providerSupplier, Observer<List<RecommendFocusSection>> observer) {
     // Flattens the groups into one list: a header section for each titled group, then one section
     // for each of its items.
     getService().getRecommendList().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<RichRecommendListResponse>() {
@@ -144,12 +144,12 @@ public class RecommendModel extends BaseModel {
     return ServiceHolder.a().getService(AccountService.class);
   }
 
-  public void followUser(b_2 providerSupplier, okhttp3.RequestBody params, Observer<RichHttpResult> observer) {
+  public void followUser(LifecycleProvider providerSupplier, okhttp3.RequestBody params, Observer<RichHttpResult> observer) {
     Observable<RichHttpResult> g = getService().followUser(params).map(new RichHttpFunc<>());
     makeSubscribe(providerSupplier, g, observer);
   }
 
-  public void selectTheme(b_2 providerSupplier, String themes, Observer<SeletThemeBean> observer) {
+  public void selectTheme(LifecycleProvider providerSupplier, String themes, Observer<SeletThemeBean> observer) {
     // Same pattern as fetchBestTheme: errors are only logged, and a success re-emits one item and
     // then completes.
     getService().newUserJumpRoom(themes).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<SeletThemeBean>() {
@@ -171,12 +171,12 @@ public class RecommendModel extends BaseModel {
     });
   }
 
-  public void fetchRandomScheme(b_2 providerSupplier, String url, Observer<RandomSchemeBean> observer) {
+  public void fetchRandomScheme(LifecycleProvider providerSupplier, String url, Observer<RandomSchemeBean> observer) {
     Observable<RandomSchemeBean> g = getService().getRandomScheme(url).map(new RichHttpFunc<>());
     makeSubscribe(providerSupplier, g, observer);
   }
 
-  public void fetchMasterDetail(b_2 providerSupplier, long gameId, long masterId, Observer<NewMasterDetailEntity> observer) {
+  public void fetchMasterDetail(LifecycleProvider providerSupplier, long gameId, long masterId, Observer<NewMasterDetailEntity> observer) {
     // The service takes masterId first, and gameId is converted to a string.
     Observable<NewMasterDetailEntity> g = getService().getMasterDetail(masterId, String.valueOf(gameId)).map(new RichHttpFunc<>());
     makeSubscribe(providerSupplier, g, observer);

@@ -3,7 +3,7 @@ package g.q.c.e.preload;
 import app.mvp.observer.QuietObserver;
 import g.q.c.e.model.RecommendModel;
 import app.esports.prefs.EsportsUserCache;
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
   * @Description: 电竞数据预加载器
  */
 public class EsportsPreloader {
-  public static void preload(b_2 providerSupplier) {
+  public static void preload(LifecycleProvider providerSupplier) {
     // Errors are swallowed and a null result is ignored, so the cached user ids stay as they were
     // when the fetch fails.
     RecommendModel.getInstance().fetchESportsData(providerSupplier, new QuietObserver<>(null, data -> {

@@ -10,5 +10,5 @@ public interface BaseMvpView<P extends MvpPresenter2> extends MvpView {
      */
     boolean isViewActive();
 
-    g.k0.a.b_2 getChatSession();
+    lifecycle.LifecycleProvider getChatSession();
 }

@@ -9,7 +9,7 @@ import app.syvedor.callback.PendantActionListener;
 import app.syvedor.callback.PrepareListener;
 import app.syvedor.repository.RedPacketModel;
 
-import lifecycle.b_2;
+import lifecycle.LifecycleProvider;
 
 /**
  * 准备红包管理器 用于保存从 当初领取准备红包的bean
@@ -88,14 +88,14 @@ public class PrepareRedPacketManager {
     }
 
     /**
-     * Returns the context as b_2 when it is one. A null context or any other type gives null.
+     * Returns the context as LifecycleProvider when it is one. A null context or any other type gives null.
      */
-    public final b_2 castToHost(Context context) {
+    public final LifecycleProvider castToHost(Context context) {
         if (context == null) {
             return null;
         }
-        if (context instanceof b_2) {
-            return (b_2) context;
+        if (context instanceof LifecycleProvider) {
+            return (LifecycleProvider) context;
         }
         return null;
     }
@@ -105,8 +105,8 @@ public class PrepareRedPacketManager {
      */
     public void fetchPrepareEntity(Context context, long roomId,
                                    final PrepareListener listener) {
-        // host is null when context is not a b_2, and it is passed on as is.
-        b_2 host = castToHost(context);
+        // host is null when context is not a LifecycleProvider, and it is passed on as is.
+        LifecycleProvider host = castToHost(context);
         RedPacketModel.getInstance()
                 .prepareRedPacket(host, roomId,
                         new LoadingObserver<>(

@@ -1221,15 +1221,15 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
     }
 
     /**
-     * Returns the context only when it implements g.k0.a.b_2, and null otherwise, including for a
+     * Returns the context only when it implements lifecycle.LifecycleProvider, and null otherwise, including for a
      * null context.
      */
-    public g.k0.a.b_2 asChatRoomHost(Context context) {
+    public lifecycle.LifecycleProvider asChatRoomHost(Context context) {
         if (context == null) {
             return null;
         }
-        if (context instanceof g.k0.a.b_2) {
-            return (g.k0.a.b_2) context;
+        if (context instanceof lifecycle.LifecycleProvider) {
+            return (lifecycle.LifecycleProvider) context;
         }
         return null;
     }

@@ -105,7 +105,7 @@ public abstract class PresenterFragment<P extends MvpPresenter2> extends BasicFr
     }
 
     @Override
-    public g.k0.a.b_2 getChatSession() {
+    public lifecycle.LifecycleProvider getChatSession() {
 
         // The fragment itself serves as the chat session.
         return this;

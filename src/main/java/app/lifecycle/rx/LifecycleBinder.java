@@ -1,8 +1,0 @@
-package app.lifecycle.rx;
-
-/**
- * The lifecycle provider (lifecycle.LifecycleProvider, which extends this type) under the name that this
- * package's callers use; the app's activities and fragments implement it.
- */
-public interface LifecycleBinder<E> extends lifecycle.b_2<E> {
-}
