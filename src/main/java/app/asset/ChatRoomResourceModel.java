@@ -39,6 +39,6 @@ public class ChatRoomResourceModel extends BaseModel {
     }
 
     public final synchronized ChatRoomApi getService() {
-        return ServiceHolder.a().f(ChatRoomApi.class);
+        return ServiceHolder.getInstance().createService(ChatRoomApi.class);
     }
 }

@@ -44,7 +44,7 @@ public class AliasModel extends BaseModel {
 
     public final synchronized UserDescApi getService() {
         // Uses createSecondaryService, unlike the models that call createService.
-        return ServiceHolder.getInstance().createSecondaryService(UserDescApi.class);
+        return ServiceHolder.getInstance().createService(UserDescApi.class);
     }
 
     public void loadUserDescs(LifecycleProvider lifecycleProviders, Long[] uids, Observer<List<UserDescBean>> observer) {

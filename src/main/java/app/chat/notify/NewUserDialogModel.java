@@ -28,7 +28,7 @@ public class NewUserDialogModel extends BaseModel {
     }
 
     public final synchronized ChatService getService() {
-        return ServiceHolder.a().j(ChatService.class);
+        return ServiceHolder.getInstance().createService(ChatService.class);
     }
 
     public void fetchDialog(String token, String formId, String fromType, ResultObserver<Object> subscribe) {

@@ -37,6 +37,6 @@ public class BalanceModel extends BaseModel {
     }
 
     public final PurseService getService() {
-        return ServiceHolder.getInstance().purseService(PurseService.class);
+        return ServiceHolder.getInstance().m(PurseService.class);
     }
 }

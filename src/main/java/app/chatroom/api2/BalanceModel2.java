@@ -41,6 +41,6 @@ public class BalanceModel2 extends BaseModel {
     }
 
     public final synchronized PurseBalanceApi getService() {
-        return ServiceHolder.a().m(PurseBalanceApi.class);
+        return ServiceHolder.getInstance().m(PurseBalanceApi.class);
     }
 }

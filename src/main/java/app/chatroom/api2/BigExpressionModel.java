@@ -53,6 +53,6 @@ public class BigExpressionModel extends BaseModel {
      * Looks up the expression service on each call rather than caching it.
      */
     public final synchronized BigExpressionApi getService() {
-        return ServiceHolder.getInstance().expressionService(BigExpressionApi.class);
+        return ServiceHolder.getInstance().createService(BigExpressionApi.class);
     }
 }

@@ -310,7 +310,7 @@ public class ChatRoomModel extends BaseModel {
      * it.
      */
     public synchronized ChatRoomApi getService() {
-        return ServiceHolder.a().getService(ChatRoomApi.class);
+        return ServiceHolder.getInstance().getService(ChatRoomApi.class);
     }
 
     //用户在聊天室中取消收藏接口

@@ -62,7 +62,7 @@ public class TreasureBoxModel extends BaseModel {
      * The service is looked up again on every request rather than cached in a field.
      */
     public synchronized TreasureBoxApi getService() {
-        return ServiceHolder.a().getService(TreasureBoxApi.class);
+        return ServiceHolder.getInstance().getService(TreasureBoxApi.class);
     }
 
     public void getBoxConfig(LifecycleProvider provider, int vid, Observer<BoxConfigBean> observer) {

@@ -55,6 +55,6 @@ public class WelfareModel extends BaseModel {
      * every call.
      */
     public WelfareApi getService() {
-        return ServiceHolder.a().getService(WelfareApi.class);
+        return ServiceHolder.getInstance().getService(WelfareApi.class);
     }
 }

@@ -36,7 +36,7 @@ object GiftModel : BaseModel() {
     }
 
     fun getService(): GiftApi {
-        return ServiceHolder.a().getService(GiftApi::class.java)
+        return ServiceHolder.getInstance().getService(GiftApi::class.java)
     }
 
     /**

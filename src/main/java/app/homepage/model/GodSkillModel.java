@@ -43,7 +43,7 @@ public class GodSkillModel extends BaseModel {
      * Asks ServiceHolder for a FallApi on every call rather than keeping one.
      */
     public final FallApi getService() {
-        return ServiceHolder.getInstance().create(FallApi.class);
+        return ServiceHolder.getInstance().createPlayService(FallApi.class);
     }
 
     public void fetchFallMeta(String gameId, Observer<FallMeta> l, LifecycleProvider lifecycle) {

@@ -46,7 +46,7 @@ public class MessageModel extends BaseModel{
     }
 
     public synchronized PostmanAckApi getService(){
-        return ServiceHolder.get().getService(PostmanAckApi.class);
+        return ServiceHolder.getInstance().getService(PostmanAckApi.class);
     }
 
 }

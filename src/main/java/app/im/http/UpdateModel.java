@@ -34,7 +34,7 @@ public class UpdateModel extends BaseModel{
     }
 
     public final synchronized UpdateTipApi getService(){
-        return ServiceHolder.get().createUpdateApi(UpdateTipApi.class);
+        return ServiceHolder.getInstance().createService(UpdateTipApi.class);
     }
 
 

@@ -29,7 +29,7 @@ public class MessageTabModel extends BaseModel {
 
     public final synchronized MessageTabApi getService() {
         // Uses the aggregator service, which matches the /api/aggregator path in MessageTabApi.
-        return ServiceHolder.getInstance().getAggregatorService(MessageTabApi.class);
+        return ServiceHolder.getInstance().createService(MessageTabApi.class);
     }
 
     public void loadMessageTabs(LifecycleProvider lifecycleProvider, Observer<MessageTabBean> o) {

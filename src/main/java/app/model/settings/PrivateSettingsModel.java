@@ -31,7 +31,7 @@ public class PrivateSettingsModel extends BaseModel {
      * Built by createSettingsService, while the stealth calls below use createService.
      */
     public final NotifySettingsService getService() {
-        return ServiceHolder.getInstance().createSettingsService(NotifySettingsService.class);
+        return ServiceHolder.getInstance().createService(NotifySettingsService.class);
     }
 
     /**

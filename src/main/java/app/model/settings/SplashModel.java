@@ -55,7 +55,7 @@ public class SplashModel extends BaseModel {
     }
 
     public final synchronized AppService getService() {
-        return ServiceHolder.getInstance().createAppService(AppService.class);
+        return ServiceHolder.getInstance().createService(AppService.class);
     }
 
     public final synchronized PlayApi getPlayApi() {

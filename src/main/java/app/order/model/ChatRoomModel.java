@@ -39,7 +39,7 @@ public class ChatRoomModel extends BaseModel {
     }
 
     public synchronized ChatRoomApi getService() {
-        return ServiceHolder.getInstance().createChatRoomService(ChatRoomApi.class);
+        return ServiceHolder.getInstance().createPlayService(ChatRoomApi.class);
     }
 
     public void getChatRoom(LifecycleProvider owner, long roomId, Observer<ChatRoomEntity> observer) {

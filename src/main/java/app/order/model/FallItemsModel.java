@@ -31,7 +31,7 @@ public class FallItemsModel extends BaseModel {
     }
 
     public final FallApi getService() {
-        return ServiceHolder.getInstance().createFallService(FallApi.class);
+        return ServiceHolder.getInstance().createPlayService(FallApi.class);
     }
 
     /**

@@ -70,7 +70,7 @@ public class OrderDetailModel extends BaseModel {
     }
 
     public final synchronized PlayOrderApi getService() {
-        return ServiceHolder.getInstance().createOrderService(PlayOrderApi.class);
+        return ServiceHolder.getInstance().createPlayService(PlayOrderApi.class);
     }
 
     public void getOrderDetail(LifecycleProvider owner, String orderId, Observer<OrderDetailBean> observer) {

@@ -83,7 +83,7 @@ public class PlayOrderModel extends BaseModel {
      * 接口形式转换 Service 对象
      */
     public final synchronized GodGameApi getService() {
-        return ServiceHolder.getInstance().createGodGameService(GodGameApi.class);
+        return ServiceHolder.getInstance().createPlayService(GodGameApi.class);
     }
 
 

@@ -145,7 +145,7 @@ public class GodOrderModel  extends BaseModel {
      * getService.
      */
     public final synchronized PayOrderApi getApiService() {
-        return ServiceHolder.getInstance().getOrderService(PayOrderApi.class);
+        return ServiceHolder.getInstance().m(PayOrderApi.class);
     }
 
     public void addOrderNum(LifecycleProvider context, String orderId, long startTime, int addNum, int paymentType, Observer<Object> subscriber) {

@@ -38,7 +38,7 @@ public class OrderPayModel extends BaseModel {
      * PayApi is looked up in ServiceHolder on every call rather than kept in a field.
      */
     public final synchronized PayApi getService(){
-        return ServiceHolder.getInstance().getPayService(PayApi.class);
+        return ServiceHolder.getInstance().createPlayService(PayApi.class);
     }
 
     public void pay(LifecycleProvider context, String data, Observer<PayResultInfo> t) {

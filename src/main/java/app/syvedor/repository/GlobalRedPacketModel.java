@@ -41,6 +41,6 @@ public class GlobalRedPacketModel extends BaseModel {
     public final GlobalRedPacketApi getService() {
         // A form service is needed here because GlobalRedPacketApi declares @FormUrlEncoded
         // endpoints with @Field parameters.
-        return ServiceHolder.getInstance().createFormService(GlobalRedPacketApi.class);
+        return ServiceHolder.getInstance().createService(GlobalRedPacketApi.class);
     }
 }

@@ -42,7 +42,7 @@ public class VideoUploadModel extends BaseModel {
      * Looks the service up from ServiceHolder on every call instead of keeping it in a field.
      */
     public final synchronized UploadService getService() {
-        ServiceHolder holder = ServiceHolder.a();
+        ServiceHolder holder = ServiceHolder.getInstance();
         UploadService service = holder.m(UploadService.class);
         return service;
     }

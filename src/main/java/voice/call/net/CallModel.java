@@ -54,7 +54,7 @@ public class CallModel extends BaseModel {
     }
 
     public final synchronized CardApi getCardApi() {
-        return  ServiceHolder.getInstance().createFormService(CardApi.class);
+        return  ServiceHolder.getInstance().createService(CardApi.class);
     }
 
     public void initCall(LifecycleProvider provider, Observer<CallBean> observer) {

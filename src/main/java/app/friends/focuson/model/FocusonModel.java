@@ -41,7 +41,7 @@ public class FocusonModel extends BaseModel {
      * synchronized makes service lookups through ServiceHolder run one at a time.
      */
     public final synchronized FollowApi getService() {
-        return ServiceHolder.getInstance().obtainService(FollowApi.class);
+        return ServiceHolder.getInstance().createService(FollowApi.class);
     }
 
     public void getFocusonList(String limit, String page, String area, String area_id, String user_id, Observer<FocusonItem> observer){

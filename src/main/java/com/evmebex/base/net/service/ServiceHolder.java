@@ -18,14 +18,6 @@ public class ServiceHolder {
         return INSTANCE;
     }
 
-    public static ServiceHolder a() {
-        return INSTANCE;
-    }
-
-    public static ServiceHolder get() {
-        return INSTANCE;
-    }
-
     // GiftClient: Gift address, replies of either envelope (GsonCovert)
 
     public <T> T getService(Class<T> service) {
@@ -34,91 +26,19 @@ public class ServiceHolder {
 
     // ServiceClient: Main service address
 
-    public <T> T f(Class<T> service) {
-        return ServiceClient.getRetrofit().create(service);
-    }
-
-    public <T> T j(Class<T> service) {
-        return ServiceClient.getRetrofit().create(service);
-    }
-
     public <T> T createService(Class<T> service) {
-        return ServiceClient.getRetrofit().create(service);
-    }
-
-    public <T> T createAppService(Class<T> service) {
-        return ServiceClient.getRetrofit().create(service);
-    }
-
-    public <T> T createFormService(Class<T> service) {
-        return ServiceClient.getRetrofit().create(service);
-    }
-
-    public <T> T createSettingsService(Class<T> service) {
-        return ServiceClient.getRetrofit().create(service);
-    }
-
-    public <T> T createSecondaryService(Class<T> service) {
-        return ServiceClient.getRetrofit().create(service);
-    }
-
-    public <T> T createUpdateApi(Class<T> service) {
-        return ServiceClient.getRetrofit().create(service);
-    }
-
-    public <T> T expressionService(Class<T> service) {
-        return ServiceClient.getRetrofit().create(service);
-    }
-
-    public <T> T obtainService(Class<T> service) {
-        return ServiceClient.getRetrofit().create(service);
-    }
-
-    public <T> T getAggregatorService(Class<T> service) {
         return ServiceClient.getRetrofit().create(service);
     }
 
     // PlayRetrofit: Play service address
 
-    public <T> T create(Class<T> service) {
-        return PlayRetrofit.getRetrofit().create(service);
-    }
-
     public <T> T createPlayService(Class<T> service) {
-        return PlayRetrofit.getRetrofit().create(service);
-    }
-
-    public <T> T createOrderService(Class<T> service) {
-        return PlayRetrofit.getRetrofit().create(service);
-    }
-
-    public <T> T createGodGameService(Class<T> service) {
-        return PlayRetrofit.getRetrofit().create(service);
-    }
-
-    public <T> T createFallService(Class<T> service) {
-        return PlayRetrofit.getRetrofit().create(service);
-    }
-
-    public <T> T createChatRoomService(Class<T> service) {
-        return PlayRetrofit.getRetrofit().create(service);
-    }
-
-    public <T> T getPayService(Class<T> service) {
         return PlayRetrofit.getRetrofit().create(service);
     }
 
     // WalletClient: Wallet address
 
     public <T> T m(Class<T> service) {
-        return WalletClient.getRetrofit().create(service);
-    }
-
-    public <T> T purseService(Class<T> service) {
-        return WalletClient.getRetrofit().create(service);
-    }
-
-    public <T> T getOrderService(Class<T> service) {
         return WalletClient.getRetrofit().create(service);
     }
 

@@ -27,7 +27,7 @@ public class TCVideoModel extends BaseModel {
     }
 
     private synchronized UploadService getService() {
-        return ServiceHolder.a().m(UploadService.class);
+        return ServiceHolder.getInstance().m(UploadService.class);
     }
 
     /**

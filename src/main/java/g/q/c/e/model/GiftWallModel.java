@@ -51,7 +51,7 @@ public class GiftWallModel extends BaseModel {
   }
 
   public final synchronized GiftWallService getService() {
-    return ServiceHolder.a().getService(GiftWallService.class);
+    return ServiceHolder.getInstance().getService(GiftWallService.class);
   }
 
   /**

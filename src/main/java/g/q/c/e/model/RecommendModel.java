@@ -141,7 +141,7 @@ public class RecommendModel extends BaseModel {
   }
 
   public final synchronized AccountService getService() {
-    return ServiceHolder.a().getService(AccountService.class);
+    return ServiceHolder.getInstance().getService(AccountService.class);
   }
 
   public void followUser(LifecycleProvider providerSupplier, okhttp3.RequestBody params, Observer<RichHttpResult> observer) {
