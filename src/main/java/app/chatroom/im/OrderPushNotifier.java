@@ -62,7 +62,7 @@ public class OrderPushNotifier {
         // notification is shown.
         handleOrderAction(context, message,isOffline, code);
 
-        if(MyApplication.getInstance().isInBackground()){
+        if(MyApplication.getInstance().isAppBackground()){
             dispatchOrderPush(message,isOffline, code);
             return;
         }

@@ -234,7 +234,7 @@ public class PushMessageIntentFactory {
 
         // A notification is shown only while the app is in the foreground and the message asks for
         // it. Otherwise null is returned even though desc was built.
-        if (!MyApplication.getInstance().isInBackground() && dbContentMessage.isPushNeedShow()) {
+        if (!MyApplication.getInstance().isAppBackground() && dbContentMessage.isPushNeedShow()) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("isMyFriend", false);
             bundle.putInt("notify_type", 1007);
@@ -256,7 +256,7 @@ public class PushMessageIntentFactory {
         if (voiceCallCMDBean == null)
             return null;
 
-        if (!MyApplication.getInstance().isInBackground() && dbContentMessage.isPushNeedShow()) {
+        if (!MyApplication.getInstance().isAppBackground() && dbContentMessage.isPushNeedShow()) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("isMyFriend", false);
             bundle.putInt("notify_type", 3001);

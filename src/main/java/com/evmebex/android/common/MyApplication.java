@@ -140,7 +140,8 @@ public class MyApplication extends Application implements IApp, ReactApplication
     }
 
     /** No activity of the app is started. */
-    public boolean isInBackground() {
+    @Override
+    public boolean isAppBackground() {
         return startedActivities <= 0;
     }
 
@@ -278,11 +279,6 @@ public class MyApplication extends Application implements IApp, ReactApplication
     @Override
     public String aliDeviceToken() {
         return MmkvHelper.getStringOrDefault("ali_device_token", "");
-    }
-
-    @Override
-    public boolean isAppBackground() {
-        return isInBackground();
     }
 
     @Override

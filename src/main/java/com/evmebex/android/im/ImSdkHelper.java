@@ -1121,7 +1121,7 @@ public class ImSdkHelper extends ListenerAdapter {
         if (message.getMessageType() == MessageType.Private && chatSilence == 0) {
             isNeedNotify = true;
         }
-        boolean isBackground = MyApplication.getInstance().isInBackground();
+        boolean isBackground = MyApplication.getInstance().isAppBackground();
         if (!isBackground) {
             if (isOfflineOrClick) {
                 Intent intent = new Intent(context, ReSplashActivity.class);

@@ -89,7 +89,7 @@ object NewPlayOrderUtils {
         // Dispatch happens for every message, whether the app is in the foreground or the
         // background.
         dispatchByType(context, newMessage, fromDuplicate, type)
-        val isAppInBackground = MyApplication.getInstance().isInBackground
+        val isAppInBackground = MyApplication.getInstance().isAppBackground
         if (isAppInBackground) {
             handlePopUpMessage(newMessage, fromDuplicate, type)
         } else {
