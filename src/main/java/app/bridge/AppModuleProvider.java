@@ -1,5 +1,8 @@
 package app.bridge;
 
+import app.chat.order.LeaveRoomDialogHelper;
+import app.chatroom.navigation.ChatRoomNavigatorImpl;
+import app.core.module.redpacket.manager.GlobalRedPacketShower;
 import app.friends.focuson.action.FocusonActionPresenter;
 import app.social.control.ChatEventListener;
 import app.social.control.ChatRoomManager;
@@ -20,45 +23,58 @@ import app.social.control.TabModule;
 import app.social.control.Transformer;
 import app.social.control.UserModule;
 import app.social.control.VoiceCallController;
+import app.voicecall.bridge.VoiceCallBridge;
 
 /**
  * The app's modules that ModuleHolder hands out, one instance each: the bridge navigators of this
- * package and the room, voice-call and follow implementations. A module that nothing implements
- * answers null, which every caller of ModuleHolder checks for.
+ * package and the room, voice-call and follow implementations. A module that nothing in the tree
+ * implements (user, recommend, room flags) answers null, which callers check for.
  */
 public class AppModuleProvider implements ModuleProvider {
+    private final ReplayModule replayModule = new ImNavigator();
+    private final VoiceCallController bannerModule = new VoiceCallBridge();
+    private final FriendsManager friendsManager = new ChatNavigator();
+    private final ChatRoomManager chatRoomManager = new ChatRoomNavigatorImpl();
+    private final ChatEventListener chatEventListener = new RnEventHandler();
+    private final ShareHandler shareHandler = new FeedBackNavigator();
     private final FocusHelper focusHelper = new RechargeHintNavigator();
+    private final FocusModule focusModule = new UserNavigator();
+    private final GiftModule giftModule = new WebNavigator();
+    private final DialogHelper playModule = new DownloadLauncher();
+    private final TabModule voiceModule = new CounterReset();
+    private final FragmentHelper orderModule = new GlobalRedPacketShower();
+    private final MomentHelper gameModule = new LeaveRoomDialogHelper();
     private final SubscribeHelper subscribeHelper = new FocusonActionPresenter();
     private final Transformer transformer = new ImageUrlResolver();
 
     @Override
     public ReplayModule getReplayModule() {
-        return null;
+        return replayModule;
     }
 
     @Override
     public VoiceCallController getBannerModule() {
-        return null;
+        return bannerModule;
     }
 
     @Override
     public FriendsManager getFriendsManager() {
-        return null;
+        return friendsManager;
     }
 
     @Override
     public ChatRoomManager getChatRoomManager() {
-        return null;
+        return chatRoomManager;
     }
 
     @Override
     public ChatEventListener getChatEventListener() {
-        return null;
+        return chatEventListener;
     }
 
     @Override
     public ShareHandler getShareHandler() {
-        return null;
+        return shareHandler;
     }
 
     @Override
@@ -73,12 +89,12 @@ public class AppModuleProvider implements ModuleProvider {
 
     @Override
     public FocusModule getFocusModule() {
-        return null;
+        return focusModule;
     }
 
     @Override
     public GiftModule getGiftModule() {
-        return null;
+        return giftModule;
     }
 
     @Override
@@ -93,22 +109,22 @@ public class AppModuleProvider implements ModuleProvider {
 
     @Override
     public DialogHelper getPlayModule() {
-        return null;
+        return playModule;
     }
 
     @Override
     public TabModule getVoiceModule() {
-        return null;
+        return voiceModule;
     }
 
     @Override
     public FragmentHelper getOrderModule() {
-        return null;
+        return orderModule;
     }
 
     @Override
     public MomentHelper getGameModule() {
-        return null;
+        return gameModule;
     }
 
     @Override

@@ -9,9 +9,11 @@ import android.os.Bundle;
 import android.util.SparseArray;
 
 import com.evmebex.android.lib.app.AppMaster;
+import com.evmebex.android.lib.broadcast.BroadcastCenter;
 import com.evmebex.android.lib.framework.Callback;
 import com.evmebex.android.lib.json.JSONObject;
 import com.evmebex.android.lib.utils.StringUtils;
+import com.evmebex.chatroom.bbox.TreasureBoxFragment;
 import com.evmebex.share.entity.ShareEntity;
 import com.evmebex.webview.entity.ChatEntity;
 import com.evmebex.webview.entity.OpenNewWebEntity;
@@ -21,6 +23,7 @@ import java.net.URLDecoder;
 
 import app.base.content.parser.ShareUrlParser;
 import app.chat.support.DeepLinkParser;
+import app.chatroom.launch.ChatRoomLauncher;
 import app.core.web.util.WebUrlParser;
 import app.share.ShareHelper;
 import app.social.control.FriendsManager;
@@ -90,6 +93,27 @@ public class SchemeNavigator implements SchemeRouter.SchemeHandler {
                 friendsManager.removeFriend(context, chat.getUserId(), chat.getUserName());
                 return true;
             }
+            case 52: {
+                // a room: through the room's own launcher
+                JSONObject data = json(payload);
+                long roomId = data == null ? 0 : data.optLong("cid");
+                if (roomId <= 0) {
+                    return false;
+                }
+                ChatRoomLauncher.enterRoom(context, roomId, "其他");
+                return true;
+            }
+            case 102:
+                // the room's treasure box, over the room screen whose page gave the link
+                if (!(context instanceof Activity)) {
+                    return false;
+                }
+                new TreasureBoxFragment().showTreasureBox((Activity) context);
+                return true;
+            case 112:
+                // the room's gift panel: the room screen opens it on this broadcast, with the link's data
+                BroadcastCenter.getInstance().action("action_show_gift_pannel").put("result", payload).broadcast();
+                return true;
             case 1:
             case 2: {
                 ShareEntity share = ShareUrlParser.parseShareEntity(scheme);

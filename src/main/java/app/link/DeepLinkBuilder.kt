@@ -19,7 +19,7 @@ class DeepLinkBuilder private constructor() {
     /**
      * Build a deep link URI for entering a user.
      *
-     * Format: `exampleapp://enteruser?result={"user_id":...}`
+     * Format: `evmebex://enteruser?result={"user_id":...}`
      */
     fun buildEnterUserLink(userId: String): String {
         // JSONObject quotes and escapes userId, so "42" yields {"user_id":"42"} and embedded
@@ -27,18 +27,18 @@ class DeepLinkBuilder private constructor() {
         val params = JSONObject().apply {
             put("user_id", userId)
         }.toString()
-        return "exampleapp://enteruser?result=$params"
+        return "evmebex://enteruser?result=$params"
     }
 
     /**
      * Build a deep link URI for entering a chatroom.
      *
-     * Format: `exampleapp://enterChatroom?result={"cid":...}`
+     * Format: `evmebex://enterChatroom?result={"cid":...}`
      */
     fun buildEnterChatroomLink(cid: String): String {
         val params = JSONObject().apply {
             put("cid", cid)
         }.toString()
-        return "exampleapp://enterChatroom?result=$params"
+        return "evmebex://enterChatroom?result=$params"
     }
 }

@@ -7,9 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.evmebex.android.common.MyApplication;
+import com.evmebex.android.lib.broadcast.BroadcastCenter;
+import com.evmebex.chatroom.bbox.TreasureBoxFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.URLEncoder;
 
+import app.config.UserSession;
+import app.gift.AppStart;
+import app.net.stub.ApiStubServer;
+import app.order.OrderApiStub;
 import app.velnedor.SchemeRouter;
 
 /** The app's links, dispatched through SchemeRouter as the app installs it. */
@@ -70,6 +81,39 @@ public class SchemeNavigatorTest {
 
         assertTrue(SchemeRouter.dispatch(activity, "evmebex://couponList", null));
         assertEquals("com.evmebex.android.replay.activity.MyCouponActivity", next().getComponent().getClassName());
+    }
+
+    @Test
+    public void sendsInRoomLinksThroughTheRoomsOwnLaunchers() throws Exception {
+        ApiStubServer server = OrderApiStub.start();
+        try {
+            UserSession.setHxUserId("7");
+            AppStart.images();
+            AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            server.answer("/services/v1/chatroom/GetBoxSetByUserId", "{\"errcode\":0,\"errmsg\":\"\",\"boxType\":1}");
+            assertTrue(SchemeRouter.dispatch(room, "evmebex://openTreasureBox", null));
+            OrderApiStub.await(() -> room.getSupportFragmentManager().findFragmentByTag("TreasureBoxFragment") != null);
+            assertTrue(room.getSupportFragmentManager().findFragmentByTag("TreasureBoxFragment") instanceof TreasureBoxFragment);
+
+            String[] panel = new String[1];
+            BroadcastCenter.getInstance().registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    panel[0] = intent.getStringExtra("result");
+                }
+            }, "action_show_gift_pannel");
+            String gift = "{\"scope\":\"99\",\"gid\":\"5\",\"region\":0,\"userInfo\":\"\",\"source\":\"h5\"}";
+            assertTrue(SchemeRouter.dispatch(room, "evmebex://openGiftPanel?result=" + URLEncoder.encode(gift, "utf-8"), null));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(gift, panel[0]);
+
+            assertFalse(SchemeRouter.dispatch(room, "evmebex://enterChatroom", null));
+            assertTrue(SchemeRouter.dispatch(room, "evmebex://enterChatroom?result={\"cid\":\"501\",\"isNoConfirm\":true}", null));
+            OrderApiStub.await(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/chatroom/template")));
+            assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/chatroom/template") && r.query.contains("room_id=501")));
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

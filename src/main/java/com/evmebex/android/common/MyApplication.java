@@ -26,7 +26,11 @@ import com.evmebex.android.lib.utils.GSON;
 import com.evmebex.android.lib.utils.ValueOf;
 import com.evmebex.android.vip.DecorateInfo;
 import com.evmebex.android.vip.NobilityInfo;
+import com.evmebex.android.event.LYGEventBusIndex;
 import com.evmebex.privacy.PrivacyDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -99,6 +103,11 @@ public class MyApplication extends Application implements IApp, ReactApplication
         instance = this;
         AppMaster.getInstance().setApp(this);
         MmkvStore.getInstance().init(this);
+        try {
+            EventBus.builder().addIndex(new LYGEventBusIndex()).installDefaultEventBus();
+        } catch (EventBusException e) {
+            // the default bus is there already: the app started before in this process
+        }
         serviceAddr = MmkvHelper.getStringOrDefault("server_address", getString(R.string.config_service_addr));
         h5ServiceAddr = MmkvHelper.getStringOrDefault("h5_server_address", getString(R.string.config_h5_service_addr));
         ModuleHolder.getInstance().setProvider(new AppModuleProvider());

@@ -353,7 +353,7 @@ public class WebViewDialogFragment extends BasicDialogFragment implements View.O
                         }
                         return handleScheme(url);
                     }
-                } else if (url.startsWith("exampleapp://")) {
+                } else if (url.startsWith("evmebex://")) {
                     handleScheme(url);
                     return true;
                 }
@@ -672,7 +672,7 @@ public class WebViewDialogFragment extends BasicDialogFragment implements View.O
     }
 
     public boolean handleScheme(String url) {
-        if (!StringUtils.isEmptyOrNullStr(url) && url.startsWith("exampleapp://")) {
+        if (!StringUtils.isEmptyOrNullStr(url) && url.startsWith("evmebex://")) {
             int num = SchemeRouter.getSchemeType(url);
             if (num == 2) {
                 if (null != handler)
