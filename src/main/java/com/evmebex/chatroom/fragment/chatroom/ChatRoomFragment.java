@@ -5573,7 +5573,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     @Override
     public void setArguments(@Nullable Bundle args) {
         super.setArguments(args);
-        
+        initFromArguments(args);
     }
 
     @Override
@@ -10201,11 +10201,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 return;
             }
             if (seat.getType() == 1) {
-                onSeatClick(view, seat);
+                showSeatMenu2(view, seat);
                 return;
             }
             if (seat.getType() == 2) {
-                onSeatClick(view, seat);
+                showSeatMenu(view, seat);
                 return;
             }
             onSeatClick(view, seat);
