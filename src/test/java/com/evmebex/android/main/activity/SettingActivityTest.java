@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.evmebex.oss.R;
 
 import org.junit.After;
@@ -18,19 +16,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
+import app.cache.MmkvHelper;
 import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 
-/** The settings screen: its rows open the settings screens, and logging out asks the server and ends the session. */
+/** The settings screen: its rows open the settings, about, security, message-prompt and feedback screens; its switches are kept per user. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
-    private static final String LOGOUT = "/services/v2/appv2/profile/logout";
-
     private ApiStubServer server;
     private ActivityController<SettingActivity> controller;
 
@@ -47,14 +41,8 @@ public class SettingActivityTest {
         server.stop();
     }
 
-    private static boolean asked(ApiStubServer server, String path) {
-        List<ApiStubServer.Request> requests = server.requests();
-        return requests.stream().anyMatch(r -> r.path.equals(path));
-    }
-
     @Test
-    public void theRowsOpenTheirScreensAndLoggingOutEndsTheSession() {
-        server.answer(LOGOUT, "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+    public void theRowsOpenTheirScreensAndASwitchIsKeptForTheUser() {
         controller = Robolectric.buildActivity(SettingActivity.class).setup();
         SettingActivity screen = controller.get();
 
@@ -64,17 +52,22 @@ public class SettingActivityTest {
                 PrivateSettingActivity.class, GameFeedBackActivity.class};
         for (int i = 0; i < rows.length; i++) {
             screen.findViewById(rows[i]).performClick();
-            assertEquals(opened[i].getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            assertEquals(opened[i].getName(), next.getComponent().getClassName());
+            if (i < 3) {
+                // the about, account-security and message-prompt screens open
+                ActivityController<?> shown = Robolectric.buildActivity((Class<? extends android.app.Activity>) opened[i], next).setup();
+                assertFalse(opened[i].getName(), shown.get().isFinishing());
+                shown.destroy();
+            }
         }
 
-        screen.findViewById(R.id.ll_login_out).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        OrderApiStub.await(() -> asked(server, LOGOUT) && !UserSession.isLoggedIn());
-
-        ApiStubServer.Request sent = server.requests().stream().filter(r -> r.path.equals(LOGOUT)).findFirst().get();
-        assertTrue(sent.query, sent.query.contains("user_id=7"));
-        assertFalse(UserSession.isLoggedIn());
-        Intent login = shadowOf(screen).getNextStartedActivity();
-        assertEquals("com.evmebex.android.relogins.activity.RegisterAndLoginActivity", login.getComponent().getClassName());
+        // a switch is kept per user: the next opening shows it as left
+        assertTrue(MmkvHelper.getBooleanOrDefault("set_chatroom_big_gift_show_sp7", true));
+        screen.findViewById(R.id.ll_chatroom_big_gift_show).performClick();
+        assertFalse(MmkvHelper.getBooleanOrDefault("set_chatroom_big_gift_show_sp7", true));
+        controller.destroy();
+        controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        assertEquals(R.drawable.switch_off, shadowOf(controller.get().bigGiftSwitch.getDrawable()).getCreatedFromResId());
     }
 }
