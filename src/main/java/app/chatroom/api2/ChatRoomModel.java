@@ -310,7 +310,7 @@ public class ChatRoomModel extends BaseModel {
      * it.
      */
     public synchronized ChatRoomApi getService() {
-        return ServiceHolder.a().a(ChatRoomApi.class);
+        return ServiceHolder.a().getService(ChatRoomApi.class);
     }
 
     //用户在聊天室中取消收藏接口
@@ -1351,10 +1351,6 @@ public class ChatRoomModel extends BaseModel {
     public void joinRoom(b_2 provider, long roomID, long userID, long type, Observer<Object> observer) {
         JsonMap jsonMap = jsonRequest().p("roomID", roomID).p("userID", userID).p("type", type);
         makeSubscribe(provider, getService().applyJoinTopicRoom(jsonMap.body()).map(new HttpResultFunc<>()), observer);
-    }
-
-    public void replyBombCat(b_2 provider, long roomID, int reply, Observer<ChatRoomPersonJoinGame> observer) {
-        joinPersonGame(provider, roomID, reply, observer);
     }
 
     public void getAuctionRecords(b_2 provider, int roomID, Observer<AuctionRecordsBean> observer){
