@@ -16,7 +16,7 @@ object DeviceIdentifier {
             cachedId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
 
             // ANDROID_ID 为空或可疑，降级使用应用级安装ID
-            if (isInvalidId(cachedId!!)) {
+            if (isInvalidId(cachedId ?: "")) {
                 cachedId = getFallbackId(context)
             }
         }
