@@ -1,5 +1,6 @@
 package com.evmebex.reactnative.event;
 
+import com.velrezo.lyg.imagepicker.PickerModule;
 import androidx.annotation.NonNull;
 
 import com.facebook.react.ReactPackage;
@@ -51,6 +52,7 @@ public class ComReactPackage implements ReactPackage {
         modules.add(new LYToastModule (reactContext));
         modules.add(new RNSensorsAnalyticsModule (reactContext));
         modules.add(new LYAlbumPicker (reactContext));
+        modules.add(new PickerModule(reactContext)); // "ImagePicker": no other package registers it
         modules.add(new LYAssetsLoadModule(reactContext));
         modules.add(new RNAliyunIdentityModule(reactContext)); // 阿里云实人认证
         modules.add(new BackgroundTimerModule(reactContext)); // 后台定时器
