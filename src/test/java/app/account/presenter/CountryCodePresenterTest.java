@@ -68,7 +68,7 @@ public class CountryCodePresenterTest {
         assertTrue(shown.size() > 10);
         CountryCode china = null;
         for (CountryCode c : shown) {
-            if ("+86".equals(c.getCode())) {
+            if ("86".equals(c.getCode())) {
                 china = c;
             }
         }

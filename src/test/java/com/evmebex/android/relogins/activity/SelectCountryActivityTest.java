@@ -50,9 +50,10 @@ public class SelectCountryActivityTest {
         list.performItemClick(list.getAdapter().getView(10, null, list), 10, 10);
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertEquals("+86", shadowOf(picker).getResultIntent().getStringExtra("return_code"));
+        // the screens that open the picker put the "+" in front themselves
+        assertEquals("86", shadowOf(picker).getResultIntent().getStringExtra("return_code"));
         TextView row = list.getAdapter().getView(10, null, list).findViewById(R.id.item_country_code_code_txt);
-        assertEquals("+86", row.getText().toString());
+        assertEquals("86", row.getText().toString());
         controller.pause().stop().destroy();
     }
 }
