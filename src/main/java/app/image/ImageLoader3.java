@@ -148,6 +148,10 @@ public class ImageLoader3 {
             requestOptions = requestOptions.dontAnimate();
         }
 
+        if (options.centerCrop) {
+            requestOptions = requestOptions.centerCrop();
+        }
+
         // noCache wins over noDiskCache. With only noDiskCache set, the memory cache stays in use.
         if (options.noCache) {
             requestOptions = requestOptions.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);

@@ -222,7 +222,7 @@ public class ImageRequestBuilder {
     }
 
     public ImageLoader3 dontAnimate() {
-        return build();
+        return setAnimate(false).build();
     }
 
     public ImageLoader3 crop() {
@@ -230,7 +230,7 @@ public class ImageRequestBuilder {
     }
 
     public ImageLoader3 centerCrop() {
-        return build();
+        return setCenterCrop().build();
     }
 
     public ImageLoader3 asAnimated() {

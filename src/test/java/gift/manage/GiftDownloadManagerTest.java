@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.evmebex.android.gift.GiftEntity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,14 @@ public class GiftDownloadManagerTest {
         try (FileOutputStream out = new FileOutputStream(new File(dir, "list.json"))) {
             out.write(new byte[10]);
         }
+    }
+
+    /** The database session is static: drop it, so that later tests don't read this test's gift. */
+    @After
+    public void tearDown() {
+        DaoManager.instance = null;
+        DaoManager.daoMaster = null;
+        DaoManager.daoSession = null;
     }
 
     private static GiftEntity gift(String version) {
