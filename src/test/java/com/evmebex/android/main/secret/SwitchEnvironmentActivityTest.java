@@ -15,6 +15,8 @@ import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.lib.app.IApp;
 import com.evmebex.android.main.activity.DebugActivity;
 import com.evmebex.android.main.activity.NinePatchActivity;
+import com.evmebex.android.greendao.LygOpenHelper;
+import com.evmebex.greendao.model.UserInfoBean;
 import com.evmebex.oss.R;
 
 import org.junit.Test;
@@ -27,6 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.cache.MmkvHelper;
+import app.chat.support.UserInfoCache;
+import app.config.UserSession;
+import app.db.DaoManager;
 
 import java.lang.reflect.Proxy;
 
@@ -101,5 +106,28 @@ public class SwitchEnvironmentActivityTest {
                 shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
         previewController.destroy();
         debugController.destroy();
+    }
+
+    @Test
+    public void theSecretScreenDumpsTheStoredUserAndClears() {
+        DaoManager.instance = null;
+        DaoManager.daoMaster = null;
+        DaoManager.daoSession = null;
+        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        UserSession.setHxUserId("7");
+        UserInfoBean user = new UserInfoBean();
+        user.setUser_id("7");
+        user.setUsername("Ann");
+        UserInfoCache.saveUserInfo(user);
+
+        SecretActivity secret = Robolectric.buildActivity(SecretActivity.class).setup().get();
+        secret.findViewById(com.evmebex.reactnative.R.id.btn_read_user).performClick();
+        assertEquals(UserInfoCache.loadUserInfoFromCache("7").toString(), secret.outputView.getText().toString());
+        secret.findViewById(com.evmebex.reactnative.R.id.btn_clear).performClick();
+        assertEquals("", secret.outputView.getText().toString());
+        // a user with nothing stored shows nothing
+        UserSession.setHxUserId("8");
+        secret.findViewById(com.evmebex.reactnative.R.id.btn_read_user).performClick();
+        assertEquals("", secret.outputView.getText().toString());
     }
 }
