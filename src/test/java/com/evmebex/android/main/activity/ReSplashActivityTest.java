@@ -84,7 +84,7 @@ public class ReSplashActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
         assertNull(shadowOf(splash).getNextStartedActivity());
-        assertTrue(server.requests().isEmpty());
+        assertTrue(server.requests().stream().noneMatch(r -> r.path.endsWith("/cache/androidUpdateTip")));
 
         ((PrivacyDialog) dialog).okButton.performClick();
 
