@@ -116,7 +116,7 @@ public class SchemeNavigator implements SchemeRouter.SchemeHandler {
                 return true;
             case 1:
             case 2: {
-                ShareEntity share = ShareUrlParser.parseShareEntity(scheme);
+                ShareEntity share = ShareUrlParser.parse(scheme);
                 if (share == null) {
                     return false;
                 }
