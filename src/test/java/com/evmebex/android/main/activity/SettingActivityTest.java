@@ -1,0 +1,73 @@
+package com.evmebex.android.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.evmebex.oss.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.cache.MmkvHelper;
+import app.config.UserSession;
+import app.net.stub.ApiStubServer;
+import app.order.OrderApiStub;
+
+/** The settings screen: its rows open the settings, about, security, message-prompt and feedback screens; its switches are kept per user. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+    private ApiStubServer server;
+    private ActivityController<SettingActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = OrderApiStub.start();
+        UserSession.setHxUserId("7");
+        UserSession.setHxUserToken("tok");
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+        server.stop();
+    }
+
+    @Test
+    public void theRowsOpenTheirScreensAndASwitchIsKeptForTheUser() {
+        controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity screen = controller.get();
+
+        int[] rows = {R.id.ll_about, R.id.ll_account_security, R.id.ll_msg_prompt, R.id.ll_private_setting,
+                R.id.ll_setting_feed_back};
+        Class<?>[] opened = {AboutActivity.class, AccountSecurityActivity.class, MsgPromptActivity.class,
+                PrivateSettingActivity.class, GameFeedBackActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            screen.findViewById(rows[i]).performClick();
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            assertEquals(opened[i].getName(), next.getComponent().getClassName());
+            if (i < 3) {
+                // the about, account-security and message-prompt screens open
+                ActivityController<?> shown = Robolectric.buildActivity((Class<? extends android.app.Activity>) opened[i], next).setup();
+                assertFalse(opened[i].getName(), shown.get().isFinishing());
+                shown.destroy();
+            }
+        }
+
+        // a switch is kept per user: the next opening shows it as left
+        assertTrue(MmkvHelper.getBooleanOrDefault("set_chatroom_big_gift_show_sp7", true));
+        screen.findViewById(R.id.ll_chatroom_big_gift_show).performClick();
+        assertFalse(MmkvHelper.getBooleanOrDefault("set_chatroom_big_gift_show_sp7", true));
+        controller.destroy();
+        controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        assertEquals(R.drawable.switch_off, shadowOf(controller.get().bigGiftSwitch.getDrawable()).getCreatedFromResId());
+    }
+}
