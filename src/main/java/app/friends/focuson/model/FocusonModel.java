@@ -41,7 +41,7 @@ public class FocusonModel extends BaseModel {
      * synchronized makes service lookups through ServiceHolder run one at a time.
      */
     public final synchronized FollowApi getService() {
-        return ServiceHolder.getInstance().obtainService(FollowApi.class);
+        return ServiceHolder.getInstance().createService(FollowApi.class);
     }
 
     public void getFocusonList(String limit, String page, String area, String area_id, String user_id, Observer<FocusonItem> observer){
@@ -77,7 +77,7 @@ public class FocusonModel extends BaseModel {
                 observer);
     }
 
-    public void getFollowRelation(g.k0.a.b_2 provider,String from_user_id,Observer<FollowRelation> observer){
+    public void getFollowRelation(lifecycle.LifecycleProvider provider,String from_user_id,Observer<FollowRelation> observer){
         // A query about the session user's own id returns early, so the observer never gets any
         // callback.
         if (UserSession.getHxUserId().equals(from_user_id)) {
