@@ -1,0 +1,111 @@
+package com.evmebex.android.relogins.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.evmebex.android.greendao.LygOpenHelper;
+import com.evmebex.android.main.activity.MainActivity;
+import com.evmebex.android.relogins.activity.RegisterAndLoginActivity;
+import com.evmebex.android.relogins.activity.UpdataPassWordActivity;
+import com.evmebex.oss.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.config.UserSession;
+import app.db.DaoManager;
+import app.net.stub.ApiStubServer;
+import app.order.OrderApiStub;
+
+/** Job 14: a user who forgot the password proves the phone by code on the login screen's "forgot password" page, sets a new one and is logged in. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneFragmentTest {
+
+    private ApiStubServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = OrderApiStub.start();
+        DaoManager.instance = null;
+        DaoManager.daoMaster = null;
+        DaoManager.daoSession = null;
+        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        UserSession.setHxUserId("");
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    private Map<String, String> query(String path) {
+        Map<String, String> found = null;
+        for (ApiStubServer.Request r : server.requests()) {
+            if (r.path.equals(path)) {
+                found = OrderApiStub.form(r.query);
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void aNewPasswordIsSetAfterTheCodeAndHomeOpens() {
+        server.answer("/services/v2/appv2/loyouser/forgetValidateCode", "{\"errcode\":0,\"data\":{\"use_type\":\"1\"}}");
+        server.answer("/services/v2/appv2/loyouser/getBindCode", "{\"errcode\":0,\"data\":{}}");
+        server.answer("/services/v2/appv2/loyouser/validateCode", "{\"errcode\":0,\"data\":{}}");
+        server.answer("/services/v2/appv2/loyouser/ResetPassword", "{\"errcode\":0,\"data\":{\"token\":\"tk\",\"password\":\"pw\","
+                + "\"userinfo\":{\"user_id\":\"1001\",\"phone\":\"13800000000\"}}}");
+
+        RegisterAndLoginActivity login = open(RegisterAndLoginActivity.class, new Intent());
+        login.findViewById(R.id.tv_switch_other_login_mode).performClick();
+        login.findViewById(R.id.tv_forget_password).performClick();
+        UpdataPassWordActivity forgot = open(UpdataPassWordActivity.class, shadowOf(login).getNextStartedActivity());
+
+        ((EditText) forgot.findViewById(R.id.accout_et)).setText("13800000000");
+        // the number's check answers that it has a password
+        PhoneFragment page = (PhoneFragment) forgot.getSupportFragmentManager().findFragmentById(R.id.fl_root_container);
+        OrderApiStub.await(() -> page.mValidateResult != null);
+        forgot.findViewById(R.id.tv_get_num).performClick();
+        OrderApiStub.await(() -> query("/services/v2/appv2/loyouser/getBindCode") != null);
+        assertEquals("+8613800000000", query("/services/v2/appv2/loyouser/getBindCode").get("identity"));
+
+        ((EditText) forgot.findViewById(R.id.vifycode_et)).setText("2468");
+        forgot.findViewById(R.id.next_btn).performClick();
+        OrderApiStub.await(() -> forgot.findViewById(R.id.et_edit1) != null);
+        assertEquals("2468", query("/services/v2/appv2/loyouser/validateCode").get("code"));
+
+        ((EditText) forgot.findViewById(R.id.et_edit1)).setText("newpass1");
+        forgot.findViewById(R.id.tv_constraint_edit3_complete).performClick();
+        OrderApiStub.await(() -> shadowOf(forgot).peekNextStartedActivity() != null);
+
+        Map<String, String> reset = query("/services/v2/appv2/loyouser/ResetPassword");
+        assertEquals("1", reset.get("type"));
+        assertNotEquals("newpass1", reset.get("password"));
+        assertEquals("1001", UserSession.getHxUserId());
+        assertEquals(MainActivity.class.getName(), shadowOf(forgot).getNextStartedActivity().getComponent().getClassName());
+    }
+}
