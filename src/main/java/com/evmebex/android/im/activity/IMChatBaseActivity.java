@@ -797,6 +797,7 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
         conversation.markAllMessagesAsRead();
 
         getChatAdapter();
+        chatAdapter.setOnLoadListener(this);
         chatAdapter.loadLatestMessages();
         if (messageSender != null) {
             messageSender.setAdapter(chatAdapter);

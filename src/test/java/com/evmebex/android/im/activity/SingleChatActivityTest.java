@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
+import app.chat.order.OrderChatMessages;
 import app.config.UserSession;
 import app.db.DaoManager;
 import app.gift.AppStart;
@@ -144,6 +145,17 @@ public class SingleChatActivityTest {
         View voice = row(chat, 4);
         assertEquals("12\"", ((TextView) voice.findViewById(R.id.tv_length)).getText().toString());
     }
+
+    @Test
+    public void theMasterChatGreetsOnceItsHistoryHasLoaded() {
+        Application app = RuntimeEnvironment.getApplication();
+        // as the pay screens open the chat with the master (ChatNavigator.openFriendChat)
+        OrderChatMessages.openChatWithType(app, "master_chat", "2002", "Ann", 0);
+        screen = Robolectric.buildActivity(SingleChatActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        SingleChatActivity chat = screen.get();
+        String welcome = chat.getString(R.string.a_2000001);
+
+        OrderApiStub.await(() -> chat.chatAdapter.getCount() == 1);
+        assertEquals(welcome, chat.chatAdapter.getItem(0).getContent());
+    }
 }
-
-
