@@ -4111,7 +4111,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
         scrollToLatestMessage();
 
-        seatsLayoutPlace = (RelativeLayout) findViewById(R.id.seatsLayoutPlace);
+        // the seats container, which the base and the room modes read under three names
+        seatsLayoutPlace = seatsContainer = bottomLayout3 = (RelativeLayout) findViewById(R.id.seatsLayoutPlace);
         initSeatsLayout(); //初始化麦位
 
         refreshGameState();
@@ -5573,7 +5574,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     @Override
     public void setArguments(@Nullable Bundle args) {
         super.setArguments(args);
-        
+        initFromArguments(args);
     }
 
     @Override
@@ -10201,11 +10202,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 return;
             }
             if (seat.getType() == 1) {
-                onSeatClick(view, seat);
+                showSeatMenu2(view, seat);
                 return;
             }
             if (seat.getType() == 2) {
-                onSeatClick(view, seat);
+                showSeatMenu(view, seat);
                 return;
             }
             onSeatClick(view, seat);
