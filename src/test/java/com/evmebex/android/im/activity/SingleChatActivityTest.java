@@ -83,6 +83,7 @@ public class SingleChatActivityTest {
     public void tearDown() {
         if (screen != null) screen.pause().stop().destroy();
         ConnectionManager.getInstance().disconnect();
+        HttpExecutor.getInstance().cancelAll();
         im.stop();
         api.stop();
     }
@@ -123,6 +124,13 @@ public class SingleChatActivityTest {
         assertEquals("hi back", chat.chatAdapter.getItem(chat.chatAdapter.getCount() - 1).getPayload().getContent());
     }
 
+    private static boolean shows(SingleChatActivity chat, int contentType) {
+        for (int i = 0; i < chat.chatAdapter.getCount(); i++) {
+            if (chat.chatAdapter.getItem(i).getContentType() == contentType) return true;
+        }
+        return false;
+    }
+
     /** The list's row for the message of the given content type. */
     private static View row(SingleChatActivity chat, int contentType) {
         for (int i = 0; i < chat.chatAdapter.getCount(); i++) {
@@ -138,7 +146,7 @@ public class SingleChatActivityTest {
         SingleChatActivity chat = open();
         deliver("m-3", "{\"CTT\":3,\"M\":\"{\\\"thumbnailUrl\\\":\\\"http://127.0.0.1/p.jpg\\\",\\\"width\\\":40,\\\"height\\\":30}\",\"ST\":\"3\"}");
         deliver("m-4", "{\"CTT\":4,\"M\":\"{\\\"remoteUrl\\\":\\\"http://127.0.0.1/v.aac\\\",\\\"duration\\\":12}\",\"ST\":\"4\"}");
-        OrderApiStub.await(() -> chat.chatAdapter.getCount() >= 2);
+        OrderApiStub.await(() -> shows(chat, 3) && shows(chat, 4));
 
         View picture = row(chat, 3);
         assertEquals("http://127.0.0.1/p.jpg", picture.findViewById(R.id.iv_sendPicture).getTag(R.id.id_urls));

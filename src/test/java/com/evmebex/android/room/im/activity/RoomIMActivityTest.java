@@ -77,6 +77,7 @@ public class RoomIMActivityTest {
         if (screen != null) screen.pause().stop().destroy();
         ChatRoomSeatManager.getInstance().setRoomInfo(null);
         ChatRoomPresenterView.getInstance().clearRoomView(true);
+        HttpExecutor.getInstance().cancelAll();
         api.stop();
     }
 
