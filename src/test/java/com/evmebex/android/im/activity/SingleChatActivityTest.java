@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
+import app.chat.order.OrderChatMessages;
 import app.config.UserSession;
 import app.db.DaoManager;
 import app.gift.AppStart;
@@ -82,6 +83,7 @@ public class SingleChatActivityTest {
     public void tearDown() {
         if (screen != null) screen.pause().stop().destroy();
         ConnectionManager.getInstance().disconnect();
+        HttpExecutor.getInstance().cancelAll();
         im.stop();
         api.stop();
     }
@@ -122,6 +124,13 @@ public class SingleChatActivityTest {
         assertEquals("hi back", chat.chatAdapter.getItem(chat.chatAdapter.getCount() - 1).getPayload().getContent());
     }
 
+    private static boolean shows(SingleChatActivity chat, int contentType) {
+        for (int i = 0; i < chat.chatAdapter.getCount(); i++) {
+            if (chat.chatAdapter.getItem(i).getContentType() == contentType) return true;
+        }
+        return false;
+    }
+
     /** The list's row for the message of the given content type. */
     private static View row(SingleChatActivity chat, int contentType) {
         for (int i = 0; i < chat.chatAdapter.getCount(); i++) {
@@ -137,13 +146,24 @@ public class SingleChatActivityTest {
         SingleChatActivity chat = open();
         deliver("m-3", "{\"CTT\":3,\"M\":\"{\\\"thumbnailUrl\\\":\\\"http://127.0.0.1/p.jpg\\\",\\\"width\\\":40,\\\"height\\\":30}\",\"ST\":\"3\"}");
         deliver("m-4", "{\"CTT\":4,\"M\":\"{\\\"remoteUrl\\\":\\\"http://127.0.0.1/v.aac\\\",\\\"duration\\\":12}\",\"ST\":\"4\"}");
-        OrderApiStub.await(() -> chat.chatAdapter.getCount() >= 2);
+        OrderApiStub.await(() -> shows(chat, 3) && shows(chat, 4));
 
         View picture = row(chat, 3);
         assertEquals("http://127.0.0.1/p.jpg", picture.findViewById(R.id.iv_sendPicture).getTag(R.id.id_urls));
         View voice = row(chat, 4);
         assertEquals("12\"", ((TextView) voice.findViewById(R.id.tv_length)).getText().toString());
     }
+
+    @Test
+    public void theMasterChatGreetsOnceItsHistoryHasLoaded() {
+        Application app = RuntimeEnvironment.getApplication();
+        // as the pay screens open the chat with the master (ChatNavigator.openFriendChat)
+        OrderChatMessages.openChatWithType(app, "master_chat", "2002", "Ann", 0);
+        screen = Robolectric.buildActivity(SingleChatActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        SingleChatActivity chat = screen.get();
+        String welcome = chat.getString(R.string.a_2000001);
+
+        OrderApiStub.await(() -> chat.chatAdapter.getCount() == 1);
+        assertEquals(welcome, chat.chatAdapter.getItem(0).getContent());
+    }
 }
-
-
