@@ -475,55 +475,12 @@ public class ImageLoader3 {
         imageLoader3.playAnimation(options, target, listener, resource, model, targetWrapper, dataSource, isFirstResource, callback);
     }
 
-    /*
-     * Loading into a view under the names that callers use (load3 / load2).
-     */
-    public void into(ImageView iv) {
-        load3(iv);
-    }
-
-    public void into(ImageView iv, DrawableCallback callback) {
-        load2(iv, callback);
-    }
-
-    public void intoWithCallback(ImageView iv, DrawableCallback callback) {
-        load2(iv, callback);
-    }
-
-    public void load(ImageView iv) {
-        load3(iv);
-    }
-
-    public void load(ImageView iv, DrawableCallback callback) {
-        load2(iv, callback);
-    }
-
-    public void request(ImageView iv) {
-        load3(iv);
-    }
-
-    public void request(ImageView iv, DrawableCallback callback) {
-        load2(iv, callback);
-    }
-
-    public void display(ImageView iv) {
-        load3(iv);
-    }
-
-    public void intoTarget(ImageView iv) {
-        load3(iv);
-    }
-
     public ImageLoader3 asAnimated() {
         return this;
     }
 
     public ImageLoader3 addGiftListener() {
         return this;
-    }
-
-    public ImageRequestBuilder builder() {
-        return getStyleBuilder();
     }
 
     public ImageLoader3 scaleType(ImageView.ScaleType scaleType) {

@@ -82,10 +82,6 @@ public class ImageRequestBuilder {
         return this;
     }
 
-    public ImageRequestBuilder setCircle() {
-        return asCircle();
-    }
-
     public ImageRequestBuilder setWidth(int width) {
         this.options.width = width;
         return this;
@@ -129,25 +125,9 @@ public class ImageRequestBuilder {
         return this;
     }
 
-    public ImageRequestBuilder placeholder(int resId) {
-        return setPlaceholder(resId);
-    }
-
     public ImageRequestBuilder error(int resId) {
         this.options.errorRes = resId;
         return this;
-    }
-
-    public ImageRequestBuilder borderColor(int resId) {
-        return setBorderColor(resId);
-    }
-
-    public ImageRequestBuilder scaleType(ImageView.ScaleType scaleType) {
-        return setScaleType(scaleType);
-    }
-
-    public ImageRequestBuilder circleCrop() {
-        return asCircle();
     }
 
     public ImageRequestBuilder crossFade(boolean crossFade) {
@@ -155,17 +135,9 @@ public class ImageRequestBuilder {
         return this;
     }
 
-    public ImageRequestBuilder overrideSize(int size) {
-        return setSize(size);
-    }
-
     /**
      * 边框宽度：加载器不画边框，只为链式调用返回自身
      */
-    public ImageRequestBuilder borderWidth(int width) {
-        return this;
-    }
-
     public ImageRequestBuilder setBorderWidth(int width) {
         return this;
     }
@@ -178,79 +150,16 @@ public class ImageRequestBuilder {
         return this;
     }
 
-    /*
-     * The built request under the names that callers use.
-     */
-    public ImageLoader3 chain() {
-        return build();
-    }
-
-    public ImageLoader3 request() {
-        return build();
-    }
-
-    public ImageLoader3 create() {
-        return build();
-    }
-
-    public ImageLoader3 loader() {
-        return build();
-    }
-
-    public ImageLoader3 getStyleBuilder() {
-        return build();
-    }
-
-    public ImageLoader3 newDrawableRequest() {
-        return build();
-    }
-
-    public ImageLoader3 applyDefaults() {
-        return build();
-    }
-
-    public ImageLoader3 applyDefaultOptions() {
-        return build();
-    }
-
-    public ImageLoader3 withDefaults() {
-        return build();
-    }
-
-    public ImageLoader3 configure() {
-        return build();
-    }
-
     public ImageLoader3 dontAnimate() {
         return setAnimate(false).build();
-    }
-
-    public ImageLoader3 crop() {
-        return build();
     }
 
     public ImageLoader3 centerCrop() {
         return setCenterCrop().build();
     }
 
-    public ImageLoader3 asAnimated() {
-        return build();
-    }
-
-    public ImageLoader3 asBuilder() {
-        return build();
-    }
-
     public ImageLoader3 asGif() {
         this.options.gifEnabled = true;
         return build();
-    }
-
-    public void into(ImageView iv) {
-        build().load3(iv);
-    }
-
-    public void load(ImageView iv) {
-        build().load3(iv);
     }
 }

@@ -126,14 +126,6 @@ public class ImageRequestBuilder2 {
         return this;
     }
 
-    public ImageRequestBuilder2 setUserId(long userId) {
-        return setKey(ValueOf.toString(userId));
-    }
-
-    public ImageRequestBuilder2 signature(long key, long timestamp) {
-        return setKeyAndTime(ValueOf.toString(key), timestamp);
-    }
-
     public ImageRequestBuilder2 setKeyWithTimestamp(String key, String timestamp) {
         setKeyAndTime(key, ValueOf.toLong(timestamp));
         return this;
@@ -173,123 +165,7 @@ public class ImageRequestBuilder2 {
         resolve().loadInto(iv, null, null);
     }
 
-    public void display(ImageView iv) {
-        load(iv);
-    }
-
-    /*
-     * The same steps under the names that callers use: the style builder (getStyleBuilder), the resolved
-     * loader (resolve) and loading into a view (load).
-     */
-    public ImageRequestBuilder build() {
-        return getStyleBuilder();
-    }
-
-    public ImageRequestBuilder builder() {
-        return getStyleBuilder();
-    }
-
-    public ImageRequestBuilder toBuilder() {
-        return getStyleBuilder();
-    }
-
-    public ImageRequestBuilder asBuilder() {
-        return getStyleBuilder();
-    }
-
-    public ImageRequestBuilder asRequestBuilder() {
-        return getStyleBuilder();
-    }
-
-    public ImageRequestBuilder newBuilder() {
-        return getStyleBuilder();
-    }
-
-    public ImageRequestBuilder requestBuilder() {
-        return getStyleBuilder();
-    }
-
-    public ImageRequestBuilder newRequest() {
-        return getStyleBuilder();
-    }
-
-    public ImageRequestBuilder request() {
-        return getStyleBuilder();
-    }
-
-    public ImageRequestBuilder options() {
-        return getStyleBuilder();
-    }
-
-    public ImageRequestBuilder styleBuilder() {
-        return getStyleBuilder();
-    }
-
-    public ImageRequestBuilder chain() {
-        return getStyleBuilder();
-    }
-
-    public ImageRequestBuilder applyDefaults() {
-        return getStyleBuilder();
-    }
-
-    public ImageRequestBuilder applyDefaultOptions() {
-        return getStyleBuilder();
-    }
-
-    public ImageRequestBuilder withDefaults() {
-        return getStyleBuilder();
-    }
-
-    public ImageRequestBuilder configure() {
-        return getStyleBuilder();
-    }
-
-    public ImageRequestBuilder dontAnimate() {
-        return getStyleBuilder();
-    }
-
-    public ImageRequestBuilder crop() {
-        return getStyleBuilder();
-    }
-
-    public ImageRequestBuilder centerCrop() {
-        return getStyleBuilder();
-    }
-
-    public ImageRequestBuilder asAnimated() {
-        return getStyleBuilder();
-    }
-
-    public ImageRequestBuilder asRequest() {
-        return getStyleBuilder();
-    }
-
-    public ImageRequestBuilder asGif() {
-        return getStyleBuilder();
-    }
-
     public ImageRequestBuilder asCircle() {
         return getStyleBuilder().asCircle();
-    }
-
-    public ImageLoader3 loader() {
-        return resolve();
-    }
-
-    public void into(ImageView iv) {
-        load(iv);
-    }
-
-    public void into(ImageView iv, DrawableCallback callback) {
-        load(iv, callback);
-    }
-
-    public void request(ImageView iv) {
-        load(iv);
-    }
-
-    public void load3(ImageView iv) {
-        load(iv);
     }
 }

@@ -25,9 +25,9 @@ public class ImageLoader2 {
             if (imageView.getVisibility() != View.VISIBLE) {
                 imageView.setVisibility(View.VISIBLE);
             }
-            ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(url).newRequest();
+            ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(url).getStyleBuilder();
             imageRequestBuilder.setPlaceholder(drawableResId);
-            imageRequestBuilder.build().into(imageView, new DrawableCallback() {
+            imageRequestBuilder.build().load2(imageView, new DrawableCallback() {
                 @Override
                 public void onLoaded(Drawable drawable) {
                     super.onLoaded(drawable);

@@ -331,9 +331,9 @@ public class ChatBubbleHelper {
                     return;
                 }
                 view.setVisibility(View.VISIBLE);
-                ImageLoader3 ltRequest = ImageManager.loadUrl(lt_url).chain().chain();
+                ImageLoader3 ltRequest = ImageManager.loadUrl(lt_url).getStyleBuilder().build();
                 ltRequest.chain();
-                ltRequest.into((ImageView) view);
+                ltRequest.load3((ImageView) view);
                 break;
             case "right_dy_rt":
             case "left_dy_rt":
@@ -344,9 +344,9 @@ public class ChatBubbleHelper {
                     return;
                 }
                 view.setVisibility(View.VISIBLE);
-                ImageLoader3 rtRequest = ImageManager.loadUrl(rt_url).chain().chain();
+                ImageLoader3 rtRequest = ImageManager.loadUrl(rt_url).getStyleBuilder().build();
                 rtRequest.chain();
-                rtRequest.into((ImageView) view);
+                rtRequest.load3((ImageView) view);
                 break;
             case "right_dy_ld":
             case "room_dy_ld":
@@ -357,9 +357,9 @@ public class ChatBubbleHelper {
                     return;
                 }
                 view.setVisibility(View.VISIBLE);
-                ImageLoader3 ldRequest = ImageManager.loadUrl(ld_url).chain().chain();
+                ImageLoader3 ldRequest = ImageManager.loadUrl(ld_url).getStyleBuilder().build();
                 ldRequest.chain();
-                ldRequest.into((ImageView) view);
+                ldRequest.load3((ImageView) view);
                 break;
             case "right_dy_rd":
             case "room_dy_rd":
@@ -370,9 +370,9 @@ public class ChatBubbleHelper {
                     return;
                 }
                 view.setVisibility(View.VISIBLE);
-                ImageLoader3 rdRequest = ImageManager.loadUrl(rd_url).chain().chain();
+                ImageLoader3 rdRequest = ImageManager.loadUrl(rd_url).getStyleBuilder().build();
                 rdRequest.chain();
-                rdRequest.into((ImageView) view);
+                rdRequest.load3((ImageView) view);
                 break;
             default:
                 break;

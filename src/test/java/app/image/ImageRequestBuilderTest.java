@@ -26,13 +26,13 @@ public class ImageRequestBuilderTest {
 
     @Test
     public void centerCropGivesGlideACentreCrop() {
-        RequestOptions options = ImageManager.loadUrl("http://127.0.0.1/icon.png").centerCrop().centerCrop().buildOptions(view);
+        RequestOptions options = ImageManager.loadUrl("http://127.0.0.1/icon.png").getStyleBuilder().centerCrop().buildOptions(view);
         assertTrue(options.getTransformations().get(Bitmap.class) instanceof CenterCrop);
     }
 
     @Test
     public void dontAnimateTurnsGlideAnimationOff() {
-        RequestOptions options = ImageManager.loadUrl("http://127.0.0.1/vip.png").dontAnimate().dontAnimate().buildOptions(view);
+        RequestOptions options = ImageManager.loadUrl("http://127.0.0.1/vip.png").getStyleBuilder().dontAnimate().buildOptions(view);
         assertEquals(Boolean.TRUE, options.getOptions().get(GifOptions.DISABLE_ANIMATION));
     }
 }

@@ -35,10 +35,10 @@ public class ListBannerHolder implements BannerViewHolder<PlayChatBanner> {
     public void bind(Context context, int position, PlayChatBanner data) {
         // Null data leaves whatever the view already shows.
         if (data == null) return;
-        ImageRequestBuilder builder = ImageManager.loadUrl(data.getImg()).build();
+        ImageRequestBuilder builder = ImageManager.loadUrl(data.getImg()).getStyleBuilder();
         builder.setBorderColor(R.drawable.game_area_image_bg);
         builder.setEnterAnim(R.drawable.game_area_image_bg);
         builder.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        builder.build().into(bannerImage);
+        builder.build().load3(bannerImage);
     }
 }

@@ -69,10 +69,10 @@ public class BigExpressionAdapter extends BaseRecyclerViewAdapter<BigExpression,
         BigExpression item = getData(position);
 
         holder.nameText.setText(item.getName());
-        ImageRequestBuilder requestBuilder = ImageManager.loadUrl(item.getSlt()).build();
+        ImageRequestBuilder requestBuilder = ImageManager.loadUrl(item.getSlt()).getStyleBuilder();
         // A transparent border is set before the request is built and loaded into the image view.
         requestBuilder.setBorderColor(ResUtil.getColor(R.color.transparent));
-        requestBuilder.build().into(holder.image);
+        requestBuilder.build().load3(holder.image);
 
         // Only style 1 changes the name colour. Every other style keeps the colour from the item
         // layout.

@@ -775,11 +775,11 @@ public class ChatRoomMessageSpans {
 
         // On x86 devices the image is loaded without the placeholder setting used elsewhere.
         if (ChatroomSettings.isX86Device()) {
-            ImageManager.loadUrl(url).into(emoji_img);
+            ImageManager.loadUrl(url).load(emoji_img);
         } else {
-            ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(url).build();
+            ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(url).getStyleBuilder();
             imageRequestBuilder.setPlaceholder(1);
-            imageRequestBuilder.build().into(emoji_img);
+            imageRequestBuilder.build().load3(emoji_img);
         }
 
     }

@@ -31,20 +31,20 @@ public class ImageLoader2 {
      * The same placeholder drawable is shown while loading and on error, with a cross-fade.
      */
     public void loadImage(ImageView imageView, final String url, int placeholder) {
-        ImageRequestBuilder requestBuilder = ImageManager.loadUrl(url).builder();
+        ImageRequestBuilder requestBuilder = ImageManager.loadUrl(url).getStyleBuilder();
 
-        requestBuilder.placeholder(placeholder);
-        requestBuilder.overrideSize(-1);
+        requestBuilder.setPlaceholder(placeholder);
+        requestBuilder.setSize(-1);
         requestBuilder.crossFade(true);
         requestBuilder.error(placeholder);
-        requestBuilder.build().into(imageView);
+        requestBuilder.build().load3(imageView);
     }
 
     /**
      * The drawable itself is loaded as the image, with no placeholder or error image.
      */
     public void loadResImage(ImageView imageView, @DrawableRes int placeholder) {
-        ImageManager.loadUrl(SourceWrapper.res(placeholder)).builder()
-                .build().into(imageView);
+        ImageManager.loadUrl(SourceWrapper.res(placeholder)).getStyleBuilder()
+                .build().load3(imageView);
     }
 }

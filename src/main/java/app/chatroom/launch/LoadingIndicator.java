@@ -134,7 +134,7 @@ public class LoadingIndicator {
                     String url = SourceWrapper.assets("loading.webp");
                     if (imageView!=null){
                         imageView.setVisibility(View.VISIBLE);
-                        ImageManager.loadUrl(url).configure().configure().into(imageView);
+                        ImageManager.loadUrl(url).getStyleBuilder().build().load3(imageView);
                     }
 
                 }

@@ -70,9 +70,9 @@ public class BigEmojiAdapter extends BaseRecyclerViewAdapter<BigExpression, BigE
     public void onBindViewHolder(EmojiViewHolder holder, int position) {
         BigExpression bigExpression = getData(position);
         holder.nameText.setText(bigExpression.getName());
-        ImageRequestBuilder builder = ImageManager.loadUrl(bigExpression.getSlt()).builder();
+        ImageRequestBuilder builder = ImageManager.loadUrl(bigExpression.getSlt()).getStyleBuilder();
         builder.setBorderColor(ResUtil.getColor(R.color.transparent));
-        builder.build().into(holder.emojiImage);
+        builder.build().load3(holder.emojiImage);
         // Only style 1 overrides the name colour; other styles keep the colour from the layout.
         if (style == 1) {
             holder.nameText.setTextColor(ResUtil.getColor(R.color.color_2E3033));

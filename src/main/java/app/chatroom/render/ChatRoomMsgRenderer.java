@@ -497,18 +497,18 @@ public class ChatRoomMsgRenderer {
             // On x86 devices the URL is loaded without the loop-based placeholder setting.
             if (ChatroomSettings.isX86Device()) {
                 ImageRequestBuilder2 builder = ImageManager.loadUrl(content);
-                builder.into(chat_big_emoji_recevie_msg);
+                builder.load(chat_big_emoji_recevie_msg);
             } else {
                 // Looping and non-looping emoji differ only in the placeholder value passed to the
                 // request.
                 if (chatRoomMsgBean.getLoop() == 1) {
-                    ImageRequestBuilder requestBuilder = ImageManager.loadUrl(content).build();
+                    ImageRequestBuilder requestBuilder = ImageManager.loadUrl(content).getStyleBuilder();
                     requestBuilder.setPlaceholder(1);
-                    requestBuilder.build().into(chat_big_emoji_recevie_msg);
+                    requestBuilder.build().load3(chat_big_emoji_recevie_msg);
                 } else {
-                    ImageRequestBuilder requestBuilder = ImageManager.loadUrl(content).build();
+                    ImageRequestBuilder requestBuilder = ImageManager.loadUrl(content).getStyleBuilder();
                     requestBuilder.setPlaceholder(-1);
-                    requestBuilder.build().into(chat_big_emoji_recevie_msg);
+                    requestBuilder.build().load3(chat_big_emoji_recevie_msg);
                 }
             }
             if (null != tv_content) {

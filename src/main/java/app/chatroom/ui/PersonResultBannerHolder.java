@@ -29,10 +29,10 @@ public class PersonResultBannerHolder implements BannerViewHolder<PersonResultBa
     public void bindView(Context context, int position, PersonResultBanners banners) {
         // Unlike bindView in PlayChatPendantHolder, this has no null check. Null banners throws,
         // and createView must have run first.
-        ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(banners.getImage()).build();
+        ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(banners.getImage()).getStyleBuilder();
         imageRequestBuilder.setBorderColor(R.drawable.game_area_image_bg);
         imageRequestBuilder.setEnterAnim(R.drawable.game_area_image_bg);
-        imageRequestBuilder.build().into(bannerImage);
+        imageRequestBuilder.build().load3(bannerImage);
 
     }
 }

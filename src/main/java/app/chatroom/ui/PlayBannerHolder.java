@@ -36,8 +36,8 @@ public class PlayBannerHolder implements BannerViewHolder<PlayChatBanner> {
      */
     @Override
     public void bind(Context context, int position, PlayChatBanner data) {
-        ImageRequestBuilder builder = ImageManager.loadUrl(data.getImg()).build();
+        ImageRequestBuilder builder = ImageManager.loadUrl(data.getImg()).getStyleBuilder();
         builder.setBorderColor(R.drawable.game_area_image_bg);
-        builder.build().into(bannerImage);
+        builder.build().load3(bannerImage);
     }
 }

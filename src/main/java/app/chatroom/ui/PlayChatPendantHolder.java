@@ -30,9 +30,9 @@ public class PlayChatPendantHolder implements BannerViewHolder<PlayChatPendant> 
     public void bindView(Context context, int position, PlayChatPendant data) {
         // Null data leaves whatever image the view already shows.
         if(data != null){
-            ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(data.getImg()).build();
+            ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(data.getImg()).getStyleBuilder();
             imageRequestBuilder.setBorderColor(R.drawable.chatroom_pendant_image_bg);
-            imageRequestBuilder.build().into(pendantView);
+            imageRequestBuilder.build().load3(pendantView);
         }
 
     }

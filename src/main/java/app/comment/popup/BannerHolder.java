@@ -28,10 +28,10 @@ public class BannerHolder implements BannerViewHolder<PlayChatBanner> {
     public void bindView(Context context, int position, PlayChatBanner data) {
         // The same drawable is passed for border color and enter animation; the image is
         // center-cropped to fill the banner.
-        ImageRequestBuilder requestBuilder = ImageManager.loadUrl(data.getImg()).newRequest();
+        ImageRequestBuilder requestBuilder = ImageManager.loadUrl(data.getImg()).getStyleBuilder();
         requestBuilder.setBorderColor(R.drawable.game_area_image_bg);
         requestBuilder.setEnterAnim(R.drawable.game_area_image_bg);
         requestBuilder.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        requestBuilder.build().into(bannerImage);
+        requestBuilder.build().load3(bannerImage);
     }
 }

@@ -84,11 +84,11 @@ public class CustomerServiceMsgRenderer {
     public static void bindQuestionMessage(final BaseViewHolder helper, final CustomerServiceMsgBean msgBean) {
         //问题回复头像
         ImageView ivAvatar = helper.getView(R.id.ivAvatar);
-        ImageRequestBuilder avatarRB = ImageManager.loadUrl(SourceWrapper.res(R.drawable.icon_msg_customer)).build();
+        ImageRequestBuilder avatarRB = ImageManager.loadUrl(SourceWrapper.res(R.drawable.icon_msg_customer)).getStyleBuilder();
         avatarRB.enableCrossFade();
         avatarRB.setScaleType(ImageView.ScaleType.CENTER_CROP);
         avatarRB.asCircle();
-        avatarRB.build().load(ivAvatar);
+        avatarRB.build().load3(ivAvatar);
         RelativeLayout.LayoutParams rp = (RelativeLayout.LayoutParams) ivAvatar.getLayoutParams();
         // The layout params are changed in place, so each binder sets its own margin. This row
         // uses 6dp and bindTextMessage uses 0.
@@ -283,11 +283,11 @@ public class CustomerServiceMsgRenderer {
     public static void bindTextMessage(BaseViewHolder helper, CustomerServiceMsgBean msgBean) {
         //头像
         ImageView ivAvatar = helper.getView(R.id.ivAvatar);
-        ImageRequestBuilder avatarRB = ImageManager.loadUrl(SourceWrapper.res(R.drawable.icon_msg_customer)).build();
+        ImageRequestBuilder avatarRB = ImageManager.loadUrl(SourceWrapper.res(R.drawable.icon_msg_customer)).getStyleBuilder();
         avatarRB.enableCrossFade();
         avatarRB.setScaleType(ImageView.ScaleType.CENTER_CROP);
         avatarRB.asCircle();
-        avatarRB.build().load(ivAvatar);
+        avatarRB.build().load3(ivAvatar);
         RelativeLayout.LayoutParams rp = (RelativeLayout.LayoutParams) ivAvatar.getLayoutParams();
         rp.rightMargin = 0;
 

@@ -90,13 +90,13 @@ public class FallViewBinder {
 
         app.image.ImageRequestBuilder2 requestBuilder = app.image.ImageManager.loadUrl(item.getNewImg());
         requestBuilder.setKey(item.getGid());
-        ImageRequestBuilder imageRequestBuilder = requestBuilder.asBuilder();
+        ImageRequestBuilder imageRequestBuilder = requestBuilder.getStyleBuilder();
         imageRequestBuilder.enableBlur();
         imageRequestBuilder.setBorderColor(R.drawable.icon_god_loading);
         imageRequestBuilder.setEnterAnim(R.drawable.default_avatar);
         imageRequestBuilder.setScaleType(ImageView.ScaleType.CENTER_CROP);
         app.image.ImageLoader3 req = imageRequestBuilder.build();
-        req.load(draweeViewPic);
+        req.load3(draweeViewPic);
 
         String assistant2 = item.getBadge3();
         if (!TextUtils.isEmpty(assistant2)) {
@@ -171,11 +171,11 @@ public class FallViewBinder {
         app.image.ImageRequestBuilder2 requestBuilder = app.image.ImageManager.loadUrl(item.getAvatar());
         // The timestamp is the bind time, so each bind passes a new pair for the same room id.
         requestBuilder.setTimestampPair(gid, System.currentTimeMillis());
-        ImageRequestBuilder ImageRequestBuilder = requestBuilder.asBuilder();
+        ImageRequestBuilder ImageRequestBuilder = requestBuilder.getStyleBuilder();
         ImageRequestBuilder.setBorderColor(R.drawable.default_avatar);
         ImageRequestBuilder.setEnterAnim(R.drawable.default_avatar);
         app.image.ImageLoader3 req = ImageRequestBuilder.build();
-        req.load(ivAvatar);
+        req.load3(ivAvatar);
 
         addTag(mContainerTags, item.getBadge());
         tvChatName.setText(item.getTitle());
@@ -310,13 +310,13 @@ public class FallViewBinder {
 
         app.image.ImageRequestBuilder2 requestBuilder = ImageManager.loadUrl(item.getNewImg());
         requestBuilder.setKey(item.getGid());
-        ImageRequestBuilder imageRequestBuilder = requestBuilder.asBuilder();
+        ImageRequestBuilder imageRequestBuilder = requestBuilder.getStyleBuilder();
         imageRequestBuilder.enableBlur();
         imageRequestBuilder.setBorderColor(R.drawable.icon_god_loading);
         imageRequestBuilder.setEnterAnim(R.drawable.default_avatar);
         imageRequestBuilder.setScaleType(ImageView.ScaleType.CENTER_CROP);
         app.image.ImageLoader3 req = imageRequestBuilder.build();
-        req.load(draweeViewPic);
+        req.load3(draweeViewPic);
 
         String assistant2 = item.getBadge3();
         if (!TextUtils.isEmpty(assistant2)) {
@@ -401,13 +401,13 @@ public class FallViewBinder {
                                          FallsListEntity item) {
         // Binds a room card with a cover, an on-seat badge and up to three custom avatars.
         final ImageView draweeViewPic = holder.getView(R.id.draweeView_Pic);
-        ImageRequestBuilder imageRequestBuilder = app.image.ImageManager.loadUrl(item.getAvatar()).asBuilder();
+        ImageRequestBuilder imageRequestBuilder = app.image.ImageManager.loadUrl(item.getAvatar()).getStyleBuilder();
         imageRequestBuilder.enableBlur();
         imageRequestBuilder.setBorderColor(R.drawable.icon_god_loading);
         imageRequestBuilder.setEnterAnim(R.drawable.default_avatar);
         imageRequestBuilder.setScaleType(ImageView.ScaleType.CENTER_CROP);
         app.image.ImageLoader3 req = imageRequestBuilder.build();
-        req.load(draweeViewPic);
+        req.load3(draweeViewPic);
 
         ViewGroup seatLayout = holder.getView(R.id.seat_layout);
         ImageView seatView = holder.getView(R.id.iv_on_seat);

@@ -151,9 +151,9 @@ public class FriendListAdapter<T extends IMemberInfo> extends BaseListAdapter im
             avatarUrl = ImageDisplayHelper.getInstance().getPhotoPath(entity.getUser_id(), entity.getUpdate_time());
         }
         int defImageRes = ImageDisplayHelper.getInstance().getDefaultSmallAvatar(entity.getUser_id());
-        ImageRequestBuilder builder = ImageManager.loadUrl(avatarUrl).build();
+        ImageRequestBuilder builder = ImageManager.loadUrl(avatarUrl).getStyleBuilder();
         builder.setBorderColor(defImageRes);
-        builder.build().into(holder.avatar);
+        builder.build().load3(holder.avatar);
         holder.userName.setText(entity.getDisplayName());
 
         // The flag is hidden again when there is no icon URL, because a recycled row may still

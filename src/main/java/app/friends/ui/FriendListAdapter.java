@@ -51,12 +51,12 @@ public class FriendListAdapter extends ListAdapterBase {
             return;
         FriendsEntity item = (FriendsEntity) alias;
         if(type==1){
-            ImageRequestBuilder request = ImageManager.loadUrl(item.getAvatar()).build();
+            ImageRequestBuilder request = ImageManager.loadUrl(item.getAvatar()).getStyleBuilder();
             request.setBorderColor(com.evmebex.oss.R.drawable.icon_gift_default);
-            request.build().display(holder.avatarImage);
+            request.build().load3(holder.avatarImage);
             holder.nameText.setText(item.getUsername());
         }else {
-            ImageManager.loadUrlWithTimestamp(item.getUser_id(),item.getUpdate_time()).build().build().display(holder.avatarImage);
+            ImageManager.loadUrlWithTimestamp(item.getUser_id(),item.getUpdate_time()).getStyleBuilder().build().load3(holder.avatarImage);
             holder.nameText.setText(item.getUsername());
         }
     }

@@ -57,7 +57,7 @@ public class GiftActivityViewHolder   implements ItemViewHolder<GiftEntity> {
                 return;
             }
             ImageRequestBuilder requestBuilder = ImageManager.loadUrl(sl_http)
-                    .build();
+                    .getStyleBuilder();
             requestBuilder.setScaleType(ImageView.ScaleType.FIT_XY);
             requestBuilder.setAnimate(true);
             ImageLoader3 loader3 = requestBuilder.build();

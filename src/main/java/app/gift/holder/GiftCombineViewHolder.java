@@ -75,7 +75,7 @@ public class GiftCombineViewHolder   implements ItemViewHolder<GiftEntity> {
         // The count gets an "x" prefix, so a use count of 3 reads "x3".
         numText.setText("x" + data.getPg_use_num());
         ImageRequestBuilder requestBuilder = ImageManager.loadUrl(data.getSl_https())
-                .build();
+                .getStyleBuilder();
         requestBuilder.setBorderColor(R.drawable.icon_gift_default);
         requestBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER);
         ImageLoader3 loader3 = requestBuilder.build();

@@ -116,7 +116,7 @@ public class GiftInteractViewHolder implements ItemViewHolder<GiftEntity> {
             bgImage.setVisibility(View.VISIBLE);
 
             ImageRequestBuilder requestBuilder = ImageManager.loadUrl(sl_http)
-                    .build();
+                    .getStyleBuilder();
             requestBuilder.setBorderColor(R.drawable.icon_gift_default);
             requestBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER);
             requestBuilder.setAnimate(true);
@@ -148,7 +148,7 @@ public class GiftInteractViewHolder implements ItemViewHolder<GiftEntity> {
                     if (flagIcon != null) {
                         flagIcon.setVisibility(View.VISIBLE);
                         ImageRequestBuilder requestBuilder = ImageManager.loadUrl(newIcon)
-                                .build();
+                                .getStyleBuilder();
                         requestBuilder.setAnimate(true);
                         ImageLoader3 loader3 = requestBuilder.build();
                         loader3.load3(flagIcon);
@@ -176,7 +176,7 @@ public class GiftInteractViewHolder implements ItemViewHolder<GiftEntity> {
                         priceIcon.setVisibility(View.VISIBLE);
 
                         ImageRequestBuilder requestBuilder = ImageManager.loadUrl(icon)
-                                .build();
+                                .getStyleBuilder();
                         requestBuilder.setAnimate(true);
                         ImageLoader3 loader3 = requestBuilder.build();
                         loader3.load3(priceIcon);

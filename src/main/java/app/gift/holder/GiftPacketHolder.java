@@ -94,7 +94,7 @@ public class GiftPacketHolder implements ItemViewHolder<GiftEntity> {
                 if(!StringUtils.isEmptyOrNullStr(icon)){
                     if(null!=priceIcon){
                         priceIcon.setVisibility(View.VISIBLE);
-                        ImageRequestBuilder builder = ImageManager.loadUrl(icon).chain();
+                        ImageRequestBuilder builder = ImageManager.loadUrl(icon).getStyleBuilder();
                         builder.setAnimate(true);
                         builder.build().load3(priceIcon);
                     }
@@ -137,7 +137,7 @@ public class GiftPacketHolder implements ItemViewHolder<GiftEntity> {
 
         if(null!=normalImage){
             normalImage.setVisibility(View.VISIBLE);
-            ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(url).chain();
+            ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(url).getStyleBuilder();
             imageRequestBuilder.setPlaceholderRes(R.drawable.icon_gift_default);
             imageRequestBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER);
             imageRequestBuilder.setAnimate(true);
@@ -154,7 +154,7 @@ public class GiftPacketHolder implements ItemViewHolder<GiftEntity> {
         if(action_list.contains(14)){
             if(null!=backgroundImage){
                 backgroundImage.setVisibility(View.VISIBLE);
-                ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(url).chain();
+                ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(url).getStyleBuilder();
                 imageRequestBuilder.setScaleType(ImageView.ScaleType.FIT_XY);
                 imageRequestBuilder.setAnimate(true);
                 ImageLoader3 load3 = imageRequestBuilder.build();
@@ -181,7 +181,7 @@ public class GiftPacketHolder implements ItemViewHolder<GiftEntity> {
                     badgeText.setText(giftTag.getCon());
                     badgeText.setVisibility(View.VISIBLE);
                     badgeBg.setVisibility(View.VISIBLE);
-                    ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(giftTag.getBg()).chain();
+                    ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(giftTag.getBg()).getStyleBuilder();
                     imageRequestBuilder.setScaleType(ImageView.ScaleType.FIT_XY);
                     imageRequestBuilder.setAnimate(true);
                     imageRequestBuilder.build().load3(badgeBg);

@@ -59,11 +59,11 @@ public class GiftSeatHolder implements ItemViewHolder<ChatRoomUserEntity> {
 
         // The breathing animation is loaded once per view here, not on each bind. bindData only
         // shows or hides it.
-        ImageRequestBuilder lb2Builder = ImageManager.loadUrl(SourceWrapper.assets("icon_gift_seat_avatar_selected.webp")).build();
+        ImageRequestBuilder lb2Builder = ImageManager.loadUrl(SourceWrapper.assets("icon_gift_seat_avatar_selected.webp")).getStyleBuilder();
         lb2Builder.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
         ImageLoader3 breathLoader = lb2Builder.build();
         breathLoader.asAnimated();
-        breathLoader.intoTarget(breathView);
+        breathLoader.load3(breathView);
     }
 
     @Override
@@ -129,10 +129,10 @@ public class GiftSeatHolder implements ItemViewHolder<ChatRoomUserEntity> {
             }
         }
 
-        ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(data.getAvatar()).build();
+        ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(data.getAvatar()).getStyleBuilder();
         imageRequestBuilder.setBorderColor(R.drawable.icon_gift_seat_host);
         imageRequestBuilder.asCircle();
-        imageRequestBuilder.build().intoTarget(avatarView);
+        imageRequestBuilder.build().load3(avatarView);
 
 
         if (selected) {

@@ -147,7 +147,7 @@ public class NormalGiftHolder implements ItemViewHolder<GiftEntity> {
         if(GiftBoardManager.getInstance().isRedPointGift(item.getGid()) && itemView.isSelected()){
             if(effectBackground != null){
                 effectBackground.setVisibility(View.VISIBLE);
-                ImageRequestBuilder requestBuilder = ImageManager.loadUrl(SourceWrapper.assets("gift_new.webp")).chain();
+                ImageRequestBuilder requestBuilder = ImageManager.loadUrl(SourceWrapper.assets("gift_new.webp")).getStyleBuilder();
                 requestBuilder.setPlaceholder(2);
                 requestBuilder.build().load2(effectBackground, new DrawableCallback(){
                     @Override
@@ -181,7 +181,7 @@ public class NormalGiftHolder implements ItemViewHolder<GiftEntity> {
                 if(!StringUtils.isEmptyOrNullStr(icon)){
                     if(null!=priceIcon){
                         priceIcon.setVisibility(View.VISIBLE);
-                        ImageRequestBuilder builder = ImageManager.loadUrl(icon).chain();
+                        ImageRequestBuilder builder = ImageManager.loadUrl(icon).getStyleBuilder();
                         builder.setAnimate(true);
                         builder.build().load3(priceIcon);
                     }
@@ -230,7 +230,7 @@ public class NormalGiftHolder implements ItemViewHolder<GiftEntity> {
         }
         if(null!=normalImage){
             normalImage.setVisibility(View.VISIBLE);
-            ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(url).chain();
+            ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(url).getStyleBuilder();
             imageRequestBuilder.setPlaceholderRes(R.drawable.icon_gift_default);
             imageRequestBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER);
             imageRequestBuilder.setAnimate(true);
@@ -255,7 +255,7 @@ public class NormalGiftHolder implements ItemViewHolder<GiftEntity> {
             // copy of the gift is shown.
             if(null!=backgroundImage){
                 backgroundImage.setVisibility(View.VISIBLE);
-                ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(url).chain();
+                ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(url).getStyleBuilder();
                 imageRequestBuilder.setAnimate(true);
                 imageRequestBuilder.setScaleType(ImageView.ScaleType.FIT_XY);
                 ImageLoader3 load3 = imageRequestBuilder.build();
@@ -404,7 +404,7 @@ public class NormalGiftHolder implements ItemViewHolder<GiftEntity> {
                     this.badgeText1.setText(tags.get(0).getCon());
                     this.badgeText1.setVisibility(View.VISIBLE);
                     this.badgeBg1.setVisibility(View.VISIBLE);
-                    ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(tags.get(0).getBg()).chain();
+                    ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(tags.get(0).getBg()).getStyleBuilder();
                     imageRequestBuilder.setScaleType(ImageView.ScaleType.FIT_XY);
                     imageRequestBuilder.setAnimate(true);
                     imageRequestBuilder.build().load3(this.badgeBg1);
@@ -416,7 +416,7 @@ public class NormalGiftHolder implements ItemViewHolder<GiftEntity> {
                     this.badgeText2.setText(tags.get(1).getCon());
                     this.badgeText2.setVisibility(View.VISIBLE);
                     this.badgeBg2.setVisibility(View.VISIBLE);
-                    ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(tags.get(1).getBg()).chain();
+                    ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(tags.get(1).getBg()).getStyleBuilder();
                     imageRequestBuilder.setScaleType(ImageView.ScaleType.FIT_XY);
                     imageRequestBuilder.setAnimate(true);
                     imageRequestBuilder.build().load3(this.badgeBg2);
@@ -429,7 +429,7 @@ public class NormalGiftHolder implements ItemViewHolder<GiftEntity> {
                     this.badgeText2.setText(tags.get(0).getCon());
                     this.badgeText2.setVisibility(View.VISIBLE);
                     this.badgeBg2.setVisibility(View.VISIBLE);
-                    ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(tags.get(0).getBg()).chain();
+                    ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(tags.get(0).getBg()).getStyleBuilder();
                     imageRequestBuilder.setScaleType(ImageView.ScaleType.FIT_XY);
                     imageRequestBuilder.setAnimate(true);
                     imageRequestBuilder.build().load3(this.badgeBg2);

@@ -315,10 +315,10 @@ public class PlayFeedViews {
             mImageView.setVisibility(View.VISIBLE);
             final File mImageFile = CpResources.getCachedFile(actUrl);
             if (mImageFile != null) {
-                ImageRequestBuilder builder = ImageManager.loadFile(SourceWrapper.file(mImageFile)).asRequest();
+                ImageRequestBuilder builder = ImageManager.loadFile(SourceWrapper.file(mImageFile)).getStyleBuilder();
                 // FIT_XY stretches the image to fill the view, ignoring its aspect ratio.
                 builder.setScaleType(ImageView.ScaleType.FIT_XY);
-                builder.build().into(mImageView);
+                builder.build().load3(mImageView);
                 mImageView.setOnClickListener(v -> {
                     final GiftModule mGiftModule = ModuleHolder.getInstance().getGiftModule();
                     // The click is still tracked when there is no gift module.

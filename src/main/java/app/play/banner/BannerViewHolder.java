@@ -33,9 +33,9 @@ public class BannerViewHolder implements BannerHolder<BannerEntity> {
 
     @Override
     public void bindView(Context context, int position, BannerEntity data) {
-        ImageRequestBuilder requestBuilder = ImageManager.loadUrl(data.getImageShort()).builder();
+        ImageRequestBuilder requestBuilder = ImageManager.loadUrl(data.getImageShort()).getStyleBuilder();
         requestBuilder.setBorderColor(R.drawable.game_area_image_bg);
         ImageLoader3 request = requestBuilder.build();
-        request.into(bannerImage);
+        request.load3(bannerImage);
     }
 }

@@ -268,10 +268,10 @@ public class PokerFlyAnimation {
         }
         // Names are resolved relative to the poker resource package.
         String assetsPath = ChatRoomResourceManager.getPokerPackagePath(assetPath);
-        ImageRequestBuilder requestBuilder = ImageManager.loadUrl(assetsPath).build();
+        ImageRequestBuilder requestBuilder = ImageManager.loadUrl(assetsPath).getStyleBuilder();
         requestBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER);
         requestBuilder.setPlaceholder(1);
-        requestBuilder.build().into(imageView, new DrawableCallback() {
+        requestBuilder.build().load2(imageView, new DrawableCallback() {
             @Override
             public void onLoadFailed(String url) {
                 super.onLoadFailed(url);

@@ -77,7 +77,7 @@ public class RankBannerAdapter extends VerticalBannerView.Adapter<RankConfigBean
         }
 
         if (t.getIcon() != null && !StringUtils.isEmptyOrNullStr(t.getIcon())) {
-            ImageManager.loadUrl(t.getIcon()).withDefaults().withDefaults().into(icon);
+            ImageManager.loadUrl(t.getIcon()).getStyleBuilder().build().load3(icon);
         }
         if (t.getCon() != null && !StringUtils.isEmptyOrNullStr(t.getCon()) && name!=null) {
             name.setText(t.getCon());

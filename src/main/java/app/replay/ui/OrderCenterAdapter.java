@@ -81,11 +81,11 @@ public class OrderCenterAdapter extends RecyclerView.Adapter<OrderCenterAdapter.
         // A null entry returns early and leaves the row showing the previous binding's contents.
         if (entity == null) return;
         if (!StringUtils.isEmptyOrNullStr(entity.getIcon())) {
-            ImageRequestBuilder builder = ImageManager.loadUrl(entity.getIcon()).build();
+            ImageRequestBuilder builder = ImageManager.loadUrl(entity.getIcon()).getStyleBuilder();
             // The placeholder shows while the image loads. The same drawable is used when the
             // entry has no icon URL.
             builder.setPlaceholderRes(R.drawable.icon_wangzherongyao);
-            builder.build().into(holder.iconView);
+            builder.build().load3(holder.iconView);
         } else {
             holder.iconView.setImageDrawable(ResUtil.getDrawable(AppMaster.getInstance().getAppContext(),
                     R.drawable.icon_wangzherongyao));

@@ -428,7 +428,7 @@ public class SearchAllAdapter extends RecyclerView.Adapter<SearchAllAdapter.Resu
                 typeText = context.getString(R.string.a_0128);
                 if (user != null) {
                     // The identity badge is loaded from the user's label URL.
-                    ImageManager.loadUrl(user.getUser_label()).into(identity);
+                    ImageManager.loadUrl(user.getUser_label()).load(identity);
                     //粉丝数
 
                     if (!StringUtils.isEmptyOrNullStr(user.getFans_num())) {

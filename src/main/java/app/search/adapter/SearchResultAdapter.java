@@ -158,7 +158,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                 tag = context.getString(R.string.user_gouhao_label);
 
                 if (user != null) {
-                    ImageManager.loadUrl(user.getUser_label()).into(holder.identityIcon);
+                    ImageManager.loadUrl(user.getUser_label()).load(holder.identityIcon);
                     holder.fansNumText.setVisibility(StringUtils.isEmptyOrNullStr(user.getFans_num()) ? View.GONE : View.VISIBLE);
                     holder.fansNumText.setText(ResUtil.getString(R.string.search_fans_num, user.getFans_num()));
                     if (user.getDecorateInfo() != null && user.getDecorateInfo().getNobilityIconId() != 0) {

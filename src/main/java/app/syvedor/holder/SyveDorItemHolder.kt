@@ -53,7 +53,7 @@ class SyveDorItemHolder(val listener: SyveDorSelectListener?) : ItemViewHolder<S
 
         mTvGiftNumber.text = "x${data.giftNumber}"
 
-        val builder = ImageManager.loadUrl(data.giftImg).chain()
+        val builder = ImageManager.loadUrl(data.giftImg).styleBuilder
         builder.setBorderColor(ChatroomResR.drawable.icon_gift_default)
         builder.setScaleType(ImageView.ScaleType.FIT_CENTER)
         builder.build().load3(mImgGiftIcon)

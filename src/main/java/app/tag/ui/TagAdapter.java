@@ -61,13 +61,13 @@ public class TagAdapter extends ListAdapterBase {
             // With a picture URL, self-group tags load it with the group icon drawable; every
             // other type uses the default tag icon.
             if (tagWithState.getTagType() == TagType.SELF_GROUP) {
-                ImageRequestBuilder requestBuilder = ImageManager.loadUrl(tagWithState.getTaginfo().getPic()).request();
+                ImageRequestBuilder requestBuilder = ImageManager.loadUrl(tagWithState.getTaginfo().getPic()).getStyleBuilder();
                 requestBuilder.setBorderColor(com.evmebex.oss.R.drawable.icon_msg_group);
-                requestBuilder.request().into(viewHolder.avatar);
+                requestBuilder.build().load3(viewHolder.avatar);
             } else {
-                ImageRequestBuilder requestBuilder = ImageManager.loadUrl(tagWithState.getTaginfo().getPic()).request();
+                ImageRequestBuilder requestBuilder = ImageManager.loadUrl(tagWithState.getTaginfo().getPic()).getStyleBuilder();
                 requestBuilder.setBorderColor(com.evmebex.oss.R.drawable.icon_tag_default);
-                requestBuilder.request().into(viewHolder.avatar);
+                requestBuilder.build().load3(viewHolder.avatar);
             }
         } else {
             // Without a picture, friends and strangers get the default big avatar, self groups get

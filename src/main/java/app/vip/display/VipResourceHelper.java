@@ -254,7 +254,7 @@ public class VipResourceHelper extends BaseDao<VipResource> {
                                 moveView.setPadding(dip2pxX0, dip2pxY0, dip2pxMX, dip2pxMY);
                             }
                             ImageManager.loadUrl(url)
-                                    .into((ImageView) moveView);
+                                    .load((ImageView) moveView);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -302,7 +302,7 @@ public class VipResourceHelper extends BaseDao<VipResource> {
                             e.printStackTrace();
                         }
                         ImageManager.loadUrl(url)
-                                .into((ImageView) moveView);
+                                .load((ImageView) moveView);
                     }
                 };
                 // Unlike the other branches, this work is always posted, even when already on the
@@ -314,7 +314,7 @@ public class VipResourceHelper extends BaseDao<VipResource> {
                 Runnable r = () -> {
                     if (resource.getContent() != null && moveView instanceof ImageView) {
                         ImageManager.loadUrl(resource.getContent())
-                                .into((ImageView) moveView);
+                                .load((ImageView) moveView);
                     }
                 };
                 if (Looper.getMainLooper().getThread() == Thread.currentThread()) {

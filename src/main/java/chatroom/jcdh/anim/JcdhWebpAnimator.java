@@ -205,9 +205,9 @@ public class JcdhWebpAnimator {
                     sourther.setAlpha(0);
                 }
 
-                ImageRequestBuilder secondaryImageRequest = ImageManager.loadUrl(source).build();
+                ImageRequestBuilder secondaryImageRequest = ImageManager.loadUrl(source).getStyleBuilder();
                 secondaryImageRequest.setPlaceholder(1);
-                secondaryImageRequest.build().into(webpView, new DrawableCallback() {
+                secondaryImageRequest.build().load2(webpView, new DrawableCallback() {
 
                     @Override
                     public void onLoaded(Drawable drawable) {

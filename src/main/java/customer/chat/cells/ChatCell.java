@@ -139,7 +139,7 @@ public abstract class ChatCell {
         ChatContentMessage.ChatMessageDirect direction = this.direction;
         if (direction == ChatContentMessage.ChatMessageDirect.Send) {
             ImageRequestBuilder2 request = ImageManager.loadUrl(UserSession.getUserAvatar());
-            request.setUserId(cm.getSenderId());
+            request.setTimestamp(cm.getSenderId());
             request.load(viewAvatar);
         } else if (direction == ChatContentMessage.ChatMessageDirect.Receive) {
             ImageManager.loadResource(SourceWrapper.res(R.drawable.icon_msg_customer)).load(viewAvatar);

@@ -258,7 +258,7 @@ public abstract class MessageRow {
                     ImageRequestBuilder2 requestBuilder = ImageManager.loadUrl(dramaBean.getAvatar());
                     ImageRequestBuilder styleBuilder = requestBuilder.getStyleBuilder();
                     styleBuilder.setBorderColor(R.drawable.default_avatar);
-                    styleBuilder.build().load(iv_userhead.getAvatarView());
+                    styleBuilder.build().load3(iv_userhead.getAvatarView());
                 } else {
                     // Sent rows show the local user's avatar, with the sender id passed as the
                     // timestamp.
@@ -277,7 +277,7 @@ public abstract class MessageRow {
                     ImageRequestBuilder2 requestBuilder = ImageManager.loadUrl(dramaBean.getAvatar());
                     ImageRequestBuilder styleBuilder = requestBuilder.getStyleBuilder();
                     styleBuilder.setBorderColor(R.drawable.default_avatar);
-                    styleBuilder.build().load(iv_userhead.getAvatarView());
+                    styleBuilder.build().load3(iv_userhead.getAvatarView());
                 } else {
                     // Received rows pass an empty URL. The image is keyed by the sender id and
                     // userExt's ut, or by an empty key when userExt is null.

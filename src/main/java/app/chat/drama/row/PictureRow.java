@@ -64,18 +64,18 @@ public class PictureRow extends MessageRow {
             if (file != null && file.exists() && file.isFile()) {
                 String oldTag = (String) imageView.getTag(R.id.id_urls);
                 if (TextUtils.isEmpty(oldTag) || !oldTag.equals(localUrl)) {
-                    ImageRequestBuilder builder = ImageManager.loadFile(file).builder();
+                    ImageRequestBuilder builder = ImageManager.loadFile(file).getStyleBuilder();
                     builder.setBorderColor(R.drawable.imagedownloadfail);
-                    builder.build().display(imageView);
+                    builder.build().load3(imageView);
                     imageView.setTag(R.id.id_urls, localUrl);
                 }
             } else {
                 String uri = imageMessageContent.getThumbnailUrl();
                 String oldTag = (String) imageView.getTag(R.id.id_urls);
                 if (TextUtils.isEmpty(oldTag) || !oldTag.equals(uri)) {
-                    ImageRequestBuilder builder = ImageManager.loadUrl(uri).builder();
+                    ImageRequestBuilder builder = ImageManager.loadUrl(uri).getStyleBuilder();
                     builder.setBorderColor(R.drawable.imagedownloadfail);
-                    builder.build().display(imageView);
+                    builder.build().load3(imageView);
                     imageView.setTag(R.id.id_urls, uri);
                 }
 

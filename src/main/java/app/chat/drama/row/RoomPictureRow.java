@@ -108,9 +108,9 @@ public class RoomPictureRow extends MessageRow {
                 // When no file name can be derived, the content is treated as a name under the
                 // remote package path and loaded as .png.
                 if (StringUtils.isEmpty(name)) {
-                    ImageRequestBuilder imageRequest = ImageManager.loadUrl("https://img.cdn.example/static/img/app/package/dogs/" + imgContent + ".png").build();
+                    ImageRequestBuilder imageRequest = ImageManager.loadUrl("https://img.cdn.example/static/img/app/package/dogs/" + imgContent + ".png").getStyleBuilder();
                     imageRequest.setBorderColor(R.drawable.icon_big_biaoqing_fail);
-                    imageRequest.create().into(img_chatcontent);
+                    imageRequest.build().load3(img_chatcontent);
                 } else {
                     //本地图片
                     int picid = activity.getResources().getIdentifier(name, "drawable", activity.getPackageName());
@@ -127,22 +127,22 @@ public class RoomPictureRow extends MessageRow {
                         if (picid != 0) {
                             setImageById(R.id.iv_sendPicture, picid);
                         } else {
-                            ImageRequestBuilder imageRequest = ImageManager.loadUrl(imgContent).build();
+                            ImageRequestBuilder imageRequest = ImageManager.loadUrl(imgContent).getStyleBuilder();
                             imageRequest.setBorderColor(R.drawable.icon_big_biaoqing_fail);
-                            imageRequest.create().into(img_chatcontent);
+                            imageRequest.build().load3(img_chatcontent);
                         }
                     } else {
                         // When the file name has no part before the extension, the URL is loaded
                         // as is.
-                        ImageRequestBuilder imageRequest = ImageManager.loadUrl(imgContent).build();
+                        ImageRequestBuilder imageRequest = ImageManager.loadUrl(imgContent).getStyleBuilder();
                         imageRequest.setBorderColor(R.drawable.icon_big_biaoqing_fail);
-                        imageRequest.create().into(img_chatcontent);
+                        imageRequest.build().load3(img_chatcontent);
                     }
                 } else {
                     // When the path yields no file name, the URL is loaded as is.
-                    ImageRequestBuilder imageRequest = ImageManager.loadUrl(imgContent).build();
+                    ImageRequestBuilder imageRequest = ImageManager.loadUrl(imgContent).getStyleBuilder();
                     imageRequest.setBorderColor(R.drawable.icon_big_biaoqing_fail);
-                    imageRequest.create().into(img_chatcontent);
+                    imageRequest.build().load3(img_chatcontent);
                 }
             }
         }

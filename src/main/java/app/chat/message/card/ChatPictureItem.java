@@ -66,18 +66,18 @@ public class ChatPictureItem extends BaseChatHolder
             // path or URL skips the reload, so the image does not flicker.
             String tag_url = (String) iv_sendPicture.getTag(R.id.id_urls);
             if (TextUtils.isEmpty(tag_url) || !tag_url.equals(imageUrl)) {
-                ImageRequestBuilder requestBuilder = ImageManager.loadFile(file).builder();
+                ImageRequestBuilder requestBuilder = ImageManager.loadFile(file).getStyleBuilder();
                 requestBuilder.setBorderColor(R.drawable.imagedownloadfail);
-                requestBuilder.build().into(iv_sendPicture);
+                requestBuilder.build().load3(iv_sendPicture);
                 iv_sendPicture.setTag(R.id.id_urls,imageUrl);
             }
         } else {
             String thumbUrl = imageMessageContent.getThumbnailUrl();
             String tag_url = (String) iv_sendPicture.getTag(R.id.id_urls);
             if (TextUtils.isEmpty(tag_url) || !tag_url.equals(thumbUrl)) {
-                ImageRequestBuilder requestBuilder = ImageManager.loadUrl(thumbUrl).builder();
+                ImageRequestBuilder requestBuilder = ImageManager.loadUrl(thumbUrl).getStyleBuilder();
                 requestBuilder.setBorderColor(R.drawable.imagedownloadfail);
-                requestBuilder.build().into(iv_sendPicture);
+                requestBuilder.build().load3(iv_sendPicture);
                 iv_sendPicture.setTag(R.id.id_urls,thumbUrl);
             }
         }

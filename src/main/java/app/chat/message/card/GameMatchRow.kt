@@ -49,7 +49,7 @@ internal class GameMatchRow(activity: Activity, mAdapter: ChatMessageAdapter) :
 
         if (gameMatch != null) {
             gameName?.text = gameMatch.game_name
-            ImageManager.loadUrl(gameMatch.icon).styleBuilder.build().load(gameImage)
+            ImageManager.loadUrl(gameMatch.icon).styleBuilder.build().load3(gameImage)
             // team_im_status selects which of the accept/reject labels are shown and their text
             if (gameMatch.team_im_status == 1) {
                 acceptView?.visibility = View.VISIBLE

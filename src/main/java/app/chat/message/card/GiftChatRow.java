@@ -69,9 +69,9 @@ public class GiftChatRow extends BaseChatHolder {
         GiftEntity giftEntity = GiftManager.getInstance().getGiftById(bean.getGift_id());
         // The gift image is loaded only when GiftManager knows the gift id.
         if (giftEntity != null) {
-            ImageRequestBuilder builder = ImageManager.loadUrl(giftEntity.getSl_https()).build();
+            ImageRequestBuilder builder = ImageManager.loadUrl(giftEntity.getSl_https()).getStyleBuilder();
             builder.setBorderColor(R.drawable.icon_gift_default);
-            builder.build().load(giftImage);
+            builder.build().load3(giftImage);
         }
 
 

@@ -170,7 +170,7 @@ public class ImageChooseAdapter extends RecyclerView.Adapter<ImageChooseAdapter.
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
-            ImageManager.loadUrl(item.getImagePath()).getStyleBuilder().getStyleBuilder().load(holder.imageView);
+            ImageManager.loadUrl(item.getImagePath()).getStyleBuilder().build().load3(holder.imageView);
         }
     }
 

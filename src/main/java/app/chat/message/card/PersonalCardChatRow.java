@@ -74,9 +74,9 @@ public class PersonalCardChatRow extends BaseChatHolder {
         String content = extBean.getSn();
         nickTv.setText(name);
         int defaultImageResId = AvatarManager.getInstance().getDefaultBigAvatar("0");
-        ImageRequestBuilder builder = ImageManager.loadUrl(avatar).build();
+        ImageRequestBuilder builder = ImageManager.loadUrl(avatar).getStyleBuilder();
         builder.setBorderColor(defaultImageResId);
-        builder.build().load(portraitIv);
+        builder.build().load3(portraitIv);
         TextView contentTv = findView(R.id.tvItemPersonalCardLocation, TextView.class);
         contentTv.setText(content);
         contentTv.setVisibility(TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE);
@@ -171,13 +171,13 @@ public class PersonalCardChatRow extends BaseChatHolder {
 
         if (headerView != null) {
             // The avatar is requested by user id and the ut timestamp, not by a URL.
-            ImageRequestBuilder builder = ImageManager.loadUrlWithTimestamp(userId, userut).build();
-            builder.build().load(headerView);
+            ImageRequestBuilder builder = ImageManager.loadUrlWithTimestamp(userId, userut).getStyleBuilder();
+            builder.build().load3(headerView);
         }
         String iconUrl = message.getExtBean().getpTag();
         // The tag icon is visible only when pTag is non-empty.
         if (!StringUtils.isEmpty(iconUrl)) {
-            ImageManager.loadUrl(iconUrl).build().build().load(iconView);
+            ImageManager.loadUrl(iconUrl).getStyleBuilder().build().load3(iconView);
             iconView.setVisibility(View.VISIBLE);
         } else {
             iconView.setVisibility(View.GONE);
@@ -248,9 +248,9 @@ public class PersonalCardChatRow extends BaseChatHolder {
             // given to the builder.
             String userId = StringUtils.isEmpty(message.getExtBean().getUser_avatar()) ? "" : message.getExtBean().getUser_avatar();
 
-            ImageRequestBuilder builder = ImageManager.loadUrl(userId).build();
+            ImageRequestBuilder builder = ImageManager.loadUrl(userId).getStyleBuilder();
             builder.setBorderColor(R.drawable.icon_tag_default);
-            builder.build().load(headerView);
+            builder.build().load3(headerView);
 
         }
         if (nameTv != null) {

@@ -116,9 +116,9 @@ public class PictureChatRow extends BaseChatHolder {
             String name = ResourcesId.getFileNameNoEx(imageUrl);
             if (StringUtils.isEmpty(name)) {
                 String bigUrl = "https://img.cdn.example/static/img/app/package/dogs/" + imageUrl + ".png";
-                ImageRequestBuilder builder = ImageManager.loadUrl(bigUrl).build();
+                ImageRequestBuilder builder = ImageManager.loadUrl(bigUrl).getStyleBuilder();
                 builder.setBorderColor(R.drawable.icon_big_biaoqing_fail);
-                builder.build().load(imageView);
+                builder.build().load3(imageView);
             } else {
                 int resId = activity.getResources().getIdentifier(name, "drawable", activity.getPackageName());
                 setImageRes(R.id.iv_sendPicture, resId);
@@ -135,19 +135,19 @@ public class PictureChatRow extends BaseChatHolder {
                     if (resId != 0) {
                         setImageRes(R.id.iv_sendPicture, resId);
                     } else {//http
-                        ImageRequestBuilder builder = ImageManager.loadUrl(imageUrl).build();
+                        ImageRequestBuilder builder = ImageManager.loadUrl(imageUrl).getStyleBuilder();
                         builder.setBorderColor(R.drawable.icon_big_biaoqing_fail);
-                        builder.build().load(imageView);
+                        builder.build().load3(imageView);
                     }
                 } else {
-                    ImageRequestBuilder builder = ImageManager.loadUrl(imageUrl).build();
+                    ImageRequestBuilder builder = ImageManager.loadUrl(imageUrl).getStyleBuilder();
                     builder.setBorderColor(R.drawable.icon_big_biaoqing_fail);
-                    builder.build().load(imageView);
+                    builder.build().load3(imageView);
                 }
             } else {
-                ImageRequestBuilder builder = ImageManager.loadUrl(imageUrl).build();
+                ImageRequestBuilder builder = ImageManager.loadUrl(imageUrl).getStyleBuilder();
                 builder.setBorderColor(R.drawable.icon_big_biaoqing_fail);
-                builder.build().load(imageView);
+                builder.build().load3(imageView);
             }
 
         }

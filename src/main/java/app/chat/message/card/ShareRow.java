@@ -120,9 +120,9 @@ public class ShareRow extends BaseChatHolder {
         if (share_icon_image != null) {
             if (!StringUtils.isEmpty(share_imageurl)) {
                 share_icon_image.setVisibility(View.VISIBLE);
-                ImageRequestBuilder builder = ImageManager.loadUrl(share_imageurl).newBuilder();
+                ImageRequestBuilder builder = ImageManager.loadUrl(share_imageurl).getStyleBuilder();
                 builder.setBorderColor(R.drawable.img_noimg_chat_share);
-                builder.build().into(share_icon_image);
+                builder.build().load3(share_icon_image);
             } else {
                 share_icon_image.setVisibility(View.VISIBLE);
                 share_icon_image.setImageResource(R.drawable.img_noimg_chat_share);

@@ -59,20 +59,20 @@ internal class WeddingCardRow(activity: Activity, mAdapter: ChatMessageAdapter) 
                         0 -> {
                             // The image key is the user's id rather than the URL.
                             ImageManager.loadUrl(value.avatarUrl)
-                                .apply { setUserId(userBriefList[index].userId) }
+                                .apply { setTimestamp(userBriefList[index].userId) }
                                 .getStyleBuilder()
                                 .apply { asCircle() }
                                 .build()
-                                .load(iv_cp_left)
+                                .load3(iv_cp_left)
                             tv_name_cp_left.text = value.username
                         }
                         1 -> {
                             ImageManager.loadUrl(value.avatarUrl)
-                                .apply { setUserId(userBriefList[index].userId) }
+                                .apply { setTimestamp(userBriefList[index].userId) }
                                 .getStyleBuilder()
                                 .apply { asCircle() }
                                 .build()
-                                .load(iv_cp_right)
+                                .load3(iv_cp_right)
                             tv_name_cp_right.text = value.username
                         }
                     }

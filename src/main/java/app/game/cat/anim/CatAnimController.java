@@ -263,7 +263,7 @@ public class CatAnimController {
     public void showAssetImage(String mp4URl, final ImageView imageDrawable, final ViewGroup rootLayout, final IntBoolListener listener) {
         // Only nulls are rejected here; an empty path is still passed to the image loader.
         if (mp4URl != null && imageDrawable != null && rootLayout != null) {
-            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets(mp4URl)).request();
+            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets(mp4URl)).getStyleBuilder();
             builder.setScaleType(ImageView.ScaleType.FIT_CENTER);
             builder.setPlaceholder(1);
             DrawableCallback callback = new DrawableCallback() {
@@ -287,7 +287,7 @@ public class CatAnimController {
                     if (listener != null) listener.onIntChanged(3);
                 }
             };
-            builder.build().into(imageDrawable, callback);
+            builder.build().load2(imageDrawable, callback);
         }
     }
 }

@@ -75,7 +75,7 @@ class ArcProgressLayout @JvmOverloads constructor(
      */
     private fun initWidgets() {
         ImageManager.loadResource(R.drawable.ic_undercover_speaker)
-            .request(mIvSpeakerView)
+            .load(mIvSpeakerView)
         mArcProgressView.setCountDownListener(object : PathProgressAdapter() {
             override fun onFinished(allStep: Boolean) {
                 super.onFinished(allStep)
@@ -96,10 +96,10 @@ class ArcProgressLayout @JvmOverloads constructor(
                 val ivThumbView = mArcThumbView
                 ivThumbView.visibility = View.VISIBLE
                 ImageManager.loadResource(SourceWrapper.res(R.drawable.bg_thumb_seek_point))
-                    .newBuilder()
+                    .styleBuilder
                     .setPlaceholder(-1)
                     .build()
-                    .request(ivThumbView,object : DrawableCallback(){
+                    .load2(ivThumbView,object : DrawableCallback(){
                         override fun onLoaded(drawable: Drawable) {
                             super.onLoaded(drawable)
                             LogUtils.i(ArcProgressLayout::class.java.simpleName, "width: ${mArcThumbView.measuredWidth}, height = ${mArcThumbView.measuredHeight}")

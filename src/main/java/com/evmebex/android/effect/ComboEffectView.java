@@ -549,9 +549,9 @@ public class ComboEffectView extends LinearLayout {
 
         public void loadGiftIcon(GiftEntity gift) {
             if (gift != null) {
-                ImageRequestBuilder builder = ImageManager.loadUrl(gift.getSl_https()).build();
+                ImageRequestBuilder builder = ImageManager.loadUrl(gift.getSl_https()).getStyleBuilder();
                 builder.setBorderColor(R.drawable.icon_gift_default);
-                builder.build().load(giftImageView);
+                builder.build().load3(giftImageView);
             } else
                 giftImageView.setBackgroundResource(R.drawable.icon_gift_default);
         }

@@ -86,10 +86,10 @@ public class HitAnimView extends RelativeLayout {
             }
             // The slot is shown before loading starts, so a failed load can hide it again.
             target.setVisibility(VISIBLE);
-            ImageRequestBuilder builder = ImageManager.loadUrl(giftBean.getGiftUrl()).toBuilder();
+            ImageRequestBuilder builder = ImageManager.loadUrl(giftBean.getGiftUrl()).getStyleBuilder();
             // Plays the animation once rather than looping.
             builder.setLoopCount(1);
-            builder.newDrawableRequest().into(target, new DrawableCallback() {
+            builder.build().load2(target, new DrawableCallback() {
                 @Override
                 public void onLoadFailed(String error) {
                     super.onLoadFailed(error);

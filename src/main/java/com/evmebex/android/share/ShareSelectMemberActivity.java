@@ -424,9 +424,9 @@ public class ShareSelectMemberActivity extends BaseShareActivity implements View
         if (isGroup) {
             Tags taginfo = item.getTaginfo();
             ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(ImageDisplayHelper.getInstance().getGroupPath(taginfo.getId(), "0"))
-                    .build();
+                    .getStyleBuilder();
             imageRequestBuilder.setBorderColor(com.evmebex.oss.R.drawable.icon_msg_group);
-            imageRequestBuilder.build().into(customerHead);
+            imageRequestBuilder.build().load3(customerHead);
             if (StringUtils.isEmpty(taginfo.getName())) {
                 title.setVisibility(View.GONE);
             } else {
@@ -448,7 +448,7 @@ public class ShareSelectMemberActivity extends BaseShareActivity implements View
             }
         } else {
             if (!StringUtils.isEmpty(user.getMark_pic())) {
-                ImageManager.loadUrl(user.getMark_pic()).build().build().into(customerLabel);
+                ImageManager.loadUrl(user.getMark_pic()).getStyleBuilder().build().load3(customerLabel);
             }
             user.getPrivacy();
             ImageDisplayHelper.getInstance().displayOwnedAvatarWithDefault(

@@ -37,8 +37,8 @@ public class OperateViewAdapter extends BaseQuickAdapter<ConfigShoot.NumbersConf
 
         ImageView showIcon = baseViewHolder.getView(R.id.shoot_btn_icon);
         ImageManager.loadUrl(iconUrl)
-                .applyDefaultOptions()
-                .applyDefaultOptions()
-                .load(showIcon);
+                .getStyleBuilder()
+                .build()
+                .load3(showIcon);
     }
 }

@@ -141,7 +141,7 @@ public class ShootGiftView extends BasicDialogFragment implements View.OnClickLi
         });
         giftIcon = (ImageView) findViewById(R.id.shoot_gift_icon);
         if (giftEntity != null && !StringUtils.isEmpty(giftIconUrl = giftEntity.getSl_https())) {
-            ImageManager.loadUrl(giftIconUrl).build().build().into(giftIcon);
+            ImageManager.loadUrl(giftIconUrl).getStyleBuilder().build().load3(giftIcon);
         }
         giftIcon.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -570,10 +570,10 @@ public class ShootGiftView extends BasicDialogFragment implements View.OnClickLi
             }
             avatar.setLayoutParams(llp);
 
-            ImageRequestBuilder request = ImageManager.loadUrl(u.getAvatar()).build();
+            ImageRequestBuilder request = ImageManager.loadUrl(u.getAvatar()).getStyleBuilder();
             request.asCircle();
             request.setBorderColor(R.drawable.default_avatar);
-            request.build().into(avatar);
+            request.build().load3(avatar);
             usersLayout.addView(avatar);
         }
     }

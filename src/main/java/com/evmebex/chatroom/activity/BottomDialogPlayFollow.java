@@ -237,9 +237,9 @@ public class BottomDialogPlayFollow extends DialogFragment {
         });
         avatarView = view.findViewById(R.id.play_follow_avatar);
         if (null != avatarView && !StringUtils.isEmpty(avatarUrl)) {
-            ImageRequestBuilder imageRequestbuilder = ImageManager.loadUrl(avatarUrl).build();
+            ImageRequestBuilder imageRequestbuilder = ImageManager.loadUrl(avatarUrl).getStyleBuilder();
             imageRequestbuilder.setBorderColor(R.drawable.default_avatar);
-            imageRequestbuilder.build().into(avatarView);
+            imageRequestbuilder.build().load3(avatarView);
         }
     }
 

@@ -404,7 +404,7 @@ public class BottomDialogPlayWindow extends DialogFragment {
                 if(recommendView != null && icon != null && icon.length() > 0){
                     if(!StringUtils.isEmpty(icon)){
                         recommendView.setVisibility(View.VISIBLE);
-                        ImageManager.loadUrl(icon).into(recommendView);
+                        ImageManager.loadUrl(icon).load(recommendView);
                         if(recommendLine != null){
                             recommendLine.setVisibility(View.VISIBLE);
                         }

@@ -45,7 +45,7 @@ public class AppointmentGiftAdapter extends BaseQuickAdapter<GiftEntity, BaseVie
 
         builder.setBorderColor(R.drawable.icon_gift_default);
 
-        builder.build().load(ivGift);
+        builder.build().load3(ivGift);
 
     }
 }

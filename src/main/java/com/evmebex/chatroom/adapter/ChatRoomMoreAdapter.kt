@@ -27,14 +27,14 @@ class ChatRoomMoreAdapter : BaseQuickAdapter<ChatRoomMoreBean, BaseViewHolder> {
             if (TextUtils.isEmpty(it.bgUrl)) {
                 imgBg?.setBackgroundResource(R.drawable.exit_recommand_default)
             } else {
-                val build = ImageManager.loadUrl(it.bgUrl).build()
+                val build = ImageManager.loadUrl(it.bgUrl).styleBuilder
                 // The placeholder is the same default drawable used when the URL is empty.
                 build.setRoundCorner(18)
-                build.placeholder(R.drawable.exit_recommand_default)
-                build.build().into(imgBg)
+                build.setPlaceholder(R.drawable.exit_recommand_default)
+                build.build().load3(imgBg)
                 // Only the first corner entry is shown.
                 if (!it.corner.isNullOrEmpty()) {
-                    ImageManager.loadUrl(it.corner?.get(0)).into(imgHot)
+                    ImageManager.loadUrl(it.corner?.get(0)).load(imgHot)
                 }
             }
             tvFlag?.text = it.tagName

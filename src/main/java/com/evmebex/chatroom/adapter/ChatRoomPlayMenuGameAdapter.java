@@ -36,7 +36,7 @@ public class ChatRoomPlayMenuGameAdapter extends BaseQuickAdapter<GameInfoEntity
                 // The image is cropped to a circle before loading.
                 builder.asCircle();
                 builder.build()
-                        .load(ivGameImg);
+                        .load3(ivGameImg);
             }
         }
     }

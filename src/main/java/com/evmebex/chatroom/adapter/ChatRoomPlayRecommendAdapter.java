@@ -44,7 +44,7 @@ public class ChatRoomPlayRecommendAdapter extends BaseQuickAdapter<ChatRoomRecNo
             }
             ImageRequestBuilder mBuilder = ImageManager.loadUrl(hostAvatar).getStyleBuilder();
             mBuilder.setNoCache();
-            mBuilder.build().load(play_recommend_avatar);
+            mBuilder.build().load3(play_recommend_avatar);
         }
     }
 }

@@ -39,7 +39,7 @@ public class ChatRoomPlayWindowAdapter extends BaseQuickAdapter<ChatRoomPlayWind
                 play_username.setText(gameName);
             }
             if (play_user_avatar != null && !StringUtils.isEmpty(gameAev)) {
-                ImageManager.loadUrl(gameAev).getStyleBuilder().build().load(play_user_avatar);
+                ImageManager.loadUrl(gameAev).getStyleBuilder().build().load3(play_user_avatar);
             }
         }
         TextView play_zudui_num = helper.getView(R.id.play_zudui_num);

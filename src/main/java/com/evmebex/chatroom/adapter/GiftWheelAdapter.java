@@ -175,23 +175,23 @@ public class GiftWheelAdapter extends RecyclerView.Adapter<GiftWheelAdapter.Gift
         // and enter animation.
         if (gift.getGid() == -1) {
             ImageRequestBuilder builder = ImageManager.loadUrl(gift.getSl_https())
-                    .build();
+                    .getStyleBuilder();
             builder.setScaleType(ImageView.ScaleType.FIT_CENTER);
             builder.setBorderColor(R.drawable.icon_gift_default);
             builder.setEnterAnim(R.drawable.icon_gift_default);
             builder.build()
-                    .load(holder.icon);
+                    .load3(holder.icon);
         } else {
             // Gift status 3 loads the remote URL; any other status loads the local material file
             // found by mid and sl.
             ImageRequestBuilder builder = ImageManager.loadUrl(gift.getGift_status() == 3
                     ? gift.getSl_https()
                     : SourceWrapper.file(GiftManager.getInstance().findMaterialFile(gift.getMid(), gift.getSl())))
-                    .build();
+                    .getStyleBuilder();
             builder.setScaleType(ImageView.ScaleType.FIT_CENTER);
             builder.setEnterAnim(R.drawable.icon_gift_default);
             builder.build()
-                    .load(holder.icon);
+                    .load3(holder.icon);
         }
 
         holder.rootView.setOnClickListener(view -> {

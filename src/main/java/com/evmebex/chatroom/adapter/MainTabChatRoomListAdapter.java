@@ -38,9 +38,9 @@ public class MainTabChatRoomListAdapter extends BaseQuickAdapter<ChatRoomEntity,
         if (item.getStatus() == 1) {
             ivHotChat.setImageResource(R.drawable.ic_hot_chat);
         } else {
-            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.res(R.drawable.ic_hot_chat)).build();
+            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.res(R.drawable.ic_hot_chat)).getStyleBuilder();
             builder.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            builder.build().load(ivHotChat);
+            builder.build().load3(ivHotChat);
         }
         // The checked room gets a distinct background, and every bind resets it for recycled rows.
         rootLayout.setBackgroundResource(item.isChecked() ? R.drawable.ic_chat_room_item_bg : R.drawable.item_chat_room_list_bg);
@@ -48,10 +48,10 @@ public class MainTabChatRoomListAdapter extends BaseQuickAdapter<ChatRoomEntity,
         // Only the first tag URL is shown; a null or empty list hides the tag.
         if (tag_urls != null && tag_urls.size() > 0) {
             ivTag.setVisibility(View.VISIBLE);
-            ImageRequestBuilder builder = ImageManager.loadUrl(tag_urls.get(0)).build();
+            ImageRequestBuilder builder = ImageManager.loadUrl(tag_urls.get(0)).getStyleBuilder();
             builder.setScaleType(ImageView.ScaleType.FIT_CENTER);
             builder.build()
-                    .load(ivTag);
+                    .load3(ivTag);
         } else {
             ivTag.setVisibility(View.GONE);
         }
@@ -60,10 +60,10 @@ public class MainTabChatRoomListAdapter extends BaseQuickAdapter<ChatRoomEntity,
 
         // The room avatar is cropped to a circle, with the default avatar as border and
         // enter-animation drawable.
-        ImageRequestBuilder builder = ImageManager.loadUrl(item.getAvatar()).build();
+        ImageRequestBuilder builder = ImageManager.loadUrl(item.getAvatar()).getStyleBuilder();
         builder.setBorderColor(R.drawable.default_avatar);
         builder.setEnterAnim(R.drawable.default_avatar);
         builder.asCircle();
-        builder.build().load(icon);
+        builder.build().load3(icon);
     }
 }

@@ -65,7 +65,7 @@ public class MainTabChatRoomListClassicAdapter extends BaseQuickAdapter<ChatRoom
         builder.setScaleType(ImageView.ScaleType.CENTER_CROP);
         builder.setBorderColor(R.drawable.default_avatar);
         builder.setEnterAnim(R.drawable.default_avatar);
-        builder.build().load(roomIconView);
+        builder.build().load3(roomIconView);
         // Runs last, so the subscribe button ends up hidden on every row, overriding both the
         // subscribed check above and the VISIBLE set in setButtonVisibility.
         subscribeBtn.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public class MainTabChatRoomListClassicAdapter extends BaseQuickAdapter<ChatRoom
             params.height = ResUtil.getDimens(AppMaster.getInstance().getAppContext(), R.dimen.lyg_padding_16);
             imageView.setLayoutParams(params);
             ImageRequestBuilder builder = ImageManager.loadUrl(tag).getStyleBuilder();
-            builder.build().load(imageView);
+            builder.build().load3(imageView);
             tagLayout.addView(imageView);
         }
     }

@@ -110,7 +110,7 @@ public class MainTabChatRoomListLYGAdapter extends BaseQuickAdapter<ChatRoomEnti
                 ImageRequestBuilder builder = request.getStyleBuilder();
                 builder.setBorderColor(R.drawable.default_avatar);
                 builder.setEnterAnim(R.drawable.default_avatar);
-                builder.build().load(roomIconView);
+                builder.build().load3(roomIconView);
             } else {
                 cpHeadPortraitView.setVisibility(View.VISIBLE);
                 roomIconView.setVisibility(View.GONE);

@@ -89,7 +89,7 @@ public class MenuAdapter extends BaseQuickAdapter<BottomMenuEntity, BaseViewHold
             // Prefers the getGame_n image and falls back to getGame_h only when that is null.
             ImageRequestBuilder builder = ImageManager.loadUrl(entity.getGame_n() != null ? entity.getGame_n() : entity.getGame_h()).getStyleBuilder();
             builder.asCircle();
-            builder.build().load(iconView);
+            builder.build().load3(iconView);
             if(entity!=null&&!StringUtils.isEmptyOrNullStr(entity.getPlayStatus())){
                 // These play statuses show the in-progress label. Any other non-empty status hides
                 // it.

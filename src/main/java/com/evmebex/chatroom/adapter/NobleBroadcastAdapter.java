@@ -127,7 +127,7 @@ public class NobleBroadcastAdapter extends BaseQuickAdapter<ChatRoomOpenNobleSho
                                     ImageRequestBuilder builder = ImageManager.loadUrl(bg).getStyleBuilder();
                                     builder.setBorderColor(R.drawable.ic_default_noble);
                                     builder.setEnterAnim(R.drawable.ic_default_noble);
-                                    builder.build().load(ivNoble);
+                                    builder.build().load3(ivNoble);
                                 }
                             }
                         });

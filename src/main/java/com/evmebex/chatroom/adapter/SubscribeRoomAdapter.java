@@ -84,7 +84,7 @@ public class SubscribeRoomAdapter extends BaseMultiItemQuickAdapter<ChatRoomEnti
             ImageRequestBuilder imageRequestBuilder = builder.getStyleBuilder();
             imageRequestBuilder.setBorderColor(R.drawable.default_avatar);
             imageRequestBuilder.setEnterAnim(R.drawable.default_avatar);
-            imageRequestBuilder.build().load(headerImageIV);
+            imageRequestBuilder.build().load3(headerImageIV);
             root.setBackground(ResUtil.getDrawable(R.drawable.chatroom_bg_horizontal_item));
         }
         addTagImages(containerTagsLL, item.getTag_urls());
@@ -154,7 +154,7 @@ public class SubscribeRoomAdapter extends BaseMultiItemQuickAdapter<ChatRoomEnti
             ImageRequestBuilder imageRequestBuilder = builder.getStyleBuilder();
             imageRequestBuilder.setBorderColor(R.drawable.default_avatar);
             imageRequestBuilder.setEnterAnim(R.drawable.default_avatar);
-            imageRequestBuilder.build().load(headerImageIV);
+            imageRequestBuilder.build().load3(headerImageIV);
             titleTV.setTextColor(Color.parseColor("#444444"));
             cpTime.setVisibility(View.GONE);
 

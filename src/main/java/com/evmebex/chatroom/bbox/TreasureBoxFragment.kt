@@ -567,16 +567,16 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
         settingButton.setOnClickListener(this)
         buyButton = findViewById(R.id.btn_box_buy)
         buyButton.apply {
-            val options = ImageManager.loadResource(R.drawable.btn_buy_key_anim).options()
+            val options = ImageManager.loadResource(R.drawable.btn_buy_key_anim).styleBuilder
             options.setLoopCount(-1)
-            options.build().into(this)
+            options.build().load3(this)
             setOnClickListener(this@TreasureBoxFragment)
         }
         giveButton = findViewById(R.id.btn_box_give)
         giveButton.apply {
-            val options = ImageManager.loadResource(R.drawable.btn_give_key_anim).options()
+            val options = ImageManager.loadResource(R.drawable.btn_give_key_anim).styleBuilder
             options.setLoopCount(-1)
-            options.build().into(this)
+            options.build().load3(this)
             setOnClickListener(this@TreasureBoxFragment)
         }
         treasureBoxView = findViewById(R.id.iv_box_anim)
@@ -751,13 +751,13 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
         val label = boxLabelView
 
         if (configBean.needTriggerMiraclePrivilege(boxType)) {
-            val options = ImageManager.loadResource(SourceWrapper.res(R.drawable.bg_miracle_box_background)).options()
-            options.scaleType(ImageView.ScaleType.FIT_XY)
-            options.build().into(background)
+            val options = ImageManager.loadResource(SourceWrapper.res(R.drawable.bg_miracle_box_background)).styleBuilder
+            options.setScaleType(ImageView.ScaleType.FIT_XY)
+            options.build().load3(background)
         } else {
-            val options = ImageManager.loadResource(SourceWrapper.res(R.drawable.bg_treasure_box_background)).options()
-            options.scaleType(ImageView.ScaleType.FIT_XY)
-            options.build().into(background)
+            val options = ImageManager.loadResource(SourceWrapper.res(R.drawable.bg_treasure_box_background)).styleBuilder
+            options.setScaleType(ImageView.ScaleType.FIT_XY)
+            options.build().load3(background)
         }
 
         if (configBean.needTriggerMiraclePrivilege(boxType)) {

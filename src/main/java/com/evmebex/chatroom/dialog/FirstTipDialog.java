@@ -86,9 +86,9 @@ public class FirstTipDialog extends DialogFragment {
         // The image is loaded once, when the view is created. Changing imageUrl afterwards does
         // not update a dialog already showing.
         ImageManager.loadUrl(getImageUrl())
-                .applyDefaultOptions()
-                .applyDefaultOptions()
-                .into(imageView);
+                .getStyleBuilder()
+                .build()
+                .load3(imageView);
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
     }
 

@@ -61,7 +61,7 @@ public class GodMedalInfoDialog extends BasicDialogFragment {
             titleText.setText(title);
         }
         if (imageView != null){
-            ImageManager.loadUrl(image).into(imageView);
+            ImageManager.loadUrl(image).load(imageView);
         }
     }
 

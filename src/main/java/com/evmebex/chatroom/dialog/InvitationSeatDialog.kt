@@ -49,7 +49,7 @@ class InvitationSeatDialog : BaseMvpDialogFragment<ChatRoomBaseView, ChatRoomBas
         val seatBean = arguments?.getParcelable<ChatRoom4PlayHugSeatBean>("hugSeatBean") as ChatRoom4PlayHugSeatBean
         roomId = seatBean.roomId
         ImageManager.loadUrl(seatBean.avatar)
-                .chain()
+                .styleBuilder
                 .apply {
                     asCircle()
                     setBorderColor(R.drawable.icon_default_bigavatar1)

@@ -58,11 +58,11 @@ class SwitchGameModeLoadingDialog : BasicDialogFragment() {
         coverView = view.findViewById(R.id.ivGameCover)
 
         ImageManager.loadUrl(coverUrl)
-            .build()
+            .styleBuilder
             .apply {
                 // Shows the game cover clipped to a circle.
-                setCircle()
-            }.loader().load3(coverView)
+                asCircle()
+            }.build().load3(coverView)
     }
 
     override fun onDestroyView() {

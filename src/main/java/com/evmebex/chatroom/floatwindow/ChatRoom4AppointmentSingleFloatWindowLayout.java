@@ -103,7 +103,7 @@ public class ChatRoom4AppointmentSingleFloatWindowLayout extends ChatRoomFloatWi
             builder2.setBorderColor(R.drawable.unlogin_avatar);
             builder2.setEnterAnim(R.drawable.unlogin_avatar);
             builder2.asCircle();
-            builder2.build().load(civAvatar);
+            builder2.build().load3(civAvatar);
         }
         if (tvName == null) return;
         // Name is cleared when there is no other guest or the nickname is blank.

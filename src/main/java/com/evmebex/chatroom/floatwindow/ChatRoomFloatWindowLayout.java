@@ -117,7 +117,7 @@ public class ChatRoomFloatWindowLayout extends RelativeLayout {
             ImageRequestBuilder builder = ImageManager.loadUrl(roomEntity.getAvatar()).getStyleBuilder();
             builder.setEnterAnim(R.drawable.unlogin_avatar);
             builder.asCircle();
-            builder.build().load(civAvatar);
+            builder.build().load3(civAvatar);
         }
         if (tvName != null && roomEntity != null) {
             tvName.setText(roomEntity.getTitle());

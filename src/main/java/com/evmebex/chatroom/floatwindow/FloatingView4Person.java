@@ -231,10 +231,10 @@ public class FloatingView4Person extends RelativeLayout implements View.OnClickL
                     if (float_avatar != null) {
                         float_avatar.setVisibility(VISIBLE);
                         if (float_avatar.getAvatarView() != null) {
-                            ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(seatUsers.getAvatar()).build();
+                            ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(seatUsers.getAvatar()).getStyleBuilder();
                             imageRequestBuilder.setBorderColor(R.drawable.unlogin_avatar);
                             imageRequestBuilder.setEnterAnim(R.drawable.unlogin_avatar);
-                            imageRequestBuilder.build().into(float_avatar.getAvatarView
+                            imageRequestBuilder.build().load3(float_avatar.getAvatarView
                                     ());
                         }
                     }
@@ -259,10 +259,10 @@ public class FloatingView4Person extends RelativeLayout implements View.OnClickL
                 } else {
                     if (float_avatar_sec != null && float_avatar_sec.getAvatarView() != null) {
                         float_avatar_sec.setVisibility(VISIBLE);
-                        ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(seatUsers2.getAvatar()).build();
+                        ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(seatUsers2.getAvatar()).getStyleBuilder();
                         imageRequestBuilder.setBorderColor(R.drawable.unlogin_avatar);
                         imageRequestBuilder.setEnterAnim(R.drawable.unlogin_avatar);
-                        imageRequestBuilder.build().into(float_avatar_sec.getAvatarView());
+                        imageRequestBuilder.build().load3(float_avatar_sec.getAvatarView());
                     }
                 }
             } else {
@@ -395,10 +395,10 @@ public class FloatingView4Person extends RelativeLayout implements View.OnClickL
                 if (float_avatar != null) {
                     float_avatar.setVisibility(VISIBLE);
                     if (float_avatar.getAvatarView() != null) {
-                        ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(seatUsers.getAvatar()).build();
+                        ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(seatUsers.getAvatar()).getStyleBuilder();
                         imageRequestBuilder.setBorderColor(R.drawable.unlogin_avatar);
                         imageRequestBuilder.setEnterAnim(R.drawable.unlogin_avatar);
-                        imageRequestBuilder.build().into(float_avatar.getAvatarView
+                        imageRequestBuilder.build().load3(float_avatar.getAvatarView
                                 ());
                     }
                 }

@@ -192,10 +192,10 @@ public class FloatingViewRoom extends RelativeLayout implements View.OnClickList
             float_avatar.setVisibility(VISIBLE);
             if (float_avatar != null && float_avatar.getAvatarView() != null) {
                 ImageRequestBuilder builder = ImageManager.loadUrl(mChatRoomEntity.getAvatar())
-                        .build();
+                        .getStyleBuilder();
                 builder.setBorderColor(R.drawable.unlogin_avatar);
                 builder.setEnterAnim(R.drawable.unlogin_avatar);
-                builder.build().request(float_avatar.getAvatarView());
+                builder.build().load3(float_avatar.getAvatarView());
             }
         }
 
@@ -234,10 +234,10 @@ public class FloatingViewRoom extends RelativeLayout implements View.OnClickList
                         float_avatar.setVisibility(VISIBLE);
                         if (float_avatar.getAvatarView() != null) {
                             ImageRequestBuilder builder = ImageManager.loadUrl(seatUsers.getAvatar())
-                                    .build();
+                                    .getStyleBuilder();
                             builder.setBorderColor(R.drawable.unlogin_avatar);
                             builder.setEnterAnim(R.drawable.unlogin_avatar);
-                            builder.build().request(float_avatar.getAvatarView());
+                            builder.build().load3(float_avatar.getAvatarView());
                         }
                     }
                 }

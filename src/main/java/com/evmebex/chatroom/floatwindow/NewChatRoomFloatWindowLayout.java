@@ -146,10 +146,10 @@ public class NewChatRoomFloatWindowLayout extends ChatRoomFloatWindowLayout {
         if (roomEntity == null) {
             civAvatar.setImageResource(R.drawable.unlogin_avatar);
         } else {
-            ImageRequestBuilder builder = ImageManager.loadUrl(roomEntity.getAvatar()).build();
+            ImageRequestBuilder builder = ImageManager.loadUrl(roomEntity.getAvatar()).getStyleBuilder();
             builder.setEnterAnim(R.drawable.unlogin_avatar);
             builder.asCircle();
-            builder.build().into(civAvatar);
+            builder.build().load3(civAvatar);
         }
 
         if (null == ibSpeaker) {
@@ -351,7 +351,7 @@ public class NewChatRoomFloatWindowLayout extends ChatRoomFloatWindowLayout {
         }
         if (showAnim) {
             // The WebP comes from assets; stopping it goes through releaseAnimDrawable.
-            ImageManager.loadUrl(SourceWrapper.assets("anim_speaker.webp")).into(animView);
+            ImageManager.loadUrl(SourceWrapper.assets("anim_speaker.webp")).load(animView);
         } else {
             releaseAnimDrawable();
         }

@@ -186,17 +186,17 @@ class AppointmentGiftSendFragment : DialogFragment(), View.OnClickListener {
 
             tvDesc?.text = ResUtil.getString(R.string.chat_room_go_am, dur)
 
-            val loader: ImageRequestBuilder = ImageManager.loadUrl(avatar).builder()
-            loader.circleCrop()
-            loader.placeholder(AvatarManager.getInstance().getDefaultBigAvatar("0"))
-            loader.build().into(ivAvatar)
+            val loader: ImageRequestBuilder = ImageManager.loadUrl(avatar).styleBuilder
+            loader.asCircle()
+            loader.setPlaceholder(AvatarManager.getInstance().getDefaultBigAvatar("0"))
+            loader.build().load3(ivAvatar)
 
             GiftManager.getInstance().getGiftById(ValueOf.toLong(giftId))?.let {
                 giftCost = it.gou_liang
 
-                val loader: ImageRequestBuilder = ImageManager.loadUrl(it.sl_https).builder()
-                loader.placeholder(R.drawable.icon_gift_default)
-                loader.build().into(ivGift)
+                val loader: ImageRequestBuilder = ImageManager.loadUrl(it.sl_https).styleBuilder
+                loader.setPlaceholder(R.drawable.icon_gift_default)
+                loader.build().load3(ivGift)
 
                 tvGiftName?.text = it.name
                 tvGiftGl?.text = it.gl_text

@@ -298,17 +298,17 @@ public class ChatRoomMainPopupFragment extends BaseMvpFragment<MainTabView, Main
             if(status == 1) {
                 hotChatIcon.setImageResource(R.drawable.ic_hot_chat);
             } else {
-                ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(SourceWrapper.res(R.drawable.ic_hot_chat)).build();
+                ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(SourceWrapper.res(R.drawable.ic_hot_chat)).getStyleBuilder();
                 imageRequestBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                imageRequestBuilder.build().into(hotChatIcon);
+                imageRequestBuilder.build().load3(hotChatIcon);
             }
             ImageRequestBuilder requestBuilder = ImageManager.loadUrl(entity.getAvatar())
-                    .build();
+                    .getStyleBuilder();
             // If the avatar fails to load, the default big avatar is shown instead. The image is
             // drawn as a circle.
             requestBuilder.error(AvatarManager.getInstance().getDefaultBigAvatar("0"));
             requestBuilder.asCircle();
-            requestBuilder.build().into(avatarView);
+            requestBuilder.build().load3(avatarView);
         } else {
             myHouseLayout.setVisibility(View.GONE);
         }

@@ -200,7 +200,7 @@ class AppHeadlineLayout : AbsHeadlineLayout {
         }
         // Without newsBg the previously loaded background stays.
         if(!StringUtils.isEmptyOrNullStr(entity.newsBg)) {
-            val options = ImageManager.loadUrl(entity.newsBg).chain()
+            val options = ImageManager.loadUrl(entity.newsBg).styleBuilder
             options.setBorderColor(R.drawable.bg_headline_app)
             options.build().load3(iv_headline_background)
         }

@@ -56,7 +56,7 @@ public class BigExpressionBtn extends RelativeLayout {
 
     public void setIcon(String data) {
         if(icon != null) {
-            ImageManager.loadUrl(data).configure().configure().into(icon);
+            ImageManager.loadUrl(data).getStyleBuilder().build().load3(icon);
         }
     }
 

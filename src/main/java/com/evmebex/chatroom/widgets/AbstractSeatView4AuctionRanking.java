@@ -136,7 +136,7 @@ public abstract class AbstractSeatView4AuctionRanking extends FrameLayout {
             mTvSeatOrder.setVisibility(View.GONE);
         } else {
             mTvSeatOrder.setVisibility(View.VISIBLE);
-            ImageManager.loadUrl(bean.getAvatar()).into(mIvSeatAvatar);
+            ImageManager.loadUrl(bean.getAvatar()).load(mIvSeatAvatar);
             StringUtils.fillSafeContent(mTvGouliangPrice, bean.getJpz().trim());
             mTvGouliangPrice.setVisibility(View.VISIBLE);
             StringUtils.fillSafeContent(mTvSeatName, bean.getName());

@@ -145,23 +145,23 @@ public class AppointmentAnimSuccessView extends RelativeLayout {
         // A null side leaves that side's earlier avatar and nickname unchanged.
         if (left != null) {
             int leftDefaultDrawable = ImageDisplayHelper.getInstance().getDefaultSmallAvatar(left.getId());
-            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(left.getAvatar()).build();
+            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(left.getAvatar()).getStyleBuilder();
                 requestBuilder.asCircle();
                 requestBuilder.setBorderColor(leftDefaultDrawable);
                 requestBuilder.setWidth( ResUtil.getDimens(R.dimen.lyg_padding_2));
                 requestBuilder.setFallback(-21070);
-        requestBuilder.build().into(ivLeftImage);
+        requestBuilder.build().load3(ivLeftImage);
 
             tvLeftNickname.setText(left.getNickName());
         }
         if (right != null) {
             int borderDrawable = ImageDisplayHelper.getInstance().getDefaultSmallAvatar(right.getId());
-            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(right.getAvatar()).build();
+            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(right.getAvatar()).getStyleBuilder();
                 requestBuilder.setBorderColor(borderDrawable);
                 requestBuilder.asCircle();
                 requestBuilder.setWidth( ResUtil.getDimens(R.dimen.lyg_padding_2));
                 requestBuilder.setFallback(-32596);
-        requestBuilder.build().into(ivRightImage);
+        requestBuilder.build().load3(ivRightImage);
             tvRightNickname.setText(right.getNickName());
         }
     }

@@ -121,7 +121,7 @@ public class ChatRoomCpHead extends RelativeLayout {
             ImageRequestBuilder builder = ImageManager.loadUrl(avatar).getStyleBuilder();
             builder.setScaleType(ImageView.ScaleType.CENTER_CROP);
             builder.setPlaceholder(R.drawable.icon_default_smallavatar1);
-            builder.build().load(imageView);
+            builder.build().load3(imageView);
 
         }
     }

@@ -155,10 +155,10 @@ public class ChatRoomGiftAllSeatShow extends LinearLayout {
         if (giftInfo != null) {
             giveName.setText(giftInfo.getSender_name());
             ImageRequestBuilder2 avatarRequest = ImageManager.loadUrl(giftInfo.getSenderAvatar());
-            avatarRequest.setUserId(giftInfo.getSender_id());
+            avatarRequest.setTimestamp(giftInfo.getSender_id());
             ImageRequestBuilder avatarBuilder = avatarRequest.getStyleBuilder();
             avatarBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            avatarBuilder.build().load(giveAvatar);
+            avatarBuilder.build().load3(giveAvatar);
             GiftEntity entity = giftInfo.getGiftEntity();
             if (entity != null) {
                 String sl = entity.getSl();

@@ -125,10 +125,10 @@ public class ChatRoomOverlapHead extends RelativeLayout  {
             CircleImageView imageView = imageViewList.get(polistion);
             imageView.setVisibility(View.VISIBLE);
 
-            ImageRequestBuilder builder = ImageManager.loadUrl(image).build();
+            ImageRequestBuilder builder = ImageManager.loadUrl(image).getStyleBuilder();
             builder.setScaleType(ImageView.ScaleType.CENTER_CROP);
             builder.setBorderColor(R.drawable.icon_default_smallavatar1);
-            builder.build().into(imageView);
+            builder.build().load3(imageView);
         }
     }
     /**
@@ -160,10 +160,10 @@ public class ChatRoomOverlapHead extends RelativeLayout  {
             }else{
                 imageView.setVisibility(View.VISIBLE);
             }
-            ImageRequestBuilder builder = ImageManager.loadUrl(image).build();
+            ImageRequestBuilder builder = ImageManager.loadUrl(image).getStyleBuilder();
             builder.setScaleType(ImageView.ScaleType.CENTER_CROP);
             builder.setBorderColor(R.drawable.icon_default_smallavatar1);
-            builder.build().into(imageView);
+            builder.build().load3(imageView);
         }
     }
 

@@ -194,7 +194,7 @@ public class ChatRoomPlayPopWindow extends RelativeLayout {
                     play_username.setText(username);
                 }
                 if (imageView != null && !StringUtils.isEmpty(avatar)) {
-                    ImageManager.loadUrl(avatar).build().build().into(imageView);
+                    ImageManager.loadUrl(avatar).getStyleBuilder().build().load3(imageView);
                 }
             }
             if (play_price != null && !StringUtils.isEmpty(playWindow.getGamePriceDesc())) {

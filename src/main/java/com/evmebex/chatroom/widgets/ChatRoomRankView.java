@@ -265,9 +265,9 @@ public class ChatRoomRankView extends RelativeLayout {
     private void showRankLayout() {
         String url = getCurrentRankAnim();
         setTextStyle();
-        ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(url).build();
+        ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(url).getStyleBuilder();
         imageRequestBuilder.setPlaceholder(1);
-        imageRequestBuilder.build().into(guardIV);
+        imageRequestBuilder.build().load3(guardIV);
     }
 
 

@@ -47,19 +47,19 @@ public class CpHeadHorizontalView extends RelativeLayout {
      * without cropping.
      */
     public void loadAvatar(String cpToAvatarUrl,String cpFromAvatarUrl,String ringAvatarUrl){
-        ImageRequestBuilder requestTo = ImageManager.loadUrl(cpToAvatarUrl).build();
+        ImageRequestBuilder requestTo = ImageManager.loadUrl(cpToAvatarUrl).getStyleBuilder();
         requestTo.asCircle();
         requestTo.setBorderColor(R.drawable.icon_default_smallavatar1);
-        requestTo.build().into(ivCpTo);
+        requestTo.build().load3(ivCpTo);
 
-        ImageRequestBuilder requestFrom = ImageManager.loadUrl(cpFromAvatarUrl).build();
+        ImageRequestBuilder requestFrom = ImageManager.loadUrl(cpFromAvatarUrl).getStyleBuilder();
         requestFrom.asCircle();
         requestFrom.setBorderColor(R.drawable.icon_default_smallavatar1);
-        requestFrom.build().into(ivCpFrom);
+        requestFrom.build().load3(ivCpFrom);
 
-        ImageRequestBuilder requestRing = ImageManager.loadUrl(ringAvatarUrl).build();
+        ImageRequestBuilder requestRing = ImageManager.loadUrl(ringAvatarUrl).getStyleBuilder();
         requestRing.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        requestRing.build().into(ivRing);
+        requestRing.build().load3(ivRing);
     }
 
 }

@@ -1181,10 +1181,10 @@ public class GiftLayoutBoard extends RelativeLayout {
                 }
             }
 
-            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(giftEntity.getSl_https()).build();
+            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(giftEntity.getSl_https()).getStyleBuilder();
             requestBuilder.setBorderColor(R.drawable.icon_gift_default);
             requestBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            requestBuilder.build().into(holder.giftImage);
+            requestBuilder.build().load3(holder.giftImage);
             holder.itemView.setOnClickListener(v -> {
                 selectKnapsackGift(giftEntity, position);
             });
@@ -1360,9 +1360,9 @@ public class GiftLayoutBoard extends RelativeLayout {
 
             holder.nameText.setText(giftEntity.getName());
             holder.priceText.setText(giftEntity.getGl_text());
-            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(giftEntity.getSl_https()).build();
+            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(giftEntity.getSl_https()).getStyleBuilder();
             requestBuilder.setEnterAnim(R.drawable.icon_gift_default);
-            requestBuilder.build().into(holder.giftImage);
+            requestBuilder.build().load3(holder.giftImage);
 
             // Binding also writes selectPage and selectIndex, so these follow whichever page last
             // bound the selected gift.

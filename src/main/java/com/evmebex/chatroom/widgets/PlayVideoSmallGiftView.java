@@ -533,7 +533,7 @@ public class PlayVideoSmallGiftView extends LinearLayout{
             rechargeNameText.setText(bean.getReceiver_name());
             ImageRequestBuilder2 request = ImageManager.loadUrl(bean.getSenderAvatar());
             // The sender id and timestamp are passed as the request signature.
-            request.signature(bean.getSender_id(), bean.getS_time_stamp());
+            request.setTimestampPair(bean.getSender_id(), bean.getS_time_stamp());
             request.load(avatar);
             // Red packet rows show no combo count.
             if ("9027".equals(bean.getChatRoomReceiveGiftType())) {
@@ -628,11 +628,11 @@ public class PlayVideoSmallGiftView extends LinearLayout{
             if(entity != null){
                 ImageRequestBuilder builder = ImageManager.loadUrl(entity.getSl_https()).getStyleBuilder();
                 builder.setBorderColor(R.drawable.icon_gift_default);
-                builder.build().load(giftImage);
+                builder.build().load3(giftImage);
             }else {
                 ImageRequestBuilder builder = ImageManager.loadUrl("").getStyleBuilder();
                 builder.setBorderColor(R.drawable.icon_gift_default);
-                builder.build().load(giftImage);
+                builder.build().load3(giftImage);
             }
         }
     }

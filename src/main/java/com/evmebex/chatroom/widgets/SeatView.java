@@ -495,7 +495,7 @@ public class SeatView extends AbstractSeatView {
 
     public void civAvatarSetDefaultImageResource() {
         if (civAvatar != null) {
-            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.res(R.drawable.chatroom_icon_location_chart)).asRequestBuilder();
+            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.res(R.drawable.chatroom_icon_location_chart)).getStyleBuilder();
             builder.build().load3(civAvatar);
         }
     }
@@ -733,7 +733,7 @@ public class SeatView extends AbstractSeatView {
                         // For an empty boss seat this chair is loaded again below with
                         // CENTER_CROP; for an occupied one the user's avatar load into the same
                         // view follows.
-                        ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("anim_chatroom_boss_chair.webp")).asRequestBuilder();
+                        ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("anim_chatroom_boss_chair.webp")).getStyleBuilder();
                         builder.setBorderColor(R.drawable.chatroom_ic_boss_chair_holder);
                         builder.setScaleType(ImageView.ScaleType.FIT_CENTER);
                         ImageLoader3 imageLoader3 = builder.build();
@@ -780,7 +780,7 @@ public class SeatView extends AbstractSeatView {
                 if (seatType == 2) {
                     if (null != civAvatar) {
                         civAvatar.setImageResource(R.drawable.trans_1px);
-                        ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("anim_chatroom_boss_chair.webp")).asRequestBuilder();
+                        ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("anim_chatroom_boss_chair.webp")).getStyleBuilder();
                         builder.setBorderColor(R.drawable.chatroom_ic_boss_chair_holder);
                         builder.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         ImageLoader3 imageLoader3 = builder.build();
@@ -1109,7 +1109,7 @@ public class SeatView extends AbstractSeatView {
                 rippleLayout.setVisibility(View.VISIBLE);
             }
             LogUtils.e("doRipple", "doRipple------"+uri);
-            ImageRequestBuilder builder = ImageManager.loadUrl(uri).asRequestBuilder();
+            ImageRequestBuilder builder = ImageManager.loadUrl(uri).getStyleBuilder();
             builder.setScaleType(ImageView.ScaleType.FIT_CENTER);
             builder.setPlaceholder(6);
             builder.build().load2(rippleLayout, new DrawableCallback() {

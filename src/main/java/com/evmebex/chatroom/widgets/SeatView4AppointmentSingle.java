@@ -68,9 +68,9 @@ public class SeatView4AppointmentSingle extends SeatView {
     public void civAvatarSetDefaultImageResource() {
         if (civAvatar != null) {
             // The default avatar is a transparent one-pixel image instead of a placeholder.
-            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(SourceWrapper.res(R.drawable.trans_1px)).build();
+            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(SourceWrapper.res(R.drawable.trans_1px)).getStyleBuilder();
             requestBuilder.setWidth(0);
-            requestBuilder.build().display(civAvatar);
+            requestBuilder.build().load3(civAvatar);
         }
     }
 

@@ -55,7 +55,7 @@ public class SeatView4AuctionRanking extends AbstractSeatView4AuctionRanking {
             } else {
                 mIvSeatAvatar.setBorderColor(StringUtils.formatColorWithString("#FFA13C",0));
             }
-            ImageManager.loadResource(R.drawable.chatroom_icon_location_chart).display(mIvSeatAvatar);
+            ImageManager.loadResource(R.drawable.chatroom_icon_location_chart).load(mIvSeatAvatar);
         }
         if (mTvGouliangPrice != null && mSeatOrder > 0) {
             if (mSeatOrder == 1) {

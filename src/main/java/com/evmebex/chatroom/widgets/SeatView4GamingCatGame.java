@@ -277,7 +277,7 @@ public class SeatView4GamingCatGame extends SeatView4BaseCatGame {
                                 .loadUrl(green_d).getStyleBuilder();
                         // Plays once instead of looping.
                         builder.setLoopCount(1);
-                        builder.build().load(mIvProgressAnim);
+                        builder.build().load3(mIvProgressAnim);
                     }
                 }
             } else if(roomModel == RoomModel.NEW_PERSON_4_PERSON_BOMB_CAT) {
@@ -285,7 +285,7 @@ public class SeatView4GamingCatGame extends SeatView4BaseCatGame {
                     ImageRequestBuilder builder = ImageManager
                             .loadUrl(green_d).getStyleBuilder();
                     builder.setLoopCount(1);
-                    builder.build().load(mIvProgressAnim);
+                    builder.build().load3(mIvProgressAnim);
                 }
             }
         }else {

@@ -251,7 +251,7 @@ public class SeatView4InvertedChallenge extends SeatView {
 
             // Seat type 99 shows the add-seat image whether or not a game is active.
             if (seatType == 99) {
-                ImageManager.loadUrl(SourceWrapper.res(R.drawable.btn_chatroom_play_seat_add_selector)).into(civAvatar);
+                ImageManager.loadUrl(SourceWrapper.res(R.drawable.btn_chatroom_play_seat_add_selector)).load(civAvatar);
             }
         } else {
             if (seatType == 1) {
@@ -259,7 +259,7 @@ public class SeatView4InvertedChallenge extends SeatView {
             }
 
             if (seatType == 99) {
-                ImageManager.loadUrl(SourceWrapper.res(R.drawable.btn_chatroom_play_seat_add_selector)).into(civAvatar);
+                ImageManager.loadUrl(SourceWrapper.res(R.drawable.btn_chatroom_play_seat_add_selector)).load(civAvatar);
             }
 
             // Role 2 or 3 also gets the host icon when no game is active.

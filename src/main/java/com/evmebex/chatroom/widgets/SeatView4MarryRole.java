@@ -43,7 +43,7 @@ public class SeatView4MarryRole extends SeatView4MarryCompere {
         // other role hides the whole view.
         if (seat.getStatus() == 3) {
             if (ChatRoomSeatManager.getInstance().getRole2() == 2 || ChatRoomSeatManager.getInstance().getRole2() == 3) {
-                ImageManager.loadUrl(SourceWrapper.res(R.drawable.chatroom_icon_seat_add)).into(civAvatar);
+                ImageManager.loadUrl(SourceWrapper.res(R.drawable.chatroom_icon_seat_add)).load(civAvatar);
                 ivRole.setImageResource(R.drawable.trans);
             } else {
                 setVisibility(View.GONE);

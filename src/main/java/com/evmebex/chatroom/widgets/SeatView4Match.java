@@ -141,7 +141,7 @@ public class SeatView4Match extends SeatView {
                         ivWearHat.setVisibility(GONE);
                     }
                     ivHat.setVisibility(View.VISIBLE);
-                    ImageManager.loadUrl(seat.getHatUrl()).into(ivHat);
+                    ImageManager.loadUrl(seat.getHatUrl()).load(ivHat);
                 } else {
                     // Resetting to a 1px transparent image clears a hat left over from an earlier
                     // binding of this view.

@@ -132,7 +132,7 @@ public class SeatView4MatchOperate extends SeatView4Match {
     public void xdxzChecked(boolean checked) {
         xdxzCheckShow();
         if (xdxzCheck.getVisibility() == VISIBLE) {
-            ImageManager.loadResource(checked ? R.drawable.chatroom_icon_jy_xdxz_checked : R.drawable.chatroom_icon_jy_xdxz_unchecked).into(xdxzCheck);
+            ImageManager.loadResource(checked ? R.drawable.chatroom_icon_jy_xdxz_checked : R.drawable.chatroom_icon_jy_xdxz_unchecked).load(xdxzCheck);
             xdxzCheck.setTag(R.id.seat_match_check_status, checked);
         }
     }

@@ -112,7 +112,7 @@ public class SeatView4Meet extends SeatView {
                     }
                     ivHat.setVisibility(View.VISIBLE);
                     ImageManager.loadUrl(seat.getHatUrl())
-                            .into(ivHat);
+                            .load(ivHat);
                 } else {
                     ivHat.setVisibility(View.GONE);
                     // Clearing to a 1px transparent image stops a reused view from briefly showing

@@ -469,9 +469,9 @@ public class SeatView4MeetCompere extends SeatView4Meet implements View.OnClickL
                 mvp_icon.setVisibility(VISIBLE);
             }
 
-            ImageRequestBuilder builder = ImageManager.loadUrl(meetMvpBean.getAvatar()).build();
+            ImageRequestBuilder builder = ImageManager.loadUrl(meetMvpBean.getAvatar()).getStyleBuilder();
             builder.asCircle();
-            builder.build().into(mvp_icon);
+            builder.build().load3(mvp_icon);
         }
 
         if(mvp_name != null && !StringUtils.isEmptyOrNullStr(meetMvpBean.getUser_name())){

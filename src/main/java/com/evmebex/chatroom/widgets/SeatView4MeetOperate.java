@@ -259,7 +259,7 @@ public class SeatView4MeetOperate extends SeatView4Match {
         xdxzCheckShow();
         if (xdxzCheck.getVisibility() == View.VISIBLE) {
             ImageManager.loadResource(isChecked ? R.drawable.chatroom_icon_meet_xdxz_checked : R.drawable.chatroom_icon_meet_xdxz_unchecked)
-                    .into(xdxzCheck);
+                    .load(xdxzCheck);
             xdxzCheck.setTag(R.id.seat_match_check_status, isChecked);
         }
     }

@@ -119,7 +119,7 @@ public class SeatView4MeetPk extends SeatView {
                         ivWearHat.setVisibility(GONE);
                     }
                     ivHat.setVisibility(VISIBLE);
-                    ImageManager.loadUrl(seat.getHatUrl()).into(ivHat);
+                    ImageManager.loadUrl(seat.getHatUrl()).load(ivHat);
                 } else {
                     ivHat.setVisibility(GONE);
                     ivHat.setImageResource(R.drawable.trans_1px);

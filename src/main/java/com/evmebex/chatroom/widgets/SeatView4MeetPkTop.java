@@ -106,7 +106,7 @@ public class SeatView4MeetPkTop extends SeatView {
                         ivWearHat.setVisibility(GONE);
                     }
                     ivHat.setVisibility(VISIBLE);
-                    ImageManager.loadUrl(seat.getHatUrl()).request(ivHat);
+                    ImageManager.loadUrl(seat.getHatUrl()).load(ivHat);
                 } else {
                     ivHat.setVisibility(GONE);
                     // Clearing to a 1px transparent image keeps an earlier occupant's hat from

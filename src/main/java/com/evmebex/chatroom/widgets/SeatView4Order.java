@@ -41,9 +41,9 @@ public class SeatView4Order extends SeatView {
     @Override
     public void civAvatarSetDefaultImageResource() {
         if (civAvatar != null) {
-            ImageRequestBuilder request = ImageManager.loadUrl(SourceWrapper.res(R.drawable.chatroom_icon_location_new_lock)).build();
+            ImageRequestBuilder request = ImageManager.loadUrl(SourceWrapper.res(R.drawable.chatroom_icon_location_new_lock)).getStyleBuilder();
             request.setWidth(0);
-            request.build().request(civAvatar);
+            request.build().load3(civAvatar);
         }
     }
 

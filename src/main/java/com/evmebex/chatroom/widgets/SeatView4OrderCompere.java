@@ -59,9 +59,9 @@ public class SeatView4OrderCompere extends SeatView4Order {
     @Override
     public void civAvatarSetDefaultImageResource() {
         if (civAvatar != null) {
-            ImageRequestBuilder request = ImageManager.loadUrl(SourceWrapper.res(R.drawable.chatroom_icon_location_chart)).build();
+            ImageRequestBuilder request = ImageManager.loadUrl(SourceWrapper.res(R.drawable.chatroom_icon_location_chart)).getStyleBuilder();
             request.setWidth(0);
-            request.build().request(civAvatar);
+            request.build().load3(civAvatar);
         }
     }
 

@@ -240,7 +240,7 @@ public class SeatView4Play extends SeatView {
             }
             // Seat type 99 shows the add button as its avatar, both during a game and outside one.
             if (seatType == 99) {
-                ImageManager.loadUrl(SourceWrapper.res(R.drawable.btn_chatroom_play_seat_add_selector)).into(civAvatar);
+                ImageManager.loadUrl(SourceWrapper.res(R.drawable.btn_chatroom_play_seat_add_selector)).load(civAvatar);
             }
         } else {//其他情况下显示 房主 和座位设置 按钮
             // Outside a game, position -1 marks the room owner's seat, except for seat type 99.
@@ -248,7 +248,7 @@ public class SeatView4Play extends SeatView {
                 ivRole.setImageResource(R.drawable.icon_chat_room_play_seat_host);
             }
             if (seatType == 99) {
-                ImageManager.loadUrl(SourceWrapper.res(R.drawable.btn_chatroom_play_seat_add_selector)).into(civAvatar);
+                ImageManager.loadUrl(SourceWrapper.res(R.drawable.btn_chatroom_play_seat_add_selector)).load(civAvatar);
             }
         }
     }

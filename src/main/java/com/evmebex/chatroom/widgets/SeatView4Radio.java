@@ -90,12 +90,12 @@ public class SeatView4Radio extends SeatView {
         tvFanGrade.setVisibility(VISIBLE);
         // Clears the circle to a transparent image first, so a frame from the previous occupant
         // does not stay while the base setup runs.
-        ImageManager.loadUrl(SourceWrapper.res(R.drawable.trans_1px)).into(ivVipCircle);
+        ImageManager.loadUrl(SourceWrapper.res(R.drawable.trans_1px)).load(ivVipCircle);
         switch (seatType) {
             case 9: // 低级粉丝座位
                 if (seat.isNoUser()) {
                     isSeatBoxVisibility(true);
-                    ImageManager.loadUrl(SourceWrapper.res(getSeatFrame4LowSeat())).into(ivSeatBox);
+                    ImageManager.loadUrl(SourceWrapper.res(getSeatFrame4LowSeat())).load(ivSeatBox);
                 } else {
                     super.ivVipCircleSetup();
                     // The tier frame is hidden only when the base setup left the VIP circle
@@ -114,7 +114,7 @@ public class SeatView4Radio extends SeatView {
             case 8: // 中级粉丝座位
                 if (seat.isNoUser()) {
                     isSeatBoxVisibility(true);
-                    ImageManager.loadUrl(SourceWrapper.res(getSeatFrame4MiddleSeat())).into(ivSeatBox);
+                    ImageManager.loadUrl(SourceWrapper.res(getSeatFrame4MiddleSeat())).load(ivSeatBox);
                 } else {
                     super.ivVipCircleSetup();
                     if (ivVipCircle != null && ivVipCircle.getVisibility() == VISIBLE) {
@@ -126,7 +126,7 @@ public class SeatView4Radio extends SeatView {
             case 7: // 高级粉丝座位
                 if (seat.isNoUser()) {
                     isSeatBoxVisibility(true);
-                    ImageManager.loadUrl(SourceWrapper.res(getSeatFrame4HighSeat())).into(ivSeatBox);
+                    ImageManager.loadUrl(SourceWrapper.res(getSeatFrame4HighSeat())).load(ivSeatBox);
                 } else {
                     super.ivVipCircleSetup();
                     if (ivVipCircle != null && ivVipCircle.getVisibility() == VISIBLE) {

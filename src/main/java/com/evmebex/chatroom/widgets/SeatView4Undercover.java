@@ -669,7 +669,7 @@ public class SeatView4Undercover extends SeatView {
             // seatType 99 shows the add-seat selector in place of an avatar.
             case 99:
                 ImageManager.loadUrl(SourceWrapper.res(R.drawable
-                        .btn_chatroom_play_seat_add_selector)).into(civAvatar);
+                        .btn_chatroom_play_seat_add_selector)).load(civAvatar);
                 break;
         }
         // Roles 2 and 3 get the host icon whatever the seat type. Its visibility is still decided
@@ -792,7 +792,7 @@ public class SeatView4Undercover extends SeatView {
                         if (user != null && voteIv != null) {
                             voteIv.setVisibility(VISIBLE);
                             LogUtils.i(SeatView4Undercover.class.getSimpleName(), "vote avatar : " + user.getAvatar());
-                            ImageManager.loadUrl(user.getAvatar()).into(voteIv);
+                            ImageManager.loadUrl(user.getAvatar()).load(voteIv);
                             return;
                         }
                     }

@@ -94,7 +94,7 @@ public class SeatsComboCoverAnimView extends RelativeLayout {
                     LinearLayout.LayoutParams paramsFillWrap = new LinearLayout.LayoutParams(DensityUtil.dip2px(24), DensityUtil.dip2px(24));
                     ImageView imageView = new ImageView(getContext());
                     imageView.setLayoutParams(paramsFillWrap);
-                    ImageManager.loadUrl(gift.getSl_https()).configure().configure().into(imageView);
+                    ImageManager.loadUrl(gift.getSl_https()).getStyleBuilder().build().load3(imageView);
 
 
                     // mAnimator is null after detach, so a delayed run that fires afterwards only

@@ -142,7 +142,7 @@ public class SeatsLayout4Auction extends SeatsLayout {
                 mTvAuctionRelationDays.setVisibility(View.VISIBLE);
             }
             if (mIvAuctionIcon != null && cir != null) {
-                ImageManager.loadUrl(cir.getIcon1()).into(mIvAuctionIcon);
+                ImageManager.loadUrl(cir.getIcon1()).load(mIvAuctionIcon);
             }
         } else {
             if (mTvAuctionGouliang != null)
@@ -219,9 +219,9 @@ public class SeatsLayout4Auction extends SeatsLayout {
         List<String> rankingArrays = astInfo.getWaitArrays() == null ? new ArrayList<>() : astInfo.getWaitArrays();
         if (rankingArrays.size() > 0) {
             if (mIvWaitingForTheAvatar1 != null) {
-                ImageRequestBuilder imageRequest = ImageManager.loadUrl(rankingArrays.get(0)).build();
+                ImageRequestBuilder imageRequest = ImageManager.loadUrl(rankingArrays.get(0)).getStyleBuilder();
                 imageRequest.asCircle();
-                imageRequest.build().into(mIvWaitingForTheAvatar1);
+                imageRequest.build().load3(mIvWaitingForTheAvatar1);
             }
         } else {
             if (mIvWaitingForTheAvatar1 != null) {
@@ -231,9 +231,9 @@ public class SeatsLayout4Auction extends SeatsLayout {
 
         if (rankingArrays.size() > 1) {
             if (mIvWaitingForTheAvatar2 != null) {
-                ImageRequestBuilder imageRequest = ImageManager.loadUrl(rankingArrays.get(1)).build();
+                ImageRequestBuilder imageRequest = ImageManager.loadUrl(rankingArrays.get(1)).getStyleBuilder();
                 imageRequest.asCircle();
-                imageRequest.build().into(mIvWaitingForTheAvatar2);
+                imageRequest.build().load3(mIvWaitingForTheAvatar2);
             }
         } else {
             if (mIvWaitingForTheAvatar2 != null) {
@@ -243,9 +243,9 @@ public class SeatsLayout4Auction extends SeatsLayout {
 
         if (rankingArrays.size() > 2) {
             if (mIvWaitingForTheAvatar3 != null) {
-                ImageRequestBuilder imageRequest = ImageManager.loadUrl(rankingArrays.get(2)).build();
+                ImageRequestBuilder imageRequest = ImageManager.loadUrl(rankingArrays.get(2)).getStyleBuilder();
                 imageRequest.asCircle();
-                imageRequest.build().into(mIvWaitingForTheAvatar3);
+                imageRequest.build().load3(mIvWaitingForTheAvatar3);
             }
         } else {
             if (mIvWaitingForTheAvatar3 != null) {
@@ -287,7 +287,7 @@ public class SeatsLayout4Auction extends SeatsLayout {
         // running sale, not on every update. init sets the tag, so it is non-null from then on.
         if (mIvClickOnTheAuction.getTag().equals("auction_unbtn")) {
             mIvClickOnTheAuction.setTag("auction_btn");
-            ImageManager.loadUrl(SourceWrapper.assets("auction_btn.webp")).into(mIvClickOnTheAuction);
+            ImageManager.loadUrl(SourceWrapper.assets("auction_btn.webp")).load(mIvClickOnTheAuction);
         }
     }
 

@@ -94,18 +94,18 @@ public class SeatsLayout4Undercover
 
 
         if(msg.getPropId() == 1) {
-            final ImageRequestBuilder request = ImageManager.loadResource(R.drawable.ic_beer_anim).build();
+            final ImageRequestBuilder request = ImageManager.loadResource(R.drawable.ic_beer_anim).getStyleBuilder();
             request.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             request.setPlaceholder(1);
-            request.build().into(mIvUndercoverAnim, drawableCallback);
+            request.build().load2(mIvUndercoverAnim, drawableCallback);
             return;
         }
 
         if(msg.getPropId() == 2) {
-            final ImageRequestBuilder request = ImageManager.loadResource(R.drawable.ic_egg_anim).build();
+            final ImageRequestBuilder request = ImageManager.loadResource(R.drawable.ic_egg_anim).getStyleBuilder();
             request.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             request.setPlaceholder(1);
-            request.build().into(mIvUndercoverAnim, drawableCallback);
+            request.build().load2(mIvUndercoverAnim, drawableCallback);
             return;
         }
     }

@@ -186,10 +186,10 @@ public class SeatsLayoutCoverAnim4Match extends SeatsLayoutCoverAnim {
                 fromView.setVisibility(VISIBLE);
             }
 
-            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(url).build();
+            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(url).getStyleBuilder();
             requestBuilder.setPlaceholder(1);
             requestBuilder.build()
-                    .load(fromView, new DrawableCallback() {
+                    .load2(fromView, new DrawableCallback() {
                         @Override
                         public void onLoaded(Drawable webp) {
                             super.onLoaded(webp);
@@ -230,10 +230,10 @@ public class SeatsLayoutCoverAnim4Match extends SeatsLayoutCoverAnim {
                 fromView.setVisibility(VISIBLE);
             }
 
-            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(url).build();
+            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(url).getStyleBuilder();
             requestBuilder.setPlaceholder(1);
             requestBuilder.build()
-                    .load(fromView, new DrawableCallback() {
+                    .load2(fromView, new DrawableCallback() {
                         @Override
                         public void onLoaded(Drawable webp) {
                             super.onLoaded(webp);

@@ -282,10 +282,10 @@ public class SeatsLayoutCoverAnim4Meet extends SeatsLayoutCoverAnim {
                 fromView.setVisibility(View.VISIBLE);
             }
 
-            ImageRequestBuilder builder = ImageManager.loadUrl(urlIn).build();
+            ImageRequestBuilder builder = ImageManager.loadUrl(urlIn).getStyleBuilder();
             // A loop count of 1 makes the heart-in animation play once rather than repeat.
             builder.setLoopCount(1);
-            builder.build().into(fromView, new DrawableCallback() {
+            builder.build().load2(fromView, new DrawableCallback() {
                 @Override
                 public void onLoaded(Drawable drawable) {
                     super.onLoaded(drawable);
@@ -324,10 +324,10 @@ public class SeatsLayoutCoverAnim4Meet extends SeatsLayoutCoverAnim {
                 fromView.setVisibility(View.VISIBLE);
             }
 
-            ImageRequestBuilder builder = ImageManager.loadUrl(urlIn).build();
+            ImageRequestBuilder builder = ImageManager.loadUrl(urlIn).getStyleBuilder();
             // The heart-out animation also plays a single time.
             builder.setLoopCount(1);
-            builder.build().into(fromView, new DrawableCallback() {
+            builder.build().load2(fromView, new DrawableCallback() {
                 @Override
                 public void onLoaded(Drawable drawable) {
                     super.onLoaded(drawable);

@@ -121,7 +121,7 @@ public class PropNoticeDialog extends BasicDialogFragment {
         }
         ImageManager.loadResource(propCount > 3
                 ? R.drawable.bg_dialog_fragment_prop_long : R.drawable.bg_dialog_fragment_prop_short)
-                .into(bgImageView);
+                .load(bgImageView);
         showPropView(propCount);
     }
 

@@ -80,16 +80,16 @@ public class PropNumberOne extends RelativeLayout {
             // num 0 shows "A".
             tvTitle.setText(num > 0 ? title + " x" + num : title);
             //道具icon
-            ImageRequestBuilder iconRequest = ImageManager.loadUrl(vipProp.getIcon()).build();
+            ImageRequestBuilder iconRequest = ImageManager.loadUrl(vipProp.getIcon()).getStyleBuilder();
             iconRequest.enableCrossFade();
             iconRequest.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            iconRequest.build().into(ivIcon);
+            iconRequest.build().load3(ivIcon);
             //头像框
-            ImageRequestBuilder frameRequest = ImageManager.loadUrl(vipProp.getFrame()).build();
+            ImageRequestBuilder frameRequest = ImageManager.loadUrl(vipProp.getFrame()).getStyleBuilder();
             frameRequest.enableCrossFade();
-            frameRequest.build().into(ivFrame);
+            frameRequest.build().load3(ivFrame);
             //设置道具背景框
-            ImageManager.loadUrl(SourceWrapper.res(R.drawable.icon_frame_default_bg)).into(ivFrameBg);
+            ImageManager.loadUrl(SourceWrapper.res(R.drawable.icon_frame_default_bg)).load(ivFrameBg);
             ApngAnimator.playLightLoopApng(apngViewLight);
         }
 

@@ -113,13 +113,13 @@ public class PropNumberThree extends LinearLayout {
             String title = vipProp.getName();
             // A num of 0 or less shows only the name; num 2 gives "name x2".
             tvTitle1.setText(num > 0 ? title + " x" + num : title);
-            ImageRequestBuilder iconRequest = ImageManager.loadUrl(vipProp.getIcon()).build();
+            ImageRequestBuilder iconRequest = ImageManager.loadUrl(vipProp.getIcon()).getStyleBuilder();
             iconRequest.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            iconRequest.build().into(ivIcon1);
+            iconRequest.build().load3(ivIcon1);
             //道具头像框
-            ImageManager.loadUrl(vipProp.getFrame()).into(ivFrame1);
+            ImageManager.loadUrl(vipProp.getFrame()).load(ivFrame1);
             //设置道具背景框
-            ImageManager.loadUrl(SourceWrapper.res(R.drawable.icon_frame_default_bg)).into(ivFrameBg1);
+            ImageManager.loadUrl(SourceWrapper.res(R.drawable.icon_frame_default_bg)).load(ivFrameBg1);
             rLayout1.setVisibility(VISIBLE);
             ApngAnimator.playLightLoopApng(apngViewLight1);
         }
@@ -135,16 +135,16 @@ public class PropNumberThree extends LinearLayout {
             final int num = vipProp.getNum();
             final String title = vipProp.getName();
             tvTitle2.setText(num > 0 ? title + " x" + num : title);
-            ImageRequestBuilder iconRequest = ImageManager.loadUrl(vipProp.getIcon()).build();
+            ImageRequestBuilder iconRequest = ImageManager.loadUrl(vipProp.getIcon()).getStyleBuilder();
             iconRequest.enableCrossFade();
             iconRequest.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            iconRequest.build().into(ivIcon2);
+            iconRequest.build().load3(ivIcon2);
             //头像框
-            ImageRequestBuilder frameRequest = ImageManager.loadUrl(vipProp.getFrame()).build();
+            ImageRequestBuilder frameRequest = ImageManager.loadUrl(vipProp.getFrame()).getStyleBuilder();
             frameRequest.enableCrossFade();
-            frameRequest.build().into(ivFrame2);
+            frameRequest.build().load3(ivFrame2);
             //设置道具背景框
-            ImageManager.loadUrl(SourceWrapper.res(R.drawable.icon_frame_default_bg)).into(ivFrameBg2);
+            ImageManager.loadUrl(SourceWrapper.res(R.drawable.icon_frame_default_bg)).load(ivFrameBg2);
             ApngAnimator.playLightLoopApng(apngViewLight2);
 
         }
@@ -160,16 +160,16 @@ public class PropNumberThree extends LinearLayout {
             final int num = vipProp.getNum();
             final String title = vipProp.getName();
             tvTitle3.setText(num > 0 ? title + " x" + num : title);
-            ImageRequestBuilder iconRequest = ImageManager.loadUrl(vipProp.getIcon()).build();
+            ImageRequestBuilder iconRequest = ImageManager.loadUrl(vipProp.getIcon()).getStyleBuilder();
             iconRequest.enableCrossFade();
             iconRequest.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            iconRequest.build().into(ivIcon3);
+            iconRequest.build().load3(ivIcon3);
             //头像框
-            ImageRequestBuilder frameRequest = ImageManager.loadUrl(vipProp.getFrame()).build();
+            ImageRequestBuilder frameRequest = ImageManager.loadUrl(vipProp.getFrame()).getStyleBuilder();
             frameRequest.enableCrossFade();
-            frameRequest.build().into(ivFrame3);
+            frameRequest.build().load3(ivFrame3);
             //设置道具背景框
-            ImageManager.loadUrl(SourceWrapper.res(R.drawable.icon_frame_default_bg)).into(ivFrameBg3);
+            ImageManager.loadUrl(SourceWrapper.res(R.drawable.icon_frame_default_bg)).load(ivFrameBg3);
             ApngAnimator.playLightLoopApng(apngViewLight3);
         }
     }

@@ -111,19 +111,19 @@ public class PropNumberTwo extends LinearLayout {
         tvTitle1.setText((propNum > 0) ? (propName + " x" + propNum) : propName);
         //道具图标
         String icon = propBean.getIcon();
-        ImageRequestBuilder request = ImageManager.loadUrl(icon).request();
-        request.applyDefaultOptions();
-        request.scaleType(ImageView.ScaleType.FIT_CENTER);
-        request.build().into(ivIcon1);
+        ImageRequestBuilder request = ImageManager.loadUrl(icon).getStyleBuilder();
+        request.build();
+        request.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        request.build().load3(ivIcon1);
 
         //道具外边框
         String frame = propBean.getFrame();
-        ImageRequestBuilder frameRequest = ImageManager.loadUrl(frame).request();
-        frameRequest.applyDefaultOptions();
-        frameRequest.build().into(ivFrame1);
+        ImageRequestBuilder frameRequest = ImageManager.loadUrl(frame).getStyleBuilder();
+        frameRequest.build();
+        frameRequest.build().load3(ivFrame1);
 
         // The background is always the bundled default drawable, whatever the prop is.
-        ImageManager.loadUrl(SourceWrapper.res(R.drawable.icon_frame_default_bg)).into(ivFrameBg1);
+        ImageManager.loadUrl(SourceWrapper.res(R.drawable.icon_frame_default_bg)).load(ivFrameBg1);
 
         // Posted to the view's queue, so the light loop starts after the current binding pass
         // instead of inside it.
@@ -148,18 +148,18 @@ public class PropNumberTwo extends LinearLayout {
         tvTitle2.setText((propNum > 0) ? (propName + " x" + propNum) : propName);
         //道具图标
         String icon = propBean.getIcon();
-        ImageRequestBuilder request = ImageManager.loadUrl(icon).request();
-        request.applyDefaultOptions();
-        request.scaleType(ImageView.ScaleType.FIT_CENTER);
-        request.build().into(ivIcon2);
+        ImageRequestBuilder request = ImageManager.loadUrl(icon).getStyleBuilder();
+        request.build();
+        request.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        request.build().load3(ivIcon2);
 
         //道具外边框
         String frame = propBean.getFrame();
-        ImageRequestBuilder frameRequest = ImageManager.loadUrl(frame).request();
-        frameRequest.applyDefaultOptions();
-        frameRequest.build().into(ivFrame2);
+        ImageRequestBuilder frameRequest = ImageManager.loadUrl(frame).getStyleBuilder();
+        frameRequest.build();
+        frameRequest.build().load3(ivFrame2);
 
-        ImageManager.loadUrl(SourceWrapper.res(R.drawable.icon_frame_default_bg)).into(ivFrameBg2);
+        ImageManager.loadUrl(SourceWrapper.res(R.drawable.icon_frame_default_bg)).load(ivFrameBg2);
 
         apngViewLight2.post(() -> ApngAnimator.playLightLoopApng(apngViewLight2));
     }

@@ -73,18 +73,18 @@ public class PropViewLayout extends RelativeLayout {
             tvTitle.setText((propNum > 0) ? (propName + " x" + propNum) : propName);
             //道具图标
             String icon = propBean.getIcon();
-            ImageRequestBuilder request = ImageManager.loadUrl(icon).request();
-            request.applyDefaultOptions();
-            request.scaleType(ImageView.ScaleType.FIT_CENTER);
-            request.build().into(ivIcon);
+            ImageRequestBuilder request = ImageManager.loadUrl(icon).getStyleBuilder();
+            request.build();
+            request.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            request.build().load3(ivIcon);
 
             //道具外边框
             String frame = propBean.getFrame();
-            ImageRequestBuilder frameRequest = ImageManager.loadUrl(frame).request();
-            frameRequest.applyDefaultOptions();
-            frameRequest.build().into(ivFrame);
+            ImageRequestBuilder frameRequest = ImageManager.loadUrl(frame).getStyleBuilder();
+            frameRequest.build();
+            frameRequest.build().load3(ivFrame);
 
-            ImageManager.loadUrl(SourceWrapper.res(R.drawable.icon_frame_default_bg)).into(ivFrameBg);
+            ImageManager.loadUrl(SourceWrapper.res(R.drawable.icon_frame_default_bg)).load(ivFrameBg);
 
             // Starts the light loop directly, not posted to the view's queue as PropNumberTwo
             // does.

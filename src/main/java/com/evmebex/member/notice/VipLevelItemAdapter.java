@@ -30,8 +30,8 @@ public class VipLevelItemAdapter extends BaseQuickAdapter<VipUpgradeBean.UnlockI
         // therefore keep the image or text of an earlier item.
         if (item != null) {
             if (!StringUtils.isEmpty(item.getIcon())) {
-                ImageRequestBuilder request = ImageManager.loadUrl(item.getIcon()).request();
-                request.build().into(imgView);
+                ImageRequestBuilder request = ImageManager.loadUrl(item.getIcon()).getStyleBuilder();
+                request.build().load3(imgView);
             }
             if (!StringUtils.isEmpty(item.getName())) {
                 txvDesc.setText(item.getName());

@@ -124,11 +124,11 @@ public class VipUpgradeChatRoomNotice extends BasicDialogFragment {
         levelIcon = (ImageView) findViewById(R.id.vip_room_level_icon);
         if (tipBean!=null && !StringUtils.isEmpty(tipBean.getImg()))
         {
-            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(tipBean.getImg()).build();
+            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(tipBean.getImg()).getStyleBuilder();
             // The icon request is built twice: once from the URL and once before loading into the
             // view.
             requestBuilder.setPlaceholder(1);
-            requestBuilder.build().into(levelIcon,new DrawableCallback(){
+            requestBuilder.build().load2(levelIcon,new DrawableCallback(){
                 @Override
                 public void onLoaded(Drawable drawable) {
                     super.onLoaded(drawable);
@@ -149,11 +149,11 @@ public class VipUpgradeChatRoomNotice extends BasicDialogFragment {
         userIcon = (ImageView) findViewById(R.id.vip_room_user_icon);
         if (tipBean!=null && !StringUtils.isEmpty(tipBean.getAvatar()))
         {
-            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(tipBean.getAvatar()).build();
-            requestBuilder.circleCrop();
-            requestBuilder.borderWidth(1);
-            requestBuilder.borderColor(Color.parseColor("#FDCA49"));
-            requestBuilder.build().into(userIcon);
+            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(tipBean.getAvatar()).getStyleBuilder();
+            requestBuilder.asCircle();
+            requestBuilder.setBorderWidth(1);
+            requestBuilder.setBorderColor(Color.parseColor("#FDCA49"));
+            requestBuilder.build().load3(userIcon);
         }
         nickView = (TextView) findViewById(R.id.vip_room_nick);
         if (tipBean!=null && !StringUtils.isEmpty(tipBean.getText()))

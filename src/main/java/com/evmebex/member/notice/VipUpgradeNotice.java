@@ -92,11 +92,11 @@ public class VipUpgradeNotice extends BasicDialogFragment {
         }
 
         if (bgImage != null) {
-            ImageManager.loadUrl(upgradeBean.getBg()).build().build().into(bgImage);
+            ImageManager.loadUrl(upgradeBean.getBg()).getStyleBuilder().build().load3(bgImage);
         }
 
         if (levelIcon != null) {
-            ImageManager.loadUrl(upgradeBean.getIcon()).build().build().into(levelIcon);
+            ImageManager.loadUrl(upgradeBean.getIcon()).getStyleBuilder().build().load3(levelIcon);
         }
 
         if (levelDesc != null&&!StringUtils.isEmpty(upgradeBean.getName())) {

@@ -40,17 +40,17 @@ public class MessageTabAdapter extends BaseQuickAdapter<MessageTabBean.RoomFrien
                 iv.setVisibility(View.VISIBLE);
 
                 ImageManager.loadUrl(SourceWrapper.assets("privateonline.webp"))
+                        .getStyleBuilder()
                         .build()
-                        .build()
-                        .into(iv);
+                        .load3(iv);
             }
 
 
             // The avatar loads cropped to a circle with animation.
-            ImageRequestBuilder builder = ImageManager.loadUrl(item.getAvatar()).build();
+            ImageRequestBuilder builder = ImageManager.loadUrl(item.getAvatar()).getStyleBuilder();
                     builder.asCircle();
                     builder.setAnimate(true);
-                   builder.build().into(iv2);
+                   builder.build().load3(iv2);
 
 
         } else {

@@ -132,9 +132,9 @@ public class LoadingStateFragment extends BasePayFragment<PayResultView, PayResu
         payLogoOne.setVisibility(View.VISIBLE);
         payLogo.setVisibility(View.GONE);
         goldCoinLayout.setVisibility(View.INVISIBLE);
-        ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("icon_pay_fail.webp")).build();
+        ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("icon_pay_fail.webp")).getStyleBuilder();
         builder.setLoopCount(1);
-        builder.build().into(payLogoOne, new DrawableCallback() {
+        builder.build().load2(payLogoOne, new DrawableCallback() {
             @Override
             public void onPlaceholder(Drawable drawable) {
                 super.onPlaceholder(drawable);
@@ -152,9 +152,9 @@ public class LoadingStateFragment extends BasePayFragment<PayResultView, PayResu
         payLogo.setVisibility(View.GONE);
         payLogoOne.setVisibility(View.VISIBLE);
         goldCoinLayout.setVisibility(View.INVISIBLE);
-        ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("icon_pay_fail.webp")).build();
+        ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("icon_pay_fail.webp")).getStyleBuilder();
         builder.setLoopCount(1);
-        builder.build().into(payLogoOne, new DrawableCallback() {
+        builder.build().load2(payLogoOne, new DrawableCallback() {
             @Override
             public void onPlaceholder(Drawable drawable) {
                 super.onPlaceholder(drawable);
@@ -176,9 +176,9 @@ public class LoadingStateFragment extends BasePayFragment<PayResultView, PayResu
             msgText.setText(R.string.a_1286);
             payLogo.setVisibility(View.GONE);
             payLogoOne.setVisibility(View.VISIBLE);
-            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("icon_pay_succ.webp")).build();
+            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("icon_pay_succ.webp")).getStyleBuilder();
             builder.setLoopCount(1);
-            builder.build().into(payLogoOne, new DrawableCallback() {
+            builder.build().load2(payLogoOne, new DrawableCallback() {
                 @Override
                 public void onPlaceholder(Drawable drawable) {
                     super.onPlaceholder(drawable);
@@ -376,9 +376,9 @@ public class LoadingStateFragment extends BasePayFragment<PayResultView, PayResu
             if (isShow) {
                 payLogo.setVisibility(View.VISIBLE);
                 payLogoOne.setVisibility(View.GONE);
-                ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("icon_pay_loading.webp")).build();
+                ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("icon_pay_loading.webp")).getStyleBuilder();
                 builder.setLoopCount(1);
-                builder.build().into(payLogo, new DrawableCallback() {
+                builder.build().load2(payLogo, new DrawableCallback() {
                     @Override
                     public void onPlaceholder(Drawable drawable) {
                         super.onPlaceholder(drawable);
@@ -387,9 +387,9 @@ public class LoadingStateFragment extends BasePayFragment<PayResultView, PayResu
             } else {
                 payLogo.setVisibility(View.GONE);
                 payLogoOne.setVisibility(View.VISIBLE);
-                ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("icon_pay_loading.webp")).build();
+                ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("icon_pay_loading.webp")).getStyleBuilder();
                 builder.setLoopCount(1);
-                builder.build().into(payLogoOne, new DrawableCallback() {
+                builder.build().load2(payLogoOne, new DrawableCallback() {
                     @Override
                     public void onPlaceholder(Drawable drawable) {
                         super.onPlaceholder(drawable);
@@ -572,9 +572,9 @@ public class LoadingStateFragment extends BasePayFragment<PayResultView, PayResu
             @Override
             public void run() {
                 if (payState == 1) {
-                    ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("icon_pay_succ.webp")).build();
+                    ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("icon_pay_succ.webp")).getStyleBuilder();
                     builder.setLoopCount(1);
-                    builder.build().into(payLogoOne, new DrawableCallback() {
+                    builder.build().load2(payLogoOne, new DrawableCallback() {
                         @Override
                         public void onPlaceholder(Drawable drawable) {
                             super.onPlaceholder(drawable);
@@ -582,9 +582,9 @@ public class LoadingStateFragment extends BasePayFragment<PayResultView, PayResu
                     });
                     setFooterVisibility(View.VISIBLE);
                 } else if (payState == 2) {
-                    ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("icon_pay_fail.webp")).build();
+                    ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("icon_pay_fail.webp")).getStyleBuilder();
                     builder.setLoopCount(1);
-                    builder.build().into(payLogoOne, new DrawableCallback() {
+                    builder.build().load2(payLogoOne, new DrawableCallback() {
                         @Override
                         public void onPlaceholder(Drawable drawable) {
                             super.onPlaceholder(drawable);
@@ -592,9 +592,9 @@ public class LoadingStateFragment extends BasePayFragment<PayResultView, PayResu
                     });
                     setFooterVisibility(View.VISIBLE);
                 } else if (payState == 3) {
-                    ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("icon_pay_fail.webp")).build();
+                    ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("icon_pay_fail.webp")).getStyleBuilder();
                     builder.setLoopCount(1);
-                    builder.build().into(payLogoOne, new DrawableCallback() {
+                    builder.build().load2(payLogoOne, new DrawableCallback() {
                         @Override
                         public void onPlaceholder(Drawable drawable) {
                             super.onPlaceholder(drawable);
@@ -602,9 +602,9 @@ public class LoadingStateFragment extends BasePayFragment<PayResultView, PayResu
                     });
                     setFooterVisibility(View.VISIBLE);
                 } else if (payState == 4) {
-                    ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("icon_pay_loading.webp")).build();
+                    ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("icon_pay_loading.webp")).getStyleBuilder();
                     builder.setLoopCount(1);
-                    builder.build().into(payLogo, new DrawableCallback() {
+                    builder.build().load2(payLogo, new DrawableCallback() {
                         @Override
                         public void onPlaceholder(Drawable drawable) {
                             super.onPlaceholder(drawable);
@@ -730,9 +730,9 @@ public class LoadingStateFragment extends BasePayFragment<PayResultView, PayResu
             showFailState();
             setFooterVisibility(View.VISIBLE);
         }
-        ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("icon_pay_fail.webp")).build();
+        ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("icon_pay_fail.webp")).getStyleBuilder();
         builder.setLoopCount(1);
-        builder.build().into(payLogoOne, new DrawableCallback() {
+        builder.build().load2(payLogoOne, new DrawableCallback() {
             @Override
             public void onPlaceholder(Drawable drawable) {
                 super.onPlaceholder(drawable);

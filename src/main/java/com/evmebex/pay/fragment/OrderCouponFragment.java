@@ -438,7 +438,7 @@ public class OrderCouponFragment extends BasePayFragment<PlayPriceView, PlayPric
                     UIHandler.get().post(() -> {
                         if (gift == null)
                             return;
-                        ImageManager.loadUrl(gift.getImg()).into(giftImage);
+                        ImageManager.loadUrl(gift.getImg()).load(giftImage);
                         giftNameView.setText(StringUtils.isEmptyOrNullStr(gift.getName())?"":gift.getName());
                         // A type-2 gift shows the order's unitPrice instead of its own price.
                         giftPriceView.setText(ValueOf.toString(gift.getType() != 2?gift.getPrice():priceBean.unitPrice));

@@ -77,10 +77,10 @@ public class NobleEntranceView extends RelativeLayout {
         }
         String url = SourceWrapper.assets(assetName);
 
-        ImageRequestBuilder requestBuilder = ImageManager.loadUrl(url).build();
+        ImageRequestBuilder requestBuilder = ImageManager.loadUrl(url).getStyleBuilder();
         requestBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER);
         ImageLoader3 imageRequest = requestBuilder.build();
         imageRequest.chain();
-        imageRequest.into(ivNobleAnim);
+        imageRequest.load3(ivNobleAnim);
     }
 }

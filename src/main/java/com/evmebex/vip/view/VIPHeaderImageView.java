@@ -86,13 +86,13 @@ public class VIPHeaderImageView extends RelativeLayout {
             circle.setVisibility(INVISIBLE);
         } else {
             circle.setVisibility(VISIBLE);
-            ImageManager.loadUrl(circleUrl).dontAnimate().dontAnimate().load(circle);
+            ImageManager.loadUrl(circleUrl).getStyleBuilder().dontAnimate().load3(circle);
         }
         if (StringUtils.isEmptyOrNullStr(vipUrl)) {
             vip.setVisibility(GONE);
         } else {
             vip.setVisibility(VISIBLE);
-            ImageManager.loadUrl(vipUrl).dontAnimate().dontAnimate().load(vip);
+            ImageManager.loadUrl(vipUrl).getStyleBuilder().dontAnimate().load3(vip);
         }
     }
 

@@ -1049,7 +1049,7 @@ public class Calling4FreeActivity extends BaseMvpActivity<CallPanelView, CallPan
                 ImageRequestBuilder styleBuilder = imageRequestBuilder2.getStyleBuilder();
                 styleBuilder.setFallback(0xFFF2F2F2);
                 styleBuilder.setWidth(DensityUtil.dip2px(2.0F));
-                styleBuilder.build().load(avatarImage);
+                styleBuilder.build().load3(avatarImage);
             }
         } else {
             if (this.beCallerInfo != null) {
@@ -1060,7 +1060,7 @@ public class Calling4FreeActivity extends BaseMvpActivity<CallPanelView, CallPan
                 ImageRequestBuilder styleBuilder = imageRequestBuilder2.getStyleBuilder();
                 styleBuilder.setFallback(0xFFF2F2F2);
                 styleBuilder.setWidth(DensityUtil.dip2px(2.0F));
-                styleBuilder.build().load(avatarImage);
+                styleBuilder.build().load3(avatarImage);
             }
         }
 

@@ -716,7 +716,7 @@ public class MatchingLoadingActivity extends BaseMvpActivity<CallEndView, CallEn
                 bg.setVisibility(View.VISIBLE);
             }
             ImageManager.loadUrl(path)
-                    .into(bg, new DrawableCallback() {
+                    .load(bg, new DrawableCallback() {
                         @Override
                         public void onLoaded(Drawable resourece) {
                             super.onLoaded(resourece);

@@ -453,17 +453,17 @@ public class VoiceMasterListActivity extends BaseMvpActivity<ReplayView,ReplayPr
         // A cached file for the stored URL is preferred over loading the URL again.
         File cache = CpResources.getCachedFile(url);
         if (cache != null && cache.exists()) {
-            ImageRequestBuilder params = ImageManager.loadFile(SourceWrapper.file(cache)).build();
+            ImageRequestBuilder params = ImageManager.loadFile(SourceWrapper.file(cache)).getStyleBuilder();
             params.setBorderColor(R.drawable.icon_mastervoice_list_header);
             params.setEnterAnim(R.drawable.icon_mastervoice_list_header);
             params.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            params.build().into(headerImage);
+            params.build().load3(headerImage);
         } else {
-            ImageRequestBuilder params = ImageManager.loadUrl(url).build();
+            ImageRequestBuilder params = ImageManager.loadUrl(url).getStyleBuilder();
             params.setBorderColor(R.drawable.icon_mastervoice_list_header);
             params.setEnterAnim(R.drawable.icon_mastervoice_list_header);
             params.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            params.build().into(headerImage);
+            params.build().load3(headerImage);
         }
     }
 

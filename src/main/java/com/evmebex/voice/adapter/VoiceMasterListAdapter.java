@@ -213,7 +213,7 @@ public class VoiceMasterListAdapter extends BaseQuickAdapter<MasterDetailsEntity
 
         CircleImageView voice_master_avatar = holder.getView(R.id.voice_master_avatar);
         String userAvatar = data.getGod_avatar();
-        ImageManager.loadUrl(userAvatar).crop().crop().into(voice_master_avatar);
+        ImageManager.loadUrl(userAvatar).getStyleBuilder().centerCrop().load3(voice_master_avatar);
 
         final ImageView animView = holder.getView(R.id.master_voice_anim_iv);
         setVoicePlayAnim(animView,data,adapterPosition);

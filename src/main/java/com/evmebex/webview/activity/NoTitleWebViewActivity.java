@@ -1061,7 +1061,7 @@ public class NoTitleWebViewActivity extends BasicActivity
                 if (!TextUtils.isEmpty(entity.getIcon())) {
                     ImageView imageView = this.getOrCreateRightImage(entity.getId());
                     if (imageView != null) {
-                        ImageManager.loadUrl(entity.getIcon()).into(imageView);
+                        ImageManager.loadUrl(entity.getIcon()).load(imageView);
                         imageView.setOnClickListener(new ButtonActionListener(entity.getAction()));
                     }
                 } else if (!TextUtils.isEmpty(entity.getTitle())) {
@@ -1086,7 +1086,7 @@ public class NoTitleWebViewActivity extends BasicActivity
                     if (!TextUtils.isEmpty(entity.getIcon())) {
                         ImageView imageView = this.getOrCreateRightImage(entity.getId());
                         if (imageView != null) {
-                            ImageManager.loadUrl(entity.getIcon()).into(imageView);
+                            ImageManager.loadUrl(entity.getIcon()).load(imageView);
                             imageView.setOnClickListener(v -> {
                                 if (completionHandler != null) {
                                     completionHandler.setProgressData(entity.getId());
@@ -1393,7 +1393,7 @@ public class NoTitleWebViewActivity extends BasicActivity
         try {
             if (this.loadingAnimView != null && this.loadingAnimView.getVisibility() != View.VISIBLE) {
                 this.loadingAnimView.setVisibility(View.VISIBLE);
-                ImageManager.loadUrl(SourceWrapper.assets("loading.webp")).into(this.loadingAnimView);
+                ImageManager.loadUrl(SourceWrapper.assets("loading.webp")).load(this.loadingAnimView);
             }
         } catch (Exception e) {
         }

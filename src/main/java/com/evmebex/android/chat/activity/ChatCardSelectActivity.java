@@ -261,11 +261,11 @@ public class ChatCardSelectActivity extends BaseActivity implements View.OnClick
         // userinfo.
         if (isGroup) {
             ImageRequestBuilder requestBuilder = ImageManager.loadUrlWithTimestamp(groupBean.getGroup_id(), groupBean.getUpdate_time())
-                    .build();
+                    .getStyleBuilder();
             requestBuilder.setBorderColor(R.drawable.icon_msg_group);
             requestBuilder
                     .build()
-                    .into(headerImg);
+                    .load3(headerImg);
 
             if (StringUtils.isEmpty(groupBean.getTitle())) {
                 tvHeader.setVisibility(View.GONE);
@@ -290,15 +290,15 @@ public class ChatCardSelectActivity extends BaseActivity implements View.OnClick
             UserInfoBean userInfoBean = userInfoModle.getUserinfo();
             if (!StringUtils.isEmpty(userInfoBean.getMark_pic())) {
                 ImageManager.loadUrl(userInfoBean.getMark_pic())
+                        .getStyleBuilder()
                         .build()
-                        .build()
-                        .into(sex);
+                        .load3(sex);
             }
             String privacy = userInfoBean.getPrivacy();
             ImageManager.loadUrlWithTimestamp(userInfoBean.getUserId(), userInfoBean.getUpdate_time())
+                    .getStyleBuilder()
                     .build()
-                    .build()
-                    .into(headerImg);
+                    .load3(headerImg);
             if (StringUtils.isEmpty(userInfoBean.getUsername())) {
                 userName.setText(getResources().getString(R.string.stringUnknownName));
             } else {

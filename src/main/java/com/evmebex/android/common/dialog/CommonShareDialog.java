@@ -273,13 +273,13 @@ public class CommonShareDialog extends Dialog {
                     // For example, imageRes 0 passes img_default_chat_share to setBorderColor,
                     // while a nonzero imageRes is passed as it is.
                     if (this.imageRes == 0) {
-                        ImageRequestBuilder builder = ImageManager.loadUrl(this.imageUrl).request();
+                        ImageRequestBuilder builder = ImageManager.loadUrl(this.imageUrl).getStyleBuilder();
                         builder.setBorderColor(com.evmebex.reactnative.R.drawable.img_default_chat_share);
-                        builder.build().into(imageView);
+                        builder.build().load3(imageView);
                     } else {
-                        ImageRequestBuilder builder = ImageManager.loadUrl(this.imageUrl).request();
+                        ImageRequestBuilder builder = ImageManager.loadUrl(this.imageUrl).getStyleBuilder();
                         builder.setBorderColor(this.imageRes);
-                        builder.build().into(imageView);
+                        builder.build().load3(imageView);
                     }
                 } else {
                     imageView.setImageResource(com.evmebex.reactnative.R.drawable.img_noimg_chat_share);

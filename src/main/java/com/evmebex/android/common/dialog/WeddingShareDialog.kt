@@ -124,7 +124,7 @@ class WeddingShareDialog : ThemeDialogFragment() {
                                 .getStyleBuilder()
                                 .apply {
                                     asCircle()
-                                    build().load(view.findViewById<ImageView?>(R.id.iv_cp_left))
+                                    build().load3(view.findViewById<ImageView?>(R.id.iv_cp_left))
                                 }
 
                         view.findViewById<TextView>(R.id.tv_name_cp_left).setText(roomUser.username)
@@ -135,7 +135,7 @@ class WeddingShareDialog : ThemeDialogFragment() {
                                 .getStyleBuilder()
                                 .apply {
                                     asCircle()
-                                    build().load(view.findViewById<ImageView?>(R.id.iv_cp_right))
+                                    build().load3(view.findViewById<ImageView?>(R.id.iv_cp_right))
                                 }
                         view.findViewById<TextView>(R.id.tv_name_cp_right).setText(roomUser.username)
                     }

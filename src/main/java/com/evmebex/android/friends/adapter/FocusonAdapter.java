@@ -64,7 +64,7 @@ public class FocusonAdapter extends BaseQuickAdapter<FocusonBean, FocusonAdapter
             holder.userFlag.setVisibility(View.VISIBLE);
             holder.cateDesc.setVisibility(View.VISIBLE);
             holder.cateDesc.setText(item.getCate_desc());
-            ImageManager.loadUrl(item.getUser_icon()).withDefaults().withDefaults().into(holder.userFlag);
+            ImageManager.loadUrl(item.getUser_icon()).getStyleBuilder().build().load3(holder.userFlag);
         } else {
             holder.userFlag.setVisibility(View.GONE);
             if (!StringUtils.isEmpty(item.getSignature())) {//个性签名
@@ -93,14 +93,14 @@ public class FocusonAdapter extends BaseQuickAdapter<FocusonBean, FocusonAdapter
 
         } else if (onlineStatus == 3) {
             holder.onlineStatus.setVisibility(View.VISIBLE);
-            ImageManager.loadUrl(SourceWrapper.assets("room_seat.webp")).into(holder.onlineStatus);
+            ImageManager.loadUrl(SourceWrapper.assets("room_seat.webp")).load(holder.onlineStatus);
         }
         // With no avatar URL, the helper builds the image from mid and photo, passing the current
         // user's id.
         if (TextUtils.isEmpty(item.getAvatar())) {
             ImageDisplayHelper.getInstance().displayOwnedAvatarWithDefault(holder.avatar, item.getMid(), UserSession.getHxUserId(), item.getPhoto());
         } else {
-            ImageManager.loadUrl(item.getAvatar()).withDefaults().withDefaults().into(holder.avatar);
+            ImageManager.loadUrl(item.getAvatar()).getStyleBuilder().build().load3(holder.avatar);
         }
 
         holder.avatar.setOnClickListener(new View.OnClickListener() {

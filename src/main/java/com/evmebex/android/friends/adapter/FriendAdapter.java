@@ -55,7 +55,7 @@ public class FriendAdapter extends BaseQuickAdapter<FocusonBean, FriendAdapter.F
             holder.userFlag.setVisibility(View.VISIBLE);
             holder.cateDesc.setVisibility(View.VISIBLE);
             holder.cateDesc.setText(item.getCate_desc());
-            ImageManager.loadUrl(item.getUser_icon()).withDefaults().withDefaults().into(holder.userFlag);
+            ImageManager.loadUrl(item.getUser_icon()).getStyleBuilder().build().load3(holder.userFlag);
         } else {
             holder.userFlag.setVisibility(View.GONE);
             if (!StringUtils.isEmpty(item.getSignature())) {//个性签名
@@ -92,13 +92,13 @@ public class FriendAdapter extends BaseQuickAdapter<FocusonBean, FriendAdapter.F
 
         } else if (onlineStatus == 3) {
             holder.onlineStatus.setVisibility(View.VISIBLE);
-            ImageManager.loadUrl(SourceWrapper.assets("room_seat.webp")).into(holder.onlineStatus);
+            ImageManager.loadUrl(SourceWrapper.assets("room_seat.webp")).load(holder.onlineStatus);
         }
         if (TextUtils.isEmpty(item.getAvatar())) {
             // With no avatar URL, the image is loaded from mid and photo.
-            ImageManager.loadUrlWithTimestamp(item.getMid(), item.getPhoto()).withDefaults().withDefaults().into(holder.avatar);
+            ImageManager.loadUrlWithTimestamp(item.getMid(), item.getPhoto()).getStyleBuilder().build().load3(holder.avatar);
         } else {
-            ImageManager.loadUrl(item.getAvatar()).withDefaults().withDefaults().into(holder.avatar);
+            ImageManager.loadUrl(item.getAvatar()).getStyleBuilder().build().load3(holder.avatar);
         }
 
         holder.avatar.setOnClickListener(new View.OnClickListener() {

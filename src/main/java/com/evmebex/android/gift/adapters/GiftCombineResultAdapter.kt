@@ -17,7 +17,7 @@ class GiftCombineResultAdapter : BaseQuickAdapter<GiftCombineResultBean, BaseVie
      */
     public override fun convert(helper: BaseViewHolder, bean: GiftCombineResultBean?) {
         val imgIcon: ImageView = helper.getView(R.id.img_icon)
-        ImageManager.loadUrl(bean?.giftImg).into(imgIcon)
+        ImageManager.loadUrl(bean?.giftImg).load(imgIcon)
     }
 
 }

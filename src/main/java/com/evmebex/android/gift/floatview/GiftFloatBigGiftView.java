@@ -130,10 +130,10 @@ public class GiftFloatBigGiftView extends RelativeLayout {
                     // API 17. Returning here leaves the image VISIBLE but not loaded.
                     if(((Activity) context).isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && ((Activity) context).isDestroyed())) return;
                 }
-                ImageRequestBuilder imageRequest = ImageManager.loadUrl(value.getUser_avatar()).build();
+                ImageRequestBuilder imageRequest = ImageManager.loadUrl(value.getUser_avatar()).getStyleBuilder();
                 imageRequest.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 imageRequest.asCircle();
-                imageRequest.build().into(gift_big_image);
+                imageRequest.build().load3(gift_big_image);
             }catch (Exception e){
                 e.printStackTrace();
             }

@@ -138,9 +138,9 @@ public class GiftFloatNormalView extends RelativeLayout {
                         // only from API 17, hence the version check.
                         if(((Activity) context).isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && ((Activity) context).isDestroyed())) return;
                     }
-                    ImageRequestBuilder imageRequest = ImageManager.loadUrl(surl).build();
+                    ImageRequestBuilder imageRequest = ImageManager.loadUrl(surl).getStyleBuilder();
                     imageRequest.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                    imageRequest.build().into(giftDetailImage);
+                    imageRequest.build().load3(giftDetailImage);
                 }catch (Exception e){
                     e.printStackTrace();
                 }

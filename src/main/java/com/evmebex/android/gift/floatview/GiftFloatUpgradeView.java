@@ -156,9 +156,9 @@ public class GiftFloatUpgradeView extends RelativeLayout {
                             return;
                         }
                     }
-                    ImageRequestBuilder request = ImageManager.loadUrl(levels.getGift_img()).build();
+                    ImageRequestBuilder request = ImageManager.loadUrl(levels.getGift_img()).getStyleBuilder();
                     request.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                    request.build().into(giftDetailImage);
+                    request.build().load3(giftDetailImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

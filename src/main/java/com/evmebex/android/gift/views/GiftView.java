@@ -272,7 +272,7 @@ public class GiftView extends RelativeLayout implements GiftSelectionListener, B
                 MixtureTextView mixtureTextView = contentView.findViewById(R.id.mixtureTextView);
                 mixtureTextView.setText(mdata.getDialog_content());
                 ImageView imageView = contentView.findViewById(R.id.img_icon);
-                ImageManager.loadUrl(mdata.getDialog_icon()).into(imageView);
+                ImageManager.loadUrl(mdata.getDialog_icon()).load(imageView);
                 RelativeLayout container = contentView.findViewById(R.id.container);
 
                 container.setOnClickListener(view1 -> {
@@ -519,7 +519,7 @@ public class GiftView extends RelativeLayout implements GiftSelectionListener, B
             GiftBoardList.GiftBuff buff = board.getBuff();
             if(gift_hallows != null) {
                 gift_hallows.setVisibility(VISIBLE);
-                ImageManager.loadUrl(buff.getIcon()).withDefaults().withDefaults().into(gift_hallows);
+                ImageManager.loadUrl(buff.getIcon()).getStyleBuilder().build().load3(gift_hallows);
             }
         }else{
             if(gift_hallows != null) {

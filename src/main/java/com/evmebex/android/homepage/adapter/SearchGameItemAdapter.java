@@ -140,7 +140,7 @@ default:
             builder2.setBorderColor(R.drawable.icon_god_loading);
             builder2.setEnterAnim(R.drawable.default_avatar);
             builder2.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            builder2.build().load(drawerPic);
+            builder2.build().load3(drawerPic);
             GradientDrawable drawable = DrawableUtil.createBorderDrawable(Color.parseColor("#FFE8E9ED"), Color.WHITE, DensityUtil.dip2px(8));
             this.drawerLayout.setBackgroundDrawable(drawable);
 

@@ -46,17 +46,17 @@ class VoiceView : FrameLayout {
     }
 
     fun displayPlaying() {
-        val leftBuilder = ImageManager.loadUrl(SourceWrapper.assets("anim_voice_active_effect.webp")).builder()
+        val leftBuilder = ImageManager.loadUrl(SourceWrapper.assets("anim_voice_active_effect.webp")).styleBuilder
         leftBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER)
         val leftRequest = leftBuilder.build()
         leftRequest.chain()
-        leftRequest.into(ivVoiceActiveEffectLeft)
+        leftRequest.load3(ivVoiceActiveEffectLeft)
 
-        val rightBuilder = ImageManager.loadUrl(SourceWrapper.assets("anim_voice_active_effect.webp")).builder()
+        val rightBuilder = ImageManager.loadUrl(SourceWrapper.assets("anim_voice_active_effect.webp")).styleBuilder
         rightBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER)
         val rightRequest = rightBuilder.build()
         rightRequest.chain()
-        rightRequest.into(ivVoiceActiveEffectRight)
+        rightRequest.load3(ivVoiceActiveEffectRight)
     }
 
     fun pauseVoice() {

@@ -1341,7 +1341,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
             // 在线状态
             if (bean.getStatus() == 2 || bean.getStatus() == 3) {
                 stateImageView.setVisibility(View.VISIBLE);
-                ImageManager.loadUrl(SourceWrapper.assets("room_online.webp")).into(stateImageView);
+                ImageManager.loadUrl(SourceWrapper.assets("room_online.webp")).load(stateImageView);
                 subtitleTextView.setText(bean.getDesc());
                 subtitleTextView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -185,14 +185,14 @@ public class DebugActivity extends BaseMvpActivity {
         if (view instanceof IrregularAvatarView) {
             IrregularAvatarView avatar = (IrregularAvatarView) view;
             ImageManager.loadUrl(UserSession.getUserAvatar())
-                    .into(avatar.getAvatarView());
+                    .load(avatar.getAvatarView());
         }
 
     }
 
     public void onClickIrregularImageView(View view) {
         ImageManager.loadUrl(UserSession.getUserAvatar())
-                .into(((ImageView) view));
+                .load(((ImageView) view));
     }
 
     public void onClickQuery(View view) {
@@ -301,7 +301,7 @@ public class DebugActivity extends BaseMvpActivity {
         public void convert(@NonNull BaseViewHolder helper, String item) {
             ImageView game = helper.getView(R.id.game_bg_sdv);
             ImageManager.loadResource(R.drawable.ic_launcher)
-                    .into(game);
+                    .load(game);
             game.setVisibility(View.VISIBLE);
         }
     }

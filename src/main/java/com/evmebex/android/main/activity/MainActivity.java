@@ -1850,10 +1850,10 @@ public class MainActivity extends BaseRnActivity
         if (bottom != null) {
             ImageView imageView = (ImageView) bottom.findViewById(R.id.core_cover);
             if (imageView != null) {
-                ImageRequestBuilder builder = ImageManager.loadUrl(url).build();
+                ImageRequestBuilder builder = ImageManager.loadUrl(url).getStyleBuilder();
                 builder.enableCrossFade();
                 builder.setBorderColor(R.color.bg_lightest);
-                builder.build().into(imageView);
+                builder.build().load3(imageView);
             }
         }
     }

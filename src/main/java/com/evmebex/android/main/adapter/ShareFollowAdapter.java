@@ -37,9 +37,9 @@ public class ShareFollowAdapter extends BaseQuickAdapter<FocusonBean,ShareFollow
         if(null == item)
             return;
 
-        ImageRequestBuilder builder = ImageManager.loadUrl(item.getAvatar()).build();
+        ImageRequestBuilder builder = ImageManager.loadUrl(item.getAvatar()).getStyleBuilder();
         builder.setBorderColor(R.drawable.icon_gift_default);
-        builder.build().into(holder.avatarImage);
+        builder.build().load3(holder.avatarImage);
 
 
 

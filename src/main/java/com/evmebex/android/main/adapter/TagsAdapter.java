@@ -108,7 +108,7 @@ public class TagsAdapter extends BaseQuickAdapter<TagWithState, BaseViewHolder> 
                                    ivSeatStatus.setVisibility(View.VISIBLE);
 
                                    ImageManager.loadUrl(SourceWrapper.assets("room_seat.webp"))
-                                           .into(ivSeatStatus);
+                                           .load(ivSeatStatus);
 
                                    break;
                            }

@@ -65,16 +65,16 @@ public class MainCpMatchingDialog extends BaseMvpDialogFragment<MatchView, Match
     final int defaultResId = R.drawable.ic_cp_portrait_default;
     final ImageRequestBuilder defaultImageRequest = ImageManager.loadUrl(
         SourceWrapper.res(defaultResId))
-        .build();
+        .getStyleBuilder();
     defaultImageRequest.asCircle();
-    defaultImageRequest.build().into(avatarImage);
+    defaultImageRequest.build().load3(avatarImage);
 
     final int defaultSexImageResId = R.drawable.ic_cp_portrait_small_default;
     final ImageRequestBuilder defaultSexImageRequest = ImageManager.loadUrl(
         SourceWrapper.res(defaultSexImageResId))
-        .build();
+        .getStyleBuilder();
     defaultSexImageRequest.asCircle();
-    defaultSexImageRequest.build().into(genderImage);
+    defaultSexImageRequest.build().load3(genderImage);
 
     placeholderView.setVisibility(View.VISIBLE);
     resultView.setVisibility(View.VISIBLE);
@@ -86,12 +86,12 @@ public class MainCpMatchingDialog extends BaseMvpDialogFragment<MatchView, Match
 
   public final void showMatchResult(UserMatchEntity entity) {
     final ImageRequestBuilder portraitImageRequest = ImageManager.loadUrl(entity.getAvatar())
-        .build();
+        .getStyleBuilder();
     portraitImageRequest.asCircle();
     portraitImageRequest.setFallback(Color.parseColor("#f2f2f2"));
     portraitImageRequest.setWidth(DensityUtil.dip2px(1.0F));
     portraitImageRequest.setBorderColor(R.drawable.ic_cp_portrait_default);
-    portraitImageRequest.build().into(avatarImage);
+    portraitImageRequest.build().load3(avatarImage);
 
     // Gender 1 gets the boy icon. Every other value, including 0, gets the girl icon.
     final int genderImageResId = entity.getGender() == 1
@@ -99,11 +99,11 @@ public class MainCpMatchingDialog extends BaseMvpDialogFragment<MatchView, Match
         : R.drawable.icon_gender_girl_max;
     final ImageRequestBuilder genderImageRequest = ImageManager.loadUrl(
         SourceWrapper.res(genderImageResId))
-        .build();
+        .getStyleBuilder();
     genderImageRequest.asCircle();
     genderImageRequest.setBorderColor(entity.getGender() == 1 ?
         R.drawable.icon_gender_boy_max : R.drawable.icon_gender_girl_max);
-    genderImageRequest.build().into(genderImage);
+    genderImageRequest.build().load3(genderImage);
 
     final String matchCaption = entity.getMatch();
     if (!StringUtils.isEmptyOrNullStr(matchCaption)) {

@@ -371,9 +371,9 @@ public class ReProfileModifyActivity extends BaseMvpActivity<ProfileEditView, Pr
 
             // The avatar is loaded from profileModel.uniqueId, with a placeholder picked by user
             // id.
-            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(profileModel.uniqueId).build();
+            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(profileModel.uniqueId).getStyleBuilder();
             requestBuilder.setPlaceholderRes(ImageDisplayHelper.getInstance().getDefaultBigAvatar(profileModel.user.getUserId()));
-            requestBuilder.build().into(avatarView.getImageView());
+            requestBuilder.build().load3(avatarView.getImageView());
 
             picAddView.clear().addDatas(avatarPaths).notifyDataSetChange();
             updateProgress();
@@ -785,9 +785,9 @@ public class ReProfileModifyActivity extends BaseMvpActivity<ProfileEditView, Pr
             if (file != null && file.exists()) {
                 profileModel.setChecked(true);
                 int placeholder = ImageDisplayHelper.getInstance().getDefaultBigAvatar(profileModel.user.getUserId());
-                ImageRequestBuilder builder = ImageManager.loadFile(file).build();
+                ImageRequestBuilder builder = ImageManager.loadFile(file).getStyleBuilder();
                 builder.setPlaceholderRes(placeholder);
-                builder.build().into(avatarView.getImageView());
+                builder.build().load3(avatarView.getImageView());
             } else {
                 showError(ResUtil.getString(AppMaster.getInstance().getAppContext(), R.string.a_0044));
             }

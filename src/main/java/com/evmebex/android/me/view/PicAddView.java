@@ -148,9 +148,9 @@ public class PicAddView extends FrameLayout {
                 if (position == getItemCount() - 1 && canAdd()) {
                     imageHolder.imageView.setImageResource(2131233346);
                 } else {
-                    ImageRequestBuilder builder = ImageManager.loadUrl(mDatas.get(position)).build();
+                    ImageRequestBuilder builder = ImageManager.loadUrl(mDatas.get(position)).getStyleBuilder();
                     builder.setBorderColor(com.evmebex.reactnative.R.drawable.img_ketai_default);
-                    builder.build().into(imageHolder.imageView);
+                    builder.build().load3(imageHolder.imageView);
                 }
             }
         }

@@ -45,11 +45,11 @@ class OrderLongFloatView : LinearLayout, StateChangeListener {
     }
     fun initData() {
         val vlImage = findViewById<ImageView>(R.id.ivQuick)
-        val iLoadBuilder = ImageManager.loadUrl(SourceWrapper.assets("quick_order_lightning.webp")).build()
+        val iLoadBuilder = ImageManager.loadUrl(SourceWrapper.assets("quick_order_lightning.webp")).styleBuilder
         iLoadBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER)
         val request = iLoadBuilder.prepare()
         request.prepare()
-        request.load(vlImage)
+        request.build().load3(vlImage)
     }
 
     override fun onAttachedToWindow() {

@@ -66,11 +66,11 @@ class QuickFloatView : LinearLayout, StateChangeListener {
             GodOrderManager.getInstance().setHomePage(homePageEntity)
             
             val vlImage = findViewById<View>(R.id.ivQuick) as ImageView
-            val iLoadBuilder = ImageManager.loadUrl(SourceWrapper.assets("quick_order_lightning.webp")).build()
+            val iLoadBuilder = ImageManager.loadUrl(SourceWrapper.assets("quick_order_lightning.webp")).styleBuilder
             iLoadBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER)
             val request = iLoadBuilder.prepare()
             request.prepare()
-            request.load(vlImage)
+            request.build().load3(vlImage)
         }
 
     }

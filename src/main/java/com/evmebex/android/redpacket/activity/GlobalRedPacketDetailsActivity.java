@@ -105,7 +105,7 @@ public class GlobalRedPacketDetailsActivity extends BaseMvpActivity{
                 ImageRequestBuilder styleBuilder = requestBuilder.getStyleBuilder();
                 styleBuilder.setBorderColor(R.drawable.icon_gift_default);
                 styleBuilder.setEnterAnim(R.drawable.icon_gift_default);
-                styleBuilder.build().load(giftAvatar);
+                styleBuilder.build().load3(giftAvatar);
 
                 giftName.setText(giftEntity.getName());
             }else {
@@ -114,7 +114,7 @@ public class GlobalRedPacketDetailsActivity extends BaseMvpActivity{
                 ImageRequestBuilder styleBuilder = requestBuilder.getStyleBuilder();
                 styleBuilder.setBorderColor(R.drawable.icon_gift_default);
                 styleBuilder.setEnterAnim(R.drawable.icon_gift_default);
-                styleBuilder.build().load(giftAvatar);
+                styleBuilder.build().load3(giftAvatar);
             }
         }else if ("0".equals(type)) {
             // For "0", all gift views are hidden and the empty view shows the value as its
@@ -140,7 +140,7 @@ public class GlobalRedPacketDetailsActivity extends BaseMvpActivity{
             ImageRequestBuilder styleBuilder = requestBuilder.getStyleBuilder();
             styleBuilder.setBorderColor(placeholder);
             styleBuilder.setEnterAnim(placeholder);
-            styleBuilder.build().load(userAvatar);
+            styleBuilder.build().load3(userAvatar);
         }
     }
 

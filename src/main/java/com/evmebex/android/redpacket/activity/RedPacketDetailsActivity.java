@@ -224,7 +224,7 @@ public class RedPacketDetailsActivity extends BaseMvpActivity<ReceiveView, Recei
             ImageRequestBuilder styleBuilder = ImageManager.loadUrl(userInfo.getAvatar()).getStyleBuilder();
             styleBuilder.setBorderColor(defaultDrawable);
             styleBuilder.setEnterAnim(defaultDrawable);
-            styleBuilder.build().load(userAvatar);
+            styleBuilder.build().load3(userAvatar);
 
             usernameView.setText(userInfo.getUsername());
         }

@@ -51,9 +51,9 @@ public class RedPacketDetailsListAdapter extends BaseQuickAdapter<RedPacketRecei
         // Without user info, the avatar and name keep whatever the recycled row last showed.
         if (userinfo != null) {
             int colorResourceId = ImageDisplayHelper.getInstance().getDefaultSmallAvatar(userinfo.getUserId());
-            ImageRequestBuilder build = ImageManager.loadUrl(userinfo.getAvatar()).build();
+            ImageRequestBuilder build = ImageManager.loadUrl(userinfo.getAvatar()).getStyleBuilder();
             build.setBorderColor(colorResourceId);
-            build.build().into(iv);
+            build.build().load3(iv);
             tv_username.setText(userinfo.getUsername());
         }
         // Only best == 1 shows the luck label; every other value hides it.

@@ -75,7 +75,7 @@ public class FirstTipDialog extends DialogFragment {
             dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(view1);
         });
-        ImageManager.loadUrl(getImageUrl()).build().build().into(imageView);
+        ImageManager.loadUrl(getImageUrl()).getStyleBuilder().build().load3(imageView);
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
     }
 

@@ -131,11 +131,11 @@ public abstract class BaseRedPacketDialogFragment extends BasicDialogFragment {
             if (openAnim != null && openAnim.getVisibility() != View.VISIBLE) {
                 openAnim.setVisibility(View.VISIBLE);
             }
-            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(animPath).build();
+            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(animPath).getStyleBuilder();
             // The placeholder callback is taken as the end of the open animation and hands the
             // view to onOpenAnimationFinished.
             requestBuilder.setPlaceholder(1);
-            requestBuilder.build().into(openAnim, new DrawableCallback() {
+            requestBuilder.build().load2(openAnim, new DrawableCallback() {
                 @Override
                 public void onPlaceholder(Drawable placeholder) {
                     super.onPlaceholder(placeholder);

@@ -203,10 +203,10 @@ public class GlobalRedPacketDialogFragment extends BaseRedPacketDialogFragment {
             if(packageShow != null && !StringUtils.isEmpty(packageShow.getHeaderURL()) && !StringUtils.isEmpty(packageShow.getNickName())){
                 usernameView.setText(packageShow.getNickName());
                 int level = AvatarManager.getInstance().getDefaultBigAvatar("0");
-                ImageRequestBuilder imageRequest = ImageManager.loadUrl(packageShow.getHeaderURL()).build();
+                ImageRequestBuilder imageRequest = ImageManager.loadUrl(packageShow.getHeaderURL()).getStyleBuilder();
                 // The value from getDefaultBigAvatar("0") is passed as the border colour.
                 imageRequest.setBorderColor(level);
-                imageRequest.build().into(avatarView);
+                imageRequest.build().load3(avatarView);
             }
         }
 

@@ -182,7 +182,7 @@ public class RedPacketDialogFragment extends BaseRedPacketDialogFragment {
             tvDesc.setText(redPackageBean.getDesc());
             tvTips.setText(redPackageBean.getType_desc());
             if (userinfo != null) {
-                ImageManager.loadUrl(userinfo.getAvatar()).applyDefaults().applyDefaults().into(ivUserAvatar);
+                ImageManager.loadUrl(userinfo.getAvatar()).getStyleBuilder().build().load3(ivUserAvatar);
             }
         }
         // This must run before a tap can call requestOpenPacket, which passes receiveCallback to

@@ -194,9 +194,9 @@ public class PerfectThirdFragment extends BaseMvpFragment<PerfectInfoView, Perfe
             return;
         }
         if(!TextUtils.isEmpty(imageUrl)){
-            ImageRequestBuilder builder = ImageManager.loadUrl(imageUrl).build();
+            ImageRequestBuilder builder = ImageManager.loadUrl(imageUrl).getStyleBuilder();
             builder.asCircle();
-            builder.build().into(avatarView);
+            builder.build().load3(avatarView);
             // headimgurl holds either a remote URL (here) or a local path (gallery pick). Both are
             // submitted the same way by savePerfectInfo.
             userInfo.setHeadimgurl(imageUrl);
@@ -237,9 +237,9 @@ public class PerfectThirdFragment extends BaseMvpFragment<PerfectInfoView, Perfe
                 file = new File(userInfo.getHeadimgurl());
             }
             if(file != null  && file.exists()){
-                ImageRequestBuilder builder = ImageManager.loadFile(file).build();
+                ImageRequestBuilder builder = ImageManager.loadFile(file).getStyleBuilder();
                 builder.asCircle();
-                builder.build().into(avatarView);
+                builder.build().load3(avatarView);
             } else {
                 showError(ResUtil.getString(AppMaster.getInstance().getAppContext(), R.string.a_0044));
             }

@@ -29,11 +29,11 @@ class RecommendFocusAdapter(mData: MutableList<RecommendFocusSection>) :
     override fun convert(helper: BaseViewHolder, item: RecommendFocusSection?) {
         if (item != null) {
             // A null avatar passes an empty string instead of null.
-            ImageManager.loadUrl(item.t?.avatar ?: "").styleBuilder().apply {
+            ImageManager.loadUrl(item.t?.avatar ?: "").styleBuilder.apply {
                 asCircle()
                 setEnterAnim(R.drawable.icon_default_bigavatar1)
             }.build()
-                .load(helper.getView<ImageView>(com.evmebex.reactnative.R.id.ivImage))
+                .load3(helper.getView<ImageView>(com.evmebex.reactnative.R.id.ivImage))
 
             helper.setText(com.evmebex.reactnative.R.id.tvTitle, item.t.name)
             // 2131301381 is R.id.viewSelect

@@ -427,7 +427,7 @@ public class OrderDispatchActivity extends BaseMvpActivity<PlayPriceView, PlayPr
         // Stays empty when the game is not cached or has no unit.
         String unitLabel = "";
         if( game != null) {
-            ImageManager.loadUrl(game.getGame_icon()).centerCrop().centerCrop().into(avatarView);
+            ImageManager.loadUrl(game.getGame_icon()).getStyleBuilder().centerCrop().load3(avatarView);
             nameView.setText(game.getGame_name());
             if( !TextUtils.isEmpty(game.getUnit())) {
                 unitLabel = game.getUnit();

@@ -28,9 +28,9 @@ public class AllGameItemAdapter extends BaseQuickAdapter<CategoriesListEntity, B
         helper.setText(R.id.tv_game_name, item.getText());
         // The request is built, set to a circle with a border, and built again before it loads
         // into the view. The border colour is passed as a resource id.
-        ImageRequestBuilder req = ImageManager.loadUrl(item.getIcon()).build();
+        ImageRequestBuilder req = ImageManager.loadUrl(item.getIcon()).getStyleBuilder();
         req.asCircle();
         req.setBorderColor(R.color.lyg_bg_color_10);
-        req.build().into(ivGameIcon);
+        req.build().load3(ivGameIcon);
     }
 }

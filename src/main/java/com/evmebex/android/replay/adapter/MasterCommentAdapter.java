@@ -116,9 +116,9 @@ public class MasterCommentAdapter extends RecyclerView.Adapter<MasterCommentAdap
         ImageDisplayHelper imageHelper = ImageDisplayHelper.getInstance();
         // The placeholder avatar is chosen per user id and stays until the image loads.
         int defaultAvatar = imageHelper.getDefaultBigAvatar(item.getUser_id());
-        ImageRequestBuilder request = ImageManager.loadUrl(item.getAvatar()).build();
-        request.placeholder(defaultAvatar);
-        request.build().into(viewHolder.avatar);
+        ImageRequestBuilder request = ImageManager.loadUrl(item.getAvatar()).getStyleBuilder();
+        request.setPlaceholder(defaultAvatar);
+        request.build().load3(viewHolder.avatar);
         // The row click only reports to analytics.
         viewHolder.itemLayout.setOnClickListener(v -> SensorsDataAutoTrackHelper.trackViewOnClick(v));
     }

@@ -126,11 +126,11 @@ public class OrderRobSuccessfulDialogFragment extends BasicDialogFragment {
         EasyUserBean easyUserBean = orderPushBean.getUser();
         // Without a user, the avatar, nickname, sex and age views are left untouched.
         if (easyUserBean != null) {
-            ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(easyUserBean.getAvatar()).build();
+            ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(easyUserBean.getAvatar()).getStyleBuilder();
             imageRequestBuilder.asCircle();
             imageRequestBuilder.setBorderColor(R.drawable.icon_default_smallavatar1);
             imageRequestBuilder.enableCrossFade();
-            imageRequestBuilder.build().into(ivUserAvatar);
+            imageRequestBuilder.build().load3(ivUserAvatar);
             // Only sex 1 gets the male background; every other value, including 0, gets the female
             // one.
             rlSex.setBackgroundResource(easyUserBean.getSex() == 1 ?

@@ -222,9 +222,9 @@ public class CustomerPlayFragment extends BaseMvpFragment<PlayHomeFeedView, Play
                         pendantView.setVisibility(View.VISIBLE);
                         File res = CpResources.getCachedFile(banner.getImg());
                         if (res != null) {
-                            ImageRequestBuilder builder = ImageManager.loadFile(SourceWrapper.file(res)).build();
+                            ImageRequestBuilder builder = ImageManager.loadFile(SourceWrapper.file(res)).getStyleBuilder();
                             builder.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                            builder.build().into(pendantView);
+                            builder.build().load3(pendantView);
                             pendantView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 @SensorsDataInstrumented

@@ -100,10 +100,10 @@ public class CustomerWaitFragment extends BaseMvpFragment<PlayMasterInfoView, Pl
             // shorter than 7 plus the number's length, setSpan throws.
             spannableString.setSpan(foregroundColorSpan,7,7 + entity.getPush_number().length(),SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
             numText.setText(spannableString);
-            ImageRequestBuilder builder = ImageManager.loadUrl(entity.getGame_icon()).build();
+            ImageRequestBuilder builder = ImageManager.loadUrl(entity.getGame_icon()).getStyleBuilder();
             builder.asCircle();
             builder.setBorderColor(R.drawable.customer_play_loding_default);
-            builder.build().into(masterAvatar);
+            builder.build().load3(masterAvatar);
         }
     }
 
@@ -246,13 +246,13 @@ public class CustomerWaitFragment extends BaseMvpFragment<PlayMasterInfoView, Pl
             orderId = takeOrderBean.getOrder_id();
             numText.setText(ResUtil.getString(R.string.stringId1000115,takeOrderBean.getPush_number()));
             if (null != game) {
-                ImageRequestBuilder builder = ImageManager.loadUrl(game.getGame_icon()).build();
+                ImageRequestBuilder builder = ImageManager.loadUrl(game.getGame_icon()).getStyleBuilder();
                 builder.asCircle();
                 builder.setBorderColor(R.drawable.customer_play_loding_default);
-                builder.build().into(masterAvatar);
+                builder.build().load3(masterAvatar);
             }
         }
-        ImageManager.loadUrlWithTimestamp(UserSession.getHxUserId(), UserSession.getUpdateTime()).build().build().into(accountPhoto);
+        ImageManager.loadUrlWithTimestamp(UserSession.getHxUserId(), UserSession.getUpdateTime()).getStyleBuilder().build().load3(accountPhoto);
         stateText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -142,10 +142,10 @@ public class AcceptInviteDialogFragment extends DialogFragment implements View.O
                     if (playGift4Pay.getType() == 1) {
                         ImageRequestBuilder builder = ImageManager
                                 .loadUrl(playGift4Pay.getImg())
-                                .build();
+                                .getStyleBuilder();
                         builder.setBorderColor(R.drawable.icon_gift_default);
                         builder.setEnterAnim(R.drawable.icon_gift_default);
-                        builder.build().into(giftIcon);
+                        builder.build().load3(giftIcon);
                         giftNameView.setText(playGift4Pay.getName());
                     }
                 }

@@ -475,7 +475,7 @@ public class OrderDispatchNewPushWindow extends PopupWindow implements View.OnCl
                 ImageRequestBuilder styleBuilder = requestBuilder2.getStyleBuilder();
                 styleBuilder.asCircle();
                 styleBuilder.enableCrossFade();
-                styleBuilder.build().load(userAvatarImage);
+                styleBuilder.build().load3(userAvatarImage);
                 // Sex 1 gets the male styling. Every other value gets the female styling.
                 sexLayout.setBackgroundResource(user.getSex() == 1 ? R.drawable.chat_room_male_bg
                         : R.drawable.chat_room_woman_bg);

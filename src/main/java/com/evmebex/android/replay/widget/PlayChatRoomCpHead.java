@@ -106,10 +106,10 @@ public class PlayChatRoomCpHead extends RelativeLayout {
             CircleImageView imageView = imageViewList.get(position);
             imageView.setVisibility(View.VISIBLE);
 
-            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(url).newRequest();
-            requestBuilder.scaleType(ImageView.ScaleType.CENTER_CROP);
-            requestBuilder.placeholder(com.evmebex.play.R.drawable.icon_default_smallavatar1);
-            requestBuilder.build().into(imageView);
+            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(url).getStyleBuilder();
+            requestBuilder.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            requestBuilder.setPlaceholder(com.evmebex.play.R.drawable.icon_default_smallavatar1);
+            requestBuilder.build().load3(imageView);
         }
     }
 

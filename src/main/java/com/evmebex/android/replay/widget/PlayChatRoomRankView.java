@@ -211,9 +211,9 @@ public class PlayChatRoomRankView extends RelativeLayout{
         String currentRankAnim = getCurrentRankAnim();
         setTextStyle();
 
-        ImageRequestBuilder builder = ImageManager.loadUrl(currentRankAnim).build();
+        ImageRequestBuilder builder = ImageManager.loadUrl(currentRankAnim).getStyleBuilder();
         builder.setPlaceholder(1);
-        builder.build().into(guardIV);
+        builder.build().load3(guardIV);
     }
 
     private String getCurrentRankAnim() {

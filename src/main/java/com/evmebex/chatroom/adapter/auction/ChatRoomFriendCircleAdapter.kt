@@ -23,9 +23,9 @@ class ChatRoomFriendCircleAdapter(
         }else {
             val request = ImageManager.loadUrl(item.avatar)
                 .asCircle()
-            request.applyDefaultOptions()
             request.build()
-                .into(iv)
+            request.build()
+                .load3(iv)
         }
 
         val tv : ImageView = helper.getView(R.id.tv_role)
@@ -37,7 +37,7 @@ class ChatRoomFriendCircleAdapter(
         }else {
             tv.visibility = View.VISIBLE
             ImageManager.loadUrl(bean.icon2)
-                .into(tv)
+                .load(tv)
         }
 
     }

@@ -53,21 +53,21 @@ public class TakenRecordItemAdapter extends BaseQuickAdapter<AuctionResultBean,
                 helper.failLayout.setVisibility(View.GONE);
                 // asCircle has to be called before the final build().load, or the avatar loads
                 // without the circle crop.
-                ImageRequestBuilder builder = ImageManager.loadUrl(item.getSellerAvatar()).build();
+                ImageRequestBuilder builder = ImageManager.loadUrl(item.getSellerAvatar()).getStyleBuilder();
                 builder.asCircle();
-                builder.build().load(helper.sellerAvatar);
-                ImageRequestBuilder builder1 = ImageManager.loadUrl(item.getBuyerAvatar()).build();
+                builder.build().load3(helper.sellerAvatar);
+                ImageRequestBuilder builder1 = ImageManager.loadUrl(item.getBuyerAvatar()).getStyleBuilder();
                 builder1.asCircle();
-                builder1.build().load(helper.buyerAvatar);
+                builder1.build().load3(helper.buyerAvatar);
                 helper.successTag.setImageResource(R.drawable.icon_auction_success);
                 // On success the price text comes from getJpz.
                 helper.priceText.setText(item.getJpz());
             } else if (item.getResult_type() == 2) {
                 helper.failLayout.setVisibility(View.VISIBLE);
                 helper.successLayout.setVisibility(View.GONE);
-                ImageRequestBuilder builder = ImageManager.loadUrl(item.getSellerAvatar()).build();
+                ImageRequestBuilder builder = ImageManager.loadUrl(item.getSellerAvatar()).getStyleBuilder();
                 builder.asCircle();
-                builder.build().load(helper.failAvatar);
+                builder.build().load3(helper.failAvatar);
                 helper.failTag.setImageResource(R.drawable.icon_auction_fail);
                 // Failure rows show a fixed text where the price would be.
                 helper.priceText.setText("\u9057\u61be\u6d41\u62cd");

@@ -31,7 +31,7 @@ public class FansTeamPrivilegeAdapter extends BaseQuickAdapter<PrivilegeBean, Ba
         ImageView mImgIcon = helper.getView(R.id.img_icon);
         TextView tv_desc = helper.getView(R.id.tv_desc);
 
-        ImageManager.loadUrl(item.getIcon()).into(mImgIcon);
+        ImageManager.loadUrl(item.getIcon()).load(mImgIcon);
         tv_desc.setText(item.getTitle());
     }
 }

@@ -45,11 +45,11 @@ public class FansTeamRankAdapter extends BaseQuickAdapter<Team, BaseViewHolder> 
 
         // The member count is followed by a fixed suffix, so 12 members shows "12团成员".
         tv_member.setText(item.getMembers() + "团成员");
-        ImageManager.loadUrl(item.getLevel_icon()).into(img_level_icon);
+        ImageManager.loadUrl(item.getLevel_icon()).load(img_level_icon);
         if (!TextUtils.isEmpty(item.getHost().getAvatar())) {
             tv_username.setText(item.getHost().getUsername());
         }
-        ImageManager.loadUrl(item.getHost().getAvatar()).into(img_head);
+        ImageManager.loadUrl(item.getHost().getAvatar()).load(img_head);
 
         // Each branch sets the text, background and visibility that the other branch changes,
         // because row views are reused between positions.
@@ -75,9 +75,9 @@ public class FansTeamRankAdapter extends BaseQuickAdapter<Team, BaseViewHolder> 
         // stops showing the online image.
         if (item.getHost().isLiving()) {
             frame_online.setVisibility(View.VISIBLE);
-            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("online.webp")).build();
+            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("online.webp")).getStyleBuilder();
             builder.setPlaceholder(-1);
-            builder.build().into(img_online);
+            builder.build().load3(img_online);
         } else {
             frame_online.setVisibility(View.GONE);
             img_online.setImageResource(0);

@@ -59,7 +59,7 @@ public class FansTeamTaskAdapter extends BaseQuickAdapter<Task, BaseViewHolder> 
 
         tv_task_name.setText(item.getTask_name());
         tv_task_desc.setText(item.getTask_desc());
-        ImageManager.loadUrl(item.getLogo()).into(img_icon);
+        ImageManager.loadUrl(item.getLogo()).load(img_icon);
 
 
         if (item.getBtn_type() == 1) {

@@ -27,7 +27,7 @@ public class WelfareAwardAdapter extends BaseQuickAdapter<WelfareGiftBean, BaseV
     public void convert(@NonNull BaseViewHolder helper, WelfareGiftBean item) {
 
         ImageView img_icon = helper.getView(R.id.img_icon);
-        ImageManager.loadUrl(item.getImg()).into(img_icon);
+        ImageManager.loadUrl(item.getImg()).load(img_icon);
         helper.setText(R.id.tv_num, item.getNum());
         helper.setText(R.id.tv_award_name, item.getName());
     }

@@ -47,7 +47,7 @@ public class WelfareResultAwardAdapter extends BaseQuickAdapter<WelfareGiftBean,
             lp.height = DensityUtil.dp2px(117);
         }
 
-        ImageManager.loadUrl(item.getImg()).into(img_icon);
+        ImageManager.loadUrl(item.getImg()).load(img_icon);
         tv_name.setText(item.getName());
     }
 }

@@ -80,9 +80,9 @@ class BuyKeyFragment : BaseMvpDialogFragment<BuyKeysView, BuyKeysPresenter>(), B
         }
         backgroundView = findViewById<ImageView>(R.id.iv_background).apply {
             setOnClickListener(this@BuyKeyFragment)
-            ImageManager.loadUrl(SourceWrapper.res(R.drawable.bg_treasure_box_action_panel_background_small)).options().apply {
-                scaleType(ImageView.ScaleType.FIT_CENTER)
-            }.build().into(this)
+            ImageManager.loadUrl(SourceWrapper.res(R.drawable.bg_treasure_box_action_panel_background_small)).styleBuilder.apply {
+                setScaleType(ImageView.ScaleType.FIT_CENTER)
+            }.build().load3(this)
         }
 
         keyMinusView = findViewById<ImageView>(R.id.iv_key_minus).apply {

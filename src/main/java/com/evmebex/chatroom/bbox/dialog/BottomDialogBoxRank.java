@@ -287,10 +287,10 @@ public class BottomDialogBoxRank extends BaseBoxDialogFragment<BoxRankView,BoxRa
                         rank.getRank()+"";
         selfRankText.setText(rankStr);
         int selfPlaceHolder= AvatarManager.getInstance().getDefaultSmallAvatar(rank.getUser_id());
-        ImageRequestBuilder builder = ImageManager.loadUrl(rank.getUser_photo()).build();
+        ImageRequestBuilder builder = ImageManager.loadUrl(rank.getUser_photo()).getStyleBuilder();
         builder.setBorderColor(selfPlaceHolder);
         builder.setEnterAnim(selfPlaceHolder);
-        builder.build().into(selfHeadImage);
+        builder.build().load3(selfHeadImage);
         if(!StringUtils.isEmptyOrNullStr(rank.getUser_name())){
             selfNameText.setText(rank.getUser_name());
         }
@@ -378,10 +378,10 @@ public class BottomDialogBoxRank extends BaseBoxDialogFragment<BoxRankView,BoxRa
                 }
             }
             int placeHolder= AvatarManager.getInstance().getDefaultSmallAvatar(item.getUser_id());
-            ImageRequestBuilder builder = ImageManager.loadUrl(item.getUser_photo()).build();
+            ImageRequestBuilder builder = ImageManager.loadUrl(item.getUser_photo()).getStyleBuilder();
             builder.setBorderColor(placeHolder);
             builder.setEnterAnim(placeHolder);
-            builder.build().into((ImageView)helper.getView(R.id.iv_head));
+            builder.build().load3((ImageView)helper.getView(R.id.iv_head));
         }
     }
 }

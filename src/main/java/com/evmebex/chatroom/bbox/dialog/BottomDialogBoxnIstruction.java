@@ -267,10 +267,10 @@ public class BottomDialogBoxnIstruction extends BaseBoxDialogFragment<BoxInstruc
         public void convert(@NonNull BaseViewHolder helper,ChatRoomBoxInstructionInfo.BoxPrize item){
             // The default gift drawable is used while the image loads. The name line appends the
             // price in 狗粮, with two spaces before the parenthesis, e.g. "name  (10狗粮)".
-            ImageRequestBuilder builder = ImageManager.loadUrl(item.getGift_img()).build();
+            ImageRequestBuilder builder = ImageManager.loadUrl(item.getGift_img()).getStyleBuilder();
             builder.setBorderColor(R.drawable.icon_gift_default);
             builder.setEnterAnim(R.drawable.icon_gift_default);
-            builder.build().into((ImageView)helper.getView(R.id.iv_pic));
+            builder.build().load3((ImageView)helper.getView(R.id.iv_pic));
             ((TextView)helper.getView(R.id.tv_name)).setText(item.getGift_name()+"  ("+item.getGift_price()+"狗粮)");
         }
     }

@@ -27,6 +27,6 @@ class BoxRankSalaryAdapter : BaseQuickAdapter<ChatRoomBoxRankInfo.Rewards, BaseV
         helper.getView<TextView>(R.id.box_rank_salary_count).text =
             item.gift_price ?: ""
         val iconIV = helper.getView<ImageView>(R.id.box_rank_salary_icon)
-        ImageManager.loadUrl(item.gift_img).into(iconIV)
+        ImageManager.loadUrl(item.gift_img).load(iconIV)
     }
 }

@@ -157,10 +157,10 @@ class GiveKeyFragment : BaseMvpDialogFragment<GiveKeysView, GiveKeysPresenter>()
             // fall through to root_layout's close handling.
             it.setOnClickListener(this)
             ImageManager.loadResource(SourceWrapper.res(R.drawable.bg_treasure_box_action_panel_background_big))
-                    .options()
+                    .styleBuilder
                     .apply {
-                        scaleType(ImageView.ScaleType.FIT_CENTER)
-                        loader().load(it)
+                        setScaleType(ImageView.ScaleType.FIT_CENTER)
+                        build().load3(it)
                     }
         }
 

@@ -88,10 +88,10 @@ class PushBoxSurprisedFragment : BaseMvpDialogFragment<StubView, StubPresenter>(
         bg.setOnClickListener(this)
         ImageManager
             .loadUrl(SourceWrapper.res(R.drawable.bg_treasure_box_action_panel_background_small))
-            .build()
+            .styleBuilder
             .apply { setScaleType(ImageView.ScaleType.FIT_CENTER) }
             .build()
-            .into(bg)
+            .load3(bg)
         // Assigned here so initDialogStyle in onStart finds it initialised.
         backgroundImage = bg
 
@@ -164,7 +164,7 @@ class PushBoxSurprisedFragment : BaseMvpDialogFragment<StubView, StubPresenter>(
                 giftNameText.text = bean.giftName
                 ImageManager
                     .loadUrl(bean.giftAvatar)
-                    .into(giftStrokeImage)
+                    .load(giftStrokeImage)
                 giftCountText.text = bean.count.toString()
             }catch (err: Exception) {
                 LogUtils.e(err)

@@ -188,17 +188,17 @@ class BoxSurprisedEventFragment : BaseMvpDialogFragment<StubCopyView, StubCopyPr
         if ((surprisedBean.giftExt?.size ?: 0) > 3) {
             ImageManager
                 .loadUrl(SourceWrapper.res(R.drawable.bg_treasure_box_action_panel_suprise_big))
-                .build()
+                .styleBuilder
                 .apply { setScaleType(ImageView.ScaleType.FIT_XY) }
                 .build()
-                .into(backgroundImage)
+                .load3(backgroundImage)
         }else {
             ImageManager
                 .loadUrl(SourceWrapper.res(R.drawable.bg_treasure_box_action_panel_suprise_small))
-                .build()
+                .styleBuilder
                 .apply { setScaleType(ImageView.ScaleType.FIT_XY) }
                 .build()
-                .into(backgroundImage)
+                .load3(backgroundImage)
         }
     }
 

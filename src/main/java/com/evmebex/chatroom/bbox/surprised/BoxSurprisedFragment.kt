@@ -94,9 +94,9 @@ class BoxSurprisedFragment : BaseMvpDialogFragment<StubCopyView, StubCopyPresent
         this.backgroundView = this@BoxSurprisedFragment.findViewById<ImageView>(R.id.iv_background).apply {
             setOnClickListener(this@BoxSurprisedFragment)
 
-            val loadBuilder = ImageManager.loadResource(SourceWrapper.res(R.drawable.bg_treasure_box_action_panel_background_small)).options()
+            val loadBuilder = ImageManager.loadResource(SourceWrapper.res(R.drawable.bg_treasure_box_action_panel_background_small)).styleBuilder
             loadBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER)
-            loadBuilder.build().into(this)
+            loadBuilder.build().load3(this)
         }
 
         this.closeView = this@BoxSurprisedFragment.findViewById<ImageView>(R.id.iv_dialog_close).apply {
@@ -242,13 +242,13 @@ class BoxSurprisedFragment : BaseMvpDialogFragment<StubCopyView, StubCopyPresent
 
     fun loadBackground() {
         val builder = if ((this.surprisedBean.giftInfo?.size ?: 0) > 3) {
-            ImageManager.loadResource(SourceWrapper.res(R.drawable.bg_treasure_box_action_panel_background_big)).options()
+            ImageManager.loadResource(SourceWrapper.res(R.drawable.bg_treasure_box_action_panel_background_big)).styleBuilder
         } else {
-            ImageManager.loadResource(SourceWrapper.res(R.drawable.bg_treasure_box_action_panel_background_small)).options()
+            ImageManager.loadResource(SourceWrapper.res(R.drawable.bg_treasure_box_action_panel_background_small)).styleBuilder
         }
         // FIT_XY stretches the drawable to the size initDialogStyle gave the view.
         builder.setScaleType(ImageView.ScaleType.FIT_XY)
-        builder.build().into(this.backgroundView)
+        builder.build().load3(this.backgroundView)
     }
 
     fun readSurprisedBean() {

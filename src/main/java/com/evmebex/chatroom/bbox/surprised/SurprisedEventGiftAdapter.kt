@@ -23,6 +23,6 @@ class SurprisedEventGiftAdapter : BaseQuickAdapter<BoxOpenSurprisedBean.BoxGiftB
         helper.getView<TextView>(R.id.tv_gift_desc).setText(item.priceDesc ?: "")
         // num is formatted into the gift count string resource.
         helper.getView<TextView>(R.id.tv_gift_count).setText(ResUtil.getString(R.string.chat_room_label_box_gift_x_num, item.num))
-        ImageManager.loadUrl(item.giftImage).into(helper.getView<ImageView>(R.id.iv_gift_stroke))
+        ImageManager.loadUrl(item.giftImage).load(helper.getView<ImageView>(R.id.iv_gift_stroke))
     }
 }

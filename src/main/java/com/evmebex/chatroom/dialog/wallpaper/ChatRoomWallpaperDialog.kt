@@ -233,12 +233,12 @@ class ChatRoomWallpaperDialog : BaseMvpDialogFragment<WallpaperView, WallpaperPr
 
             ImageManager
                     .loadUrl(item.bg)
-                    .build()
+                    .styleBuilder
                     .apply {
                         this.setScaleType(ImageView.ScaleType.FIT_XY)
                         this.setSize(DensityUtil.dip2px(6f))
                     }
-                    .loader()
+                    .build()
                     .load3(wallpaperView)
 
             // set selected

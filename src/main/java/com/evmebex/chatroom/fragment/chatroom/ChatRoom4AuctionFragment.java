@@ -434,10 +434,10 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
 
             // A locally cached copy is used when present; otherwise the same file name is loaded
             // from assets.
-            ImageRequestBuilder builder = ImageManager.loadUrl(StringUtils.isEmptyOrNullStr(audioPath) ? SourceWrapper.assets(url) : audioPath).toBuilder();
+            ImageRequestBuilder builder = ImageManager.loadUrl(StringUtils.isEmptyOrNullStr(audioPath) ? SourceWrapper.assets(url) : audioPath).getStyleBuilder();
             builder.setLoopCount(1);
 
-            builder.build().into(mp4AnimView, new DrawableCallback() {
+            builder.build().load2(mp4AnimView, new DrawableCallback() {
                 @Override
                 public void onLoaded(Drawable resource) {
                     super.onLoaded(resource);
@@ -543,15 +543,15 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
         // the seller and plays the failure animation. Any other type changes nothing.
         if(response.getResult_type() == 1){
 
-            ImageRequestBuilder builder = ImageManager.loadUrl(response.getSellerAvatar()).toBuilder();
+            ImageRequestBuilder builder = ImageManager.loadUrl(response.getSellerAvatar()).getStyleBuilder();
             builder.setPlaceholder(R.drawable.default_avatar);
             builder.asCircle();
-            builder.build().into(leftHeadImage);
+            builder.build().load3(leftHeadImage);
 
-            builder = ImageManager.loadUrl(response.getBuyerAvatar()).toBuilder();
+            builder = ImageManager.loadUrl(response.getBuyerAvatar()).getStyleBuilder();
             builder.setPlaceholder(R.drawable.default_avatar);
             builder.asCircle();
-            builder.build().into(rightHeadImage);
+            builder.build().load3(rightHeadImage);
 
             // The formatted string goes through Html.fromHtml, so the resource may carry markup
             // around the colour and the two names.
@@ -581,10 +581,10 @@ public class ChatRoom4AuctionFragment extends ChatRoomFragment implements View.O
             playAuctionAnim("auction_success.webp", 3);
 
         } else if(response.getResult_type() == 2){
-            ImageRequestBuilder builder = ImageManager.loadUrl(response.getSellerAvatar()).toBuilder();
+            ImageRequestBuilder builder = ImageManager.loadUrl(response.getSellerAvatar()).getStyleBuilder();
             builder.setPlaceholder(R.drawable.default_avatar);
             builder.asCircle();
-            builder.build().into(leftHeadImage);
+            builder.build().load3(leftHeadImage);
             // With no buyer, the right head and the prize line are hidden.
             rightHeadImage.setVisibility(View.GONE);
             if(title3View != null){

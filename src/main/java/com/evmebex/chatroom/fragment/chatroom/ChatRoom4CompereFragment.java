@@ -611,7 +611,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
         ChatRoomUserEntity host = ChatRoomSeatManager.getInstance().getFirstUser();
         if (host != null && hostIcon != null) {
             ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(host.getAvatar())
-                    .chain();
+                    .getStyleBuilder();
             imageRequestBuilder.setBorderColor(R.drawable.default_avatar);
             imageRequestBuilder.build().load3(hostIcon);
         }
@@ -742,7 +742,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
                 fanButton.setVisibility(View.VISIBLE);
                 if (!StringUtils.isEmptyOrNullStr(bean.getUser().getLvIcon())) {
                     ImageLoader3 fansIcon = ImageManager.loadUrl(bean.getUser().getLvIcon())
-                            .chain()
+                            .getStyleBuilder()
                             .build();
                     fansIcon.setSize(DensityUtil.dp2px(40), DensityUtil.dp2px(24));
                     fansIcon.load3(fanButton);
@@ -758,7 +758,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
                 // Non-members get the animated effect only when isAnim is set, and the static icon
                 // otherwise.
                 if (isAnim) {
-                    ImageRequestBuilder fansIcon = ImageManager.loadUrl(SourceWrapper.assets("fan_btn_effect.webp")).chain();
+                    ImageRequestBuilder fansIcon = ImageManager.loadUrl(SourceWrapper.assets("fan_btn_effect.webp")).getStyleBuilder();
                     fansIcon.setPlaceholderRes(1);
                     fansIcon.setBorderColor(R.drawable.unin_fans);
                     fansIcon.build().load3(fanButton);
@@ -1017,7 +1017,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
                 // The host wave appears only when the current user is among the speakers.
                 if (ids.contains(UserSession.getHxUserId()) && hostWave != null) {
                     hostWave.setVisibility(View.VISIBLE);
-                    ImageRequestBuilder imageReq = ImageManager.loadUrl(SourceWrapper.assets("compare_seat_wave.webp")).chain();
+                    ImageRequestBuilder imageReq = ImageManager.loadUrl(SourceWrapper.assets("compare_seat_wave.webp")).getStyleBuilder();
                     imageReq.setPlaceholder(3);
                     imageReq.build()
                             .load2(hostWave, new DrawableCallback() {

@@ -203,7 +203,7 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
             // The icon url is built from the hot level, e.g. level 3 gives ".../hot/3.webp".
             ImageManager.loadUrl(new StringBuffer().append("https://cdn.example/wedding/hot/")
                     .append(roomHotLevel4Marry).append(".webp").toString())
-                    .into((ImageView) viewMarryHot);
+                    .load((ImageView) viewMarryHot);
         }
     }
 
@@ -536,7 +536,7 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
             View viewMarryHot = ((SeatsLayout4Marry) seatAdapter).getViewMarryHot();
             int roomHotLevel4Marry = chatRoomInfo.getRoomHotLevel4Marry();
             if(viewMarryHot != null) {
-                ImageManager.loadUrl(new StringBuffer().append("https://cdn.example/wedding/hot/").append(roomHotLevel4Marry).append(".webp").toString()).into((ImageView) viewMarryHot);
+                ImageManager.loadUrl(new StringBuffer().append("https://cdn.example/wedding/hot/").append(roomHotLevel4Marry).append(".webp").toString()).load((ImageView) viewMarryHot);
             }
 
 
@@ -576,7 +576,7 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
     public final void loadRingImage(String url) {
         // Nothing is loaded until the seat layout and its ring view exist.
         if (seatAdapter != null && ((SeatsLayout4Marry) seatAdapter).getIvRing() != null) {
-            ImageManager.loadUrl(url).into(((SeatsLayout4Marry) seatAdapter).getIvRing());
+            ImageManager.loadUrl(url).load(((SeatsLayout4Marry) seatAdapter).getIvRing());
         }
     }
 

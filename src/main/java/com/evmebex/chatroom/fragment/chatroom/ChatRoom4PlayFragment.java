@@ -314,7 +314,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         if (giftButton2 != null) {
             giftButton2.setVisibility(View.VISIBLE);
             ImageManager.loadUrl(SourceWrapper.assets("gift_icon.webp"))
-                    .into(giftButton2);
+                    .load(giftButton2);
         }
     }
 
@@ -2167,9 +2167,9 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                     // @ message string, and the default animation otherwise. The GIF plays once.
                     final ImageRequestBuilder requestBuilder = ImageManager.loadUrl(!StringUtils.isEmpty(atText) && atText.contains(ResUtil.getString(R.string.chat_room_at_msg))
                             ? SourceWrapper.res(R.drawable.chatroom_play_at_tip)
-                            : defaultTip).asGif();
+                            : defaultTip).getStyleBuilder();
                     requestBuilder.setLoopCount(1);
-                    requestBuilder.asGif().into(newTipImage);
+                    requestBuilder.asGif().load3(newTipImage);
                 }
             } else {
                 newTipImage.setVisibility(View.GONE);

@@ -393,7 +393,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
     @Override
     public void loadGiftIcons() {
         if (giftButton2 != null) {
-            ImageManager.loadUrl(SourceWrapper.assets("gift_icon.webp")).into(giftButton2);
+            ImageManager.loadUrl(SourceWrapper.assets("gift_icon.webp")).load(giftButton2);
         }
     }
 
@@ -2026,9 +2026,9 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
                     if (!StringUtils.isEmpty(msg) && msg.contains(ResUtil.getString(R.string.chat_room_at_msg))) {
                         resStr = SourceWrapper.res(R.drawable.chatroom_play_at_tip);
                     }
-                    ImageRequestBuilder builder = ImageManager.loadUrl(resStr).build();
+                    ImageRequestBuilder builder = ImageManager.loadUrl(resStr).getStyleBuilder();
                     builder.setPlaceholder(1);
-                    builder.build().into(newTipImage);
+                    builder.build().load3(newTipImage);
                 }
             } else {
                 newTipImage.setVisibility(View.GONE);

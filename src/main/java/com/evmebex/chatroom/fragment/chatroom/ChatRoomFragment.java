@@ -6795,9 +6795,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // "10_b.webp" under the gift asset base URL.
                 String iconurl = AppConfig.getGiftAssetBaseUrl() + crit + "_b.webp";
                 if (!StringUtils.isEmpty(iconurl)) {
-                    ImageRequestBuilder imageRequest = ImageManager.loadUrl(iconurl).build();
+                    ImageRequestBuilder imageRequest = ImageManager.loadUrl(iconurl).getStyleBuilder();
                     imageRequest.setPlaceholder(1);
-                    imageRequest.build().into(avatarImage, new DrawableCallback() {
+                    imageRequest.build().load2(avatarImage, new DrawableCallback() {
                         @Override
                         public void onLoadFailed(String iconUrl) {
                             super.onLoadFailed(iconUrl);
@@ -7537,12 +7537,12 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         });
         // hotRankPlaying stays true until the webp fails to load or reaches its placeholder.
         hotRankPlaying = true;
-        ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("anim_rank_hot.webp")).build();
+        ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("anim_rank_hot.webp")).getStyleBuilder();
         // With loop count 1 the webp plays once. The placeholder callback then hides the avatar,
         // clears the text and shows the ranking text.
         builder.setLoopCount(1);
 
-        builder.build().into(avatarView, new DrawableCallback() {
+        builder.build().load2(avatarView, new DrawableCallback() {
             @Override
             public void onLoadFailed(String message) {
                 super.onLoadFailed(message);
@@ -7640,9 +7640,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // followed by 10_b.webp.
                 String url = AppConfig.getGiftAssetBaseUrl() + giftId + "_b.webp";
                 if (!StringUtils.isEmpty(url)) {
-                    ImageRequestBuilder builder = ImageManager.loadUrl(url).build();
+                    ImageRequestBuilder builder = ImageManager.loadUrl(url).getStyleBuilder();
                     builder.setLoopCount(1);
-                    builder.build().into(critImage, new DrawableCallback() {
+                    builder.build().load2(critImage, new DrawableCallback() {
                         @Override
                         public void onLoadFailed(String message) {
                             super.onLoadFailed(message);

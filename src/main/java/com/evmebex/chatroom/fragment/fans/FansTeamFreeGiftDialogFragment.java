@@ -109,7 +109,7 @@ public class FansTeamFreeGiftDialogFragment extends BasicDialogFragment {
         giftName.setText(fansGift.getName());
         // The gift icon is loaded by URL into the image view found in initWidgets.
         ImageManager.loadUrl(fansGift.getIcon())
-                .into(giftImage);
+                .load(giftImage);
     }
 
 }

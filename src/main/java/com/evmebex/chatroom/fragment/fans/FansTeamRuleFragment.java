@@ -324,7 +324,7 @@ public class FansTeamRuleFragment extends BasicDialogFragment {
                 // do not restart it.
                 if (loadingImage.getVisibility() != View.VISIBLE) {
                     loadingImage.setVisibility(View.VISIBLE);
-                    ImageManager.loadUrl(SourceWrapper.assets("loading.webp")).into(loadingImage);
+                    ImageManager.loadUrl(SourceWrapper.assets("loading.webp")).load(loadingImage);
                 }
             }
         } catch (Exception e) {

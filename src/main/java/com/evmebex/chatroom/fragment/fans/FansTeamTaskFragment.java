@@ -285,7 +285,7 @@ public class FansTeamTaskFragment extends BaseMvpDialogFragment<FansTeamTaskView
                     // already on screen.
                     if (ivAnimLoading != null && !ivAnimLoading.isShown()) {
                         ivAnimLoading.setVisibility(View.VISIBLE);
-                        ImageManager.loadUrl(SourceWrapper.assets("loading.webp")).into(ivAnimLoading);
+                        ImageManager.loadUrl(SourceWrapper.assets("loading.webp")).load(ivAnimLoading);
                     }
                     if (constraintHostInfo != null) {
                         constraintHostInfo.setVisibility(View.GONE);
@@ -445,10 +445,10 @@ public class FansTeamTaskFragment extends BaseMvpDialogFragment<FansTeamTaskView
             for (FansInfo fansInfo : fansUserEntity.getUser().getFans()) {
                 if (fansInfo.getId() == 3) {
                     imgDiamond.setVisibility(View.VISIBLE);
-                    ImageManager.loadUrl(fansInfo.getIcon()).into(imgDiamond);
+                    ImageManager.loadUrl(fansInfo.getIcon()).load(imgDiamond);
                 } else if (fansInfo.getId() == 2) {
                     imgStar.setVisibility(View.VISIBLE);
-                    ImageManager.loadUrl(fansInfo.getIcon()).into(imgStar);
+                    ImageManager.loadUrl(fansInfo.getIcon()).load(imgStar);
 
                 }
             }

@@ -110,7 +110,7 @@ public class FansTeamUpgradeDialogFragment extends BasicDialogFragment {
         // With no data, the icon and texts keep their layout defaults, but the animation still
         // loads.
         if (data != null) {
-            ImageManager.loadUrl(data.getIcon()).into(imgIcon);
+            ImageManager.loadUrl(data.getIcon()).load(imgIcon);
             tvLevel.setText(data.getLevel());
             tvNickname.setText(data.getHost());
         }
@@ -118,9 +118,9 @@ public class FansTeamUpgradeDialogFragment extends BasicDialogFragment {
         // null, the drawable bundled with the app is used.
         String path = ChatRoomResourceManager.getMsPackagePath("fans_team_upgrade.webp");
         if(!StringUtils.isEmptyOrNullStr(path)){
-            ImageRequestBuilder builder = ImageManager.loadUrl(path).build();
+            ImageRequestBuilder builder = ImageManager.loadUrl(path).getStyleBuilder();
             builder.setPlaceholder(1);
-            builder.build().into(imgAnim);
+            builder.build().load3(imgAnim);
         }else{
             imgAnim.setImageResource(R.drawable.fans_team_upgrade);
         }

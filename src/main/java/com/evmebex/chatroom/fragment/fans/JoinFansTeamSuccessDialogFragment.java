@@ -93,10 +93,10 @@ public class JoinFansTeamSuccessDialogFragment extends BasicDialogFragment {
         // null, the bundled drawable is used.
         String path = ChatRoomResourceManager.getMsPackagePath("fans_team_join_success.webp");
         if (!StringUtils.isEmptyOrNullStr(path)) {
-            ImageRequestBuilder builder = ImageManager.loadUrl(path).build();
+            ImageRequestBuilder builder = ImageManager.loadUrl(path).getStyleBuilder();
             builder.setScaleType(ImageView.ScaleType.FIT_XY);
             builder.setPlaceholder(-1);
-            builder.build().into(imgBg);
+            builder.build().load3(imgBg);
         } else {
             imgBg.setImageResource(R.drawable.fans_team_join_success);
         }
@@ -176,7 +176,7 @@ public class JoinFansTeamSuccessDialogFragment extends BasicDialogFragment {
         }
         tvHostName.setText(data.getHost_name());
         tvUserName.setText(data.getUser_name());
-        ImageManager.loadUrl(data.getHost_avatar()).into(imgHost);
-        ImageManager.loadUrl(data.getUser_avatar()).into(imgUser);
+        ImageManager.loadUrl(data.getHost_avatar()).load(imgHost);
+        ImageManager.loadUrl(data.getUser_avatar()).load(imgUser);
     }
 }

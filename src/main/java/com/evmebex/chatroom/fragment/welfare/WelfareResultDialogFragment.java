@@ -82,9 +82,9 @@ public class WelfareResultDialogFragment extends BasicDialogFragment {
         // otherwise from the bundled drawable.
         String filePath = ChatRoomResourceManager.getMsPackagePath("fans_team_upgrade.webp");
         if (!StringUtils.isEmptyOrNullStr(filePath)) {
-            ImageRequestBuilder builder = ImageManager.loadUrl(filePath).requestBuilder();
+            ImageRequestBuilder builder = ImageManager.loadUrl(filePath).getStyleBuilder();
             builder.setPlaceholder(1);
-            builder.build().into(animView);
+            builder.build().load3(animView);
         } else {
             if (animView != null) {
                 animView.setImageResource(R.drawable.fans_team_upgrade);

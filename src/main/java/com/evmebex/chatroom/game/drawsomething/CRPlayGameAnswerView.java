@@ -220,7 +220,7 @@ public class CRPlayGameAnswerView extends CRPlayGameBaseView implements View.OnC
           game_answer_avatar.setVisibility(VISIBLE);
           // An empty avatar or name leaves the previous image or text in place.
           if(!StringUtils.isEmpty(describer.getAvatar())){
-            ImageManager.loadUrl(describer.getAvatar()).into(game_answer_avatar);
+            ImageManager.loadUrl(describer.getAvatar()).load(game_answer_avatar);
           }
         }
         if(game_answer_nickname != null){

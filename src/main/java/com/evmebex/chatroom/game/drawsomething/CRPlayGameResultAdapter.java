@@ -95,9 +95,9 @@ public class CRPlayGameResultAdapter extends BaseQuickAdapter<ChatRoomGameResult
         }
         if (null != mH_avatar) {
             if (item.getAvatar() != null && !StringUtils.isEmpty(item.getAvatar())) {
-                ImageRequestBuilder builder = ImageManager.loadUrl(item.getAvatar()).toBuilder();
+                ImageRequestBuilder builder = ImageManager.loadUrl(item.getAvatar()).getStyleBuilder();
                 builder.setNoCache();
-                builder.build().into(mH_avatar);
+                builder.build().load3(mH_avatar);
             }
         }
         if (null != mH_name) {
@@ -108,9 +108,9 @@ public class CRPlayGameResultAdapter extends BaseQuickAdapter<ChatRoomGameResult
         if (null != mH_sex) {
             // Only gender 2 shows the girl icon; any other value, including 0, shows the boy icon.
             if (item.getGender() == 2) {
-                ImageManager.loadResource(SourceWrapper.res(R.drawable.ic_play_seat_girl)).into(mH_sex);
+                ImageManager.loadResource(SourceWrapper.res(R.drawable.ic_play_seat_girl)).load(mH_sex);
             } else {
-                ImageManager.loadResource(SourceWrapper.res(R.drawable.ic_play_seat_boy)).into(mH_sex);
+                ImageManager.loadResource(SourceWrapper.res(R.drawable.ic_play_seat_boy)).load(mH_sex);
             }
         }
         if (null != mH_score) {

@@ -278,7 +278,7 @@ public class CRPlayGameSelectWordView extends CRPlayGameBaseView {
                 if( select_word_avatar != null ){
                     select_word_avatar.setVisibility(VISIBLE);
                     if(!StringUtils.isEmpty(status.getDescAvatar())){
-                        ImageManager.loadUrl(status.getDescAvatar()).into(select_word_avatar);
+                        ImageManager.loadUrl(status.getDescAvatar()).load(select_word_avatar);
                     }
                 }
 

@@ -473,9 +473,9 @@ public class ChatRoomPlayGameView extends CRPlayGameBaseView {
             final String webpUrl = SourceWrapper.assets("play_game_downtime.webp");
 
             if (!StringUtils.isEmpty(webpUrl)) {
-                ImageRequestBuilder builder =  ImageManager.loadUrl(webpUrl).build();
+                ImageRequestBuilder builder =  ImageManager.loadUrl(webpUrl).getStyleBuilder();
                 builder.setPlaceholder(1);
-                builder.build().into(game_state_change, new DrawableCallback(){
+                builder.build().load2(game_state_change, new DrawableCallback(){
 
                     @Override
                     public void onPlaceholder(Drawable placeholder) {
@@ -518,9 +518,9 @@ public class ChatRoomPlayGameView extends CRPlayGameBaseView {
             game_state_change.setVisibility(VISIBLE);
             final String webpUrl = SourceWrapper.assets("play_game_state_next.png");
             if (!StringUtils.isEmpty(webpUrl)) {
-                ImageRequestBuilder builder =  ImageManager.loadUrl(webpUrl).build();
+                ImageRequestBuilder builder =  ImageManager.loadUrl(webpUrl).getStyleBuilder();
                 builder.setPlaceholder(1);
-                builder.build().into(game_state_change, new DrawableCallback(){
+                builder.build().load2(game_state_change, new DrawableCallback(){
 
                     @Override
                     public void onPlaceholder(Drawable placeholder) {
@@ -937,9 +937,9 @@ public class ChatRoomPlayGameView extends CRPlayGameBaseView {
             if (game_webpp_control != null) {
                 game_webpp_control.setVisibility(VISIBLE);
                 final String webpUrl = SourceWrapper.assets("play_game_applause.webp");
-                ImageRequestBuilder builder =  ImageManager.loadUrl(webpUrl).build();
+                ImageRequestBuilder builder =  ImageManager.loadUrl(webpUrl).getStyleBuilder();
                 builder.setPlaceholder(1);
-                builder.build().into(game_webpp_control, new DrawableCallback(){
+                builder.build().load2(game_webpp_control, new DrawableCallback(){
 
                     @Override
                     public void onPlaceholder(Drawable placeholder) {
@@ -952,9 +952,9 @@ public class ChatRoomPlayGameView extends CRPlayGameBaseView {
             if (game_webpp_control != null) {
                 game_webpp_control.setVisibility(VISIBLE);
                 final String webpUrl = SourceWrapper.assets("play_game_feces.webp");
-                ImageRequestBuilder builder =  ImageManager.loadUrl(webpUrl).build();
+                ImageRequestBuilder builder =  ImageManager.loadUrl(webpUrl).getStyleBuilder();
                 builder.setPlaceholder(1);
-                builder.build().into(game_webpp_control, new DrawableCallback(){
+                builder.build().load2(game_webpp_control, new DrawableCallback(){
 
                     @Override
                     public void onPlaceholder(Drawable placeholder) {

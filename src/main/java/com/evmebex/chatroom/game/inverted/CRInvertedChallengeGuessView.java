@@ -138,7 +138,7 @@ public class CRInvertedChallengeGuessView extends CRInvertedChallengeBaseView im
 
         iv_inverted_guess_stop_wave = view.findViewById(R.id.iv_inverted_guess_stop_wave);
 
-        ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(SourceWrapper.assets("anim_inverted_record_wave_particle.webp")).chain();
+        ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(SourceWrapper.assets("anim_inverted_record_wave_particle.webp")).getStyleBuilder();
         imageRequestBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER);
         ImageLoader3 imageLoader3 = imageRequestBuilder.build();
         imageLoader3.chain();
@@ -362,7 +362,7 @@ public class CRInvertedChallengeGuessView extends CRInvertedChallengeBaseView im
 
                         if (ic_guess_right != null) {
                             ic_guess_right.setVisibility(VISIBLE);
-                            ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(SourceWrapper.assets("inverted_uncomere_right_answer.webp")).chain();
+                            ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(SourceWrapper.assets("inverted_uncomere_right_answer.webp")).getStyleBuilder();
                             imageRequestBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER);
                             imageRequestBuilder.setPlaceholder(1);
                             imageRequestBuilder.build().load3(ic_guess_right);
@@ -410,7 +410,7 @@ public class CRInvertedChallengeGuessView extends CRInvertedChallengeBaseView im
         if (syncBean != null && syncBean.getGame_recorder() != null && !StringUtils.isEmpty(syncBean.getGame_recorder().getAvatar())) {
             if (iv_inverted_guess_avatar != null) {
                 iv_inverted_guess_avatar.setVisibility(View.VISIBLE);
-                ImageManager.loadUrl(syncBean.getGame_recorder().getAvatar()).load3(iv_inverted_guess_avatar);
+                ImageManager.loadUrl(syncBean.getGame_recorder().getAvatar()).load(iv_inverted_guess_avatar);
             }
         }
         // The wave is visible but stopped when guessing begins.

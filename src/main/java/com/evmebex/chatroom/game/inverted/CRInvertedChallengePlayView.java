@@ -94,11 +94,11 @@ public class CRInvertedChallengePlayView extends CRInvertedChallengeBaseView imp
         mCountDownText = (TextView) contentView.findViewById(R.id.tv_countdown_text);
         ivRecordWave = (DynamicSineWaveView) contentView.findViewById(R.id.iv_inverted_record_wave);
         iv_inverted_record_stop_wave = (ImageView) contentView.findViewById(R.id.iv_inverted_record_stop_wave);
-        ImageLoader3 imageLoader3 = ImageManager.loadUrl(SourceWrapper.assets("anim_inverted_record_wave_particle.webp")).loader();
+        ImageLoader3 imageLoader3 = ImageManager.loadUrl(SourceWrapper.assets("anim_inverted_record_wave_particle.webp")).resolve();
         imageLoader3.scaleType(ImageView.ScaleType.FIT_CENTER);
-        ImageRequestBuilder request = imageLoader3.builder();
+        ImageRequestBuilder request = imageLoader3.getStyleBuilder();
         request.prepare();
-        request.into(iv_inverted_record_stop_wave);
+        request.build().load3(iv_inverted_record_stop_wave);
         ivPlayRecord = findViewById(R.id.iv_inverted_compere_play);
         ivPlayStatusHint = findViewById(R.id.iv_inverted_record_hint);
         tvWaitRecorderDes = findViewById(R.id.tv_inverted_wait_user_des);
@@ -370,11 +370,11 @@ public class CRInvertedChallengePlayView extends CRInvertedChallengeBaseView imp
             if (playingRecord) {
                 btnCompereRecord.setImageResource(R.drawable.inverted_click_start_record);
             } else {
-                ImageLoader3 imageLoader3 = ImageManager.loadUrl(SourceWrapper.assets("inverted_start_record_anim.webp")).loader();
+                ImageLoader3 imageLoader3 = ImageManager.loadUrl(SourceWrapper.assets("inverted_start_record_anim.webp")).resolve();
                 imageLoader3.scaleType(ImageView.ScaleType.FIT_CENTER);
-                ImageRequestBuilder request = imageLoader3.builder();
+                ImageRequestBuilder request = imageLoader3.getStyleBuilder();
                 request.prepare();
-                request.into(btnCompereRecord);
+                request.build().load3(btnCompereRecord);
             }
         }
 

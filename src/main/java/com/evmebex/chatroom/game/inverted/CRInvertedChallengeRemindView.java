@@ -159,13 +159,13 @@ public class CRInvertedChallengeRemindView extends CRInvertedChallengeBaseView i
             if (mRelAudience != null) {
                 mRelAudience.setVisibility(View.VISIBLE);
                 // The avatar is cropped to fill the view and drawn as a circle.
-                ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(bean.getGame_recorder().getAvatar()).builder();
+                ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(bean.getGame_recorder().getAvatar()).getStyleBuilder();
                 imageRequestBuilder.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageRequestBuilder.asCircle();
                 imageRequestBuilder.setBorderColor(R.drawable.default_avatar);
                 imageRequestBuilder.setWidth(DensityUtil.dip2px(2.0f));
                 imageRequestBuilder.setFallback(ResUtil.getColor(R.color.color_161616));
-                imageRequestBuilder.build().into(mImgHead);
+                imageRequestBuilder.build().load3(mImgHead);
                 mTvUsername.setText(bean.getGame_recorder().getName() + "播放题目");
             }
         }

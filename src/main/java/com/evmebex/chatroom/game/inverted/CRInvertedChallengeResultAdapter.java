@@ -89,9 +89,9 @@ public class CRInvertedChallengeResultAdapter extends BaseQuickAdapter<InvertedC
             // No request is made for a null or empty URL, and the view keeps whatever image it
             // already had.
             if (item.getAvatar() != null && !StringUtils.isEmpty(item.getAvatar())) {
-                ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(item.getAvatar()).builder();
+                ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(item.getAvatar()).getStyleBuilder();
                 imageRequestBuilder.setNoCache();
-                imageRequestBuilder.build().into(game_result_avatar);
+                imageRequestBuilder.build().load3(game_result_avatar);
             }
         }
 
@@ -105,9 +105,9 @@ public class CRInvertedChallengeResultAdapter extends BaseQuickAdapter<InvertedC
             // Only a sex value of 2 gets the girl icon. Any other value, including an unset one,
             // gets the boy icon.
             if (item.getSex() == 2) {
-                ImageManager.loadResource(SourceWrapper.res(R.drawable.ic_play_seat_girl)).into(game_result_sex);
+                ImageManager.loadResource(SourceWrapper.res(R.drawable.ic_play_seat_girl)).load(game_result_sex);
             } else {
-                ImageManager.loadResource(SourceWrapper.res(R.drawable.ic_play_seat_boy)).into(game_result_sex);
+                ImageManager.loadResource(SourceWrapper.res(R.drawable.ic_play_seat_boy)).load(game_result_sex);
             }
         }
         if (null != game_result_score) {

@@ -120,7 +120,7 @@ public class CRInvertedChallengeRoundView extends CRInvertedChallengeBaseView im
             if (game_answer_avatar != null) {
                 game_answer_avatar.setVisibility(VISIBLE);
                 if (!StringUtils.isEmpty(gameRecorder.getAvatar()))
-                    ImageManager.loadUrl(gameRecorder.getAvatar()).into(game_answer_avatar);
+                    ImageManager.loadUrl(gameRecorder.getAvatar()).load(game_answer_avatar);
             }
             if (game_answer_nickname != null) {
                 game_answer_nickname.setVisibility(VISIBLE);
@@ -131,9 +131,9 @@ public class CRInvertedChallengeRoundView extends CRInvertedChallengeBaseView im
                 game_answer_sex.setVisibility(VISIBLE);
                 // Only gender 1 gets the boy icon. Every other value gets the girl icon.
                 if (gameRecorder.getGender() == 1)
-                    ImageManager.loadUrl(SourceWrapper.res(R.drawable.ic_play_seat_boy)).into(game_answer_sex);
+                    ImageManager.loadUrl(SourceWrapper.res(R.drawable.ic_play_seat_boy)).load(game_answer_sex);
                 else
-                    ImageManager.loadUrl(SourceWrapper.res(R.drawable.ic_play_seat_girl)).into(game_answer_sex);
+                    ImageManager.loadUrl(SourceWrapper.res(R.drawable.ic_play_seat_girl)).load(game_answer_sex);
             }
         } else {
             if (game_answer_avatar != null) {
@@ -160,7 +160,7 @@ public class CRInvertedChallengeRoundView extends CRInvertedChallengeBaseView im
         // Every sync re-enables the feedback button, undoing the disabled state set after a
         // successful feedback.
         if (game_answer_update != null) {
-            ImageManager.loadUrl(SourceWrapper.res(R.drawable.game_inverted_question_feedback_enable)).into(game_answer_update);
+            ImageManager.loadUrl(SourceWrapper.res(R.drawable.game_inverted_question_feedback_enable)).load(game_answer_update);
             game_answer_update.setEnabled(true);
         }
     }
@@ -183,9 +183,9 @@ public class CRInvertedChallengeRoundView extends CRInvertedChallengeBaseView im
                 return;
             }
             // Plays the asset animation on the like button before the like is sent.
-            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("ic_game_inverted_btn_zan.webp")).build();
+            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("ic_game_inverted_btn_zan.webp")).getStyleBuilder();
             builder.setPlaceholder(1);
-            builder.build().into(game_answer_zan, new DrawableCallback() {
+            builder.build().load2(game_answer_zan, new DrawableCallback() {
                 @Override
                 public void onPlaceholder(Drawable placeholder) {
                     super.onPlaceholder(placeholder);
@@ -214,7 +214,7 @@ public class CRInvertedChallengeRoundView extends CRInvertedChallengeBaseView im
                     // After a successful submit the button shows the disabled icon and stays
                     // disabled until the next updateLayout.
                     ImageManager.loadUrl(SourceWrapper.res(R.drawable.game_inverted_question_feedback_unable))
-                            .into(game_answer_update);
+                            .load(game_answer_update);
                     game_answer_update.setEnabled(false);
                 }
 

@@ -106,11 +106,11 @@ public class CRInvertedChallengeWaitView extends CRInvertedChallengeBaseView imp
             mImgAnimTitle.setVisibility(VISIBLE);
             final ImageRequestBuilder builder = ImageManager
                     .loadUrl(SourceWrapper.assets("anim_chatroom_inverted_game_title.webp"))
-                    .build();
+                    .getStyleBuilder();
             builder.setScaleType(ImageView.ScaleType.FIT_CENTER);
             // A loop count of 1 plays the title animation once instead of repeating.
             builder.setLoopCount(1);
-            builder.build().into(mImgAnimTitle);
+            builder.build().load3(mImgAnimTitle);
         }
     }
 

@@ -362,7 +362,7 @@ public class ChatRoomInvertedChallengeGameView extends CRInvertedChallengeBaseVi
             mFrameGameRound.setVisibility(VISIBLE);
             ImageManager
                     .loadUrl(SourceWrapper.res(R.drawable.inverted_challenge_answer_right))
-                    .request(mImgGameRound);
+                    .load(mImgGameRound);
         }
         if (invertedChallengeRoundView != null) {
             invertedChallengeRoundView.setVisibility(VISIBLE);
@@ -400,12 +400,12 @@ public class ChatRoomInvertedChallengeGameView extends CRInvertedChallengeBaseVi
             if (ic_game_webp_state != null) {
                 ic_game_webp_state.setVisibility(VISIBLE);
 
-                ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(strStartGameWebp).build();
+                ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(strStartGameWebp).getStyleBuilder();
                 imageRequestBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 imageRequestBuilder.setPlaceholder(1);
                 // In this branch the move to the remind view happens only inside onPlaceholder.
                 // Until that callback fires, the start animation stays on screen.
-                imageRequestBuilder.build().request(ic_game_webp_state, new DrawableCallback() {
+                imageRequestBuilder.build().load2(ic_game_webp_state, new DrawableCallback() {
                     @Override
                     public void onPlaceholder(Drawable placeholder) {
                         super.onPlaceholder(placeholder);
@@ -471,47 +471,47 @@ public class ChatRoomInvertedChallengeGameView extends CRInvertedChallengeBaseVi
                 case 1:
                     ImageManager
                             .loadUrl(SourceWrapper.res(R.drawable.inverted_challenge_round_one))
-                            .request(mImgGameRound);
+                            .load(mImgGameRound);
                     break;
                 case 2:
                     ImageManager
                             .loadUrl(SourceWrapper.res(R.drawable.inverted_challenge_round_two))
-                            .request(mImgGameRound);
+                            .load(mImgGameRound);
                     break;
                 case 3:
                     ImageManager
                             .loadUrl(SourceWrapper.res(R.drawable.inverted_challenge_round_three))
-                            .request(mImgGameRound);
+                            .load(mImgGameRound);
                     break;
                 case 4:
                     ImageManager
                             .loadUrl(SourceWrapper.res(R.drawable.inverted_challenge_round_four))
-                            .request(mImgGameRound);
+                            .load(mImgGameRound);
                     break;
                 case 5:
                     ImageManager
                             .loadUrl(SourceWrapper.res(R.drawable.inverted_challenge_round_five))
-                            .request(mImgGameRound);
+                            .load(mImgGameRound);
                     break;
                 case 6:
                     ImageManager
                             .loadUrl(SourceWrapper.res(R.drawable.inverted_challenge_round_six))
-                            .request(mImgGameRound);
+                            .load(mImgGameRound);
                     break;
                 case 7:
                     ImageManager
                             .loadUrl(SourceWrapper.res(R.drawable.inverted_challenge_round_seven))
-                            .request(mImgGameRound);
+                            .load(mImgGameRound);
                     break;
                 case 8:
                     ImageManager
                             .loadUrl(SourceWrapper.res(R.drawable.inverted_challenge_round_eight))
-                            .request(mImgGameRound);
+                            .load(mImgGameRound);
                     break;
                 case 9:
                     ImageManager
                             .loadUrl(SourceWrapper.res(R.drawable.inverted_challenge_round_nine))
-                            .request(mImgGameRound);
+                            .load(mImgGameRound);
                     break;
             }
         }
@@ -621,9 +621,9 @@ public class ChatRoomInvertedChallengeGameView extends CRInvertedChallengeBaseVi
             if (ic_game_webpp != null) {
                 ic_game_webpp.setVisibility(VISIBLE);
 
-                ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(SourceWrapper.assets("ic_game_inverted_egg.webp")).build();
+                ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(SourceWrapper.assets("ic_game_inverted_egg.webp")).getStyleBuilder();
                 imageRequestBuilder.setPlaceholder(1);
-                imageRequestBuilder.build().request(ic_game_webpp, new DrawableCallback() {
+                imageRequestBuilder.build().load2(ic_game_webpp, new DrawableCallback() {
                     @Override
                     public void onPlaceholder(Drawable placeholder) {
                         super.onPlaceholder(placeholder);
@@ -635,9 +635,9 @@ public class ChatRoomInvertedChallengeGameView extends CRInvertedChallengeBaseVi
             if (ic_game_webpp != null) {
                 ic_game_webpp.setVisibility(VISIBLE);
 
-                ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(SourceWrapper.assets("ic_game_inverted_faces.webp")).build();
+                ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(SourceWrapper.assets("ic_game_inverted_faces.webp")).getStyleBuilder();
                 imageRequestBuilder.setPlaceholder(1);
-                imageRequestBuilder.build().request(ic_game_webpp, new DrawableCallback() {
+                imageRequestBuilder.build().load2(ic_game_webpp, new DrawableCallback() {
                     @Override
                     public void onPlaceholder(Drawable placeholder) {
                         super.onPlaceholder(placeholder);

@@ -92,7 +92,7 @@ public class CRUnderCoverEggBeaView extends CRUnderCoverBaseView implements View
                 // A non-empty icon URL loads the remote image. Otherwise the bundled drawable is
                 // shown.
                 if (propBea.getIcon() != null&&!StringUtils.isEmpty(propBea.getIcon())) {
-                    ImageRequestBuilder builder = ImageManager.loadUrl(propBea.getIcon()).builder();
+                    ImageRequestBuilder builder = ImageManager.loadUrl(propBea.getIcon()).getStyleBuilder();
                     builder.defaultOptions();
                     builder.build().load3(beaImageView);
                 }else{
@@ -115,7 +115,7 @@ public class CRUnderCoverEggBeaView extends CRUnderCoverBaseView implements View
             if (eggImageView != null) {
                 eggImageView.setVisibility(View.VISIBLE);
                 if (propEgg.getIcon() != null&&!StringUtils.isEmpty(propEgg.getIcon())) {
-                    ImageRequestBuilder builder = ImageManager.loadUrl(propEgg.getIcon()).builder();
+                    ImageRequestBuilder builder = ImageManager.loadUrl(propEgg.getIcon()).getStyleBuilder();
                     builder.defaultOptions();
                     builder.build().load3(eggImageView);
                 }else{

@@ -116,7 +116,7 @@ public class CRUnderCoverGuessView extends CRUnderCoverBaseView implements View.
         if (game_undercover_guess_aniview != null) {
             game_undercover_guess_aniview.setVisibility(View.VISIBLE);
             // Plays the bundled undercover_result.webp asset, fit to center.
-            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("undercover_result.webp")).builder();
+            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("undercover_result.webp")).getStyleBuilder();
             builder.setScaleType(ImageView.ScaleType.FIT_CENTER);
             ImageLoader3 imageLoader = builder.build();
             imageLoader.chain();

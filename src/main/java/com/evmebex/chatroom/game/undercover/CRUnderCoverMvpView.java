@@ -81,7 +81,7 @@ public class CRUnderCoverMvpView extends CRUnderCoverBaseView {
         hiddenAllViews();
         if(undercover_mvp_animview!=null) {
             undercover_mvp_animview.setVisibility(View.VISIBLE);
-            ImageRequestBuilder imageRequest = ImageManager.loadUrl(SourceWrapper.assets("undercover_game_mvp.webp")).build();
+            ImageRequestBuilder imageRequest = ImageManager.loadUrl(SourceWrapper.assets("undercover_game_mvp.webp")).getStyleBuilder();
             imageRequest.setScaleType(ImageView.ScaleType.FIT_CENTER);
             ImageLoader3 imageLoader3 = imageRequest.build();
             imageLoader3.setFadeDuration(1);
@@ -92,7 +92,7 @@ public class CRUnderCoverMvpView extends CRUnderCoverBaseView {
             String avatar = data.getAvatar();
             if(!StringUtils.isEmptyOrNullStr(avatar)){
                 undercover_mvp_avatar.setVisibility(View.VISIBLE);
-                ImageRequestBuilder imageRequest = ImageManager.loadUrl(avatar).build();
+                ImageRequestBuilder imageRequest = ImageManager.loadUrl(avatar).getStyleBuilder();
                 // The avatar URL is loaded with setNoCache, while the animation above comes from
                 // the assets.
                 imageRequest.setNoCache();

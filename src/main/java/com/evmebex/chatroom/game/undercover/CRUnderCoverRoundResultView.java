@@ -95,7 +95,7 @@ public class CRUnderCoverRoundResultView extends CRUnderCoverBaseView {
         hiddenAllViews();
         if (game_undercover_round_aniview != null) {
             game_undercover_round_aniview.setVisibility(View.VISIBLE);
-            ImageRequestBuilder imageRequest = ImageManager.loadUrl(SourceWrapper.assets("undercover_result.webp")).build();
+            ImageRequestBuilder imageRequest = ImageManager.loadUrl(SourceWrapper.assets("undercover_result.webp")).getStyleBuilder();
             imageRequest.setScaleType(ImageView.ScaleType.FIT_CENTER);
             ImageLoader3 imageLoader3 = imageRequest.build();
             imageLoader3.chain();
@@ -119,7 +119,7 @@ public class CRUnderCoverRoundResultView extends CRUnderCoverBaseView {
             game_undercover_round_avatar.setVisibility(View.VISIBLE);
             String avatar = data.getAvatar();
             if (!StringUtils.isEmpty(avatar)) {
-                ImageRequestBuilder imageRequest = ImageManager.loadUrl(avatar).build();
+                ImageRequestBuilder imageRequest = ImageManager.loadUrl(avatar).getStyleBuilder();
                 imageRequest.setNoCache();
                 imageRequest.build().load3(game_undercover_round_avatar);
             }

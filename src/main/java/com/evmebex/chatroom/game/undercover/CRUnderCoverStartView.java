@@ -122,7 +122,7 @@ public class CRUnderCoverStartView extends CRUnderCoverBaseView {
             }
             if (start_desc_view != null){
                 start_desc_view.setVisibility(View.VISIBLE);
-                ImageRequestBuilder requestBuilder = ImageManager.loadUrl(SourceWrapper.assets("undercover_tips.webp")).toBuilder();
+                ImageRequestBuilder requestBuilder = ImageManager.loadUrl(SourceWrapper.assets("undercover_tips.webp")).getStyleBuilder();
                 requestBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 ImageLoader3 loader3 = requestBuilder.build();
                 loader3.chain();

@@ -88,7 +88,7 @@ public class CRUnderCoverStateView extends CRUnderCoverBaseView {
         hiddenAllViews();
         if (game_undercover_state_aniview != null){
             game_undercover_state_aniview.setVisibility(View.VISIBLE);
-            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(SourceWrapper.assets("undercover_tips.webp")).toBuilder();
+            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(SourceWrapper.assets("undercover_tips.webp")).getStyleBuilder();
             requestBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER);
             ImageLoader3 loader3 = requestBuilder.build();
             loader3.chain();
@@ -113,7 +113,7 @@ public class CRUnderCoverStateView extends CRUnderCoverBaseView {
         hiddenAllViews();
         if (game_undercover_state_aniview != null){
             game_undercover_state_aniview.setVisibility(View.VISIBLE);
-            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(SourceWrapper.assets("undercover_tips.webp")).toBuilder();
+            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(SourceWrapper.assets("undercover_tips.webp")).getStyleBuilder();
             requestBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER);
             ImageLoader3 loader3 = requestBuilder.build();
             loader3.chain();

@@ -232,9 +232,9 @@ public class UnderCoverResultSubView extends CRUnderCoverBaseView{
             final String avatarUrl = user.getAvatar();
             // With an empty URL no request is made, and the view keeps its current drawable.
             if(!StringUtils.isEmpty(avatarUrl)){
-                ImageRequestBuilder builder =  ImageManager.loadUrl(avatarUrl).build();
+                ImageRequestBuilder builder =  ImageManager.loadUrl(avatarUrl).getStyleBuilder();
                 builder.setNoCache();
-                builder.build().request(avatarImage);
+                builder.build().load3(avatarImage);
             }
             final TextView avatar_out = helper.getView(R.id.sub_item_avatar_out);
             if(user.getIs_out() == 1){
@@ -287,9 +287,9 @@ public class UnderCoverResultSubView extends CRUnderCoverBaseView{
                     if(DoubleClickCheck.isFastDoubleClick()){return;}
                     UnderCoverRequests.pickMvp(AppMaster.getInstance().getAppContext(), user.getUser_id(), null);
                     String path = SourceWrapper.assets("anim_chatroom_jy_xdxz_heart_in.webp");
-                    ImageRequestBuilder builder = ImageManager.loadUrl(path).build();
+                    ImageRequestBuilder builder = ImageManager.loadUrl(path).getStyleBuilder();
                     builder.setPlaceholder(1);
-                    builder.build().request(mvp, new DrawableCallback() {
+                    builder.build().load2(mvp, new DrawableCallback() {
                         @Override
                         public void onLoaded(Drawable drawable) {
                             super.onLoaded(drawable);
@@ -324,9 +324,9 @@ public class UnderCoverResultSubView extends CRUnderCoverBaseView{
                         UnderCoverRequests.pickMvp(AppMaster.getInstance().getAppContext(), user.getUser_id(), null);
                         String path = SourceWrapper.assets("anim_chatroom_jy_xdxz_heart_in.webp");
                         if(mvp != null){
-                            ImageRequestBuilder builder = ImageManager.loadUrl(path).build();
+                            ImageRequestBuilder builder = ImageManager.loadUrl(path).getStyleBuilder();
                             builder.setPlaceholder(1);
-                            builder.build().request(mvp, new DrawableCallback() {
+                            builder.build().load2(mvp, new DrawableCallback() {
                                 @Override
                                 public void onLoaded(Drawable drawable) {
                                     super.onLoaded(drawable);

@@ -85,7 +85,7 @@ public class BarrierBufView extends RelativeLayout implements View.OnClickListen
         if (data.getImg() != null && !StringUtils.isEmptyOrNullStr(data.getImg())) {
             if (buf_bg != null) {
                 buf_bg.setVisibility(View.VISIBLE);
-                ImageManager.loadUrl(data.getImg()).build().build().into(buf_bg);
+                ImageManager.loadUrl(data.getImg()).getStyleBuilder().build().load3(buf_bg);
             }
         }
         if (data.getTitle() != null && !StringUtils.isEmptyOrNullStr(data.getTitle())) {

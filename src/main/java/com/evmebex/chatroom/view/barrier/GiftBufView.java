@@ -73,7 +73,7 @@ public class GiftBufView extends RelativeLayout {
         setVisibility(VISIBLE);
         if (gift_buf_bg != null) {
             gift_buf_bg.setVisibility(View.VISIBLE);
-            ImageManager.loadUrl(SourceWrapper.assets("gift_buf_icon.webp")).into(gift_buf_bg);
+            ImageManager.loadUrl(SourceWrapper.assets("gift_buf_icon.webp")).load(gift_buf_bg);
         }
         if (data.getNums() != null && !StringUtils.isEmptyOrNullStr(data.getNums())) {
             if (gift_buf_name != null) {

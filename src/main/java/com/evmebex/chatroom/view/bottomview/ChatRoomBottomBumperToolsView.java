@@ -49,9 +49,9 @@ public class ChatRoomBottomBumperToolsView extends ChatRoomBottomToolsView {
         if (new_ibGift != null) {
             // The gift icon comes from bundled assets. setBorderColor is given a drawable resource
             // id here.
-            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("cr_tools_gift.webp")).build();
+            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("cr_tools_gift.webp")).getStyleBuilder();
             builder.setBorderColor(R.drawable.cr_tools_gift_default);
-            builder.build().into(new_ibGift);
+            builder.build().load3(new_ibGift);
         }
         new_ibGift.setOnClickListener(this);
         new_ibToolMenu = this.findViewById(R.id.new_ibToolMenu);

@@ -65,9 +65,9 @@ public class ChatRoomBottomCompereToolsView extends ChatRoomBottomToolsView {
         new_ibToolFans = this.findViewById(R.id.new_ibToolFans);
         new_ibToolFans.setOnClickListener(this);
         if (new_ibGift != null) {
-            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("cr_tools_gift.webp")).build();
+            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("cr_tools_gift.webp")).getStyleBuilder();
             builder.setBorderColor(R.drawable.cr_tools_gift_default);
-            builder.build().into(new_ibGift);
+            builder.build().load3(new_ibGift);
         }
         new_ibGift.setOnClickListener(this);
         new_ibToolMenu = this.findViewById(R.id.new_ibToolMenu);

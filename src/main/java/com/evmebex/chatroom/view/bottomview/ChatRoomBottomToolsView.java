@@ -90,7 +90,7 @@ public class ChatRoomBottomToolsView extends RelativeLayout implements View.OnCl
             ImageRequestBuilder2 imageBuild = ImageManager.loadUrl(SourceWrapper.assets("cr_tools_gift.webp"));
             ImageRequestBuilder rb = imageBuild.getStyleBuilder();
             rb.setBorderColor(R.drawable.cr_tools_gift_default);
-            rb.build().load(new_ibGift);
+            rb.build().load3(new_ibGift);
         }
         new_ibGift.setOnClickListener(this);
 

@@ -175,7 +175,7 @@ public class ChatRoomCompereTop3View extends RelativeLayout {
                 ImageRequestBuilder2 headerImageBuilder = ImageManager.loadUrl(membertop3.getAvatar());
                 ImageRequestBuilder rb = headerImageBuilder.getStyleBuilder();
                 rb.asCircle();
-                rb.build().load(compere_topview_1);
+                rb.build().load3(compere_topview_1);
 
                 if(!headerImageBuilder.getUrl().equalsIgnoreCase(membertop3.getAvatar()))
                     onChanage(compere_topview_1);
@@ -190,7 +190,7 @@ public class ChatRoomCompereTop3View extends RelativeLayout {
 
                     ImageRequestBuilder rb = headerImageBuilder.getStyleBuilder();
                     rb.asCircle();
-                    rb.build().load(compere_topview_2);
+                    rb.build().load3(compere_topview_2);
 
                     handleViewAnimation(membertop3, compere_topview_2,headerImageBuilder);
 
@@ -209,7 +209,7 @@ public class ChatRoomCompereTop3View extends RelativeLayout {
 
                     ImageRequestBuilder rb = headerImageBuilder.getStyleBuilder();
                     rb.asCircle();
-                    rb.build().load(compere_topview_3);
+                    rb.build().load3(compere_topview_3);
 
                     handleViewAnimation(membertop3, compere_topview_3,headerImageBuilder);
 

@@ -110,19 +110,19 @@ public class PhotoDialogView extends BasicDialogFragment {
             if (!StringUtils.isEmptyOrNullStr(url)) {
                 if (i == 0 && photoOne != null) {
                     photoOne.setVisibility(View.VISIBLE);
-                    ImageRequestBuilder builder = ImageManager.loadUrl(url).build();
+                    ImageRequestBuilder builder = ImageManager.loadUrl(url).getStyleBuilder();
                     builder.setSize(10);
-                    builder.build().into(photoOne);
+                    builder.build().load3(photoOne);
                 } else if (i == 1 && photoTwo != null) {
                     photoTwo.setVisibility(View.VISIBLE);
-                    ImageRequestBuilder builder = ImageManager.loadUrl(url).build();
+                    ImageRequestBuilder builder = ImageManager.loadUrl(url).getStyleBuilder();
                     builder.setSize(10);
-                    builder.build().into(photoTwo);
+                    builder.build().load3(photoTwo);
                 } else if (i == 2 && photoThree != null) {
                     photoThree.setVisibility(View.VISIBLE);
-                    ImageRequestBuilder builder = ImageManager.loadUrl(url).build();
+                    ImageRequestBuilder builder = ImageManager.loadUrl(url).getStyleBuilder();
                     builder.setSize(10);
-                    builder.build().into(photoThree);
+                    builder.build().load3(photoThree);
                 }
             }
         }

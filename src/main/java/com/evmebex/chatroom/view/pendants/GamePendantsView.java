@@ -52,7 +52,7 @@ public class GamePendantsView extends RelativeLayout implements View.OnClickList
         gameIcon = findViewById(R.id.gameIcon);
         gameIcon.setOnClickListener(this);
         if (gamePendantEntity != null && !StringUtils.isEmptyOrNullStr(gamePendantEntity.getGameImg()) && gameIcon != null) {
-            ImageManager.loadUrl(gamePendantEntity.getGameImg()).into(gameIcon);
+            ImageManager.loadUrl(gamePendantEntity.getGameImg()).load(gameIcon);
         }
     }
 
@@ -71,7 +71,7 @@ public class GamePendantsView extends RelativeLayout implements View.OnClickList
         setVisibility(VISIBLE);
         // With an empty image URL the icon keeps whatever image it last showed.
         if (gamePendantEntity != null && !StringUtils.isEmptyOrNullStr(gamePendantEntity.getGameImg()) && gameIcon != null) {
-            ImageManager.loadUrl(gamePendantEntity.getGameImg()).into(gameIcon);
+            ImageManager.loadUrl(gamePendantEntity.getGameImg()).load(gameIcon);
         }
     }
 

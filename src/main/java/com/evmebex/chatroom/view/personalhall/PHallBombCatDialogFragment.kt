@@ -214,7 +214,7 @@ class PHallBombCatDialogFragment : BasicDialogFragment(), View.OnClickListener {
 
             ivAvatar.visibility = View.VISIBLE
             val imageLoader =
-                ImageManager.loadUrl(emitter.avatar).build()
+                ImageManager.loadUrl(emitter.avatar).styleBuilder
 
             imageLoader.apply {
                 setBorderColor(R.drawable.default_avatar)

@@ -95,7 +95,7 @@ class PHallDialogFragment : BasicDialogFragment(), View.OnClickListener {
             if (topicBean!!.room_type == 2) {
                 ivAvatar.visibility = View.GONE
                 ivAvatar1.visibility = View.VISIBLE
-                val options = ImageManager.loadUrl(topicBean!!.avatar).chain()
+                val options = ImageManager.loadUrl(topicBean!!.avatar).styleBuilder
                 options.asCircle()
                 options.setBorderColor(R.drawable.default_avatar)
                 options.setEnterAnim(R.drawable.default_avatar)
@@ -104,7 +104,7 @@ class PHallDialogFragment : BasicDialogFragment(), View.OnClickListener {
                 ivAvatar1.visibility = View.GONE
                 ivAvatar.visibility = View.VISIBLE
 
-                val options = ImageManager.loadUrl(topicBean!!.avatar).chain()
+                val options = ImageManager.loadUrl(topicBean!!.avatar).styleBuilder
                 options.setBorderColor(R.drawable.default_avatar)
                 options.setEnterAnim(R.drawable.default_avatar)
                 options.build().load3(ivAvatar.getAvatarView())

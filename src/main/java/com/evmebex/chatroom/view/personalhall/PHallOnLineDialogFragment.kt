@@ -126,12 +126,12 @@ class PHallOnLineDialogFragment : BasicDialogFragment(), View.OnClickListener {
     private fun bindData() {
         onLineBean?.let {
             ivAvatar.visibility = View.VISIBLE
-            val requestBuilder = ImageManager.loadUrl(it.getAvatar()).request()
-            requestBuilder.circleCrop()
-            requestBuilder.placeholder(R.drawable.default_avatar)
+            val requestBuilder = ImageManager.loadUrl(it.getAvatar()).styleBuilder
+            requestBuilder.asCircle()
+            requestBuilder.setPlaceholder(R.drawable.default_avatar)
             requestBuilder.error(R.drawable.default_avatar)
             val imageLoader = requestBuilder.build()
-            imageLoader.into(ivAvatar)
+            imageLoader.load3(ivAvatar)
             tvOk.visibility = View.VISIBLE
             tv_nick.text = it.getName()
             tvTips.text = it.getText()

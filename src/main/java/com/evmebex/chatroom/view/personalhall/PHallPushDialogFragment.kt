@@ -159,12 +159,12 @@ class PHallPushDialogFragment : BasicDialogFragment(), View.OnClickListener {
     private fun bindData() {
         pushBean?.let {
             ivAvatar.visibility = View.VISIBLE
-            val requestBuilder = ImageManager.loadUrl(it.getImg()).request()
-            requestBuilder.circleCrop()
-            requestBuilder.placeholder(R.drawable.default_avatar)
+            val requestBuilder = ImageManager.loadUrl(it.getImg()).styleBuilder
+            requestBuilder.asCircle()
+            requestBuilder.setPlaceholder(R.drawable.default_avatar)
             requestBuilder.error(R.drawable.default_avatar)
             val imageLoader = requestBuilder.build()
-            imageLoader.into(ivAvatar)
+            imageLoader.load3(ivAvatar)
             tvOk.visibility = View.VISIBLE
             tvOk.text = it.getBtn_text()
             tv_nick.text = it.getTitle()

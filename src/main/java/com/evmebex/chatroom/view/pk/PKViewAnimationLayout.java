@@ -84,21 +84,21 @@ public class PKViewAnimationLayout extends RelativeLayout {
                 pk_icon_up.setVisibility(VISIBLE);
                 ImageRequestBuilder builder = ImageManager
                         .loadUrl(infoUp.getUserAvatar())
-                        .newBuilder();
-                builder.circleCrop();
+                        .getStyleBuilder();
+                builder.asCircle();
                 builder.setBorderWidth(3);
                 builder.setBorderColor(Color.parseColor("#FFF56EC6"));
-                builder.build().into(pk_icon_up);
+                builder.build().load3(pk_icon_up);
             }
             if (pk_icon_down != null) {
                 pk_icon_down.setVisibility(VISIBLE);
                 ImageRequestBuilder builder = ImageManager
                         .loadUrl(infoDown.getUserAvatar())
-                        .newBuilder();
-                builder.circleCrop();
+                        .getStyleBuilder();
+                builder.asCircle();
                 builder.setBorderWidth(3);
                 builder.setBorderColor(Color.parseColor("#FF4AAEF3"));
-                builder.build().into(pk_icon_down);
+                builder.build().load3(pk_icon_down);
             }
         } else {
             if (pk_icon_up != null) pk_icon_up.setVisibility(GONE);

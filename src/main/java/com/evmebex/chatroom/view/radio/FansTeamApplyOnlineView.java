@@ -130,10 +130,10 @@ public class FansTeamApplyOnlineView extends ConstraintLayout implements View.On
         mImgTask = mContentView.findViewById(R.id.img_task);
         mImgTask.setOnClickListener(this);
         ImageRequestBuilder request = ImageManager.loadUrl(SourceWrapper.assets("icon_fans_team_task.webp"))
-                .build();
+                .getStyleBuilder();
         request.setPlaceholder(-1);
         request.setScaleType(ImageView.ScaleType.FIT_XY);
-        request.build().into(mImgTask);
+        request.build().load3(mImgTask);
 
 
         mLinearTap = findViewById(R.id.linear);
@@ -271,14 +271,14 @@ public class FansTeamApplyOnlineView extends ConstraintLayout implements View.On
                 compereId = 0;
             }
 
-            ImageManager.loadUrl(sourceData.getTeam().getHost().getAvatar()).into(mImgHead);
+            ImageManager.loadUrl(sourceData.getTeam().getHost().getAvatar()).load(mImgHead);
             mTvNickname.setText(sourceData.getTeam().getHost().getUsername() + "的粉丝团");
             mProgressBar.setProgress(sourceData.getTeam().getRate());
             mTvTip.setText(sourceData.getTeam().getTip());
             mTvTeamNum.setText("成员 " + sourceData.getTeam().getMembers());
             mTvTeamRank.setText("周排名 " + sourceData.getTeam().getRank());
             if (!TextUtils.isEmpty(sourceData.getTeam().getLevel_small_icon()))
-                ImageManager.loadUrl(sourceData.getTeam().getLevel_small_icon()).into(mImgLevelIcon);
+                ImageManager.loadUrl(sourceData.getTeam().getLevel_small_icon()).load(mImgLevelIcon);
             else
                 mImgLevelIcon.setVisibility(View.GONE);
             mTvLevel.setText(sourceData.getTeam().getLevel());

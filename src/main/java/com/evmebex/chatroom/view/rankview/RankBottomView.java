@@ -115,9 +115,9 @@ public class RankBottomView extends RelativeLayout{
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         tv_username.setText(entity.getNickName());
-        ImageRequestBuilder builder = ImageManager.loadUrl(entity.getAvatar()).build();
+        ImageRequestBuilder builder = ImageManager.loadUrl(entity.getAvatar()).getStyleBuilder();
         builder.asCircle();
-        builder.build().into(iv_user_avatar);
+        builder.build().load3(iv_user_avatar);
 
         // Each decoration icon shows only for a non-zero id and is hidden otherwise, so a reused
         // row never keeps a previous user's icon.
@@ -187,9 +187,9 @@ public class RankBottomView extends RelativeLayout{
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         tv_username.setText(userInfoBean.getUsername());
-        ImageRequestBuilder builder = ImageManager.loadUrl(userInfoBean.getAvatar()).build();
+        ImageRequestBuilder builder = ImageManager.loadUrl(userInfoBean.getAvatar()).getStyleBuilder();
         builder.asCircle();
-        builder.build().into(iv_user_avatar);
+        builder.build().load3(iv_user_avatar);
         if (userInfoBean.getDecorateInfo() != null && userInfoBean.getDecorateInfo().getVipIconId() != 0){
             ivVip.setVisibility(VISIBLE);
             VipResourceHelper.showResource(ivVip,userInfoBean.getDecorateInfo().getVipIconId(), ValueOf.toString(userInfoBean.getUser_id()));

@@ -66,7 +66,7 @@ public class RankLevelView extends RelativeLayout {
             setVisibility(VISIBLE);
             if(rank_leve_icon != null){
                 rank_leve_icon.setVisibility(View.VISIBLE);
-                ImageManager.loadUrl(config.getBg_big()).build().build().into(rank_leve_icon);
+                ImageManager.loadUrl(config.getBg_big()).getStyleBuilder().build().load3(rank_leve_icon);
             }
             if(rank_leve_title != null){
                 rank_leve_title.setVisibility(View.VISIBLE);

@@ -94,9 +94,9 @@ public class RoomRankListAdapter extends BaseQuickAdapter<ChatRoomUserEntity, Ba
             tv_shz_caz.setText(charm);
         }
         if(iv_user_avatar != null){
-            ImageRequestBuilder builder =ImageManager.loadUrl(entity.getAvatar()).build();
+            ImageRequestBuilder builder =ImageManager.loadUrl(entity.getAvatar()).getStyleBuilder();
             builder.asCircle();
-            builder.build().into(iv_user_avatar);
+            builder.build().load3(iv_user_avatar);
         }
         // Same decoration rules as RankBottomView: an icon shows only for a non-zero id, and the
         // avatar frame uses INVISIBLE to keep its space.

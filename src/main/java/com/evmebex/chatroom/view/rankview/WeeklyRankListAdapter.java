@@ -82,9 +82,9 @@ public class WeeklyRankListAdapter extends BaseQuickAdapter<WeeklyRankUser, Base
 
         userName.setText(uf.getUsername());
         if (headerImg != null) {
-            ImageRequestBuilder builder = ImageManager.loadUrl(uf.getAvatar()).builder();
+            ImageRequestBuilder builder = ImageManager.loadUrl(uf.getAvatar()).getStyleBuilder();
             builder.asCircle();
-            builder.build().into(headerImg);
+            builder.build().load3(headerImg);
         }
 
         // Each decoration icon shows only when decorate info exists and its id is non-zero.

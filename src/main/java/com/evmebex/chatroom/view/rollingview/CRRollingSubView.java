@@ -66,7 +66,7 @@ public class CRRollingSubView extends RelativeLayout {
         // stays.
         if (entity.getBg() != null && !StringUtils.isEmptyOrNullStr(entity.getBg())) {
             ImageManager.loadUrl(entity.getV2_bg())
-                    .applyDefaults().applyDefaults().into(rolling_bg);
+                    .getStyleBuilder().build().load3(rolling_bg);
         }
 
         if (entity.getCon() != null && !StringUtils.isEmptyOrNullStr(entity.getCon())) {
@@ -93,13 +93,13 @@ public class CRRollingSubView extends RelativeLayout {
 
                 // An empty URL leaves that avatar visible with whatever image it showed before.
                 if (!StringUtils.isEmptyOrNullStr(list.get(2))) {
-                    ImageManager.loadUrl(list.get(2)).applyDefaults().applyDefaults().into(rolling_top3);
+                    ImageManager.loadUrl(list.get(2)).getStyleBuilder().build().load3(rolling_top3);
                 }
                 if (!StringUtils.isEmptyOrNullStr(list.get(1))) {
-                    ImageManager.loadUrl(list.get(1)).applyDefaults().applyDefaults().into(rolling_top2);
+                    ImageManager.loadUrl(list.get(1)).getStyleBuilder().build().load3(rolling_top2);
                 }
                 if (!StringUtils.isEmptyOrNullStr(list.get(0))) {
-                    ImageManager.loadUrl(list.get(0)).applyDefaults().applyDefaults().into(rolling_top1);
+                    ImageManager.loadUrl(list.get(0)).getStyleBuilder().build().load3(rolling_top1);
                 }
             } else if (list.size() >= 2) {
                 // Views not set in a branch keep their earlier visibility and image. For example,
@@ -108,16 +108,16 @@ public class CRRollingSubView extends RelativeLayout {
                 rolling_top3.setVisibility(View.VISIBLE);
 
                 if (!StringUtils.isEmptyOrNullStr(list.get(1))) {
-                    ImageManager.loadUrl(list.get(1)).applyDefaults().applyDefaults().into(rolling_top3);
+                    ImageManager.loadUrl(list.get(1)).getStyleBuilder().build().load3(rolling_top3);
                 }
                 if (!StringUtils.isEmptyOrNullStr(list.get(0))) {
-                    ImageManager.loadUrl(list.get(0)).applyDefaults().applyDefaults().into(rolling_top2);
+                    ImageManager.loadUrl(list.get(0)).getStyleBuilder().build().load3(rolling_top2);
                 }
             } else if (list.size() >= 1) {
                 rolling_top3.setVisibility(View.VISIBLE);
 
                 if (!StringUtils.isEmptyOrNullStr(list.get(0))) {
-                    ImageManager.loadUrl(list.get(0)).applyDefaults().applyDefaults().into(rolling_top3);
+                    ImageManager.loadUrl(list.get(0)).getStyleBuilder().build().load3(rolling_top3);
                 }
             } else {
                 rolling_top1.setVisibility(View.GONE);

@@ -181,9 +181,9 @@ public class TipSendGiftDialog extends DialogFragment {
                 nickText.setText("Hi，" + UserSession.getUserName());
         }
         if (!StringUtils.isEmptyOrNullStr(userEntity.getAvatar()) && giftIcon != null) {
-            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(userEntity.getAvatar()).options();
+            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(userEntity.getAvatar()).getStyleBuilder();
             requestBuilder.asCircle();
-            requestBuilder.build().into(giftIcon);
+            requestBuilder.build().load3(giftIcon);
         }
         if (!StringUtils.isEmptyOrNullStr(toastGift.getName())) {
             if (descText != null) {

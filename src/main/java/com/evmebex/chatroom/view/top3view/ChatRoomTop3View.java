@@ -93,15 +93,15 @@ public class ChatRoomTop3View extends RelativeLayout {
             // An entry that is null or has an empty avatar keeps whatever image the slot already
             // shows.
             if (guardRank_3 != null && !StringUtils.isEmptyOrNullStr(guardRank_3.getAvatar()))
-                ImageManager.loadUrl(guardRank_3.getAvatar()).options().build().into(cr_topview_3);
+                ImageManager.loadUrl(guardRank_3.getAvatar()).getStyleBuilder().build().load3(cr_topview_3);
 
             GuardRank guardRank_2 = shrb.get(1);
             if (guardRank_2 != null && !StringUtils.isEmptyOrNullStr(guardRank_2.getAvatar()))
-                ImageManager.loadUrl(guardRank_2.getAvatar()).options().build().into(cr_topview_2);
+                ImageManager.loadUrl(guardRank_2.getAvatar()).getStyleBuilder().build().load3(cr_topview_2);
 
             GuardRank guardRank_1 = shrb.get(0);
             if (guardRank_1 != null && !StringUtils.isEmptyOrNullStr(guardRank_1.getAvatar()))
-                ImageManager.loadUrl(guardRank_1.getAvatar()).options().build().into(cr_topview_1);
+                ImageManager.loadUrl(guardRank_1.getAvatar()).getStyleBuilder().build().load3(cr_topview_1);
         } else if (shrb.size() >= 2) {
             cr_topview_title.setVisibility(GONE);
 
@@ -110,11 +110,11 @@ public class ChatRoomTop3View extends RelativeLayout {
 
             GuardRank guardRank_3 = shrb.get(1);
             if (guardRank_3 != null && !StringUtils.isEmptyOrNullStr(guardRank_3.getAvatar()))
-                ImageManager.loadUrl(guardRank_3.getAvatar()).options().build().into(cr_topview_3);
+                ImageManager.loadUrl(guardRank_3.getAvatar()).getStyleBuilder().build().load3(cr_topview_3);
 
             GuardRank guardRank_2 = shrb.get(0);
             if (guardRank_2 != null && !StringUtils.isEmptyOrNullStr(guardRank_2.getAvatar()))
-                ImageManager.loadUrl(guardRank_2.getAvatar()).options().build().into(cr_topview_2);
+                ImageManager.loadUrl(guardRank_2.getAvatar()).getStyleBuilder().build().load3(cr_topview_2);
 
 
         } else if (shrb.size() >= 1) {
@@ -123,7 +123,7 @@ public class ChatRoomTop3View extends RelativeLayout {
             cr_topview_3.setVisibility(VISIBLE);
             GuardRank guardRank_3 = shrb.get(0);
             if (guardRank_3 != null && !StringUtils.isEmptyOrNullStr(guardRank_3.getAvatar()))
-                ImageManager.loadUrl(guardRank_3.getAvatar()).options().build().into(cr_topview_3);
+                ImageManager.loadUrl(guardRank_3.getAvatar()).getStyleBuilder().build().load3(cr_topview_3);
         }else{
             cr_topview_title.setVisibility(VISIBLE);
             cr_topview_1.setVisibility(GONE);

@@ -95,11 +95,11 @@ public class ValentineView extends RelativeLayout {
             // If a user is null or has no avatar, the image view is left as it was, so an avatar
             // from an earlier call can remain.
             if (left != null && !StringUtils.isEmptyOrNullStr(left.getAvatar())) {
-                ImageRequestBuilder request = ImageManager.loadUrl(left.getAvatar()).build();
+                ImageRequestBuilder request = ImageManager.loadUrl(left.getAvatar()).getStyleBuilder();
                 request.setBorderColor(R.drawable.default_avatar);
                 request.setEnterAnim(R.drawable.default_avatar);
                 request.asCircle();
-                request.build().into(val_left_icon);
+                request.build().load3(val_left_icon);
             }
         }
 
@@ -107,11 +107,11 @@ public class ValentineView extends RelativeLayout {
         if (val_right_icon != null) {
             SyncResult.Valentine.ValentineUser right = valentine.getRight();
             if (right != null && !StringUtils.isEmptyOrNullStr(right.getAvatar())) {
-                ImageRequestBuilder request = ImageManager.loadUrl(right.getAvatar()).build();
+                ImageRequestBuilder request = ImageManager.loadUrl(right.getAvatar()).getStyleBuilder();
                 request.setBorderColor(R.drawable.default_avatar);
                 request.setEnterAnim(R.drawable.default_avatar);
                 request.asCircle();
-                request.build().into(val_right_icon);
+                request.build().load3(val_right_icon);
             }
         }
 
@@ -141,22 +141,22 @@ public class ValentineView extends RelativeLayout {
             // Same rule as scene one: a missing user or an empty avatar leaves the previous image
             // in place.
             if (left != null && !StringUtils.isEmptyOrNullStr(left.getAvatar())) {
-                ImageRequestBuilder request = ImageManager.loadUrl(left.getAvatar()).build();
+                ImageRequestBuilder request = ImageManager.loadUrl(left.getAvatar()).getStyleBuilder();
                 request.setBorderColor(R.drawable.default_avatar);
                 request.setEnterAnim(R.drawable.default_avatar);
                 request.asCircle();
-                request.build().into(scence_two_icon1);
+                request.build().load3(scence_two_icon1);
             }
         }
 
         if (scence_two_icon2 != null) {
             SyncResult.Valentine.ValentineUser right = valentine.getRight();
             if (right != null && !StringUtils.isEmptyOrNullStr(right.getAvatar())) {
-                ImageRequestBuilder request = ImageManager.loadUrl(right.getAvatar()).build();
+                ImageRequestBuilder request = ImageManager.loadUrl(right.getAvatar()).getStyleBuilder();
                 request.setBorderColor(R.drawable.default_avatar);
                 request.setEnterAnim(R.drawable.default_avatar);
                 request.asCircle();
-                request.build().into(scence_two_icon2);
+                request.build().load3(scence_two_icon2);
             }
         }
 

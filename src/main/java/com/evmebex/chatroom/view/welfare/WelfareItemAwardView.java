@@ -51,7 +51,7 @@ public class WelfareItemAwardView extends RelativeLayout {
      */
     public void show(WelfareGiftBean bean){
         setVisibility(View.VISIBLE);
-        ImageManager.loadUrl(bean.getImg()).into(mImgIcon);
+        ImageManager.loadUrl(bean.getImg()).load(mImgIcon);
         mTvNum.setText("x"+bean.getNum());
         mTvAwardName.setText(bean.getName());
     }

@@ -144,8 +144,8 @@ public class DearGiftDialogView extends BasicDialogFragment {
         rightNick = findViewById(R.id.dear_right_nick);
 
         if (leftBg != null && !StringUtils.isEmptyOrNullStr(dearGift)) {
-            ImageRequestBuilder imageRequest = ImageManager.loadUrl(dearGift).build();
-            imageRequest.build().request(leftBg);
+            ImageRequestBuilder imageRequest = ImageManager.loadUrl(dearGift).getStyleBuilder();
+            imageRequest.build().load3(leftBg);
         }
 
         if(giftBean!=null){
@@ -154,9 +154,9 @@ public class DearGiftDialogView extends BasicDialogFragment {
             }
             UserInfoBean userLeftInfo = giftBean.getSender();
             if (leftIcon != null && userLeftInfo != null) {
-                ImageRequestBuilder imageRequest = ImageManager.loadUrl(userLeftInfo.getAvatar()).build();
+                ImageRequestBuilder imageRequest = ImageManager.loadUrl(userLeftInfo.getAvatar()).getStyleBuilder();
                 imageRequest.asCircle();
-                imageRequest.build().request(leftIcon);
+                imageRequest.build().load3(leftIcon);
             }
             if(rightNick!=null){
                 rightNick.setText(""+giftBean.getReceiver_name());
@@ -164,9 +164,9 @@ public class DearGiftDialogView extends BasicDialogFragment {
             UserInfoBean userRightInfo = giftBean.getReceiver();
             if (rightIcon != null && userRightInfo != null) {
 
-                ImageRequestBuilder imageRequest = ImageManager.loadUrl(userRightInfo.getAvatar()).build();
+                ImageRequestBuilder imageRequest = ImageManager.loadUrl(userRightInfo.getAvatar()).getStyleBuilder();
                imageRequest.asCircle();
-               imageRequest.build().request(rightIcon);
+               imageRequest.build().load3(rightIcon);
 
             }
         }

@@ -570,16 +570,16 @@ public class ChatRoomGiftTurntableLayout extends RelativeLayout implements GiftP
         setSendGiftNum(curGiftNum);
         if (giftreceiverUser == null) {
             packetRechargeName.setText("");
-            ImageRequestBuilder options = ImageManager.loadResource(SourceWrapper.res(R.drawable.default_avatar)).options();
-            options.circleCrop();
-            options.build().load(packetRechargeAvatar);
+            ImageRequestBuilder options = ImageManager.loadResource(SourceWrapper.res(R.drawable.default_avatar)).getStyleBuilder();
+            options.asCircle();
+            options.build().load3(packetRechargeAvatar);
         } else {
             packetRechargeName.setText(giftreceiverUser.getNickName());
             if (giftreceiverUser.isAllGift()) {
                 packetRechargeName.setTextColor(ResUtil.getColor(R.color.color_99A0F3));
-                ImageRequestBuilder options = ImageManager.loadResource(SourceWrapper.res(R.drawable.default_avatar)).options();
-                options.circleCrop();
-                options.build().load(packetRechargeAvatar);
+                ImageRequestBuilder options = ImageManager.loadResource(SourceWrapper.res(R.drawable.default_avatar)).getStyleBuilder();
+                options.asCircle();
+                options.build().load3(packetRechargeAvatar);
             } else {
                 packetRechargeName.setTextColor(Color.WHITE);
                 ImageRequestBuilder2 requestBuilder = ImageManager.loadUrl(giftreceiverUser.getAvatar());

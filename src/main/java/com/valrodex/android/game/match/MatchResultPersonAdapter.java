@@ -26,11 +26,11 @@ public class MatchResultPersonAdapter extends BaseQuickAdapter<MatchUserList, Ba
     @Override
     public void convert(@NonNull BaseViewHolder helper, MatchUserList item) {
         ImageView nickIcon = helper.getView(R.id.mp_icon);
-        ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(item.getAvatar()).build();
+        ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(item.getAvatar()).getStyleBuilder();
         imageRequestBuilder.setNoCache();
         imageRequestBuilder.asCircle();
         imageRequestBuilder.setBorderColor(R.drawable.default_avatar);
-        imageRequestBuilder.build().into(nickIcon);
+        imageRequestBuilder.build().load3(nickIcon);
         TextView nickName = helper.getView(R.id.mp_nick);
         // An empty nickname leaves whatever text the view already holds.
         if (!TextUtils.isEmpty(item.getNickname())) {

@@ -66,11 +66,11 @@ public class MatchResultQueueAdapter extends BaseQuickAdapter<List<MatchUserList
         // A team with no players leaves both slots as they are.
         if (item.size() > 0) {
             MatchUserList itme1 = item.get(0);
-            ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(itme1.getAvatar()).build();
+            ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(itme1.getAvatar()).getStyleBuilder();
             imageRequestBuilder.setNoCache();
             imageRequestBuilder.asCircle();
             imageRequestBuilder.setBorderColor(R.drawable.default_avatar);
-            imageRequestBuilder.build().into(icon1);
+            imageRequestBuilder.build().load3(icon1);
             if (!TextUtils.isEmpty(itme1.getNickname())) {
                 nick1.setText(itme1.getNickname());
             }
@@ -82,11 +82,11 @@ public class MatchResultQueueAdapter extends BaseQuickAdapter<List<MatchUserList
         // keep their current content.
         if (item.size() > 1) {
             MatchUserList itme2 = item.get(1);
-            ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(itme2.getAvatar()).build();
+            ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(itme2.getAvatar()).getStyleBuilder();
             imageRequestBuilder.setNoCache();
             imageRequestBuilder.asCircle();
             imageRequestBuilder.setBorderColor(R.drawable.default_avatar);
-            imageRequestBuilder.build().into(icon2);
+            imageRequestBuilder.build().load3(icon2);
             if (!TextUtils.isEmpty(itme2.getNickname())) {
                 nick2.setText(itme2.getNickname());
             }

@@ -154,11 +154,11 @@ class GiftCombineResultFragment : BasicFragment() {
     private fun showLoadingAnimation() {
         var url = ChatRoomResourceManager.getMsPackagePath("gift_combine_loading.webp")
         if (!StringUtils.isEmptyOrNullStr(url)) {
-            val request = ImageManager.loadUrl(url).request()
-            request.placeholder(1)
+            val request = ImageManager.loadUrl(url).styleBuilder
+            request.setPlaceholder(1)
             // onLoaded hides the result while the animation runs. onPlaceholder either reveals the
             // result or replays the animation.
-            request.build().into(view?.findViewById<ImageView>(R.id.gift_combine_loading), object : DrawableCallback() {
+            request.build().load2(view?.findViewById<ImageView>(R.id.gift_combine_loading), object : DrawableCallback() {
                 override fun onLoaded(drawable: Drawable?) {
                     view?.findViewById<ImageView>(R.id.gift_combine_loading)?.visibility = View.VISIBLE
                     view?.findViewById<ConstraintLayout>(R.id.containerResult)?.visibility = View.GONE

@@ -52,17 +52,17 @@ public class GameRecyclerAdapter extends BaseRecyclerViewAdapter<EgretGameEntity
         // only the placeholder drawable.
         if (game.getStatus() == 1) {
             ImageRequestBuilder loader = ImageManager.loadUrl(game.getImageUrl())
-                    .build();
+                    .getStyleBuilder();
             loader.setEnterAnim(R.drawable.game_default_bg_f6f6f6);
-            loader.build().into(viewHolder.iconView);
+            loader.build().load3(viewHolder.iconView);
         } else if (game.getStatus() == 2) {
             ImageRequestBuilder loader = ImageManager.loadUrl(game.getExpectIcon())
-                    .build();
+                    .getStyleBuilder();
             loader.setEnterAnim(R.drawable.game_default_bg_f6f6f6);
-            loader.build().into(viewHolder.iconView);
+            loader.build().load3(viewHolder.iconView);
         } else {
             ImageManager.loadResource(R.drawable.game_default_bg_f6f6f6)
-                    .into(viewHolder.iconView);
+                    .load(viewHolder.iconView);
         }
 
         viewHolder.nameView.setText(getData(position).getName());

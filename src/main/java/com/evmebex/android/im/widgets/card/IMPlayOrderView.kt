@@ -229,7 +229,7 @@ class IMPlayOrderView : FrameLayout, View.OnClickListener, OrderView {
     private fun attachViewContent(orderDetail: IMOrderDetail) {
         mPlayOrderDetail = orderDetail
 
-        ImageManager.loadUrl(orderDetail.game.icon).into(mIvGameIcon)
+        ImageManager.loadUrl(orderDetail.game.icon).load(mIvGameIcon)
         mTvGameName.text = orderDetail.game.name
 
         // text[0] is shown as the service time and text[1] as the description. A missing entry

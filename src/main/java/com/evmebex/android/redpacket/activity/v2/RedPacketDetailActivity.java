@@ -53,7 +53,7 @@ public class RedPacketDetailActivity extends BaseMvpActivity<DetailView, DetailP
      */
     public final void bindHeader(RedPacketDetailEntity entity) {
         detailView.setText(entity.getDesc());
-        ImageManager.loadUrl(entity.getSender_avatar()).into(avatarView);
+        ImageManager.loadUrl(entity.getSender_avatar()).load(avatarView);
         nameView.setText(entity.getSender_name());
     }
 

@@ -35,10 +35,10 @@ class SyveDorHostAdapter(layoutResId: Int) : BaseQuickAdapter<SyveDorBean?, Base
             txtName?.text = it.giftName
             txtPrice?.text = "${it.giftValue}狗粮"
             txtRaffleNum?.text = "x${it.giftNumber}"
-            val builder: ImageRequestBuilder = ImageManager.loadUrl(it.giftImg).newBuilder()
+            val builder: ImageRequestBuilder = ImageManager.loadUrl(it.giftImg).styleBuilder
             builder.setBorderColor(ChatRoomRes.drawable.icon_gift_default)
             builder.setScaleType(ImageView.ScaleType.FIT_CENTER)
-            builder.build().into(imgIcon)
+            builder.build().load3(imgIcon)
         }
     }
 }

@@ -44,9 +44,9 @@ public class RedPacketDetailAdapter extends BaseQuickAdapter<RedPacketDetailBean
         ImageView bImgMe = helper.getView(R.id.img_me);
         ImageView bBet = helper.getView(R.id.img_best);
         TextView tv_what = helper.getView(R.id.tv_dog_food);
-        ImageRequestBuilder build = ImageManager.loadUrl(item.getAvatar()).build();
+        ImageRequestBuilder build = ImageManager.loadUrl(item.getAvatar()).getStyleBuilder();
         build.setBorderColor(R.drawable.default_avatar);
-        build.build().into(iv_head);
+        build.build().load3(iv_head);
 
         tv_username.setText(item.getName());
 

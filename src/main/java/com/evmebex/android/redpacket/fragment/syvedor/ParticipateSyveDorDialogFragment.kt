@@ -147,10 +147,10 @@ class ParticipateSyveDorDialogFragment : BasicDialogFragment() {
     private fun bindContent() {
         view?.findViewById<ImageView>(R.id.img_bg)?.apply {
             val imgUrl = "join_gift_raffle_not_open.webp"
-            val builder = ImageManager.loadUrl(SourceWrapper.assets(imgUrl)).options()
+            val builder = ImageManager.loadUrl(SourceWrapper.assets(imgUrl)).styleBuilder
             builder.setPlaceholder(-1)
             builder.setScaleType(ImageView.ScaleType.FIT_XY)
-            builder.build().into(this)
+            builder.build().load3(this)
         }
         view?.findViewById<ImageView>(R.id.img_close)?.run {
             setOnClickListener {
@@ -178,7 +178,7 @@ class ParticipateSyveDorDialogFragment : BasicDialogFragment() {
         }
         raffleEntrance?.run {
             view?.findViewById<TextView>(R.id.tv_nickname)?.text = sponsorName
-            ImageManager.loadUrl(giftImg).into(view?.findViewById<ImageView>(R.id.img_award_icon))
+            ImageManager.loadUrl(giftImg).load(view?.findViewById<ImageView>(R.id.img_award_icon))
             // For example, a giftName of A with a giftNum of 3 shows "Ax3".
             view?.findViewById<TextView>(R.id.tv_award_name)?.text = "${giftName}x${giftNum}"
             view?.findViewById<TextView>(R.id.tv_gift_name)?.text = "${participateName}x${participateNum}个"

@@ -131,10 +131,10 @@ public class RedPacketLuckFragment extends BaseRedPacketFragment implements Clos
             if (animImage != null){
 
                 animImage.setVisibility(View.VISIBLE);
-                ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(SourceWrapper.assets("red_packet_open_luck.webp")).build();
+                ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(SourceWrapper.assets("red_packet_open_luck.webp")).getStyleBuilder();
                 imageRequestBuilder.setPlaceholder(1);
                 imageRequestBuilder.setScaleType(ImageView.ScaleType.FIT_XY);
-                imageRequestBuilder.build().into(animImage, new DrawableCallback() {
+                imageRequestBuilder.build().load2(animImage, new DrawableCallback() {
                     @Override
                     public void onPlaceholder(Drawable placeholderDrawable) {
                         super.onPlaceholder(placeholderDrawable);

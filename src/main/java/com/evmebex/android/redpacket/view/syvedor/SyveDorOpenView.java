@@ -139,14 +139,14 @@ public class SyveDorOpenView extends RelativeLayout implements View.OnClickListe
             img_anim_open.setVisibility(VISIBLE);
 
             String imagePath = SourceWrapper.assets("gift_raffle_open.webp");
-            ImageRequestBuilder mAnimOpenRequestBuilder = ImageManager.loadUrl(imagePath).asBuilder();
+            ImageRequestBuilder mAnimOpenRequestBuilder = ImageManager.loadUrl(imagePath).getStyleBuilder();
             mAnimOpenRequestBuilder.setPlaceholder(1);
 
             mAnimOpenRequestBuilder.setScaleType(ImageView.ScaleType.FIT_XY);
 
             // Result panels are filled only once the opening image has loaded, so the result
             // appears after the animation starts.
-            mAnimOpenRequestBuilder.build().into(img_anim_open, new DrawableCallback(){
+            mAnimOpenRequestBuilder.build().load2(img_anim_open, new DrawableCallback(){
 
                 @Override
                 public void onLoaded(Drawable drawable) {
@@ -198,7 +198,7 @@ public class SyveDorOpenView extends RelativeLayout implements View.OnClickListe
 
         if (gift_icon != null) {
             gift_icon.setVisibility(VISIBLE);
-            ImageManager.loadUrl(syveDorResultEntity.getGiftImg()).asBuilder().build().into(gift_icon);
+            ImageManager.loadUrl(syveDorResultEntity.getGiftImg()).getStyleBuilder().build().load3(gift_icon);
         }
         if (gift_name != null) {
             gift_name.setVisibility(VISIBLE);
@@ -237,9 +237,9 @@ public class SyveDorOpenView extends RelativeLayout implements View.OnClickListe
 
         if (faild_user_icon != null) {
             faild_user_icon.setVisibility(VISIBLE);
-            ImageRequestBuilder builder = ImageManager.loadUrl(syveDorResultEntity.getUserImg()).asBuilder();
-            builder.circleCrop();
-            builder.build().into(faild_user_icon);
+            ImageRequestBuilder builder = ImageManager.loadUrl(syveDorResultEntity.getUserImg()).getStyleBuilder();
+            builder.asCircle();
+            builder.build().load3(faild_user_icon);
         }
 
         if (faild_user_name != null) {
@@ -249,7 +249,7 @@ public class SyveDorOpenView extends RelativeLayout implements View.OnClickListe
 
         if (faild_gift_icon != null) {
             faild_gift_icon.setVisibility(VISIBLE);
-            ImageManager.loadUrl(syveDorResultEntity.getGiftImg()).asBuilder().build().into(faild_gift_icon);
+            ImageManager.loadUrl(syveDorResultEntity.getGiftImg()).getStyleBuilder().build().load3(faild_gift_icon);
         }
 
         if (faild_gift_name != null) {

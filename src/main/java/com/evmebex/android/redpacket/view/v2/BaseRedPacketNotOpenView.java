@@ -75,10 +75,10 @@ public abstract class BaseRedPacketNotOpenView extends RelativeLayout implements
     public abstract String getLoadingAnimResource();
 
     private void initAnimBg() {
-        ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets(getNotOpenAnimResource())).build();
+        ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets(getNotOpenAnimResource())).getStyleBuilder();
         builder.setPlaceholder(-1);
         builder.setScaleType(ImageView.ScaleType.FIT_XY);
-        builder.build().into(mImgAnimBg);
+        builder.build().load3(mImgAnimBg);
     }
 
 
@@ -176,10 +176,10 @@ public abstract class BaseRedPacketNotOpenView extends RelativeLayout implements
             // observer callback fires.
             if (mImgAnimLoading != null) {
                 mImgAnimLoading.setVisibility(VISIBLE);
-                ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets(getLoadingAnimResource())).build();
+                ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets(getLoadingAnimResource())).getStyleBuilder();
                 builder.setPlaceholder(-1);
                 builder.setScaleType(ImageView.ScaleType.FIT_XY);
-                builder.build().into(mImgAnimLoading);
+                builder.build().load3(mImgAnimLoading);
             }
             RedPacketModel.getInstance().receiveRedPacketV2(dataObserver, beanWrapper.getRedPacketBean().getId());
         }

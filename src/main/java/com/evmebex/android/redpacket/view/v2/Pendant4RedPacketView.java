@@ -118,7 +118,7 @@ public class Pendant4RedPacketView extends RelativeLayout implements RedPacketOp
             if (mImgHeadView != null) {
                 mImgHeadView.setVisibility(VISIBLE);
                 ImageManager.loadUrl(SourceWrapper.get(wrapper.getRedPacketBean().getSender_avatar()))
-                        .into(mImgHeadView);
+                        .load(mImgHeadView);
             }
 
             if (wrapper != null && wrapper.getRedPacketBean() != null) {

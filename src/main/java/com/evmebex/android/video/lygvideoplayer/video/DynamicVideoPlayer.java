@@ -399,10 +399,10 @@ public class DynamicVideoPlayer extends StandardGSYVideoPlayer {
     }
 
     public void loadVideoCover(String coverUrl) {
-        ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(coverUrl).toBuilder();
+        ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(coverUrl).getStyleBuilder();
         imageRequestBuilder.setSize(ResUtil.getDimens(R.dimen.lyg_padding_6));
         imageRequestBuilder.setBorderColor(R.drawable.game_area_image_bg);
-        imageRequestBuilder.build().into(getIvCoverBg());
+        imageRequestBuilder.build().load3(getIvCoverBg());
     }
 
     private void startPlayVideo(GSYBaseVideoPlayer gsyBaseVideoPlayer, Context context) {

@@ -22,7 +22,7 @@ class ChatRoomPersonManagerAdapter(
             iv.getAvatarView().setImageResource(R.drawable.ic_launcher)
         }else{
             ImageManager.loadUrl(item.avatar)
-                .into(iv.getAvatarView())
+                .load(iv.getAvatarView())
         }
 
         val tv = helper.getView<TextView>(R.id.tv_role)

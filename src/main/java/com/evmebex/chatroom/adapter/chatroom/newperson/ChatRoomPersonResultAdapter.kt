@@ -35,7 +35,7 @@ class ChatRoomPersonResultAdapter (
             iv.getAvatarView().setImageResource(R.drawable.ic_launcher)
         }else {
             ImageManager.loadUrl(item.avatar)
-                .into(iv.getAvatarView())
+                .load(iv.getAvatarView())
         }
         val nameTv = helper.getView<TextView>(R.id.tv_name)
         val idTv = helper.getView<TextView>(R.id.tv_id)

@@ -102,10 +102,10 @@ class ChatRoomSeatsAdapter4NewPerson(layoutResId: Int, data: List<Seat4NewPerson
                     // callbacks below clear it.
                     ChatRoom4NewPersonFragment.sReadyFlag = true
                     moreSheerView.visibility = View.VISIBLE
-                    val req = ImageManager.loadUrl(SourceWrapper.assets("person_sheer.webp")).build()
+                    val req = ImageManager.loadUrl(SourceWrapper.assets("person_sheer.webp")).styleBuilder
                     req.setScaleType(ImageView.ScaleType.FIT_CENTER)
                     req.setPlaceholder(transparency)
-                    req.build().load(moreSheerView, object : DrawableCallback() {
+                    req.build().load2(moreSheerView, object : DrawableCallback() {
                         override fun onPlaceholder(placeholder: Drawable) {
                             super.onPlaceholder(placeholder)
                             ChatRoom4NewPersonFragment.sReadyFlag = false

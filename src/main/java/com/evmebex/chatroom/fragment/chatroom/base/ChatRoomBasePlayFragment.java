@@ -430,7 +430,7 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
     @Override
     public void loadGiftIcons() {
         if (giftButton2 != null) {
-            ImageManager.loadUrl(SourceWrapper.assets("gift_icon.webp")).into(giftButton2);
+            ImageManager.loadUrl(SourceWrapper.assets("gift_icon.webp")).load(giftButton2);
         }
     }
 
@@ -1209,10 +1209,10 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
                     String defaultTip = SourceWrapper.res(R.drawable.chatroom_play_message_tip);
                     ImageRequestBuilder request = ImageManager.loadUrl(!StringUtils.isEmpty(tipContent)
                             && tipContent.contains(ResUtil.getString(R.string.chat_room_at_msg))
-                            ? SourceWrapper.res(R.drawable.chatroom_play_at_tip) : defaultTip).asAnimated();
+                            ? SourceWrapper.res(R.drawable.chatroom_play_at_tip) : defaultTip).getStyleBuilder();
                     // The animation plays once and then stops on its last frame state.
                     request.setLoopCount(1);
-                    request.asAnimated().into(tipView);
+                    request.asGif().load3(tipView);
                 }
             } else {
                 tipView.setVisibility(View.GONE);

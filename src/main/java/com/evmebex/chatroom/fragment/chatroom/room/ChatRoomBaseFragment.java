@@ -205,7 +205,7 @@ public class ChatRoomBaseFragment<P extends ChatRoomGamePresenter> extends ChatR
             if (loadingImage != null) {
                 loadingImage.setVisibility(View.VISIBLE);
             }
-            ImageManager.loadUrl(url).into(loadingImage);
+            ImageManager.loadUrl(url).load(loadingImage);
         } catch (Exception e) {
         }
 

@@ -41,11 +41,11 @@ class MilitaryPersionAdapter : BaseQuickAdapter<CatPlayer, BaseViewHolder>(R.lay
 
         //用户头像
         val head = helper.getView<ImageView>(R.id.mi_member_avatar)
-        val imageRequest: IImageRequest = ImageManager.loadUrl(item.userIcon).build()
+        val imageRequest: IImageRequest = ImageManager.loadUrl(item.userIcon).styleBuilder
         imageRequest.setNoCache()
         imageRequest.asCircle()
         imageRequest.setBorderColor(R.drawable.default_avatar)
-        imageRequest.build().into(head)
+        imageRequest.build().load3(head)
         helper.getView<TextView>(R.id.mi_member_nick)?.text = item.userName
 
         val showState = helper.getView<ImageView>(R.id.iv_showState)

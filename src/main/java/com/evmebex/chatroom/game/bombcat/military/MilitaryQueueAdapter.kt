@@ -51,11 +51,11 @@ class MilitaryQueueAdapter : BaseQuickAdapter<CatQueuePlayer, BaseViewHolder>(R.
             val nick = helper.getView<TextView>(R.id.mi_member_nick)
             val imageView = helper.getView<ImageView>(R.id.mi_member_action)
             val showState = helper.getView<ImageView>(R.id.iv_showState1)
-            val imageRequest: IImageRequest = ImageManager.loadUrl(userManyInterval.userIcon).build()
+            val imageRequest: IImageRequest = ImageManager.loadUrl(userManyInterval.userIcon).styleBuilder
             imageRequest.setNoCache()
             imageRequest.asCircle()
             imageRequest.setBorderColor(R.drawable.default_avatar)
-            imageRequest.build().into(head)
+            imageRequest.build().load3(head)
             nick?.setText(userManyInterval.userName)
             val modulteSuccesRution = helper.getView<TextView>(R.id.mi_member_desc)
             // toLong() throws NumberFormatException if the uid is not numeric. If no player is
@@ -110,11 +110,11 @@ class MilitaryQueueAdapter : BaseQuickAdapter<CatQueuePlayer, BaseViewHolder>(R.
             val nick = helper.getView<TextView>(R.id.mi_member_nick1)
             val showState = helper.getView<ImageView>(R.id.iv_showState2)
             val imageView = helper.getView<ImageView>(R.id.mi_member_action1)
-            val imageRequest: IImageRequest = ImageManager.loadUrl(userTwoEntities.userIcon).build()
+            val imageRequest: IImageRequest = ImageManager.loadUrl(userTwoEntities.userIcon).styleBuilder
             imageRequest.setNoCache()
             imageRequest.asCircle()
             imageRequest.setBorderColor(R.drawable.default_avatar)
-            imageRequest.build().into(head)
+            imageRequest.build().load3(head)
             nick?.setText(userTwoEntities.userName)
 
             val modulteSuccesRution = helper.getView<TextView>(R.id.mi_member_desc1)

@@ -195,9 +195,9 @@ public class PokerLeftSeatView extends PokerSeatView implements PlayerInfo {
         // gamers must not be null, since its fields are read straight after super runs.
         super.updateSeatView(id, gamers);
         pokerGamer = gamers;
-        ImageRequestBuilder imageRequest = ImageManager.loadUrl(pokerGamer.getAvatar()).newRequest();
+        ImageRequestBuilder imageRequest = ImageManager.loadUrl(pokerGamer.getAvatar()).getStyleBuilder();
         imageRequest.setEnterAnim(R.drawable.default_avatar);
-        imageRequest.build().into(iv_avatar);
+        imageRequest.build().load3(iv_avatar);
         tv_username.setText(pokerGamer.getName());
         tv_poker_integral.setVisibility(View.VISIBLE);
         tv_poker_integral.setText(String.valueOf(pokerGamer.getScore()));
@@ -354,10 +354,10 @@ public class PokerLeftSeatView extends PokerSeatView implements PlayerInfo {
                         layoutParam.rightMargin = -ResUtil.getDimens(R.dimen.lyg_dp_8);
                         llLights.setLayoutParams(layoutParam);
                         iv_lights.setVisibility(View.VISIBLE);
-                        ImageRequestBuilder request = ImageManager.loadUrl(SourceWrapper.assets("POKER_WEBP_1.webp")).newRequest();
+                        ImageRequestBuilder request = ImageManager.loadUrl(SourceWrapper.assets("POKER_WEBP_1.webp")).getStyleBuilder();
                         request.setScaleType(ImageView.ScaleType.FIT_CENTER);
                         request.setPlaceholder(-1);
-                        request.build().into(iv_lights);
+                        request.build().load3(iv_lights);
                     }
                 } else {//取消告警
                     RelativeLayout.LayoutParams layoutParam = (RelativeLayout.LayoutParams) llLights.getLayoutParams();
@@ -516,10 +516,10 @@ public class PokerLeftSeatView extends PokerSeatView implements PlayerInfo {
             if (rippleLayout.getVisibility() != View.VISIBLE) {
                 rippleLayout.setVisibility(VISIBLE);
             }
-            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(uri).newRequest();
+            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(uri).getStyleBuilder();
             requestBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER);
             requestBuilder.setPlaceholder(6);
-            requestBuilder.build().into(rippleLayout, new DrawableCallback() {
+            requestBuilder.build().load2(rippleLayout, new DrawableCallback() {
                 @Override
                 public void onLoaded(Drawable drawable) {
                     super.onLoaded(drawable);

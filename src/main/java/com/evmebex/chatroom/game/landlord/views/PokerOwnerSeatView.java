@@ -75,10 +75,10 @@ public class PokerOwnerSeatView extends PokerSeatView implements PlayerInfo {
         try {
             if (rippleLayout.getVisibility() != View.VISIBLE)
                 rippleLayout.setVisibility(VISIBLE);
-            final ImageRequestBuilder builder = ImageManager.loadUrl(gifUrl).build();
+            final ImageRequestBuilder builder = ImageManager.loadUrl(gifUrl).getStyleBuilder();
             builder.setScaleType(ImageView.ScaleType.FIT_CENTER);
             builder.setPlaceholder(6);
-            builder.build().into(rippleLayout, new DrawableCallback() {
+            builder.build().load2(rippleLayout, new DrawableCallback() {
                 @Override
                 public void onLoaded(Drawable drawable) {
                     super.onLoaded(drawable);
@@ -299,10 +299,10 @@ public class PokerOwnerSeatView extends PokerSeatView implements PlayerInfo {
                 if (iv_lights != null && iv_lights.getVisibility() == INVISIBLE) {
                     iv_lights.setVisibility(VISIBLE);
                     tv_score.setVisibility(GONE);
-                    ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("POKER_WEBP_1.webp")).build();
+                    ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("POKER_WEBP_1.webp")).getStyleBuilder();
                     builder.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     builder.setPlaceholder(-1);
-                    builder.build().into(iv_lights);
+                    builder.build().load3(iv_lights);
                 }
             } else {
                 iv_lights.setVisibility(INVISIBLE);
@@ -332,9 +332,9 @@ public class PokerOwnerSeatView extends PokerSeatView implements PlayerInfo {
         super.updateSeatView(seatId, gamer);
         pokerGamer = gamer;
         //头像
-        ImageRequestBuilder builder = ImageManager.loadUrl(gamer.getAvatar()).build();
+        ImageRequestBuilder builder = ImageManager.loadUrl(gamer.getAvatar()).getStyleBuilder();
         builder.setEnterAnim(R.drawable.default_avatar);
-        builder.build().into(iv_avatar);
+        builder.build().load3(iv_avatar);
         //昵称
         tv_username.setText(gamer.getName());
         //积分

@@ -275,10 +275,10 @@ public class PokerRightSeatView extends PokerSeatView implements PlayerInfo {
             if (rippleLayout.getVisibility() != View.VISIBLE) {
                 rippleLayout.setVisibility(VISIBLE);
             }
-            ImageRequestBuilder builder = ImageManager.loadUrl(uri).build();
+            ImageRequestBuilder builder = ImageManager.loadUrl(uri).getStyleBuilder();
             builder.setScaleType(ImageView.ScaleType.FIT_CENTER);
             builder.setPlaceholder(6);
-            builder.build().into(rippleLayout, new DrawableCallback() {
+            builder.build().load2(rippleLayout, new DrawableCallback() {
                 @Override
                 public void onLoaded(Drawable drawable) {
                     super.onLoaded(drawable);
@@ -330,9 +330,9 @@ public class PokerRightSeatView extends PokerSeatView implements PlayerInfo {
         super.updateSeatView(chair, gamers);
         pokerGamer = gamers;
 
-        ImageRequestBuilder builder = ImageManager.loadUrl(gamers.getAvatar()).build();
+        ImageRequestBuilder builder = ImageManager.loadUrl(gamers.getAvatar()).getStyleBuilder();
         builder.setEnterAnim(R.drawable.default_avatar);
-        builder.build().into(iv_avatar);
+        builder.build().load3(iv_avatar);
         /**
          * 昵称
          */
@@ -439,10 +439,10 @@ public class PokerRightSeatView extends PokerSeatView implements PlayerInfo {
                             params.rightMargin = -ResUtil.getDimens(R.dimen.lyg_dp_30);
                             llLights.setLayoutParams(params);
                             iv_lights.setVisibility(View.VISIBLE);
-                            ImageRequestBuilder ib = ImageManager.loadUrl(SourceWrapper.assets("POKER_WEBP_1.webp")).build();
+                            ImageRequestBuilder ib = ImageManager.loadUrl(SourceWrapper.assets("POKER_WEBP_1.webp")).getStyleBuilder();
                             ib.setScaleType(ImageView.ScaleType.FIT_CENTER);
                             ib.setPlaceholder(-1);
-                            ib.build().into(iv_lights);
+                            ib.build().load3(iv_lights);
                         }
                     }
                 }else{

@@ -137,10 +137,10 @@ public class ExtendGameView extends RelativeLayout implements View.OnClickListen
                 seconds = (int) (action.getDeadline() - ServiceTimeManager.getServiceTime());
                 PokerBean.Gamers gamers = PokerRoomState.getInstance().findGamer(action.getProposer());
                 if (null != gamers) {
-                    ImageRequestBuilder builder = ImageManager.loadUrl(gamers.getAvatar()).build();
+                    ImageRequestBuilder builder = ImageManager.loadUrl(gamers.getAvatar()).getStyleBuilder();
                     builder.setEnterAnim(R.drawable.default_avatar);
                     builder.setSize(8);
-                    builder.build().into(ivHead);
+                    builder.build().load3(ivHead);
                     // Names over three characters are cut, e.g. "abcdef" shows "[abc...]" and "ab"
                     // shows "[ab]".
                     if (gamers.getName().length() > 3) {
@@ -207,10 +207,10 @@ public class ExtendGameView extends RelativeLayout implements View.OnClickListen
                         llUserInfo.setVisibility(VISIBLE);
                         StarePlayer player = StareStateManager.getSharedInstance().findPlayer(data.getCurGamer());
                         if (null != player) {
-                            ImageRequestBuilder builder = ImageManager.loadUrl(player.getUserIcon()).build();
+                            ImageRequestBuilder builder = ImageManager.loadUrl(player.getUserIcon()).getStyleBuilder();
                             builder.setEnterAnim(R.drawable.default_avatar);
                             builder.setSize(8);
-                            builder.build().into(ivHead);
+                            builder.build().load3(ivHead);
                             if (player.getUserName().length() > 3) {
                                 String name = "[" + player.getUserName().substring(0, 3) + "...]";
 

@@ -304,10 +304,10 @@ public class StareLeftSeatView extends StareSeatView implements StarePlayer2 {
                     rippleLayout.setVisibility(VISIBLE);
                 }
             }
-            ImageRequestBuilder imagePresenter = ImageManager.loadUrl(name).build();
+            ImageRequestBuilder imagePresenter = ImageManager.loadUrl(name).getStyleBuilder();
             imagePresenter.setScaleType(ImageView.ScaleType.FIT_CENTER);
             imagePresenter.setPlaceholder(6);
-            imagePresenter.build().into(rippleLayout, new DrawableCallback() {
+            imagePresenter.build().load2(rippleLayout, new DrawableCallback() {
                 @Override
                 public void onLoaded(Drawable drawable) {
                     super.onLoaded(drawable);
@@ -516,10 +516,10 @@ public class StareLeftSeatView extends StareSeatView implements StarePlayer2 {
                 // visible. Repeated updates do not restart it.
                 if (iv_lights != null && iv_lights.getVisibility() == View.INVISIBLE) {
                     iv_lights.setVisibility(View.VISIBLE);
-                    ImageRequestBuilder imagePresenter = ImageManager.loadUrl(SourceWrapper.assets("POKER_WEBP_1.webp")).build();
+                    ImageRequestBuilder imagePresenter = ImageManager.loadUrl(SourceWrapper.assets("POKER_WEBP_1.webp")).getStyleBuilder();
                     imagePresenter.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     imagePresenter.setPlaceholder(-1);
-                    imagePresenter.build().into(iv_lights);
+                    imagePresenter.build().load3(iv_lights);
                 }
             } else {
                 iv_lights.setVisibility(View.INVISIBLE);
@@ -560,9 +560,9 @@ public class StareLeftSeatView extends StareSeatView implements StarePlayer2 {
         // Kept so getUserId can report the bound player.
         starePlayer = player;
         //显示头像
-        ImageRequestBuilder imagePresenter = ImageManager.loadUrl(player.getUserIcon()).build();
+        ImageRequestBuilder imagePresenter = ImageManager.loadUrl(player.getUserIcon()).getStyleBuilder();
         imagePresenter.setEnterAnim(R.drawable.default_avatar);
-        imagePresenter.build().into(iv_avatar);
+        imagePresenter.build().load3(iv_avatar);
         //显示用户昵称
         tv_username.setText(player.getUserName());
         // Microphone value 1 shows the microphone icon; any other value shows the mute icon.

@@ -146,11 +146,11 @@ public class StareOwnerSeatView extends StareSeatView implements StarePlayer2 {
             if (rippleLayout != null && rippleLayout.getVisibility() != View.VISIBLE) {
                 rippleLayout.setVisibility(View.VISIBLE);
             }
-            ImageRequestBuilder request = ImageManager.loadUrl(url).build();
+            ImageRequestBuilder request = ImageManager.loadUrl(url).getStyleBuilder();
             request.setScaleType(ImageView.ScaleType.FIT_CENTER);
             // Placeholder value is passed through unchanged to the image request.
             request.setPlaceholder(6);
-            request.build().into(rippleLayout, new DrawableCallback() {
+            request.build().load2(rippleLayout, new DrawableCallback() {
                 @Override
                 public void onLoaded(Drawable resource) {
                     super.onLoaded(resource);
@@ -326,9 +326,9 @@ public class StareOwnerSeatView extends StareSeatView implements StarePlayer2 {
         super.updateSeatView(player);
         starePlayer = player;
         // player must be non-null, since it is dereferenced with no check.
-        ImageRequestBuilder request = ImageManager.loadUrl(player.getUserIcon()).build();
+        ImageRequestBuilder request = ImageManager.loadUrl(player.getUserIcon()).getStyleBuilder();
         request.setEnterAnim(R.drawable.default_avatar);
-        request.build().into(iv_avatar);
+        request.build().load3(iv_avatar);
         tv_username.setText(player.getUserName());
         // Only 1 shows the microphone icon. Any other value shows the mute icon.
         if (player.getMicrophone() == 1) {
@@ -399,10 +399,10 @@ public class StareOwnerSeatView extends StareSeatView implements StarePlayer2 {
                 if (iv_lights != null && iv_lights.getVisibility() == View.INVISIBLE) {
                     tv_score.setVisibility(View.GONE);
                     iv_lights.setVisibility(View.VISIBLE);
-                    ImageRequestBuilder request = ImageManager.loadUrl(SourceWrapper.assets("POKER_WEBP_1.webp")).build();
+                    ImageRequestBuilder request = ImageManager.loadUrl(SourceWrapper.assets("POKER_WEBP_1.webp")).getStyleBuilder();
                     request.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     request.setPlaceholder(-1);
-                    request.build().into(iv_lights);
+                    request.build().load3(iv_lights);
                 }
             } else {
                 iv_lights.setVisibility(View.INVISIBLE);

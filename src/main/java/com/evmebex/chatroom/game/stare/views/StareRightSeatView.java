@@ -258,10 +258,10 @@ public class StareRightSeatView extends StareSeatView implements StarePlayer2 {
                 // so repeated warnings don't restart it; resetUI setting INVISIBLE re-arms this.
                 if (null != iv_lights && iv_lights.getVisibility() == View.INVISIBLE) {
                     this.iv_lights.setVisibility(View.VISIBLE);
-                    ImageRequestBuilder requestBuilder = ImageManager.loadUrl(SourceWrapper.assets("POKER_WEBP_1.webp")).build();
+                    ImageRequestBuilder requestBuilder = ImageManager.loadUrl(SourceWrapper.assets("POKER_WEBP_1.webp")).getStyleBuilder();
                     requestBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     requestBuilder.setPlaceholder(-1);
-                    requestBuilder.build().into(iv_lights);
+                    requestBuilder.build().load3(iv_lights);
                 }
             } else
                 this.iv_lights.setVisibility(View.INVISIBLE);
@@ -376,11 +376,11 @@ public class StareRightSeatView extends StareSeatView implements StarePlayer2 {
             if (rippleLayout != null && rippleLayout.getVisibility() !=
                     View.VISIBLE)
                 rippleLayout.setVisibility(View.VISIBLE);
-            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(uri).build();
+            ImageRequestBuilder requestBuilder = ImageManager.loadUrl(uri).getStyleBuilder();
 
             requestBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER);
             requestBuilder.setPlaceholder(6);
-            requestBuilder.build().into(rippleLayout, new DrawableCallback() {
+            requestBuilder.build().load2(rippleLayout, new DrawableCallback() {
 
                 @Override
                 public void onLoaded(Drawable drawable) {
@@ -473,9 +473,9 @@ public class StareRightSeatView extends StareSeatView implements StarePlayer2 {
             return;
         }
         this.starePlayer=StarePlayer;
-        ImageRequestBuilder requestBuilder = ImageManager.loadUrl(StarePlayer.getUserIcon()).build();
+        ImageRequestBuilder requestBuilder = ImageManager.loadUrl(StarePlayer.getUserIcon()).getStyleBuilder();
         requestBuilder.setEnterAnim(R.drawable.default_avatar);
-        requestBuilder.build().into(iv_avatar);
+        requestBuilder.build().load3(iv_avatar);
         tv_username.setText(StarePlayer.getUserName());
         tv_poker_integral.setText(String.valueOf(StarePlayer.getScore()));
         // Only 1 shows the microphone; any other value shows muted.

@@ -61,7 +61,7 @@ class TopicRoomGameSeatsAdapter(layoutResId: Int) :
         // made INVISIBLE so it keeps its space.
         if (item.isInviteType) {
             ImageManager.loadResource(R.drawable.ic_topic_room_invite_full)
-                .into(icon)
+                .load(icon)
         } else {
             setAvatar(helper, item.avatar)
         }
@@ -77,7 +77,7 @@ class TopicRoomGameSeatsAdapter(layoutResId: Int) :
 
     private fun setAvatar(helper: BaseViewHolder, avatar: String) {
         val icon = helper.getView<IrregularImageView>(R.id.iv_avatar)
-        ImageManager.loadUrl(avatar).into(icon)
+        ImageManager.loadUrl(avatar).load(icon)
     }
 
     private fun setUsername(helper: BaseViewHolder, username: String) {

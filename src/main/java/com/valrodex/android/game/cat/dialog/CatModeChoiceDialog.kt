@@ -138,7 +138,7 @@ class CatModeChoiceDialog : BasicDialogFragment() {
 
         override fun convert(helper: BaseViewHolder, item: CatMode) {
             val backgroundImg = helper.getView<ImageView>(R.id.iv_background)
-            ImageManager.loadResource(item.resId).into(backgroundImg)
+            ImageManager.loadResource(item.resId).load(backgroundImg)
             StringUtils.fillSafeContent(
                 helper.getView<TextView>(R.id.tv_game_name),
                 item.value

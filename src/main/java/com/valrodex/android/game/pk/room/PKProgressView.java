@@ -107,37 +107,37 @@ public class PKProgressView extends RelativeLayout{
                 if(pk_title != null && !StringUtils.isEmptyOrNullStr(pk_title.getText().toString()) && !pk_title.getText().equals(pkRankBean.getPkzS())){
                     // On a change, pk_progress.webp plays first. The rank frame replaces it from
                     // that request's onPlaceholder or onLoadFailed callback.
-                    ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("pk_progress.webp")).builder();
+                    ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("pk_progress.webp")).getStyleBuilder();
                     builder.setPlaceholder(1);
-                    builder.build().intoWithCallback(pk_avatar_bg, new DrawableCallback() {
+                    builder.build().load2(pk_avatar_bg, new DrawableCallback() {
                         @Override
                         public void onPlaceholder(Drawable placeholderDrawable) {
                             super.onPlaceholder(placeholderDrawable);
-                            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets(finalUrl1)).builder();
+                            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets(finalUrl1)).getStyleBuilder();
                             builder.setPlaceholder(-1);
-                            builder.build().into(pk_avatar_bg);
+                            builder.build().load3(pk_avatar_bg);
                         }
                         @Override
                         public void onLoadFailed(String failMsg) {
                             super.onLoadFailed(failMsg);
-                            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets(finalUrl1)).builder();
+                            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets(finalUrl1)).getStyleBuilder();
                             builder.setPlaceholder(-1);
-                            builder.build().into(pk_avatar_bg);
+                            builder.build().load3(pk_avatar_bg);
                         }
                     });
                 } else {
-                    ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets(assentPath)).builder();
+                    ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets(assentPath)).getStyleBuilder();
                     builder.setPlaceholder(-1);
-                    builder.build().into(pk_avatar_bg);
+                    builder.build().load3(pk_avatar_bg);
                 }
             }
             if(pk_avatar != null){
                 // Needed because defaultView leaves the avatar INVISIBLE.
                 pk_avatar.setVisibility(VISIBLE);
-                ImageRequestBuilder builder = ImageManager.loadUrl(pkRankBean.getAvatar()).builder();
+                ImageRequestBuilder builder = ImageManager.loadUrl(pkRankBean.getAvatar()).getStyleBuilder();
                 builder.setBorderColor(R.drawable.default_avatar);
                 builder.asCircle();
-                builder.build().into(pk_avatar);
+                builder.build().load3(pk_avatar);
             }
             if(pk_title != null){
                 pk_title.setVisibility(VISIBLE);
@@ -149,9 +149,9 @@ public class PKProgressView extends RelativeLayout{
     private void defaultView(){
         if(pk_progress_bg != null){
             pk_progress_bg.setVisibility(VISIBLE);
-            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("pk_progress_no1.webp")).builder();
+            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.assets("pk_progress_no1.webp")).getStyleBuilder();
             builder.setPlaceholder(-1);
-            builder.build().into(pk_progress_bg);
+            builder.build().load3(pk_progress_bg);
         }
         if(pk_avatar_bg != null){
             pk_avatar_bg.setVisibility(VISIBLE);

@@ -154,18 +154,18 @@ public class ChatRoomPkProgress extends RelativeLayout implements View.OnClickLi
             Progress progress = roomPKInfo.getProgress();
             if(left != null){
                 tvLeftRoomName.setText(left.getRoom_name());
-                ImageRequestBuilder builder =ImageManager.loadUrl(left.getRoom_avatar()).builder();
+                ImageRequestBuilder builder =ImageManager.loadUrl(left.getRoom_avatar()).getStyleBuilder();
                 builder.setEnterAnim(R.drawable.default_avatar);
                 builder.setBorderColor(R.drawable.default_avatar);
-                builder.build().into(rivLeftAvatar);
+                builder.build().load3(rivLeftAvatar);
 
             }
             if(right != null){
                 tvRightRoomName.setText(right.getRoom_name());
-                ImageRequestBuilder builder =ImageManager.loadUrl(right.getRoom_avatar()).builder();
+                ImageRequestBuilder builder =ImageManager.loadUrl(right.getRoom_avatar()).getStyleBuilder();
                 builder.setEnterAnim(R.drawable.default_avatar);
                 builder.setBorderColor(R.drawable.default_avatar);
-                builder.build().into(rivRightAvatar);
+                builder.build().load3(rivRightAvatar);
 
             }
             long start_time = roomPKInfo.getStart_time();
@@ -370,9 +370,9 @@ public class ChatRoomPkProgress extends RelativeLayout implements View.OnClickLi
                 pram.gravity = Gravity.CENTER_VERTICAL;
                 ivAnimCursor.setLayoutParams(pram);
 
-                ImageRequestBuilder builder =ImageManager.loadUrl(SourceWrapper.assets("anim_pk_progress_part_2.webp")).builder();
+                ImageRequestBuilder builder =ImageManager.loadUrl(SourceWrapper.assets("anim_pk_progress_part_2.webp")).getStyleBuilder();
                 builder.setPlaceholder(-1);
-                builder.build().intoWithCallback(ivAnimCursor, new DrawableCallback() {
+                builder.build().load2(ivAnimCursor, new DrawableCallback() {
                     @Override
                     public void onPlaceholder(Drawable placeholderDrawable) {
                         super.onPlaceholder(placeholderDrawable);

@@ -96,12 +96,12 @@ public class ChatRoomPkStart extends RelativeLayout {
             if (left != null) {
                 tvLeftRoomName.setText(left.getRoom_name());
                 tvLeftHostName.setText(left.getHost_name());
-                ImageManager.loadUrl(left.getRoom_avatar()).into(rivLeftAvatar);
+                ImageManager.loadUrl(left.getRoom_avatar()).load(rivLeftAvatar);
             }
             if (right != null) {
                 tvRightRoomName.setText(right.getRoom_name());
                 tvRightHostName.setText(right.getHost_name());
-                ImageManager.loadUrl(right.getRoom_avatar()).into(rivRightAvatar);
+                ImageManager.loadUrl(right.getRoom_avatar()).load(rivRightAvatar);
             }
         }
         // This replaces any layout params from XML: full width and a fixed lyg_dp_356 height.

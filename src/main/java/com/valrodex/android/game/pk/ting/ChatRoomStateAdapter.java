@@ -47,7 +47,7 @@ public class ChatRoomStateAdapter extends BaseQuickAdapter<Progress.TopListEntit
         if (item.getUser_id() == -1) {
             holder.setImageResource(R.id.riv_avatar ,R.drawable.ic_avatar_empty);
         } else {
-            ImageManager.loadUrl(item.getUser_avatar()).into((ImageView) holder.getView(R.id.riv_avatar));
+            ImageManager.loadUrl(item.getUser_avatar()).load((ImageView) holder.getView(R.id.riv_avatar));
         }
     }
 }

@@ -50,9 +50,9 @@ public class PokerGameOverAdapter extends BaseQuickAdapter<PokerGameResult.Board
         TextView tv_count_3 = helper.getView(R.id.tv_count_3);
         ImageView iv_focus = helper.getView(R.id.iv_focus);
         TextView tv_username = helper.getView(R.id.tv_username);
-        ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(item.getUserIcon()).build();
+        ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(item.getUserIcon()).getStyleBuilder();
         imageRequestBuilder.asCircle();
-        imageRequestBuilder.build().into(iv_user_avatar);
+        imageRequestBuilder.build().load3(iv_user_avatar);
         tv_username.setText(item.getUserName());
         // Only modes 5 and 6 write tv_count and tv_count_1; for any other mode this method leaves
         // them untouched.

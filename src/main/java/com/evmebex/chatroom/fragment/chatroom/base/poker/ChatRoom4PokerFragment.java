@@ -1456,12 +1456,12 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
 
     public final void loadWebp(final String name) {
         ImageRequestBuilder requestBuilder = ImageManager.loadUrl(SourceWrapper.assets(name))
-                .newRequest();
+                .getStyleBuilder();
         requestBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // The loading animation plays once and does not loop.
         requestBuilder.setLoopCount(1);
 
-        requestBuilder.build().into(loadingView);
+        requestBuilder.build().load3(loadingView);
     }
 
     @Override

@@ -1269,10 +1269,10 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
     public final void showLoadingWebp(String path, int showResource) {
         ImageRequestBuilder image = ImageManager
                 .loadResource(SourceWrapper.assets(path))
-                .request();
+                .getStyleBuilder();
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
         image.setPlaceholder(showResource);
-        image.build().into(this.loadingImage);
+        image.build().load3(this.loadingImage);
     }
 
 

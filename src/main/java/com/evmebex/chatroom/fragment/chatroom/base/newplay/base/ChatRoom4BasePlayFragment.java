@@ -366,7 +366,7 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
             if (loadingView != null) {
                 loadingView.setVisibility(View.VISIBLE);
             }
-            ImageManager.loadUrl(url).into(loadingView);
+            ImageManager.loadUrl(url).load(loadingView);
         } catch (Exception e) {
         }
     }

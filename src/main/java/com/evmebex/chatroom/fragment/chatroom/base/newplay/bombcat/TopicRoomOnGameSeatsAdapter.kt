@@ -20,7 +20,7 @@ internal class TopicRoomOnGameSeatsAdapter : BaseQuickAdapter<Seat4NewPerson, Ba
     protected override fun convert(helper: BaseViewHolder, item: Seat4NewPerson) {
         if (item.isMoreType) {
             val avatar = helper.getView<ImageView>(R.id.iv_avatar)
-            ImageManager.loadResource(R.drawable.bg_transparent_rect).into(avatar)
+            ImageManager.loadResource(R.drawable.bg_transparent_rect).load(avatar)
             val moreFlag = helper.getView<TextView>(R.id.tv_more)
             moreFlag.visibility = View.VISIBLE
         } else {
@@ -80,7 +80,7 @@ internal class TopicRoomOnGameSeatsAdapter : BaseQuickAdapter<Seat4NewPerson, Ba
 
     private fun setAvatar(holder: BaseViewHolder, avatar: String?) {
         val view = holder.getView<ImageView>(R.id.iv_avatar)
-        ImageManager.loadUrl(avatar).into(view)
+        ImageManager.loadUrl(avatar).load(view)
     }
 
     private fun setMicrophoneState(holder: BaseViewHolder, isInvite: Boolean, micType: Int, isOnSeat: Boolean) {

@@ -19,6 +19,6 @@ internal class TopicRoomUnGameSeatsAdapter : BaseQuickAdapter<Seat4NewPerson, Ba
 
     private fun setAvatar(holder: BaseViewHolder, avatar: String?) {
         val view = holder.getView<IrregularImageView>(R.id.iv_avatar)
-        ImageManager.loadUrl(avatar).into(view)
+        ImageManager.loadUrl(avatar).load(view)
     }
 }

@@ -144,7 +144,7 @@ class SudGameInviteDialogFragment : BasicDialogFragment(), View.OnClickListener 
             tvCancel.text = "一会再玩"
 
             ivAvatar.visibility = View.VISIBLE
-            ImageManager.loadUrl(result.avatar).build()
+            ImageManager.loadUrl(result.avatar).styleBuilder
                 .apply {
                     setBorderColor(R.drawable.default_avatar)
                     setEnterAnim(R.drawable.default_avatar)

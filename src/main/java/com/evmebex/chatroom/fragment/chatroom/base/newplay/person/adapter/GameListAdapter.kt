@@ -35,7 +35,7 @@ class GameListAdapter : BaseQuickAdapter<GameListEntity.GameListDTO, BaseViewHol
             if (!StringUtils.isEmpty(it.gameN)) {
                 val request = ImageManager.loadUrl(it.gameN).asCircle()
                 request.prepare()
-                request.build().into(helper.getView<ImageView>(R.id.iv_game_logo))
+                request.build().load3(helper.getView<ImageView>(R.id.iv_game_logo))
             }
         }
     }
