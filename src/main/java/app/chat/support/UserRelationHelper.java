@@ -87,7 +87,7 @@ public class UserRelationHelper {
     public static void openUserCenter(Context context, String userid, String source, String select, boolean isFromShortVideo) {
         // select, source and userid are inserted as-is into the JSON carried by the URL. If no
         // gift module is registered, nothing opens.
-        String rnUrl2 = "exampleapp://enterRNView?result={\"routeName\":\"SCENE_USER_CENTER\",\"json\":{\"select\":\"" + select + "\",\"source\":\"" + source + "\",\"userId\":\"" + userid + "\"}}";
+        String rnUrl2 = "evmebex://enterRNView?result={\"routeName\":\"SCENE_USER_CENTER\",\"json\":{\"select\":\"" + select + "\",\"source\":\"" + source + "\",\"userId\":\"" + userid + "\"}}";
         GiftModule giftModule = ModuleHolder.getInstance().getGiftModule();
         if (null != giftModule) {
             giftModule.showGiftDialog(context, rnUrl2);

@@ -616,8 +616,8 @@ public class SeatMenuDialog extends CommonDarkListDialog {
                     // removeGift is called with the same URI only when the module exists and
                     // showGiftTip returns false. A missing module just dismisses.
                     if (module != null && !module.showGiftTip(context,
-                            "exampleapp://floatRNView?result={\"routeName\":\"PR_ADMINISTRATORS\",\"json\":{}}")) {
-                        module.removeGift("exampleapp://floatRNView?result={\"routeName\":\"PR_ADMINISTRATORS\",\"json\":{}}");
+                            "evmebex://floatRNView?result={\"routeName\":\"PR_ADMINISTRATORS\",\"json\":{}}")) {
+                        module.removeGift("evmebex://floatRNView?result={\"routeName\":\"PR_ADMINISTRATORS\",\"json\":{}}");
                     }
                     dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

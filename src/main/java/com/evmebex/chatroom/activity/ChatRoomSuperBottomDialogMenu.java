@@ -292,7 +292,7 @@ public class ChatRoomSuperBottomDialogMenu extends BasicDialogFragment {
                     }
                 } else if (entity.getType() == MenuType.SONG) {
                     dismiss();
-                    String saveMeetingRoomJson = "exampleapp://enterRNView?result={\"routeName\":\"SCENE_SONGROOM_LIST\",\"json\":{\"roomId\":" + ChatRoomSeatManager.getInstance().getRoomId() +
+                    String saveMeetingRoomJson = "evmebex://enterRNView?result={\"routeName\":\"SCENE_SONGROOM_LIST\",\"json\":{\"roomId\":" + ChatRoomSeatManager.getInstance().getRoomId() +
                             "}}";
 
                     GiftModule giftModule = ModuleHolder.getInstance().getGiftModule();

@@ -201,7 +201,7 @@ public class PropNoticeDialog extends BasicDialogFragment {
                 @Override
                 public void onClick(View v) {
                     String targetUrl = vipPropScheme.getjUrl();
-                    if (!StringUtils.isEmptyOrNullStr(targetUrl) && targetUrl.startsWith("exampleapp://")) {
+                    if (!StringUtils.isEmptyOrNullStr(targetUrl) && targetUrl.startsWith("evmebex://")) {
                         if (propNotice != null && !StringUtils.isEmptyOrNullStr(propNotice.getType())) {
                             switch (propNotice.getType()) {
                                 case "mall":

@@ -2589,7 +2589,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                             getGameCommonlyDialog(ChatRoomFragment.this).dismissAllowingStateLoss();
                                             // The room id is inserted as a quoted string, so cid
                                             // 123 yields result={"cid":"123","isNoConfirm":true}.
-                                            String jumpUrl = "exampleapp://enterChatroom?result={\"cid\":\"" + cid + "\",\"isNoConfirm\":true}";
+                                            String jumpUrl = "evmebex://enterChatroom?result={\"cid\":\"" + cid + "\",\"isNoConfirm\":true}";
                                             handleLinkUrl(jumpUrl);
                                         }
 
@@ -2601,7 +2601,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    String jumpUrl = "exampleapp://enterChatroom?result={\"cid\":\"" + cid + "\",\"isNoConfirm\":true}";
+                                    String jumpUrl = "evmebex://enterChatroom?result={\"cid\":\"" + cid + "\",\"isNoConfirm\":true}";
                                     handleLinkUrl(jumpUrl);
                                 }
                             }
@@ -6732,7 +6732,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (giftModule != null) {
 
             // A tab-select link hides the game dialog before the gift module handles it.
-            if (url != null && url.contains("exampleapp://selectTabIndex")) {
+            if (url != null && url.contains("evmebex://selectTabIndex")) {
                 hideGameDialog();
             }
 
@@ -10124,8 +10124,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // in-app links go to the router or the floating RN view, anything else opens in a web dialog
                 getRootView().postDelayed(() -> {
                     try {
-                        if (!floatUrl.startsWith("exampleapp://globalFloatRNView") && !floatUrl.startsWith("exampleapp://floatRNView")) {
-                            if (floatUrl.startsWith("exampleapp://")) {
+                        if (!floatUrl.startsWith("evmebex://globalFloatRNView") && !floatUrl.startsWith("evmebex://floatRNView")) {
+                            if (floatUrl.startsWith("evmebex://")) {
                                 Context router = getContext();
                                 if (router != null) {
                                     SchemeRouter.dispatchWithParam(router, floatUrl, "", null);

@@ -1199,7 +1199,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
                 showConfirmDialog(1004, "是否关闭剧本杀模式");
             } else {
                 // roomId is numeric, so it is concatenated into the JSON unquoted.
-                String route = "exampleapp://enterRNView?result={\"routeName\":\"SCENE_JURY_BOX_SCRIPTS_LAUNCH\",\"json\":{" + "\"roomId\":" + roomId + "}}";
+                String route = "evmebex://enterRNView?result={\"routeName\":\"SCENE_JURY_BOX_SCRIPTS_LAUNCH\",\"json\":{" + "\"roomId\":" + roomId + "}}";
                 ChatRoomUserOps.getInstance().openRouteUrl(route, "剧本杀二期");
             }
         }
