@@ -4111,7 +4111,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
         scrollToLatestMessage();
 
-        seatsLayoutPlace = (RelativeLayout) findViewById(R.id.seatsLayoutPlace);
+        seatsContainer = (RelativeLayout) findViewById(R.id.seatsLayoutPlace);
         initSeatsLayout(); //初始化麦位
 
         refreshGameState();

@@ -1,0 +1,145 @@
+package com.evmebex.chatroom.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.evmebex.chatroom.R;
+import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.chatroom.ChatRoomSeatManager;
+import app.chatroom.launch.ChatRoomLauncher;
+import app.chatroom.launch.RoomStart;
+import app.config.UserSession;
+import app.net.stub.ApiStubServer;
+import app.order.OrderApiStub;
+
+/** The voice-room screen, opened through the room launcher with a room from the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomActivityTest {
+
+    static final String ROOM = "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":77,\"title\":\"Evening songs\",\"template\":102,"
+            + "\"status\":2,\"role\":3,\"owner\":{\"id\":\"7\",\"nickname\":\"Ann\"}},"
+            + "\"seats\":[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":0,\"u_id\":8,\"nickname\":\"Bob\"},"
+            + "{\"s_id\":\"2\",\"r_id\":77,\"s_type\":0}]}}";
+
+    private ApiStubServer server;
+    private final List<ActivityController<ChatRoomActivity>> screens = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = OrderApiStub.start();
+        RoomStart.install();
+        UserSession.setHxUserId("42");
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<ChatRoomActivity> screen : screens) {
+            screen.destroy();
+        }
+        server.stop();
+        RoomStart.leave();
+    }
+
+    ChatRoomActivity open(Runnable launch) {
+        Application app = RuntimeEnvironment.getApplication();
+        launch.run();
+        OrderApiStub.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<ChatRoomActivity> screen = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    /** The room a user reopens (as its float window does) after entering it: the screen joins it. */
+    ChatRoomActivity joinedRoom() {
+        server.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":102}}");
+        server.answer("/services/v1/chatroom/join", ROOM);
+        Application app = RuntimeEnvironment.getApplication();
+        open(() -> ChatRoomLauncher.enterRoom(app, 77, "home"));
+        ChatRoomActivity room = open(() -> ChatRoomLauncher.showNotice(app, "float"));
+        OrderApiStub.await(() -> texts(room.getWindow().getDecorView(), new ArrayList<>()).contains("Bob"));
+        return room;
+    }
+
+    static ApiStubServer.Request last(ApiStubServer server, String path) {
+        ApiStubServer.Request found = null;
+        for (ApiStubServer.Request request : server.requests()) {
+            if (request.path.equals(path)) {
+                found = request;
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void theRoomShowsItsSeatsAndSendsWhatTheUserTypes() {
+        server.answer("/services/v1/chatroom/sendmsg", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        ChatRoomActivity room = joinedRoom();
+
+        assertEquals("77", OrderApiStub.form(last(server, "/services/v1/chatroom/join").body).get("room_id"));
+        List<String> shown = texts(room.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Bob"));
+        assertTrue(shown.toString(), shown.contains("Seat 1"));
+        assertTrue(shown.toString(), shown.contains("ID:77"));
+
+        ChatRoomFragment screen = room.getChatRoomFragment();
+        screen.inputEdit.setText("hello room");
+        screen.inputEdit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        OrderApiStub.await(() -> last(server, "/services/v1/chatroom/sendmsg") != null);
+
+        Map<String, String> sent = OrderApiStub.form(last(server, "/services/v1/chatroom/sendmsg").body);
+        assertEquals("hello room", sent.get("message"));
+        assertEquals("5:77:0", sent.get("thread"));
+    }
+
+    @Test
+    public void tappingAnEmptySeatAsksTheServerForIt() {
+        server.answer("/services/v1/chatroom/addseat", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ChatRoomActivity room = joinedRoom();
+
+        // the second seat of the room is free
+        room.findViewById(R.id.seatsLayout).findViewById(R.id.seat1).performClick();
+        OrderApiStub.await(() -> last(server, "/services/v1/chatroom/addseat") != null);
+
+        Map<String, String> taken = OrderApiStub.form(last(server, "/services/v1/chatroom/addseat").body);
+        assertEquals("77", taken.get("room_id"));
+        assertEquals("2", taken.get("seat_id"));
+    }
+}
