@@ -1,11 +1,13 @@
 package com.evmebex.chatroom.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
+import com.evmebex.chatroom.service.VoiceService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,12 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import app.chatroom.ChatRoomSeatManager;
+import app.chatroom.api.ChatRoomServiceManager;
 import app.chatroom.launch.ChatRoomLauncher;
 import app.chatroom.launch.RoomStart;
 import app.config.UserSession;
@@ -41,6 +46,7 @@ public class ChatRoomActivityTest {
 
     static final String ROOM = "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":77,\"title\":\"Evening songs\",\"template\":102,"
             + "\"status\":2,\"role\":3,\"owner\":{\"id\":\"7\",\"nickname\":\"Ann\"}},"
+            + "\"live_config\":{\"publish\":{\"room_name\":\"room77\",\"room_token\":\"token77\",\"user_id\":\"42\"}},"
             + "\"seats\":[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":0,\"u_id\":8,\"nickname\":\"Bob\"},"
             + "{\"s_id\":\"2\",\"r_id\":77,\"s_type\":0}]}}";
 
@@ -141,5 +147,35 @@ public class ChatRoomActivityTest {
         Map<String, String> taken = OrderApiStub.form(last(server, "/services/v1/chatroom/addseat").body);
         assertEquals("77", taken.get("room_id"));
         assertEquals("2", taken.get("seat_id"));
+    }
+
+    @Test
+    public void theRoomsVoiceJoinsItsChannelAndLeavesIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<VoiceService> voice = Robolectric.buildService(VoiceService.class).create();
+        VoiceService service = voice.get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VoiceService.class), service.onBind(new Intent()));
+        ChatRoomActivity room = joinedRoom();
+        ChatRoomFragment screen = room.getChatRoomFragment();
+
+        // the room binds its voice service, then (bound) starts the voice as a listener: the engine
+        // joins the room's channel and tells the service through the handler it was given
+        screen.stopVoiceService();
+        OrderApiStub.await(() -> ChatRoomServiceManager.getInstance().getChatRoomService() != null);
+        screen.stopVoiceService();
+        OrderApiStub.await(() -> service.joined);
+
+        assertTrue(service.joined);
+        assertEquals("room77", service.getRoomInfo().getLiveConfig().getPublish().getRoomName());
+
+        // leaving the room stops the service, which leaves the channel
+        screen.exitRoom();
+        List<String> stopped = new ArrayList<>();
+        for (Intent next = shadowOf(app).getNextStoppedService(); next != null; next = shadowOf(app).getNextStoppedService()) {
+            stopped.add(next.getComponent().getClassName());
+        }
+        assertTrue(stopped.toString(), stopped.contains(VoiceService.class.getName()));
+        voice.destroy();
+        assertFalse(service.joined);
     }
 }
