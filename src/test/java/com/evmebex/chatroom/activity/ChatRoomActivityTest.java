@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -27,7 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -51,6 +54,7 @@ public class ChatRoomActivityTest {
             + "{\"s_id\":\"2\",\"r_id\":77,\"s_type\":0}]}}";
 
     private ApiStubServer server;
+    private ServiceController<VoiceService> voice;
     private final List<ActivityController<ChatRoomActivity>> screens = new ArrayList<>();
 
     @Before
@@ -58,6 +62,10 @@ public class ChatRoomActivityTest {
         server = OrderApiStub.start();
         RoomStart.install();
         UserSession.setHxUserId("42");
+        // the room's voice service, as the system creates it when the room binds it
+        Application app = RuntimeEnvironment.getApplication();
+        voice = Robolectric.buildService(VoiceService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VoiceService.class), voice.get().onBind(new Intent()));
     }
 
     @After
@@ -152,9 +160,7 @@ public class ChatRoomActivityTest {
     @Test
     public void theRoomsVoiceJoinsItsChannelAndLeavesIt() {
         Application app = RuntimeEnvironment.getApplication();
-        ServiceController<VoiceService> voice = Robolectric.buildService(VoiceService.class).create();
         VoiceService service = voice.get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VoiceService.class), service.onBind(new Intent()));
         ChatRoomActivity room = joinedRoom();
         ChatRoomFragment screen = room.getChatRoomFragment();
 
@@ -177,5 +183,37 @@ public class ChatRoomActivityTest {
         assertTrue(stopped.toString(), stopped.contains(VoiceService.class.getName()));
         voice.destroy();
         assertFalse(service.joined);
+    }
+
+    static int count(ApiStubServer server, String path) {
+        int n = 0;
+        for (ApiStubServer.Request request : server.requests()) {
+            if (request.path.equals(path)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void aJoinTheServerRefusesIsTriedAgainThenTheRoomCloses() {
+        server.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":102}}");
+        server.answer("/services/v1/chatroom/join", "{\"errcode\":1201,\"errmsg\":\"room closed\",\"data\":null}");
+        Application app = RuntimeEnvironment.getApplication();
+        open(() -> ChatRoomLauncher.enterRoom(app, 77, "home"));
+        ChatRoomActivity room = open(() -> ChatRoomLauncher.showNotice(app, "float"));
+
+        // every ten seconds, three more times
+        for (int i = 1; i <= 4; i++) {
+            int tries = i;
+            OrderApiStub.await(() -> count(server, "/services/v1/chatroom/join") >= tries);
+            OrderApiStub.await(() -> false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        }
+
+        assertEquals(4, count(server, "/services/v1/chatroom/join"));
+        assertTrue(room.isFinishing());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.evmebex.android.R.id.toast_text);
+        assertEquals("room closed", toast.getText().toString());
     }
 }
