@@ -14,6 +14,7 @@ import java.util.Map;
 import org.robolectric.RuntimeEnvironment;
 
 import app.bridge.AppModuleProvider;
+import app.chatroom.api.ChatRoomServiceManager;
 import app.db.DaoManager;
 import app.gift.AppStart;
 import app.push.PushServiceClient;
@@ -50,9 +51,13 @@ public final class RoomStart {
         });
     }
 
-    /** The room screen binds the IM service through the app's one client; the next test's app binds it anew. */
+    /**
+     * The room screen binds the IM and voice services through the app's one client of each; the next
+     * test's app binds them anew.
+     */
     public static void leave() {
         PushServiceClient.instance = null;
+        ChatRoomServiceManager.instance = null;
     }
 
     static class RecordingUserModule extends UserModule {
