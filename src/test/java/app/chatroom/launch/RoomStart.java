@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentManager;
 
 import com.evmebex.android.greendao.LygOpenHelper;
+import com.evmebex.android.lib.utils.DoubleClickCheck;
 import com.evmebex.greendao.model.UserInfoBean;
 
 import java.util.ArrayList;
@@ -58,6 +59,8 @@ public final class RoomStart {
     public static void leave() {
         PushServiceClient.instance = null;
         ChatRoomServiceManager.instance = null;
+        // the app's one tap window, timed on this test's clock
+        DoubleClickCheck.lastClickTime = 0;
     }
 
     static class RecordingUserModule extends UserModule {
