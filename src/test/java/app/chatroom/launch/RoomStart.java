@@ -14,6 +14,8 @@ import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
 
+import io.agora.rtc.RtcEngine;
+
 import app.bridge.AppModuleProvider;
 import app.chatroom.api.ChatRoomServiceManager;
 import app.db.DaoManager;
@@ -43,6 +45,8 @@ public final class RoomStart {
         DaoManager.daoSession = null;
         DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
         events.clear();
+        // the voice engine another test's app made went with that app
+        RtcEngine.destroy();
         UserModule user = new RecordingUserModule();
         ModuleHolder.getInstance().setProvider(new AppModuleProvider() {
             @Override
