@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentManager;
 
 import com.evmebex.android.greendao.LygOpenHelper;
+import com.evmebex.android.lib.utils.DoubleClickCheck;
 import com.evmebex.greendao.model.UserInfoBean;
 
 import java.util.ArrayList;
@@ -13,7 +14,10 @@ import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
 
+import io.agora.rtc.RtcEngine;
+
 import app.bridge.AppModuleProvider;
+import app.chatroom.api.ChatRoomServiceManager;
 import app.db.DaoManager;
 import app.gift.AppStart;
 import app.push.PushServiceClient;
@@ -41,6 +45,8 @@ public final class RoomStart {
         DaoManager.daoSession = null;
         DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
         events.clear();
+        // the voice engine another test's app made went with that app
+        RtcEngine.destroy();
         UserModule user = new RecordingUserModule();
         ModuleHolder.getInstance().setProvider(new AppModuleProvider() {
             @Override
@@ -50,9 +56,15 @@ public final class RoomStart {
         });
     }
 
-    /** The room screen binds the IM service through the app's one client; the next test's app binds it anew. */
+    /**
+     * The room screen binds the IM and voice services through the app's one client of each; the next
+     * test's app binds them anew.
+     */
     public static void leave() {
         PushServiceClient.instance = null;
+        ChatRoomServiceManager.instance = null;
+        // the app's one tap window, timed on this test's clock
+        DoubleClickCheck.lastClickTime = 0;
     }
 
     static class RecordingUserModule extends UserModule {

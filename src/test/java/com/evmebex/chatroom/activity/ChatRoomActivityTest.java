@@ -1,0 +1,219 @@
+package com.evmebex.chatroom.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.evmebex.chatroom.R;
+import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
+import com.evmebex.chatroom.service.VoiceService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.chatroom.ChatRoomSeatManager;
+import app.chatroom.api.ChatRoomServiceManager;
+import app.chatroom.launch.ChatRoomLauncher;
+import app.chatroom.launch.RoomStart;
+import app.config.UserSession;
+import app.net.stub.ApiStubServer;
+import app.order.OrderApiStub;
+
+/** The voice-room screen, opened through the room launcher with a room from the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomActivityTest {
+
+    static final String ROOM = "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":77,\"title\":\"Evening songs\",\"template\":102,"
+            + "\"status\":2,\"role\":3,\"owner\":{\"id\":\"7\",\"nickname\":\"Ann\"}},"
+            + "\"live_config\":{\"publish\":{\"room_name\":\"room77\",\"room_token\":\"token77\",\"user_id\":\"42\"}},"
+            + "\"seats\":[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":0,\"u_id\":8,\"nickname\":\"Bob\"},"
+            + "{\"s_id\":\"2\",\"r_id\":77,\"s_type\":0}]}}";
+
+    private ApiStubServer server;
+    private ServiceController<VoiceService> voice;
+    private final List<ActivityController<ChatRoomActivity>> screens = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = OrderApiStub.start();
+        RoomStart.install();
+        UserSession.setHxUserId("42");
+        // the room's voice service, as the system creates it when the room binds it
+        Application app = RuntimeEnvironment.getApplication();
+        voice = Robolectric.buildService(VoiceService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VoiceService.class), voice.get().onBind(new Intent()));
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<ChatRoomActivity> screen : screens) {
+            screen.destroy();
+        }
+        server.stop();
+        RoomStart.leave();
+    }
+
+    ChatRoomActivity open(Runnable launch) {
+        Application app = RuntimeEnvironment.getApplication();
+        launch.run();
+        OrderApiStub.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<ChatRoomActivity> screen = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    /** The room a user reopens (as its float window does) after entering it: the screen joins it. */
+    ChatRoomActivity joinedRoom() {
+        server.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":102}}");
+        server.answer("/services/v1/chatroom/join", ROOM);
+        Application app = RuntimeEnvironment.getApplication();
+        open(() -> ChatRoomLauncher.enterRoom(app, 77, "home"));
+        ChatRoomActivity room = open(() -> ChatRoomLauncher.showNotice(app, "float"));
+        OrderApiStub.await(() -> texts(room.getWindow().getDecorView(), new ArrayList<>()).contains("Bob"));
+        return room;
+    }
+
+    static ApiStubServer.Request last(ApiStubServer server, String path) {
+        ApiStubServer.Request found = null;
+        for (ApiStubServer.Request request : server.requests()) {
+            if (request.path.equals(path)) {
+                found = request;
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void theRoomShowsItsSeatsAndSendsWhatTheUserTypes() {
+        server.answer("/services/v1/chatroom/sendmsg", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        ChatRoomActivity room = joinedRoom();
+
+        assertEquals("77", OrderApiStub.form(last(server, "/services/v1/chatroom/join").body).get("room_id"));
+        List<String> shown = texts(room.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Bob"));
+        assertTrue(shown.toString(), shown.contains("Seat 1"));
+        assertTrue(shown.toString(), shown.contains("ID:77"));
+
+        ChatRoomFragment screen = room.getChatRoomFragment();
+        screen.inputEdit.setText("hello room");
+        screen.inputEdit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        OrderApiStub.await(() -> last(server, "/services/v1/chatroom/sendmsg") != null);
+
+        Map<String, String> sent = OrderApiStub.form(last(server, "/services/v1/chatroom/sendmsg").body);
+        assertEquals("hello room", sent.get("message"));
+        assertEquals("5:77:0", sent.get("thread"));
+    }
+
+    @Test
+    public void tappingAnEmptySeatAsksTheServerForIt() {
+        server.answer("/services/v1/chatroom/addseat", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ChatRoomActivity room = joinedRoom();
+
+        // the second seat of the room is free
+        room.findViewById(R.id.seatsLayout).findViewById(R.id.seat1).performClick();
+        OrderApiStub.await(() -> last(server, "/services/v1/chatroom/addseat") != null);
+
+        Map<String, String> taken = OrderApiStub.form(last(server, "/services/v1/chatroom/addseat").body);
+        assertEquals("77", taken.get("room_id"));
+        assertEquals("2", taken.get("seat_id"));
+    }
+
+    @Test
+    public void theRoomsVoiceJoinsItsChannelAndLeavesIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        VoiceService service = voice.get();
+        ChatRoomActivity room = joinedRoom();
+        ChatRoomFragment screen = room.getChatRoomFragment();
+
+        // the room binds its voice service, then (bound) starts the voice as a listener: the engine
+        // joins the room's channel and tells the service through the handler it was given
+        screen.stopVoiceService();
+        OrderApiStub.await(() -> ChatRoomServiceManager.getInstance().getChatRoomService() != null);
+        screen.stopVoiceService();
+        OrderApiStub.await(() -> service.joined);
+
+        assertTrue(service.joined);
+        assertEquals("room77", service.getRoomInfo().getLiveConfig().getPublish().getRoomName());
+
+        // leaving the room stops the service, which leaves the channel
+        screen.exitRoom();
+        List<String> stopped = new ArrayList<>();
+        for (Intent next = shadowOf(app).getNextStoppedService(); next != null; next = shadowOf(app).getNextStoppedService()) {
+            stopped.add(next.getComponent().getClassName());
+        }
+        assertTrue(stopped.toString(), stopped.contains(VoiceService.class.getName()));
+        voice.destroy();
+        assertFalse(service.joined);
+    }
+
+    static int count(ApiStubServer server, String path) {
+        int n = 0;
+        for (ApiStubServer.Request request : server.requests()) {
+            if (request.path.equals(path)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void aJoinTheServerRefusesIsTriedAgainThenTheRoomCloses() {
+        server.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":102}}");
+        server.answer("/services/v1/chatroom/join", "{\"errcode\":1201,\"errmsg\":\"room closed\",\"data\":null}");
+        Application app = RuntimeEnvironment.getApplication();
+        open(() -> ChatRoomLauncher.enterRoom(app, 77, "home"));
+        ChatRoomActivity room = open(() -> ChatRoomLauncher.showNotice(app, "float"));
+
+        // every ten seconds, three more times
+        for (int i = 1; i <= 4; i++) {
+            int tries = i;
+            OrderApiStub.await(() -> count(server, "/services/v1/chatroom/join") >= tries);
+            OrderApiStub.await(() -> false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        }
+
+        assertEquals(4, count(server, "/services/v1/chatroom/join"));
+        assertTrue(room.isFinishing());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.evmebex.android.R.id.toast_text);
+        assertEquals("room closed", toast.getText().toString());
+    }
+}
