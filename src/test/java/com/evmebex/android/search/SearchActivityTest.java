@@ -74,7 +74,8 @@ public class SearchActivityTest {
         TextView name = list.getChildAt(0).findViewById(R.id.txt_result_name);
         // the matched part is marked in the name
         assertEquals("Ann", name.getText().toString());
-        assertTrue(server.requests().get(0).query.contains("name=ann"));
+        // other tests' background work may reach this stand-in too: look for the search
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/services/v2/appv2/search/all") && r.query.contains("name=ann")));
         // the keyword joins the history shown when the box is emptied
         assertEquals("ann", search.historyKeywords.get(0));
     }
@@ -87,6 +88,6 @@ public class SearchActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
         assertEquals(search.getString(R.string.search_keyword_empty), toast.getText().toString());
-        assertEquals(0, server.requests().size());
+        assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("/services/v2/appv2/search/all")));
     }
 }
