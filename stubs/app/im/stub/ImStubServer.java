@@ -161,6 +161,12 @@ public class ImStubServer {
         return packetSeq;
     }
 
+    /** Closes the user's connection, as a network drop does; the app connects and signs in again. */
+    public void drop(String userId) {
+        IoSession session = signedIn.remove(userId);
+        if (session != null) session.closeNow();
+    }
+
     public void stop() {
         acceptor.dispose(true);
     }

@@ -112,6 +112,7 @@ import app.chatroom.message.ImListenerRegistry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -1254,6 +1255,56 @@ public class ChatRoomPresenterView {
     public void addRoomEventListener(RoomEventListener listener) {
         eventListener = listener;
         addListener((RoomListener) listener);
+        seatListeners.register(roomEvents);
+    }
+
+    /**
+     * A person room registers as a room event listener under the plain name.
+     */
+    public void addListener(RoomEventListener listener) {
+        addRoomEventListener(listener);
+    }
+
+    public void removeListener(RoomEventListener listener) {
+        removeRoomEventListener(listener);
+    }
+
+    /**
+     * The voice service and the IM connection tell the room's seat listener; a room event
+     * listener that did not register as a seat listener (the person and landscape rooms) hears
+     * them through this.
+     */
+    public final ChatRoomSeatListener roomEvents = new RoomEventRelay();
+
+    class RoomEventRelay implements ChatRoomSeatListener {
+        RoomEventListener target() {
+            for (WeakReference<ChatRoomSeatListener> seat : seatListeners.getAdapter()) {
+                if (seat.get() == eventListener) {
+                    return null;
+                }
+            }
+            return eventListener instanceof RoomEventListener ? (RoomEventListener) eventListener : null;
+        }
+
+        @Override
+        public void onSeatUserSpeaking(Speaking speaking) {
+            if (target() != null) target().onSpeaking(speaking);
+        }
+
+        @Override
+        public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+            if (target() != null) target().onJoinChannelSuccess(channel, uid, elapsed);
+        }
+
+        @Override
+        public void onReConnected() {
+            if (target() != null) target().onImReconnected();
+        }
+
+        @Override
+        public void onLostConnect() {
+            if (target() != null) target().onImDisconnecting();
+        }
     }
 
     /**

@@ -5,23 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.evmebex.android.compare.CMD9517;
 import com.evmebex.chatroom.entity.ChatRoomListMsgBean;
 import com.evmebex.chatroom.entity.Speaking;
 import com.evmebex.chatroom.entity.msglist.ChatRoomSubscribeRoomBean;
-import com.evmebex.im.sdk.bean.ContentMessage;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import app.chatroom.message.ImListenerRegistry;
 
 /**
  * The room's shared message list and the views that show it.
@@ -126,68 +121,6 @@ public class ChatRoomPresenterViewTest {
             assertEquals(Arrays.asList(speaking), shown);
         } finally {
             room.removeListener(screen);
-        }
-    }
-
-    @Test
-    public void aRoomTextMessageFromImJoinsTheList() {
-        room.addListener(view);
-        ImListenerRegistry.getInstance().setListener(room.getMessageListener());
-        ContentMessage message = new ContentMessage();
-        message.setSenderId(42);
-        message.setContent("hello room");
-        message.setExt("{\"username\":\"Ann\",\"cr_s_role\":3}");
-
-        ImListenerRegistry.getInstance().getListener().onTextMessage(message);
-        ImListenerRegistry.getInstance().getListener().onTextMessage(new ContentMessage());
-        ShadowLooper.idleMainLooper();
-
-        assertEquals(1, room.getMessages().size());
-        ChatRoomListMsgBean row = room.getMessages().get(0);
-        assertEquals(2, row.getMsgType());
-        assertEquals("hello room", row.getChatRoomMsgBean().getContent());
-        assertEquals("Ann", row.getChatRoomMsgBean().getUserName());
-        assertEquals(42, row.getChatRoomMsgBean().getUserId());
-        assertEquals(Arrays.asList("added 1"), view.calls);
-        ImListenerRegistry.getInstance().setListener(null);
-    }
-
-    @Test
-    public void roomNoticesReachTheScreensByTheirSonType() {
-        List<String> seen = new ArrayList<>();
-        ChatRoomPresenterView.ChatRoomSeatListener screen = new ChatRoomPresenterView.ChatRoomSeatListener() {
-            @Override
-            public void pkCmd9517(CMD9517 entity) {
-                seen.add("pk " + entity.getText());
-            }
-
-            @Override
-            public void onKickOutChatRoom(String roomId) {
-                seen.add("kicked " + roomId);
-            }
-
-            @Override
-            public void onLostConnect() {
-                seen.add("lost");
-            }
-        };
-        room.addListener(screen);
-        // The room screen registers the listener; ChatRoomMessageRouter then hands it each notice.
-        ImListenerRegistry.getInstance().setListener(room.getImListener());
-        ImListenerRegistry.MessageListener listener = ImListenerRegistry.getInstance().getListener();
-        ContentMessage inRoom42 = new ContentMessage();
-        inRoom42.setConversationId("3:42");
-        try {
-            listener.onNoticeMessage("9517", inRoom42, "{\"text\":\"pk invited\",\"status\":1}", 0L);
-            listener.onNoticeMessage("102", inRoom42, null, 0L);
-            listener.onNoticeMessage("4711", inRoom42, "{}", 0L);
-            listener.onMessageSent("CHAT_ROOM_IM_CONNECT_CLOSED", null, "", 0L);
-            ShadowLooper.idleMainLooper();
-
-            assertEquals(Arrays.asList("pk pk invited", "kicked 42", "lost"), seen);
-        } finally {
-            room.removeListener(screen);
-            ImListenerRegistry.getInstance().setListener(null);
         }
     }
 }

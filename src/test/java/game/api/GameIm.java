@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.evmebex.android.main.activity.MainActivity;
 import com.evmebex.im.sdk.bean.IMServer;
 import com.evmebex.im.sdk.bean.SocketHost;
 import com.evmebex.im.sdk.service.IMPushService;
@@ -16,6 +17,11 @@ import com.evmebex.im.sdk.util.IMServerUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.Gson;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.config.UserSession;
@@ -43,15 +49,18 @@ public final class GameIm {
         IMServerUtils.socketHost = new SocketHost("127.0.0.1", server.getPort());
         Application app = RuntimeEnvironment.getApplication();
         IMPushService service = Robolectric.buildService(IMPushService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
+        // for the IM service's intent alone: a room's voice service is bound too
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, IMPushService.class),
                 new ComponentName(app, IMPushService.class), service.onBind(new Intent()));
         UserSession.setHxUserId(userId);
         server.setToken(userId, "im-token");
+        UserSession.setHxUserToken("hx-token");
+        UserSession.setAccessToken("im-token");
         IMConfigToolkit.putUserId(userId);
-        IMConfigToolkit.putCookie("im-token");
         // the client of an earlier test's service is not this one's
         PushServiceClient.instance = null;
-        PushServiceClient.getInstance().bind();
+        // the app's start: its IM helper listens, and the IM service binds and signs in
+        MainActivity.initImPush();
         await(() -> server.isSignedIn(userId) && IMState.isLoggedIn());
         return new GameIm(server, userId);
     }
@@ -88,6 +97,27 @@ public final class GameIm {
     /** Pushes game state to the user. */
     public void push(String service, String path, String data) throws Exception {
         server.jingRespond(userId, "push-" + System.nanoTime(), service, path, 0, "", data);
+    }
+
+    /**
+     * Sends the user one content message as the IM server does: its kind (MT: 5 a room's, 10 a command), its
+     * thread, and its payload (content type, son type, content and the sender's ext).
+     */
+    public void deliver(int kind, String thread, int contentType, String sonType, String content, String ext) {
+        Map<String, Object> payload = new HashMap<>();
+        payload.put("CTT", contentType);
+        payload.put("ST", sonType);
+        payload.put("M", content);
+        payload.put("EXT", ext);
+        Map<String, Object> message = new HashMap<>();
+        message.put("U", "m-" + System.nanoTime());
+        message.put("S", 8);
+        message.put("R", Long.parseLong(userId));
+        message.put("T", thread);
+        message.put("MT", kind);
+        message.put("CT", String.valueOf(System.currentTimeMillis()));
+        message.put("P", new Gson().toJson(payload));
+        server.deliver(userId, new Gson().toJson(Collections.singletonList(message)));
     }
 
     public void stop() {

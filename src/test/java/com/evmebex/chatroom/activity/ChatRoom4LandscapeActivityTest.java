@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.evmebex.chatroom.fragment.chatroom.base.poker.ChatRoom4PokerFragment;
 import com.evmebex.chatroom.service.VoiceService;
@@ -22,11 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import java.time.Duration;
+
 import app.chatroom.launch.ChatRoomLauncher;
 import app.chatroom.launch.RoomStart;
 import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import game.api.GameIm;
 
 /** The landscape game room: its game fragment joins the room, and the room's voice joins the channel through the Agora stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +86,27 @@ public class ChatRoom4LandscapeActivityTest {
         assertTrue("the room's voice joined its channel", voice.joined);
         ApiStubServer.Request join = server.requests().stream().filter(r -> r.path.equals("/services/v1/chatroom/join")).findFirst().get();
         assertEquals("66", OrderApiStub.form(join.body).get("room_id"));
+    }
+
+    /** The IM connection drops and comes back while the room is open: the room joins again. */
+    @Test
+    public void theRoomJoinsAgainWhenItsImConnectionComesBack() throws Exception {
+        GameIm im = GameIm.signIn("42");
+        try {
+            thePokerRoomJoinsTheVoiceChannelTheServerNames();
+            // a second after it shows, the room listens to its events
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+            im.server.drop("42");
+            OrderApiStub.await(() -> joins() == 2);
+            assertEquals(2, joins());
+        } finally {
+            im.stop();
+        }
+    }
+
+    private long joins() {
+        return server.requests().stream().filter(r -> r.path.equals("/services/v1/chatroom/join")).count();
     }
 
     private static boolean started(Application app, Class<?> service) {

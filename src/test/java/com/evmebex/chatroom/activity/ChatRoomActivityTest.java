@@ -42,6 +42,7 @@ import app.chatroom.launch.RoomStart;
 import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import game.api.GameIm;
 
 /** The voice-room screen, opened through the room launcher with a room from the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,6 +184,26 @@ public class ChatRoomActivityTest {
         assertTrue(stopped.toString(), stopped.contains(VoiceService.class.getName()));
         voice.destroy();
         assertFalse(service.joined);
+    }
+
+    /** The IM stand-in sends the room a message and a command through the app's IM service. */
+    @Test
+    public void aMessageAndACommandTheImSendsReachTheRoom() throws Exception {
+        GameIm im = GameIm.signIn("42");
+        try {
+            ChatRoomActivity room = joinedRoom();
+
+            im.deliver(5, "5:77:0", 1, "1", "hello from Bob", "{\"username\":\"Bob\"}");
+            OrderApiStub.await(() -> texts(room.getWindow().getDecorView(), new ArrayList<>()).contains("hello from Bob"));
+            assertTrue(texts(room.getWindow().getDecorView(), new ArrayList<>()).contains("hello from Bob"));
+
+            // the server puts the user out of the room: the room closes
+            im.deliver(5, "5:77:0", 403, "102", null, null);
+            OrderApiStub.await(room::isFinishing);
+            assertTrue(room.isFinishing());
+        } finally {
+            im.stop();
+        }
     }
 
     static int count(ApiStubServer server, String path) {

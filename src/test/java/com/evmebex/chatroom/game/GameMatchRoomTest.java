@@ -1,6 +1,7 @@
 package com.evmebex.chatroom.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.LinearLayout;
 
@@ -73,5 +74,8 @@ public class GameMatchRoomTest {
 
         // the match dialog then follows the server's match pushes for this mode
         assertEquals(6, MatchManager.getInstance().getState());
+        im.deliver(10, "10:0:43", 403, "9504", "{\"state\":2,\"plan_time\":95}", null);
+        GameIm.await(() -> MatchManager.getInstance().matchDialog != null && MatchManager.getInstance().matchDialog.isAdded());
+        assertTrue(MatchManager.getInstance().matchDialog.isAdded());
     }
 }

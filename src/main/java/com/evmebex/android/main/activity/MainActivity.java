@@ -215,6 +215,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import listener.ListenerManager;
 
 /**
  * 首页
@@ -494,6 +495,8 @@ public class MainActivity extends BaseRnActivity
     public static boolean initImPush() {
         // The IM cookie carries the current access token before any push channel starts.
         IMConfigToolkit.putCookie(UserSession.getAccessToken());
+        // the app's one IM helper hears what the IM service delivers (room messages and commands among them)
+        ListenerManager.getInstance().addListener(MyApplication.getInstance().getOrCreateImSdkHelper());
 
         // The first matching ROM wins. Its bridge goes in its own slot: Mi third, Huawei fourth,
         // Oppo fifth, Vivo sixth. Every other slot is null, and unknown ROMs pass no bridge at
