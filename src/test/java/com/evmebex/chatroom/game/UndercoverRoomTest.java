@@ -1,0 +1,100 @@
+package com.evmebex.chatroom.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.evmebex.chatroom.R;
+
+import com.evmebex.chatroom.activity.ChatRoomActivity;
+import com.evmebex.chatroom.fragment.chatroom.ChatRoom4UndercoverFragment;
+
+import java.time.Duration;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.chatroom.launch.ChatRoomLauncher;
+import app.config.UserSession;
+import app.chatroom.launch.RoomStart;
+import app.net.stub.ApiStubServer;
+import app.order.OrderApiStub;
+
+/** Undercover: the room opens from the launcher, shows the game's state from the server and sends the player's ready. */
+@RunWith(RobolectricTestRunner.class)
+public class UndercoverRoomTest {
+    private ApiStubServer api;
+    private ActivityController<ChatRoomActivity> controller;
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.destroy();
+        if (api != null) api.stop();
+        RoomStart.leave();
+    }
+
+    private ChatRoomActivity open(Application app, Runnable launch) {
+        launch.run();
+        OrderApiStub.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(ChatRoomActivity.class.getName(), intent.getComponent().getClassName());
+        if (controller != null) controller.destroy();
+        controller = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    @Test
+    public void theRoomShowsTheWaitingGameAndSendsThePlayersReady() throws Exception {
+        api = OrderApiStub.start();
+        RoomStart.install();
+        UserSession.setHxUserId("42");
+        api.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":100}}");
+        api.answer("/services/v1/chatroom/join", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":77,"
+                + "\"title\":\"Who is it\",\"template\":100,\"status\":2,\"role\":3,\"owner\":{\"id\":\"7\",\"nickname\":\"Ann\"}}}}");
+        // the game's snapshot: waiting for players
+        api.answer("/services/v1/chatroom/gameop", "{\"errcode\":0,\"errmsg\":\"\",\"data\":\"{\\\"gid\\\":2,\\\"rid\\\":77,\\\"stage\\\":1}\"}");
+        Application app = RuntimeEnvironment.getApplication();
+        open(app, () -> ChatRoomLauncher.enterRoom(app, 77, "home"));
+        // reopened (as its float window does), the room joins
+        ChatRoomActivity room = open(app, () -> ChatRoomLauncher.showNotice(app, "float"));
+        ChatRoom4UndercoverFragment game = (ChatRoom4UndercoverFragment) room.getChatRoomFragment();
+        // the snapshot is the game's, so the room next asks its rule (the same game, another method)
+        OrderApiStub.await(() -> gameCalls("72756c65") > 0);
+        assertEquals(View.VISIBLE, game.underCoverView.getVisibility());
+        assertEquals(View.VISIBLE, game.underCoverView.underCoverWaitView.getVisibility());
+
+        // a moment later, the player gets ready
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        game.underCoverView.underCoverWaitView.findViewById(R.id.game_undercover_wait_ready).performClick();
+        OrderApiStub.await(() -> gameCalls("7265616479") > 0);
+        Map<String, String> ready = null;
+        for (ApiStubServer.Request r : api.requests()) {
+            if (r.path.equals(GAME_OP) && "7265616479".equals(OrderApiStub.form(r.body).get("method"))) ready = OrderApiStub.form(r.body);
+        }
+        assertNotNull(ready);
+        assertEquals("73687569736869776f6469", ready.get("game"));
+        assertTrue(ready.get("params"), ready.get("params").contains("\"state\":1"));
+        assertTrue(ready.get("params"), ready.get("params").contains("\"room_id\":77"));
+    }
+
+    private static final String GAME_OP = "/services/v1/chatroom/gameop";
+
+    /** The game calls the room made with this (hex-named) method. */
+    private long gameCalls(String method) {
+        return api.requests().stream().filter(r -> r.path.equals(GAME_OP)
+                && method.equals(OrderApiStub.form(r.body).get("method"))).count();
+    }
+}
