@@ -6,14 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.evmebex.chatroom.R;
 
 import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoom4UndercoverFragment;
+import com.evmebex.chatroom.game.undercover.CRUnderCoverWaitView;
+import com.evmebex.chatroom.service.VoiceService;
 
 import java.time.Duration;
 import java.util.Map;
@@ -63,22 +65,33 @@ public class UndercoverRoomTest {
         UserSession.setHxUserId("42");
         api.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":100}}");
         api.answer("/services/v1/chatroom/join", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":77,"
-                + "\"title\":\"Who is it\",\"template\":100,\"status\":2,\"role\":3,\"owner\":{\"id\":\"7\",\"nickname\":\"Ann\"}}}}");
-        // the game's snapshot: waiting for players
-        api.answer("/services/v1/chatroom/gameop", "{\"errcode\":0,\"errmsg\":\"\",\"data\":\"{\\\"gid\\\":2,\\\"rid\\\":77,\\\"stage\\\":1}\"}");
+                + "\"title\":\"Who is it\",\"template\":100,\"status\":2,\"role\":3,\"owner\":{\"id\":\"7\",\"nickname\":\"Ann\"}},"
+                + "\"seats\":[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":0,\"u_id\":42,\"nickname\":\"Me\"}]}}");
+        // the game's snapshot (waiting for players) and its rule (two glow sticks a round, and the player has them)
+        api.answer("/services/v1/chatroom/gameop", "{\"errcode\":0,\"errmsg\":\"\",\"data\":"
+                + "\"{\\\"gid\\\":2,\\\"rid\\\":77,\\\"stage\\\":1,\\\"ygb\\\":2,\\\"enough\\\":1}\"}");
         Application app = RuntimeEnvironment.getApplication();
+        // the room's voice service, as the device binds it
+        VoiceService voice = Robolectric.buildService(VoiceService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VoiceService.class),
+                voice.onBind(new Intent(app, VoiceService.class)));
         open(app, () -> ChatRoomLauncher.enterRoom(app, 77, "home"));
         // reopened (as its float window does), the room joins
         ChatRoomActivity room = open(app, () -> ChatRoomLauncher.showNotice(app, "float"));
         ChatRoom4UndercoverFragment game = (ChatRoom4UndercoverFragment) room.getChatRoomFragment();
-        // the snapshot is the game's, so the room next asks its rule (the same game, another method)
-        OrderApiStub.await(() -> gameCalls("72756c65") > 0);
+        // the snapshot is the game's, so the room next asks its rule (the same game, another method);
+        // the player in a seat is offered ready, at the rule's price
+        CRUnderCoverWaitView wait = game.underCoverView.underCoverWaitView;
+        OrderApiStub.await(() -> "(2荧光棒/局)".equals(wait.game_undercover_wait_ready_num.getText().toString()));
+        assertEquals(1, gameCalls("72756c65"));
         assertEquals(View.VISIBLE, game.underCoverView.getVisibility());
-        assertEquals(View.VISIBLE, game.underCoverView.underCoverWaitView.getVisibility());
+        assertEquals(View.VISIBLE, wait.getVisibility());
+        assertEquals(View.VISIBLE, wait.game_undercover_wait_ready.getVisibility());
+        assertEquals("(2荧光棒/局)", wait.game_undercover_wait_ready_num.getText().toString());
 
         // a moment later, the player gets ready
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        game.underCoverView.underCoverWaitView.findViewById(R.id.game_undercover_wait_ready).performClick();
+        wait.game_undercover_wait_ready.performClick();
         OrderApiStub.await(() -> gameCalls("7265616479") > 0);
         Map<String, String> ready = null;
         for (ApiStubServer.Request r : api.requests()) {
