@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.evmebex.android.greendao.LygOpenHelper;
 import com.evmebex.android.replay.entity.HttpDataCache;
 import com.evmebex.android.commondb.JsonStr;
 
@@ -13,11 +12,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
 import app.db.DaoManager;
+import app.gift.AppStart;
 
 /** The local caches of server data: the HTTP reply cache by key and the JSON string cache. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,10 +24,7 @@ public class HttpCacheDaoTest {
 
     @Before
     public void freshDatabase() {
-        DaoManager.instance = null;
-        DaoManager.daoMaster = null;
-        DaoManager.daoSession = null;
-        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        AppStart.database();
     }
 
     @Test

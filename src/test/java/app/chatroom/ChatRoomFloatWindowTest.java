@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,7 +15,6 @@ import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.entity.ChatRoomStatusInfo;
 import com.evmebex.chatroom.floatwindow.ChatRoomFloatingView;
-import com.evmebex.chatroom.service.VoiceService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.chatroom.launch.ChatRoomLauncher;
@@ -47,9 +43,7 @@ public class ChatRoomFloatWindowTest {
         server = OrderApiStub.start();
         RoomStart.install();
         UserSession.setHxUserId("42");
-        Application app = RuntimeEnvironment.getApplication();
-        VoiceService voice = Robolectric.buildService(VoiceService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VoiceService.class), voice.onBind(new Intent()));
+        RoomStart.voice().create();
     }
 
     @After

@@ -6,18 +6,20 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
+import com.evmebex.android.greendao.LygOpenHelper;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import app.db.DaoManager;
 import app.image.ImageManager;
 import app.image.loader.ImageDisplayHelper;
 
 /**
- * What the app's start sets up before the gift, red packet and VIP screens are used: the image
- * loaders, and the downloader (as AppInitializer.initDownloader sets it up).
+ * What the app's start sets up before its screens are used: the image loaders, the downloader (as
+ * AppInitializer.initDownloader sets it up) and the database.
  */
 public final class AppStart {
 
@@ -47,6 +49,14 @@ public final class AppStart {
             }
         });
         return context;
+    }
+
+    /** The database the app's start opens, on this test's application. */
+    public static void database() {
+        DaoManager.instance = null;
+        DaoManager.daoMaster = null;
+        DaoManager.daoSession = null;
+        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
     }
 
     /** The system starts the download service the downloader asks for; here the test does. */

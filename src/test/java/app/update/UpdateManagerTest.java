@@ -3,14 +3,12 @@ package app.update;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,6 +33,7 @@ import java.util.List;
 import app.cache.MmkvHelper;
 import app.net.retrofit.ServiceClient;
 import app.net.stub.ApiStubServer;
+import app.order.OrderApiStub;
 
 /** The update check as the launch screen and the about screen run it, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,10 +67,7 @@ public class UpdateManagerTest {
     private void check(String data) {
         server.answer(TIP, "{\"errcode\":0,\"errmsg\":\"\",\"data\":" + data + "}");
         UpdateManager.getInstance().checkUpdate(false);
-        long end = System.currentTimeMillis() + 10_000;
-        while (announced.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        OrderApiStub.await(() -> !announced.isEmpty());
         assertEquals(1, announced.size());
         assertTrue(server.requests().get(0).query, server.requests().get(0).query.contains("version_code="));
     }

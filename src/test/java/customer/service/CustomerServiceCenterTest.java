@@ -11,27 +11,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import com.evmebex.android.lib.app.AppMaster;
-import com.evmebex.android.lib.app.IApp;
 import com.evmebex.im.sdk.bean.ChatContentMessage;
 import com.evmebex.im.sdk.util.IMConfigToolkit;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evmebex.android.greendao.LygOpenHelper;
 import com.evmebex.customer.R;
 
-import java.lang.reflect.Proxy;
-
 import activity.CustomerServiceCenterActivity;
-import app.db.DaoManager;
 import adapter.CustomerServiceCenterAdapter;
 import widgets.ChatMenuBottomController;
 import java.util.List;
 
-import app.net.retrofit.GiftClient;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 import app.customerservice.CustomerServicePresenter;
@@ -40,6 +32,7 @@ import bean.CustomerServiceMsgBean;
 import contract.CustomerServiceView;
 import entity.ServiceSearchResult;
 import im.customer.CustomerHistoryLoader;
+import app.gift.AppStart;
 
 /** Job 31: the customer-service center greets and answers questions, and the online chat loads its history, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,21 +40,13 @@ public class CustomerServiceCenterTest {
 
     private ApiStubServer server;
 
-    private IApp app;
-
     @Before
     public void setUp() throws Exception {
-        server = new ApiStubServer().start(0);
-        // the app's settings, with the server addresses pointing at the stand-in
-        app = (IApp) RuntimeEnvironment.getApplication();
-        AppMaster.getInstance().setApp((IApp) Proxy.newProxyInstance(IApp.class.getClassLoader(), new Class[]{IApp.class},
-                (proxy, method, args) -> method.getName().endsWith("Addr") ? server.url() : method.invoke(app, args)));
-        GiftClient.retrofit = null;
+        server = OrderApiStub.start();
     }
 
     @After
     public void tearDown() {
-        AppMaster.getInstance().setApp(app);
         server.stop();
     }
 
@@ -94,10 +79,7 @@ public class CustomerServiceCenterTest {
                 + "{\"type\":2,\"title\":\"Refunds\",\"answer\":\"Refunds take three days\","
                 + "\"questions\":[{\"name\":\"Where is my refund?\",\"type\":1}]}}");
         // the app's start opens the database (the greeting reads the unread count of the online chat)
-        DaoManager.instance = null;
-        DaoManager.daoMaster = null;
-        DaoManager.daoSession = null;
-        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        AppStart.database();
         ActivityController<CustomerServiceCenterActivity> controller = Robolectric.buildActivity(CustomerServiceCenterActivity.class).setup();
         CustomerServiceCenterActivity page = controller.get();
         CustomerServiceCenterAdapter adapter = (CustomerServiceCenterAdapter) ((RecyclerView) page.findViewById(R.id.recycler)).getAdapter();

@@ -11,14 +11,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import app.db.DaoManager;
 import app.db.DaoProvider;
-import com.evmebex.android.greendao.LygOpenHelper;
+import app.gift.AppStart;
 
 /**
  * Whether a gift's effect files must be downloaded again: a stored copy passes only for the same
@@ -32,10 +31,7 @@ public class GiftDownloadManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        DaoManager.instance = null;
-        DaoManager.daoMaster = null;
-        DaoManager.daoSession = null;
-        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        AppStart.database();
         GiftEntity stored = gift("v3");
         stored.setOld_version("v3");
         stored.setFileSize(10);

@@ -9,21 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.evmebex.android.gift.GiftEntity;
-import com.evmebex.android.lib.app.AppMaster;
-import com.evmebex.android.lib.app.IApp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
 import java.util.List;
 
-import app.net.retrofit.GiftClient;
 import app.net.stub.ApiStubServer;
+import app.order.OrderApiStub;
 
 /**
  * The gift panel's gift list: fetched for a tab from the gift server, prepared (free-gift rules)
@@ -35,22 +31,16 @@ public class GiftManagerTest {
     private static final String LIST = "/services/v2/gift/v1/gift/listv2/0/0/r1";
 
     private ApiStubServer server;
-    private IApp app;
     private List<GiftEntity> delivered;
 
     @Before
     public void setUp() throws Exception {
-        server = new ApiStubServer().start(0);
-        app = (IApp) RuntimeEnvironment.getApplication();
-        AppMaster.getInstance().setApp((IApp) Proxy.newProxyInstance(IApp.class.getClassLoader(), new Class[]{IApp.class},
-                (proxy, method, args) -> method.getName().endsWith("Addr") ? server.url() : method.invoke(app, args)));
-        GiftClient.retrofit = null;
+        server = OrderApiStub.start();
         GiftManager.instance = null;
     }
 
     @After
     public void tearDown() {
-        AppMaster.getInstance().setApp(app);
         server.stop();
     }
 

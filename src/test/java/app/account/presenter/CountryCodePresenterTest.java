@@ -3,10 +3,8 @@ package app.account.presenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.evmebex.android.relogins.entity.CountryCode;
 
@@ -18,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 import app.login.contract.CountryView;
+import app.order.OrderApiStub;
 
 /** The country picker's list, read from the bundled country codes (res/raw/country). */
 @RunWith(RobolectricTestRunner.class)
@@ -59,10 +58,7 @@ public class CountryCodePresenterTest {
         };
         presenter.attachView(picker);
         presenter.loadCountries();
-        long end = System.currentTimeMillis() + 10_000;
-        while (shown == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        OrderApiStub.await(() -> shown != null);
         assertNotNull("no list", shown);
         assertEquals(picker, presenter.getMvpView());
         assertTrue(shown.size() > 10);

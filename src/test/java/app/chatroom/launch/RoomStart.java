@@ -1,10 +1,15 @@
 package app.chatroom.launch;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.evmebex.android.greendao.LygOpenHelper;
+import com.evmebex.chatroom.service.VoiceService;
 import com.evmebex.android.lib.utils.DoubleClickCheck;
 import com.evmebex.greendao.model.UserInfoBean;
 
@@ -12,13 +17,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import io.agora.rtc.RtcEngine;
 
 import app.bridge.AppModuleProvider;
 import app.chatroom.api.ChatRoomServiceManager;
-import app.db.DaoManager;
 import app.gift.AppStart;
 import app.push.PushServiceClient;
 import app.social.control.ModuleHolder;
@@ -40,10 +46,7 @@ public final class RoomStart {
 
     public static void install() {
         AppStart.images();
-        DaoManager.instance = null;
-        DaoManager.daoMaster = null;
-        DaoManager.daoSession = null;
-        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        AppStart.database();
         events.clear();
         // the voice engine another test's app made went with that app
         RtcEngine.destroy();
@@ -54,6 +57,17 @@ public final class RoomStart {
                 return user;
             }
         });
+    }
+
+    /**
+     * The room's voice service, bound as a device binds it when the room binds it; the test creates
+     * it, or lets the room's start create it.
+     */
+    public static ServiceController<VoiceService> voice() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<VoiceService> voice = Robolectric.buildService(VoiceService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VoiceService.class), voice.get().onBind(new Intent()));
+        return voice;
     }
 
     /**

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.evmebex.android.lib.app.AppMaster;
-import com.evmebex.android.lib.app.IApp;
 import com.evmebex.message.bean.MessageTabBean;
 
 import org.junit.After;
@@ -14,35 +12,26 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
-
-import app.net.retrofit.ServiceClient;
 import app.net.stub.ApiStubServer;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import app.order.OrderApiStub;
 
 /** Job 30: the message tabs load the friends who are in a room now, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabModelTest {
 
     private ApiStubServer server;
-    private IApp app;
     private MessageTabBean tabs;
 
     @Before
     public void setUp() throws Exception {
-        server = new ApiStubServer().start(0);
-        app = (IApp) RuntimeEnvironment.getApplication();
-        AppMaster.getInstance().setApp((IApp) Proxy.newProxyInstance(IApp.class.getClassLoader(), new Class[]{IApp.class},
-                (proxy, method, args) -> method.getName().endsWith("Addr") ? server.url() : method.invoke(app, args)));
-        ServiceClient.retrofit = null;
+        server = OrderApiStub.start();
     }
 
     @After
     public void tearDown() {
-        AppMaster.getInstance().setApp(app);
         server.stop();
     }
 

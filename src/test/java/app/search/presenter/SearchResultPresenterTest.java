@@ -3,10 +3,8 @@ package app.search.presenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.evmebex.android.search.entity.SearchChatRoomResultModel;
 import com.evmebex.android.search.entity.SearchUserResultModel;
@@ -83,10 +81,7 @@ public class SearchResultPresenterTest {
         presenter.attachView(screen);
         // as SearchActivity searches everything for a keyword
         presenter.search(0, "1001", "ann", "token-1", false, false);
-        long end = System.currentTimeMillis() + 10_000;
-        while (!screen.answered && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        OrderApiStub.await(() -> screen.answered);
         assertTrue("no answer", screen.answered);
     }
 

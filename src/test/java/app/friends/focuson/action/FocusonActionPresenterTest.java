@@ -3,9 +3,6 @@ package app.friends.focuson.action;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.evmebex.android.common.MyApplication;
 import com.evmebex.android.lib.app.SubscribedItemOnClick;
@@ -20,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.config.UserSession;
 import app.net.retrofit.ServiceClient;
 import app.net.stub.ApiStubServer;
+import app.order.OrderApiStub;
 
 /** Following a user from a subscribe button (the SubscribeHelper the app's modules hand out). */
 @RunWith(RobolectricTestRunner.class)
@@ -58,10 +56,7 @@ public class FocusonActionPresenterTest {
                 followed = focused;
             }
         });
-        long end = System.currentTimeMillis() + 10_000;
-        while (followed == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        OrderApiStub.await(() -> followed != null);
         assertNotNull("no answer", followed);
     }
 

@@ -9,7 +9,6 @@ import android.content.Context;
 import com.evmebex.android.core.entitys.FriendsEntity;
 import com.evmebex.android.friends.bean.FocusonBean;
 import com.evmebex.android.friends.bean.FocusonState;
-import com.evmebex.android.greendao.LygOpenHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,11 +21,11 @@ import java.util.List;
 import java.util.Map;
 
 import app.config.UserSession;
-import app.db.DaoManager;
 import app.db.DaoProvider;
 import app.friends.focuson.contract.FollowView;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import app.gift.AppStart;
 
 /** The fans list and its unfollow, as the fans page (FansFragment) drives them, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,10 +88,7 @@ public class FollowPresenterImplTest {
     @Before
     public void setUp() throws Exception {
         server = OrderApiStub.start();
-        DaoManager.instance = null;
-        DaoManager.daoMaster = null;
-        DaoManager.daoSession = null;
-        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        AppStart.database();
         UserSession.setHxUserId("1001");
     }
 

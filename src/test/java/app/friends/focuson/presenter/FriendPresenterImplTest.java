@@ -2,10 +2,8 @@ package app.friends.focuson.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.evmebex.android.common.MyApplication;
 import com.evmebex.android.friends.bean.FocusonBean;
@@ -22,6 +20,7 @@ import java.util.List;
 import app.friends.focuson.contract.FriendView;
 import app.net.retrofit.ServiceClient;
 import app.net.stub.ApiStubServer;
+import app.order.OrderApiStub;
 
 /** The friend list page as the friend screen loads it, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,10 +98,7 @@ public class FriendPresenterImplTest {
         presenter.attachView(screen);
         // as FriendNewFragment asks for the second page of another user's friends
         presenter.loadFriendList(2, "20", "2", "1001", "2002", "2002");
-        long end = System.currentTimeMillis() + 10_000;
-        while (!screen.answered() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        OrderApiStub.await(() -> screen.answered());
         assertTrue("no answer", screen.answered());
     }
 

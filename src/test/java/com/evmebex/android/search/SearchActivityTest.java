@@ -19,13 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import app.db.DaoManager;
 import app.gift.AppStart;
-import com.evmebex.android.greendao.LygOpenHelper;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 
@@ -40,10 +37,7 @@ public class SearchActivityTest {
     public void setUp() throws Exception {
         server = OrderApiStub.start();
         // the local friends are searched too, and rows show avatars: the database and image loaders, as the start opens them
-        DaoManager.instance = null;
-        DaoManager.daoMaster = null;
-        DaoManager.daoSession = null;
-        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        AppStart.database();
         AppStart.images();
     }
 
@@ -63,10 +57,7 @@ public class SearchActivityTest {
         ((EditText) search.findViewById(R.id.query_edit)).setText("ann");
         search.findViewById(R.id.query_btn).performClick();
         RecyclerView list = search.findViewById(R.id.recycler);
-        long end = System.currentTimeMillis() + 10_000;
-        while (list.getAdapter() != search.resultAdapter && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        OrderApiStub.await(() -> list.getAdapter() == search.resultAdapter);
         assertSame(search.resultAdapter, list.getAdapter());
         assertEquals(1, search.resultList.size());
         list.measure(0, 0);

@@ -12,7 +12,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import com.evmebex.android.greendao.LygOpenHelper;
 import com.evmebex.android.lib.utils.MD5Util;
 import com.evmebex.android.relogins.activity.RegisterAndLoginActivity;
 import com.evmebex.android.relogins.fragment.PerfectThirdFragment;
@@ -36,7 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Map;
 
 import app.config.UserSession;
-import app.db.DaoManager;
 import app.gift.AppStart;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
@@ -62,10 +60,7 @@ public class WXEntryActivityTest {
         server = OrderApiStub.start();
         AppStart.images();
         UserSession.setHxUserId("");
-        DaoManager.instance = null;
-        DaoManager.daoMaster = null;
-        DaoManager.daoSession = null;
-        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        AppStart.database();
         // the phone has WeChat
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 
 import com.evmebex.chatroom.fragment.chatroom.base.poker.ChatRoom4PokerFragment;
@@ -42,11 +41,9 @@ public class ChatRoom4LandscapeActivityTest {
         server = OrderApiStub.start();
         RoomStart.install();
         UserSession.setHxUserId("42");
-        Application app = RuntimeEnvironment.getApplication();
         // the room's voice service, bound as the device binds it; the system creates it when the room starts it
-        voiceService = Robolectric.buildService(VoiceService.class);
+        voiceService = RoomStart.voice();
         voice = voiceService.get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VoiceService.class), voice.onBind(new Intent()));
     }
 
     @After

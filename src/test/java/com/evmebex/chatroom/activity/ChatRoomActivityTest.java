@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -35,7 +34,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.api.ChatRoomServiceManager;
 import app.chatroom.launch.ChatRoomLauncher;
 import app.chatroom.launch.RoomStart;
@@ -63,9 +61,7 @@ public class ChatRoomActivityTest {
         RoomStart.install();
         UserSession.setHxUserId("42");
         // the room's voice service, as the system creates it when the room binds it
-        Application app = RuntimeEnvironment.getApplication();
-        voice = Robolectric.buildService(VoiceService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VoiceService.class), voice.get().onBind(new Intent()));
+        voice = RoomStart.voice().create();
     }
 
     @After

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 
 import com.evmebex.chatroom.activity.ChatRoom4LandscapeActivity;
 import com.evmebex.chatroom.fragment.chatroom.base.poker.ChatRoom4PokerFragment;
-import com.evmebex.chatroom.service.VoiceService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,9 +51,7 @@ public class PokerRoomTest {
                 + "\"room_model\":{\"model_type\":3}}}");
         Application app = RuntimeEnvironment.getApplication();
         // the room's voice service, as the device binds it
-        VoiceService voice = Robolectric.buildService(VoiceService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VoiceService.class),
-                voice.onBind(new Intent(app, VoiceService.class)));
+        RoomStart.voice().create();
         ChatRoomLauncher.enterRoom(app, 77, "test");
         OrderApiStub.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();

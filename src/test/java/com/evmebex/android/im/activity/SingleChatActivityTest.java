@@ -1,7 +1,6 @@
 package com.evmebex.android.im.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.evmebex.android.greendao.LygOpenHelper;
 import com.evmebex.chat.constant.ChatConsts;
 import com.evmebex.im.sdk.bean.IMServer;
 import com.evmebex.im.sdk.bean.SocketHost;
@@ -34,7 +32,6 @@ import java.util.Map;
 
 import app.chat.order.OrderChatMessages;
 import app.config.UserSession;
-import app.db.DaoManager;
 import app.gift.AppStart;
 import app.im.stub.ImStubServer;
 import app.net.stub.ApiStubServer;
@@ -58,10 +55,7 @@ public class SingleChatActivityTest {
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppStart.images();
-        DaoManager.instance = null;
-        DaoManager.daoMaster = null;
-        DaoManager.daoSession = null;
-        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(app));
+        AppStart.database();
         api = OrderApiStub.start();
         HttpExecutor.instance = null;
         im = new ImStubServer().start(0);

@@ -2,9 +2,7 @@ package com.evmebex.android.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.evmebex.android.R;
@@ -17,8 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.function.BooleanSupplier;
 
 import app.config.UserSession;
 import app.net.stub.ApiStubServer;
@@ -46,14 +42,6 @@ public class PrivateSettingActivityTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no answer", done.getAsBoolean());
-    }
-
     @Test
     public void theStoredSwitchesShowAndAFlipIsSentWithTheOthersUnchanged() {
         server.answer(GET, "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"is_show_chatroom\":1,\"is_show_distance\":1,"
@@ -63,11 +51,11 @@ public class PrivateSettingActivityTest {
         PrivateSettingActivity screen = controller.get();
         CommonSwitchLayout distance = screen.findViewById(R.id.distance_private);
         // the switches show from the start: wait for the stored settings to arrive
-        await(() -> screen.getSetting() != null && distance.getVisibility() == View.VISIBLE);
+        OrderApiStub.await(() -> screen.getSetting() != null && distance.getVisibility() == View.VISIBLE);
         assertTrue(server.requests().get(0).body, server.requests().get(0).body.contains("user_id=7"));
 
         distance.mShowSwitch.performClick();
-        await(() -> server.requests().size() == 2);
+        OrderApiStub.await(() -> server.requests().size() == 2);
 
         String sent = server.requests().get(1).body;
         assertEquals(SET, server.requests().get(1).path);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,16 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.config.UserSession;
-import app.db.DaoManager;
 import app.db.DaoProvider;
-import com.evmebex.android.greendao.LygOpenHelper;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import app.gift.AppStart;
 
 /** The friend picker of a chat card: a friend's card is fetched, shown and handed back to the chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +38,7 @@ public class ShareSelectActivityTest {
     @Before
     public void setUp() throws Exception {
         server = OrderApiStub.start();
-        DaoManager.instance = null;
-        DaoManager.daoMaster = null;
-        DaoManager.daoSession = null;
-        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        AppStart.database();
         app.gift.AppStart.images();
         UserSession.setHxUserId("1001");
         UserSession.setHxUserToken("tok");

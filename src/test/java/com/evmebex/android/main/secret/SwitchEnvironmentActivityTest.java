@@ -15,7 +15,6 @@ import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.lib.app.IApp;
 import com.evmebex.android.main.activity.DebugActivity;
 import com.evmebex.android.main.activity.NinePatchActivity;
-import com.evmebex.android.greendao.LygOpenHelper;
 import com.evmebex.greendao.model.UserInfoBean;
 import com.evmebex.oss.R;
 
@@ -31,9 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 import app.cache.MmkvHelper;
 import app.chat.support.UserInfoCache;
 import app.config.UserSession;
-import app.db.DaoManager;
 
 import java.lang.reflect.Proxy;
+import app.gift.AppStart;
 
 /**
  * The debug tools: the environment switcher stores the branch's addresses that the app then uses; the debug
@@ -110,10 +109,7 @@ public class SwitchEnvironmentActivityTest {
 
     @Test
     public void theSecretScreenDumpsTheStoredUserAndClears() {
-        DaoManager.instance = null;
-        DaoManager.daoMaster = null;
-        DaoManager.daoSession = null;
-        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        AppStart.database();
         UserSession.setHxUserId("7");
         UserInfoBean user = new UserInfoBean();
         user.setUser_id("7");

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.evmebex.android.greendao.LygOpenHelper;
 import com.evmebex.android.main.activity.MainActivity;
 import com.evmebex.oss.R;
 
@@ -24,9 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 import app.config.UserSession;
-import app.db.DaoManager;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import app.gift.AppStart;
 
 /** Job 16: a user without a phone, sent here by home (form 3), binds one by code and goes back home. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,10 +38,7 @@ public class ReBindPhoneActivityTest {
     @Before
     public void setUp() throws Exception {
         server = OrderApiStub.start();
-        DaoManager.instance = null;
-        DaoManager.daoMaster = null;
-        DaoManager.daoSession = null;
-        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        AppStart.database();
         UserSession.setHxUserId("1001");
         UserSession.setHxUserToken("tk");
     }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.evmebex.android.greendao.LygOpenHelper;
 import com.evmebex.android.me.view.KeyValueView;
 import com.evmebex.greendao.model.UserInfoBean;
 import com.evmebex.oss.R;
@@ -23,13 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 import app.chat.support.UserRelationHelper;
 import app.config.UserSession;
-import app.db.DaoManager;
 import app.gift.AppStart;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
@@ -46,10 +43,7 @@ public class ReProfileModifyActivityTest {
     public void setUp() throws Exception {
         server = OrderApiStub.start();
         AppStart.images();
-        DaoManager.instance = null;
-        DaoManager.daoMaster = null;
-        DaoManager.daoSession = null;
-        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        AppStart.database();
         UserSession.setHxUserId("1001");
         UserSession.setHxUserToken("tk");
         UserInfoBean me = new UserInfoBean();

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.evmebex.android.greendao.LygOpenHelper;
 import com.evmebex.android.main.activity.MainActivity;
 import com.evmebex.oss.R;
 
@@ -23,16 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 import app.config.UserSession;
-import app.db.DaoManager;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import app.gift.AppStart;
 
 /** Job 14: the login screen logs in by phone and SMS code against the API stand-in, stores the user and opens home. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,10 +49,7 @@ public class RegisterAndLoginActivityTest {
         server = OrderApiStub.start();
         UserSession.setHxUserId("");
         // the app's start opens the database (login keeps the user there)
-        DaoManager.instance = null;
-        DaoManager.daoMaster = null;
-        DaoManager.daoSession = null;
-        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        AppStart.database();
         server.answer("/services/v2/appv2/loyouser/forgetValidateCode", "{\"errcode\":0,\"data\":{\"use_type\":\"0\"}}");
         controller = Robolectric.buildActivity(RegisterAndLoginActivity.class, new Intent()).setup();
         screen = controller.get();

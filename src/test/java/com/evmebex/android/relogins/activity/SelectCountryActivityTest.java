@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import app.order.OrderApiStub;
 
 /** The login's country-code picker: the bundled countries sorted by name, the letter strip, a tap returns the code. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,10 +31,7 @@ public class SelectCountryActivityTest {
         ActivityController<SelectCountryActivity> controller = Robolectric.buildActivity(SelectCountryActivity.class).setup();
         SelectCountryActivity picker = controller.get();
         ListView list = picker.findViewById(R.id.countrycode_elv);
-        long end = System.currentTimeMillis() + 10_000;
-        while (list.getAdapter().getCount() == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        OrderApiStub.await(() -> list.getAdapter().getCount() != 0);
         assertEquals(14, list.getAdapter().getCount());
         CountryCode first = (CountryCode) list.getAdapter().getItem(0);
         assertEquals("aodaliya", first.getName_py());

@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.evmebex.android.greendao.LygOpenHelper;
 import com.evmebex.android.main.activity.AccountSecurityActivity;
 import com.evmebex.android.relogins.activity.RegisterAndLoginActivity;
 import com.evmebex.android.relogins.activity.UpdataPassWordActivity;
@@ -24,16 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 import app.cache.MmkvHelper;
 import app.config.UserSession;
-import app.db.DaoManager;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import app.gift.AppStart;
 
 /** Job 15: a logged-in user binds a new phone from the account screen; the app then logs out to the login screen with the new number. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +44,7 @@ public class BindPhoneFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = OrderApiStub.start();
-        DaoManager.instance = null;
-        DaoManager.daoMaster = null;
-        DaoManager.daoSession = null;
-        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        AppStart.database();
         UserSession.setHxUserId("1001");
         UserSession.setHxUserToken("tk");
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.evmebex.android.greendao.LygOpenHelper;
 import com.evmebex.android.main.activity.MainActivity;
 import com.evmebex.android.relogins.activity.RegisterAndLoginActivity;
 import com.evmebex.android.relogins.activity.UpdataPassWordActivity;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -27,9 +25,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.config.UserSession;
-import app.db.DaoManager;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import app.gift.AppStart;
 
 /** Job 14: a user who forgot the password proves the phone by code on the login screen's "forgot password" page, sets a new one and is logged in. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +39,7 @@ public class PhoneFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = OrderApiStub.start();
-        DaoManager.instance = null;
-        DaoManager.daoMaster = null;
-        DaoManager.daoSession = null;
-        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        AppStart.database();
         UserSession.setHxUserId("");
     }
 

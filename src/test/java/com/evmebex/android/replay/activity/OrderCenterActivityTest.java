@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evmebex.android.greendao.LygOpenHelper;
 import com.evmebex.android.replay.entity.OrderCenterEntity;
 import com.evmebex.play.R;
 
@@ -14,13 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.cache2.OrderCenterDao;
 import app.config.UserSession;
-import app.db.DaoManager;
 import app.replay.ui.OrderCenterAdapter;
+import app.gift.AppStart;
 
 /** The order center lists the stored order notices of the signed-in user, newest first. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,10 +28,7 @@ public class OrderCenterActivityTest {
 
     @Before
     public void freshDatabase() {
-        DaoManager.instance = null;
-        DaoManager.daoMaster = null;
-        DaoManager.daoSession = null;
-        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        AppStart.database();
         UserSession.setHxUserId("42");
     }
 

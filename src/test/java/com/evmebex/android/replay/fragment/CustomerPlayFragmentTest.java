@@ -2,11 +2,9 @@ package com.evmebex.android.replay.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.evmebex.android.greendao.LygOpenHelper;
 import com.evmebex.android.replay.entity.PlayFeedGodEntity;
 
 import org.junit.After;
@@ -15,12 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.cache2.HttpCacheDao;
 import app.config.UserSession;
-import app.db.DaoManager;
 import app.gift.AppStart;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
@@ -34,10 +30,7 @@ public class CustomerPlayFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        DaoManager.instance = null;
-        DaoManager.daoMaster = null;
-        DaoManager.daoSession = null;
-        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        AppStart.database();
         AppStart.images();
         server = OrderApiStub.start();
         UserSession.setHxUserId("42");

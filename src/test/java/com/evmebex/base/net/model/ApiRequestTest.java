@@ -4,13 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.evmebex.android.game.match.GameMatchState;
-import com.evmebex.android.lib.app.AppMaster;
-import com.evmebex.android.lib.app.IApp;
 import com.evmebex.android.lib.retrofit.ApiException;
 import com.evmebex.android.lib.retrofit.HttpResultFunc;
 import com.evmebex.android.lib.retrofit.InfoCaller;
@@ -22,18 +17,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Proxy;
 
 import app.api.SkinService;
 import app.match2.MatchModel;
-import app.net.retrofit.GiftClient;
-import app.net.retrofit.ServiceClient;
 import app.net.stub.ApiStubServer;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import retrofit2.HttpException;
+import app.order.OrderApiStub;
 
 /**
  * Requests of the app's network layer (ServiceHolder's clients, HttpResultFunc, RichHttpFunc,
@@ -46,25 +37,17 @@ public class ApiRequestTest {
     private static final String JOIN = "/services/v2/gameplay/ghost/group/join";
 
     private ApiStubServer server;
-    private IApp app;
     private Object result;
     private Throwable error;
     private boolean done;
 
     @Before
     public void setUp() throws Exception {
-        server = new ApiStubServer().start(0);
-        // the app's settings, with every server address pointing at the stand-in
-        app = (IApp) RuntimeEnvironment.getApplication();
-        AppMaster.getInstance().setApp((IApp) Proxy.newProxyInstance(IApp.class.getClassLoader(), new Class[]{IApp.class},
-                (proxy, method, args) -> method.getName().endsWith("Addr") ? server.url() : method.invoke(app, args)));
-        ServiceClient.retrofit = null;
-        GiftClient.retrofit = null;
+        server = OrderApiStub.start();
     }
 
     @After
     public void tearDown() {
-        AppMaster.getInstance().setApp(app);
         server.stop();
     }
 
@@ -93,10 +76,7 @@ public class ApiRequestTest {
     }
 
     private void await() {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        OrderApiStub.await(() -> done);
         assertTrue("no answer", done);
     }
 

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.activity.ChatRoomActivity;
-import com.evmebex.chatroom.service.VoiceService;
 import com.evmebex.chatroom.widgets.SeatsLayout4Appointment;
 import com.evmebex.chatroom.widgets.SeatsLayout4Fans;
 import com.evmebex.chatroom.widgets.SeatsLayout4Marry;
@@ -46,9 +44,7 @@ public class ChatRoomModesTest {
         RoomStart.install();
         UserSession.setHxUserId("42");
         // the room binds its voice service as a device would
-        Application app = RuntimeEnvironment.getApplication();
-        VoiceService voice = Robolectric.buildService(VoiceService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VoiceService.class), voice.onBind(new Intent()));
+        RoomStart.voice().create();
     }
 
     @After

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.evmebex.android.lib.app.AppMaster;
-import com.evmebex.android.lib.app.IApp;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,12 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 
-import app.image.ImageManager;
-import app.net.retrofit.ServiceClient;
 import app.net.stub.ApiStubServer;
+import app.gift.AppStart;
+import app.order.OrderApiStub;
 
 /** A red packet's details: the packet named by the launch is asked for, and its sender and receivers are shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,38 +29,12 @@ public class RedPacketDetailActivityTest {
     private static final String INFO = "/services/v1/redpackage/infov2";
 
     private ApiStubServer server;
-    private IApp app;
     private ActivityController<RedPacketDetailActivity> page;
 
     @Before
     public void setUp() throws Exception {
-        server = new ApiStubServer().start(0);
-        app = (IApp) RuntimeEnvironment.getApplication();
-        AppMaster.getInstance().setApp((IApp) Proxy.newProxyInstance(IApp.class.getClassLoader(), new Class[]{IApp.class},
-                (proxy, method, args) -> method.getName().endsWith("Addr") ? server.url() : method.invoke(app, args)));
-        ServiceClient.retrofit = null;
-        // the image loader's address provider, which the app's start sets (AppInitializer.initImageLoader)
-        ImageManager.setProvider(new ImageManager.ImageUrlProvider() {
-            @Override
-            public String getUrl(String key, long value) {
-                return key;
-            }
-
-            @Override
-            public String getPreviewUrl(String prefix, long timestamp) {
-                return prefix;
-            }
-
-            @Override
-            public int getIdFor(String key) {
-                return 0;
-            }
-
-            @Override
-            public String getPrefix() {
-                return "";
-            }
-        });
+        server = OrderApiStub.start();
+        AppStart.images();
     }
 
     @After
@@ -73,7 +43,6 @@ public class RedPacketDetailActivityTest {
         if (page != null) {
             page.pause().stop().destroy();
         }
-        AppMaster.getInstance().setApp(app);
         server.stop();
     }
 
@@ -88,10 +57,7 @@ public class RedPacketDetailActivityTest {
 
         // the detail is asked for a moment after the page opens
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_100));
-        long end = System.currentTimeMillis() + 10_000;
-        while (activity.adapter.getData().isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        OrderApiStub.await(() -> !activity.adapter.getData().isEmpty());
 
         assertTrue(server.requests().get(0).body.contains("42"));
         assertEquals("Lily", activity.nameView.getText().toString());

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmebex.android.chatroom.ChatRoomEntity;
-import com.evmebex.android.greendao.LygOpenHelper;
 import com.evmebex.android.lib.broadcast.BroadcastCenter;
 import com.evmebex.chatroom.entity.ChatRoomInfo;
 import com.evmebex.chatroom.entity.ChatRoomListMsgBean;
@@ -38,7 +37,6 @@ import app.chat.drama.DramaRoomManager;
 import app.chatroom.ChatRoomPresenterView;
 import app.chatroom.ChatRoomSeatManager;
 import app.config.UserSession;
-import app.db.DaoManager;
 import app.gift.AppStart;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
@@ -57,10 +55,7 @@ public class RoomIMActivityTest {
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppStart.images();
-        DaoManager.instance = null;
-        DaoManager.daoMaster = null;
-        DaoManager.daoSession = null;
-        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(app));
+        AppStart.database();
         api = OrderApiStub.start();
         UserSession.setHxUserId("1001");
         UserSession.setHxUserToken("token1001");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,7 +15,6 @@ import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.activity.ChatRoom4NewPlayActivity;
 import com.evmebex.chatroom.fragment.chatroom.base.newplay.person.encrypt.NewPersonUnlockFragment;
 import com.evmebex.widgets.input.VerificationCodeView;
-import com.evmebex.chatroom.service.VoiceService;
 import com.evmebex.chatroom.view.person.manager.PersonRoomNoticeDialogFragment;
 
 import java.util.Map;
@@ -49,9 +47,7 @@ public class PersonRoomTest {
         RoomStart.install();
         UserSession.setHxUserId("42");
         // the room binds its voice service as a device would
-        Application app = RuntimeEnvironment.getApplication();
-        VoiceService voice = Robolectric.buildService(VoiceService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VoiceService.class), voice.onBind(new Intent()));
+        RoomStart.voice().create();
     }
 
     @After
