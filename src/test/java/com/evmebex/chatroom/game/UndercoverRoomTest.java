@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,7 +14,6 @@ import android.view.View;
 import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoom4UndercoverFragment;
 import com.evmebex.chatroom.game.undercover.CRUnderCoverWaitView;
-import com.evmebex.chatroom.service.VoiceService;
 
 import java.time.Duration;
 import java.util.Map;
@@ -72,9 +70,7 @@ public class UndercoverRoomTest {
                 + "\"{\\\"gid\\\":2,\\\"rid\\\":77,\\\"stage\\\":1,\\\"ygb\\\":2,\\\"enough\\\":1}\"}");
         Application app = RuntimeEnvironment.getApplication();
         // the room's voice service, as the device binds it
-        VoiceService voice = Robolectric.buildService(VoiceService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VoiceService.class),
-                voice.onBind(new Intent(app, VoiceService.class)));
+        RoomStart.voice().create();
         open(app, () -> ChatRoomLauncher.enterRoom(app, 77, "home"));
         // reopened (as its float window does), the room joins
         ChatRoomActivity room = open(app, () -> ChatRoomLauncher.showNotice(app, "float"));
