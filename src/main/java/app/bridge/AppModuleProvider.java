@@ -27,8 +27,8 @@ import app.voicecall.bridge.VoiceCallBridge;
 
 /**
  * The app's modules that ModuleHolder hands out, one instance each: the bridge navigators of this
- * package and the room, voice-call and follow implementations. A module that nothing in the tree
- * implements (user, recommend, room flags) answers null, which callers check for.
+ * package and the room, voice-call and follow implementations; the room flag (a room stays muted
+ * while a 1:1 call is on) is the voice-call bridge's.
  */
 public class AppModuleProvider implements ModuleProvider {
     private final ReplayModule replayModule = new ImNavigator();
@@ -46,6 +46,8 @@ public class AppModuleProvider implements ModuleProvider {
     private final MomentHelper gameModule = new LeaveRoomDialogHelper();
     private final SubscribeHelper subscribeHelper = new FocusonActionPresenter();
     private final Transformer transformer = new ImageUrlResolver();
+    private final UserModule userModule = new RnPageNavigator();
+    private final ModuleSetting recommendModule = new NobilitySceneNavigator();
 
     @Override
     public ReplayModule getReplayModule() {
@@ -99,12 +101,12 @@ public class AppModuleProvider implements ModuleProvider {
 
     @Override
     public RoomFlagChecker getRoomFlagChecker() {
-        return null;
+        return (VoiceCallBridge) bannerModule;
     }
 
     @Override
     public UserModule getUserModule() {
-        return null;
+        return userModule;
     }
 
     @Override
@@ -134,6 +136,6 @@ public class AppModuleProvider implements ModuleProvider {
 
     @Override
     public ModuleSetting getRecommendModule() {
-        return null;
+        return recommendModule;
     }
 }

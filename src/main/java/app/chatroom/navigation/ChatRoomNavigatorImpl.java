@@ -433,7 +433,7 @@ public class ChatRoomNavigatorImpl implements ChatRoomManager {
     }
 
     /**
-     * Records the target room_id under "will_jump_to_chatroom" in the user params before
+     * Tells the React Native pages "will_jump_to_chatroom" with the target room_id before
      * navigating, when a user module exists.
      */
     public final void jumpToChatRoom(Context context, long id, String tab) {
@@ -441,7 +441,7 @@ public class ChatRoomNavigatorImpl implements ChatRoomManager {
         if (userModule != null) {
             RequestParams params = RequestParams.create();
             params.put("room_id", id);
-            userModule.setUserPair("will_jump_to_chatroom", params.toJson());
+            userModule.setUserNickPair("will_jump_to_chatroom", params.toJson());
         }
         try {
             ChatRoomHost host = ChatRoomSeatManager.getInstance().getListener();

@@ -7,13 +7,20 @@ import com.evmebex.voice.activity.CallingActivity;
 import com.evmebex.voice.service.VoiceCallService;
 
 import lib.floatwindow.FloatWindowManager;
+import app.social.control.RoomFlagChecker;
 import app.social.control.VoiceCallController;
 import app.voice.call.manager.CallControllerHelper;
 
 /**
  * 输出语音接口实现类
  */
-public class VoiceCallBridge implements VoiceCallController {
+public class VoiceCallBridge implements VoiceCallController, RoomFlagChecker {
+
+    /** A room's voice stays muted while a 1:1 call is on. */
+    @Override
+    public boolean isEnabled() {
+        return isCallActive();
+    }
 
     @Override
     public void startCall() {

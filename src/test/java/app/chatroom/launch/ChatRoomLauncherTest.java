@@ -14,6 +14,7 @@ import com.evmebex.android.R;
 
 import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.entity.ChatRoomStatusInfo;
+import com.evmebex.reactnative.JsSide;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +57,8 @@ public class ChatRoomLauncherTest {
     public void enteringARoomOpensItsScreen() {
         server.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":102}}");
         Application app = RuntimeEnvironment.getApplication();
+        JsSide js = new JsSide(app);
+        js.module();
 
         ChatRoomLauncher.enterRoom(app, 77, "home");
         OrderApiStub.await(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -68,8 +71,9 @@ public class ChatRoomLauncherTest {
         assertEquals(77, room.getId());
         assertEquals(102, room.getTemplate());
         assertEquals("home", intent.getStringExtra("whereFrom"));
-        // the room leaves any float window it had before it opens
-        assertTrue(RoomStart.events.get(0), RoomStart.events.get(0).contains("CRVisibleStatus"));
+        // the room leaves any float window it had before it opens, and tells the RN pages so
+        assertTrue(js.events.toString(), js.events.contains(
+                "kLYRNCommonNotification {\"action\":\"CRVisibleStatus\",\"params\":{\"status\":true}}"));
 
         controller = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup();
         assertEquals(77, controller.get().getChatRoomFragment().roomId);

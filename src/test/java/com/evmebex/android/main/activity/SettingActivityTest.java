@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.evmebex.android.relogins.activity.RegisterAndLoginActivity;
 import com.evmebex.oss.R;
 
 import org.junit.After;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.cache.MmkvHelper;
 import app.config.UserSession;
@@ -69,5 +73,26 @@ public class SettingActivityTest {
         controller.destroy();
         controller = Robolectric.buildActivity(SettingActivity.class).setup();
         assertEquals(R.drawable.switch_off, shadowOf(controller.get().bigGiftSwitch.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void loggingOutReachesTheLoginScreenAndForgetsTheUser() {
+        server.answer("/services/v2/appv2/profile/logout", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity screen = controller.get();
+
+        screen.findViewById(R.id.ll_login_out).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        OrderApiStub.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        boolean asked = false;
+        for (ApiStubServer.Request request : server.requests()) {
+            asked |= request.path.equals("/services/v2/appv2/profile/logout");
+        }
+        assertTrue(asked);
+        assertEquals(RegisterAndLoginActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", UserSession.getHxUserId());
+        assertEquals("", UserSession.getHxUserToken());
     }
 }

@@ -1,0 +1,593 @@
+package app.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.evmebex.android.im.ImSdkHelper;
+import com.evmebex.android.lib.app.AppMaster;
+import com.evmebex.android.lib.broadcast.BroadcastCenter;
+import com.evmebex.android.lib.json.JSONObject;
+import com.evmebex.android.lib.utils.AppManager;
+import com.evmebex.android.lib.utils.CalendarReminderUtils;
+import com.evmebex.android.lib.utils.ValueOf;
+import com.evmebex.android.replay.bean.OrderOprationResultBean;
+import com.evmebex.android.replay.entity.OrderMasterInfo;
+import com.evmebex.chatroom.entity.ChatRoomDialogMsg;
+import com.evmebex.greendao.model.UserInfoBean;
+import com.evmebex.im.sdk.util.ServiceTimeManager;
+import com.evmebex.pay.activity.NewPayActivity;
+import com.evmebex.permission.PermissionChecker;
+import com.evmebex.reactnative.utils.NativeCallRn;
+import com.evmebex.voice.service.VoiceCallService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.chat.support.PageNavigator;
+import app.chatroom.launch.ChatRoomLauncher;
+import app.comment.popup.SendCommentPopup;
+import app.social.control.ModuleHolder;
+import app.social.control.ShareHandler;
+import app.social.control.UserModule;
+import app.upload.HandleCallback;
+import app.velnedor.IntCallback;
+import app.velnedor.NotificationHelper;
+
+/**
+ * Maps the UserModule calls of the React Native pages (and of the screens that open RN pages or
+ * send RN events) onto the app's screens, the room screen's broadcasts, the 1:1 call service and
+ * the RN event emitter. A call that nothing in the app answers keeps a plain body.
+ */
+public class RnPageNavigator extends UserModule {
+
+    /** The screen a call opens from: the given context, else the top activity, else the app. */
+    private static Context host(Context context) {
+        if (context != null) {
+            return context;
+        }
+        Activity top = AppManager.getAppManager().topActivity();
+        return top != null ? top : AppMaster.getInstance().getAppContext();
+    }
+
+    private static void start(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** The directional order screen for one master. */
+    private static void openOrder(OrderMasterInfo master, int gameId, int orderType, Intent extras) {
+        Context context = host(null);
+        Intent intent = new Intent(context, NewPayActivity.class).putExtras(extras)
+                .putExtra("key_pay_type", 4)
+                .putExtra("master_info", master)
+                .putExtra("game_id", gameId)
+                .putExtra("order_type", orderType);
+        start(context, intent);
+    }
+
+    private static JSONObject json(String text) {
+        try {
+            return new JSONObject(text);
+        } catch (Exception e) {
+            return new JSONObject();
+        }
+    }
+
+    private static VoiceCallService call() {
+        return VoiceCallService.getInstance();
+    }
+
+    @Override
+    public void refreshUser() {
+    }
+
+    @Override
+    public void setUserId(int feedbackType) {
+        // the game feedback screen, tagged with the type the page asks for
+        ShareHandler feedback = ModuleHolder.getInstance().getShareHandler();
+        if (feedback != null) {
+            feedback.shareContent(host(null), String.valueOf(feedbackType));
+        }
+    }
+
+    @Override
+    public void setUserLevel(int i, int i2) {
+    }
+
+    @Override
+    public void setUserField(int i, String str, int i2) {
+    }
+
+    @Override
+    public void requestUserField(int i, String str, HandleCallback handler) {
+    }
+
+    @Override
+    public void setUserText(int roomId, String routeName, String params) {
+        // the person room opens the game's RN panel on this broadcast
+        BroadcastCenter.getInstance().action("OpenRNGamePanel")
+                .intent(new Intent().putExtra("roomId", roomId).putExtra("routeName", routeName)
+                        .putExtra("params", params))
+                .broadcast();
+    }
+
+    @Override
+    public void updateUserDetail(long godId, String userName, String avatar, int sex, int age, int orderType,
+                                 String unit, String price, long gameId, String gameIcon, String gameName, boolean quick) {
+        OrderMasterInfo master = new OrderMasterInfo();
+        master.setUser_id(String.valueOf(godId));
+        master.setUser_name(userName);
+        master.setGameId((int) gameId);
+        openOrder(master, (int) gameId, orderType, new Intent());
+    }
+
+    @Override
+    public void updateUserName(long roomId, String userId, String extra) {
+        setUserTriple(String.valueOf(roomId), userId, extra);
+    }
+
+    @Override
+    public void updateUserProfile(long godId, long gameId, String activityId, int privilegeOrder,
+                                  String numberGames, String recomName, String source) {
+        OrderMasterInfo master = new OrderMasterInfo();
+        master.setUser_id(String.valueOf(godId));
+        master.setGameId((int) gameId);
+        master.setSource(source);
+        openOrder(master, (int) gameId, 0, new Intent()
+                .putExtra("activityID", activityId)
+                .putExtra("privilegeOrder", privilegeOrder)
+                .putExtra("numberGames", numberGames)
+                .putExtra("RecomName", recomName));
+    }
+
+    @Override
+    public void openUserPage(Context context, String schemeUrl) {
+        PageNavigator.openUrl(host(context), schemeUrl);
+    }
+
+    @Override
+    public void openUserPageWithTag(Context context, String json, String routeName) {
+        PageNavigator.openReactNative(host(context), json, routeName);
+    }
+
+    @Override
+    public void showUserDialog(FragmentManager fragmentManager) {
+    }
+
+    @Override
+    public void saveUserInfo(UserInfoBean userInfoBean, int i) {
+    }
+
+    @Override
+    public String requestUser(String orderInfo, HandleCallback handler) {
+        // the order's comment popup; the page hears "1" once a comment is sent, else "0" on close
+        Context context = host(null);
+        if (!(context instanceof Activity)) {
+            return null;
+        }
+        SendCommentPopup popup = new SendCommentPopup(context, json(orderInfo).optString("orderId"));
+        popup.setListener(new SendCommentPopup.CommentListener() {
+            private boolean answered;
+
+            @Override
+            public void onCommentClosed() {
+                answer("0");
+            }
+
+            @Override
+            public void onCommentFailed(int errorCode) {
+            }
+
+            @Override
+            public void onCommentSuccess(OrderOprationResultBean bean) {
+                answer("1");
+            }
+
+            private void answer(String result) {
+                if (!answered && handler != null) {
+                    answered = true;
+                    handler.onHandleCallBack(result);
+                }
+            }
+        });
+        popup.show();
+        return null;
+    }
+
+    @Override
+    public void requestCurrentUser(HandleCallback handler) {
+    }
+
+    @Override
+    public void setUserToken(String str) {
+    }
+
+    @Override
+    public void bindUserListener(String json, IntCallback intCallback) {
+        // the pay screen's recharge page
+        Context context = host(null);
+        start(context, new Intent(context, NewPayActivity.class).putExtra("key_pay_type", 64));
+        if (intCallback != null) {
+            intCallback.onResult(0);
+        }
+    }
+
+    @Override
+    public void setUserPair(String userId, String userName) {
+        // the room screen puts an @mention of this user into its input
+        BroadcastCenter.getInstance().action("rnAtSomeone")
+                .intent(new Intent().putExtra("userId", userId).putExtra("userName", userName))
+                .broadcast();
+    }
+
+    @Override
+    public void setUserTriple(String roomId, String userId, String extra) {
+        // the room screen shows this user's card
+        ChatRoomDialogMsg card = new ChatRoomDialogMsg();
+        card.setUserId(userId);
+        BroadcastCenter.getInstance().action("RNUserCard")
+                .intent(new Intent().putExtra("usercard", card))
+                .broadcast();
+    }
+
+    @Override
+    public void requestUserPair(String str, String str2, HandleCallback handler) {
+    }
+
+    @Override
+    public void requestUserMap(String str, Map map, HandleCallback handler) {
+    }
+
+    @Override
+    public void requestUserFlag(String str, boolean z, HandleCallback handler) {
+    }
+
+    @Override
+    public void setUserMap(Map<String, Object> map) {
+    }
+
+    @Override
+    public void requestUserWithMap(Map<String, Object> map, HandleCallback handler) {
+    }
+
+    @Override
+    public void setUserOnline(boolean muted) {
+        if (call() != null) {
+            call().muteMicrophone(muted);
+        }
+    }
+
+    @Override
+    public void requestUserWithName(boolean z, String str, String str2, HandleCallback handler) {
+    }
+
+    @Override
+    public void updateUserFlags(boolean z, boolean z2, int i, String str, String str2, String str3) {
+    }
+
+    @Override
+    public void requestUserWithLevel(boolean z, int i, String str, String str2, String str3, HandleCallback handler) {
+    }
+
+    @Override
+    public void clearUser() {
+    }
+
+    @Override
+    public void removeUserId(int timeout) {
+        if (call() != null) {
+            call().hangUp(null);
+        }
+    }
+
+    @Override
+    public void removeUserField(int i, String str, int i2) {
+    }
+
+    @Override
+    public void requestRemoveUserField(int i, String str, HandleCallback handler) {
+    }
+
+    @Override
+    public void requestLogout(HandleCallback handler) {
+        // the server's time, as the IM connection last set it
+        if (handler != null) {
+            handler.onHandleCallBack(String.valueOf(ServiceTimeManager.getServiceTime()));
+        }
+    }
+
+    @Override
+    public void removeUserMap(Map<String, Object> map) {
+    }
+
+    @Override
+    public void removeUserToken(String str) {
+    }
+
+    @Override
+    public void removeUserPair(String str, String str2) {
+    }
+
+    @Override
+    public void requestRemoveUser(String str, HandleCallback handler) {
+    }
+
+    @Override
+    public void setUserBlocked(boolean speakerOn) {
+        if (call() != null) {
+            call().setSpeakerOn(speakerOn);
+        }
+    }
+
+    @Override
+    public void requestBlockUser(boolean z, String str, String str2, HandleCallback handler) {
+    }
+
+    @Override
+    public void resetUser() {
+        BroadcastCenter.getInstance().action("closeRoom").broadcast();
+    }
+
+    @Override
+    public void setUserStatus(int i) {
+    }
+
+    @Override
+    public void setUserStatusField(int i, String str, int i2) {
+    }
+
+    @Override
+    public void setUserNick(String str) {
+    }
+
+    @Override
+    public void setUserNickPair(String eventName, String data) {
+        NativeCallRn.event(eventName, data);
+    }
+
+    @Override
+    public void setUserExtra(Map<String, Object> map) {
+    }
+
+    @Override
+    public void stopUser() {
+    }
+
+    @Override
+    public void setUserScore(int roomId) {
+        BroadcastCenter.getInstance().action("openRoomMorePanel")
+                .intent(new Intent().putExtra("roomId", roomId)).broadcast();
+    }
+
+    @Override
+    public void setUserAvatar(String str) {
+    }
+
+    @Override
+    public void setUserAvatarPair(String str, String str2) {
+    }
+
+    @Override
+    public void setUserSettings(Map<String, Object> map) {
+    }
+
+    @Override
+    public String getUserToken() {
+        return null;
+    }
+
+    @Override
+    public void setUserGrade(int i) {
+    }
+
+    @Override
+    public void setUserCity(String str) {
+    }
+
+    @Override
+    public void setUserProfile(Map<String, Object> map) {
+    }
+
+    @Override
+    public String getUserName() {
+        return null;
+    }
+
+    @Override
+    public void setUserAge(int i) {
+    }
+
+    @Override
+    public void setUserGender(String str) {
+    }
+
+    @Override
+    public void setUserTags(Map<String, Object> map) {
+    }
+
+    @Override
+    public String getUserNick() {
+        return null;
+    }
+
+    @Override
+    public void setUserSign(String str) {
+    }
+
+    @Override
+    public Map getUserSettings() {
+        return new HashMap<String, Object>();
+    }
+
+    @Override
+    public void setUserBirthday(String str) {
+    }
+
+    @Override
+    public void refreshUserState() {
+        ImSdkHelper.reconnectIfNeed();
+    }
+
+    @Override
+    public void setUserPhone(String str) {
+    }
+
+    @Override
+    public void setUserEmail(String url) {
+        NotificationHelper.openNotificationSettings(host(null));
+    }
+
+    @Override
+    public boolean isUserLogged() {
+        return false;
+    }
+
+    @Override
+    public void clearUserCache() {
+        // the callee answers the call
+        if (call() != null) {
+            call().answerCall(null);
+        }
+    }
+
+    @Override
+    public void setUserLanguage(String str) {
+    }
+
+    @Override
+    public void reloadUser() {
+    }
+
+    @Override
+    public void setUserRegion(String roomId) {
+        ChatRoomLauncher.enterRoom(host(null), ValueOf.toLong(roomId), "其他");
+    }
+
+    @Override
+    public void clearUserSession() {
+        BroadcastCenter.getInstance().action("revocationRoom").broadcast();
+    }
+
+    @Override
+    public void setUserCountry(String str) {
+    }
+
+    @Override
+    public void lockUser() {
+    }
+
+    @Override
+    public void setUserTheme(String str) {
+    }
+
+    @Override
+    public void unlockUser() {
+    }
+
+    @Override
+    public void setUserBadge(String str) {
+    }
+
+    @Override
+    public void pauseUser() {
+    }
+
+    @Override
+    public void setUserTitle(String str) {
+    }
+
+    @Override
+    public void resumeUser() {
+    }
+
+    @Override
+    public void setUserIcon(String str) {
+    }
+
+    @Override
+    public void saveUser() {
+    }
+
+    @Override
+    public void setUserRemark(String str) {
+    }
+
+    @Override
+    public void setUserAlias(String str) {
+    }
+
+    @Override
+    public void setUserHometown(String str) {
+    }
+
+    @Override
+    public void setUserSchool(String str) {
+    }
+
+    @Override
+    public void setUserCompany(String str) {
+    }
+
+    @Override
+    public void setUserHobby(String str) {
+    }
+
+    @Override
+    public void setUserWebsite(String str) {
+    }
+
+    @Override
+    public void setUserQq(String str) {
+    }
+
+    @Override
+    public void sendEvent(String eventName, String data) {
+        NativeCallRn.event(eventName, data);
+    }
+
+    @Override
+    public void openScene(Context context, String params, String scene) {
+        PageNavigator.openReactNative(host(context), params, scene);
+    }
+
+    @Override
+    public void addCalendarReminder(String reminder) {
+        if (!PermissionChecker.hasCalendarPermission()) {
+            return;
+        }
+        try {
+            JSONObject data = new JSONObject(reminder);
+            CalendarReminderUtils.addCalendarEvent(data.getString("title"), data.getString("description"),
+                    data.getLong("startTime"), data.getLong("endTime"), data.getInt("repeat"),
+                    data.getLong("duration"), data.getLong("previous"), data.getString("url"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void sendOrderMessage(String message) {
+    }
+
+    @Override
+    public void setUserLink(int roomId) {
+        BroadcastCenter.getInstance().action("openRoomLaunchGamePanel")
+                .intent(new Intent().putExtra("roomId", roomId)).broadcast();
+    }
+
+    @Override
+    public void setUserDisplayName(int roomId) {
+    }
+
+    @Override
+    public void startVoiceCall(UserInfoBean userInfoBean, int callType) {
+        if (call() != null) {
+            call().startOutgoingCall(userInfoBean, "RN");
+        }
+    }
+}
