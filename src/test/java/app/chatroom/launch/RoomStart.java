@@ -1,14 +1,21 @@
 package app.chatroom.launch;
 
-import com.evmebex.android.greendao.LygOpenHelper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.evmebex.chatroom.service.VoiceService;
 import com.evmebex.android.lib.utils.DoubleClickCheck;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import io.agora.rtc.RtcEngine;
 
 import app.chatroom.api.ChatRoomServiceManager;
-import app.db.DaoManager;
 import app.gift.AppStart;
 import app.push.PushServiceClient;
 
@@ -22,12 +29,20 @@ public final class RoomStart {
 
     public static void install() {
         AppStart.images();
-        DaoManager.instance = null;
-        DaoManager.daoMaster = null;
-        DaoManager.daoSession = null;
-        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        AppStart.database();
         // the voice engine another test's app made went with that app
         RtcEngine.destroy();
+    }
+
+    /**
+     * The room's voice service, bound as a device binds it when the room binds it; the test creates
+     * it, or lets the room's start create it.
+     */
+    public static ServiceController<VoiceService> voice() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<VoiceService> voice = Robolectric.buildService(VoiceService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VoiceService.class), voice.get().onBind(new Intent()));
+        return voice;
     }
 
     /**
