@@ -1,11 +1,5 @@
 package app.bridge;
 
-import android.app.Activity;
-import android.content.Context;
-
-import com.evmebex.android.lib.app.AppMaster;
-import com.evmebex.android.lib.utils.AppManager;
-
 import app.chat.support.PageNavigator;
 import app.social.control.ModuleSetting;
 
@@ -17,8 +11,6 @@ public class NobilitySceneNavigator extends ModuleSetting {
 
     @Override
     public void applySetting(String payload, String scene) {
-        Activity top = AppManager.getAppManager().topActivity();
-        Context context = top != null ? top : AppMaster.getInstance().getAppContext();
-        PageNavigator.openReactNative(context, payload, scene);
+        PageNavigator.openReactNative(RnPageNavigator.host(null), payload, scene);
     }
 }

@@ -44,7 +44,7 @@ import app.velnedor.NotificationHelper;
 public class RnPageNavigator extends UserModule {
 
     /** The screen a call opens from: the given context, else the top activity, else the app. */
-    private static Context host(Context context) {
+    static Context host(Context context) {
         if (context != null) {
             return context;
         }
