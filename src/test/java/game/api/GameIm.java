@@ -57,8 +57,9 @@ public final class GameIm {
         UserSession.setHxUserToken("hx-token");
         UserSession.setAccessToken("im-token");
         IMConfigToolkit.putUserId(userId);
-        // the client of an earlier test's service is not this one's
+        // the client of an earlier test's service is not this one's, nor the device id it kept
         PushServiceClient.instance = null;
+        IMState.clearDeviceId();
         // the app's start: its IM helper listens, and the IM service binds and signs in
         MainActivity.initImPush();
         await(() -> server.isSignedIn(userId) && IMState.isLoggedIn());
