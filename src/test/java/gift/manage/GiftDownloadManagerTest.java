@@ -18,6 +18,10 @@ import java.io.FileOutputStream;
 
 import app.db.DaoManager;
 import app.db.DaoProvider;
+import app.gift.AppStart;
+import app.net.stub.ApiStubServer;
+import app.order.OrderApiStub;
+import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.greendao.LygOpenHelper;
 
 /**
@@ -79,5 +83,27 @@ public class GiftDownloadManagerTest {
             out.write(new byte[4]);
         }
         assertFalse(GiftDownloadManager.getInstance().verifyByVersion(gift("v3")));
+    }
+
+    @Test
+    public void aSyncedGiftWithoutActionConfigsIsLoadedForThePanel() throws Exception {
+        AppStart.images();
+        ApiStubServer server = OrderApiStub.start();
+        GiftManager.instance = null;
+        String path = "/services/v2/gift/v1/gift/configv2/" + AppMaster.getInstance().getAppIdInLyg() + "/"
+                + AppMaster.getInstance().getVersionName().replace(".", "0");
+        // the server's gift has no "ext" list of action configs
+        server.answer(path, "{\"errcode\":0,\"data\":{\"version\":\"s2\",\"gifts\":[{\"gid\":31,\"name\":\"Star\","
+                + "\"m_id\":6,\"actions\":[1]}],\"materials\":[{\"id\":6}]}}");
+        try {
+            GiftSyncController.getInstance().syncGifts(RuntimeEnvironment.getApplication(), false, false);
+            OrderApiStub.await(() -> GiftManager.getInstance().getGiftsById() != null
+                    && GiftManager.getInstance().getGiftsById().containsKey(31L));
+            GiftEntity loaded = GiftManager.getInstance().getGiftsById().get(31L);
+            assertEquals("Star", loaded.getName());
+            assertTrue(loaded.getExtList().isEmpty());
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -55,8 +55,11 @@ public class GSON {
         return this;
     }
 
+    /**
+     * 没有对象时为 null（不是文本 "null"），读的一方按没有处理
+     */
     public String json(Object object) {
-        return gson.toJson(object);
+        return object == null ? null : gson.toJson(object);
     }
 
     public void json(final Object object, Callback<String> callback) {
