@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evmebex.android.greendao.LygOpenHelper;
 import com.evmebex.android.main.activity.MainActivity;
@@ -27,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.config.UserSession;
+import app.cache.MmkvHelper;
 import app.db.DaoManager;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
@@ -107,5 +109,14 @@ public class PhoneFragmentTest {
         assertNotEquals("newpass1", reset.get("password"));
         assertEquals("1001", UserSession.getHxUserId());
         assertEquals(MainActivity.class.getName(), shadowOf(forgot).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withNoStoredLoginTheCountryCodeShowsChinas() {
+        // the password screen of a signed-in user opens this page without a stored login code
+        MmkvHelper.saveString("login_code", "");
+        UpdataPassWordActivity forgot = open(UpdataPassWordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UpdataPassWordActivity.class).putExtra("mFrom_where", 7));
+        assertEquals("+86", ((TextView) forgot.findViewById(R.id.dt_phone)).getText().toString());
     }
 }
