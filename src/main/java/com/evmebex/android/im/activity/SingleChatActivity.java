@@ -331,7 +331,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
     public void initHeader() {
         super.initHeader();
         // Title 右边的按钮， 显示三点
-        ImageView btn_more = findViewById(R.id.title_right_iv_1);
+        ImageView btn_more = findViewById(R.id.iv_title_right);
         btn_more.setVisibility(View.VISIBLE);
         btn_more.setImageResource(R.drawable.icon_im_right_more);
         btn_more.setOnClickListener(this);
@@ -1840,7 +1840,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
      */
     public void showMoreMenu(final String id) {
         dismissPopup();
-        ImageView btn_more = findViewById(R.id.title_right_iv_1);
+        ImageView btn_more = findViewById(R.id.iv_title_right);
         View pop_view = getLayoutInflater().inflate(2131494176, null, false);
         View goFriendsInfoPage = pop_view.findViewById(R.id.goFriendsInfoPage);
         View goClearWindow = pop_view.findViewById(R.id.goClearWindow);

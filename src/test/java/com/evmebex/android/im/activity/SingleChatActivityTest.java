@@ -1,6 +1,7 @@
 package com.evmebex.android.im.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -165,5 +167,18 @@ public class SingleChatActivityTest {
 
         OrderApiStub.await(() -> chat.chatAdapter.getCount() == 1);
         assertEquals(welcome, chat.chatAdapter.getItem(0).getContent());
+    }
+
+    @Test
+    public void anOnlineUserShowsItsMarkAndTheMoreMenuOffersClearingTheChat() {
+        api.answer("/services/v1/user/GetUsersDescAll", "{\"errcode\":0,\"data\":[{\"user_id\":\"2002\",\"desc\":\"online\",\"status\":0,\"icon_id\":0}]}");
+        SingleChatActivity chat = open();
+        OrderApiStub.await(() -> chat.stateImageView.getVisibility() == View.VISIBLE);
+        assertNotNull(((ImageView) chat.stateImageView).getDrawable());
+
+        chat.findViewById(R.id.iv_title_right).performClick();
+        assertTrue(chat.popupWindow.isShowing());
+        chat.popupWindow.getContentView().findViewById(R.id.goClearWindow).performClick();
+        assertTrue(chat.darkListDialog.isShowing());
     }
 }
