@@ -22,7 +22,6 @@ import app.gift.AppStart;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 import com.evmebex.android.lib.app.AppMaster;
-import com.evmebex.android.greendao.LygOpenHelper;
 
 /**
  * Whether a gift's effect files must be downloaded again: a stored copy passes only for the same
@@ -36,10 +35,7 @@ public class GiftDownloadManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        DaoManager.instance = null;
-        DaoManager.daoMaster = null;
-        DaoManager.daoSession = null;
-        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        AppStart.database();
         GiftEntity stored = gift("v3");
         stored.setOld_version("v3");
         stored.setFileSize(10);

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.evmebex.android.greendao.LygOpenHelper;
 import com.evmebex.chat.constant.ChatConsts;
 import com.evmebex.im.sdk.bean.IMServer;
 import com.evmebex.im.sdk.bean.SocketHost;
@@ -36,7 +35,6 @@ import java.util.Map;
 
 import app.chat.order.OrderChatMessages;
 import app.config.UserSession;
-import app.db.DaoManager;
 import app.gift.AppStart;
 import app.im.stub.ImStubServer;
 import app.net.stub.ApiStubServer;
@@ -60,10 +58,7 @@ public class SingleChatActivityTest {
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppStart.images();
-        DaoManager.instance = null;
-        DaoManager.daoMaster = null;
-        DaoManager.daoSession = null;
-        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(app));
+        AppStart.database();
         api = OrderApiStub.start();
         HttpExecutor.instance = null;
         im = new ImStubServer().start(0);
