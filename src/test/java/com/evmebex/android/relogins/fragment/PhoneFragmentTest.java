@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -26,11 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.config.UserSession;
-<<<<<<< HEAD
 import app.cache.MmkvHelper;
-import app.db.DaoManager;
-=======
->>>>>>> main
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 import app.gift.AppStart;
