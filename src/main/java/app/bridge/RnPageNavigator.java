@@ -12,6 +12,7 @@ import com.evmebex.android.lib.broadcast.BroadcastCenter;
 import com.evmebex.android.lib.json.JSONObject;
 import com.evmebex.android.lib.utils.AppManager;
 import com.evmebex.android.lib.utils.CalendarReminderUtils;
+import com.evmebex.android.lib.utils.GSON;
 import com.evmebex.android.lib.utils.ValueOf;
 import com.evmebex.android.replay.bean.OrderOprationResultBean;
 import com.evmebex.android.replay.entity.OrderMasterInfo;
@@ -21,14 +22,19 @@ import com.evmebex.im.sdk.util.ServiceTimeManager;
 import com.evmebex.pay.activity.NewPayActivity;
 import com.evmebex.permission.PermissionChecker;
 import com.evmebex.reactnative.utils.NativeCallRn;
+import com.evmebex.share.entity.ShareEntity;
 import com.evmebex.voice.service.VoiceCallService;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import app.base.content.parser.ShareUrlParser;
 import app.chat.support.PageNavigator;
+import app.chat.support.UserInfoCache;
+import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.launch.ChatRoomLauncher;
 import app.comment.popup.SendCommentPopup;
+import app.share.ShareHelper;
 import app.social.control.ModuleHolder;
 import app.social.control.ShareHandler;
 import app.social.control.UserModule;
@@ -75,6 +81,15 @@ public class RnPageNavigator extends UserModule {
             return new JSONObject(text);
         } catch (Exception e) {
             return new JSONObject();
+        }
+    }
+
+    /** The app's share sheet for a share link the page gives. */
+    private static void share(String shareUrl, boolean reportable) {
+        ShareEntity share = ShareUrlParser.parse(shareUrl);
+        if (share != null) {
+            share.setHasReportBlock(reportable);
+            ShareHelper.startShareActivity(host(null), share, null);
         }
     }
 
@@ -240,7 +255,17 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void requestUserMap(String str, Map map, HandleCallback handler) {
+    public void requestUserMap(String roomId, Map users, HandleCallback handler) {
+        // each asked user is on the mic when a seat of the room the user is in holds them
+        ChatRoomSeatManager seats = ChatRoomSeatManager.getInstance();
+        if (ValueOf.toLong(roomId) == seats.getRoomId()) {
+            for (Object userId : users.keySet()) {
+                users.put(userId, seats.getSeatByUserId(String.valueOf(userId)) != null);
+            }
+        }
+        if (handler != null) {
+            handler.onHandleCallBack(GSON.create().json(users));
+        }
     }
 
     @Override
@@ -310,7 +335,8 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void removeUserPair(String str, String str2) {
+    public void removeUserPair(String shareUrl, String reportUrl) {
+        share(shareUrl, reportUrl != null && !reportUrl.isEmpty());
     }
 
     @Override
@@ -404,6 +430,8 @@ public class RnPageNavigator extends UserModule {
 
     @Override
     public void setUserGender(String str) {
+        // a follow made on the page: the fans room shows its banner
+        BroadcastCenter.getInstance().action("FOLLOW_SUCCESS").broadcast();
     }
 
     @Override
@@ -416,7 +444,8 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void setUserSign(String str) {
+    public void setUserSign(String roomShareUrl) {
+        share(roomShareUrl, false);
     }
 
     @Override
@@ -425,7 +454,8 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void setUserBirthday(String str) {
+    public void setUserBirthday(String shareUrl) {
+        share(shareUrl, false);
     }
 
     @Override
@@ -474,7 +504,9 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void setUserCountry(String str) {
+    public void setUserCountry(String userId) {
+        // the user's details changed on the page: the app's copy is fetched again
+        UserInfoCache.fetchUserInfoById(userId);
     }
 
     @Override
