@@ -1,16 +1,19 @@
 package com.evmebex.reactnative.event;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.evmebex.android.share.ShareActivity;
 import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.entity.ChatRoomStatusInfo;
 import com.evmebex.reactnative.JsSide;
 import com.evmebex.reactnative.activity.LYGRNActivity;
+import com.evmebex.share.entity.ShareEntity;
 import com.evmebex.voice.activity.Calling4FreeActivity;
 import com.evmebex.voice.service.VoiceCallService;
 
@@ -28,7 +31,7 @@ import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 
-/** An RN page's calls that the app's user module carries out: it opens a user's page, enters a room, places a call. */
+/** An RN page's calls that the app's user module carries out: it opens a user's page, shares a link, enters a room, places a call. */
 @RunWith(RobolectricTestRunner.class)
 public class LYGRNCallNativeImpScreensTest {
 
@@ -62,6 +65,14 @@ public class LYGRNCallNativeImpScreensTest {
         assertEquals(LYGRNActivity.class.getName(), user.getComponent().getClassName());
         assertEquals("SCENE_PLAYER_USER_INFO", user.getStringExtra("routeName"));
         assertEquals("{\"userId\":\"2002\"}", user.getStringExtra("json"));
+
+        module.react2native("{\"action\":\"commonShareFromRN\",\"params\":{\"type\":2,\"otherInfo\":{"
+                + "\"urlScheme\":\"evmebex://share?result={\\\"title\\\":\\\"A feed\\\"}\",\"reportScheme\":\"evmebex://report\"}}}", null);
+        Intent share = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        ShareEntity shared = share.getParcelableExtra("share_lyg_entity");
+        assertEquals("A feed", shared.getTitle());
+        assertTrue(shared.isHasReportBlock());
 
         server.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":102}}");
         module.openVoiceChatWithParameter("77");
