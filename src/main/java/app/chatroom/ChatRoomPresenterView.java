@@ -1085,9 +1085,137 @@ public class ChatRoomPresenterView {
     }
 
     /**
-     * A room screen that registers while it shows its room.
+     * A room screen that registers while it shows its room: its entry (mic permission, then the
+     * join), its voice, loading and refreshes, and the hooks the room modes override.
      */
     public interface RoomStateView {
+        /** Asks for the mic permission, then joins the room (with the seat open when granted). */
+        default void onPermissionRequest() {
+        }
+
+        /** The user confirmed joining a room that could not be entered at once. */
+        default void onJoinRoomConfirmed() {
+        }
+
+        /** Starts the room's voice once the room is joined; the voice service is bound first. */
+        default void stopVoiceService() {
+        }
+
+        default void showLoading() {
+        }
+
+        default void onShowNotice() {
+        }
+
+        default void showTipToast() {
+        }
+
+        default void refreshRoom() {
+        }
+
+        default void refreshRoomInfo() {
+        }
+
+        default void refreshRoomNum(long roomId) {
+        }
+
+        default void onToolsRefresh() {
+        }
+
+        default void bindControls() {
+        }
+
+        default void onBgImageLoaded(String imgUrl) {
+        }
+
+        default void onPendantChanged(String pupId) {
+        }
+
+        default void dismissSuperBottomMenu() {
+        }
+
+        default void onToggleChanged(boolean enabled) {
+        }
+
+        default void onSubscribeSuccess(int position) {
+        }
+
+        default void onUnsubscribe() {
+        }
+
+        default void onKnapsackChanged() {
+        }
+
+        default void onCheckListEvent(boolean gouLiangEnough) {
+        }
+
+        default void onGiftListUpdated() {
+        }
+
+        default void updateSeatGiftCombo(ChatRoomReceiveGiftBean giftReceiveBean) {
+        }
+
+        default void onBigGiftEnd() {
+        }
+
+        default void onNewMessage() {
+        }
+
+        default void onMessageSent() {
+        }
+
+        default void onMessageType(int msgType, int type) {
+        }
+
+        default void refreshMessageList() {
+        }
+
+        default void checkShowAtHint() {
+        }
+
+        default void clearInput() {
+        }
+
+        default void onTipsFinished() {
+        }
+
+        default void onApplyCountChanged(int size) {
+        }
+
+        default void onSeatsUpdated() {
+        }
+
+        default void onSeatsRefresh() {
+        }
+
+        default void onPkStateChanged() {
+        }
+
+        default boolean isActive() {
+            return false;
+        }
+
+        default boolean isBlocked() {
+            return false;
+        }
+
+        default void onGamePrepare() {
+        }
+
+        default void onGameReady() {
+        }
+
+        default void onGameStart() {
+        }
+
+        default void onGameTimeout() {
+        }
+
+        default void onGameReset() {
+        }
+
+        default void onGameEnd() {
+        }
     }
 
     /**
@@ -1288,6 +1416,16 @@ public class ChatRoomPresenterView {
 
     public void unregisterView(RoomStateView view) {
         stateViews.remove(view);
+    }
+
+    /**
+     * The room's voice service is bound (and holds the joined room): each shown room starts its
+     * voice.
+     */
+    public void onVoiceServiceReady() {
+        for (RoomStateView view : stateViews) {
+            view.stopVoiceService();
+        }
     }
 
     /**

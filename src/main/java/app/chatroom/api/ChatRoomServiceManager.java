@@ -295,6 +295,9 @@ public class ChatRoomServiceManager {
         @Override
         public void onServiceConnected(ComponentName className, IBinder bn) {
             LogUtils.e("ChatRoomServiceManager=====>VoiceService onServiceConnected");
+            // A bind made while the service is already held connects again; only the first one
+            // tells the room.
+            boolean ready = chatRoomService == null;
             chatRoomService = VoiceService2.Stub.asInterface(bn);
             try {
                 if (callback != null) {
@@ -324,6 +327,9 @@ public class ChatRoomServiceManager {
 
                 }
                 MmkvHelper.saveBoolean("isChatRoomReConnect", false);
+            }
+            if (ready && chatRoomService != null) {
+                ChatRoomPresenterView.getInstance().onVoiceServiceReady();
             }
         }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.evmebex.android.R;
 
 import com.evmebex.chatroom.activity.ChatRoomActivity;
+import com.evmebex.chatroom.activity.ChatRoomActivityTest;
 import com.evmebex.chatroom.entity.ChatRoomStatusInfo;
 
 import org.junit.After;
@@ -25,11 +27,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 
-/** Entering a room: the launcher asks the room's template and opens the room screen for it. */
+/**
+ * Entering a room as the room list does: the launcher asks the room's template and opens the room
+ * screen for it, which asks for the mic and joins the room.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomLauncherTest {
 
@@ -53,9 +61,11 @@ public class ChatRoomLauncherTest {
     }
 
     @Test
-    public void enteringARoomOpensItsScreen() {
+    public void enteringARoomOpensItsScreenWhichJoinsIt() {
         server.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":102}}");
+        server.answer("/services/v1/chatroom/join", ChatRoomActivityTest.ROOM);
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
 
         ChatRoomLauncher.enterRoom(app, 77, "home");
         OrderApiStub.await(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -73,6 +83,14 @@ public class ChatRoomLauncherTest {
 
         controller = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup();
         assertEquals(77, controller.get().getChatRoomFragment().roomId);
+        // the screen joins the room it was opened for and shows it
+        OrderApiStub.await(() -> ChatRoomActivityTest.texts(controller.get().getWindow().getDecorView(), new ArrayList<>()).contains("Bob"));
+        ApiStubServer.Request join = ChatRoomActivityTest.last(server, "/services/v1/chatroom/join");
+        assertNotNull(join);
+        assertEquals("77", OrderApiStub.form(join.body).get("room_id"));
+        List<String> shown = ChatRoomActivityTest.texts(controller.get().getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Bob"));
+        assertTrue(shown.toString(), shown.contains("ID:77"));
     }
 
     @Test

@@ -36,7 +36,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.chatroom.ChatRoomSeatManager;
-import app.chatroom.api.ChatRoomServiceManager;
 import app.chatroom.launch.ChatRoomLauncher;
 import app.chatroom.launch.RoomStart;
 import app.config.UserSession;
@@ -47,7 +46,7 @@ import app.order.OrderApiStub;
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomActivityTest {
 
-    static final String ROOM = "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":77,\"title\":\"Evening songs\",\"template\":102,"
+    public static final String ROOM = "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":77,\"title\":\"Evening songs\",\"template\":102,"
             + "\"status\":2,\"role\":3,\"owner\":{\"id\":\"7\",\"nickname\":\"Ann\"}},"
             + "\"live_config\":{\"publish\":{\"room_name\":\"room77\",\"room_token\":\"token77\",\"user_id\":\"42\"}},"
             + "\"seats\":[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":0,\"u_id\":8,\"nickname\":\"Bob\"},"
@@ -88,7 +87,7 @@ public class ChatRoomActivityTest {
         return screen.get();
     }
 
-    static List<String> texts(View view, List<String> into) {
+    public static List<String> texts(View view, List<String> into) {
         if (view instanceof TextView) {
             into.add(((TextView) view).getText().toString());
         }
@@ -100,18 +99,18 @@ public class ChatRoomActivityTest {
         return into;
     }
 
-    /** The room a user reopens (as its float window does) after entering it: the screen joins it. */
+    /** The room a user enters from the room list (mic allowed): the screen joins it. */
     ChatRoomActivity joinedRoom() {
         server.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":102}}");
         server.answer("/services/v1/chatroom/join", ROOM);
         Application app = RuntimeEnvironment.getApplication();
-        open(() -> ChatRoomLauncher.enterRoom(app, 77, "home"));
-        ChatRoomActivity room = open(() -> ChatRoomLauncher.showNotice(app, "float"));
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ChatRoomActivity room = open(() -> ChatRoomLauncher.enterRoom(app, 77, "home"));
         OrderApiStub.await(() -> texts(room.getWindow().getDecorView(), new ArrayList<>()).contains("Bob"));
         return room;
     }
 
-    static ApiStubServer.Request last(ApiStubServer server, String path) {
+    public static ApiStubServer.Request last(ApiStubServer server, String path) {
         ApiStubServer.Request found = null;
         for (ApiStubServer.Request request : server.requests()) {
             if (request.path.equals(path)) {
@@ -145,7 +144,6 @@ public class ChatRoomActivityTest {
     @Test
     public void tappingAnEmptySeatAsksTheServerForIt() {
         server.answer("/services/v1/chatroom/addseat", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ChatRoomActivity room = joinedRoom();
 
         // the second seat of the room is free
@@ -164,11 +162,9 @@ public class ChatRoomActivityTest {
         ChatRoomActivity room = joinedRoom();
         ChatRoomFragment screen = room.getChatRoomFragment();
 
-        // the room binds its voice service, then (bound) starts the voice as a listener: the engine
-        // joins the room's channel and tells the service through the handler it was given
-        screen.stopVoiceService();
-        OrderApiStub.await(() -> ChatRoomServiceManager.getInstance().getChatRoomService() != null);
-        screen.stopVoiceService();
+        // once joined, the room binds its voice service, then (bound) starts the voice as a
+        // listener: the engine joins the room's channel and tells the service through the handler
+        // it was given
         OrderApiStub.await(() -> service.joined);
 
         assertTrue(service.joined);
@@ -200,8 +196,8 @@ public class ChatRoomActivityTest {
         server.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":102}}");
         server.answer("/services/v1/chatroom/join", "{\"errcode\":1201,\"errmsg\":\"room closed\",\"data\":null}");
         Application app = RuntimeEnvironment.getApplication();
-        open(() -> ChatRoomLauncher.enterRoom(app, 77, "home"));
-        ChatRoomActivity room = open(() -> ChatRoomLauncher.showNotice(app, "float"));
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ChatRoomActivity room = open(() -> ChatRoomLauncher.enterRoom(app, 77, "home"));
 
         // every ten seconds, three more times
         for (int i = 1; i <= 4; i++) {

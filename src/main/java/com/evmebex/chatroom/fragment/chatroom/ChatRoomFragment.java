@@ -1183,6 +1183,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         ImListenerRegistry.getInstance().setListener(ChatRoomPresenterView.getInstance().getMessageListener());
         ChatRoomPresenterView.getInstance().addListener((ChatRoomPresenterView.ChatRoomView) this);
         ChatRoomPresenterView.getInstance().addListener((ChatRoomPresenterView.ChatRoomSeatListener) this); ChatRoomPresenterView.getInstance().addRoomEventListener(this);
+        ChatRoomPresenterView.getInstance().registerView(this);
         // Marks the room as shown in full while this fragment is registering, not minimized.
         ChatRoomFloatWindowManager.floatShown = false;
         GiftManager.getInstance().setShowListener(this);
@@ -1218,6 +1219,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         });
     }
 
+    @Override
     public void onNewMessage() {
         // When the list is at the bottom it just follows new messages. Otherwise the tip is made
         // visible (0 is View.VISIBLE). An @-message takes priority over the plain new-message
@@ -1274,6 +1276,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
+    @Override
     public void onGiftListUpdated() {
         loadGiftBoard();
     }
@@ -1348,6 +1351,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
+    @Override
     public void onMessageSent() {
         EditText text = inputEditText;
         if (text != null) {
@@ -1424,6 +1428,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * Any exception while loading images is swallowed, so a failed load leaves the loading views
      * as they are. The background is loaded before the animated image.
      */
+    @Override
     public void showLoading() {
         String loadingSource = SourceWrapper.assets("loading.webp");
         try {
@@ -1558,6 +1563,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
+    @Override
     public void onShowNotice() {
         TextView notice = this.noticeView;
         if (notice != null) {
@@ -1718,6 +1724,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
+    @Override
     public void onPermissionRequest() {
         requestPermissionAndProceed();
     }
@@ -1741,6 +1748,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * Adapter notifications go through UIHandler, since RecyclerView expects them on the main
      * thread and callers may be elsewhere.
      */
+    @Override
     public void refreshMessageList() {
         UIHandler.run(() -> {
             if (msgListAdapter != null) {
@@ -1757,15 +1765,18 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
+    @Override
     public void showTipToast() {
         ToastUtil.showToast(ResUtil.getString(R.string.a_1000108));
     }
 
+    @Override
     public void onToolsRefresh() {
         updateButtonVisibility();
 
     }
 
+    @Override
     public void checkShowAtHint() {
         // The @ hint needs loaded room info and only appears for game-template rooms or templates
         // 15 and 16.
@@ -2759,6 +2770,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * Acts only when the room is currently subscribed with value 1. It shows the button again and
      * passes -1 to the subscribe-changed notification.
      */
+    @Override
     public void onUnsubscribe() {
         if (subscribeButton != null && getCurrentRoomEntity() != null && getCurrentRoomEntity().getSubscribed() == 1) {
             subscribeButton.setVisibility(View.VISIBLE);
@@ -2995,6 +3007,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         BroadcastCenter.getInstance().unregisterReceiver(commandReceiver);
         commandReceiver = null;
         ChatRoomPresenterView.getInstance().removeListener((ChatRoomPresenterView.ChatRoomView) this); ChatRoomPresenterView.getInstance().removeRoomEventListener(this);
+        ChatRoomPresenterView.getInstance().unregisterView(this);
         ChatRoomPresenterView.getInstance().removeListener((ChatRoomPresenterView.ChatRoomSeatListener) this);
 
         ChatRoomBannerQueue.getInstance().clearQueue();
@@ -3172,6 +3185,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         super.dismissLoading();
     }
 
+    @Override
     public void refreshRoomInfo() {
         // roomId is passed as a decimal string, so an unset id of 0 becomes "0".
         loadRoomInfo(roomId + "");
@@ -4661,7 +4675,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         // System notification forwarding is switched off before the room service is disconnected
         // and the exit is reported.
         SystemNotificationForwarder.getInstance().setEnabled(false);
-        stopVoiceService();
+        ChatRoomServiceManager.getInstance().stopServices(AppMaster.getInstance().getAppContext());
         ChatRoomSeatManager.getInstance().setRoomTag("");
         removeCannotInFragment();
         ChatRoomUtils.reportRoomExit();
@@ -5344,6 +5358,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             }
         }
         updatePandent();
+        // A room entered from a room list (a reopened room, as from the float window, has joined
+        // already) asks for the mic, then joins.
+        if (!directlyEnter) {
+            onPermissionRequest();
+        }
     }
 
     /**
@@ -5611,6 +5630,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
+    @Override
     public void refreshRoom() {
         if (getPresenter() == null) return;
         // roomId is updated from room info when that is present. Otherwise the previous roomId is
@@ -5625,6 +5645,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
+    @Override
     public void stopVoiceService() {
         // The service is started before it is fetched. If getChatRoomService still returns null,
         // disabling voice is skipped, but refreshGameState runs either way.
@@ -5767,6 +5788,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
+    @Override
     public void onJoinRoomConfirmed() {
         if (null != guideText)
             guideText.setVisibility(View.GONE);
@@ -5820,6 +5842,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
+    @Override
     public void dismissSuperBottomMenu() {
         if (isAdded() && null != superBottomMenu) {
             superBottomMenu.dismissAllowingStateLoss();
@@ -6019,6 +6042,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public void onPkEnd() {
     }
 
+    @Override
     public void onApplyCountChanged(final int size) {
         // When the apply list may not be shown, both buttons are hidden with a count of 0 and
         // their tags keep the old count.
@@ -6053,15 +6077,18 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         finish();
     }
 
+    @Override
     public void onKnapsackChanged() {
         if (null != giftViewDialog) giftViewDialog.refreshKnapsack();
     }
 
+    @Override
     public void onCheckListEvent(boolean gouLiangEnough) {
         refreshButtons(gouLiangEnough);
 
     }
 
+    @Override
     public void onSubscribeSuccess(int position) {
         // Position 0 is ignored entirely, with no toast and no state change.
         if (position == 0) return;
@@ -6359,10 +6386,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
             @Override
             public void onComplete() {
-                // After a completed join, the activity is told of success and the game state is
-                // refreshed.
+                // After a completed join, the activity is told of success and the voice starts
+                // (which refreshes the game state).
                 notifyChatRoomActivity(true, "");
-                refreshGameState();
+                stopVoiceService();
             }
         });
     }
@@ -6820,6 +6847,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public View overlayView;
     public TextView lastMsgText;
 
+    @Override
     public void onToggleChanged(boolean enabled) {
         onToggle(enabled);
     }
@@ -8568,6 +8596,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     /**
      * 礼物广播信息，座位底部特效
      */
+    @Override
     public void updateSeatGiftCombo(ChatRoomReceiveGiftBean giftReceiveBean) {
         if (null == giftReceiveBean || giftReceiveBean.getGiftEntity() == null) {
             return;
@@ -9484,6 +9513,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
+    @Override
     public void refreshRoomNum(long roomId) {
         // Nothing is shown until room info, its room and the count view all exist.
         if (this.getChatRoomInfo() == null || this.getChatRoomInfo().getRoom() == null || numText == null)
@@ -9903,6 +9933,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
+    @Override
     public void clearInput() {
         EditText edit = inputEdit;
         if (edit != null) {
@@ -12837,6 +12868,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     public void hideFollowPopup() {}
 
+    @Override
     public boolean isActive() {
         return true;
     }
@@ -12848,12 +12880,15 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     @Override
     public void onRoomReady() {}
 
+    @Override
     public void onBigGiftEnd() {}
 
     public void releaseViews() {}
 
+    @Override
     public void onTipsFinished() {}
 
+    @Override
     public boolean isBlocked() {
         return false;
     }
@@ -12866,16 +12901,19 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     public void updateRoomViews() {}
 
+    @Override
     public void onSeatsUpdated() {}
 
     @Override
     public void onRoomRefresh() {}
 
+    @Override
     public void onPkStateChanged() {}
 
     @Override
     public void onRoomLeave() {}
 
+    @Override
     public void onMessageType(int msgType, int type) {}
 
     @Override
@@ -12988,6 +13026,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         return "normal_chatroom";
     }
 
+    @Override
     public void bindControls() {
         ChatRoomHelper.bind(this);
     }
@@ -13078,6 +13117,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public void onGameTurnUpdate(int status) {
     }
 
+    @Override
     public void onGameTimeout() {
 
     }
@@ -13086,18 +13126,22 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
+    @Override
     public void onGamePrepare() {
 
     }
 
+    @Override
     public void onGameReady() {
 
     }
 
+    @Override
     public void onGameReset() {
 
     }
 
+    @Override
     public void onGameStart() {
 
     }
@@ -13107,6 +13151,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
+    @Override
     public void onGameEnd() {
 
     }
@@ -13130,6 +13175,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     //--------------------------------------------------------------------------- 背景图片 ----------------------------------------------------------------------------------------------------------
 
+    @Override
     public void onBgImageLoaded(String imgUrl) {
 
     }
@@ -13138,6 +13184,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
+    @Override
     public void onPendantChanged(String pupId) {
 
     }
@@ -13258,6 +13305,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     }
 
+    @Override
     public void onSeatsRefresh() {
 
     }
