@@ -49,6 +49,8 @@ public class ChatRoomLauncherTest {
         server = OrderApiStub.start();
         RoomStart.install();
         UserSession.setHxUserId("42");
+        // the room's voice service, which the joined room binds
+        RoomStart.voice().create();
     }
 
     @After

@@ -71,9 +71,8 @@ public class UndercoverRoomTest {
         Application app = RuntimeEnvironment.getApplication();
         // the room's voice service, as the device binds it
         RoomStart.voice().create();
-        open(app, () -> ChatRoomLauncher.enterRoom(app, 77, "home"));
-        // reopened (as its float window does), the room joins
-        ChatRoomActivity room = open(app, () -> ChatRoomLauncher.showNotice(app, "float"));
+        // entered from the room list, the room joins
+        ChatRoomActivity room = open(app, () -> ChatRoomLauncher.enterRoom(app, 77, "home"));
         ChatRoom4UndercoverFragment game = (ChatRoom4UndercoverFragment) room.getChatRoomFragment();
         // the snapshot is the game's, so the room next asks its rule (the same game, another method);
         // the player in a seat is offered ready, at the rule's price
