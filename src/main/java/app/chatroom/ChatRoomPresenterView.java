@@ -1529,7 +1529,8 @@ public class ChatRoomPresenterView {
             Function1<ChatRoomSeatListener, Unit> call;
             switch (sonType) {
                 case "102":
-                    call = new ChatRoomTransferAdapterWrapperOnKickOutChatRoom1(String.valueOf(message.getTRoomId()));
+                    // the command carries the notice's text; without one the screen says its own
+                    call = new ChatRoomTransferAdapterWrapperOnKickOutChatRoom1(content == null ? "" : content);
                     break;
                 case "9034":
                     call = new PkCmd9034Call(gson.fromJson(content, CMD9034.class));

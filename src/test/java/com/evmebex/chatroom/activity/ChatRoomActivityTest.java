@@ -193,6 +193,8 @@ public class ChatRoomActivityTest {
             im.deliver(5, "5:77:0", 403, "102", null, null);
             OrderApiStub.await(room::isFinishing);
             assertTrue(room.isFinishing());
+            TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.evmebex.android.R.id.toast_text);
+            assertEquals("Kick out", toast.getText().toString());
         } finally {
             im.stop();
         }

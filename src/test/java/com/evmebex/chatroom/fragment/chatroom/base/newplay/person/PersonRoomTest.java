@@ -33,6 +33,7 @@ import app.chatroom.launch.RoomStart;
 import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import game.api.GameIm;
 
 /** A person room: opened through the launcher into the new-play screen, its lock and its notices. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +122,27 @@ public class PersonRoomTest {
         controller = Robolectric.buildActivity(ChatRoom4NewPlayActivity.class, locked).setup();
         OrderApiStub.await(() -> join(89) != null);
         assertEquals("the room is joined with its password", "2468", join(89).get("pwd"));
+    }
+
+    /** The IM connection drops and comes back while the person room is open: the room joins again. */
+    @Test
+    public void aPersonRoomJoinsAgainWhenItsImConnectionComesBack() throws Exception {
+        GameIm im = GameIm.signIn("42");
+        try {
+            server.answer("/api/chatroom/v1/jointopicroom", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":88}}}");
+            open("{\"id\":88,\"template\":17}");
+            OrderApiStub.await(() -> joins() == 1);
+
+            im.server.drop("42");
+            OrderApiStub.await(() -> joins() == 2);
+            assertEquals(2, joins());
+        } finally {
+            im.stop();
+        }
+    }
+
+    private long joins() {
+        return server.requests().stream().filter(r -> r.path.equals("/api/chatroom/v1/jointopicroom")).count();
     }
 
     private Map<String, String> join(long roomId) {
