@@ -11,11 +11,10 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evmebex.android.lib.utils.AppManager;
-import com.evmebex.android.lib.utils.GSON;
-import com.evmebex.android.vip.VipUpgradeBean;
 import com.evmebex.member.notice.VipUpgradeNotice;
 
 import app.gift.AppStart;
+import game.api.GameIm;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,24 +26,25 @@ import org.robolectric.RobolectricTestRunner;
 public class VipNoticeManagerTest {
 
     private AppCompatActivity activity;
+    private GameIm im;
 
     @After
     public void tearDown() {
         AppManager.getAppManager().removeActivityWithAll(activity);
+        if (im != null) im.stop();
     }
 
     @Test
-    public void upgradeCommandShowsTheNoticeWithTheNewLevelAndItsPrivileges() {
+    public void upgradeCommandShowsTheNoticeWithTheNewLevelAndItsPrivileges() throws Exception {
         AppStart.images();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AppManager.getAppManager().addActivityWithAll(activity);
-        // the content of IM command 17005, read as the IM helper reads it
+        im = GameIm.signIn("42");
+        // IM command 17005 from the IM stand-in, through the app's IM helper
         String content = "{\"title\":\"VIP 3\",\"desc\":\"\",\"name\":\"Gold\",\"unlock_text\":\"Now yours\","
                 + "\"unlock_items\":[{\"icon\":\"\",\"name\":\"Badge\"},{\"icon\":\"\",\"name\":\"Frame\"}],\"btn_txt\":\"See all\"}";
-        VipUpgradeBean bean = GSON.create().data(content).getSync(VipUpgradeBean.class);
-
-        VipNoticeManager.getInstance().onVipUpgrade(bean);
-        shadowOf(Looper.getMainLooper()).idle();
+        im.deliver(10, "10:0:42", 403, "17005", content, null);
+        GameIm.await(() -> activity.getSupportFragmentManager().findFragmentByTag("vipUpgradeNotice") != null);
 
         VipUpgradeNotice notice = (VipUpgradeNotice) activity.getSupportFragmentManager().findFragmentByTag("vipUpgradeNotice");
         assertNotNull(notice);
