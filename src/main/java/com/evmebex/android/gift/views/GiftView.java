@@ -406,11 +406,11 @@ public class GiftView extends RelativeLayout implements GiftSelectionListener, B
             tvGiftNum.setVisibility(View.VISIBLE);
             tvGiftNum.setClickable(btnConsistentSendGiftEnable);
             tvGiftNum.setEnabled(btnConsistentSendGiftEnable);
-            tvGiftNum.setTextColor(Color.parseColor(btnConsistentSendGiftEnable?"":""));
+            tvGiftNum.setTextColor(getResources().getColor(btnConsistentSendGiftEnable ? R.color.white : R.color.lyg_color_gray_9));
         }
         if (btnSendGit != null) {
             btnSendGit.setVisibility(View.VISIBLE);
-            btnSendGit.setTextColor(Color.parseColor(!btnConsistentSendGiftEnable?"":""));
+            btnSendGit.setTextColor(getResources().getColor(!btnConsistentSendGiftEnable ? R.color.lyg_color_gray_9 : R.color.white));
             btnSendGit.setEnabled(btnConsistentSendGiftEnable);
         }
         if (consistentSendGiftProgress != null) {
@@ -1273,12 +1273,12 @@ public class GiftView extends RelativeLayout implements GiftSelectionListener, B
         if(isFreeGift()){
             if (tvGiftNum != null) {
                 tvGiftNum.setClickable(false);
-                tvGiftNum.setTextColor(Color.parseColor(""));
+                tvGiftNum.setTextColor(getResources().getColor(R.color.lyg_color_gray_9));
             }
         }else {
             if (tvGiftNum != null) {
                 tvGiftNum.setClickable(true);
-                tvGiftNum.setTextColor(Color.parseColor(""));
+                tvGiftNum.setTextColor(getResources().getColor(R.color.white));
             }
         }
 

@@ -1,0 +1,166 @@
+package com.evmebex.chatroom.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.evmebex.chatroom.activity.ChatRoomActivity;
+import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
+import com.evmebex.chatroom.service.VoiceService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.chatroom.launch.ChatRoomLauncher;
+import app.chatroom.launch.RoomStart;
+import app.config.UserSession;
+import app.net.stub.ApiStubServer;
+import app.order.OrderApiStub;
+
+/**
+ * A room the user has entered through the launcher, as the room's dialogs are reached: the API
+ * stand-in answers its join, the voice service is bound as a device binds it.
+ */
+final class JoinedRoom {
+
+    final ApiStubServer server;
+    private final List<ActivityController<ChatRoomActivity>> screens = new ArrayList<>();
+    ChatRoomActivity screen;
+
+    JoinedRoom() throws Exception {
+        server = OrderApiStub.start();
+        RoomStart.install();
+        UserSession.setHxUserId("42");
+        Application app = RuntimeEnvironment.getApplication();
+        VoiceService voice = Robolectric.buildService(VoiceService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VoiceService.class), voice.onBind(new Intent()));
+    }
+
+    ChatRoomActivity join(int template, int role) {
+        return join(template, role, "");
+    }
+
+    /**
+     * Enters room 77 of the given template, the user holding the given role, and waits for its
+     * seats; more holds further fields of the room's data, each after a comma.
+     */
+    ChatRoomActivity join(int template, int role, String more) {
+        server.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":" + template + "}}");
+        server.answer("/services/v1/chatroom/join", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":77,\"title\":\"Evening songs\","
+                + "\"template\":" + template + ",\"status\":2,\"role\":" + role + ",\"owner\":{\"id\":\"7\",\"nickname\":\"Ann\"}},"
+                + "\"live_config\":{\"publish\":{\"room_name\":\"room77\",\"room_token\":\"token77\",\"user_id\":\"42\"}},"
+                + "\"seats\":[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":0,\"u_id\":8,\"nickname\":\"Bob\"},"
+                + "{\"s_id\":\"2\",\"r_id\":77,\"s_type\":0}]" + more + "}}");
+        Application app = RuntimeEnvironment.getApplication();
+        open(() -> ChatRoomLauncher.enterRoom(app, 77, "home"));
+        screen = open(() -> ChatRoomLauncher.showNotice(app, "float"));
+        OrderApiStub.await(() -> texts(screen.getWindow().getDecorView()).contains("Bob"));
+        return screen;
+    }
+
+    private ChatRoomActivity open(Runnable launch) {
+        Application app = RuntimeEnvironment.getApplication();
+        launch.run();
+        OrderApiStub.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<ChatRoomActivity> controller = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    ChatRoomFragment room() {
+        return screen.getChatRoomFragment();
+    }
+
+    void close() {
+        for (ActivityController<ChatRoomActivity> controller : screens) {
+            controller.destroy();
+        }
+        server.stop();
+        RoomStart.leave();
+    }
+
+    /** The last request the stand-in took on this path, or null. */
+    ApiStubServer.Request last(String path) {
+        ApiStubServer.Request found = null;
+        for (ApiStubServer.Request request : server.requests()) {
+            if (request.path.equals(path)) {
+                found = request;
+            }
+        }
+        return found;
+    }
+
+    /** Waits for a request on this path and gives its form fields. */
+    java.util.Map<String, String> sent(String path) {
+        OrderApiStub.await(() -> last(path) != null);
+        ApiStubServer.Request request = last(path);
+        if (request == null) {
+            throw new AssertionError("nothing sent to " + path + "; sent: " + paths());
+        }
+        return OrderApiStub.form(request.body == null || request.body.isEmpty() ? String.valueOf(request.query) : request.body);
+    }
+
+    List<String> paths() {
+        List<String> paths = new ArrayList<>();
+        for (ApiStubServer.Request request : server.requests()) {
+            paths.add(request.path);
+        }
+        return paths;
+    }
+
+    /** The dialog (or fragment) of this class shown in the room screen or the room fragment. */
+    <T extends Fragment> T shown(Class<T> type) {
+        T found = find(screen.getSupportFragmentManager(), type);
+        return found;
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isAdded()) {
+                return type.cast(fragment);
+            }
+            T inner = find(fragment.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    static View root(DialogFragment dialog) {
+        return dialog.getDialog() != null ? dialog.getDialog().getWindow().getDecorView() : dialog.requireView();
+    }
+
+    static List<String> texts(View view) {
+        List<String> into = new ArrayList<>();
+        collect(view, into);
+        return into;
+    }
+
+    private static void collect(View view, List<String> into) {
+        if (view instanceof TextView) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.evmebex.chatroom.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evmebex.android.gift.views.GiftViewDialog;
+import com.evmebex.chatroom.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Map;
+
+import app.order.OrderApiStub;
+
+/** The room's gift panel: opened from the room's gift button, a gift and a receiver picked, sent. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomGiftPanelTest {
+
+    private JoinedRoom room;
+
+    @Before
+    public void setUp() throws Exception {
+        room = new JoinedRoom();
+    }
+
+    @After
+    public void tearDown() {
+        room.close();
+    }
+
+    /** A tap on the list's item at this position, as a finger gives it. */
+    static void tap(RecyclerView list, int position) {
+        View cell = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = cell.getLeft() + cell.getWidth() / 2f;
+        float y = cell.getTop() + cell.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void aGiftPickedForASeatedUserIsSentForTheRoom() {
+        room.server.answer("/services/v2/gift/v1/gift/borad/config", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"list\":[{\"scope\":0,\"name\":\"Gifts\"}]}}");
+        room.server.answer("/services/v2/gift/v1/gift/listv3/0/1/77", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"lngt\":1,\"list\":[{\"gid\":5,\"mid\":5,\"name\":\"Rose\",\"price_type\":1,\"gou_liang\":10,\"weights\":1}]}}");
+        room.server.answer("/services/v1/purse/balance", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"gou_liang_num\":100}}");
+        room.server.answer("/services/v1/chatroom/sendgift", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        room.join(102, 3, ",\"batch_gift\":[{\"id\":1,\"text\":\"1\",\"num\":1},{\"id\":2,\"text\":\"10\",\"num\":10}]");
+        // the room syncs its gifts, then loads the panel's boards, ten seconds after it opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        OrderApiStub.await(() -> app.gift.combine.GiftBoardManager.getInstance().getGiftBoardList() != null);
+
+        room.screen.findViewById(R.id.new_ibGift).performClick();
+        OrderApiStub.await(() -> room.shown(GiftViewDialog.class) != null);
+        GiftViewDialog panel = room.shown(GiftViewDialog.class);
+        assertNotNull(panel);
+        View shown = JoinedRoom.root(panel);
+        RecyclerView gifts = shown.findViewById(com.evmebex.android.gift.R.id.rvGiftNormal);
+        OrderApiStub.await(() -> gifts.findViewHolderForAdapterPosition(0) != null);
+        tap(gifts, 0);
+        RecyclerView seats = shown.findViewById(com.evmebex.android.gift.R.id.gift_rvSeatList);
+        OrderApiStub.await(() -> seats.findViewHolderForAdapterPosition(0) != null);
+        tap(seats, 0);
+        shown.findViewById(com.evmebex.android.gift.R.id.send_gift_btn).performClick();
+
+        Map<String, String> sent = room.sent("/services/v1/chatroom/sendgift");
+        assertEquals("5", sent.get("g_id"));
+        assertEquals("[8]", sent.get("r_user_ids"));
+        assertEquals("77", sent.get("regoin_id"));
+        assertEquals("1", sent.get("g_num"));
+        // one receiver picked, not every seat
+        assertEquals("1", sent.get("is_allseat"));
+        TextView balance = shown.findViewById(com.evmebex.android.gift.R.id.tvMoney);
+        assertEquals("90", balance.getText().toString());
+    }
+}
