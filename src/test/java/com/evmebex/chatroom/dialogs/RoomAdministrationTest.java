@@ -1,0 +1,73 @@
+package com.evmebex.chatroom.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evmebex.chatroom.R;
+import com.evmebex.chatroom.activity.AtUserActivity;
+import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Map;
+
+import app.order.OrderApiStub;
+
+/** The room's administration and @user, reached from the room screen. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomAdministrationTest {
+
+    private JoinedRoom room;
+
+    @Before
+    public void setUp() throws Exception {
+        room = new JoinedRoom();
+    }
+
+    @After
+    public void tearDown() {
+        room.close();
+    }
+
+    @Test
+    public void anAtTypedInTheRoomPicksAUserWhoseNameGoesIntoTheMessage() {
+        String users = "{\"errcode\":0,\"errmsg\":\"\",\"data\":[{\"id\":\"8\",\"nickname\":\"Bob\"},{\"id\":\"9\",\"nickname\":\"Cy\"}]}";
+        room.server.answer("/services/v1/chatroom/cazb", users);
+        room.server.answer("/services/v1/chatroom/members", users);
+        room.server.answer("/services/v1/chatroom/sendmsg", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        room.join(102, 3);
+        ChatRoomFragment screen = room.room();
+
+        screen.inputEdit.getText().append("@");
+        ShadowActivity.IntentForResult asked = shadowOf(room.screen).getNextStartedActivityForResult();
+        assertEquals(AtUserActivity.class.getName(), asked.intent.getComponent().getClassName());
+        ActivityController<AtUserActivity> picker = Robolectric.buildActivity(AtUserActivity.class, asked.intent).setup();
+        RecyclerView list = picker.get().findViewById(R.id.recycler);
+        OrderApiStub.await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(picker.get().isFinishing());
+        shadowOf(room.screen).receiveResult(asked.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+        picker.destroy();
+
+        assertTrue(screen.inputEdit.getText().toString(), screen.inputEdit.getText().toString().contains("@Cy"));
+        screen.inputEdit.getText().append("hello");
+        screen.inputEdit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Map<String, String> sent = room.sent("/services/v1/chatroom/sendmsg");
+        assertEquals("[9]", sent.get("at"));
+        assertTrue(sent.get("message"), sent.get("message").endsWith("@Cy hello"));
+    }
+}
