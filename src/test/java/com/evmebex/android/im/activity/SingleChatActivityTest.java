@@ -1,6 +1,7 @@
 package com.evmebex.android.im.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,10 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.evmebex.android.greendao.LygOpenHelper;
 import com.evmebex.chat.constant.ChatConsts;
 import com.evmebex.im.sdk.bean.IMServer;
 import com.evmebex.im.sdk.bean.SocketHost;
@@ -34,7 +35,6 @@ import java.util.Map;
 
 import app.chat.order.OrderChatMessages;
 import app.config.UserSession;
-import app.db.DaoManager;
 import app.gift.AppStart;
 import app.im.stub.ImStubServer;
 import app.net.stub.ApiStubServer;
@@ -58,10 +58,7 @@ public class SingleChatActivityTest {
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppStart.images();
-        DaoManager.instance = null;
-        DaoManager.daoMaster = null;
-        DaoManager.daoSession = null;
-        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(app));
+        AppStart.database();
         api = OrderApiStub.start();
         HttpExecutor.instance = null;
         im = new ImStubServer().start(0);
@@ -165,5 +162,18 @@ public class SingleChatActivityTest {
 
         OrderApiStub.await(() -> chat.chatAdapter.getCount() == 1);
         assertEquals(welcome, chat.chatAdapter.getItem(0).getContent());
+    }
+
+    @Test
+    public void anOnlineUserShowsItsMarkAndTheMoreMenuOffersClearingTheChat() {
+        api.answer("/services/v1/user/GetUsersDescAll", "{\"errcode\":0,\"data\":[{\"user_id\":\"2002\",\"desc\":\"online\",\"status\":0,\"icon_id\":0}]}");
+        SingleChatActivity chat = open();
+        OrderApiStub.await(() -> chat.stateImageView.getVisibility() == View.VISIBLE);
+        assertNotNull(((ImageView) chat.stateImageView).getDrawable());
+
+        chat.findViewById(R.id.iv_title_right).performClick();
+        assertTrue(chat.popupWindow.isShowing());
+        chat.popupWindow.getContentView().findViewById(R.id.goClearWindow).performClick();
+        assertTrue(chat.darkListDialog.isShowing());
     }
 }

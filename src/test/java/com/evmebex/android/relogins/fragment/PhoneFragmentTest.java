@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import com.evmebex.android.greendao.LygOpenHelper;
 import com.evmebex.android.main.activity.MainActivity;
 import com.evmebex.android.relogins.activity.RegisterAndLoginActivity;
 import com.evmebex.android.relogins.activity.UpdataPassWordActivity;
@@ -27,9 +27,10 @@ import java.util.List;
 import java.util.Map;
 
 import app.config.UserSession;
-import app.db.DaoManager;
+import app.cache.MmkvHelper;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import app.gift.AppStart;
 
 /** Job 14: a user who forgot the password proves the phone by code on the login screen's "forgot password" page, sets a new one and is logged in. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +42,7 @@ public class PhoneFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = OrderApiStub.start();
-        DaoManager.instance = null;
-        DaoManager.daoMaster = null;
-        DaoManager.daoSession = null;
-        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        AppStart.database();
         UserSession.setHxUserId("");
     }
 
@@ -107,5 +105,14 @@ public class PhoneFragmentTest {
         assertNotEquals("newpass1", reset.get("password"));
         assertEquals("1001", UserSession.getHxUserId());
         assertEquals(MainActivity.class.getName(), shadowOf(forgot).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withNoStoredLoginTheCountryCodeShowsChinas() {
+        // the password screen of a signed-in user opens this page without a stored login code
+        MmkvHelper.saveString("login_code", "");
+        UpdataPassWordActivity forgot = open(UpdataPassWordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UpdataPassWordActivity.class).putExtra("mFrom_where", 7));
+        assertEquals("+86", ((TextView) forgot.findViewById(R.id.dt_phone)).getText().toString());
     }
 }
