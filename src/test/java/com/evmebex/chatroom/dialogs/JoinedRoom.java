@@ -18,6 +18,7 @@ import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
 import com.evmebex.chatroom.service.VoiceService;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -33,15 +34,17 @@ import app.order.OrderApiStub;
 
 /**
  * A room the user has entered through the launcher, as the room's dialogs are reached: the API
- * stand-in answers its join, the voice service is bound as a device binds it.
+ * stand-in answers its join, the voice service is bound as a device binds it. Each test class holds
+ * one as its rule.
  */
-final class JoinedRoom {
+public final class JoinedRoom extends ExternalResource {
 
-    final ApiStubServer server;
+    ApiStubServer server;
     private final List<ActivityController<ChatRoomActivity>> screens = new ArrayList<>();
     ChatRoomActivity screen;
 
-    JoinedRoom() throws Exception {
+    @Override
+    protected void before() throws Exception {
         server = OrderApiStub.start();
         RoomStart.install();
         UserSession.setHxUserId("42");
@@ -87,7 +90,8 @@ final class JoinedRoom {
         return screen.getChatRoomFragment();
     }
 
-    void close() {
+    @Override
+    protected void after() {
         for (ActivityController<ChatRoomActivity> controller : screens) {
             controller.destroy();
         }

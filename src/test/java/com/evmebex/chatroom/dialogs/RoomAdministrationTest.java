@@ -14,8 +14,7 @@ import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.activity.AtUserActivity;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +30,8 @@ import app.order.OrderApiStub;
 @RunWith(RobolectricTestRunner.class)
 public class RoomAdministrationTest {
 
-    private JoinedRoom room;
-
-    @Before
-    public void setUp() throws Exception {
-        room = new JoinedRoom();
-    }
-
-    @After
-    public void tearDown() {
-        room.close();
-    }
+    @Rule
+    public final JoinedRoom room = new JoinedRoom();
 
     @Test
     public void anAtTypedInTheRoomPicksAUserWhoseNameGoesIntoTheMessage() {

@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evmebex.android.gift.views.GiftViewDialog;
 import com.evmebex.chatroom.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +29,8 @@ import app.order.OrderApiStub;
 @RunWith(RobolectricTestRunner.class)
 public class RoomGiftPanelTest {
 
-    private JoinedRoom room;
-
-    @Before
-    public void setUp() throws Exception {
-        room = new JoinedRoom();
-    }
-
-    @After
-    public void tearDown() {
-        room.close();
-    }
+    @Rule
+    public final JoinedRoom room = new JoinedRoom();
 
     /** A tap on the list's item at this position, as a finger gives it. */
     static void tap(RecyclerView list, int position) {
