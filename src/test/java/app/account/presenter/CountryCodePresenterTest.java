@@ -4,19 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.evmebex.android.relogins.entity.CountryCode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
 import app.login.contract.CountryView;
 import app.order.OrderApiStub;
+import app.order.TestView;
 
 /** The country picker's list, read from the bundled country codes (res/raw/country). */
 @RunWith(RobolectricTestRunner.class)
@@ -24,38 +22,18 @@ public class CountryCodePresenterTest {
 
     private ArrayList<CountryCode> shown;
 
+    class Picker extends TestView implements CountryView {
+        @Override
+        public void showCountries(ArrayList<CountryCode> countryCodes) {
+            shown = countryCodes;
+        }
+    }
+
     @Test
     public void thePickerGetsTheBundledCountryCodes() {
         CountryCodePresenter presenter = new CountryCodePresenter();
         // the presenter holds its view weakly: the screen keeps it
-        CountryView picker = new CountryView() {
-            @Override
-            public void showCountries(ArrayList<CountryCode> countryCodes) {
-                shown = countryCodes;
-            }
-
-            @Override
-            public Context getContext() {
-                return RuntimeEnvironment.getApplication();
-            }
-
-            @Override
-            public boolean isAlived() {
-                return true;
-            }
-
-            @Override
-            public void showLoading() {
-            }
-
-            @Override
-            public void dismissLoading() {
-            }
-
-            @Override
-            public void showError(String message) {
-            }
-        };
+        Picker picker = new Picker();
         presenter.attachView(picker);
         presenter.loadCountries();
         OrderApiStub.await(() -> shown != null);

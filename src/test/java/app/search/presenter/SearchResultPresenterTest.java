@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.evmebex.android.search.entity.SearchChatRoomResultModel;
 import com.evmebex.android.search.entity.SearchUserResultModel;
 
@@ -14,13 +12,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 import app.search.mvp.ResultView;
+import app.order.TestView;
 
 /** A search as the search screen runs it (SearchResultPresenter over SearchModel), against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,38 +29,14 @@ public class SearchResultPresenterTest {
     private ApiStubServer server;
     private final Screen screen = new Screen();
 
-    static class Screen implements ResultView {
+    static class Screen extends TestView implements ResultView {
         List<Object> results;
         boolean answered;
-        String error;
 
         @Override
         public void showResults(List<Object> resultList) {
             results = resultList;
             answered = true;
-        }
-
-        @Override
-        public Context getContext() {
-            return RuntimeEnvironment.getApplication();
-        }
-
-        @Override
-        public boolean isAlived() {
-            return true;
-        }
-
-        @Override
-        public void showLoading() {
-        }
-
-        @Override
-        public void dismissLoading() {
-        }
-
-        @Override
-        public void showError(String message) {
-            error = message;
         }
     }
 

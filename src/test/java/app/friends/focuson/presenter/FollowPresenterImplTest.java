@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.evmebex.android.core.entitys.FriendsEntity;
 import com.evmebex.android.friends.bean.FocusonBean;
 import com.evmebex.android.friends.bean.FocusonState;
@@ -15,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
@@ -26,6 +23,7 @@ import app.friends.focuson.contract.FollowView;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 import app.gift.AppStart;
+import app.order.TestView;
 
 /** The fans list and its unfollow, as the fans page (FansFragment) drives them, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +34,7 @@ public class FollowPresenterImplTest {
     private ApiStubServer server;
     private final Screen screen = new Screen();
 
-    static class Screen implements FollowView {
+    static class Screen extends TestView implements FollowView {
         List<FocusonBean> list;
         FocusonState unfollowed;
 
@@ -60,28 +58,6 @@ public class FollowPresenterImplTest {
 
         @Override
         public void showListError() {
-        }
-
-        @Override
-        public Context getContext() {
-            return RuntimeEnvironment.getApplication();
-        }
-
-        @Override
-        public boolean isAlived() {
-            return true;
-        }
-
-        @Override
-        public void showLoading() {
-        }
-
-        @Override
-        public void dismissLoading() {
-        }
-
-        @Override
-        public void showError(String message) {
         }
     }
 

@@ -3,8 +3,6 @@ package app.friends.focuson.presenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.evmebex.android.common.MyApplication;
 import com.evmebex.android.friends.bean.FocusonBean;
 
@@ -21,6 +19,7 @@ import app.friends.focuson.contract.FriendView;
 import app.net.retrofit.ServiceClient;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import app.order.TestView;
 
 /** The friend list page as the friend screen loads it, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +31,7 @@ public class FriendPresenterImplTest {
     private final Screen screen = new Screen();
 
     /** What the friend screen is told. */
-    static class Screen implements FriendView {
+    static class Screen extends TestView implements FriendView {
         String count;
         List<FocusonBean> list;
         boolean empty;
@@ -52,28 +51,6 @@ public class FriendPresenterImplTest {
         public void showList(String count, List<FocusonBean> list) {
             this.count = count;
             this.list = list;
-        }
-
-        @Override
-        public Context getContext() {
-            return RuntimeEnvironment.getApplication();
-        }
-
-        @Override
-        public boolean isAlived() {
-            return true;
-        }
-
-        @Override
-        public void showLoading() {
-        }
-
-        @Override
-        public void dismissLoading() {
-        }
-
-        @Override
-        public void showError(String message) {
         }
 
         boolean answered() {
