@@ -16,7 +16,7 @@ import com.evmebex.greendao.model.UserInfoBean;
 import app.cache.MmkvHelper;
 import app.game.history.GameHistoryStore;
 import app.velnedor.NobilityTitleLoader;
-import app.velnedor.ContextPrefs;
+import app.velnedor.SharedPrefs;
 
 import java.util.List;
 import java.util.Map;
@@ -110,7 +110,7 @@ public class UserSession {
     public static String getHxUserId() {
         // Read from preferences on every call; every per-account key in this class is built from
         // this value.
-        return ContextPrefs.getString(AppMaster.getInstance().getAppContext(), "hx_user_id", "");
+        return SharedPrefs.getString4(AppMaster.getInstance().getAppContext(), "hx_user_id", "");
     }
 
     /**
@@ -119,7 +119,7 @@ public class UserSession {
      * @return long
      */
     public static long getHxUserIdAsLong() {
-        String strId = ContextPrefs.getString(AppMaster.getInstance().getAppContext(), "hx_user_id", "");
+        String strId = SharedPrefs.getString4(AppMaster.getInstance().getAppContext(), "hx_user_id", "");
         return ValueOf.toLong(strId);
     }
 
@@ -130,9 +130,9 @@ public class UserSession {
     public static synchronized void setHxUserId(String hxUserId) {
         // An empty id removes the key instead of storing an empty string.
         if (!StringUtils.isEmpty(hxUserId)) {
-            ContextPrefs.putString(AppMaster.getInstance().getAppContext(), "hx_user_id", hxUserId);
+            SharedPrefs.putStringCommit(AppMaster.getInstance().getAppContext(), "hx_user_id", hxUserId);
         } else {
-            ContextPrefs.remove(AppMaster.getInstance().getAppContext(), "hx_user_id");
+            SharedPrefs.remove("hx_user_id");
         }
     }
 
@@ -142,7 +142,7 @@ public class UserSession {
      * @return String
      */
     public static String getHxUserToken() {
-        return ContextPrefs.getString(AppMaster.getInstance().getAppContext(), "hx_user_token", "");
+        return SharedPrefs.getString4(AppMaster.getInstance().getAppContext(), "hx_user_token", "");
     }
 
     /**
@@ -150,9 +150,9 @@ public class UserSession {
      */
     public static synchronized void setHxUserToken(String hxUserToken) {
         if (!StringUtils.isEmpty(hxUserToken)) {
-            ContextPrefs.putString(AppMaster.getInstance().getAppContext(), "hx_user_token", hxUserToken);
+            SharedPrefs.putStringCommit(AppMaster.getInstance().getAppContext(), "hx_user_token", hxUserToken);
         } else {
-            ContextPrefs.remove(AppMaster.getInstance().getAppContext(), "hx_user_token");
+            SharedPrefs.remove("hx_user_token");
         }
 
     }
@@ -161,14 +161,14 @@ public class UserSession {
      * 保存 uniquePhone  全局唯一验证号
      */
     public static synchronized void setUniquePhone(String uniquePhone) {
-        ContextPrefs.putString(AppMaster.getInstance().getAppContext(), "unique_phone", uniquePhone == null ? "" : uniquePhone);
+        SharedPrefs.putStringCommit(AppMaster.getInstance().getAppContext(), "unique_phone", uniquePhone == null ? "" : uniquePhone);
     }
 
     /**
      * 获取 uniquePhone
      */
     public static synchronized String getUniquePhone() {
-        return ContextPrefs.getString(AppMaster.getInstance().getAppContext(), "unique_phone", "");
+        return SharedPrefs.getString4(AppMaster.getInstance().getAppContext(), "unique_phone", "");
     }
 
     /**
@@ -183,14 +183,14 @@ public class UserSession {
      * 获取用户性别
      */
     public static synchronized int getUserSex() {
-        return ContextPrefs.getInt(AppMaster.getInstance().getAppContext(), "user_sex" + UserSession.getHxUserId(), 0);
+        return SharedPrefs.getInt3(AppMaster.getInstance().getAppContext(), "user_sex" + UserSession.getHxUserId(), 0);
     }
 
     /**
      * 保存用户性别
      */
     public static synchronized void setUserSex(int sex) {
-        ContextPrefs.putInt(AppMaster.getInstance().getAppContext(), "user_sex" + UserSession.getHxUserId(), sex);
+        SharedPrefs.putIntCommit(AppMaster.getInstance().getAppContext(), "user_sex" + UserSession.getHxUserId(), sex);
 
     }
 
@@ -204,7 +204,7 @@ public class UserSession {
         // Loaded from preferences only while the static cache is null; later calls reuse the
         // cached object.
         if (null == decorateInfo) {
-            String decorateStr = ContextPrefs.getString(AppMaster.getInstance().getAppContext(), "decorates" + UserSession.getHxUserId(), "");
+            String decorateStr = SharedPrefs.getString4(AppMaster.getInstance().getAppContext(), "decorates" + UserSession.getHxUserId(), "");
             decorateInfo = GSON.create().data(decorateStr).getSync(DecorateInfo.class);
         }
         if (null == nobilityInfo && null != decorateInfo) {
@@ -229,7 +229,7 @@ public class UserSession {
         // the write has not finished.
         UserSession.decorateInfo = decorateInfo;
         GSON.create().json(decorateInfo, json -> {
-            ContextPrefs.putString(AppMaster.getInstance().getAppContext(), "decorates" + UserSession.getHxUserId(), json);
+            SharedPrefs.putStringCommit(AppMaster.getInstance().getAppContext(), "decorates" + UserSession.getHxUserId(), json);
         });
     }
 
@@ -243,7 +243,7 @@ public class UserSession {
      */
     public static NobilityInfo getNobilityInfo() {
         if (null == nobilityInfo) {
-            String nobilityStr = ContextPrefs.getString(AppMaster.getInstance().getAppContext(), "nobility" + UserSession.getHxUserId(), "");
+            String nobilityStr = SharedPrefs.getString4(AppMaster.getInstance().getAppContext(), "nobility" + UserSession.getHxUserId(), "");
             nobilityInfo = GSON.create().data(nobilityStr).getSync(NobilityInfo.class);
         }
         // The expiry is in seconds, so milliseconds are divided first: 1,700,000,000,123 ms
@@ -271,7 +271,7 @@ public class UserSession {
         UserSession.nobilityInfo = info;
         // Serializes the static field that was just set to info.
         GSON.create().json(nobilityInfo, json -> {
-            ContextPrefs.putString(AppMaster.getInstance().getAppContext(), "nobility" + UserSession.getHxUserId(), json);
+            SharedPrefs.putStringCommit(AppMaster.getInstance().getAppContext(), "nobility" + UserSession.getHxUserId(), json);
         });
     }
 
@@ -279,7 +279,7 @@ public class UserSession {
      * 获取用户分享url
      */
     public static synchronized String getUserShareUrl() {
-        return ContextPrefs.getString(AppMaster.getInstance().getAppContext(), "user_share_url" + UserSession.getHxUserId(), "");
+        return SharedPrefs.getString4(AppMaster.getInstance().getAppContext(), "user_share_url" + UserSession.getHxUserId(), "");
     }
 
     /**
@@ -290,7 +290,7 @@ public class UserSession {
         if (StringUtils.isEmpty(shareUrl)) {
             return;
         }
-        ContextPrefs.putString(AppMaster.getInstance().getAppContext(), "user_share_url" + UserSession.getHxUserId(), shareUrl);
+        SharedPrefs.putStringCommit(AppMaster.getInstance().getAppContext(), "user_share_url" + UserSession.getHxUserId(), shareUrl);
     }
 
 
@@ -328,14 +328,14 @@ public class UserSession {
      * 保存是否设置了密码
      */
     public static synchronized void setHasPwd(int hasPwd) {
-        ContextPrefs.putInt(AppMaster.getInstance().getAppContext(), "hasPwd" + UserSession.getHxUserId(), hasPwd);
+        SharedPrefs.putIntCommit(AppMaster.getInstance().getAppContext(), "hasPwd" + UserSession.getHxUserId(), hasPwd);
     }
 
     /**
      * 获得是否设置了密码
      */
     public static synchronized int getHasPwd() {
-        return ContextPrefs.getInt(AppMaster.getInstance().getAppContext(), "hasPwd" + UserSession.getHxUserId(), 0);
+        return SharedPrefs.getInt3(AppMaster.getInstance().getAppContext(), "hasPwd" + UserSession.getHxUserId(), 0);
     }
 
 
@@ -343,7 +343,7 @@ public class UserSession {
      * 获取 user_gouhao
      */
     public static synchronized String getUserGouhao() {
-        return ContextPrefs.getString(AppMaster.getInstance().getAppContext(), "user_gouhao" + UserSession.getHxUserId(), "");
+        return SharedPrefs.getString4(AppMaster.getInstance().getAppContext(), "user_gouhao" + UserSession.getHxUserId(), "");
     }
 
     /**
@@ -353,7 +353,7 @@ public class UserSession {
         if (StringUtils.isEmpty(user_gouhao)) {
             return;
         }
-        ContextPrefs.putString(AppMaster.getInstance().getAppContext(), "user_gouhao" + UserSession.getHxUserId(), user_gouhao);
+        SharedPrefs.putStringCommit(AppMaster.getInstance().getAppContext(), "user_gouhao" + UserSession.getHxUserId(), user_gouhao);
     }
 
 
@@ -373,7 +373,7 @@ public class UserSession {
     }
 
     public static synchronized void setUserLoginType(int loginType) {
-        ContextPrefs.putInt(AppMaster.getInstance().getAppContext(), "user_login_type" + UserSession.getHxUserId(), loginType);
+        SharedPrefs.putIntCommit(AppMaster.getInstance().getAppContext(), "user_login_type" + UserSession.getHxUserId(), loginType);
     }
 
     public static UserInfoBean getUserInfo() {
@@ -410,7 +410,7 @@ public class UserSession {
         RxUtils.io(null, new RxUtils.RxSimpleTask() {
             @Override
             public Object doSth(Object... objects) {
-                ContextPrefs.putString(AppMaster.getInstance().getAppContext(), "module_user_info", GSON.create().json(getUserInfo()));
+                SharedPrefs.putStringCommit(AppMaster.getInstance().getAppContext(), "module_user_info", GSON.create().json(getUserInfo()));
                 return "";
             }
         });
@@ -445,7 +445,7 @@ public class UserSession {
             @Override
             public UserInfoBean doSth(Object... objects) {
                 try {
-                    String userInfoStr = ContextPrefs.getString(AppMaster.getInstance().getAppContext(), "module_user_info", "");
+                    String userInfoStr = SharedPrefs.getString4(AppMaster.getInstance().getAppContext(), "module_user_info", "");
                     // Empty or unparsable JSON falls back to getDefault instead of failing.
                     UserInfoBean infoBean = new GsonBuilder().create().fromJson(userInfoStr, UserInfoBean.class);
                     if (null == infoBean) {
@@ -472,7 +472,7 @@ public class UserSession {
     public static UserInfoBean loadUserInfo() {
         try {
             if(null==userInfo){
-                String userInfoStr = ContextPrefs.getString(AppMaster.getInstance().getAppContext(), "module_user_info", "");
+                String userInfoStr = SharedPrefs.getString4(AppMaster.getInstance().getAppContext(), "module_user_info", "");
                 userInfo = new GsonBuilder().create().fromJson(userInfoStr, UserInfoBean.class);
             }
         } catch (Exception e) {

@@ -111,16 +111,4 @@ public final class ImageManager {
         }
     }
 
-    /*
-     * A url, SourceWrapper string or file path under the names that callers use.
-     */
-
-
-    public static ImageRequestBuilder2 loadResource(String source) {
-        return loadUrl(source);
-    }
-
-    public static ImageRequestBuilder2 loadFile(String source) {
-        return loadUrl(source);
-    }
 }

@@ -20,10 +20,6 @@ import java.util.Map;
 public final class EmptyUtils {
 
 
-    public static boolean isEmpty(Object object) {
-        return isEmpty2(object);
-    }
-
     public static boolean isEmpty2(Object object) {
         if (object == null) {
             return true;

@@ -365,7 +365,7 @@ public class ChatRoomServiceManager {
      * Records the entry time, binds, starts the service, then schedules a process check 5 s later.
      */
     public void startChatRoomService(Context context) {
-        MmkvHelper.saveLong("enterChatRoomTime", DateUtil.getCurrentTime());
+        MmkvHelper.saveLong("enterChatRoomTime", DateUtil.getCurrentTimeMillis());
         // Cleared so a later disconnect counts as unplanned and triggers a restart.
         MmkvHelper.saveBoolean("isUserCloseChatRoom", false);
         Intent pushIntent = new Intent(context, getServiceClass());

@@ -110,7 +110,7 @@ public class ChatRoomMessageRouter {
                     break;
                 case 403:
                     String sonType = payload.getContentSonType();
-                    if (!EmptyUtils.isEmpty(sonType)) {
+                    if (!EmptyUtils.isEmpty2(sonType)) {
                         if (sonType.equals("9001")) {
                             // For "9001" the notification is parsed from the message content, and
                             // the bean's own content becomes the notification text.

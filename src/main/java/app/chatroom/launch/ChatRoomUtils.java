@@ -108,10 +108,10 @@ public class ChatRoomUtils {
      * finish the listener or stop services.
      */
     public static void reportRoomExit() {
-        long nowMis = DateUtil.getCurrentTime();
+        long nowMis = DateUtil.getCurrentTimeMillis();
         // If no entry time was stored, the default is the current time, so the duration is about
         // 0. For example, entering at 1,000,000 ms and leaving at 1,060,000 ms reports 60,000.
-        long lastMis = MmkvHelper.getLongOrDefault("enterChatRoomTime", DateUtil.getCurrentTime());
+        long lastMis = MmkvHelper.getLongOrDefault("enterChatRoomTime", DateUtil.getCurrentTimeMillis());
         long totalMis = nowMis - lastMis;
         //聊天室退出埋点
         String roomName = null;
@@ -176,8 +176,8 @@ public class ChatRoomUtils {
      * Same stats as reportRoomExit, followed by the complete finishRoom teardown.
      */
     public static void exitRoomWithStats() {
-        long nowMis = DateUtil.getCurrentTime();
-        long lastMis = MmkvHelper.getLongOrDefault("enterChatRoomTime", DateUtil.getCurrentTime());
+        long nowMis = DateUtil.getCurrentTimeMillis();
+        long lastMis = MmkvHelper.getLongOrDefault("enterChatRoomTime", DateUtil.getCurrentTimeMillis());
         long totalMis = nowMis - lastMis;
         //聊天室退出埋点
         String roomName = null;

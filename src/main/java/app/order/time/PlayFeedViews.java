@@ -315,7 +315,7 @@ public class PlayFeedViews {
             mImageView.setVisibility(View.VISIBLE);
             final File mImageFile = CpResources.getCachedFile(actUrl);
             if (mImageFile != null) {
-                ImageRequestBuilder builder = ImageManager.loadFile(SourceWrapper.file(mImageFile)).getStyleBuilder();
+                ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.file(mImageFile)).getStyleBuilder();
                 // FIT_XY stretches the image to fill the view, ignoring its aspect ratio.
                 builder.setScaleType(ImageView.ScaleType.FIT_XY);
                 builder.build().load3(mImageView);

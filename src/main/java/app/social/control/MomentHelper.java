@@ -1,6 +1,5 @@
 package app.social.control;
 
-import android.app.Activity;
 import android.content.Context;
 
 /**
@@ -52,27 +51,4 @@ public abstract class MomentHelper {
      */
     public abstract void closeMomentWithParams(Context context, long mGid,
                                                int gid, int mark, String id);
-
-    /**
-     * Opens the live room of an anchor (the React Native "openLive" call): the same as
-     * openMomentWithParams.
-     */
-    public void openLiveRoom(Activity activity, long roomId, int godId, int mark, String id) {
-        openMomentWithParams(activity, roomId, godId, mark, id);
-    }
-
-    /** Starts the anchor's own live room (the React Native "goLive" call). */
-    public void goLiveRoom(Activity activity, long roomId, int godId, int mark, String id) {
-        openMomentWithParams(activity, roomId, godId, mark, id);
-    }
-
-    /** The room settings of a live room: the same as openMoment. */
-    public void openRoomSetUp(Activity activity, long roomId) {
-        openMoment(activity, roomId);
-    }
-
-    /** The banned-users settings of a live room: the same as closeMoment. */
-    public void openBannedSetUp(Activity activity, long roomId) {
-        closeMoment(activity, roomId);
-    }
 }

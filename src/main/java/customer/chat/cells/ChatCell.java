@@ -142,7 +142,7 @@ public abstract class ChatCell {
             request.setTimestamp(cm.getSenderId());
             request.load(viewAvatar);
         } else if (direction == ChatContentMessage.ChatMessageDirect.Receive) {
-            ImageManager.loadResource(SourceWrapper.res(R.drawable.icon_msg_customer)).load(viewAvatar);
+            ImageManager.loadUrl(SourceWrapper.res(R.drawable.icon_msg_customer)).load(viewAvatar);
         }
     }
 

@@ -214,7 +214,7 @@ public class ShareRow extends BaseChatHolder {
                                 JSONObject object = JSON.parseObject(finalShare_ext);
                                 // getLongValue yields 0 when live_room_id is absent.
                                 long liveRoomId = object.getLongValue("live_room_id");
-                                ModuleHolder.getInstance().getGameModule().openLiveRoom(activity, liveRoomId, 0, 0, "分享");
+                                ModuleHolder.getInstance().getGameModule().openMomentWithParams(activity, liveRoomId, 0, 0, "分享");
                             }
                             break;
                         case 22:

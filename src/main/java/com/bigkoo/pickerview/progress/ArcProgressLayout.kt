@@ -95,7 +95,7 @@ class ArcProgressLayout @JvmOverloads constructor(
                 super.onStep(progress)
                 val ivThumbView = mArcThumbView
                 ivThumbView.visibility = View.VISIBLE
-                ImageManager.loadResource(SourceWrapper.res(R.drawable.bg_thumb_seek_point))
+                ImageManager.loadUrl(SourceWrapper.res(R.drawable.bg_thumb_seek_point))
                     .styleBuilder
                     .setPlaceholder(-1)
                     .build()

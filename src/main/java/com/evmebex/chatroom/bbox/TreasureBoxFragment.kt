@@ -751,11 +751,11 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
         val label = boxLabelView
 
         if (configBean.needTriggerMiraclePrivilege(boxType)) {
-            val options = ImageManager.loadResource(SourceWrapper.res(R.drawable.bg_miracle_box_background)).styleBuilder
+            val options = ImageManager.loadUrl(SourceWrapper.res(R.drawable.bg_miracle_box_background)).styleBuilder
             options.setScaleType(ImageView.ScaleType.FIT_XY)
             options.build().load3(background)
         } else {
-            val options = ImageManager.loadResource(SourceWrapper.res(R.drawable.bg_treasure_box_background)).styleBuilder
+            val options = ImageManager.loadUrl(SourceWrapper.res(R.drawable.bg_treasure_box_background)).styleBuilder
             options.setScaleType(ImageView.ScaleType.FIT_XY)
             options.build().load3(background)
         }

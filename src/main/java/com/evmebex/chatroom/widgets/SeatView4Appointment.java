@@ -35,7 +35,7 @@ public class SeatView4Appointment extends SeatView {
      * shows 0 and stops.
      */
     public Runnable timeRunnable = () -> {
-        long c = timeEnd - DateUtil.getCurrentTime();
+        long c = timeEnd - DateUtil.getCurrentTimeMillis();
         tvAppointmentTime.setText(ResUtil.getString(R.string.chat_room_appointment_time ,  ValueOf.toString(c <= 0 ? 0 : c)));
         if (c <= 0) {
             stopTime();
@@ -98,7 +98,7 @@ public class SeatView4Appointment extends SeatView {
             }
         }
         timeEnd = seat.getAppointmentWaitTime();
-        long c = timeEnd - DateUtil.getCurrentTime();
+        long c = timeEnd - DateUtil.getCurrentTimeMillis();
         // With time left, the label is first updated by the tick one second later, not here.
         if (c > 0){
             runTime();

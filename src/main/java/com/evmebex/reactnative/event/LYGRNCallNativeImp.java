@@ -229,7 +229,7 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
         // The bean is parsed synchronously, and a null result opens nothing.
         ToLiveBean toLiveBean = GSON.create().data(eventJson).callbackInUI().getSync(ToLiveBean.class);
         if (toLiveBean != null) {
-            ModuleHolder.getInstance().getGameModule().openBannedSetUp(getCurrentActivity(), toLiveBean.getRoomId());
+            ModuleHolder.getInstance().getGameModule().closeMoment(getCurrentActivity(), toLiveBean.getRoomId());
         }
     }
 
@@ -595,7 +595,7 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
         if (toLiveBean != null) {
             // getGod_Id must hold a numeric string, because Integer.parseInt throws on anything
             // else.
-            ModuleHolder.getInstance().getGameModule().goLiveRoom(getCurrentActivity(), toLiveBean.getRoomId(), Integer.parseInt(toLiveBean.getGod_Id()), 0, "我是达人");
+            ModuleHolder.getInstance().getGameModule().openMomentWithParams(getCurrentActivity(), toLiveBean.getRoomId(), Integer.parseInt(toLiveBean.getGod_Id()), 0, "我是达人");
         }
     }
 
@@ -731,7 +731,7 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
     public void openLive(String style) {
         ToLiveBean toLiveBean = GSON.create().data(style).callbackInUI().getSync(ToLiveBean.class);
         if (toLiveBean != null) {
-            ModuleHolder.getInstance().getGameModule().openLiveRoom(getCurrentActivity(), toLiveBean.getRoomId(), Integer.parseInt(toLiveBean.getGod_Id()), 0, "我是达人");
+            ModuleHolder.getInstance().getGameModule().openMomentWithParams(getCurrentActivity(), toLiveBean.getRoomId(), Integer.parseInt(toLiveBean.getGod_Id()), 0, "我是达人");
         }
     }
 
@@ -1572,7 +1572,7 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
     public void roomSetUp(String eventJson) {
         ToLiveBean toLiveBean = GSON.create().data(eventJson).callbackInUI().getSync(ToLiveBean.class);
         if (toLiveBean != null) {
-            ModuleHolder.getInstance().getGameModule().openRoomSetUp(getCurrentActivity(), toLiveBean.getRoomId());
+            ModuleHolder.getInstance().getGameModule().openMoment(getCurrentActivity(), toLiveBean.getRoomId());
         }
     }
 

@@ -453,7 +453,7 @@ public class VoiceMasterListActivity extends BaseMvpActivity<ReplayView,ReplayPr
         // A cached file for the stored URL is preferred over loading the URL again.
         File cache = CpResources.getCachedFile(url);
         if (cache != null && cache.exists()) {
-            ImageRequestBuilder params = ImageManager.loadFile(SourceWrapper.file(cache)).getStyleBuilder();
+            ImageRequestBuilder params = ImageManager.loadUrl(SourceWrapper.file(cache)).getStyleBuilder();
             params.setBorderColor(R.drawable.icon_mastervoice_list_header);
             params.setEnterAnim(R.drawable.icon_mastervoice_list_header);
             params.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -649,7 +649,7 @@ public class WebViewDialogFragment extends BasicDialogFragment implements View.O
         try {
             if (null != loadingView && loadingView.getVisibility() != View.VISIBLE) {
                 loadingView.setVisibility(View.VISIBLE);
-                ImageManager.loadFile(SourceWrapper.assets("loading.webp")).load(loadingView);
+                ImageManager.loadUrl(SourceWrapper.assets("loading.webp")).load(loadingView);
             }
         } catch (Exception e) {
         }

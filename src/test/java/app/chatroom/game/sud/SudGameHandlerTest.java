@@ -76,8 +76,8 @@ public class SudGameHandlerTest {
         assertEquals(3, SudGameHandler.mySeatIndex);
         assertEquals(List.of("joined 3", "entered 42", "ready 42 false", "ready 42 true",
                 "message Ann wins Ann FF8800", "state 2", "round over"), screen.calls);
-        assertTrue(game.hasPlayer("42"));
-        assertTrue(game.isReady("42"));
+        assertTrue(game.isPlayerIn("42"));
+        assertTrue(game.isPlayerReady("42"));
         assertTrue(game.isGameStarted());
         assertTrue(game.isFinished("42"));
         // Every report is answered.

@@ -209,15 +209,7 @@ public abstract class SudGameBase implements SudFSMMGListener {
         return sudFSMMGDecorator.playerIsIn(userId);
     }
 
-    public boolean hasPlayer(String userId) {
-        return sudFSMMGDecorator.playerIsIn(userId);
-    }
-
     public boolean isPlayerReady(String userId) {
-        return sudFSMMGDecorator.playerIsReady(userId);
-    }
-
-    public boolean isReady(String userId) {
         return sudFSMMGDecorator.playerIsReady(userId);
     }
 

@@ -300,13 +300,13 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
         NewPlayOrderUtils.INSTANCE.setCallback(new PlayOrderCallback() {
             @Override
             public void onOrderResponse(IMPlayOrderResponse response) {
-                if (EmptyUtils.isEmpty(response)) {
+                if (EmptyUtils.isEmpty2(response)) {
                     return;
                 }
-                if (EmptyUtils.isEmpty(response.getThread())) {
+                if (EmptyUtils.isEmpty2(response.getThread())) {
                     return;
                 }
-                if (EmptyUtils.isEmpty(conversation)) {
+                if (EmptyUtils.isEmpty2(conversation)) {
                     return;
                 }
                 if (!TextUtils.equals(conversation.getId(), response.getThread())) {

@@ -15,10 +15,6 @@ public class DateUtil {
         return System.currentTimeMillis();
     }
 
-    public static long getCurrentTime() {
-        return System.currentTimeMillis();
-    }
-
     public static String date2String(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }

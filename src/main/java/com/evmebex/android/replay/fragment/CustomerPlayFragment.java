@@ -222,7 +222,7 @@ public class CustomerPlayFragment extends BaseMvpFragment<PlayHomeFeedView, Play
                         pendantView.setVisibility(View.VISIBLE);
                         File res = CpResources.getCachedFile(banner.getImg());
                         if (res != null) {
-                            ImageRequestBuilder builder = ImageManager.loadFile(SourceWrapper.file(res)).getStyleBuilder();
+                            ImageRequestBuilder builder = ImageManager.loadUrl(SourceWrapper.file(res)).getStyleBuilder();
                             builder.setScaleType(ImageView.ScaleType.FIT_CENTER);
                             builder.build().load3(pendantView);
                             pendantView.setOnClickListener(new View.OnClickListener() {

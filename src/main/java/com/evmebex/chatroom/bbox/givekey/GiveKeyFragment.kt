@@ -156,7 +156,7 @@ class GiveKeyFragment : BaseMvpDialogFragment<GiveKeysView, GiveKeysPresenter>()
             // This listener has no branch in onClick, so taps on the panel are consumed and do not
             // fall through to root_layout's close handling.
             it.setOnClickListener(this)
-            ImageManager.loadResource(SourceWrapper.res(R.drawable.bg_treasure_box_action_panel_background_big))
+            ImageManager.loadUrl(SourceWrapper.res(R.drawable.bg_treasure_box_action_panel_background_big))
                     .styleBuilder
                     .apply {
                         setScaleType(ImageView.ScaleType.FIT_CENTER)

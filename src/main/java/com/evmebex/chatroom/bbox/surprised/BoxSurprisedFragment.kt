@@ -94,7 +94,7 @@ class BoxSurprisedFragment : BaseMvpDialogFragment<StubCopyView, StubCopyPresent
         this.backgroundView = this@BoxSurprisedFragment.findViewById<ImageView>(R.id.iv_background).apply {
             setOnClickListener(this@BoxSurprisedFragment)
 
-            val loadBuilder = ImageManager.loadResource(SourceWrapper.res(R.drawable.bg_treasure_box_action_panel_background_small)).styleBuilder
+            val loadBuilder = ImageManager.loadUrl(SourceWrapper.res(R.drawable.bg_treasure_box_action_panel_background_small)).styleBuilder
             loadBuilder.setScaleType(ImageView.ScaleType.FIT_CENTER)
             loadBuilder.build().load3(this)
         }
@@ -242,9 +242,9 @@ class BoxSurprisedFragment : BaseMvpDialogFragment<StubCopyView, StubCopyPresent
 
     fun loadBackground() {
         val builder = if ((this.surprisedBean.giftInfo?.size ?: 0) > 3) {
-            ImageManager.loadResource(SourceWrapper.res(R.drawable.bg_treasure_box_action_panel_background_big)).styleBuilder
+            ImageManager.loadUrl(SourceWrapper.res(R.drawable.bg_treasure_box_action_panel_background_big)).styleBuilder
         } else {
-            ImageManager.loadResource(SourceWrapper.res(R.drawable.bg_treasure_box_action_panel_background_small)).styleBuilder
+            ImageManager.loadUrl(SourceWrapper.res(R.drawable.bg_treasure_box_action_panel_background_small)).styleBuilder
         }
         // FIT_XY stretches the drawable to the size initDialogStyle gave the view.
         builder.setScaleType(ImageView.ScaleType.FIT_XY)

@@ -118,7 +118,7 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
     public void hideGameDialog() {
         // Asks for confirmation only when the user has joined and the game has not started yet. In
         // every other case the dialog hides at once.
-        if (gameManager != null && gameManager.hasPlayer(UserSession.getHxUserId()) && !gameManager.isGameStarted()) {
+        if (gameManager != null && gameManager.isPlayerIn(UserSession.getHxUserId()) && !gameManager.isGameStarted()) {
             CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
             builder.setDarkTheme(true);
             builder.setTitle("提示");
@@ -182,7 +182,7 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
         if (seat == null) {
             return;
         }
-        if (gameManager != null && (!gameManager.isReady(UserSession.getHxUserId())) && (!gameManager.isFinished(UserSession.getHxUserId()))) { // 未准备，未完成
+        if (gameManager != null && (!gameManager.isPlayerReady(UserSession.getHxUserId())) && (!gameManager.isFinished(UserSession.getHxUserId()))) { // 未准备，未完成
             com.evmebex.chatroom.fragment.chatroom.base.newplay.sud.SudGameBean bean = new com.evmebex.chatroom.fragment.chatroom.base.newplay.sud.SudGameBean();
             bean.setUid(UserSession.getHxUserId());
             bean.setAvatar(seat.getAvatar());
@@ -270,7 +270,7 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
                 if (seat.isNoUser()) {
                     continue;
                 }
-                onPlayerReadyChanged(seat.getGuest() + "", gameManager.isReady(seat.getGuest() + ""));
+                onPlayerReadyChanged(seat.getGuest() + "", gameManager.isPlayerReady(seat.getGuest() + ""));
             }
         }
     }
@@ -497,7 +497,7 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
             }
             // Badge codes: 12 finished, 11 ready, 10 in the game but not ready, 0 not in the game.
             // Finished is checked first, so it wins over ready.
-            if (gameManager.hasPlayer(userId)) // 在游戏中
+            if (gameManager.isPlayerIn(userId)) // 在游戏中
             {
                 if (gameManager.isFinished(userId)) // 已完成
                 {

@@ -2934,7 +2934,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                     long time = info.getBossTimePassed();
                     // Elapsed time is the current time minus the room's stored boss time. For
                     // example, 1000 and 940 give 60, in getCurrentTime() units.
-                    long timePassed = DateUtil.getCurrentTime() - time;
+                    long timePassed = DateUtil.getCurrentTimeMillis() - time;
                     seatView.bossCountDownStart(timePassed);
                 }
             }

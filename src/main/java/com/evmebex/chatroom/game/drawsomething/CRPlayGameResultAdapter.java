@@ -108,9 +108,9 @@ public class CRPlayGameResultAdapter extends BaseQuickAdapter<ChatRoomGameResult
         if (null != mH_sex) {
             // Only gender 2 shows the girl icon; any other value, including 0, shows the boy icon.
             if (item.getGender() == 2) {
-                ImageManager.loadResource(SourceWrapper.res(R.drawable.ic_play_seat_girl)).load(mH_sex);
+                ImageManager.loadUrl(SourceWrapper.res(R.drawable.ic_play_seat_girl)).load(mH_sex);
             } else {
-                ImageManager.loadResource(SourceWrapper.res(R.drawable.ic_play_seat_boy)).load(mH_sex);
+                ImageManager.loadUrl(SourceWrapper.res(R.drawable.ic_play_seat_boy)).load(mH_sex);
             }
         }
         if (null != mH_score) {

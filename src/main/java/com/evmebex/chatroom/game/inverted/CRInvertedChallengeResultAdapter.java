@@ -105,9 +105,9 @@ public class CRInvertedChallengeResultAdapter extends BaseQuickAdapter<InvertedC
             // Only a sex value of 2 gets the girl icon. Any other value, including an unset one,
             // gets the boy icon.
             if (item.getSex() == 2) {
-                ImageManager.loadResource(SourceWrapper.res(R.drawable.ic_play_seat_girl)).load(game_result_sex);
+                ImageManager.loadUrl(SourceWrapper.res(R.drawable.ic_play_seat_girl)).load(game_result_sex);
             } else {
-                ImageManager.loadResource(SourceWrapper.res(R.drawable.ic_play_seat_boy)).load(game_result_sex);
+                ImageManager.loadUrl(SourceWrapper.res(R.drawable.ic_play_seat_boy)).load(game_result_sex);
             }
         }
         if (null != game_result_score) {

@@ -570,14 +570,14 @@ public class ChatRoomGiftTurntableLayout extends RelativeLayout implements GiftP
         setSendGiftNum(curGiftNum);
         if (giftreceiverUser == null) {
             packetRechargeName.setText("");
-            ImageRequestBuilder options = ImageManager.loadResource(SourceWrapper.res(R.drawable.default_avatar)).getStyleBuilder();
+            ImageRequestBuilder options = ImageManager.loadUrl(SourceWrapper.res(R.drawable.default_avatar)).getStyleBuilder();
             options.asCircle();
             options.build().load3(packetRechargeAvatar);
         } else {
             packetRechargeName.setText(giftreceiverUser.getNickName());
             if (giftreceiverUser.isAllGift()) {
                 packetRechargeName.setTextColor(ResUtil.getColor(R.color.color_99A0F3));
-                ImageRequestBuilder options = ImageManager.loadResource(SourceWrapper.res(R.drawable.default_avatar)).getStyleBuilder();
+                ImageRequestBuilder options = ImageManager.loadUrl(SourceWrapper.res(R.drawable.default_avatar)).getStyleBuilder();
                 options.asCircle();
                 options.build().load3(packetRechargeAvatar);
             } else {

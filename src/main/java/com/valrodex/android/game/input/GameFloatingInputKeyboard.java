@@ -80,7 +80,7 @@ public class GameFloatingInputKeyboard extends FrameLayout implements View.OnCli
             // The text is trimmed, so whitespace-only input counts as empty and shows the tip
             // toast instead of reaching onConfirm.
             String input = mEtInput.getText().toString().trim();
-            if (EmptyUtils.isEmpty(input)) {
+            if (EmptyUtils.isEmpty2(input)) {
                 ToastUtil.s(R.string.chat_room_poker_panel_input_content_tip);
                 return;
             }

@@ -146,7 +146,7 @@ public class ChatRoomPresenter<V extends SeatView> extends EnterRoomPresenterImp
      */
     public final void convertMessages(List<ChatContentMessage> list) {
         // Nothing is shown for an empty or null list.
-        if (EmptyUtils.isEmpty(list)) {
+        if (EmptyUtils.isEmpty2(list)) {
             return;
         }
         // Conversion runs off the main thread. The view is checked again in the second function

@@ -1268,7 +1268,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
 
     public final void showLoadingWebp(String path, int showResource) {
         ImageRequestBuilder image = ImageManager
-                .loadResource(SourceWrapper.assets(path))
+                .loadUrl(SourceWrapper.assets(path))
                 .getStyleBuilder();
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
         image.setPlaceholder(showResource);
