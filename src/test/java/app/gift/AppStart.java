@@ -3,23 +3,31 @@ package app.gift;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
 import com.evmebex.android.greendao.LygOpenHelper;
+import com.evmebex.im.sdk.bean.IMServer;
+import com.evmebex.im.sdk.bean.SocketHost;
+import com.evmebex.im.sdk.service.IMPushService;
+import com.evmebex.im.sdk.util.IMServerUtils;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import java.io.IOException;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.db.DaoManager;
+import app.im.stub.ImStubServer;
 import app.image.ImageManager;
 import app.image.loader.ImageDisplayHelper;
 
 /**
  * What the app's start sets up before its screens are used: the image loaders, the downloader (as
- * AppInitializer.initDownloader sets it up) and the database.
+ * AppInitializer.initDownloader sets it up), the database and the IM service.
  */
 public final class AppStart {
 
@@ -57,6 +65,21 @@ public final class AppStart {
         DaoManager.daoMaster = null;
         DaoManager.daoSession = null;
         DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+    }
+
+    /**
+     * The IM stand-in on a free port, with the app's IM address pointed at it, and the app's IM
+     * service ready to bind as a device binds it.
+     */
+    public static ImStubServer im() throws IOException {
+        ImStubServer server = new ImStubServer().start(0);
+        IMServerUtils.currentServer = new IMServer();
+        IMServerUtils.socketHost = new SocketHost("127.0.0.1", server.getPort());
+        Application app = RuntimeEnvironment.getApplication();
+        IMPushService service = Robolectric.buildService(IMPushService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, IMPushService.class), service.onBind(new Intent()));
+        return server;
     }
 
     /** The system starts the download service the downloader asks for; here the test does. */

@@ -2,19 +2,9 @@ package game.api;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 
-import com.evmebex.im.sdk.bean.IMServer;
-import com.evmebex.im.sdk.bean.SocketHost;
-import com.evmebex.im.sdk.service.IMPushService;
 import com.evmebex.im.sdk.util.IMConfigToolkit;
-import com.evmebex.im.sdk.util.IMServerUtils;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -23,6 +13,7 @@ import app.im.stub.ImStubServer;
 import app.push.PushServiceClient;
 import im.connect.ConnectionManager;
 import state.IMState;
+import app.gift.AppStart;
 
 /**
  * The IM stand-in that plays the game server: the user signs in to it through the app's IM service, the
@@ -38,13 +29,7 @@ public final class GameIm {
     }
 
     public static GameIm signIn(String userId) throws Exception {
-        ImStubServer server = new ImStubServer().start(0);
-        IMServerUtils.currentServer = new IMServer();
-        IMServerUtils.socketHost = new SocketHost("127.0.0.1", server.getPort());
-        Application app = RuntimeEnvironment.getApplication();
-        IMPushService service = Robolectric.buildService(IMPushService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, IMPushService.class), service.onBind(new Intent()));
+        ImStubServer server = AppStart.im();
         UserSession.setHxUserId(userId);
         server.setToken(userId, "im-token");
         IMConfigToolkit.putUserId(userId);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,12 +13,8 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.evmebex.chat.constant.ChatConsts;
-import com.evmebex.im.sdk.bean.IMServer;
-import com.evmebex.im.sdk.bean.SocketHost;
 import com.evmebex.im.sdk.http.HttpExecutor;
-import com.evmebex.im.sdk.service.IMPushService;
 import com.evmebex.im.sdk.util.IMConfigToolkit;
-import com.evmebex.im.sdk.util.IMServerUtils;
 import com.evmebex.oss.R;
 
 import org.junit.After;
@@ -61,12 +56,7 @@ public class SingleChatActivityTest {
         AppStart.database();
         api = OrderApiStub.start();
         HttpExecutor.instance = null;
-        im = new ImStubServer().start(0);
-        IMServerUtils.currentServer = new IMServer();
-        IMServerUtils.socketHost = new SocketHost("127.0.0.1", im.getPort());
-        IMPushService service = Robolectric.buildService(IMPushService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, IMPushService.class), service.onBind(new Intent()));
+        im = AppStart.im();
         UserSession.setHxUserId("1001");
         UserSession.setHxUserToken("token1001");
         im.setToken("1001", "im-token");
