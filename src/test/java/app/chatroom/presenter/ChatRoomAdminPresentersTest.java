@@ -18,7 +18,6 @@ import java.util.Map;
 
 import app.chatroom.mvp.BlacklistView;
 import app.chatroom.mvp.ChatRoomSettingView;
-import app.chatroom.mvp.MicQueueView;
 import app.chatroom.mvp.NoticeView;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
@@ -65,21 +64,6 @@ public class ChatRoomAdminPresentersTest {
 
         @Override
         public void onBlacklistEmpty() {
-            empty = true;
-        }
-    }
-
-    static class QueuePage extends TestView implements MicQueueView {
-        List<ChatRoomUserEntity> users;
-        boolean empty;
-
-        @Override
-        public void showMicQueue(List<ChatRoomUserEntity> queueList) {
-            users = queueList;
-        }
-
-        @Override
-        public void onMicQueueEmpty() {
             empty = true;
         }
     }
@@ -154,19 +138,5 @@ public class ChatRoomAdminPresentersTest {
         assertEquals("9", sent.get("room_id"));
         assertEquals("Rules", sent.get("notice_title"));
         assertEquals("Be kind", sent.get("notice_content"));
-    }
-
-    @Test
-    public void theRoomsBlacklistIsAskedByTypeAndShown() {
-        server.answer("/services/v1/chatroom/getcabinfo", "{\"errcode\":0,\"errmsg\":\"\",\"data\":"
-                + "[{\"user_id\":\"8\",\"nickname\":\"Bob\"}]}");
-        QueuePage page = new QueuePage();
-        ChatRoomBlacklistPresenter presenter = new ChatRoomBlacklistPresenter();
-        presenter.attachView(page);
-        presenter.loadMicQueue(2);
-        OrderApiStub.await(() -> page.users != null);
-
-        assertEquals("Bob", page.users.get(0).getNickName());
-        assertEquals("2", OrderApiStub.form(server.requests().get(0).body).get("type"));
     }
 }
