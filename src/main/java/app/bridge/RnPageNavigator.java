@@ -392,6 +392,8 @@ public class RnPageNavigator extends UserModule {
 
     @Override
     public void setUserAvatar(String str) {
+        // an order was completed on the page: the open 1:1 chat refreshes its order card
+        BroadcastCenter.getInstance().action("ACTION_UPDATE_ORDER_COMPLETE").broadcast();
     }
 
     @Override
