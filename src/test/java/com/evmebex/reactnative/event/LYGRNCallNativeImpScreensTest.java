@@ -8,9 +8,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.evmebex.android.replay.entity.OrderMasterInfo;
 import com.evmebex.android.share.ShareActivity;
 import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.entity.ChatRoomStatusInfo;
+import com.evmebex.pay.activity.NewPayActivity;
 import com.evmebex.reactnative.JsSide;
 import com.evmebex.reactnative.activity.LYGRNActivity;
 import com.evmebex.share.entity.ShareEntity;
@@ -31,7 +33,10 @@ import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 
-/** An RN page's calls that the app's user module carries out: it opens a user's page, shares a link, enters a room, places a call. */
+/**
+ * An RN page's calls that the app's user module carries out: it opens a user's page, shares a link,
+ * invites a master again, enters a room, places a call.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LYGRNCallNativeImpScreensTest {
 
@@ -73,6 +78,16 @@ public class LYGRNCallNativeImpScreensTest {
         ShareEntity shared = share.getParcelableExtra("share_lyg_entity");
         assertEquals("A feed", shared.getTitle());
         assertTrue(shared.isHasReportBlock());
+
+        // the directional order to the same master again
+        module.againAnInvitation("{\"god_id\":2002,\"gameId\":5,\"numberGames\":\"2\",\"RecomName\":\"again\",\"activityID\":\"a1\"}");
+        OrderApiStub.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent order = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewPayActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(4, order.getIntExtra("key_pay_type", -1));
+        assertEquals("2002", ((OrderMasterInfo) order.getParcelableExtra("master_info")).getUser_id());
+        assertEquals(5, order.getIntExtra("game_id", -1));
+        assertEquals("2", order.getStringExtra("numberGames"));
 
         server.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":102}}");
         module.openVoiceChatWithParameter("77");
