@@ -5,11 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-
 
 import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoom4UndercoverFragment;
@@ -21,12 +18,9 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import app.chatroom.launch.ChatRoomLauncher;
 import app.config.UserSession;
 import app.chatroom.launch.RoomStart;
 import app.net.stub.ApiStubServer;
@@ -45,17 +39,6 @@ public class UndercoverRoomTest {
         RoomStart.leave();
     }
 
-    private ChatRoomActivity open(Application app, Runnable launch) {
-        launch.run();
-        OrderApiStub.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(ChatRoomActivity.class.getName(), intent.getComponent().getClassName());
-        if (controller != null) controller.destroy();
-        controller = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup();
-        return controller.get();
-    }
-
     @Test
     public void theRoomShowsTheWaitingGameAndSendsThePlayersReady() throws Exception {
         api = OrderApiStub.start();
@@ -68,12 +51,11 @@ public class UndercoverRoomTest {
         // the game's snapshot (waiting for players) and its rule (two glow sticks a round, and the player has them)
         api.answer("/services/v1/chatroom/gameop", "{\"errcode\":0,\"errmsg\":\"\",\"data\":"
                 + "\"{\\\"gid\\\":2,\\\"rid\\\":77,\\\"stage\\\":1,\\\"ygb\\\":2,\\\"enough\\\":1}\"}");
-        Application app = RuntimeEnvironment.getApplication();
         // the room's voice service, as the device binds it
         RoomStart.voice().create();
-        open(app, () -> ChatRoomLauncher.enterRoom(app, 77, "home"));
-        // reopened (as its float window does), the room joins
-        ChatRoomActivity room = open(app, () -> ChatRoomLauncher.showNotice(app, "float"));
+        // entered, then reopened as its float window does: the reopened room joins
+        controller = LaunchedRoom.enterAndReopen(77);
+        ChatRoomActivity room = controller.get();
         ChatRoom4UndercoverFragment game = (ChatRoom4UndercoverFragment) room.getChatRoomFragment();
         // the snapshot is the game's, so the room next asks its rule (the same game, another method);
         // the player in a seat is offered ready, at the rule's price
