@@ -14,15 +14,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import app.chatroom.launch.RoomStart;
-import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 import tech.sud.mgp.core.ISudFSMStateHandle;
@@ -33,22 +29,9 @@ import tech.sud.mgp.core.ISudFSMStateHandle;
  * the fee and starts the round on the server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BumperRoomTest {
-    private ApiStubServer api;
-    private ActivityController<ChatRoomActivity> controller;
-
-    @After
-    public void tearDown() {
-        if (controller != null) controller.destroy();
-        if (api != null) api.stop();
-        RoomStart.leave();
-    }
-
+public class BumperRoomTest extends LaunchedRoom {
     @Test
     public void theRoomStartsTheGameAndTheGamesStartButtonStartsTheRound() throws Exception {
-        api = OrderApiStub.start();
-        RoomStart.install();
-        UserSession.setHxUserId("42");
         String model = "\"room_model\":{\"model_type\":13,\"ticket_price\":\"10\",\"max_rewards_price\":\"100\"}";
         api.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":5," + model + "}}");
         api.answer("/services/v1/chatroom/join", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":77,\"template\":201,"
@@ -59,10 +42,8 @@ public class BumperRoomTest {
         api.answer("/api/sudmg/v1/getcode", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"code\":\"c77\",\"expireTime\":3600}}");
         api.answer("/api/chatroom/v1/gameprededuct", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"text\":\"10 taken for the round\"}}");
         api.answer("/api/sudmg/v1/startgame", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"code\":\"c77\"}}");
-        RoomStart.voice().create();
         // entered, then reopened as its float window does: the reopened room joins
-        controller = LaunchedRoom.enterAndReopen(77);
-        ChatRoomActivity room = controller.get();
+        ChatRoomActivity room = enterAndReopen(77);
         ChatRoom4BumperFragment bumper = (ChatRoom4BumperFragment) room.getChatRoomFragment();
         // the joined room's bounty mode starts the game: the SDK's login code comes from the server
         OrderApiStub.await(() -> calls("/api/sudmg/v1/getcode") > 0);

@@ -9,17 +9,41 @@ import android.content.Intent;
 
 import com.evmebex.chatroom.activity.ChatRoomActivity;
 
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.chatroom.launch.ChatRoomLauncher;
+import app.chatroom.launch.RoomStart;
+import app.config.UserSession;
+import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 
-/** A voice-room screen as the launcher opens it: the room screen the launcher starts, built and shown. */
-final class LaunchedRoom {
+/**
+ * A voice-room screen as the launcher opens it, for user 42, with the API stand-in and the room's
+ * voice service: the room screen the launcher starts, built and shown.
+ */
+abstract class LaunchedRoom {
+    ApiStubServer api;
+    ActivityController<ChatRoomActivity> controller;
 
-    private LaunchedRoom() {
+    @Before
+    public void startRoom() throws IOException {
+        api = OrderApiStub.start();
+        RoomStart.install();
+        UserSession.setHxUserId("42");
+        RoomStart.voice().create();
+    }
+
+    @After
+    public void leaveRoom() {
+        if (controller != null) controller.destroy();
+        api.stop();
+        RoomStart.leave();
     }
 
     /** The screen the launch starts, in place of the previous one (if any). */
@@ -35,9 +59,10 @@ final class LaunchedRoom {
     }
 
     /** Entered from home, then reopened as its float window does: the reopened room joins. */
-    static ActivityController<ChatRoomActivity> enterAndReopen(long roomId) {
+    ChatRoomActivity enterAndReopen(long roomId) {
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<ChatRoomActivity> entered = open(null, () -> ChatRoomLauncher.enterRoom(app, roomId, "home"));
-        return open(entered, () -> ChatRoomLauncher.showNotice(app, "float"));
+        controller = open(entered, () -> ChatRoomLauncher.showNotice(app, "float"));
+        return controller.get();
     }
 }

@@ -10,19 +10,13 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.evmebex.chatroom.R;
-import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.dialog.BottomGameCommonlyDialog;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-import app.chatroom.launch.RoomStart;
-import app.config.UserSession;
-import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 
 /**
@@ -30,22 +24,9 @@ import app.order.OrderApiStub;
  * room-vs-room bar from the server; tapping the rival room, and confirming, goes to that room.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PkRoomTest {
-    private ApiStubServer api;
-    private ActivityController<ChatRoomActivity> controller;
-
-    @After
-    public void tearDown() {
-        if (controller != null) controller.destroy();
-        if (api != null) api.stop();
-        RoomStart.leave();
-    }
-
+public class PkRoomTest extends LaunchedRoom {
     @Test
     public void thePkRoomShowsBothBarsAndTheRivalRoomOpensOnConfirm() throws Exception {
-        api = OrderApiStub.start();
-        RoomStart.install();
-        UserSession.setHxUserId("42");
         long now = System.currentTimeMillis() / 1000;
         api.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":102,"
                 + "\"room_model\":{\"model_type\":8,\"model_status\":1}}}");
@@ -58,10 +39,8 @@ public class PkRoomTest {
                 + "\"left\":{\"room_id\":77,\"room_name\":\"Evening songs\"},\"right\":{\"room_id\":88,\"room_name\":\"Night owls\"},"
                 + "\"progress\":{\"pk_state\":2,\"left_score_str\":\"300\",\"right_score_str\":\"100\",\"score_radio\":0.75},"
                 + "\"start_time\":" + (now - 60) + ",\"end_time\":" + (now + 600) + "}}");
-        RoomStart.voice().create();
         // entered, then reopened as its float window does: the reopened room joins
-        controller = LaunchedRoom.enterAndReopen(77);
-        ChatRoomFragment room = controller.get().getChatRoomFragment();
+        ChatRoomFragment room = enterAndReopen(77).getChatRoomFragment();
 
         // the PK room's ranking: a bar for each of the two ranked players
         OrderApiStub.await(() -> room.pkRoom.getVisibility() == View.VISIBLE && room.pkProgress.getVisibility() == View.VISIBLE);

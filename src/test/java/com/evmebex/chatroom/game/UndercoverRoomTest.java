@@ -15,35 +15,18 @@ import com.evmebex.chatroom.game.undercover.CRUnderCoverWaitView;
 import java.time.Duration;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-import app.config.UserSession;
-import app.chatroom.launch.RoomStart;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 
 /** Undercover: the room opens from the launcher, shows the game's state from the server and sends the player's ready. */
 @RunWith(RobolectricTestRunner.class)
-public class UndercoverRoomTest {
-    private ApiStubServer api;
-    private ActivityController<ChatRoomActivity> controller;
-
-    @After
-    public void tearDown() {
-        if (controller != null) controller.destroy();
-        if (api != null) api.stop();
-        RoomStart.leave();
-    }
-
+public class UndercoverRoomTest extends LaunchedRoom {
     @Test
     public void theRoomShowsTheWaitingGameAndSendsThePlayersReady() throws Exception {
-        api = OrderApiStub.start();
-        RoomStart.install();
-        UserSession.setHxUserId("42");
         api.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":100}}");
         api.answer("/services/v1/chatroom/join", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":77,"
                 + "\"title\":\"Who is it\",\"template\":100,\"status\":2,\"role\":3,\"owner\":{\"id\":\"7\",\"nickname\":\"Ann\"}},"
@@ -51,11 +34,8 @@ public class UndercoverRoomTest {
         // the game's snapshot (waiting for players) and its rule (two glow sticks a round, and the player has them)
         api.answer("/services/v1/chatroom/gameop", "{\"errcode\":0,\"errmsg\":\"\",\"data\":"
                 + "\"{\\\"gid\\\":2,\\\"rid\\\":77,\\\"stage\\\":1,\\\"ygb\\\":2,\\\"enough\\\":1}\"}");
-        // the room's voice service, as the device binds it
-        RoomStart.voice().create();
         // entered, then reopened as its float window does: the reopened room joins
-        controller = LaunchedRoom.enterAndReopen(77);
-        ChatRoomActivity room = controller.get();
+        ChatRoomActivity room = enterAndReopen(77);
         ChatRoom4UndercoverFragment game = (ChatRoom4UndercoverFragment) room.getChatRoomFragment();
         // the snapshot is the game's, so the room next asks its rule (the same game, another method);
         // the player in a seat is offered ready, at the rule's price
