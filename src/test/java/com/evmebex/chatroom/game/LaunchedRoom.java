@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.evmebex.chatroom.activity.ChatRoomActivity;
 
 import java.io.IOException;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +29,7 @@ import app.order.OrderApiStub;
  * voice service: the room screen the launcher starts, built and shown.
  */
 abstract class LaunchedRoom {
+    static final String GAME_OP = "/services/v1/chatroom/gameop";
     ApiStubServer api;
     ActivityController<ChatRoomActivity> controller;
 
@@ -64,5 +66,21 @@ abstract class LaunchedRoom {
         ActivityController<ChatRoomActivity> entered = open(null, () -> ChatRoomLauncher.enterRoom(app, roomId, "home"));
         controller = open(entered, () -> ChatRoomLauncher.showNotice(app, "float"));
         return controller.get();
+    }
+
+    /** The calls of the room's game made with this (hex-named) method. */
+    long gameCalls(String method) {
+        return api.requests().stream().filter(r -> r.path.equals(GAME_OP)
+                && method.equals(OrderApiStub.form(r.body).get("method"))).count();
+    }
+
+    /** The fields of the last call of the room's game made with this method. */
+    Map<String, String> gameCall(String method) {
+        Map<String, String> call = null;
+        for (ApiStubServer.Request r : api.requests()) {
+            if (r.path.equals(GAME_OP) && method.equals(OrderApiStub.form(r.body).get("method"))) call = OrderApiStub.form(r.body);
+        }
+        assertNotNull(call);
+        return call;
     }
 }

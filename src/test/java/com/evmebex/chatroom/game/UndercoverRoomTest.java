@@ -1,7 +1,6 @@
 package com.evmebex.chatroom.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 
 /** Undercover: the room opens from the launcher, shows the game's state from the server and sends the player's ready. */
@@ -51,21 +49,9 @@ public class UndercoverRoomTest extends LaunchedRoom {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         wait.game_undercover_wait_ready.performClick();
         OrderApiStub.await(() -> gameCalls("7265616479") > 0);
-        Map<String, String> ready = null;
-        for (ApiStubServer.Request r : api.requests()) {
-            if (r.path.equals(GAME_OP) && "7265616479".equals(OrderApiStub.form(r.body).get("method"))) ready = OrderApiStub.form(r.body);
-        }
-        assertNotNull(ready);
+        Map<String, String> ready = gameCall("7265616479");
         assertEquals("73687569736869776f6469", ready.get("game"));
         assertTrue(ready.get("params"), ready.get("params").contains("\"state\":1"));
         assertTrue(ready.get("params"), ready.get("params").contains("\"room_id\":77"));
-    }
-
-    private static final String GAME_OP = "/services/v1/chatroom/gameop";
-
-    /** The game calls the room made with this (hex-named) method. */
-    private long gameCalls(String method) {
-        return api.requests().stream().filter(r -> r.path.equals(GAME_OP)
-                && method.equals(OrderApiStub.form(r.body).get("method"))).count();
     }
 }
