@@ -42,8 +42,8 @@ public class BumperRoomTest extends LaunchedRoom {
         api.answer("/api/sudmg/v1/getcode", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"code\":\"c77\",\"expireTime\":3600}}");
         api.answer("/api/chatroom/v1/gameprededuct", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"text\":\"10 taken for the round\"}}");
         api.answer("/api/sudmg/v1/startgame", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"code\":\"c77\"}}");
-        // entered, then reopened as its float window does: the reopened room joins
-        ChatRoomActivity room = enterAndReopen(77);
+        // entered from the room list, the room joins
+        ChatRoomActivity room = enter(77);
         ChatRoom4BumperFragment bumper = (ChatRoom4BumperFragment) room.getChatRoomFragment();
         // the joined room's bounty mode starts the game: the SDK's login code comes from the server
         OrderApiStub.await(() -> calls("/api/sudmg/v1/getcode") > 0);

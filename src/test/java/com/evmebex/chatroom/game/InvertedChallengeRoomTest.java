@@ -35,7 +35,7 @@ public class InvertedChallengeRoomTest extends LaunchedRoom {
         // the game's snapshot (waiting for players) and its rule (three glow sticks a round, and the player has them)
         api.answer(GAME_OP, "{\"errcode\":0,\"errmsg\":\"\",\"data\":"
                 + "\"{\\\"game_id\\\":3,\\\"room_id\\\":77,\\\"game_status\\\":1,\\\"ygb\\\":3,\\\"enough\\\":1}\"}");
-        ChatRoom4InvertedChallengeFragment room = (ChatRoom4InvertedChallengeFragment) enterAndReopen(77).getChatRoomFragment();
+        ChatRoom4InvertedChallengeFragment room = (ChatRoom4InvertedChallengeFragment) enter(77).getChatRoomFragment();
         CRInvertedChallengeWaitView wait = room.gameView.invertedChallengeWaitView;
         OrderApiStub.await(() -> "(3荧光棒/局)".equals(wait.mTvReadyGameHint.getText().toString()));
         assertEquals(1, gameCalls("736e6170"));

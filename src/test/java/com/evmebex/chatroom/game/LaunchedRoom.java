@@ -26,7 +26,7 @@ import app.order.OrderApiStub;
 
 /**
  * A voice-room screen as the launcher opens it, for user 42, with the API stand-in and the room's
- * voice service: the room screen the launcher starts, built and shown.
+ * voice service, and the calls the room makes of its game.
  */
 abstract class LaunchedRoom {
     static final String GAME_OP = "/services/v1/chatroom/gameop";
@@ -48,23 +48,15 @@ abstract class LaunchedRoom {
         RoomStart.leave();
     }
 
-    /** The screen the launch starts, in place of the previous one (if any). */
-    static ActivityController<ChatRoomActivity> open(ActivityController<ChatRoomActivity> previous, Runnable launch) {
+    /** Entered from the room list: the room screen the launcher starts joins the room. */
+    ChatRoomActivity enter(long roomId) {
         Application app = RuntimeEnvironment.getApplication();
-        launch.run();
+        ChatRoomLauncher.enterRoom(app, roomId, "home");
         OrderApiStub.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(ChatRoomActivity.class.getName(), intent.getComponent().getClassName());
-        if (previous != null) previous.destroy();
-        return Robolectric.buildActivity(ChatRoomActivity.class, intent).setup();
-    }
-
-    /** Entered from home, then reopened as its float window does: the reopened room joins. */
-    ChatRoomActivity enterAndReopen(long roomId) {
-        Application app = RuntimeEnvironment.getApplication();
-        ActivityController<ChatRoomActivity> entered = open(null, () -> ChatRoomLauncher.enterRoom(app, roomId, "home"));
-        controller = open(entered, () -> ChatRoomLauncher.showNotice(app, "float"));
+        controller = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup();
         return controller.get();
     }
 

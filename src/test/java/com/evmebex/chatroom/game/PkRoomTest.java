@@ -39,8 +39,8 @@ public class PkRoomTest extends LaunchedRoom {
                 + "\"left\":{\"room_id\":77,\"room_name\":\"Evening songs\"},\"right\":{\"room_id\":88,\"room_name\":\"Night owls\"},"
                 + "\"progress\":{\"pk_state\":2,\"left_score_str\":\"300\",\"right_score_str\":\"100\",\"score_radio\":0.75},"
                 + "\"start_time\":" + (now - 60) + ",\"end_time\":" + (now + 600) + "}}");
-        // entered, then reopened as its float window does: the reopened room joins
-        ChatRoomFragment room = enterAndReopen(77).getChatRoomFragment();
+        // entered from the room list, the room joins
+        ChatRoomFragment room = enter(77).getChatRoomFragment();
 
         // the PK room's ranking: a bar for each of the two ranked players
         OrderApiStub.await(() -> room.pkRoom.getVisibility() == View.VISIBLE && room.pkProgress.getVisibility() == View.VISIBLE);

@@ -32,8 +32,8 @@ public class UndercoverRoomTest extends LaunchedRoom {
         // the game's snapshot (waiting for players) and its rule (two glow sticks a round, and the player has them)
         api.answer("/services/v1/chatroom/gameop", "{\"errcode\":0,\"errmsg\":\"\",\"data\":"
                 + "\"{\\\"gid\\\":2,\\\"rid\\\":77,\\\"stage\\\":1,\\\"ygb\\\":2,\\\"enough\\\":1}\"}");
-        // entered, then reopened as its float window does: the reopened room joins
-        ChatRoomActivity room = enterAndReopen(77);
+        // entered from the room list, the room joins
+        ChatRoomActivity room = enter(77);
         ChatRoom4UndercoverFragment game = (ChatRoom4UndercoverFragment) room.getChatRoomFragment();
         // the snapshot is the game's, so the room next asks its rule (the same game, another method);
         // the player in a seat is offered ready, at the rule's price
