@@ -2,6 +2,7 @@ package app.gift;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -16,9 +17,12 @@ import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.db.DaoManager;
 import app.im.stub.ImStubServer;
@@ -30,6 +34,8 @@ import app.image.loader.ImageDisplayHelper;
  * AppInitializer.initDownloader sets it up), the database and the IM service.
  */
 public final class AppStart {
+
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     public static Context images() {
         Context context = RuntimeEnvironment.getApplication();
@@ -80,6 +86,25 @@ public final class AppStart {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, IMPushService.class), service.onBind(new Intent()));
         return server;
+    }
+
+    /** Starts a screen as the system does; closeScreens() closes it after the test. */
+    public static <T extends Activity> ActivityController<T> screen(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen;
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return screen(type, intent).get();
+    }
+
+    /** Closes the screens a test opened, as the system would (they unregister their receivers). */
+    public static void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
     }
 
     /** The system starts the download service the downloader asks for; here the test does. */

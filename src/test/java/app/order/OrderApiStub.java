@@ -68,6 +68,17 @@ public final class OrderApiStub {
         }
     }
 
+    /** The query fields of the last request to this path, or null before one arrives. */
+    public static Map<String, String> query(ApiStubServer server, String path) {
+        Map<String, String> found = null;
+        for (ApiStubServer.Request r : server.requests()) {
+            if (r.path.equals(path)) {
+                found = form(r.query);
+            }
+        }
+        return found;
+    }
+
     /** The fields of a form-encoded request body. */
     public static Map<String, String> form(String body) {
         Map<String, String> fields = new HashMap<>();

@@ -21,13 +21,10 @@ import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -52,8 +49,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class WXEntryActivityTest {
 
     private ApiStubServer server;
-    /** The screens a test opens, closed after it as the system would (they unregister their receivers). */
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -67,17 +62,9 @@ public class WXEntryActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
-    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
-    }
-
     @After
     public void tearDown() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+        AppStart.closeScreens();
         server.stop();
     }
 
@@ -110,7 +97,7 @@ public class WXEntryActivityTest {
         server.answer("/services/v2/appv2/oneClickLogin/updateUserBaseInfo", "{\"errcode\":0,\"data\":{\"user_id\":\"1002\",\"username\":\"Wei\"}}");
 
         // a first login by code opens the profile form
-        RegisterAndLoginActivity login = open(RegisterAndLoginActivity.class, new Intent());
+        RegisterAndLoginActivity login = AppStart.open(RegisterAndLoginActivity.class, new Intent());
         ((EditText) login.findViewById(R.id.phone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.verify_pwd)).setText("1234");
         ((CheckBox) login.findViewById(R.id.agreeCheckBox)).setChecked(true);
@@ -121,8 +108,7 @@ public class WXEntryActivityTest {
         login.findViewById(R.id.iv_wechat_login).performClick();
 
         // WeChat answers to its entry screen, which asks WeChat's server for the profile
-        ActivityController<WXEntryActivity> entry = Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup();
-        screens.add(entry);
+        ActivityController<WXEntryActivity> entry = AppStart.screen(WXEntryActivity.class, new Intent());
         ((WxLoginPresenterImpl) entry.get().mPresenter).model.api = new Retrofit.Builder().baseUrl(server.url() + "sns/")
                 .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(WxApi.class);

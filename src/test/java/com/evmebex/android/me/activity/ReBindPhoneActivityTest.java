@@ -9,14 +9,10 @@ import android.widget.EditText;
 import com.evmebex.android.main.activity.MainActivity;
 import com.evmebex.oss.R;
 
-import java.util.ArrayList;
-import java.util.List;
-import org.robolectric.android.controller.ActivityController;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,8 +28,6 @@ import app.gift.AppStart;
 public class ReBindPhoneActivityTest {
 
     private ApiStubServer server;
-    /** The screens a test opens, closed after it as the system would (they unregister their receivers). */
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -43,46 +37,29 @@ public class ReBindPhoneActivityTest {
         UserSession.setHxUserToken("tk");
     }
 
-    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
-    }
-
     @After
     public void tearDown() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+        AppStart.closeScreens();
         server.stop();
-    }
-
-    private Map<String, String> query(String path) {
-        for (ApiStubServer.Request r : server.requests()) {
-            if (r.path.equals(path)) {
-                return OrderApiStub.form(r.query);
-            }
-        }
-        return null;
     }
 
     @Test
     public void aPhoneIsBoundByCodeAndHomeOpens() {
         server.answer("/services/v2/appv2/loyouser/getBindCode", "{\"errcode\":0,\"data\":{}}");
         server.answer("/services/v2/appv2/profile/bindPhone", "{\"errcode\":0,\"data\":{}}");
-        ReBindPhoneActivity screen = open(ReBindPhoneActivity.class,
+        ReBindPhoneActivity screen = AppStart.open(ReBindPhoneActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ReBindPhoneActivity.class).putExtra("form", 3));
 
         ((EditText) screen.findViewById(R.id.phoneInput)).setText("13900000000");
         screen.findViewById(R.id.sendCodeButton).performClick();
-        OrderApiStub.await(() -> query("/services/v2/appv2/loyouser/getBindCode") != null);
-        assertEquals("+8613900000000", query("/services/v2/appv2/loyouser/getBindCode").get("identity"));
+        OrderApiStub.await(() -> OrderApiStub.query(server, "/services/v2/appv2/loyouser/getBindCode") != null);
+        assertEquals("+8613900000000", OrderApiStub.query(server, "/services/v2/appv2/loyouser/getBindCode").get("identity"));
 
         ((EditText) screen.findViewById(R.id.codeInput)).setText("5678");
         screen.findViewById(R.id.submitButton).performClick();
         OrderApiStub.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
-        Map<String, String> sent = query("/services/v2/appv2/profile/bindPhone");
+        Map<String, String> sent = OrderApiStub.query(server, "/services/v2/appv2/profile/bindPhone");
         assertEquals("+8613900000000", sent.get("identity"));
         assertEquals("5678", sent.get("code"));
         assertEquals("1001", sent.get("user_id"));

@@ -13,14 +13,10 @@ import com.evmebex.greendao.model.UserInfoBean;
 import com.evmebex.oss.R;
 import com.evmebex.widgets.TitleBarWhite;
 
-import java.util.ArrayList;
-import java.util.List;
-import org.robolectric.android.controller.ActivityController;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
@@ -36,8 +32,6 @@ import app.order.OrderApiStub;
 public class ReProfileModifyActivityTest {
 
     private ApiStubServer server;
-    /** The screens a test opens, closed after it as the system would (they unregister their receivers). */
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -52,17 +46,9 @@ public class ReProfileModifyActivityTest {
         UserRelationHelper.saveLoginUser(me);
     }
 
-    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
-    }
-
     @After
     public void tearDown() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+        AppStart.closeScreens();
         server.stop();
     }
 
@@ -70,14 +56,14 @@ public class ReProfileModifyActivityTest {
     public void aNewNicknameIsSavedAndShown() {
         server.answer("/services/v2/appv2/profile/userEdit", "{\"errcode\":0,\"data\":{\"edit_type\":\"2\","
                 + "\"userinfo\":{\"user_id\":\"1001\",\"username\":\"Neo\"}}}");
-        ReProfileModifyActivity profile = open(ReProfileModifyActivity.class, new Intent());
+        ReProfileModifyActivity profile = AppStart.open(ReProfileModifyActivity.class, new Intent());
         KeyValueView name = profile.findViewById(R.id.name_view);
         OrderApiStub.await(() -> "Ann".equals(name.getText().toString()));
         assertEquals("Ann", name.getText().toString());
 
         name.performClick();
         Intent editor = shadowOf(profile).getNextStartedActivity();
-        ProfileModifySingleTextActivity single = open(ProfileModifySingleTextActivity.class, editor);
+        ProfileModifySingleTextActivity single = AppStart.open(ProfileModifySingleTextActivity.class, editor);
         ((EditText) single.findViewById(R.id.et_text)).setText("Neo");
         ((TitleBarWhite) single.findViewById(R.id.title_bar)).getRightText().performClick();
         assertTrue(single.isFinishing());

@@ -14,14 +14,10 @@ import com.evmebex.android.relogins.activity.RegisterAndLoginActivity;
 import com.evmebex.android.relogins.activity.UpdataPassWordActivity;
 import com.evmebex.oss.R;
 
-import java.util.ArrayList;
-import java.util.List;
-import org.robolectric.android.controller.ActivityController;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,8 +34,6 @@ import app.gift.AppStart;
 public class BindPhoneFragmentTest {
 
     private ApiStubServer server;
-    /** The screens a test opens, closed after it as the system would (they unregister their receivers). */
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -49,27 +43,10 @@ public class BindPhoneFragmentTest {
         UserSession.setHxUserToken("tk");
     }
 
-    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
-    }
-
     @After
     public void tearDown() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+        AppStart.closeScreens();
         server.stop();
-    }
-
-    private Map<String, String> query(String path) {
-        for (ApiStubServer.Request r : server.requests()) {
-            if (r.path.equals(path)) {
-                return OrderApiStub.form(r.query);
-            }
-        }
-        return null;
     }
 
     @Test
@@ -77,15 +54,15 @@ public class BindPhoneFragmentTest {
         server.answer("/services/v2/appv2/loyouser/getBindCode", "{\"errcode\":0,\"data\":{}}");
         server.answer("/services/v2/appv2/profile/bindPhone", "{\"errcode\":0,\"data\":{}}");
 
-        AccountSecurityActivity account = open(AccountSecurityActivity.class, new Intent());
+        AccountSecurityActivity account = AppStart.open(AccountSecurityActivity.class, new Intent());
         account.findViewById(R.id.reset_password_layout).performClick();
         Intent opened = shadowOf(account).getNextStartedActivity();
-        UpdataPassWordActivity bind = open(UpdataPassWordActivity.class, opened);
+        UpdataPassWordActivity bind = AppStart.open(UpdataPassWordActivity.class, opened);
 
         ((EditText) bind.findViewById(R.id.et_phone)).setText("13900000000");
         bind.findViewById(R.id.tv_sms).performClick();
-        OrderApiStub.await(() -> query("/services/v2/appv2/loyouser/getBindCode") != null);
-        assertEquals("+8613900000000", query("/services/v2/appv2/loyouser/getBindCode").get("identity"));
+        OrderApiStub.await(() -> OrderApiStub.query(server, "/services/v2/appv2/loyouser/getBindCode") != null);
+        assertEquals("+8613900000000", OrderApiStub.query(server, "/services/v2/appv2/loyouser/getBindCode").get("identity"));
 
         ((EditText) bind.findViewById(R.id.et_code)).setText("5678");
         bind.findViewById(R.id.tv_next).performClick();
@@ -93,7 +70,7 @@ public class BindPhoneFragmentTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         OrderApiStub.await(() -> shadowOf(bind).peekNextStartedActivity() != null);
 
-        Map<String, String> sent = query("/services/v2/appv2/profile/bindPhone");
+        Map<String, String> sent = OrderApiStub.query(server, "/services/v2/appv2/profile/bindPhone");
         assertEquals("+8613900000000", sent.get("identity"));
         assertEquals("5678", sent.get("code"));
         assertEquals("1001", sent.get("user_id"));

@@ -17,13 +17,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import app.config.UserSession;
@@ -37,7 +33,6 @@ import app.gift.AppStart;
 public class PhoneFragmentTest {
 
     private ApiStubServer server;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -48,26 +43,8 @@ public class PhoneFragmentTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+        AppStart.closeScreens();
         server.stop();
-    }
-
-    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
-    }
-
-    private Map<String, String> query(String path) {
-        Map<String, String> found = null;
-        for (ApiStubServer.Request r : server.requests()) {
-            if (r.path.equals(path)) {
-                found = OrderApiStub.form(r.query);
-            }
-        }
-        return found;
     }
 
     @Test
@@ -78,29 +55,29 @@ public class PhoneFragmentTest {
         server.answer("/services/v2/appv2/loyouser/ResetPassword", "{\"errcode\":0,\"data\":{\"token\":\"tk\",\"password\":\"pw\","
                 + "\"userinfo\":{\"user_id\":\"1001\",\"phone\":\"13800000000\"}}}");
 
-        RegisterAndLoginActivity login = open(RegisterAndLoginActivity.class, new Intent());
+        RegisterAndLoginActivity login = AppStart.open(RegisterAndLoginActivity.class, new Intent());
         login.findViewById(R.id.tv_switch_other_login_mode).performClick();
         login.findViewById(R.id.tv_forget_password).performClick();
-        UpdataPassWordActivity forgot = open(UpdataPassWordActivity.class, shadowOf(login).getNextStartedActivity());
+        UpdataPassWordActivity forgot = AppStart.open(UpdataPassWordActivity.class, shadowOf(login).getNextStartedActivity());
 
         ((EditText) forgot.findViewById(R.id.accout_et)).setText("13800000000");
         // the number's check answers that it has a password
         PhoneFragment page = (PhoneFragment) forgot.getSupportFragmentManager().findFragmentById(R.id.fl_root_container);
         OrderApiStub.await(() -> page.mValidateResult != null);
         forgot.findViewById(R.id.tv_get_num).performClick();
-        OrderApiStub.await(() -> query("/services/v2/appv2/loyouser/getBindCode") != null);
-        assertEquals("+8613800000000", query("/services/v2/appv2/loyouser/getBindCode").get("identity"));
+        OrderApiStub.await(() -> OrderApiStub.query(server, "/services/v2/appv2/loyouser/getBindCode") != null);
+        assertEquals("+8613800000000", OrderApiStub.query(server, "/services/v2/appv2/loyouser/getBindCode").get("identity"));
 
         ((EditText) forgot.findViewById(R.id.vifycode_et)).setText("2468");
         forgot.findViewById(R.id.next_btn).performClick();
         OrderApiStub.await(() -> forgot.findViewById(R.id.et_edit1) != null);
-        assertEquals("2468", query("/services/v2/appv2/loyouser/validateCode").get("code"));
+        assertEquals("2468", OrderApiStub.query(server, "/services/v2/appv2/loyouser/validateCode").get("code"));
 
         ((EditText) forgot.findViewById(R.id.et_edit1)).setText("newpass1");
         forgot.findViewById(R.id.tv_constraint_edit3_complete).performClick();
         OrderApiStub.await(() -> shadowOf(forgot).peekNextStartedActivity() != null);
 
-        Map<String, String> reset = query("/services/v2/appv2/loyouser/ResetPassword");
+        Map<String, String> reset = OrderApiStub.query(server, "/services/v2/appv2/loyouser/ResetPassword");
         assertEquals("1", reset.get("type"));
         assertNotEquals("newpass1", reset.get("password"));
         assertEquals("1001", UserSession.getHxUserId());
@@ -111,7 +88,7 @@ public class PhoneFragmentTest {
     public void withNoStoredLoginTheCountryCodeShowsChinas() {
         // the password screen of a signed-in user opens this page without a stored login code
         MmkvHelper.saveString("login_code", "");
-        UpdataPassWordActivity forgot = open(UpdataPassWordActivity.class,
+        UpdataPassWordActivity forgot = AppStart.open(UpdataPassWordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UpdataPassWordActivity.class).putExtra("mFrom_where", 7));
         assertEquals("+86", ((TextView) forgot.findViewById(R.id.dt_phone)).getText().toString());
     }

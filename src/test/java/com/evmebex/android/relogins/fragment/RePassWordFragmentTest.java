@@ -14,15 +14,11 @@ import com.evmebex.android.main.activity.AccountSecurityActivity;
 import com.evmebex.android.relogins.activity.UpdataPassWordActivity;
 import com.evmebex.oss.R;
 
-import java.util.ArrayList;
-import java.util.List;
-import org.robolectric.android.controller.ActivityController;
 import android.content.Intent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,14 +27,13 @@ import java.util.Map;
 import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import app.gift.AppStart;
 
 /** Job 16: a user with a password changes it from the account screen; two different new passwords are refused. */
 @RunWith(RobolectricTestRunner.class)
 public class RePassWordFragmentTest {
 
     private ApiStubServer server;
-    /** The screens a test opens, closed after it as the system would (they unregister their receivers). */
-    private final List<ActivityController<?>> screens = new ArrayList<>();
     private UpdataPassWordActivity screen;
 
     @Before
@@ -47,24 +42,16 @@ public class RePassWordFragmentTest {
         UserSession.setHxUserId("1001");
         UserSession.setHxUserToken("tk");
         UserSession.setHasPwd(1);
-        AccountSecurityActivity account = open(AccountSecurityActivity.class, new Intent());
+        AccountSecurityActivity account = AppStart.open(AccountSecurityActivity.class, new Intent());
         account.findViewById(R.id.password_layout).performClick();
-        screen = open(UpdataPassWordActivity.class, shadowOf(account).getNextStartedActivity());
+        screen = AppStart.open(UpdataPassWordActivity.class, shadowOf(account).getNextStartedActivity());
         ((EditText) screen.findViewById(R.id.et_edit1)).setText("oldpass1");
         ((EditText) screen.findViewById(R.id.et_edit2)).setText("newpass1");
     }
 
-    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
-    }
-
     @After
     public void tearDown() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+        AppStart.closeScreens();
         server.stop();
     }
 

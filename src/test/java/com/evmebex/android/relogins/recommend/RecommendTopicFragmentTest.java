@@ -15,45 +15,32 @@ import com.evmebex.android.main.activity.MainActivity;
 import com.evmebex.android.relogins.activity.RegisterAndLoginActivity;
 import com.evmebex.oss.R;
 
-import java.util.ArrayList;
-import java.util.List;
-import org.robolectric.android.controller.ActivityController;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.cache.MmkvHelper;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import app.gift.AppStart;
 
 /** Job 17: after sign-up the new user picks a recommended topic, which is sent before home opens; entering without a pick is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTopicFragmentTest {
 
     private ApiStubServer server;
-    /** The screens a test opens, closed after it as the system would (they unregister their receivers). */
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server = OrderApiStub.start();
     }
 
-    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
-    }
-
     @After
     public void tearDown() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+        AppStart.closeScreens();
         server.stop();
     }
 
@@ -62,7 +49,7 @@ public class RecommendTopicFragmentTest {
         server.answer("/services/v2/account/user/best-theme", "{\"errcode\":0,\"data\":{\"theme\":[{\"tid\":1,\"name\":\"Games\"},{\"tid\":2,\"name\":\"Music\"}]}}");
         server.answer("/services/v2/account/user/newUserJumpRoom", "{\"errcode\":0,\"data\":{\"schema\":\"evmebex://room?id=7\"}}");
         // the profile form hands on to the topics the way it does after a saved profile
-        RegisterAndLoginActivity host = open(RegisterAndLoginActivity.class, new Intent());
+        RegisterAndLoginActivity host = AppStart.open(RegisterAndLoginActivity.class, new Intent());
         host.replaceFragmentWithAnimation(RecommendTopicFragment.newInstance());
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView topics = host.findViewById(R.id.topic_recyclerView);
