@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.lib.utils.FileUtils;
-import com.evmebex.android.lib.utils.MD5Util;
+import apng.cache.Md5Util;
 import com.evmebex.android.lib.utils.StringUtils;
 
 import java.io.File;
@@ -25,7 +25,7 @@ public class ApngCache {
      */
     public static String getCategoryPath(String url, String group) {
         return getBaseDir() + "apng" + File.separator +
-                (StringUtils.isEmptyOrNullStr(group) ? "" : (group + File.separator)) + MD5Util.getMD5String(FileUtils.getFileName(url));
+                (StringUtils.isEmptyOrNullStr(group) ? "" : (group + File.separator)) + Md5Util.md5(FileUtils.getFileName(url));
     }
 
     /**

@@ -7,7 +7,7 @@ import com.liulishuo.filedownloader.FileDownloader;
 
 import com.evmebex.android.lib.utils.FileUtils;
 import com.evmebex.android.lib.utils.LogUtils;
-import com.evmebex.android.lib.utils.MD5Util;
+import apng.cache.Md5Util;
 import com.evmebex.android.lib.utils.StringUtils;
 
 import app.asset.ChatRoomResourceManager;
@@ -96,7 +96,7 @@ public class VipResourceDownloader {
         if (!FileUtils.isFileExists(path)) {
             FileUtils.mkDirs(path);
         }
-        return path + MD5Util.getMD5String(url);
+        return path + Md5Util.md5(url);
     }
 
     /**

@@ -3,7 +3,7 @@ package user.profile;
 import android.text.TextUtils;
 
 import com.evmebex.android.lib.app.AppMaster;
-import com.evmebex.android.lib.utils.MD5Util;
+import apng.cache.Md5Util;
 import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.android.me.view.KeyValueView;
 import com.evmebex.greendao.model.UserInfoBean;
@@ -48,7 +48,7 @@ public final class ProfileCompletion {
         if (list != null) {
             // A null list keeps the previous hash. The hash covers list.toString(), so the same
             // items in a different order give a different hash.
-            listHash = MD5Util.getMD5String(list.toString());
+            listHash = Md5Util.md5(list.toString());
         }
     }
 
@@ -98,7 +98,7 @@ public final class ProfileCompletion {
         // With a stored hash, the list's MD5 is compared to it. Without one, any non-empty list
         // counts as a change.
         return list != null && !"".equals(listHash)
-                ? !listHash.equals(MD5Util.getMD5String(list.toString())) :
+                ? !listHash.equals(Md5Util.md5(list.toString())) :
                 !"".equals(listHash) || !list.isEmpty();
     }
 

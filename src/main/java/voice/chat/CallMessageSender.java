@@ -7,7 +7,7 @@ import com.evmebex.android.lib.broadcast.BroadcastCenter;
 import com.evmebex.android.lib.intent.BundleData;
 import com.evmebex.android.lib.utils.DateUtil;
 import com.evmebex.android.lib.utils.GSON;
-import com.evmebex.android.lib.utils.MD5Util;
+import apng.cache.Md5Util;
 import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.android.lib.utils.RxUtils;
 import com.evmebex.android.vip.ChatBubble;
@@ -119,7 +119,7 @@ public class CallMessageSender {
                 // millis 1000, user "7" and callee "9", the input is "1000-P:7:9", where P is the
                 // private type value. Two messages built in the same millisecond for the same pair
                 // get the same uuid.
-                final String uuid = MD5Util.getMD5String(System.currentTimeMillis()
+                final String uuid = Md5Util.md5(System.currentTimeMillis()
                         + "-" + MessageType.Private.getValue() + ":"
                         + UserSession.getHxUserId() + ":"
                         + beCaller.getUserId());
@@ -213,7 +213,7 @@ public class CallMessageSender {
                     userInfoBean.setUsername(caller.getUsername());
                 }
                 final String content = new GsonBuilder().create().toJson(cmdBean);
-                final String uuid = MD5Util.getMD5String(System.currentTimeMillis()
+                final String uuid = Md5Util.md5(System.currentTimeMillis()
                         + "-" + MessageType.Private.getValue() + ":"
                         + UserSession.getHxUserId() + ":"
                         + beCallerUserId);
@@ -334,7 +334,7 @@ public class CallMessageSender {
                 // used by the other two senders.
                 final String extensions = new GsonBuilder().create().toJson(ext);
                 final String content = new GsonBuilder().create().toJson(cmdBean);
-                final String uuid = MD5Util.getMD5String(System.currentTimeMillis()
+                final String uuid = Md5Util.md5(System.currentTimeMillis()
                         + "-" + MessageType.Private.getValue() + ":"
                         + UserSession.getHxUserId() + ":"
                         + receive);

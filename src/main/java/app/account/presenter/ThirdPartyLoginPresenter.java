@@ -14,7 +14,7 @@ import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.lib.mvp.MvpBasePresenter;
 import com.evmebex.android.lib.retrofit.ApiException;
 import com.evmebex.android.lib.utils.LogUtils;
-import com.evmebex.android.lib.utils.MD5Util;
+import apng.cache.Md5Util;
 import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.android.lib.utils.ToastUtil;
 import com.evmebex.android.relogins.activity.RegisterAndLoginActivity;
@@ -143,7 +143,7 @@ public class ThirdPartyLoginPresenter extends MvpBasePresenter<ValidatePasswordV
         if (isWeChatInstalled()) {
             final SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
-            req.state = MD5Util.getMD5String(MyApplication.getInstance().getPackageName());
+            req.state = Md5Util.md5(MyApplication.getInstance().getPackageName());
             wxApi.sendReq(req);
         } else {
             EventBus.getDefault().post(new EventWxFailed());

@@ -11,7 +11,7 @@ import com.evmebex.android.events.EventWxFailed;
 import com.evmebex.android.lib.mvp.MvpBasePresenter;
 import com.evmebex.android.lib.retrofit.ApiException;
 import com.evmebex.android.lib.utils.LogUtils;
-import com.evmebex.android.lib.utils.MD5Util;
+import apng.cache.Md5Util;
 import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.android.lib.utils.ToastUtil;
 import com.evmebex.android.relogins.fragment.PerfectThirdFragment;
@@ -72,7 +72,7 @@ public class ThirdPartyLoginPresenter2 extends MvpBasePresenter<PerfectInfoView>
         req.scope = "snsapi_userinfo";
         // WeChat returns the state unchanged with the authorization result, so the reply can be
         // checked against this same digest of the package name.
-        req.state = MD5Util.getMD5String(MyApplication.getInstance().getPackageName());
+        req.state = Md5Util.md5(MyApplication.getInstance().getPackageName());
         // sendReq only hands the request to the WeChat app. Nothing in this class receives the
         // authorization reply.
         wxApi.sendReq(req);

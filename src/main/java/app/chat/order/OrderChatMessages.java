@@ -17,7 +17,7 @@ import com.evmebex.android.lib.broadcast.BroadcastCenter;
 import com.evmebex.android.lib.retrofit.ApiException;
 import com.evmebex.android.lib.utils.GSON;
 import com.evmebex.android.lib.utils.LogUtils;
-import com.evmebex.android.lib.utils.MD5Util;
+import apng.cache.Md5Util;
 import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.android.lib.utils.RxUtils;
 import com.evmebex.android.lib.utils.StringUtils;
@@ -349,7 +349,7 @@ public class OrderChatMessages {
         // conversation with the same timestamp therefore get the same uuid. Example: time 1000 and
         // key 7:25 hash "1000-" + Private value + ":7:25".
         final String uuid =
-                MD5Util.getMD5String(
+                Md5Util.md5(
                         finalTime + "-"
                                 + MessageType.Private.getValue()
                                 + ":" + pairKey

@@ -26,7 +26,7 @@ import com.evmebex.android.lib.retrofit.RichHttpFunc;
 import com.evmebex.android.lib.retrofit.RichHttpResult;
 import com.evmebex.android.lib.utils.GSON;
 import com.evmebex.android.lib.utils.LogUtils;
-import com.evmebex.android.lib.utils.MD5Util;
+import apng.cache.Md5Util;
 import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.android.lib.utils.ValueOf;
 import com.evmebex.android.pk.PKSnapshot;
@@ -475,7 +475,7 @@ public class ChatRoomModel extends BaseModel {
         if(roomId != 0 && !StringUtils.isEmptyOrNullStr(key)){
             // Only the MD5 of key is sent, never key itself. It is lowercased so the server gets
             // the same text whatever case getMD5String returns.
-            makeSubscribe(provider, getService().renewToken(roomId, MD5Util.getMD5String(key).toLowerCase()).map(new HttpResultFunc<>()), observer);
+            makeSubscribe(provider, getService().renewToken(roomId, Md5Util.md5(key).toLowerCase()).map(new HttpResultFunc<>()), observer);
         }
     }
 

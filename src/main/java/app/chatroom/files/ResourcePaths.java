@@ -1,7 +1,7 @@
 package app.chatroom.files;
 
 import com.evmebex.android.lib.utils.FileUtils;
-import com.evmebex.android.lib.utils.MD5Util;
+import apng.cache.Md5Util;
 import com.evmebex.android.lib.utils.StringUtils;
 
 import app.config2.StoragePaths;
@@ -53,7 +53,7 @@ public class ResourcePaths {
     public static String buildFilePath(int resourceType, String fileUrl, String type){
         String dirPath = getDefaultResourceDir(resourceType);
         String dirName = StringUtils.isEmptyOrNullStr(type) ? "" : type+File.separator;
-        String filename = MD5Util.getMD5String(FileUtils.getFileName(fileUrl));
+        String filename = Md5Util.md5(FileUtils.getFileName(fileUrl));
         return dirPath + dirName+filename;
     }
 }

@@ -10,7 +10,7 @@ import com.evmebex.android.im.entity.UserExt;
 import com.evmebex.android.lib.broadcast.BroadcastCenter;
 import com.evmebex.android.lib.utils.AppManager;
 import com.evmebex.android.lib.utils.GSON;
-import com.evmebex.android.lib.utils.MD5Util;
+import apng.cache.Md5Util;
 import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.android.lib.utils.TimeManager;
 import com.evmebex.android.lib.utils.UIHandler;
@@ -170,7 +170,7 @@ public class GameMatchMessageHandler {
                     String conversationId = buildConversationId(from_uid,
                             ValueOf.toString(isSender ? Long.valueOf(receiverId) : Long.valueOf(message.getSenderId())));
                     String conversationNetKey = MessageType.Private.getValue() + ":" + conversationId;
-                    String uuid = MD5Util.getMD5String(currentTimestamp + "-" + conversationNetKey);
+                    String uuid = Md5Util.md5(currentTimestamp + "-" + conversationNetKey);
 
                     ChatContentMessage dataSourceBean = new ChatContentMessage();
                     // Content type 105 is set on both the stored row and its payload.

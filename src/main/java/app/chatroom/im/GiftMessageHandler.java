@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.evmebex.android.lib.broadcast.BroadcastCenter;
 import com.evmebex.android.lib.utils.GSON;
-import com.evmebex.android.lib.utils.MD5Util;
+import apng.cache.Md5Util;
 import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.android.lib.utils.TimeManager;
 import com.evmebex.android.lib.utils.ValueOf;
@@ -58,7 +58,7 @@ public class GiftMessageHandler {
                     String conversationNetKey = MessageType.Private.getValue() + ":" + conversationId;
                     // uuid is the MD5 of "<timestamp>-<conversationNetKey>", so the same timestamp
                     // in the same conversation always yields the same uuid.
-                    String uuid = MD5Util.getMD5String(currentTimestamp + "-" + conversationNetKey);
+                    String uuid = Md5Util.md5(currentTimestamp + "-" + conversationNetKey);
                     // 构建数据库存储的消息对象
                     ChatContentMessage dataSourceBean = new ChatContentMessage();
                     dataSourceBean.setContentType(12);

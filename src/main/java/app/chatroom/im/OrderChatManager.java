@@ -9,7 +9,7 @@ import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.lib.broadcast.BroadcastCenter;
 import com.evmebex.android.lib.utils.GSON;
 import com.evmebex.android.lib.utils.LogUtils;
-import com.evmebex.android.lib.utils.MD5Util;
+import apng.cache.Md5Util;
 import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.android.lib.utils.TimeManager;
@@ -440,7 +440,7 @@ public class OrderChatManager {
 
         // The UUID comes from server time plus the conversation, so two calls in the same
         // conversation at the same server time get the same UUID.
-        String uuid = MD5Util.getMD5String(
+        String uuid = Md5Util.md5(
                 serviceTime + "-" + MessageType.Private.getValue() + ":"
                         + conversationKey);
         ChatContentMessage chatContentMessage = new ChatContentMessage();

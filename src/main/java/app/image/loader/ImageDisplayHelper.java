@@ -27,7 +27,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.signature.ObjectKey;
 import com.evmebex.android.lib.app.AppMaster;
-import com.evmebex.android.lib.utils.MD5Util;
+import apng.cache.Md5Util;
 import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.image.ImageLoaderOptions;
 import com.evmebex.image.R;
@@ -635,7 +635,7 @@ public class ImageDisplayHelper extends AvatarManager {
      */
     public void displayFileWithSignature(File originFile, String url, boolean fixRotation, ImageView target, String signature, int defaultDrawableResId, int errorDrawableResId) {
         Object obj = (null == originFile || fixRotation) ? url : originFile;
-        GlideRequestManager.with(AppMaster.getInstance().getAppContext()).load(obj).signature(new ObjectKey(MD5Util.getMD5String(signature))).format(DecodeFormat.PREFER_ARGB_8888).placeholder(defaultDrawableResId).error(errorDrawableResId).into(target);
+        GlideRequestManager.with(AppMaster.getInstance().getAppContext()).load(obj).signature(new ObjectKey(Md5Util.md5(signature))).format(DecodeFormat.PREFER_ARGB_8888).placeholder(defaultDrawableResId).error(errorDrawableResId).into(target);
     }
 
     /**

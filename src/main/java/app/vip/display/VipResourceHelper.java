@@ -18,7 +18,7 @@ import com.evmebex.android.lib.utils.DensityUtil;
 import com.evmebex.android.lib.utils.FileUtils;
 import com.evmebex.android.lib.utils.GSON;
 import com.evmebex.android.lib.utils.LogUtils;
-import com.evmebex.android.lib.utils.MD5Util;
+import apng.cache.Md5Util;
 import com.evmebex.android.lib.utils.RxUtils;
 import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.android.lib.utils.UIHandler;
@@ -674,7 +674,7 @@ public class VipResourceHelper extends BaseDao<VipResource> {
         if (!FileUtils.isFileExists(vipDir)) {
             FileUtils.mkDirs(vipDir);
         }
-        return vipDir + MD5Util.getMD5String(url);
+        return vipDir + Md5Util.md5(url);
     }
 
     public static List<String> getDownloadUrls(VipResource resource) {

@@ -24,7 +24,7 @@ import com.evmebex.android.bean.DownloadFileBean;
 import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.lib.utils.FileUtils;
 import com.evmebex.android.lib.utils.LogUtils;
-import com.evmebex.android.lib.utils.MD5Util;
+
 import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.android.update.UpdateDownloadRequest;
@@ -54,7 +54,6 @@ public class DownloadService extends Service {
     public NotificationManager notificationManager;
     public Map<String, DownloadFileBean> downloadTasks;
     public long fileLength;
-
 
     public DownloadService() {
     }
@@ -94,7 +93,6 @@ public class DownloadService extends Service {
 
         LogUtils.e(LOG_TAG, "onDestroy");
     }
-
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -202,7 +200,6 @@ public class DownloadService extends Service {
             downloadFile(downloadURL);
         }
     }
-
 
     public void removeTask(String downLoadURL) {
         if (downloadTasks != null && !downloadTasks.isEmpty()) {
@@ -318,7 +315,6 @@ public class DownloadService extends Service {
             logObserver = new DownloadLogObserver();
         logObserver.dispose();
     }
-
 
     public final void showNotification(String ticker, String title, int completeIndex, int notifyId, String filePath, long notifyTime) {
         if (null == notificationManager)
@@ -470,7 +466,6 @@ public class DownloadService extends Service {
         }
     }
 
-
     public final void checkMd5Async(final String md5, final String filePath, final CheckCallback callBack) {
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
@@ -512,7 +507,7 @@ public class DownloadService extends Service {
         File file = new File(filePath);
         if (!file.exists()) return false;
         if (StringUtils.isEmptyOrNullStr(md5)) return true;
-        String fileMd5 = MD5Util.getMD5(file);
+        String fileMd5 = StringUtils.getMD5(file);
         LogUtils.e(LOG_TAG, "checkMd5==fileMd5:" + fileMd5 + "==md5==" + md5);
         if (StringUtils.isEmptyOrNullStr(fileMd5)) {
             return false;

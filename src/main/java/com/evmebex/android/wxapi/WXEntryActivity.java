@@ -12,7 +12,7 @@ import com.evmebex.android.lib.broadcast.BroadcastCenter;
 import com.evmebex.android.lib.utils.AppManager;
 import com.evmebex.android.lib.utils.GSON;
 import com.evmebex.android.lib.utils.LogUtils;
-import com.evmebex.android.lib.utils.MD5Util;
+import apng.cache.Md5Util;
 import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.android.lib.utils.ToastUtil;
 import com.evmebex.android.main.activity.MainActivity;
@@ -223,7 +223,7 @@ public class WXEntryActivity extends BaseMvpActivity<WxLoginView, WxLoginPresent
                     break;
                 case BaseResp.ErrCode.ERR_OK://用户同意
                     String ss = getPackageName();
-                    String state = MD5Util.getMD5String(ss);
+                    String state = Md5Util.md5(ss);
                     if (!state.equals(authResp.state)) {
                         stringRes = R.string.a_1238;
                         EventBus.getDefault().post(new EventWxFailed());

@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
-import com.evmebex.android.lib.utils.MD5Util;
+import apng.cache.Md5Util;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,7 +71,7 @@ public class DownloadServiceTest {
 
     @Test
     public void downloadsTheFileAndNotifiesWhenItsMd5Matches() throws Exception {
-        File file = download(MD5Util.getMD5String(CONTENT), null);
+        File file = download(Md5Util.md5(CONTENT), null);
 
         assertArrayEquals(CONTENT.getBytes(StandardCharsets.UTF_8), Files.readAllBytes(file.toPath()));
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import com.evmebex.android.lib.utils.MD5Util;
+import apng.cache.Md5Util;
 import com.evmebex.android.relogins.activity.RegisterAndLoginActivity;
 import com.evmebex.android.relogins.fragment.PerfectThirdFragment;
 import com.evmebex.android.relogins.recommend.RecommendTopicFragment;
@@ -112,7 +112,7 @@ public class WXEntryActivityTest {
         ((WxLoginPresenterImpl) entry.get().mPresenter).model.api = new Retrofit.Builder().baseUrl(server.url() + "sns/")
                 .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(WxApi.class);
-        entry.newIntent(weChatAnswer("wxcode", MD5Util.getMD5String(login.getPackageName())));
+        entry.newIntent(weChatAnswer("wxcode", Md5Util.md5(login.getPackageName())));
         EditText nickname = login.findViewById(R.id.et_nickname);
         OrderApiStub.await(() -> "Wei".equals(nickname.getText().toString()));
         assertEquals("Wei", nickname.getText().toString());

@@ -3,7 +3,7 @@ package com.evmebex.android.gift.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.evmebex.android.lib.utils.MD5Util;
+import apng.cache.Md5Util;
 
 import java.util.List;
 
@@ -190,7 +190,7 @@ public class GiftBoardList implements Parcelable {
             if(new_gifts!= null && new_gifts.size()!= 0){
                 // The value follows the list's toString output, so it depends on element order as
                 // well as content.
-                mmd5 =  MD5Util.getMD5String(getNew_gifts().toString());
+                mmd5 =  Md5Util.md5(getNew_gifts().toString());
             }
             return mmd5;
         }

@@ -23,7 +23,7 @@ import com.evmebex.android.lib.retrofit.ApiException;
 import com.evmebex.android.lib.utils.DeviceUtils;
 import com.evmebex.android.lib.utils.GSON;
 import com.evmebex.android.lib.utils.ImmersiveModeUtils;
-import com.evmebex.android.lib.utils.MD5Util;
+import apng.cache.Md5Util;
 import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.android.lib.utils.ToastUtil;
@@ -657,7 +657,7 @@ public class GameFeedBackActivity extends BaseActivity implements View.OnClickLi
         // Dedup key is the MD5 of "<time>-<type>:<self>:<peer>-<region>". The conversation id
         // reuses the "<type>:<self>:<peer>" part.
         String uuidSrc = stringBuilder.append(msgTime).append("-").append(MessageType.Private.getValue()).append(":").append(UserSession.getHxUserId()).append(":").append(tempResult.getUserId()).append("-").append(region).toString();
-        String uuid = MD5Util.getMD5String(uuidSrc);
+        String uuid = Md5Util.md5(uuidSrc);
         ChatContentMessage msg = new ChatContentMessage();
         msg.setContent(region);
         msg.setContentType(1);
