@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
-import com.evmebex.chatroom.service.VoiceService;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -48,9 +46,7 @@ public final class JoinedRoom extends ExternalResource {
         server = OrderApiStub.start();
         RoomStart.install();
         UserSession.setHxUserId("42");
-        Application app = RuntimeEnvironment.getApplication();
-        VoiceService voice = Robolectric.buildService(VoiceService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VoiceService.class), voice.onBind(new Intent()));
+        RoomStart.voice().create();
     }
 
     ChatRoomActivity join(int template, int role) {
