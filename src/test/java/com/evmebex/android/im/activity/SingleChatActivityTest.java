@@ -176,4 +176,15 @@ public class SingleChatActivityTest {
         chat.popupWindow.getContentView().findViewById(R.id.goClearWindow).performClick();
         assertTrue(chat.darkListDialog.isShowing());
     }
+
+    @Test
+    public void aMastersGamesShowAsCardsAboveTheChat() {
+        api.answer("/services/v2/order/plorder/chat_info", "{\"errcode\":0,\"data\":{\"items\":["
+                + "{\"god_id\":\"2002\",\"game_id\":3,\"game_name\":\"Chess\",\"pw_price\":\"10\"},"
+                + "{\"god_id\":\"2002\",\"game_id\":4,\"game_name\":\"Cards\",\"pw_price\":\"12\"}]}}");
+        SingleChatActivity chat = open();
+        OrderApiStub.await(() -> chat.gameBanner.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, chat.gameBanner.getVisibility());
+        assertEquals(2, chat.gameBanner.getRealCount());
+    }
 }
