@@ -2,21 +2,10 @@ package game.api;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.evmebex.android.main.activity.MainActivity;
-import com.evmebex.im.sdk.bean.IMServer;
-import com.evmebex.im.sdk.bean.SocketHost;
-import com.evmebex.im.sdk.service.IMPushService;
 import com.evmebex.im.sdk.util.IMConfigToolkit;
-import com.evmebex.im.sdk.util.IMServerUtils;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
 import com.google.gson.Gson;
 
 import java.util.Collections;
@@ -29,6 +18,7 @@ import app.im.stub.ImStubServer;
 import app.push.PushServiceClient;
 import im.connect.ConnectionManager;
 import state.IMState;
+import app.gift.AppStart;
 
 /**
  * The IM stand-in that plays the game server: the user signs in to it through the app's IM service, the
@@ -44,14 +34,7 @@ public final class GameIm {
     }
 
     public static GameIm signIn(String userId) throws Exception {
-        ImStubServer server = new ImStubServer().start(0);
-        IMServerUtils.currentServer = new IMServer();
-        IMServerUtils.socketHost = new SocketHost("127.0.0.1", server.getPort());
-        Application app = RuntimeEnvironment.getApplication();
-        IMPushService service = Robolectric.buildService(IMPushService.class).create().get();
-        // for the IM service's intent alone: a room's voice service is bound too
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, IMPushService.class),
-                new ComponentName(app, IMPushService.class), service.onBind(new Intent()));
+        ImStubServer server = AppStart.im();
         UserSession.setHxUserId(userId);
         server.setToken(userId, "im-token");
         UserSession.setHxUserToken("hx-token");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,12 +13,8 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.evmebex.chat.constant.ChatConsts;
-import com.evmebex.im.sdk.bean.IMServer;
-import com.evmebex.im.sdk.bean.SocketHost;
 import com.evmebex.im.sdk.http.HttpExecutor;
-import com.evmebex.im.sdk.service.IMPushService;
 import com.evmebex.im.sdk.util.IMConfigToolkit;
-import com.evmebex.im.sdk.util.IMServerUtils;
 import com.evmebex.oss.R;
 
 import org.junit.After;
@@ -61,12 +56,7 @@ public class SingleChatActivityTest {
         AppStart.database();
         api = OrderApiStub.start();
         HttpExecutor.instance = null;
-        im = new ImStubServer().start(0);
-        IMServerUtils.currentServer = new IMServer();
-        IMServerUtils.socketHost = new SocketHost("127.0.0.1", im.getPort());
-        IMPushService service = Robolectric.buildService(IMPushService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, IMPushService.class), service.onBind(new Intent()));
+        im = AppStart.im();
         UserSession.setHxUserId("1001");
         UserSession.setHxUserToken("token1001");
         im.setToken("1001", "im-token");
@@ -175,5 +165,16 @@ public class SingleChatActivityTest {
         assertTrue(chat.popupWindow.isShowing());
         chat.popupWindow.getContentView().findViewById(R.id.goClearWindow).performClick();
         assertTrue(chat.darkListDialog.isShowing());
+    }
+
+    @Test
+    public void aMastersGamesShowAsCardsAboveTheChat() {
+        api.answer("/services/v2/order/plorder/chat_info", "{\"errcode\":0,\"data\":{\"items\":["
+                + "{\"god_id\":\"2002\",\"game_id\":3,\"game_name\":\"Chess\",\"pw_price\":\"10\"},"
+                + "{\"god_id\":\"2002\",\"game_id\":4,\"game_name\":\"Cards\",\"pw_price\":\"12\"}]}}");
+        SingleChatActivity chat = open();
+        OrderApiStub.await(() -> chat.gameBanner.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, chat.gameBanner.getVisibility());
+        assertEquals(2, chat.gameBanner.getRealCount());
     }
 }
