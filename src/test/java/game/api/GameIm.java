@@ -104,6 +104,13 @@ public final class GameIm {
         server.deliver(userId, new Gson().toJson(Collections.singletonList(message)));
     }
 
+    /** The user's connection drops and comes back: waits until the app has signed in again. */
+    public void reconnect() {
+        int before = server.logins.size();
+        server.drop(userId);
+        await(() -> server.logins.size() > before && IMState.isLoggedIn());
+    }
+
     public void stop() {
         ConnectionManager.getInstance().disconnect();
         server.stop();

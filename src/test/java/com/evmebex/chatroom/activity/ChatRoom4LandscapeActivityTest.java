@@ -39,6 +39,7 @@ public class ChatRoom4LandscapeActivityTest {
     private ServiceController<VoiceService> voiceService;
     private VoiceService voice;
     private ActivityController<ChatRoom4LandscapeActivity> controller;
+    private GameIm im;
 
     @Before
     public void setUp() throws Exception {
@@ -57,6 +58,9 @@ public class ChatRoom4LandscapeActivityTest {
         }
         server.stop();
         RoomStart.leave();
+        if (im != null) {
+            im.stop();
+        }
     }
 
     @Test
@@ -88,22 +92,14 @@ public class ChatRoom4LandscapeActivityTest {
     /** The IM connection drops and comes back while the room is open: the room joins again. */
     @Test
     public void theRoomJoinsAgainWhenItsImConnectionComesBack() throws Exception {
-        GameIm im = GameIm.signIn("42");
-        try {
-            thePokerRoomJoinsTheVoiceChannelTheServerNames();
-            // a second after it shows, the room listens to its events
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        im = GameIm.signIn("42");
+        thePokerRoomJoinsTheVoiceChannelTheServerNames();
+        // a second after it shows, the room listens to its events
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-            im.server.drop("42");
-            OrderApiStub.await(() -> joins() == 2);
-            assertEquals(2, joins());
-        } finally {
-            im.stop();
-        }
-    }
-
-    private long joins() {
-        return server.requests().stream().filter(r -> r.path.equals("/services/v1/chatroom/join")).count();
+        im.reconnect();
+        OrderApiStub.await(() -> ChatRoomActivityTest.count(server, "/services/v1/chatroom/join") == 2);
+        assertEquals(2, ChatRoomActivityTest.count(server, "/services/v1/chatroom/join"));
     }
 
     private static boolean started(Application app, Class<?> service) {

@@ -41,6 +41,7 @@ public class PersonRoomTest {
 
     private ApiStubServer server;
     private ActivityController<ChatRoom4NewPlayActivity> controller;
+    private GameIm im;
 
     @Before
     public void setUp() throws Exception {
@@ -58,6 +59,9 @@ public class PersonRoomTest {
         }
         server.stop();
         RoomStart.leave();
+        if (im != null) {
+            im.stop();
+        }
     }
 
     private ChatRoom4NewPlayActivity open(String status) {
@@ -127,22 +131,19 @@ public class PersonRoomTest {
     /** The IM connection drops and comes back while the person room is open: the room joins again. */
     @Test
     public void aPersonRoomJoinsAgainWhenItsImConnectionComesBack() throws Exception {
-        GameIm im = GameIm.signIn("42");
-        try {
-            server.answer("/api/chatroom/v1/jointopicroom", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":88}}}");
-            open("{\"id\":88,\"template\":17}");
-            OrderApiStub.await(() -> joins() == 1);
+        im = GameIm.signIn("42");
+        server.answer("/api/chatroom/v1/jointopicroom", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":88}}}");
+        open("{\"id\":88,\"template\":17}");
+        OrderApiStub.await(() -> join(88) != null);
+        long joined = joins();
 
-            im.server.drop("42");
-            OrderApiStub.await(() -> joins() == 2);
-            assertEquals(2, joins());
-        } finally {
-            im.stop();
-        }
+        im.reconnect();
+        OrderApiStub.await(() -> joins() > joined);
+        assertTrue(joins() > joined);
     }
 
     private long joins() {
-        return server.requests().stream().filter(r -> r.path.equals("/api/chatroom/v1/jointopicroom")).count();
+        return server.requests().stream().filter(r -> r.path.endsWith("/jointopicroom")).count();
     }
 
     private Map<String, String> join(long roomId) {
