@@ -110,14 +110,19 @@ public final class JoinedRoom extends ExternalResource {
         return found;
     }
 
-    /** Waits for a request on this path and gives its form fields. */
-    java.util.Map<String, String> sent(String path) {
+    /** Waits for a request on this path and gives it. */
+    ApiStubServer.Request request(String path) {
         OrderApiStub.await(() -> last(path) != null);
         ApiStubServer.Request request = last(path);
         if (request == null) {
             throw new AssertionError("nothing sent to " + path + "; sent: " + paths());
         }
-        return OrderApiStub.form(request.body == null || request.body.isEmpty() ? String.valueOf(request.query) : request.body);
+        return request;
+    }
+
+    /** Waits for a request on this path and gives its form fields. */
+    java.util.Map<String, String> sent(String path) {
+        return OrderApiStub.form(request(path).body);
     }
 
     List<String> paths() {

@@ -1,0 +1,57 @@
+package com.evmebex.chatroom.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.evmebex.chatroom.R;
+import com.evmebex.chatroom.fragment.fans.FansTeamTaskFragment;
+import com.evmebex.chatroom.fragment.fans.RadioFansDialogFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import app.net.stub.ApiStubServer;
+import app.order.OrderApiStub;
+
+/** The fans team of a fans room, opened from the room's fans button. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomFansTeamTest {
+
+    @Rule
+    public final JoinedRoom room = new JoinedRoom();
+
+    @Test
+    public void theFansButtonShowsTheHostsTeamAndItsTasksAreAskedForTheHost() {
+        room.server.answer("/services/v1/chatroom/fanteam", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"type\":1,\"rule\":\"\","
+                + "\"type1\":{\"team\":{\"level\":\"3\",\"members\":12,\"rank\":4,\"rate\":50,\"tip\":\"\",\"host\":{\"username\":\"Bob\",\"avatar\":\"\"}},\"fans\":[]}}}");
+        room.server.answer("/services/v2/chatroom/v1/fans/task/list", "{\"errcode\":0,\"errmsg\":\"\",\"data\":[{\"level\":\"3\",\"task\":[]}]}");
+        room.join(14, 1);
+
+        room.screen.findViewById(R.id.btnApplyFans).performClick();
+        OrderApiStub.await(() -> room.shown(RadioFansDialogFragment.class) != null);
+        RadioFansDialogFragment team = room.shown(RadioFansDialogFragment.class);
+        assertNotNull(team);
+        View shown = JoinedRoom.root(team);
+        OrderApiStub.await(() -> JoinedRoom.texts(shown).contains("成员 12"));
+        List<String> texts = JoinedRoom.texts(shown);
+        assertTrue(texts.toString(), texts.contains("Bob的粉丝团"));
+        assertTrue(texts.toString(), texts.contains("周排名 4"));
+
+        shown.findViewById(R.id.img_task).performClick();
+        OrderApiStub.await(() -> room.shown(FansTeamTaskFragment.class) != null);
+        assertNotNull(room.shown(FansTeamTaskFragment.class));
+        ApiStubServer.Request asked = room.request("/services/v2/chatroom/v1/fans/task/list");
+        Map<String, String> query = OrderApiStub.form(asked.query);
+        assertEquals("77", query.get("room_id"));
+        // the team is the host's: the user on the room's first seat
+        assertEquals("8", query.get("anchor_id"));
+    }
+}
