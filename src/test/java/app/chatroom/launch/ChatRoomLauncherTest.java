@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.config.UserSession;
 import app.net.stub.ApiStubServer;
@@ -94,9 +95,28 @@ public class ChatRoomLauncherTest {
         ApiStubServer.Request join = ChatRoomActivityTest.last(server, "/services/v1/chatroom/join");
         assertNotNull(join);
         assertEquals("77", OrderApiStub.form(join.body).get("room_id"));
+        // the mic is allowed, so the room is joined with the seat open
+        assertEquals("1", OrderApiStub.form(join.body).get("rejoin"));
         List<String> shown = ChatRoomActivityTest.texts(controller.get().getWindow().getDecorView(), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Bob"));
         assertTrue(shown.toString(), shown.contains("ID:77"));
+    }
+
+    @Test
+    public void aUserWhoRefusesTheMicStillJoinsWithTheSeatClosed() {
+        server.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":102}}");
+        server.answer("/services/v1/chatroom/join", ChatRoomActivityTest.ROOM);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+
+        ChatRoomLauncher.enterRoom(app, 77, "home");
+        OrderApiStub.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        controller = Robolectric.buildActivity(ChatRoomActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        OrderApiStub.await(() -> ChatRoomActivityTest.last(server, "/services/v1/chatroom/join") != null);
+
+        Map<String, String> join = OrderApiStub.form(ChatRoomActivityTest.last(server, "/services/v1/chatroom/join").body);
+        assertEquals("77", join.get("room_id"));
+        assertEquals("0", join.get("rejoin"));
     }
 
     @Test
