@@ -177,6 +177,24 @@ public class ChatRoomActivityTest {
         assertFalse(service.joined);
     }
 
+    @Test
+    public void theCloseButtonOpensTheMoreMenuOfAFollowedRoom() {
+        server.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":102}}");
+        server.answer("/services/v1/chatroom/join", ROOM.replace("\"role\":3,", "\"role\":3,\"subscribed\":2,"));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ChatRoomActivity room = open(() -> ChatRoomLauncher.enterRoom(app, 77, "home"));
+        OrderApiStub.await(() -> texts(room.getWindow().getDecorView(), new ArrayList<>()).contains("Bob"));
+
+        room.findViewById(R.id.ibClose).performClick();
+
+        // the menu shows below the close button; the room is followed, so it offers to unfollow
+        View menu = shadowOf(app).getLatestPopupWindow().getContentView();
+        List<String> rows = texts(menu, new ArrayList<>());
+        assertTrue(rows.toString(), rows.contains("Unfollow room"));
+        assertTrue(rows.toString(), rows.contains("Exit"));
+    }
+
     static int count(ApiStubServer server, String path) {
         int n = 0;
         for (ApiStubServer.Request request : server.requests()) {

@@ -3786,6 +3786,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         chatButton = (ImageButton) findViewById(R.id.tvChat);
         collapseButton = (ImageButton) findViewById(R.id.ibCollapse);
         closeButton = (ImageButton) findViewById(R.id.ibClose);
+        // the close button opens the more menu, which anchors on it and shows below it
+        moreButton = backButton = closeButton;
 
         combSwitchLayout = (CommonSwitchRedLayout) findViewById(R.id.cr_Combo);
         progressBar = (CircleProgressbar) findViewById(R.id.circle_progress_view);
@@ -10931,7 +10933,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 // If the room is already a favorite, this entry unfavorites it;
                                 // otherwise it sends a room system message of type -1.
                                 if (isRoomSubscribed()) {
-                                    getPresenter().unfollowRoom(roomId);
+                                    refreshRoomBanner(roomId);
                                 } else {
                                     sendRoomSystemMessage(roomId, -1, "聊天室房间");
                                 }
@@ -10959,7 +10961,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 break;
                             case 1:
                                 if (isRoomSubscribed()) {
-                                    getPresenter().unfollowRoom(roomId);
+                                    refreshRoomBanner(roomId);
                                 } else {
                                     sendRoomSystemMessage(roomId, -1, "聊天室房间");
                                 }
@@ -10993,7 +10995,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 break;
                             case 1:
                                 if (isRoomSubscribed()) {
-                                    getPresenter().unfollowRoom(roomId);
+                                    refreshRoomBanner(roomId);
                                 } else {
                                     sendRoomSystemMessage(roomId, -1, "聊天室房间");
                                 }
@@ -11042,7 +11044,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 break;
                             case 1:
                                 if (isRoomSubscribed()) {
-                                    getPresenter().unfollowRoom(roomId);
+                                    refreshRoomBanner(roomId);
                                 } else {
                                     sendRoomSystemMessage(roomId, -1, "聊天室房间");
                                 }
@@ -11067,7 +11069,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 break;
                             case 1:
                                 if (isRoomSubscribed()) {
-                                    getPresenter().unfollowRoom(roomId);
+                                    refreshRoomBanner(roomId);
                                 } else {
                                     sendRoomSystemMessage(roomId, -1, "聊天室房间");
                                 }
@@ -11098,7 +11100,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 break;
                             case 1:
                                 if (isRoomSubscribed()) {
-                                    getPresenter().unfollowRoom(roomId);
+                                    refreshRoomBanner(roomId);
                                 } else {
                                     sendRoomSystemMessage(roomId, -1, "聊天室房间");
                                 }
