@@ -64,11 +64,16 @@ public class ChatRoomLauncherTest {
         RoomStart.leave();
     }
 
-    @Test
-    public void enteringARoomOpensItsScreenWhichJoinsIt() {
+    /** The room 77 of the room list: its template, and the room the join brings. */
+    Application answerRoom() {
         server.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":102}}");
         server.answer("/services/v1/chatroom/join", ChatRoomActivityTest.ROOM);
-        Application app = RuntimeEnvironment.getApplication();
+        return RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void enteringARoomOpensItsScreenWhichJoinsIt() {
+        Application app = answerRoom();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         JsSide js = new JsSide(app);
         js.module();
@@ -104,9 +109,7 @@ public class ChatRoomLauncherTest {
 
     @Test
     public void aUserWhoRefusesTheMicStillJoinsWithTheSeatClosed() {
-        server.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":102}}");
-        server.answer("/services/v1/chatroom/join", ChatRoomActivityTest.ROOM);
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = answerRoom();
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
 
         ChatRoomLauncher.enterRoom(app, 77, "home");
