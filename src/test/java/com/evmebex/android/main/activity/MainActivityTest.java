@@ -20,7 +20,7 @@ import com.evmebex.android.main.fragment.ChatRoomReactFragment;
 import com.evmebex.android.main.fragment.HomeReactFragment;
 import com.evmebex.privacy.PrivacyDialog;
 
-import com.evmebex.reactnative.ShadowArguments;
+import com.evmebex.reactnative.event.ShadowArguments;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +42,7 @@ import app.order.OrderApiStub;
 
 /** Home as the launcher opens it for a logged-in user: its bottom tabs, a tab switch, and its init after launch. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowArguments.class, instrumentedPackages = "com.facebook.react.bridge")
+@Config(shadows = ShadowArguments.class)
 public class MainActivityTest {
     private final Thread.UncaughtExceptionHandler jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
     private ApiStubServer server;

@@ -14,7 +14,7 @@ import com.evmebex.android.common.MyApplication;
 import com.evmebex.android.relogins.activity.RegisterAndLoginActivity;
 import com.evmebex.privacy.PrivacyDialog;
 
-import com.evmebex.reactnative.ShadowArguments;
+import com.evmebex.reactnative.event.ShadowArguments;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +39,7 @@ import app.privacy2.PrivacyPrefs;
  * update check and the routing, logged out to login and logged in to home, the launch link passed on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowArguments.class, instrumentedPackages = "com.facebook.react.bridge")
+@Config(shadows = ShadowArguments.class)
 public class ReSplashActivityTest {
     private static final String LINK = "evmebex://toCharge";
 
