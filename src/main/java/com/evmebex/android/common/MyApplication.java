@@ -45,6 +45,7 @@ import app.cache.MmkvStore;
 import app.config.UserSession;
 import app.social.control.ModuleHolder;
 import app.velnedor.SchemeRouter;
+import listener.ListenerManager;
 
 /**
  * The application: installs itself as the IApp behind AppMaster, sets up the key-value store and
@@ -80,11 +81,13 @@ public class MyApplication extends Application implements IApp, ReactApplication
     private ImSdkHelper imSdkHelper;
 
     /**
-     * The app's one IM helper, made on first use.
+     * The app's one IM helper, made on first use and registered for the IM's messages and
+     * connection events.
      */
     public synchronized ImSdkHelper getOrCreateImSdkHelper() {
         if (imSdkHelper == null) {
             imSdkHelper = new ImSdkHelper(this);
+            ListenerManager.getInstance().addListener(imSdkHelper);
         }
         return imSdkHelper;
     }
