@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.util.Base64;
 import android.view.View;
@@ -18,12 +17,6 @@ import com.evmebex.android.im.activity.IMChatActivity;
 import com.evmebex.android.im.activity.SingleChatActivity;
 import com.evmebex.android.lib.utils.EncryptUtils;
 import com.evmebex.chat.constant.ChatConsts;
-import com.evmebex.im.sdk.bean.IMServer;
-import com.evmebex.im.sdk.bean.SocketHost;
-import com.evmebex.im.sdk.http.HttpExecutor;
-import com.evmebex.im.sdk.service.IMPushService;
-import com.evmebex.im.sdk.util.IMConfigToolkit;
-import com.evmebex.im.sdk.util.IMServerUtils;
 import com.evmebex.oss.R;
 import com.evmebex.voice.service.VoiceCallService;
 import com.afollestad.materialdialogs.DialogAction;
@@ -42,17 +35,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 
-import app.config.UserSession;
 import app.db.DaoManager;
 import app.gift.AppStart;
-import app.im.stub.ImStubServer;
+import game.api.GameIm;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
-import app.push.PushServiceClient;
 import app.voice.call.manager.CallControllerHelper;
 import app.voice.call.manager.CallTimer;
-import im.connect.ConnectionManager;
-import state.IMState;
 
 /**
  * Job 71: a 1:1 call placed with the chat screen's call button; the callee's answer comes through the IM server,
@@ -61,7 +50,7 @@ import state.IMState;
 @RunWith(RobolectricTestRunner.class)
 public class Calling4FreeActivityTest {
 
-    private ImStubServer im;
+    private GameIm im;
     private ApiStubServer api;
     private ActivityController<SingleChatActivity> chat;
     private ActivityController<Calling4FreeActivity> call;
@@ -70,26 +59,9 @@ public class Calling4FreeActivityTest {
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppStart.images();
-        DaoManager.instance = null;
-        DaoManager.daoMaster = null;
-        DaoManager.daoSession = null;
         DaoManager.getInstance().setOpenHelper(new LygOpenHelper(app));
         api = OrderApiStub.start();
-        HttpExecutor.instance = null;
-        im = new ImStubServer().start(0);
-        IMServerUtils.currentServer = new IMServer();
-        IMServerUtils.socketHost = new SocketHost("127.0.0.1", im.getPort());
-        IMPushService service = Robolectric.buildService(IMPushService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, IMPushService.class), service.onBind(new Intent()));
-        UserSession.setHxUserId("1001");
-        UserSession.setHxUserToken("token1001");
-        im.setToken("1001", "im-token");
-        IMConfigToolkit.putUserId("1001");
-        IMConfigToolkit.putCookie("im-token");
-        PushServiceClient.instance = null;
-        PushServiceClient.getInstance().bind();
-        OrderApiStub.await(IMState::isLoggedIn);
+        im = GameIm.signIn("1001");
         // what home's onResume does: the IM helper and the call service
         MyApplication.getInstance().getOrCreateImSdkHelper();
         CallControllerHelper.start();
@@ -101,8 +73,6 @@ public class Calling4FreeActivityTest {
         if (call != null) call.pause().stop().destroy();
         if (chat != null) chat.pause().stop().destroy();
         CallTimer.getInstance().reset();
-        ConnectionManager.getInstance().disconnect();
-        HttpExecutor.getInstance().cancelAll();
         im.stop();
         api.stop();
     }
@@ -149,7 +119,7 @@ public class Calling4FreeActivityTest {
 
         // the callee's accept, as the IM server delivers it
         String accept = "{\"channelId\":\"ch-9\",\"inviterUserId\":\"1001\",\"inviteeUserId\":\"2002\"}";
-        im.deliver("1001", "[{\"U\":\"c-1\",\"S\":2002,\"R\":1001,\"T\":\"4:1001:2002\",\"MT\":4,\"CT\":\"1700000001000\",\"P\":"
+        im.server.deliver("1001", "[{\"U\":\"c-1\",\"S\":2002,\"R\":1001,\"T\":\"4:1001:2002\",\"MT\":4,\"CT\":\"1700000001000\",\"P\":"
                 + new Gson().toJson("{\"CTT\":11,\"ST\":\"11004\",\"M\":" + new Gson().toJson(accept) + "}") + "}]");
         OrderApiStub.await(() -> "ON_THE_PHONE".equals(service.getCallStatus()));
         assertEquals("ON_THE_PHONE", service.getCallStatus());
