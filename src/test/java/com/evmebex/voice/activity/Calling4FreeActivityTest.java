@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 
+import app.chatroom.ChatRoomSeatManager;
 import app.db.DaoManager;
 import app.gift.AppStart;
 import game.api.GameIm;
@@ -62,6 +63,8 @@ public class Calling4FreeActivityTest {
         DaoManager.getInstance().setOpenHelper(new LygOpenHelper(app));
         api = OrderApiStub.start();
         im = GameIm.signIn("1001");
+        // in no room (an earlier test's room stays in the room manager)
+        ChatRoomSeatManager.getInstance().setRoomInfo(null);
         // what home's onResume does: the IM helper and the call service
         MyApplication.getInstance().getOrCreateImSdkHelper();
         CallControllerHelper.start();
