@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evmebex.android.common.MyApplication;
-import com.evmebex.android.greendao.LygOpenHelper;
 import com.evmebex.oss.R;
 import com.google.gson.Gson;
 
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import app.db.DaoManager;
 import app.db.DaoProvider;
 import app.gift.AppStart;
 import app.social.control.ModuleHolder;
@@ -41,9 +39,8 @@ public class SysMessagesActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         AppStart.images();
-        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(app));
+        AppStart.database();
         im = GameIm.signIn("1001");
         // home's onResume makes the IM helper
         MyApplication.getInstance().getOrCreateImSdkHelper();

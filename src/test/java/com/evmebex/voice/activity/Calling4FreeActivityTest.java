@@ -12,7 +12,6 @@ import android.util.Base64;
 import android.view.View;
 
 import com.evmebex.android.common.MyApplication;
-import com.evmebex.android.greendao.LygOpenHelper;
 import com.evmebex.android.im.activity.IMChatActivity;
 import com.evmebex.android.im.activity.SingleChatActivity;
 import com.evmebex.android.lib.utils.EncryptUtils;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.StandardCharsets;
 
 import app.chatroom.ChatRoomSeatManager;
-import app.db.DaoManager;
 import app.gift.AppStart;
 import game.api.GameIm;
 import app.net.stub.ApiStubServer;
@@ -58,9 +56,8 @@ public class Calling4FreeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         AppStart.images();
-        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(app));
+        AppStart.database();
         api = OrderApiStub.start();
         im = GameIm.signIn("1001");
         // in no room (an earlier test's room stays in the room manager)
@@ -68,7 +65,7 @@ public class Calling4FreeActivityTest {
         // what home's onResume does: the IM helper and the call service
         MyApplication.getInstance().getOrCreateImSdkHelper();
         CallControllerHelper.start();
-        Robolectric.buildService(VoiceCallService.class, shadowOf(app).getNextStartedService()).create();
+        Robolectric.buildService(VoiceCallService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
     }
 
     @After
