@@ -26,6 +26,7 @@ import app.db.DaoProvider;
 import app.gift.AppStart;
 import app.social.control.ModuleHolder;
 import game.api.GameIm;
+import listener.ListenerManager;
 
 /**
  * Job 30: a notice of the app's secretary that the IM server delivers is kept, and the system-messages screen,
@@ -49,6 +50,8 @@ public class SysMessagesActivityTest {
     @After
     public void tearDown() {
         if (screen != null) screen.pause().stop().destroy();
+        // the helper is the application's; this test's application goes
+        ListenerManager.getInstance().removeListener(MyApplication.getInstance().getOrCreateImSdkHelper());
         im.stop();
     }
 

@@ -37,6 +37,7 @@ import java.nio.charset.StandardCharsets;
 import app.chatroom.ChatRoomSeatManager;
 import app.gift.AppStart;
 import game.api.GameIm;
+import listener.ListenerManager;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 import app.voice.call.manager.CallControllerHelper;
@@ -73,6 +74,8 @@ public class Calling4FreeActivityTest {
         if (call != null) call.pause().stop().destroy();
         if (chat != null) chat.pause().stop().destroy();
         CallTimer.getInstance().reset();
+        // the helper is the application's; this test's application goes
+        ListenerManager.getInstance().removeListener(MyApplication.getInstance().getOrCreateImSdkHelper());
         im.stop();
         api.stop();
     }

@@ -34,6 +34,7 @@ import app.velnedor.SchemeRouter;
 import app.voice.call.manager.CallControllerHelper;
 import app.voice.call.manager.CallTimer;
 import game.api.GameIm;
+import listener.ListenerManager;
 
 /**
  * Job 72: voice matching opened from its link; the match call is made on the API stand-in and joined, and the
@@ -62,6 +63,8 @@ public class MatchingLoadingActivityTest {
     public void tearDown() {
         if (screen != null) screen.pause().stop().destroy();
         CallTimer.getInstance().reset();
+        // the helper is the application's; this test's application goes
+        ListenerManager.getInstance().removeListener(MyApplication.getInstance().getOrCreateImSdkHelper());
         im.stop();
         api.stop();
     }
