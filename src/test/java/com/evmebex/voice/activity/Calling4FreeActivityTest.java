@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -52,6 +53,7 @@ public class Calling4FreeActivityTest {
 
     private GameIm im;
     private ApiStubServer api;
+    private ServiceController<VoiceCallService> callService;
     private ActivityController<SingleChatActivity> chat;
     private ActivityController<Calling4FreeActivity> call;
 
@@ -66,13 +68,15 @@ public class Calling4FreeActivityTest {
         // what home's onResume does: the IM helper and the call service
         MyApplication.getInstance().getOrCreateImSdkHelper();
         CallControllerHelper.start();
-        Robolectric.buildService(VoiceCallService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        callService = Robolectric.buildService(VoiceCallService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
     }
 
     @After
     public void tearDown() {
         if (call != null) call.pause().stop().destroy();
         if (chat != null) chat.pause().stop().destroy();
+        // the call's engine is the process's: the service leaves its channel and lets it go
+        callService.destroy();
         CallTimer.getInstance().reset();
         // the helper is the application's; this test's application goes
         ListenerManager.getInstance().removeListener(MyApplication.getInstance().getOrCreateImSdkHelper());

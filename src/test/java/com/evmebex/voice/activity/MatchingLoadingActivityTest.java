@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -45,6 +46,7 @@ public class MatchingLoadingActivityTest {
 
     private GameIm im;
     private ApiStubServer api;
+    private ServiceController<VoiceCallService> callService;
     private ActivityController<MatchingLoadingActivity> screen;
 
     @Before
@@ -56,12 +58,14 @@ public class MatchingLoadingActivityTest {
         ChatRoomSeatManager.getInstance().setRoomInfo(null);
         MyApplication.getInstance().getOrCreateImSdkHelper();
         CallControllerHelper.start();
-        Robolectric.buildService(VoiceCallService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        callService = Robolectric.buildService(VoiceCallService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
     }
 
     @After
     public void tearDown() {
         if (screen != null) screen.pause().stop().destroy();
+        // the call's engine is the process's: the service leaves its channel and lets it go
+        callService.destroy();
         CallTimer.getInstance().reset();
         // the helper is the application's; this test's application goes
         ListenerManager.getInstance().removeListener(MyApplication.getInstance().getOrCreateImSdkHelper());

@@ -66,6 +66,8 @@ public class VoiceCallServiceTest {
         if (screen != null) {
             screen.pause().stop().destroy();
         }
+        // the call's engine is the process's: the service leaves its channel and lets it go
+        service.destroy();
         CallTimer.getInstance().reset();
         server.stop();
     }
