@@ -8,13 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.util.Base64;
 import android.view.View;
 
-import com.evmebex.android.common.MyApplication;
 import com.evmebex.android.im.activity.IMChatActivity;
 import com.evmebex.android.im.activity.SingleChatActivity;
-import com.evmebex.android.lib.utils.EncryptUtils;
 import com.evmebex.chat.constant.ChatConsts;
 import com.evmebex.oss.R;
 import com.evmebex.voice.service.VoiceCallService;
@@ -30,19 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
-
-import app.chatroom.ChatRoomSeatManager;
-import app.gift.AppStart;
-import game.api.GameIm;
-import listener.ListenerManager;
-import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
-import app.voice.call.manager.CallControllerHelper;
-import app.voice.call.manager.CallTimer;
 
 /**
  * Job 71: a 1:1 call placed with the chat screen's call button; the callee's answer comes through the IM server,
@@ -51,37 +38,20 @@ import app.voice.call.manager.CallTimer;
 @RunWith(RobolectricTestRunner.class)
 public class Calling4FreeActivityTest {
 
-    private GameIm im;
-    private ApiStubServer api;
-    private ServiceController<VoiceCallService> callService;
+    private CallStart start;
     private ActivityController<SingleChatActivity> chat;
     private ActivityController<Calling4FreeActivity> call;
 
     @Before
     public void setUp() throws Exception {
-        AppStart.images();
-        AppStart.database();
-        api = OrderApiStub.start();
-        im = GameIm.signIn("1001");
-        // in no room (an earlier test's room stays in the room manager)
-        ChatRoomSeatManager.getInstance().setRoomInfo(null);
-        // what home's onResume does: the IM helper and the call service
-        MyApplication.getInstance().getOrCreateImSdkHelper();
-        CallControllerHelper.start();
-        callService = Robolectric.buildService(VoiceCallService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        start = CallStart.start();
     }
 
     @After
     public void tearDown() {
         if (call != null) call.pause().stop().destroy();
         if (chat != null) chat.pause().stop().destroy();
-        // the call's engine is the process's: the service leaves its channel and lets it go
-        callService.destroy();
-        CallTimer.getInstance().reset();
-        // the helper is the application's; this test's application goes
-        ListenerManager.getInstance().removeListener(MyApplication.getInstance().getOrCreateImSdkHelper());
-        im.stop();
-        api.stop();
+        start.stop();
     }
 
     /** The next call screen the app starts (other screens it starts on the way are passed over). */
@@ -102,16 +72,14 @@ public class Calling4FreeActivityTest {
     }
 
     private boolean asked(String path) {
-        return api.requests().stream().anyMatch(r -> r.path.equals(path));
+        return start.api.requests().stream().anyMatch(r -> r.path.equals(path));
     }
 
     @Test
     public void aCallFromTheChatIsAnsweredThroughTheImAndHungUp() {
-        String token = Base64.encodeToString(EncryptUtils.xor("rtc-token".getBytes(StandardCharsets.UTF_8), "ch-9"), Base64.NO_WRAP);
-        api.answer("/services/v1/pumpkin/initcall", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"session_id\":\"ch-9\","
-                + "\"t\":\"" + token + "\",\"receiver\":{\"user_id\":\"2002\",\"username\":\"Bo\"},\"createdtime\":1000,\"i\":5,\"free\":60}}");
-        api.answer("/services/v1/pumpkin/hang", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
-        api.answer("/services/v1/pumpkin/ack", "{\"errcode\":0,\"errmsg\":\"\",\"data\":true}");
+        start.answerInitCall("ch-9", "\"receiver\":{\"user_id\":\"2002\",\"username\":\"Bo\"},");
+        start.api.answer("/services/v1/pumpkin/hang", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        start.api.answer("/services/v1/pumpkin/ack", "{\"errcode\":0,\"errmsg\":\"\",\"data\":true}");
         Application app = RuntimeEnvironment.getApplication();
         IMChatActivity.startChat(app, "2002", ChatConsts.ChatType.Friend);
         chat = Robolectric.buildActivity(SingleChatActivity.class, shadowOf(app).getNextStartedActivity()).setup();
@@ -126,7 +94,7 @@ public class Calling4FreeActivityTest {
 
         // the callee's accept, as the IM server delivers it
         String accept = "{\"channelId\":\"ch-9\",\"inviterUserId\":\"1001\",\"inviteeUserId\":\"2002\"}";
-        im.server.deliver("1001", "[{\"U\":\"c-1\",\"S\":2002,\"R\":1001,\"T\":\"4:1001:2002\",\"MT\":4,\"CT\":\"1700000001000\",\"P\":"
+        start.im.server.deliver("1001", "[{\"U\":\"c-1\",\"S\":2002,\"R\":1001,\"T\":\"4:1001:2002\",\"MT\":4,\"CT\":\"1700000001000\",\"P\":"
                 + new Gson().toJson("{\"CTT\":11,\"ST\":\"11004\",\"M\":" + new Gson().toJson(accept) + "}") + "}]");
         OrderApiStub.await(() -> "ON_THE_PHONE".equals(service.getCallStatus()));
         assertEquals("ON_THE_PHONE", service.getCallStatus());

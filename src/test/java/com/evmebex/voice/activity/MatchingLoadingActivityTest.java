@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Base64;
 
-import com.evmebex.android.common.MyApplication;
-import com.evmebex.android.lib.utils.EncryptUtils;
 import com.evmebex.oss.R;
 import com.evmebex.voice.service.VoiceCallService;
 import com.google.gson.Gson;
@@ -20,22 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import app.chatroom.ChatRoomSeatManager;
-import app.gift.AppStart;
-import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 import app.velnedor.SchemeRouter;
-import app.voice.call.manager.CallControllerHelper;
-import app.voice.call.manager.CallTimer;
-import game.api.GameIm;
-import listener.ListenerManager;
 
 /**
  * Job 72: voice matching opened from its link; the match call is made on the API stand-in and joined, and the
@@ -44,54 +31,37 @@ import listener.ListenerManager;
 @RunWith(RobolectricTestRunner.class)
 public class MatchingLoadingActivityTest {
 
-    private GameIm im;
-    private ApiStubServer api;
-    private ServiceController<VoiceCallService> callService;
+    private CallStart start;
     private ActivityController<MatchingLoadingActivity> screen;
 
     @Before
     public void setUp() throws Exception {
-        AppStart.images();
-        AppStart.database();
-        api = OrderApiStub.start();
-        im = GameIm.signIn("1001");
-        ChatRoomSeatManager.getInstance().setRoomInfo(null);
-        MyApplication.getInstance().getOrCreateImSdkHelper();
-        CallControllerHelper.start();
-        callService = Robolectric.buildService(VoiceCallService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        start = CallStart.start();
     }
 
     @After
     public void tearDown() {
         if (screen != null) screen.pause().stop().destroy();
-        // the call's engine is the process's: the service leaves its channel and lets it go
-        callService.destroy();
-        CallTimer.getInstance().reset();
-        // the helper is the application's; this test's application goes
-        ListenerManager.getInstance().removeListener(MyApplication.getInstance().getOrCreateImSdkHelper());
-        im.stop();
-        api.stop();
+        start.stop();
     }
 
     @Test
     public void aMatchIsFoundAndItsUserShows() {
-        String token = Base64.encodeToString(EncryptUtils.xor("rtc-token".getBytes(StandardCharsets.UTF_8), "m-3"), Base64.NO_WRAP);
-        api.answer("/services/v1/pumpkin/initcall", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"session_id\":\"m-3\","
-                + "\"t\":\"" + token + "\",\"createdtime\":1000,\"i\":5,\"free\":60}}");
-        api.answer("/services/v1/pumpkin/avatars", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        start.answerInitCall("m-3", "");
+        start.api.answer("/services/v1/pumpkin/avatars", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         SchemeRouter.dispatch(home, "evmebex://OneKey1V1", null);
         Intent matching = shadowOf(home).getNextStartedActivity();
-        MatchingActivity start = Robolectric.buildActivity(MatchingActivity.class, matching).setup().get();
-        start.findViewById(R.id.tv_matching).performClick();
-        screen = Robolectric.buildActivity(MatchingLoadingActivity.class, shadowOf(start).getNextStartedActivity()).setup();
+        MatchingActivity opening = Robolectric.buildActivity(MatchingActivity.class, matching).setup().get();
+        opening.findViewById(R.id.tv_matching).performClick();
+        screen = Robolectric.buildActivity(MatchingLoadingActivity.class, shadowOf(opening).getNextStartedActivity()).setup();
         VoiceCallService service = VoiceCallService.getInstance();
         OrderApiStub.await(() -> service.getCurrentSession() != null && "m-3".equals(service.getCurrentSession().getChannel()));
         assertEquals("MATCH", service.getCurrentSession().getSessionType());
 
         // the server names the matched user (command 11011)
         String peer = "{\"user_id\":\"2002\",\"username\":\"Bo\"}";
-        im.server.deliver("1001", "[{\"U\":\"c-2\",\"S\":2002,\"R\":1001,\"T\":\"4:1001:2002\",\"MT\":4,\"CT\":\"1700000001000\",\"P\":"
+        start.im.server.deliver("1001", "[{\"U\":\"c-2\",\"S\":2002,\"R\":1001,\"T\":\"4:1001:2002\",\"MT\":4,\"CT\":\"1700000001000\",\"P\":"
                 + new Gson().toJson("{\"CTT\":11,\"ST\":\"11011\",\"M\":\"{\\\"channelId\\\":\\\"m-3\\\"}\",\"EXT\":" + new Gson().toJson(peer) + "}") + "}]");
         OrderApiStub.await(() -> "2002".equals(service.getCurrentSession().getBeCallerUserId4Single()));
         assertEquals("Bo", screen.get().username2.getText().toString());
