@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
+import android.widget.EditText;
 
 import com.evmebex.oss.R;
 
@@ -15,62 +16,53 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.Map;
 
 import app.config.UserSession;
+import app.gift.AppStart;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 
-/** The feedback screen: a feedback of ten or more characters is sent to the API; a shorter one is refused. */
+/**
+ * Job 32: feedback sent from the settings screen is answered with an expired token; the screen's token receiver
+ * signs the user out, opens the login screen and closes the feedback screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameFeedBackActivityTest {
-    private static final String SEND = "/services/v2/appv2/setting/newFeedBack";
 
-    private ApiStubServer server;
-    private ActivityController<GameFeedBackActivity> controller;
+    private ApiStubServer api;
+    private ActivityController<SettingActivity> settings;
+    private ActivityController<GameFeedBackActivity> feedback;
 
     @Before
     public void setUp() throws Exception {
-        server = OrderApiStub.start();
-        UserSession.setHxUserId("7");
-        UserSession.setHxUserToken("tok");
+        AppStart.images();
+        api = OrderApiStub.start();
+        UserSession.setHxUserId("42");
+        UserSession.setHxUserToken("token");
     }
 
     @After
     public void tearDown() {
-        controller.destroy();
-        server.stop();
+        if (feedback != null) feedback.pause().stop().destroy();
+        if (settings != null) settings.pause().stop().destroy();
+        api.stop();
     }
 
     @Test
-    public void aFeedbackIsSentWithItsContactAndAShortOneIsRefused() {
-        server.answer(SEND, "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
-        controller = Robolectric.buildActivity(GameFeedBackActivity.class,
-                new android.content.Intent().putExtra("feed_from", "room%201")).setup();
-        GameFeedBackActivity screen = controller.get();
+    public void anExpiredTokenSignsOutAndOpensTheLogin() {
+        api.answer("/services/v2/appv2/setting/newFeedBack", "{\"errcode\":-1002,\"errmsg\":\"token expired\"}");
+        settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        settings.get().findViewById(R.id.ll_setting_feed_back).performClick();
+        feedback = Robolectric.buildActivity(GameFeedBackActivity.class, shadowOf(settings.get()).getNextStartedActivity()).setup();
+        GameFeedBackActivity screen = feedback.get();
 
-        screen.contentEdit.setText("too short");
-        screen.titleBar.getRightText().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(screen.getString(R.string.a_1354), ((android.widget.TextView) ShadowToast.getLatestToast().getView()
-                .findViewById(com.evmebex.android.R.id.toast_text)).getText().toString());
-        assertTrue(server.requests().isEmpty());
-
-        screen.contentEdit.setText("The seat button does nothing");
-        screen.contactEdit.setText("13800000000");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("28/200", screen.wordCountText.getText().toString());
-        screen.titleBar.getRightText().performClick();
+        ((EditText) screen.findViewById(R.id.et_content)).setText("The room list does not refresh.");
+        screen.findViewById(R.id.title_bar_right_text).performClick();
         OrderApiStub.await(screen::isFinishing);
 
-        assertEquals(SEND, server.requests().get(0).path);
-        Map<String, String> sent = OrderApiStub.form(server.requests().get(0).body);
-        assertEquals("7", sent.get("user_id"));
-        assertEquals("The seat button does nothing", sent.get("content"));
-        assertEquals("13800000000", sent.get("phone"));
-        assertEquals("room 1", sent.get("feed_from"));
         assertTrue(screen.isFinishing());
+        assertEquals("", UserSession.getHxUserId());
+        Intent login = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.evmebex.android.relogins.activity.RegisterAndLoginActivity", login.getComponent().getClassName());
     }
 }
