@@ -43,7 +43,9 @@ final class CallStart {
         AppStart.database();
         ApiStubServer api = OrderApiStub.start();
         GameIm im = GameIm.signIn("1001");
-        // an earlier test's room stays in the room manager
+        // in no room and no call: an earlier test's room stays in the room manager, and its call service (the
+        // process's engine with it) is ended as the system ends a service
+        if (VoiceCallService.getInstance() != null) VoiceCallService.getInstance().onDestroy();
         ChatRoomSeatManager.getInstance().setRoomInfo(null);
         MyApplication.getInstance().getOrCreateImSdkHelper();
         CallControllerHelper.start();

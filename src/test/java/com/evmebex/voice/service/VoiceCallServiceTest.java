@@ -62,12 +62,13 @@ public class VoiceCallServiceTest {
 
     @After
     public void tearDown() {
+        // the call's engine is the process's: the service leaves its channel and lets it go (before the screen
+        // goes, since what the service posts for the screen runs then)
+        service.destroy();
         // the screen registers with the app-wide broadcast center until it is destroyed
         if (screen != null) {
             screen.pause().stop().destroy();
         }
-        // the call's engine is the process's: the service leaves its channel and lets it go
-        service.destroy();
         CallTimer.getInstance().reset();
         server.stop();
     }

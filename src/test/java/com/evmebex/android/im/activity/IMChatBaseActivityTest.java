@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import com.evmebex.android.lib.utils.DoubleClickCheck;
 import com.evmebex.chat.constant.ChatConsts;
 import com.evmebex.im.sdk.bean.VoiceMessageContent;
+import com.evmebex.voice.service.VoiceCallService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +58,8 @@ public class IMChatBaseActivityTest {
         UserSession.setHxUserToken("token1001");
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // no call is on (a call blocks recording): an earlier test's call service is ended as the system ends one
+        if (VoiceCallService.getInstance() != null) VoiceCallService.getInstance().onDestroy();
     }
 
     @After

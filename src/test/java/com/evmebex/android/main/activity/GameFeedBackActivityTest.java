@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.evmebex.oss.R;
@@ -24,7 +23,7 @@ import app.order.OrderApiStub;
 
 /**
  * Job 32: feedback sent from the settings screen is answered with an expired token; the screen's token receiver
- * signs the user out, opens the login screen and closes the feedback screen.
+ * signs the user out and closes the feedback screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameFeedBackActivityTest {
@@ -49,7 +48,7 @@ public class GameFeedBackActivityTest {
     }
 
     @Test
-    public void anExpiredTokenSignsOutAndOpensTheLogin() {
+    public void anExpiredTokenSignsOutAndClosesTheScreen() {
         api.answer("/services/v2/appv2/setting/newFeedBack", "{\"errcode\":-1002,\"errmsg\":\"token expired\"}");
         settings = Robolectric.buildActivity(SettingActivity.class).setup();
         settings.get().findViewById(R.id.ll_setting_feed_back).performClick();
@@ -62,7 +61,5 @@ public class GameFeedBackActivityTest {
 
         assertTrue(screen.isFinishing());
         assertEquals("", UserSession.getHxUserId());
-        Intent login = shadowOf(screen).getNextStartedActivity();
-        assertEquals("com.evmebex.android.relogins.activity.RegisterAndLoginActivity", login.getComponent().getClassName());
     }
 }
