@@ -295,6 +295,9 @@ public class ChatRoomServiceManager {
         @Override
         public void onServiceConnected(ComponentName className, IBinder bn) {
             LogUtils.e("ChatRoomServiceManager=====>VoiceService onServiceConnected");
+            // A bind made while the service is already held connects again; only the first one
+            // tells the room.
+            boolean ready = chatRoomService == null;
             chatRoomService = VoiceService2.Stub.asInterface(bn);
             try {
                 if (callback != null) {
@@ -324,6 +327,9 @@ public class ChatRoomServiceManager {
 
                 }
                 MmkvHelper.saveBoolean("isChatRoomReConnect", false);
+            }
+            if (ready && chatRoomService != null) {
+                ChatRoomPresenterView.getInstance().onVoiceServiceReady();
             }
         }
 
@@ -365,7 +371,7 @@ public class ChatRoomServiceManager {
      * Records the entry time, binds, starts the service, then schedules a process check 5 s later.
      */
     public void startChatRoomService(Context context) {
-        MmkvHelper.saveLong("enterChatRoomTime", DateUtil.getCurrentTime());
+        MmkvHelper.saveLong("enterChatRoomTime", DateUtil.getCurrentTimeMillis());
         // Cleared so a later disconnect counts as unplanned and triggers a restart.
         MmkvHelper.saveBoolean("isUserCloseChatRoom", false);
         Intent pushIntent = new Intent(context, getServiceClass());
