@@ -5,17 +5,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
+import com.evmebex.android.lib.utils.DoubleClickCheck;
 import com.evmebex.chat.constant.ChatConsts;
+import com.evmebex.im.sdk.bean.VoiceMessageContent;
 import com.evmebex.im.sdk.http.HttpExecutor;
 import com.evmebex.im.sdk.util.IMConfigToolkit;
 import com.evmebex.oss.R;
+import com.evmebex.voice.service.VoiceCallService;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Map;
 
 import app.chat.order.OrderChatMessages;
@@ -176,5 +188,37 @@ public class SingleChatActivityTest {
         OrderApiStub.await(() -> chat.gameBanner.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, chat.gameBanner.getVisibility());
         assertEquals(2, chat.gameBanner.getRealCount());
+    }
+
+    /**
+     * Job 73: holding the chat keyboard's record button records a voice message, which the chat lists, with its
+     * recorded file and length, on its way out.
+     */
+    @Test
+    public void aHeldRecordButtonSendsAVoiceMessage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // no call is on (a call blocks recording): an earlier test's call service is ended as the system ends one
+        if (VoiceCallService.getInstance() != null) VoiceCallService.getInstance().onDestroy();
+        SingleChatActivity chat = open();
+        shadowOf(Looper.getMainLooper()).idle();
+        int before = chat.chatAdapter.getCount();
+
+        // the press comes well after the screen opened (a press within 400 ms of another click is dropped)
+        DoubleClickCheck.lastClickTime = 0;
+        long down = SystemClock.uptimeMillis();
+        chat.recordingView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        // the microphone's recording, which Robolectric's MediaRecorder does not write
+        Files.write(new File(chat.recordingView.mVoiceRecorderUtils.getFilePath()).toPath(), new byte[64]);
+        Thread.sleep(1200);
+        long up = SystemClock.uptimeMillis();
+        chat.recordingView.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        OrderApiStub.await(() -> chat.chatAdapter.getCount() > before);
+
+        assertEquals(before + 1, chat.chatAdapter.getCount());
+        VoiceMessageContent voice = chat.chatAdapter.getItem(before).getVoiceMessageContent();
+        assertEquals(1, voice.getDuration());
+        assertTrue(new File(voice.getLocalAACUrl()).isFile());
     }
 }
