@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import app.gift.holder.NormalGiftHolder;
-import app.image.ImageManager;
+import app.gift.AppStart;
 
 /**
  * The gift grid's cells: which gifts are locked, how a used-up free gift reads, and the level
@@ -38,28 +38,8 @@ public class GiftListAdapterTest {
 
     @Before
     public void setUp() {
-        // the image loader's address provider, which the app's start sets (AppInitializer.initImageLoader)
-        ImageManager.setProvider(new ImageManager.ImageUrlProvider() {
-            @Override
-            public String getUrl(String key, long value) {
-                return key;
-            }
-
-            @Override
-            public String getPreviewUrl(String prefix, long timestamp) {
-                return prefix;
-            }
-
-            @Override
-            public int getIdFor(String key) {
-                return 0;
-            }
-
-            @Override
-            public String getPrefix() {
-                return "";
-            }
-        });
+        // the image loaders, as the app's start sets them up (AppInitializer.initImageLoader)
+        AppStart.images();
         gift.manage.GiftManager.instance = null;
         app.gift.combine.GiftManager.instance = null;
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
