@@ -160,7 +160,7 @@ class AuthenticationHandler:PassThroughHandler() {
             val payload = ValueOf.toLong(heartbeat.payload)
             // A zero or negative payload leaves both server clocks unchanged.
             if(payload >0) {
-                TimeManager.getInstance().initServerTime(payload)
+                TimeManager.getInstance().initServerTime(payload / 1000000)
                 ServiceTimeManager.initServerTime(payload)
             }
         }
