@@ -133,10 +133,15 @@ public final class JoinedRoom extends ExternalResource {
         return paths;
     }
 
-    /** The dialog (or fragment) of this class shown in the room screen or the room fragment. */
+    /** The dialog (or fragment) of this class shown over a room screen or in its room fragment. */
     <T extends Fragment> T shown(Class<T> type) {
-        T found = find(screen.getSupportFragmentManager(), type);
-        return found;
+        for (ActivityController<ChatRoomActivity> controller : screens) {
+            T found = find(controller.get().getSupportFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
