@@ -37,8 +37,10 @@ public class RoomTreasureBoxTest {
         TreasureBoxFragment box = room.shown(TreasureBoxFragment.class);
         assertNotNull(box);
         View shown = JoinedRoom.root(box);
-        // the user's keys
-        assertEquals("5", ((TextView) shown.findViewById(R.id.tv_key_counter)).getText().toString());
+        // the user's keys, once the box settings' answer has come
+        TextView keys = shown.findViewById(R.id.tv_key_counter);
+        OrderApiStub.await(() -> "5".contentEquals(keys.getText()));
+        assertEquals("5", keys.getText().toString());
 
         shown.findViewById(R.id.open_box_1).performClick();
         Map<String, String> sent = room.sent("/services/v1/chatroom/openbox");
