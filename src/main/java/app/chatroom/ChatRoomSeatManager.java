@@ -1461,13 +1461,6 @@ public class ChatRoomSeatManager {
         return forcedMode;
     }
 
-    /**
-     * Stores the room info without joining: updateRoomInfo joins the voice room as well.
-     */
-    public void setRoomInfo(ChatRoomInfo roomInfo) {
-        this.roomInfo = roomInfo;
-    }
-
     public void setRoomTag(String roomTag) {
         this.roomTag = roomTag;
     }

@@ -2,11 +2,13 @@ package com.evmebex.chatroom.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -36,6 +39,7 @@ import java.util.Map;
 
 import app.chatroom.launch.ChatRoomLauncher;
 import app.chatroom.launch.RoomStart;
+import app.chatroom.launch.SeatMenuDialog;
 import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
@@ -45,7 +49,7 @@ import app.order.OrderApiStub;
 public class ChatRoomActivityTest {
 
     public static final String ROOM = "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":77,\"title\":\"Evening songs\",\"template\":102,"
-            + "\"status\":2,\"role\":3,\"owner\":{\"id\":\"7\",\"nickname\":\"Ann\"}},"
+            + "\"status\":2,\"role\":1,\"owner\":{\"id\":\"7\",\"nickname\":\"Ann\"}},"
             + "\"live_config\":{\"publish\":{\"room_name\":\"room77\",\"room_token\":\"token77\",\"user_id\":\"42\"}},"
             + "\"seats\":[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":0,\"u_id\":8,\"nickname\":\"Bob\"},"
             + "{\"s_id\":\"2\",\"r_id\":77,\"s_type\":0}]}}";
@@ -97,8 +101,12 @@ public class ChatRoomActivityTest {
 
     /** The room a user enters from the room list (mic allowed): the screen joins it. */
     ChatRoomActivity joinedRoom() {
+        return joinedRoom(ROOM);
+    }
+
+    ChatRoomActivity joinedRoom(String answer) {
         server.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":102}}");
-        server.answer("/services/v1/chatroom/join", ROOM);
+        server.answer("/services/v1/chatroom/join", answer);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ChatRoomActivity room = open(() -> ChatRoomLauncher.enterRoom(app, 77, "home"));
@@ -149,6 +157,21 @@ public class ChatRoomActivityTest {
         Map<String, String> taken = OrderApiStub.form(last(server, "/services/v1/chatroom/addseat").body);
         assertEquals("77", taken.get("room_id"));
         assertEquals("2", taken.get("seat_id"));
+    }
+
+    @Test
+    public void theRoomsOwnerGetsTheSeatMenuForAnEmptySeat() {
+        // the join answer makes the user the room's owner
+        ChatRoomActivity room = joinedRoom(ROOM.replace("\"role\":1,", "\"role\":2,"));
+
+        room.findViewById(R.id.seatsLayout).findViewById(R.id.seat1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(menu), menu instanceof SeatMenuDialog && menu.isShowing());
+        List<String> items = texts(menu.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(items.toString(), items.contains(room.getString(R.string.a_1000011)));
+        assertNull(last(server, "/services/v1/chatroom/addseat"));
     }
 
     @Test

@@ -47,7 +47,7 @@ public class BombCatRoomTest {
         im = GameIm.signIn("42");
         ChatRoomInfo info = new Gson().fromJson("{\"room\":{\"id\":77,\"roomModel\":{\"model_type\":6,\"game_mode_id\":4}}}",
                 ChatRoomInfo.class);
-        ChatRoomSeatManager.getInstance().setRoomInfo(info);
+        ChatRoomSeatManager.getInstance().updateRoomInfo(info);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         // as the bomb-cat room shows its game
         GameCatFragment game = GameCatFragment.newInstance(info);

@@ -50,7 +50,7 @@ public class GameMatchRoomTest {
         im = GameIm.signIn("43");
         ChatRoomInfo info = new Gson().fromJson("{\"room\":{\"id\":77,\"roomModel\":{\"model_type\":6,\"game_mode_id\":4}}}",
                 ChatRoomInfo.class);
-        ChatRoomSeatManager.getInstance().setRoomInfo(info);
+        ChatRoomSeatManager.getInstance().updateRoomInfo(info);
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AppManager.getAppManager().addActivityWithAll(activity);
         GameCatFragment game = GameCatFragment.newInstance(info);

@@ -8790,7 +8790,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             chatRoomEntity = info.getRoom();
             ChatRoomSeatManager.getInstance().roomInfo = info; ChatRoomSeatManager.getInstance().updateSeats(info.getSeats(), true);
             notifyRoomInfoChanged(info.getRoom());
-            ChatRoomSeatManager.getInstance().setRoomInfo(info);
+            ChatRoomSeatManager.getInstance().updateRoomInfo(info);
             // The lambda reads the roomId field when it runs, so a room loaded within these 3
             // seconds gets its gifts loaded under the newer id.
             getHandler().postDelayed(() -> GiftManager.getInstance().enterRoom(true, roomId), 3000L);
@@ -8827,7 +8827,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             enterTime = System.currentTimeMillis();
             ChatRoomEntity room = chatRoomEntity;
             // Tracking fires only once the room is joined and its owner is known. The first tag is
-            // taken from the seat manager's room info, which setRoomInfo filled from this same
+            // taken from the seat manager's room info, which updateRoomInfo filled from this same
             // info above.
             if (room != null && room.getOwner() != null) {
                 List<String> tag = chatRoomEntity.getTag();
@@ -10121,7 +10121,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 info.setActivityInfo(statusInfo.getActivityInfo());
             }
             info.setRoom(chatRoomEntity);
-            ChatRoomSeatManager.getInstance().setRoomInfo(info);
+            ChatRoomSeatManager.getInstance().updateRoomInfo(info);
         }
         if (bundle != null) {
             String from = bundle.getString("whereFrom", "");

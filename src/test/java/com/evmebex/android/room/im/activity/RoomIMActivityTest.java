@@ -64,13 +64,13 @@ public class RoomIMActivityTest {
         room.setTemplate(17);
         ChatRoomInfo info = new ChatRoomInfo();
         info.setRoom(room);
-        ChatRoomSeatManager.getInstance().setRoomInfo(info);
+        ChatRoomSeatManager.getInstance().updateRoomInfo(info);
     }
 
     @After
     public void tearDown() {
         if (screen != null) screen.pause().stop().destroy();
-        ChatRoomSeatManager.getInstance().setRoomInfo(null);
+        ChatRoomSeatManager.getInstance().updateRoomInfo(null);
         ChatRoomPresenterView.getInstance().clearRoomView(true);
         HttpExecutor.getInstance().cancelAll();
         api.stop();
