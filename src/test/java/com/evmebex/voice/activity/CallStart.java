@@ -46,7 +46,7 @@ final class CallStart {
         // in no room and no call: an earlier test's room stays in the room manager, and its call service (the
         // process's engine with it) is ended as the system ends a service
         if (VoiceCallService.getInstance() != null) VoiceCallService.getInstance().onDestroy();
-        ChatRoomSeatManager.getInstance().setRoomInfo(null);
+        ChatRoomSeatManager.getInstance().updateRoomInfo(null);
         MyApplication.getInstance().getOrCreateImSdkHelper();
         CallControllerHelper.start();
         return new CallStart(api, im, Robolectric.buildService(VoiceCallService.class,
