@@ -203,7 +203,7 @@ public class ChatRoomActivityTest {
     @Test
     public void theCloseButtonOpensTheMoreMenuOfAFollowedRoom() {
         server.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":102}}");
-        server.answer("/services/v1/chatroom/join", ROOM.replace("\"role\":3,", "\"role\":3,\"subscribed\":2,"));
+        server.answer("/services/v1/chatroom/join", ROOM.replace("\"role\":1,", "\"role\":1,\"subscribed\":2,"));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ChatRoomActivity room = open(() -> ChatRoomLauncher.enterRoom(app, 77, "home"));
