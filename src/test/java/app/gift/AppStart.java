@@ -83,7 +83,8 @@ public final class AppStart {
         IMServerUtils.socketHost = new SocketHost("127.0.0.1", server.getPort());
         Application app = RuntimeEnvironment.getApplication();
         IMPushService service = Robolectric.buildService(IMPushService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
+        // for the IM service's intent alone: a room's voice service is bound too
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, IMPushService.class),
                 new ComponentName(app, IMPushService.class), service.onBind(new Intent()));
         return server;
     }

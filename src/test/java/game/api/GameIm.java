@@ -4,8 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.evmebex.android.main.activity.MainActivity;
 import com.evmebex.im.sdk.util.IMConfigToolkit;
+import com.google.gson.Gson;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.config.UserSession;
@@ -32,11 +37,14 @@ public final class GameIm {
         ImStubServer server = AppStart.im();
         UserSession.setHxUserId(userId);
         server.setToken(userId, "im-token");
+        UserSession.setHxUserToken("hx-token");
+        UserSession.setAccessToken("im-token");
         IMConfigToolkit.putUserId(userId);
-        IMConfigToolkit.putCookie("im-token");
-        // the client of an earlier test's service is not this one's
+        // the client of an earlier test's service is not this one's, nor the device id it kept
         PushServiceClient.instance = null;
-        PushServiceClient.getInstance().bind();
+        IMState.clearDeviceId();
+        // the app's start: its IM helper listens, and the IM service binds and signs in
+        MainActivity.initImPush();
         await(() -> server.isSignedIn(userId) && IMState.isLoggedIn());
         return new GameIm(server, userId);
     }
@@ -73,6 +81,34 @@ public final class GameIm {
     /** Pushes game state to the user. */
     public void push(String service, String path, String data) throws Exception {
         server.jingRespond(userId, "push-" + System.nanoTime(), service, path, 0, "", data);
+    }
+
+    /**
+     * Sends the user one content message as the IM server does: its kind (MT: 5 a room's, 10 a command), its
+     * thread, and its payload (content type, son type, content and the sender's ext).
+     */
+    public void deliver(int kind, String thread, int contentType, String sonType, String content, String ext) {
+        Map<String, Object> payload = new HashMap<>();
+        payload.put("CTT", contentType);
+        payload.put("ST", sonType);
+        payload.put("M", content);
+        payload.put("EXT", ext);
+        Map<String, Object> message = new HashMap<>();
+        message.put("U", "m-" + System.nanoTime());
+        message.put("S", 8);
+        message.put("R", Long.parseLong(userId));
+        message.put("T", thread);
+        message.put("MT", kind);
+        message.put("CT", String.valueOf(System.currentTimeMillis()));
+        message.put("P", new Gson().toJson(payload));
+        server.deliver(userId, new Gson().toJson(Collections.singletonList(message)));
+    }
+
+    /** The user's connection drops and comes back: waits until the app has signed in again. */
+    public void reconnect() {
+        int before = server.logins.size();
+        server.drop(userId);
+        await(() -> server.logins.size() > before && IMState.isLoggedIn());
     }
 
     public void stop() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.evmebex.chatroom.fragment.chatroom.base.poker.ChatRoom4PokerFragment;
 import com.evmebex.chatroom.service.VoiceService;
@@ -21,11 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import java.time.Duration;
+
 import app.chatroom.launch.ChatRoomLauncher;
 import app.chatroom.launch.RoomStart;
 import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import game.api.GameIm;
 
 /** The landscape game room: its game fragment joins the room, and the room's voice joins the channel through the Agora stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +39,7 @@ public class ChatRoom4LandscapeActivityTest {
     private ServiceController<VoiceService> voiceService;
     private VoiceService voice;
     private ActivityController<ChatRoom4LandscapeActivity> controller;
+    private GameIm im;
 
     @Before
     public void setUp() throws Exception {
@@ -53,6 +58,9 @@ public class ChatRoom4LandscapeActivityTest {
         }
         server.stop();
         RoomStart.leave();
+        if (im != null) {
+            im.stop();
+        }
     }
 
     @Test
@@ -79,6 +87,19 @@ public class ChatRoom4LandscapeActivityTest {
         assertTrue("the room's voice joined its channel", voice.joined);
         ApiStubServer.Request join = server.requests().stream().filter(r -> r.path.equals("/services/v1/chatroom/join")).findFirst().get();
         assertEquals("66", OrderApiStub.form(join.body).get("room_id"));
+    }
+
+    /** The IM connection drops and comes back while the room is open: the room joins again. */
+    @Test
+    public void theRoomJoinsAgainWhenItsImConnectionComesBack() throws Exception {
+        im = GameIm.signIn("42");
+        thePokerRoomJoinsTheVoiceChannelTheServerNames();
+        // a second after it shows, the room listens to its events
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        im.reconnect();
+        OrderApiStub.await(() -> ChatRoomActivityTest.count(server, "/services/v1/chatroom/join") == 2);
+        assertEquals(2, ChatRoomActivityTest.count(server, "/services/v1/chatroom/join"));
     }
 
     private static boolean started(Application app, Class<?> service) {

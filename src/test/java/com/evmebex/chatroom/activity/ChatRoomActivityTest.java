@@ -43,6 +43,7 @@ import app.chatroom.launch.SeatMenuDialog;
 import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import game.api.GameIm;
 
 /** The voice-room screen, opened through the room launcher with a room from the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,6 +199,28 @@ public class ChatRoomActivityTest {
         assertTrue(stopped.toString(), stopped.contains(VoiceService.class.getName()));
         voice.destroy();
         assertFalse(service.joined);
+    }
+
+    /** The IM stand-in sends the room a message and a command through the app's IM service. */
+    @Test
+    public void aMessageAndACommandTheImSendsReachTheRoom() throws Exception {
+        GameIm im = GameIm.signIn("42");
+        try {
+            ChatRoomActivity room = joinedRoom();
+
+            im.deliver(5, "5:77:0", 1, "1", "hello from Bob", "{\"username\":\"Bob\"}");
+            OrderApiStub.await(() -> texts(room.getWindow().getDecorView(), new ArrayList<>()).contains("hello from Bob"));
+            assertTrue(texts(room.getWindow().getDecorView(), new ArrayList<>()).contains("hello from Bob"));
+
+            // the server puts the user out of the room: the room closes
+            im.deliver(5, "5:77:0", 403, "102", null, null);
+            OrderApiStub.await(room::isFinishing);
+            assertTrue(room.isFinishing());
+            TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.evmebex.android.R.id.toast_text);
+            assertEquals("Kick out", toast.getText().toString());
+        } finally {
+            im.stop();
+        }
     }
 
     @Test

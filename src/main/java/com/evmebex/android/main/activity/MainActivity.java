@@ -494,6 +494,8 @@ public class MainActivity extends BaseRnActivity
     public static boolean initImPush() {
         // The IM cookie carries the current access token before any push channel starts.
         IMConfigToolkit.putCookie(UserSession.getAccessToken());
+        // the app's one IM helper, registered when made, hears what the IM service delivers
+        MyApplication.getInstance().getOrCreateImSdkHelper();
 
         // The first matching ROM wins. Its bridge goes in its own slot: Mi third, Huawei fourth,
         // Oppo fifth, Vivo sixth. Every other slot is null, and unknown ROMs pass no bridge at

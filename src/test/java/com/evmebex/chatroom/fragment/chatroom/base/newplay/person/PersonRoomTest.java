@@ -33,6 +33,7 @@ import app.chatroom.launch.RoomStart;
 import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import game.api.GameIm;
 
 /** A person room: opened through the launcher into the new-play screen, its lock and its notices. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,7 @@ public class PersonRoomTest {
 
     private ApiStubServer server;
     private ActivityController<ChatRoom4NewPlayActivity> controller;
+    private GameIm im;
 
     @Before
     public void setUp() throws Exception {
@@ -57,6 +59,9 @@ public class PersonRoomTest {
         }
         server.stop();
         RoomStart.leave();
+        if (im != null) {
+            im.stop();
+        }
     }
 
     private ChatRoom4NewPlayActivity open(String status) {
@@ -121,6 +126,24 @@ public class PersonRoomTest {
         controller = Robolectric.buildActivity(ChatRoom4NewPlayActivity.class, locked).setup();
         OrderApiStub.await(() -> join(89) != null);
         assertEquals("the room is joined with its password", "2468", join(89).get("pwd"));
+    }
+
+    /** The IM connection drops and comes back while the person room is open: the room joins again. */
+    @Test
+    public void aPersonRoomJoinsAgainWhenItsImConnectionComesBack() throws Exception {
+        im = GameIm.signIn("42");
+        server.answer("/api/chatroom/v1/jointopicroom", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":88}}}");
+        open("{\"id\":88,\"template\":17}");
+        OrderApiStub.await(() -> join(88) != null);
+        long joined = joins();
+
+        im.reconnect();
+        OrderApiStub.await(() -> joins() > joined);
+        assertTrue(joins() > joined);
+    }
+
+    private long joins() {
+        return server.requests().stream().filter(r -> r.path.endsWith("/jointopicroom")).count();
     }
 
     private Map<String, String> join(long roomId) {
