@@ -47,7 +47,8 @@ public class FloatMenu extends PopupWindow {
     }
 
     /**
-     * 读出 menu 资源中各 item 的 android:title 和 android:icon，加在已有条目后面
+     * 读出 menu 资源中各 item 的 android:title、android:icon 和 android:visible，加在已有条目后面；
+     * 不可见的条目留着下标（addItem、setMenuItemView 照旧数它），只是不显示
      */
     public void inflate(int menuRes) {
         String ns = "http://schemas.android.com/apk/res/android";
@@ -56,7 +57,9 @@ public class FloatMenu extends PopupWindow {
                 if (event != XmlPullParser.START_TAG || !"item".equals(parser.getName())) continue;
                 int titleRes = parser.getAttributeResourceValue(ns, "title", 0);
                 String title = titleRes != 0 ? context.getString(titleRes) : parser.getAttributeValue(ns, "title");
-                menuItems.add(new MenuItem(title, parser.getAttributeResourceValue(ns, "icon", 0)));
+                MenuItem item = new MenuItem(title, parser.getAttributeResourceValue(ns, "icon", 0));
+                item.visible = parser.getAttributeBooleanValue(ns, "visible", true);
+                menuItems.add(item);
             }
         } catch (Exception e) {
             LogUtils.showException(e);
@@ -89,6 +92,7 @@ public class FloatMenu extends PopupWindow {
         int padding = DensityUtil.dip2px(12);
         for (int i = 0; i < menuItems.size(); i++) {
             MenuItem item = menuItems.get(i);
+            if (!item.visible) continue;
             TextView row = new TextView(context);
             row.setText(item.item);
             row.setTextColor(Color.BLACK);
@@ -96,7 +100,8 @@ public class FloatMenu extends PopupWindow {
             row.setPadding(padding, padding, padding, padding);
             row.setCompoundDrawablePadding(padding / 2);
             row.setCompoundDrawablesWithIntrinsicBounds(item.itemResId, 0, 0, 0);
-            final int position = i;
+            // the position counts the shown rows only
+            final int position = list.getChildCount();
             row.setOnClickListener(v -> {
                 dismiss();
                 if (onItemClickListener != null) onItemClickListener.onClick(v, position);
