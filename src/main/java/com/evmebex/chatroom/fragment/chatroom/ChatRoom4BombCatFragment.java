@@ -100,6 +100,7 @@ public class ChatRoom4BombCatFragment extends ChatRoomGameBaseFragment {
                 : canShowPendants());
     }
 
+    @Override
     public boolean isGameHidden() {
         return gameHidden;
     }

@@ -724,6 +724,7 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
         return false;
     }
 
+    @Override
     public void onRoomTitleChanged() {
     }
 

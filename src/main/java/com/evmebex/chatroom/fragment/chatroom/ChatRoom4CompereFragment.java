@@ -558,6 +558,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
         showDefaultLoadingDialog(getActivity());
     }
 
+    @Override
     public void onHostClick() {
         if (!isCompere()) {
             String ownerId = "" + ChatRoomSeatManager.getInstance().getOwnerId();
@@ -661,6 +662,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
         }));
     }
 
+    @Override
     public void loadRankConfig() {
         ChatRoomModel.getInstance().getRoomRankConfig(this, ValueOf.toInt(roomId), 20, new Observer<List<RankConfigBean>>() {
             @Override

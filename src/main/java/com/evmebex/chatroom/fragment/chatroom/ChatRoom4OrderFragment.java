@@ -384,6 +384,7 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
         }
     }
 
+    @Override
     public void updateRoomTopic(String topic) {
         if(roomIdText != null && getChatRoomInfo() != null && getChatRoomInfo().getRoom() != null){
             ChatRoomEntity room = getChatRoomInfo().getRoom();
@@ -824,14 +825,17 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
         }
     }
 
+    @Override
     public boolean isOrderRoom() {
         return true;
     }
 
+    @Override
     public boolean isNormalRoom() {
         return false;
     }
 
+    @Override
     public boolean supportsDispatch() {
         return true;
     }

@@ -187,6 +187,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         }
     }
 
+    @Override
     public boolean isGiftDialogHidden() {
         final Fragment giftDialog = giftViewDialog;
         // A missing gift dialog counts as hidden.
@@ -306,11 +307,13 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         }
     }
 
+    @Override
     public void showUpSeatWait() {
         showTopHint(ResUtil.getString(R.string.chat_room_up_seat_wait));
     }
 
-    public void showGiftButton() {
+    @Override
+    public void loadGiftIcons() {
         if (giftButton2 != null) {
             giftButton2.setVisibility(View.VISIBLE);
             ImageManager.loadUrl(SourceWrapper.assets("gift_icon.webp"))
@@ -904,7 +907,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         top3View = (ChatRoomTop3View) findViewById(R.id.topRank);
         focusButton = (Button) findViewById(R.id.btnFoucus);
         focusImageButton = (ImageButton) findViewById(R.id.btnFoucusImage);
-        updateFocusButtons(isSubscribed());
+        setBannerVisible(isSubscribed());
         playMenuButton = (ImageButton) findViewById(R.id.ibPlayMenu);
         playPopWindow = (ChatRoomPlayPopWindow) findViewById(R.id.chatRoomPlayPopWindow);
         playMenu = (ChatRoomPlayMenu) findViewById(R.id.chatRoomPlayMenu);
@@ -939,7 +942,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             }
         });
 
-        showGiftButton();
+        loadGiftIcons();
     }
 
     @Override
@@ -1386,7 +1389,8 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         handleGameStatus(status);
     }
 
-    public void updateFocusButtons(boolean isSubScribed) {
+    @Override
+    public void setBannerVisible(boolean isSubScribed) {
         // Role 2 never sees either follow button.
         if (ChatRoomSeatManager.getInstance().getRole2() == 2) {
             if (focusButton != null)
@@ -1467,7 +1471,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                         new LoadingObserver<>(null, new PresenterCallbacks.ResultListener<Object>() {
                             @Override
                             public void onResult(Object result) {
-                                updateFocusButtons(false);
+                                setBannerVisible(false);
                                 if (ChatRoomSeatManager.getInstance().getRoomInfo() != null && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null) {
                                     // After unfollowing, the cached room is set to 1. followRoom
                                     // sets 2 after following.
@@ -1958,7 +1962,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
             }
         }
         ChatRoomPlayManager.getInstance().enterRoom(this);
-        updateFocusButtons(isSubscribed());
+        setBannerVisible(isSubscribed());
         initPlayWindowListeners();
         // This runs before the hot-words check below, because it looks up hotWordsLayout2 again.
         initHotWordsLayoutParams();
@@ -2186,7 +2190,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                         new LoadingObserver<>(null, new PresenterCallbacks.ResultListener<Object>() {
                             @Override
                             public void onResult(Object result) {
-                                updateFocusButtons(true);
+                                setBannerVisible(true);
                                 if (ChatRoomSeatManager.getInstance().getRoomInfo() != null && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null) {
                                     // 2 marks the room as followed, the counterpart of the 1
                                     // written by unfollowRoom.
@@ -2370,18 +2374,22 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
         }
     }
 
+    @Override
     public boolean isPlayRoom() {
         return true;
     }
 
+    @Override
     public boolean usesPlaySeats() {
         return true;
     }
 
+    @Override
     public boolean showsEnterEffects() {
         return false;
     }
 
+    @Override
     public boolean showsRoomNotice() {
         return false;
     }

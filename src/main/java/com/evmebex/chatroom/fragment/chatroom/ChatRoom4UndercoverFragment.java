@@ -339,6 +339,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
         }
     }
 
+    @Override
     public boolean isGiftDialogHidden() {
         return giftViewDialog == null || !giftViewDialog.isVisible();
     }
@@ -358,7 +359,8 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
 
     }
 
-    public void refreshTop3View() {
+    @Override
+    public void refreshTop3() {
         //首先判断是否显示周榜、荣耀
         if (ChatRoomSeatManager.getInstance().getOldTemplate() == 12
                 && getChatRoomInfo() != null
@@ -386,6 +388,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
         }
     }
 
+    @Override
     public void showUpSeatWait() {
         showTopHint(ResUtil.getString(R.string.chat_room_up_seat_wait));
     }
@@ -2124,10 +2127,12 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
 
     }
 
+    @Override
     public boolean isPlayTemplate() {
         return true;
     }
 
+    @Override
     public boolean isGameTemplate() {
         return true;
     }
@@ -2137,6 +2142,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
         return false;
     }
 
+    @Override
     public boolean isFloatLayoutEnabled() {
         return false;
     }

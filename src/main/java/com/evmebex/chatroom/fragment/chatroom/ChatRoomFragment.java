@@ -13356,6 +13356,92 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     /**
+     * The room modes' own answers: a plain room is none of the play, order or game rooms, and
+     * shows its own bars, seats, effects and notice.
+     */
+    public boolean isPlayRoom() {
+        return false;
+    }
+
+    public boolean usesPlaySeats() {
+        return false;
+    }
+
+    public boolean showsEnterEffects() {
+        return true;
+    }
+
+    public boolean showsRoomNotice() {
+        return true;
+    }
+
+    public boolean supportsTop3() {
+        return false;
+    }
+
+    public boolean supportsPlayMenu() {
+        return false;
+    }
+
+    public boolean usesDefaultBottomBar() {
+        return true;
+    }
+
+    public boolean usesDefaultSeatLayout() {
+        return true;
+    }
+
+    public boolean isOrderRoom() {
+        return false;
+    }
+
+    public boolean isNormalRoom() {
+        return true;
+    }
+
+    public boolean supportsDispatch() {
+        return false;
+    }
+
+    public boolean isPlayTemplate() {
+        return false;
+    }
+
+    public boolean isGameTemplate() {
+        return false;
+    }
+
+    public boolean isFloatLayoutEnabled() {
+        return true;
+    }
+
+    public boolean isGameHidden() {
+        return false;
+    }
+
+    public boolean isGiftDialogHidden() {
+        return giftViewDialog == null || !giftViewDialog.isVisible();
+    }
+
+    public void showUpSeatWait() {
+    }
+
+    public void refreshTop3() {
+    }
+
+    public void onRoomTitleChanged() {
+    }
+
+    public void onHostClick() {
+    }
+
+    public void loadRankConfig() {
+    }
+
+    public void updateRoomTopic(String topic) {
+    }
+
+    /**
      * Has a single abstract method, so a lambda can implement it.
      */
 

@@ -448,18 +448,23 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
         messageRecyclerView = recyclerView;
     }
 
-    public void onMuted() {
+    @Override
+    public void onMicClosed() {
+        super.onMicClosed();
         if (applySeatButton != null) {
             applySeatButton.setText(ResUtil.getString(R.string.chat_room_un_mute));
         }
     }
 
-    public void onUnmuted() {
+    @Override
+    public void onMicOpened() {
+        super.onMicOpened();
         if (applySeatButton != null) {
             applySeatButton.setText(ResUtil.getString(R.string.chat_room_mute));
         }
     }
 
+    @Override
     public void refreshTop3() {
         // The top-3 view appears only for template 12, and only when the shrb list has at least
         // one entry.
@@ -799,18 +804,22 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
         super.refreshRoomData();
     }
 
+    @Override
     public boolean supportsTop3() {
         return true;
     }
 
+    @Override
     public boolean supportsPlayMenu() {
         return true;
     }
 
+    @Override
     public boolean usesDefaultBottomBar() {
         return false;
     }
 
+    @Override
     public boolean usesDefaultSeatLayout() {
         return false;
     }
@@ -847,7 +856,8 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
         }
     }
 
-    public void showUpSeatWaitTip() {
+    @Override
+    public void showUpSeatWait() {
         showTopHint(ResUtil.getString(R.string.chat_room_up_seat_wait));
     }
 
