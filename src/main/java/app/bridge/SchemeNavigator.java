@@ -28,6 +28,7 @@ import app.core.web.util.WebUrlParser;
 import app.share.ShareHelper;
 import app.social.control.FriendsManager;
 import app.social.control.ModuleHolder;
+import app.social.control.ReplayModule;
 import app.velnedor.SchemeRouter;
 
 /**
@@ -114,6 +115,15 @@ public class SchemeNavigator implements SchemeRouter.SchemeHandler {
                 // the room's gift panel: the room screen opens it on this broadcast, with the link's data
                 BroadcastCenter.getInstance().action("action_show_gift_pannel").put("result", payload).broadcast();
                 return true;
+            case 16: {
+                // a video: the replay module's player, with the link's video
+                ReplayModule replay = ModuleHolder.getInstance().getReplayModule();
+                if (replay == null) {
+                    return false;
+                }
+                replay.playVideo(context, DeepLinkParser.parsePlayVideo(scheme));
+                return true;
+            }
             case 1:
             case 2: {
                 ShareEntity share = ShareUrlParser.parse(scheme);
