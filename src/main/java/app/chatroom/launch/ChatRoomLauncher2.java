@@ -141,16 +141,16 @@ public class ChatRoomLauncher2 implements ListenerUtils.Listener {
                         if (gameModeIdBuildModeId != GameModeId.Nothing) {
                             if (!specialLayout) {
                                 if (gameModeIdBuildModeId == GameModeId.BombCat) {
-                                    chatRoomStatusInfo2.setTemplate(1031);
+                                    chatRoomStatusInfo.setTemplate(1031);
                                 } else if (gameModeIdBuildModeId == GameModeId.SUDTouchMe) {
-                                    chatRoomStatusInfo2.setTemplate(201);
+                                    chatRoomStatusInfo.setTemplate(201);
                                 } else if (gameModeIdBuildModeId == GameModeId.SUDWereWolf) {
-                                    chatRoomStatusInfo2.setTemplate(202);
+                                    chatRoomStatusInfo.setTemplate(202);
                                 } else {
-                                    chatRoomStatusInfo2.setTemplate(gameModeIdBuildModeId.getTemplate());
+                                    chatRoomStatusInfo.setTemplate(gameModeIdBuildModeId.getTemplate());
                                 }
                             } else {
-                                chatRoomStatusInfo2.setTemplate(gameModeIdBuildModeId.getTemplate());
+                                chatRoomStatusInfo.setTemplate(gameModeIdBuildModeId.getTemplate());
                             }
                         }
                     }
@@ -551,16 +551,16 @@ public class ChatRoomLauncher2 implements ListenerUtils.Listener {
                         if (gameModeIdBuildModeId != GameModeId.Nothing) {
                             if (!specialLayout) {
                                 if (gameModeIdBuildModeId == GameModeId.BombCat) {
-                                    chatRoomStatusInfo.setTemplate(1031);
+                                    chatRoomStatusInfo2.setTemplate(1031);
                                 } else if (gameModeIdBuildModeId == GameModeId.SUDTouchMe) {
-                                    chatRoomStatusInfo.setTemplate(201);
+                                    chatRoomStatusInfo2.setTemplate(201);
                                 } else if (gameModeIdBuildModeId == GameModeId.SUDWereWolf) {
-                                    chatRoomStatusInfo.setTemplate(202);
+                                    chatRoomStatusInfo2.setTemplate(202);
                                 } else {
-                                    chatRoomStatusInfo.setTemplate(gameModeIdBuildModeId.getTemplate());
+                                    chatRoomStatusInfo2.setTemplate(gameModeIdBuildModeId.getTemplate());
                                 }
                             } else {
-                                chatRoomStatusInfo.setTemplate(gameModeIdBuildModeId.getTemplate());
+                                chatRoomStatusInfo2.setTemplate(gameModeIdBuildModeId.getTemplate());
                             }
                         }
                     }

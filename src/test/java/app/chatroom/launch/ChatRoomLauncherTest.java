@@ -13,9 +13,12 @@ import android.widget.TextView;
 
 import com.evmebex.android.R;
 
+import com.evmebex.chatroom.activity.ChatRoom4NewPlayActivity;
 import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.activity.ChatRoomActivityTest;
+import com.evmebex.chatroom.entity.ChatRoomInfo;
 import com.evmebex.chatroom.entity.ChatRoomStatusInfo;
+import com.google.gson.Gson;
 import com.evmebex.reactnative.JsSide;
 
 import org.junit.After;
@@ -32,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.chatroom.ChatRoomSeatManager;
 import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
@@ -120,6 +124,29 @@ public class ChatRoomLauncherTest {
         Map<String, String> join = OrderApiStub.form(ChatRoomActivityTest.last(server, "/services/v1/chatroom/join").body);
         assertEquals("77", join.get("room_id"));
         assertEquals("0", join.get("rejoin"));
+    }
+
+    @Test
+    public void aRoomPlayingAGameModeOpensTheModesScreen() {
+        // a plain room (template 5) whose room plays the murder mode
+        server.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":79,\"template\":5,"
+                + "\"room_model\":{\"model_type\":0,\"game_mode_id\":1004}}}");
+        Application app = RuntimeEnvironment.getApplication();
+
+        ChatRoomLauncher.enterRoom(app, 79, "home");
+        OrderApiStub.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChatRoom4NewPlayActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1004, ((ChatRoomStatusInfo) intent.getParcelableExtra("ChatRoomStatusInfo")).getTemplate());
+
+        // back to the room the user is in, as the room list's current-room bar does: the same screen
+        ChatRoomSeatManager.getInstance().updateRoomInfo(new Gson().fromJson("{\"room\":{\"id\":79}}", ChatRoomInfo.class));
+        ChatRoomLauncher.showNotice(app, "list");
+        OrderApiStub.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChatRoom4NewPlayActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1004, ((ChatRoomStatusInfo) intent.getParcelableExtra("ChatRoomStatusInfo")).getTemplate());
     }
 
     @Test
