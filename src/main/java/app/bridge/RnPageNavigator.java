@@ -16,6 +16,7 @@ import com.evmebex.android.lib.utils.GSON;
 import com.evmebex.android.lib.utils.ValueOf;
 import com.evmebex.android.replay.bean.OrderOprationResultBean;
 import com.evmebex.android.replay.entity.OrderMasterInfo;
+import com.evmebex.chatroom.activity.ChatRoomEditNoticeActivity;
 import com.evmebex.chatroom.entity.ChatRoomDialogMsg;
 import com.evmebex.greendao.model.UserInfoBean;
 import com.evmebex.im.sdk.util.ServiceTimeManager;
@@ -311,7 +312,12 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void removeUserField(int i, String str, int i2) {
+    public void removeUserField(int roomId, String notice, int isEdit) {
+        // the room page's notice panel: the room's owner or a super admin edits it on its own screen
+        if (isEdit == 1) {
+            Context context = host(null);
+            start(context, new Intent(context, ChatRoomEditNoticeActivity.class));
+        }
     }
 
     @Override

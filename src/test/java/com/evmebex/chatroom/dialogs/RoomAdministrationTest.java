@@ -4,21 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.activity.AtUserActivity;
+import com.evmebex.chatroom.activity.ChatRoomEditNoticeActivity;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
+import com.evmebex.reactnative.JsSide;
+import com.evmebex.widgets.TitleBarWhite;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -59,5 +63,29 @@ public class RoomAdministrationTest {
         Map<String, String> sent = room.sent("/services/v1/chatroom/sendmsg");
         assertEquals("[9]", sent.get("at"));
         assertTrue(sent.get("message"), sent.get("message").endsWith("@Cy hello"));
+    }
+
+    @Test
+    public void theRoomPagesNoticePanelOpensTheNoticeEditorWhichSavesTheNotice() {
+        room.server.answer("/services/v1/chatroom/noticem", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        room.join(102, 4);
+
+        // the room page (RN) asks to edit the notice
+        new JsSide(RuntimeEnvironment.getApplication()).module().react2native(
+                "{\"action\":\"openRoomNoticePanel\",\"params\":{\"roomId\":77,\"notice\":\"\",\"isEdit\":true}}", null);
+        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatRoomEditNoticeActivity.class.getName(), edit.getComponent().getClassName());
+        ActivityController<ChatRoomEditNoticeActivity> editor = Robolectric.buildActivity(ChatRoomEditNoticeActivity.class, edit).setup();
+        ((EditText) editor.get().findViewById(R.id.et_input_room_name)).setText("Rules");
+        ((EditText) editor.get().findViewById(R.id.editTextContent)).setText("Be kind");
+        ((TitleBarWhite) editor.get().findViewById(R.id.fragment_container_TB)).getRightText().performClick();
+
+        Map<String, String> sent = room.sent("/services/v1/chatroom/noticem");
+        assertEquals("77", sent.get("room_id"));
+        assertEquals("Rules", sent.get("notice_title"));
+        assertEquals("Be kind", sent.get("notice_content"));
+        OrderApiStub.await(editor.get()::isFinishing);
+        assertTrue(editor.get().isFinishing());
+        editor.destroy();
     }
 }
