@@ -1,0 +1,81 @@
+package com.evmebex.chatroom.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.evmebex.chatroom.R;
+import com.evmebex.chatroom.fragment.chatroom.ChatRoom4AuctionFragment;
+import com.evmebex.chatroom.view.auction.AuctionSetDialogFragment;
+import com.evmebex.chatroom.view.auction.AuctionTakenDialogFragment;
+import com.evmebex.chatroom.view.auction.AuctionTakenSeatFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import app.order.OrderApiStub;
+
+/**
+ * An auction room: the waiting line under the auction seat opens the line and records; wanting to go
+ * up there opens the dialog that puts a relation up for auction, and it is sent for this room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomAuctionTest {
+
+    @Rule
+    public final JoinedRoom room = new JoinedRoom();
+
+    @Test
+    public void theWaitingLineLeadsToPuttingARelationUpForAuction() {
+        room.server.answer("/services/v1/chatroom/pendingv2", "{\"errcode\":0,\"errmsg\":\"\",\"data\":"
+                + "{\"auction_pending\":[{\"user_id\":\"9\",\"nickname\":\"Cara\"}]}}");
+        room.server.answer("/api/chatroom/v1/auctionrecords", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"records\":[]}}");
+        room.server.answer("/api/relation/v1/usertotalrelation", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"user_rels\":["
+                + "{\"rel_type\":2,\"rel_type_text\":\"Buddy\",\"rel_num\":0,\"rel_max_num\":3}],"
+                + "\"service_day_min\":1,\"service_day_max\":7,\"service_day_default\":5,"
+                + "\"price_min\":10,\"price_max\":100,\"price_default\":20}}");
+        room.server.answer("/api/chatroom/v1/applyauction", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        room.server.answer("/api/chatroom/v1/syncroomauction", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"saleState\":3,\"roomID\":77,"
+                + "\"sale\":{\"relType\":2,\"price\":520,\"days\":7},\"guest\":{\"ID\":8,\"name\":\"Bob\",\"avatar\":\"\"}}}");
+        room.join(19, 0);
+        assertTrue(room.room() instanceof ChatRoom4AuctionFragment);
+        // the auction under way, on the room's auction seat
+        TextView bid = room.screen.findViewById(R.id.tv_auction_gouliang);
+        OrderApiStub.await(() -> "Current bid: 520".contentEquals(bid.getText()));
+        assertEquals("Current bid: 520", bid.getText().toString());
+        assertEquals("7 days", ((TextView) room.screen.findViewById(R.id.tv_auction_relation_days)).getText().toString());
+        assertEquals("77", room.sent("/api/chatroom/v1/syncroomauction").get("roomID"));
+
+        room.screen.findViewById(R.id.waiting_auction_info).performClick();
+        OrderApiStub.await(() -> room.shown(AuctionTakenSeatFragment.class) != null
+                && JoinedRoom.texts(room.shown(AuctionTakenSeatFragment.class).requireView()).contains("Cara"));
+        AuctionTakenSeatFragment line = room.shown(AuctionTakenSeatFragment.class);
+        assertNotNull(line);
+        assertTrue(room.request("/services/v1/chatroom/pendingv2").query.contains("room_id=77"));
+
+        // not in the line: the button asks to go up, which closes the line for the auction's set-up
+        line.requireView().findViewById(R.id.btnBottom).performClick();
+        OrderApiStub.await(() -> room.shown(AuctionSetDialogFragment.class) != null);
+        AuctionSetDialogFragment set = room.shown(AuctionSetDialogFragment.class);
+        assertNotNull(set);
+        TextView price = set.findViewById(R.id.tv_price);
+        OrderApiStub.await(() -> "20".contentEquals(price.getText()));
+        View ok = set.findViewById(R.id.iv_ok);
+        ok.performClick();
+
+        Map<String, String> sent = room.sent("/api/chatroom/v1/applyauction");
+        assertEquals("77", sent.get("roomID"));
+        assertEquals("2", sent.get("relType"));
+        assertEquals("5", sent.get("days"));
+        assertEquals("20", sent.get("price"));
+        OrderApiStub.await(() -> room.shown(AuctionTakenDialogFragment.class) == null);
+        assertEquals(null, room.shown(AuctionTakenDialogFragment.class));
+    }
+}
