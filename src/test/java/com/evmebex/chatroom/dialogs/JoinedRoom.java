@@ -40,6 +40,9 @@ public final class JoinedRoom extends ExternalResource {
     ApiStubServer server;
     private final List<ActivityController<ChatRoomActivity>> screens = new ArrayList<>();
     ChatRoomActivity screen;
+    /** The room's seats as its join answers them: Bob on the first, the second free; a test may give others. */
+    String seats = "[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":0,\"u_id\":8,\"nickname\":\"Bob\"},"
+            + "{\"s_id\":\"2\",\"r_id\":77,\"s_type\":0}]";
 
     @Override
     protected void before() throws Exception {
@@ -62,8 +65,7 @@ public final class JoinedRoom extends ExternalResource {
         server.answer("/services/v1/chatroom/join", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":77,\"title\":\"Evening songs\","
                 + "\"template\":" + template + ",\"status\":2,\"role\":" + role + ",\"owner\":{\"id\":\"7\",\"nickname\":\"Ann\"}},"
                 + "\"live_config\":{\"publish\":{\"room_name\":\"room77\",\"room_token\":\"token77\",\"user_id\":\"42\"}},"
-                + "\"seats\":[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":0,\"u_id\":8,\"nickname\":\"Bob\"},"
-                + "{\"s_id\":\"2\",\"r_id\":77,\"s_type\":0}]" + more + "}}");
+                + "\"seats\":" + seats + more + "}}");
         Application app = RuntimeEnvironment.getApplication();
         open(() -> ChatRoomLauncher.enterRoom(app, 77, "home"));
         screen = open(() -> ChatRoomLauncher.showNotice(app, "float"));

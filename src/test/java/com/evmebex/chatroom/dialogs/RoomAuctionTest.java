@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoom4AuctionFragment;
+import com.evmebex.chatroom.view.auction.AuctionPromptDialogFragment;
 import com.evmebex.chatroom.view.auction.AuctionSetDialogFragment;
 import com.evmebex.chatroom.view.auction.AuctionTakenDialogFragment;
 import com.evmebex.chatroom.view.auction.AuctionTakenSeatFragment;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
+import app.config.UserSession;
 import app.order.OrderApiStub;
 
 /**
@@ -77,5 +79,33 @@ public class RoomAuctionTest {
         assertEquals("20", sent.get("price"));
         OrderApiStub.await(() -> room.shown(AuctionTakenDialogFragment.class) == null);
         assertEquals(null, room.shown(AuctionTakenDialogFragment.class));
+    }
+
+    @Test
+    public void theHostStartsTheBiddingAndEndsTheAuctionFromTheHostSeat() {
+        // the user is Bob, on the room's first seat: the auction's host
+        UserSession.setHxUserId("8");
+        room.server.answer("/api/chatroom/v1/syncroomauction", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"saleState\":2,\"roomID\":77,"
+                + "\"sale\":{\"relType\":2,\"price\":520,\"days\":7},\"guest\":{\"ID\":9,\"name\":\"Cara\",\"avatar\":\"\"}}}");
+        room.server.answer("/api/chatroom/v1/enterauction", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        room.server.answer("/api/chatroom/v1/endauction", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        room.join(19, 2);
+
+        View bidding = room.screen.findViewById(R.id.tv_action_auction);
+        View finish = room.screen.findViewById(R.id.tv_action_finish);
+        OrderApiStub.await(() -> bidding.isEnabled() && finish.getVisibility() == View.VISIBLE);
+        assertTrue(bidding.isEnabled());
+        bidding.performClick();
+        assertEquals("77", room.sent("/api/chatroom/v1/enterauction").get("roomID"));
+
+        finish.performClick();
+        OrderApiStub.await(() -> room.shown(AuctionPromptDialogFragment.class) != null);
+        AuctionPromptDialogFragment prompt = room.shown(AuctionPromptDialogFragment.class);
+        assertNotNull(prompt);
+        JoinedRoom.root(prompt).findViewById(R.id.ibtn_cancel).performClick();
+        assertEquals("77", room.sent("/api/chatroom/v1/endauction").get("roomID"));
+        OrderApiStub.await(() -> finish.getVisibility() == View.GONE);
+        assertEquals(View.GONE, finish.getVisibility());
+        assertEquals(null, room.shown(AuctionPromptDialogFragment.class));
     }
 }

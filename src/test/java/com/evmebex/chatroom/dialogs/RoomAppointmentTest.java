@@ -1,0 +1,82 @@
+package com.evmebex.chatroom.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evmebex.chatroom.R;
+import com.evmebex.chatroom.fragment.AppointmentGiftSendFragment;
+import com.evmebex.chatroom.fragment.AppointmentGiftSettingFragment;
+import com.evmebex.chatroom.fragment.chatroom.ChatRoom4AppointmentFragment;
+import com.evmebex.chatroom.widgets.SeatView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import app.order.OrderApiStub;
+
+/**
+ * The appointment room: a listener's tap on a free seat sets the gift and time of an appointment, and
+ * the appointment button on a seated guest sends that guest's gift.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomAppointmentTest {
+
+    @Rule
+    public final JoinedRoom room = new JoinedRoom();
+
+    @Test
+    public void aFreeSeatSetsTheAppointmentAndTheGuestsButtonSendsTheGift() {
+        room.server.answer("/services/v2/gift/v1/gift/listv2/6/1/77", "{\"errcode\":0,\"errmsg\":\"\",\"data\":["
+                + "{\"gid\":5,\"mid\":5,\"name\":\"Rose\",\"gou_liang\":10},{\"gid\":6,\"mid\":6,\"name\":\"Ring\",\"gou_liang\":99}]}");
+        room.server.answer("/services/v1/chatroom/applydate", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        room.server.answer("/services/v1/purse/balance", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"gou_liang_num\":100}}");
+        room.server.answer("/api/chatroom/v1/bidauction", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        room.seats = "[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":1},"
+                + "{\"s_id\":\"2\",\"r_id\":77,\"s_type\":0,\"u_id\":8,\"nickname\":\"Bob\",\"avatar\":\"\",\"date_gift_id\":6,\"date_duration\":2},"
+                + "{\"s_id\":\"3\",\"r_id\":77,\"s_type\":0}]";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        room.join(7, 0);
+        assertTrue(room.room() instanceof ChatRoom4AppointmentFragment);
+
+        View seats = room.screen.findViewById(R.id.seatsLayout);
+        // a free seat's picture
+        ((SeatView) seats.findViewById(R.id.seat1)).getAvatar().performClick();
+        OrderApiStub.await(() -> room.shown(AppointmentGiftSettingFragment.class) != null);
+        AppointmentGiftSettingFragment setting = room.shown(AppointmentGiftSettingFragment.class);
+        assertNotNull(setting);
+        OrderApiStub.await(() -> setting.giftAdapter != null);
+        assertEquals(2, setting.giftAdapter.getData().size());
+        setting.requireView().findViewById(R.id.tv_bidding).performClick();
+        Map<String, String> date = room.sent("/services/v1/chatroom/applydate");
+        assertEquals("77", date.get("room_id"));
+        assertEquals("5", date.get("gift_id"));
+        assertEquals("1", date.get("date_duration"));
+        OrderApiStub.await(() -> room.shown(AppointmentGiftSettingFragment.class) == null);
+
+        seats.findViewById(R.id.seat0).findViewById(R.id.btnAppointment).performClick();
+        OrderApiStub.await(() -> room.shown(AppointmentGiftSendFragment.class) != null);
+        AppointmentGiftSendFragment send = room.shown(AppointmentGiftSendFragment.class);
+        assertNotNull(send);
+        View shown = send.requireView();
+        assertEquals("Bob", ((TextView) shown.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("Go am 2 hours", ((TextView) shown.findViewById(R.id.tv_desc)).getText().toString());
+        shown.findViewById(R.id.tv_send_gift).performClick();
+        Map<String, String> gift = room.sent("/api/chatroom/v1/bidauction");
+        assertEquals("8", gift.get("r_user_id"));
+        assertEquals("6", gift.get("g_id"));
+        assertEquals("77", gift.get("regoin_id"));
+        OrderApiStub.await(() -> room.shown(AppointmentGiftSendFragment.class) == null);
+        assertEquals(null, room.shown(AppointmentGiftSendFragment.class));
+    }
+}
