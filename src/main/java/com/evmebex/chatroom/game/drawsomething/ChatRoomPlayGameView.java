@@ -140,7 +140,7 @@ public class ChatRoomPlayGameView extends CRPlayGameBaseView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        ConnectionStateObservable stateObservable = IMClient.getService(ConnectionStateObservable.class);
+        ConnectionStateObservable stateObservable = IMClient.getObserver(ConnectionStateObservable.class);
         if (stateObservable != null && getContext() instanceof AppCompatActivity){
             stateObservable.observe((AppCompatActivity) getContext(), new EventObserver<ConnectionState>() {
                 @Override
@@ -180,7 +180,7 @@ public class ChatRoomPlayGameView extends CRPlayGameBaseView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        LifecycleSubscriber lifecycleSubscriber = IMClient.getService(ConnectionStateObservable.class);
+        LifecycleSubscriber lifecycleSubscriber = IMClient.getObserver(ConnectionStateObservable.class);
         if (lifecycleSubscriber != null && getContext() instanceof AppCompatActivity) {
             lifecycleSubscriber.bind((AppCompatActivity) getContext());
         }

@@ -92,4 +92,28 @@ public class ChatRoomModesTest {
             controller = null;
         }
     }
+
+    /** The play room: its own gift button and follow buttons, which follow the room through its own answers. */
+    @Test
+    public void thePlayRoomShowsItsGiftButtonAndFollowsTheRoomOnItsFollowButton() {
+        server.answer("/services/v1/chatroom/join", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":90,"
+                + "\"title\":\"Draw and guess\",\"template\":12,\"status\":2,\"role\":3,\"subscribed\":1,"
+                + "\"owner\":{\"id\":\"7\",\"nickname\":\"Ann\"}},\"seats\":[]}}");
+        server.answer("/services/v1/chatroom/sub", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        ChatRoomActivity screen = open(90, "{\"id\":90,\"template\":12}");
+        ChatRoom4PlayFragment room = (ChatRoom4PlayFragment) screen.roomFragment;
+        OrderApiStub.await(() -> room.getFragmentRoom() != null);
+
+        assertEquals(View.VISIBLE, room.giftButton2.getVisibility());
+        View follow = screen.findViewById(R.id.btnFoucus);
+        View followed = screen.findViewById(R.id.btnFoucusImage);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        assertEquals(View.GONE, followed.getVisibility());
+
+        follow.performClick();
+        OrderApiStub.await(() -> followed.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, follow.getVisibility());
+        String sent = server.requests().stream().filter(r -> r.path.startsWith("/services/v1/chatroom/sub")).findFirst().get().body;
+        assertTrue(sent, sent.contains("90"));
+    }
 }
