@@ -557,6 +557,16 @@ public class ChatRoomPresenterView {
 
         default void onMessageReceived(ChatRoomListMsgBean msgBean) {
         }
+
+        default void onMessageStateChanged(boolean hasTop, boolean hasBottom, ChatRoomListMsgBean lastMsgItem) {
+        }
+
+        default void onGiftReceived(ChatRoomReceiveGiftBean entity) {
+        }
+
+        /** The room's game pendant changed (the seat listeners' gamePendantUpdate). */
+        default void onGamePendant(GamePendantEntity pendantEntity) {
+        }
     }
 
     /**
@@ -1083,6 +1093,24 @@ public class ChatRoomPresenterView {
 
         default void onSwitchChanged(boolean isNoble) {
         }
+
+        /** The room's treasure box changed (the seat listeners' triggerTreasureBoxUpdated). */
+        default void showTreasureBoxLoading() {
+        }
+
+        /** A user's big emoji (the seat listeners' mikeReceiveBigEmoji). */
+        default void showUserEmoji(String userId, ChatRoomMsgBean msgBean) {
+        }
+
+        /** A user's cheers (the seat listeners' topicRoomSheer). */
+        default void emitUserCheer(String userId) {
+        }
+
+        default void onViewRefresh() {
+        }
+
+        default void onMurderIdle() {
+        }
     }
 
     /**
@@ -1259,6 +1287,9 @@ public class ChatRoomPresenterView {
         void refreshCallback();
 
         void closeCallback();
+
+        default void onbeforeErrorNotify() {
+        }
     }
 
     /**
@@ -1432,6 +1463,26 @@ public class ChatRoomPresenterView {
         @Override
         public void onLostConnect() {
             if (target() != null) target().onImDisconnecting();
+        }
+
+        @Override
+        public void triggerTreasureBoxUpdated() {
+            if (target() != null) target().showTreasureBoxLoading();
+        }
+
+        @Override
+        public void gamePendantUpdate(GamePendantEntity entity) {
+            if (target() != null) target().onGamePendant(entity);
+        }
+
+        @Override
+        public void mikeReceiveBigEmoji(String targetUid, ChatRoomMsgBean bean) {
+            if (target() != null) target().showUserEmoji(targetUid, bean);
+        }
+
+        @Override
+        public void topicRoomSheer(String userId) {
+            if (target() != null) target().emitUserCheer(userId);
         }
     }
 

@@ -355,6 +355,7 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
     /**
      * The loading state is shown only when the treasure box dialog is alive and showing.
      */
+    @Override
     public void showTreasureBoxLoading() {
         if (this.getActivity() == null || this.getActivity().isDestroyed()) {
             return;

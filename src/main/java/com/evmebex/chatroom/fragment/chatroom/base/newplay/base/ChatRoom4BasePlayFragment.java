@@ -465,14 +465,17 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
 
     }
 
+    @Override
     public void onMessageStateChanged(boolean hasTop, boolean hasBottom, ChatRoomListMsgBean lastMsgItem) {
 
     }
 
+    @Override
     public void onGiftReceived(ChatRoomReceiveGiftBean entity) {
 
     }
 
+    @Override
     public void onGamePendant(GamePendantEntity pendantEntity) {
 
     }
@@ -541,6 +544,7 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
     }
 
 
+    @Override
     public void onbeforeErrorNotify() {
 
     }

@@ -134,7 +134,8 @@ public class ChatRoom4MurderFragment extends ChatRoom4BasePersonFragment<TopicSe
      * The cache is destroyed before exiting, so isInitOK() is false on the next join and a new
      * ReactFragment gets launch options for that room.
      */
-    public void exitGameMode() {
+    @Override
+    public void onRoomStop() {
 
         ChatRoomEventDispatcher.onStopRoom(this);
         LogUtils.e("exitGameModel-----");
@@ -270,6 +271,7 @@ public class ChatRoom4MurderFragment extends ChatRoom4BasePersonFragment<TopicSe
         return new TopicSeatPresenterImpl(ChatRoom4MurderFragment.this);
     }
 
+    @Override
     public void onMurderIdle() {
 
     }

@@ -370,6 +370,7 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
         }
     }
 
+    @Override
     public void onViewRefresh() {
 
     }
@@ -403,6 +404,7 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
         }
     }
 
+    @Override
     public void showUserEmoji(String userId, ChatRoomMsgBean msgBean) {
         if (!StringUtils.isEmptyOrNullStr(userId)) {
             ChatRoomPersonSheer sheer = new ChatRoomPersonSheer();
@@ -450,7 +452,8 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
         }
     }
 
-    public void onLoadSeatsFailed(boolean failed) {
+    @Override
+    public void setLoadingState(boolean failed) {
         if (seatsAdapter != null && seatsRecycler != null) {
             if (seatsRecycler.isComputingLayout()) {
                 // The load-more failure is delayed 400 ms while a layout is running, for the same
@@ -462,6 +465,7 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
         }
     }
 
+    @Override
     public void emitUserCheer(String userId) {
         List<ChatRoomPersonSheer> sheerList = PersonSheerManager.getInstance().getSheers();
         if (sheerList != null && sheerList.size() > 0) {
