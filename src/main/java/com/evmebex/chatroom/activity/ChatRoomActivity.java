@@ -320,7 +320,9 @@ public class ChatRoomActivity extends BaseMvpActivity implements ChatRoomHost, D
         // dropped), and other types stay queued.
         UIHandler.create().postDelayed(() -> {
             WelfareTaskBean taskBean = WelfareTaskQueue.getInstance().peekTask();
-            if (taskBean == null || taskBean.getStatus() != 0) return;
+            // A room screen that another has since covered (the room reopened over it) leaves the
+            // task to the one on top, so the task is activated once.
+            if (taskBean == null || taskBean.getStatus() != 0 || AppManager.getAppManager().topActivity() != this) return;
             int type = taskBean.getScene().getType();
             if (type == 1) {
                 activateWelfareTask(taskBean);
