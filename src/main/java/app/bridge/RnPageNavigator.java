@@ -25,6 +25,8 @@ import com.evmebex.reactnative.utils.NativeCallRn;
 import com.evmebex.share.entity.ShareEntity;
 import com.evmebex.voice.service.VoiceCallService;
 
+import gift.manage.GiftManager;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,8 +34,13 @@ import app.base.content.parser.ShareUrlParser;
 import app.chat.support.PageNavigator;
 import app.chat.support.UserInfoCache;
 import app.chatroom.ChatRoomSeatManager;
+import app.chatroom.RoomAudioManager;
+import app.chatroom.launch.BgmManager;
 import app.chatroom.launch.ChatRoomLauncher;
+import app.chatroom.launch.ChatRoomUserOps;
+import app.chatroom.launch.SeatMenuDialog;
 import app.comment.popup.SendCommentPopup;
+import app.resource.ResourceCache;
 import app.share.ShareHelper;
 import app.social.control.ModuleHolder;
 import app.social.control.ShareHandler;
@@ -97,6 +104,55 @@ public class RnPageNavigator extends UserModule {
         return VoiceCallService.getInstance();
     }
 
+    /** A room operation's result, handed to the page as JSON. */
+    private static ChatRoomUserOps.ResultCallback answer(HandleCallback handler) {
+        return result -> {
+            if (handler != null) {
+                handler.onHandleCallBack(GSON.create().json(result));
+            }
+        };
+    }
+
+    /** A script resource's check or download: the page hears one answer, "0" on an error. */
+    private abstract static class ScriptResource implements ResourceCache.ResourceCallback {
+        private final HandleCallback handler;
+        private boolean answered;
+
+        ScriptResource(HandleCallback handler) {
+            this.handler = handler;
+        }
+
+        void answer(String result) {
+            if (!answered && handler != null) {
+                answered = true;
+                handler.onHandleCallBack(result);
+            }
+        }
+
+        @Override
+        public void onReady(String key, String path) {
+            answer("1");
+        }
+
+        @Override
+        public void onError(String error, String key, String url) {
+            answer("0");
+        }
+
+        @Override
+        public void onProgress(int state, String key, String desc) {
+        }
+
+        @Override
+        public void onChecked(String key, String url, boolean download) {
+        }
+
+        @Override
+        public void onEmpty() {
+            answer("0");
+        }
+    }
+
     @Override
     public void refreshUser() {
     }
@@ -119,7 +175,14 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void requestUserField(int i, String str, HandleCallback handler) {
+    public void requestUserField(int scriptId, String resource, HandleCallback handler) {
+        // whether the game's script resource is in place: "1" when it is, "0" when it must be fetched
+        ResourceCache.getInstance().checkFileReady(String.valueOf(scriptId), resource, new ScriptResource(handler) {
+            @Override
+            public void onChecked(String key, String url, boolean download) {
+                answer(download ? "0" : "1");
+            }
+        });
     }
 
     @Override
@@ -251,7 +314,10 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void requestUserPair(String str, String str2, HandleCallback handler) {
+    public void requestUserPair(String materialId, String materialType, HandleCallback handler) {
+        if (handler != null) {
+            handler.onHandleCallBack(GiftManager.getMaterialPath(ValueOf.toLong(materialId)));
+        }
     }
 
     @Override
@@ -273,11 +339,13 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void setUserMap(Map<String, Object> map) {
+    public void setUserMap(Map<String, Object> options) {
+        BgmManager.getInstance().setVolume(options);
     }
 
     @Override
-    public void requestUserWithMap(Map<String, Object> map, HandleCallback handler) {
+    public void requestUserWithMap(Map<String, Object> options, HandleCallback handler) {
+        BgmManager.getInstance().getPlaybackStatus(options, handler);
     }
 
     @Override
@@ -288,15 +356,25 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void requestUserWithName(boolean z, String str, String str2, HandleCallback handler) {
+    public void requestUserWithName(boolean apply, String roomId, String userId, HandleCallback handler) {
+        // a manager invites the user onto a seat, anyone else applies for one
+        ChatRoomUserOps.getInstance().requestSeat(host(null), roomId, userId, answer(handler));
     }
 
     @Override
-    public void updateUserFlags(boolean z, boolean z2, int i, String str, String str2, String str3) {
+    public void updateUserFlags(boolean muted, boolean blacklisted, int role, String roomId, String userId, String seatId) {
+        // the room's menu of what the user may do to this user
+        new SeatMenuDialog(host(null), muted ? 1 : 0, blacklisted ? 1 : 0, role, roomId, userId, seatId);
     }
 
     @Override
-    public void requestUserWithLevel(boolean z, int i, String str, String str2, String str3, HandleCallback handler) {
+    public void requestUserWithLevel(boolean hug, int type, String roomId, String userId, String seatId, HandleCallback handler) {
+        // onto a seat as the seat menu's hug item does, else off it (type 2 for oneself)
+        if (hug) {
+            ChatRoomUserOps.getInstance().requestSeat(host(null), roomId, userId, answer(handler));
+        } else {
+            ChatRoomUserOps.getInstance().moveToSeat(host(null), roomId, userId, seatId, type, answer(handler));
+        }
     }
 
     @Override
@@ -315,7 +393,16 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void requestRemoveUserField(int i, String str, HandleCallback handler) {
+    public void requestRemoveUserField(int scriptId, String resource, HandleCallback handler) {
+        // fetches the game's script resource: "1" once it is unpacked, "0" when the download fails
+        ResourceCache.getInstance().downloadFile(String.valueOf(scriptId), resource, new ScriptResource(handler) {
+            @Override
+            public void onProgress(int state, String key, String desc) {
+                if (state == 1) {
+                    answer("1");
+                }
+            }
+        });
     }
 
     @Override
@@ -327,7 +414,8 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void removeUserMap(Map<String, Object> map) {
+    public void removeUserMap(Map<String, Object> options) {
+        BgmManager.getInstance().pausePlayback(options);
     }
 
     @Override
@@ -351,7 +439,8 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void requestBlockUser(boolean z, String str, String str2, HandleCallback handler) {
+    public void requestBlockUser(boolean mute, String roomId, String userId, HandleCallback handler) {
+        ChatRoomUserOps.getInstance().setSilenced(host(null), roomId, userId, mute, answer(handler));
     }
 
     @Override
@@ -364,7 +453,8 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void setUserStatusField(int i, String str, int i2) {
+    public void setUserStatusField(int scriptId, String url, int loop) {
+        RoomAudioManager.getInstance().playMusic(scriptId, url, loop);
     }
 
     @Override
@@ -377,7 +467,8 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void setUserExtra(Map<String, Object> map) {
+    public void setUserExtra(Map<String, Object> options) {
+        BgmManager.getInstance().startPlayback(options);
     }
 
     @Override
@@ -401,7 +492,8 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void setUserSettings(Map<String, Object> map) {
+    public void setUserSettings(Map<String, Object> options) {
+        BgmManager.getInstance().resumePlayback(options);
     }
 
     @Override
@@ -418,7 +510,8 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void setUserProfile(Map<String, Object> map) {
+    public void setUserProfile(Map<String, Object> options) {
+        BgmManager.getInstance().seekPlayback(options);
     }
 
     @Override
@@ -437,7 +530,8 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void setUserTags(Map<String, Object> map) {
+    public void setUserTags(Map<String, Object> options) {
+        BgmManager.getInstance().stopPlayback(options);
     }
 
     @Override
@@ -560,7 +654,9 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void setUserSchool(String str) {
+    public void setUserSchool(String roleTable) {
+        // the script game's role table: stored, and the person room's message bar reads it again
+        ModuleHolder.getInstance().getFriendsManager().setFriendFlag(roleTable, true);
     }
 
     @Override

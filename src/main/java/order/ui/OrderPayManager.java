@@ -1,14 +1,17 @@
 package order.ui;
 
 import android.content.Context;
+import android.content.Intent;
 
 import app.cache.MmkvHelper;
 
 import com.evmebex.android.lib.utils.ContextHolder;
 import com.evmebex.android.lib.utils.DoubleClickCheck;
 import com.evmebex.android.lib.utils.LogUtils;
+import com.evmebex.android.lib.utils.SerializableHashMap;
 import com.evmebex.android.replay.entity.OrderMasterInfo;
 import com.evmebex.pay.bean.ModifyPlayOrder;
+import com.evmebex.pay.activity.NewPayActivity;
 import com.evmebex.pay.bean.PayOrderInfo;
 import com.evmebex.pay.events.EventPlayPushPopup;
 
@@ -107,8 +110,12 @@ public class OrderPayManager {
         if (DoubleClickCheck.isFastDoubleClick()) {
             return;
         }
-
-
+        this.listener = listener;
+        SerializableHashMap serializable = new SerializableHashMap();
+        serializable.setMap(params);
+        // the pay screen's page for this pay type, with the price and the order's name
+        context.startActivity(new Intent(context, NewPayActivity.class).putExtra("key_pay_type", originalPrice)
+                .putExtra("serializeHashMap", serializable).putExtra("money", source).putExtra("key_order_name", scene));
     }
 
     /**
@@ -142,8 +149,10 @@ public class OrderPayManager {
         if (DoubleClickCheck.isFastDoubleClick()) {
             return;
         }
-
-
+        // the pay screen's directional order; a room's play card hands its room id and name in the price and position
+        context.startActivity(new Intent(context, NewPayActivity.class).putExtra("key_pay_type", 4)
+                .putExtra("master_info", masterInfo).putExtra("game_id", gameId).putExtra("order_type", act_id)
+                .putExtra("room_id", profit_price).putExtra("room_name", start_positon));
     }
 
 }

@@ -53,7 +53,7 @@ public class RankItemBinder {
             if ((role == 4 ||
                     role == 2 ||
                     role == 3) && entity.getRankVisible() == 0) {
-                ModuleHolder.getInstance().getUserModule().openUserPageWithTag(helper.itemView.getContext(), entity.getId(), "其他");
+                ModuleHolder.getInstance().getSubscribeHelper().showSubscribeTip(helper.itemView.getContext(), entity.getId(), "其他");
             }
 
             // Recorded on every tap, whether or not the profile opened.
@@ -143,7 +143,7 @@ public class RankItemBinder {
             if ((role == 4 ||
                     role == 2 ||
                     role == 3) && entity.getRankVisible() == 0) {
-                ModuleHolder.getInstance().getUserModule().openUserPageWithTag(helper.itemView.getContext(), entity.getId(), "其他");
+                ModuleHolder.getInstance().getSubscribeHelper().showSubscribeTip(helper.itemView.getContext(), entity.getId(), "其他");
             }
 
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -230,7 +230,7 @@ public class RankItemBinder {
             if ((role == 4 ||
                     role == 2 ||
                     role == 3) && entity.getRankVisible() == 0) {
-                ModuleHolder.getInstance().getUserModule().openUserPageWithTag(helper.itemView.getContext(), entity.getId(), "其他");
+                ModuleHolder.getInstance().getSubscribeHelper().showSubscribeTip(helper.itemView.getContext(), entity.getId(), "其他");
             }
 
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -328,7 +328,7 @@ public class RankItemBinder {
             if ((role == 4 ||
                     role == 2 ||
                     role == 3) && entity.getRankVisible() == 0) {
-                ModuleHolder.getInstance().getUserModule().openUserPageWithTag(helper.itemView.getContext(), entity.getId(), "其他");
+                ModuleHolder.getInstance().getSubscribeHelper().showSubscribeTip(helper.itemView.getContext(), entity.getId(), "其他");
             }
 
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -19,6 +19,10 @@ import com.evmebex.share.entity.ShareEntity;
 import com.evmebex.voice.activity.Calling4FreeActivity;
 import com.evmebex.voice.service.VoiceCallService;
 
+import com.evmebex.chatroom.R;
+import com.evmebex.dialog.CommonDarkListDialog;
+import com.facebook.react.bridge.Promise;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,8 +31,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.chat.drama.DramaRoomManager;
 import app.chat.support.PageNavigator;
+import app.chatroom.ChatRoomSeatManager;
+import app.chatroom.launch.SeatMenuDialog;
 import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
@@ -42,6 +55,12 @@ public class LYGRNCallNativeImpScreensTest {
 
     private ApiStubServer server;
     private ActivityController<LYGRNActivity> page;
+    private final List<String> settled = new ArrayList<>();
+    private final Promise promise = (Promise) Proxy.newProxyInstance(Promise.class.getClassLoader(),
+            new Class[]{Promise.class}, (proxy, method, args) -> {
+                settled.add(method.getName() + " " + args[0]);
+                return null;
+            });
 
     @Before
     public void setUp() throws Exception {
@@ -56,14 +75,20 @@ public class LYGRNCallNativeImpScreensTest {
         server.stop();
     }
 
-    @Test
-    public void thePageOpensAUserPageARoomAndACall() {
+    /** An RN page as the app opens one, and its native module. */
+    private LYGRNCallNativeImp open() {
         Application app = RuntimeEnvironment.getApplication();
         JsSide js = new JsSide(app);
         PageNavigator.openReactNative(app, "{}", "SCENE_USER_CENTER");
         page = Robolectric.buildActivity(LYGRNActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         js.onHostResume(page.get());
-        LYGRNCallNativeImp module = js.module();
+        return js.module();
+    }
+
+    @Test
+    public void thePageOpensAUserPageARoomAndACall() {
+        Application app = RuntimeEnvironment.getApplication();
+        LYGRNCallNativeImp module = open();
 
         module.pushReactNative("SCENE_PLAYER_USER_INFO", "{\"userId\":\"2002\"}");
         Intent user = shadowOf(app).getNextStartedActivity();
@@ -103,5 +128,52 @@ public class LYGRNCallNativeImpScreensTest {
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Calling4FreeActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("2002", VoiceCallService.getInstance().getCurrentSession().getBeCaller().getUserId());
+    }
+
+    /** A room page's user panel: it mutes a user, hugs one onto a seat, opens the manager's menu for one. */
+    @Test
+    public void theRoomPanelMutesHugsAndManagesAUser() {
+        LYGRNCallNativeImp module = open();
+        server.answer("/services/v1/chatroom/muteuser", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        module.react2native("{\"action\":\"setRoomMuteAudio\",\"params\":{\"mute\":true,\"roomId\":\"77\",\"userId\":\"2002\"}}", promise);
+        OrderApiStub.await(() -> settled.size() == 1);
+        assertTrue(settled.get(0), settled.get(0).startsWith("resolve ") && settled.get(0).contains("\"mute\":\"2\""));
+
+        server.answer("/services/v1/chatroom/hugseat", "{\"errcode\":0,\"errmsg\":\"\"}");
+        module.react2native("{\"action\":\"setRoomHugMic\",\"params\":{\"hug\":true,\"roomId\":\"77\",\"userId\":\"2002\",\"seatId\":\"3\"}}", promise);
+        OrderApiStub.await(() -> settled.size() == 2);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/chatroom/hugseat") && r.body.contains("room_id=77")));
+
+        // the room's owner (role 2) gets the menu for a muted user
+        ChatRoomSeatManager.getInstance().updateRole(2);
+        module.react2native("{\"action\":\"openManagementPanel\",\"params\":{\"roomId\":\"77\",\"userId\":\"2002\",\"seatId\":\"3\","
+                + "\"role\":1,\"mute\":true,\"black\":false}}", promise);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SeatMenuDialog);
+        assertTrue(CommonDarkListDialog.items.stream().anyMatch(item -> page.get().getString(R.string.a_1258).equals(item.title)));
+        ShadowDialog.getLatestDialog().dismiss();
+        ChatRoomSeatManager.getInstance().updateRole(1);
+    }
+
+    /** A game page's calls: it plays a sound and reads it back, finds a gift's material and its script resource, stores its role table. */
+    @Test
+    public void theGamePagePlaysAudioAndFindsItsResources() {
+        LYGRNCallNativeImp module = open();
+        module.react2native("{\"action\":\"playAudio\",\"params\":{\"id\":3,\"url\":\"http://127.0.0.1/a.mp3\",\"usePlayEffect\":false,"
+                + "\"loopback\":false,\"replace\":true,\"startPos\":0,\"cycle\":1}}", promise);
+        module.react2native("{\"action\":\"getAudioInfo\",\"params\":{\"id\":3,\"url\":\"http://127.0.0.1/a.mp3\",\"usePlayEffect\":false}}", promise);
+        OrderApiStub.await(() -> settled.size() == 1);
+        assertTrue(settled.get(0), settled.get(0).contains("a.mp3"));
+
+        module.react2native("{\"action\":\"getMaterialPath\",\"params\":{\"materialId\":\"12\",\"materialType\":\"1\"}}", promise);
+        assertTrue(settled.get(1), settled.get(1).endsWith("materials_12" + File.separator));
+
+        module.react2native("{\"action\":\"kLYRNActionGameSynchRoleTable\",\"params\":{\"roleTable\":\"{\\\"r1\\\":{\\\"id\\\":\\\"r1\\\",\\\"name\\\":\\\"Judge\\\"}}\"}}", promise);
+        assertEquals("Judge", DramaRoomManager.getInstance().getDrama("r1").name);
+
+        // a resource never fetched must be downloaded
+        module.react2native("{\"action\":\"kLYRNActionGameCheckScriptResourceAlreay\",\"params\":{\"scriptId\":5,\"scriptText\":\"\","
+                + "\"resource\":\"http://127.0.0.1/s5.zip\"}}", promise);
+        OrderApiStub.await(() -> settled.size() == 3);
+        assertEquals("resolve 0", settled.get(2));
     }
 }

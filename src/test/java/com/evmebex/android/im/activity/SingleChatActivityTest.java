@@ -16,12 +16,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.evmebex.android.events.EventRefreshOrderMsg;
+import com.evmebex.android.lib.broadcast.BroadcastCenter;
 import com.evmebex.android.lib.utils.DoubleClickCheck;
+import com.evmebex.android.lib.utils.SerializableHashMap;
+import com.evmebex.android.replay.bean.PlayExt;
 import com.evmebex.chat.constant.ChatConsts;
 import com.evmebex.im.sdk.bean.VoiceMessageContent;
 import com.evmebex.im.sdk.http.HttpExecutor;
 import com.evmebex.im.sdk.util.IMConfigToolkit;
 import com.evmebex.oss.R;
+import com.evmebex.pay.activity.NewPayActivity;
 import com.evmebex.voice.service.VoiceCallService;
 import com.google.gson.Gson;
 
@@ -177,6 +182,32 @@ public class SingleChatActivityTest {
         assertTrue(chat.popupWindow.isShowing());
         chat.popupWindow.getContentView().findViewById(R.id.goClearWindow).performClick();
         assertTrue(chat.darkListDialog.isShowing());
+    }
+
+    /** Job 63: an order card's supplement opens the pay screen's price-difference page at the price the server gives. */
+    @Test
+    public void anOrdersSupplementOpensItsPayment() {
+        api.answer("/services/v2/order/v2/splmnt_status", "{\"errcode\":0,\"data\":{\"status\":1,\"gl_price\":500}}");
+        open();
+        Application app = RuntimeEnvironment.getApplication();
+        // the chat's own start (its permission request) aside
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        PlayExt ext = new PlayExt();
+        ext.setOrder_id("o-1");
+        ext.setMaster_order_id("m-1");
+        // as the order card (OrderMessageHolder) announces its supplement click
+        BroadcastCenter.getInstance().action("ACTION_IM_CHAT_REFRESH_ORDER")
+                .put("EventRefreshOrderMsg", new EventRefreshOrderMsg(3, ext)).broadcast();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the server's answer comes after the click's double-tap window
+        DoubleClickCheck.lastClickTime = 0;
+        OrderApiStub.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent pay = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(8, pay.getIntExtra("key_pay_type", -1));
+        assertEquals("500", pay.getStringExtra("money"));
+        assertEquals("m-1", ((SerializableHashMap) pay.getSerializableExtra("serializeHashMap")).getMap().get("master_order_id"));
     }
 
     @Test
