@@ -43,6 +43,10 @@ public final class JoinedRoom extends ExternalResource {
     /** The room's seats as its join answers them: Bob on the first, the second free; a test may give others. */
     String seats = "[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":0,\"u_id\":8,\"nickname\":\"Bob\"},"
             + "{\"s_id\":\"2\",\"r_id\":77,\"s_type\":0}]";
+    /** Whether the joined room is then reopened, as from its float window; else the entered screen is the room's. */
+    boolean reopened = true;
+    /** Further fields of the room itself, each after a comma. */
+    String roomFields = "";
 
     @Override
     protected void before() throws Exception {
@@ -63,12 +67,14 @@ public final class JoinedRoom extends ExternalResource {
     ChatRoomActivity join(int template, int role, String more) {
         server.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":" + template + "}}");
         server.answer("/services/v1/chatroom/join", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":77,\"title\":\"Evening songs\","
-                + "\"template\":" + template + ",\"status\":2,\"role\":" + role + ",\"owner\":{\"id\":\"7\",\"nickname\":\"Ann\"}},"
+                + "\"template\":" + template + ",\"status\":2,\"role\":" + role + ",\"owner\":{\"id\":\"7\",\"nickname\":\"Ann\"}" + roomFields + "},"
                 + "\"live_config\":{\"publish\":{\"room_name\":\"room77\",\"room_token\":\"token77\",\"user_id\":\"42\"}},"
                 + "\"seats\":" + seats + more + "}}");
         Application app = RuntimeEnvironment.getApplication();
-        open(() -> ChatRoomLauncher.enterRoom(app, 77, "home"));
-        screen = open(() -> ChatRoomLauncher.showNotice(app, "float"));
+        screen = open(() -> ChatRoomLauncher.enterRoom(app, 77, "home"));
+        if (reopened) {
+            screen = open(() -> ChatRoomLauncher.showNotice(app, "float"));
+        }
         OrderApiStub.await(() -> texts(screen.getWindow().getDecorView()).contains("Bob"));
         return screen;
     }

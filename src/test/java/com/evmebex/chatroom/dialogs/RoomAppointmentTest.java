@@ -12,7 +12,10 @@ import android.widget.TextView;
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.fragment.AppointmentGiftSendFragment;
 import com.evmebex.chatroom.fragment.AppointmentGiftSettingFragment;
+import com.evmebex.chatroom.activity.DialogMatchGenderSelect;
+import com.evmebex.chatroom.activity.DialogMeetSeatOperate;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoom4AppointmentFragment;
+import com.evmebex.chatroom.fragment.chatroom.ChatRoom4MeetFragment;
 import com.evmebex.chatroom.widgets.SeatView;
 
 import org.junit.Rule;
@@ -23,11 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
+import app.config.UserSession;
 import app.order.OrderApiStub;
+import com.evmebex.greendao.model.UserInfoBean;
 
 /**
  * The appointment room: a listener's tap on a free seat sets the gift and time of an appointment, and
- * the appointment button on a seated guest sends that guest's gift.
+ * the appointment button on a seated guest sends that guest's gift. The dating room: a user picks a
+ * gender before taking a seat, and a seated guest makes her heart choice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomAppointmentTest {
@@ -78,5 +84,68 @@ public class RoomAppointmentTest {
         assertEquals("77", gift.get("regoin_id"));
         OrderApiStub.await(() -> room.shown(AppointmentGiftSendFragment.class) == null);
         assertEquals(null, room.shown(AppointmentGiftSendFragment.class));
+    }
+
+    /** The dating room: host Ann, a women's seat and a men's seat, Bob on the men's. */
+    private void meetRoom(String mySeat) {
+        room.seats = "[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":1,\"u_id\":7,\"nickname\":\"Ann\",\"avatar\":\"\"},"
+                + "{\"s_id\":\"2\",\"r_id\":77,\"s_type\":5" + mySeat + "},"
+                + "{\"s_id\":\"3\",\"r_id\":77,\"s_type\":6,\"u_id\":8,\"nickname\":\"Bob\",\"avatar\":\"\"}]";
+        room.roomFields = ",\"procedure\":2";
+        // the screen the user entered, which shows the step the room is at
+        room.reopened = false;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        room.join(18, 0);
+        assertTrue(room.room() instanceof ChatRoom4MeetFragment);
+    }
+
+    @Test
+    public void aUserOfNoGenderPicksOneBeforeTakingTheWomensSeat() {
+        room.server.answer("/services/v1/chatroom/notice", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        room.server.answer("/services/v2/appv2/profile/userEdit",
+                "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"edit_type\":\"3\",\"userinfo\":{\"user_id\":\"42\",\"gender\":2}}}");
+        room.server.answer("/services/v1/chatroom/addseat", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        UserInfoBean me = new UserInfoBean();
+        me.setUserId("42");
+        UserSession.setUserInfo(me);
+        meetRoom("");
+
+        View seat = room.screen.findViewById(R.id.seatsLayout).findViewById(R.id.seat1);
+        seat.performClick();
+        OrderApiStub.await(() -> room.shown(DialogMatchGenderSelect.class) != null);
+        DialogMatchGenderSelect gender = room.shown(DialogMatchGenderSelect.class);
+        assertNotNull(gender);
+        assertEquals(null, room.last("/services/v1/chatroom/addseat"));
+        gender.requireView().findViewById(R.id.ibWoman).performClick();
+        assertTrue(room.request("/services/v2/appv2/profile/userEdit").query.contains("sex=2"));
+        OrderApiStub.await(() -> UserSession.getUserInfo().getGender() == 2);
+        gender.requireView().findViewById(R.id.ibClose).performClick();
+
+        seat.performClick();
+        Map<String, String> taken = room.sent("/services/v1/chatroom/addseat");
+        assertEquals("77", taken.get("room_id"));
+        assertEquals("2", taken.get("seat_id"));
+    }
+
+    @Test
+    public void aSeatedGuestPicksTheOneSheLikesFromTheHeartChoice() {
+        room.server.answer("/services/v1/chatroom/nmfSeefav", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"select_id\":0}}");
+        room.server.answer("/services/v1/chatroom/nmfSelectfav", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        meetRoom(",\"u_id\":42,\"nickname\":\"Me\",\"avatar\":\"\"");
+
+        // the heart choice is this step's button under the seats
+        room.screen.findViewById(R.id.seatsLayout).findViewById(R.id.ibFlow).performClick();
+        OrderApiStub.await(() -> room.shown(DialogMeetSeatOperate.class) != null);
+        DialogMeetSeatOperate choice = room.shown(DialogMeetSeatOperate.class);
+        assertNotNull(choice);
+        assertEquals("77", room.sent("/services/v1/chatroom/nmfSeefav").get("room_id"));
+        // her own seat is no choice; Bob's is
+        choice.seatView1.findViewById(R.id.containerSeat).performClick();
+        choice.seatView2.findViewById(R.id.containerSeat).performClick();
+        Map<String, String> picked = room.sent("/services/v1/chatroom/nmfSelectfav");
+        assertEquals("8", picked.get("fav_id"));
+        assertEquals("77", picked.get("room_id"));
+        assertTrue(choice.seatView2.isXDXZChecked());
+        assertEquals(1, room.paths().stream().filter("/services/v1/chatroom/nmfSelectfav"::equals).count());
     }
 }
