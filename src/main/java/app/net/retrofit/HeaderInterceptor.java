@@ -164,7 +164,8 @@ public abstract class HeaderInterceptor implements Interceptor {
         if (null == request) return;
         String oq = "GET".equals(request.method()) ? getQueryString(request) : readBody(request);
         mergeParams(oq, treeMap);
-        // Runs after the merge, so a common key overwrites a same-named key from the request.
+        // Runs after the merge, so a common key overwrites a same-named key from the request (except
+        // user_id).
         addCommonParams(treeMap);
         if ("GET".equals(request.method())) {
             HttpUrl httpUrl = request.url();
@@ -221,8 +222,8 @@ public abstract class HeaderInterceptor implements Interceptor {
     }
 
     /**
-     * Overwrites these keys on each call. token, user_id and unlogin_token are added only when
-     * non-empty.
+     * Overwrites these keys on each call, user_id only where the request names none. token, user_id
+     * and unlogin_token are added only when non-empty.
      */
     public final void addCommonParams(TreeMap<String, String> treeMap) {
         treeMap.put("appfrom", AppMaster.getInstance().getChannel());
@@ -236,7 +237,8 @@ public abstract class HeaderInterceptor implements Interceptor {
         if (!TextUtils.isEmpty(token))
             treeMap.put("token", token);
         String userId = UserSession.getHxUserId();
-        if (!TextUtils.isEmpty(userId))
+        // a request that names a user (the one a seat, kick or mute acts on) keeps it
+        if (!TextUtils.isEmpty(userId) && !treeMap.containsKey("user_id"))
             treeMap.put("user_id", userId);
         String unLoginToken = MmkvHelper.getStringOrDefault("un_login_key", "");
         if (!StringUtils.isEmpty(unLoginToken))
