@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoom4AuctionFragment;
+import com.evmebex.chatroom.view.auction.AuctionNumberInputWindow;
 import com.evmebex.chatroom.view.auction.AuctionPromptDialogFragment;
 import com.evmebex.chatroom.view.auction.AuctionSetDialogFragment;
 import com.evmebex.chatroom.view.auction.AuctionTakenDialogFragment;
@@ -26,7 +27,8 @@ import app.order.OrderApiStub;
 
 /**
  * An auction room: the waiting line under the auction seat opens the line and records; wanting to go
- * up there opens the dialog that puts a relation up for auction, and it is sent for this room.
+ * up there opens the dialog that puts a relation up for auction, at a price typed within the server's
+ * range, and it is sent for this room. The host starts the bidding and ends the auction from the host seat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomAuctionTest {
@@ -69,6 +71,17 @@ public class RoomAuctionTest {
         assertNotNull(set);
         TextView price = set.findViewById(R.id.tv_price);
         OrderApiStub.await(() -> "20".contentEquals(price.getText()));
+        // the price typed in, within the server's range
+        price.performClick();
+        OrderApiStub.await(() -> room.shown(AuctionNumberInputWindow.class) != null);
+        AuctionNumberInputWindow typed = room.shown(AuctionNumberInputWindow.class);
+        typed.numberInput.setText("5");
+        typed.confirmButton.performClick();
+        assertEquals("20", price.getText().toString());
+        typed.numberInput.setText("50");
+        typed.confirmButton.performClick();
+        OrderApiStub.await(() -> room.shown(AuctionNumberInputWindow.class) == null);
+        assertEquals("50", price.getText().toString());
         View ok = set.findViewById(R.id.iv_ok);
         ok.performClick();
 
@@ -76,7 +89,7 @@ public class RoomAuctionTest {
         assertEquals("77", sent.get("roomID"));
         assertEquals("2", sent.get("relType"));
         assertEquals("5", sent.get("days"));
-        assertEquals("20", sent.get("price"));
+        assertEquals("50", sent.get("price"));
         OrderApiStub.await(() -> room.shown(AuctionTakenDialogFragment.class) == null);
         assertEquals(null, room.shown(AuctionTakenDialogFragment.class));
     }
