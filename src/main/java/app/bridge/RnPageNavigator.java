@@ -13,9 +13,11 @@ import com.evmebex.android.lib.json.JSONObject;
 import com.evmebex.android.lib.utils.AppManager;
 import com.evmebex.android.lib.utils.CalendarReminderUtils;
 import com.evmebex.android.lib.utils.GSON;
+import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.android.lib.utils.ValueOf;
 import com.evmebex.android.replay.bean.OrderOprationResultBean;
 import com.evmebex.android.replay.entity.OrderMasterInfo;
+import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.entity.ChatRoomDialogMsg;
 import com.evmebex.greendao.model.UserInfoBean;
 import com.evmebex.im.sdk.util.ServiceTimeManager;
@@ -31,15 +33,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.base.content.parser.ShareUrlParser;
+import app.cache.MmkvHelper;
 import app.chat.support.PageNavigator;
 import app.chat.support.UserInfoCache;
 import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.RoomAudioManager;
+import app.chatroom.api2.ChatRoomModel;
 import app.chatroom.launch.BgmManager;
 import app.chatroom.launch.ChatRoomLauncher;
 import app.chatroom.launch.ChatRoomUserOps;
 import app.chatroom.launch.SeatMenuDialog;
 import app.comment.popup.SendCommentPopup;
+import app.mvp.observer.LoadingObserver;
 import app.resource.ResourceCache;
 import app.share.ShareHelper;
 import app.social.control.ModuleHolder;
@@ -111,6 +116,13 @@ public class RnPageNavigator extends UserModule {
                 handler.onHandleCallBack(GSON.create().json(result));
             }
         };
+    }
+
+    private static Map<String, Object> roomResult(String roomId, String error) {
+        Map<String, Object> result = new HashMap<>();
+        result.put("roomId", roomId);
+        result.put("isError", error);
+        return result;
     }
 
     /** A script resource's check or download: the page hears one answer, "0" on an error. */
@@ -235,6 +247,8 @@ public class RnPageNavigator extends UserModule {
 
     @Override
     public void showUserDialog(FragmentManager fragmentManager) {
+        // the room screen shows its red packet sender
+        BroadcastCenter.getInstance().action("action_send_red_package").broadcast();
     }
 
     @Override
@@ -279,6 +293,10 @@ public class RnPageNavigator extends UserModule {
 
     @Override
     public void requestCurrentUser(HandleCallback handler) {
+        // whether the room plays the game's music
+        if (handler != null) {
+            handler.onHandleCallBack(RoomAudioManager.getInstance().isGameMusicEnabled() ? "1" : "0");
+        }
     }
 
     @Override
@@ -335,7 +353,18 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void requestUserFlag(String str, boolean z, HandleCallback handler) {
+    public void requestUserFlag(String roomId, boolean cancel, HandleCallback handler) {
+        // the room's subscription on the server; the room screen then shows it on its button and banner
+        LoadingObserver<Object> observer = new LoadingObserver<>(null, result -> {
+            BroadcastCenter.getInstance().action("subscriptionRoom")
+                    .intent(new Intent().putExtra("isSubscribed", !cancel)).broadcast();
+            answer(handler).onResult(roomResult(roomId, ""));
+        }, error -> answer(handler).onResult(roomResult(roomId, error.getErrorMsg())));
+        if (cancel) {
+            ChatRoomModel.getInstance().unsubscribeRoom(null, ValueOf.toLong(roomId), "聊天室房间", observer);
+        } else {
+            ChatRoomModel.getInstance().sendRoomSource(null, ValueOf.toLong(roomId), "聊天室房间", observer);
+        }
     }
 
     @Override
@@ -488,7 +517,11 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void setUserAvatarPair(String str, String str2) {
+    public void setUserAvatarPair(String roomId, String userId) {
+        // the room's report menu; its rows start at position 14 of the report reasons
+        Context context = host(null);
+        new SeatMenuDialog(context, true, (view, position, data) -> ChatRoomUserOps.getInstance().reportUser(context,
+                roomId, userId, ResUtil.getStringArray(R.array.chatroomReportList)[position - 14]));
     }
 
     @Override
@@ -516,7 +549,8 @@ public class RnPageNavigator extends UserModule {
 
     @Override
     public String getUserName() {
-        return null;
+        // the app's settings as the last sync stored them
+        return MmkvHelper.getString("SysConfig");
     }
 
     @Override
@@ -536,7 +570,8 @@ public class RnPageNavigator extends UserModule {
 
     @Override
     public String getUserNick() {
-        return null;
+        // the user's settings as the last sync stored them
+        return MmkvHelper.getString("keyUserSysConfig");
     }
 
     @Override

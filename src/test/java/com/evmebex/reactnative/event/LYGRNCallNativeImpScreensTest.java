@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.LinearLayout;
 
 import com.evmebex.android.replay.entity.OrderMasterInfo;
 import com.evmebex.android.share.ShareActivity;
@@ -130,9 +132,9 @@ public class LYGRNCallNativeImpScreensTest {
         assertEquals("2002", VoiceCallService.getInstance().getCurrentSession().getBeCaller().getUserId());
     }
 
-    /** A room page's user panel: it mutes a user, hugs one onto a seat, opens the manager's menu for one. */
+    /** A room page's user panel: it mutes a user, hugs one onto a seat, opens the manager's and the report menu for one, subscribes to the room. */
     @Test
-    public void theRoomPanelMutesHugsAndManagesAUser() {
+    public void theRoomPanelMutesHugsManagesAndReportsAUser() {
         LYGRNCallNativeImp module = open();
         server.answer("/services/v1/chatroom/muteuser", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
         module.react2native("{\"action\":\"setRoomMuteAudio\",\"params\":{\"mute\":true,\"roomId\":\"77\",\"userId\":\"2002\"}}", promise);
@@ -152,6 +154,23 @@ public class LYGRNCallNativeImpScreensTest {
         assertTrue(CommonDarkListDialog.items.stream().anyMatch(item -> page.get().getString(R.string.a_1258).equals(item.title)));
         ShadowDialog.getLatestDialog().dismiss();
         ChatRoomSeatManager.getInstance().updateRole(1);
+
+        // the report menu: its first reason reports the user
+        server.answer("/services/v1/chatroom/report", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        module.react2native("{\"action\":\"openReportPanel\",\"params\":{\"roomId\":\"77\",\"userId\":\"2002\"}}", promise);
+        LinearLayout rows = ShadowDialog.getLatestDialog().findViewById(R.id.menu_content);
+        rows.getChildAt(1).performClick();
+        OrderApiStub.await(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/chatroom/report")));
+        String reason = page.get().getResources().getStringArray(R.array.chatroomReportList)[0];
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/chatroom/report") && r.body.contains("room_id=77")
+                && r.body.contains("reason=" + Uri.encode(reason))));
+
+        // subscribing to the room
+        server.answer("/services/v1/chatroom/sub", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        module.react2native("{\"action\":\"subscriptionRoom\",\"params\":{\"roomId\":\"77\",\"isCancel\":false}}", promise);
+        OrderApiStub.await(() -> settled.size() == 3);
+        assertTrue(settled.get(2), settled.get(2).contains("\"isError\":\"\""));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/chatroom/sub") && r.body.contains("room_id=77")));
     }
 
     /** A game page's calls: it plays a sound and reads it back, finds a gift's material and its script resource, stores its role table. */
