@@ -1,7 +1,10 @@
 package com.evmebex.chatroom.dialogs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.evmebex.chatroom.R;
@@ -11,6 +14,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.order.OrderApiStub;
 
@@ -33,5 +37,11 @@ public class RoomRankTest {
         assertTrue(JoinedRoom.texts(rank).toString(), JoinedRoom.texts(rank).contains("Cy"));
         String query = room.request("/services/v1/chatroom/shrb").query;
         assertTrue(query, query.contains("room_id=77"));
+
+        // the first contributor's avatar opens that user's page
+        rank.findViewById(R.id.top1_iv_user_avatar).performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("SCENE_USER_CENTER", page.getStringExtra("routeName"));
+        assertTrue(page.getStringExtra("json"), page.getStringExtra("json").contains("\"userId\":\"8\""));
     }
 }
