@@ -20,6 +20,7 @@ import com.evmebex.android.replay.entity.OrderMasterInfo;
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.activity.ChatRoomEditNoticeActivity;
 import com.evmebex.chatroom.entity.ChatRoomDialogMsg;
+import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
 import com.evmebex.greendao.model.UserInfoBean;
 import com.evmebex.im.sdk.util.ServiceTimeManager;
 import com.evmebex.pay.activity.NewPayActivity;
@@ -44,6 +45,7 @@ import app.chatroom.launch.BgmManager;
 import app.chatroom.launch.ChatRoomLauncher;
 import app.chatroom.launch.ChatRoomUserOps;
 import app.chatroom.launch.SeatMenuDialog;
+import app.chatroom.navigation.ChatRoomHost;
 import app.comment.popup.SendCommentPopup;
 import app.mvp.observer.LoadingObserver;
 import app.resource.ResourceCache;
@@ -104,6 +106,12 @@ public class RnPageNavigator extends UserModule {
             share.setHasReportBlock(reportable);
             ShareHelper.startShareActivity(host(null), share, null);
         }
+    }
+
+    /** The room screen that is open, or null. */
+    private static ChatRoomFragment room() {
+        ChatRoomHost host = ChatRoomSeatManager.getInstance().getListener();
+        return host != null ? host.getChatRoomFragment() : null;
     }
 
     private static VoiceCallService call() {
@@ -184,7 +192,11 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void setUserField(int i, String str, int i2) {
+    public void setUserField(int roomId, String topic, int lockStatus) {
+        // the room's management page, with the room's own details
+        if (room() != null) {
+            room().openManageRoom();
+        }
     }
 
     @Override
@@ -508,6 +520,9 @@ public class RnPageNavigator extends UserModule {
 
     @Override
     public void stopUser() {
+        if (room() != null) {
+            room().showTopicEditDialog();
+        }
     }
 
     @Override
@@ -664,6 +679,9 @@ public class RnPageNavigator extends UserModule {
 
     @Override
     public void pauseUser() {
+        if (room() != null) {
+            room().shareRoom();
+        }
     }
 
     @Override

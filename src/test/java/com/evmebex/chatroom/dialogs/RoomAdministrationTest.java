@@ -14,7 +14,10 @@ import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.activity.AtUserActivity;
 import com.evmebex.chatroom.activity.ChatRoomEditNoticeActivity;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
+import com.evmebex.chatroom.fragment.chatroom.base.newplay.person.share.NewPersonShareFragment;
+import com.evmebex.chatroom.fragment.chatroom.base.newplay.person.view.TopicEditDialog;
 import com.evmebex.reactnative.JsSide;
+import com.evmebex.reactnative.event.LYGRNCallNativeImp;
 import com.evmebex.widgets.TitleBarWhite;
 
 import org.junit.Rule;
@@ -87,5 +90,20 @@ public class RoomAdministrationTest {
         OrderApiStub.await(editor.get()::isFinishing);
         assertTrue(editor.get().isFinishing());
         editor.destroy();
+    }
+
+    /** The room page's panels: the owner edits the room's topic and shares the room. */
+    @Test
+    public void theRoomPagesPanelsEditTheTopicAndShareTheRoom() {
+        room.join(102, 2, ",\"shareurl\":\"evmebex://share?result={\\\"title\\\":\\\"Evening songs\\\"}\"");
+        LYGRNCallNativeImp page = new JsSide(RuntimeEnvironment.getApplication()).module();
+
+        page.react2native("{\"action\":\"editChatroomTopic\",\"params\":{}}", null);
+        OrderApiStub.await(() -> room.shown(TopicEditDialog.class) != null);
+        assertEquals(77, room.shown(TopicEditDialog.class).requireArguments().getLong("roomId"));
+
+        page.react2native("{\"action\":\"shareRoom\",\"params\":{}}", null);
+        OrderApiStub.await(() -> room.shown(NewPersonShareFragment.class) != null);
+        assertTrue(room.shown(NewPersonShareFragment.class).isAdded());
     }
 }
