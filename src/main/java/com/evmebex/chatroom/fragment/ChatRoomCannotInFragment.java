@@ -83,7 +83,7 @@ public class ChatRoomCannotInFragment extends BaseMvpFragment {
             // If the parent is not a ChatRoomFragment, the tap is only tracked.
             Fragment fragment = getParentFragment();
             if (fragment instanceof ChatRoomFragment) {
-                ((ChatRoomFragment) fragment).resetRoomState();
+                ((ChatRoomFragment) fragment).onJoinRoomConfirmed();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -6,7 +6,6 @@ import android.graphics.Point;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import com.evmebex.chatroom.cmd.bean.ChatRoomPKEndBean;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -453,7 +452,7 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
     }
 
     @Override
-    public void pkEnd(ChatRoomPKEndBean bean) {
+    public void onPkEnd() {
     }
 
     @Override

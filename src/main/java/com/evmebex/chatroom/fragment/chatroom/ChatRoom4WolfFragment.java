@@ -144,6 +144,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
     }
 
     // 移除已不在麦位上的游戏玩家
+    @Override
     public void checkGamePlayers() {
         // Only the captain removes players. Any game player who has no seat in the room is kicked.
         if (gameController != null && gameController.isCaptain(UserSession.getHxUserId())) {

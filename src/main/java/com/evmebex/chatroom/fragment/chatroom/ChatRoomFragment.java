@@ -13441,6 +13441,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public void updateRoomTopic(String topic) {
     }
 
+    /** SUD game rooms drop the game players who hold no seat. */
+    public void checkGamePlayers() {
+    }
+
     /**
      * Has a single abstract method, so a lambda can implement it.
      */
