@@ -25,9 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.db.DaoManager;
+import app.im.DatabaseManager;
 import app.im.stub.ImStubServer;
 import app.image.ImageManager;
 import app.image.loader.ImageDisplayHelper;
+import app.push.PushServiceClient;
+import state.IMState;
 
 /**
  * What the app's start sets up before its screens are used: the image loaders, the downloader (as
@@ -81,6 +84,11 @@ public final class AppStart {
         ImStubServer server = new ImStubServer().start(0);
         IMServerUtils.currentServer = new IMServer();
         IMServerUtils.socketHost = new SocketHost("127.0.0.1", server.getPort());
+        // the IM databases an earlier test opened on its application are not this one's, nor the client of
+        // its service, nor the device id it kept
+        DatabaseManager.getInstance().releaseAll();
+        PushServiceClient.instance = null;
+        IMState.clearDeviceId();
         Application app = RuntimeEnvironment.getApplication();
         IMPushService service = Robolectric.buildService(IMPushService.class).create().get();
         // for the IM service's intent alone: a room's voice service is bound too

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.evmebex.android.common.MyApplication;
 import com.evmebex.android.main.activity.MainActivity;
 import com.evmebex.im.sdk.util.IMConfigToolkit;
 import com.google.gson.Gson;
@@ -15,8 +16,8 @@ import java.util.function.BooleanSupplier;
 
 import app.config.UserSession;
 import app.im.stub.ImStubServer;
-import app.push.PushServiceClient;
-import im.connect.ConnectionManager;
+import app.push.ImFacade;
+import listener.ListenerManager;
 import state.IMState;
 import app.gift.AppStart;
 
@@ -40,9 +41,6 @@ public final class GameIm {
         UserSession.setHxUserToken("hx-token");
         UserSession.setAccessToken("im-token");
         IMConfigToolkit.putUserId(userId);
-        // the client of an earlier test's service is not this one's, nor the device id it kept
-        PushServiceClient.instance = null;
-        IMState.clearDeviceId();
         // the app's start: its IM helper listens, and the IM service binds and signs in
         MainActivity.initImPush();
         await(() -> server.isSignedIn(userId) && IMState.isLoggedIn());
@@ -112,7 +110,9 @@ public final class GameIm {
     }
 
     public void stop() {
-        ConnectionManager.getInstance().disconnect();
+        // the helper is the application's, and this test's application goes
+        ListenerManager.getInstance().removeListener(MyApplication.getInstance().getOrCreateImSdkHelper());
+        ImFacade.disconnect();
         server.stop();
     }
 }

@@ -21,7 +21,6 @@ import app.order.OrderApiStub;
 import app.voice.call.manager.CallControllerHelper;
 import app.voice.call.manager.CallTimer;
 import game.api.GameIm;
-import listener.ListenerManager;
 
 /**
  * What the call screens' tests start: the API stand-in, user 1001 signed in to the IM stand-in and in no room,
@@ -64,8 +63,6 @@ final class CallStart {
         // the call's engine is the process's: the service leaves its channel and lets it go
         service.destroy();
         CallTimer.getInstance().reset();
-        // the helper is the application's, and this test's application goes
-        ListenerManager.getInstance().removeListener(MyApplication.getInstance().getOrCreateImSdkHelper());
         im.stop();
         api.stop();
     }

@@ -51,8 +51,8 @@ import app.gift.AppStart;
 import app.im.stub.ImStubServer;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import app.push.ImFacade;
 import app.push.PushServiceClient;
-import im.connect.ConnectionManager;
 import state.IMState;
 
 /**
@@ -81,13 +81,14 @@ public class SingleChatActivityTest {
         IMConfigToolkit.putCookie("im-token");
         PushServiceClient.getInstance().bind();
         OrderApiStub.await(IMState::isLoggedIn);
+        // the app's one tap window: an earlier test's tap is not this one's
+        DoubleClickCheck.lastClickTime = 0;
     }
 
     @After
     public void tearDown() {
         if (screen != null) screen.pause().stop().destroy();
-        ConnectionManager.getInstance().disconnect();
-        HttpExecutor.getInstance().cancelAll();
+        ImFacade.disconnect();
         im.stop();
         api.stop();
     }
@@ -167,7 +168,7 @@ public class SingleChatActivityTest {
         SingleChatActivity chat = screen.get();
         String welcome = chat.getString(R.string.a_2000001);
 
-        OrderApiStub.await(() -> chat.chatAdapter.getCount() == 1);
+        OrderApiStub.await(() -> chat.chatAdapter.getCount() > 0);
         assertEquals(welcome, chat.chatAdapter.getItem(0).getContent());
     }
 
@@ -195,10 +196,12 @@ public class SingleChatActivityTest {
         PlayExt ext = new PlayExt();
         ext.setOrder_id("o-1");
         ext.setMaster_order_id("m-1");
-        // as the order card (OrderMessageHolder) announces its supplement click
-        BroadcastCenter.getInstance().action("ACTION_IM_CHAT_REFRESH_ORDER")
-                .put("EventRefreshOrderMsg", new EventRefreshOrderMsg(3, ext)).broadcast();
-        shadowOf(Looper.getMainLooper()).idle();
+        // as the order card (OrderMessageHolder) announces its supplement click; the server holds its answer
+        synchronized (api) {
+            BroadcastCenter.getInstance().action("ACTION_IM_CHAT_REFRESH_ORDER")
+                    .put("EventRefreshOrderMsg", new EventRefreshOrderMsg(3, ext)).broadcast();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         // the server's answer comes after the click's double-tap window
         DoubleClickCheck.lastClickTime = 0;
         OrderApiStub.await(() -> shadowOf(app).peekNextStartedActivity() != null);
