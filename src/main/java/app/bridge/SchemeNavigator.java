@@ -12,6 +12,7 @@ import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.lib.broadcast.BroadcastCenter;
 import com.evmebex.android.lib.framework.Callback;
 import com.evmebex.android.lib.json.JSONObject;
+import com.evmebex.android.lib.utils.SerializableHashMap;
 import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.chatroom.bbox.TreasureBoxFragment;
 import com.evmebex.share.entity.ShareEntity;
@@ -20,6 +21,7 @@ import com.evmebex.webview.entity.OpenNewWebEntity;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.util.HashMap;
 
 import app.base.content.parser.ShareUrlParser;
 import app.chat.support.DeepLinkParser;
@@ -82,9 +84,13 @@ public class SchemeNavigator implements SchemeRouter.SchemeHandler {
                 return start(context, screen(context, host).putExtras(extras));
             }
             case 66:
-            case 87:
-                // recharging: the pay screen's recharge page
-                return start(context, screen(context, "com.evmebex.pay.activity.NewPayActivity").putExtra("key_pay_type", 64));
+            case 87: {
+                // recharging: the pay screen's recharge page, with the pay parameters its pages read and add to
+                SerializableHashMap params = new SerializableHashMap();
+                params.setMap(new HashMap<String, Object>());
+                return start(context, screen(context, "com.evmebex.pay.activity.NewPayActivity").putExtra("key_pay_type", 64)
+                        .putExtra("serializeHashMap", params));
+            }
             case 42: {
                 ChatEntity chat = DeepLinkParser.parseChat(scheme);
                 FriendsManager friendsManager = ModuleHolder.getInstance().getFriendsManager();

@@ -48,6 +48,15 @@ public class SchemeNavigatorTest {
 
     @Test
     public void opensTheScreenOfEachKnownLink() throws Exception {
+        // as on a device, a screen that the manifest does not declare cannot be started
+        shadowOf(activity.getApplication()).checkActivities(true);
+        String[][] screens = {{"evmebex://sysMsgCenter", "com.evmebex.message.activity.SysMessagesActivity"},
+                {"evmebex://friendCenter", "com.evmebex.android.friends.activity.FriendActivity"},
+                {"evmebex://onlineCustomerService", "com.evmebex.android.customer.chatting.OnlineCustomerActivity"}};
+        for (String[] link : screens) {
+            assertTrue(link[0], SchemeRouter.dispatch(activity, link[0], null));
+            assertEquals(link[1], next().getComponent().getClassName());
+        }
         assertTrue(SchemeRouter.dispatch(activity, "evmebex://mySetting", null));
         assertEquals("com.evmebex.android.main.activity.SettingActivity", next().getComponent().getClassName());
 

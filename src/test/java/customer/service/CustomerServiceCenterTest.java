@@ -3,6 +3,9 @@ package customer.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +36,7 @@ import contract.CustomerServiceView;
 import entity.ServiceSearchResult;
 import im.customer.CustomerHistoryLoader;
 import app.gift.AppStart;
+import app.velnedor.SchemeRouter;
 
 /** Job 31: the customer-service center greets and answers questions, and the online chat loads its history, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +84,11 @@ public class CustomerServiceCenterTest {
                 + "\"questions\":[{\"name\":\"Where is my refund?\",\"type\":1}]}}");
         // the app's start opens the database (the greeting reads the unread count of the online chat)
         AppStart.database();
-        ActivityController<CustomerServiceCenterActivity> controller = Robolectric.buildActivity(CustomerServiceCenterActivity.class).setup();
+        // the service-centre link of the me page opens the screen
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(SchemeRouter.dispatch(me, "evmebex://serviceCenter", null));
+        ActivityController<CustomerServiceCenterActivity> controller = Robolectric.buildActivity(CustomerServiceCenterActivity.class,
+                shadowOf(me).getNextStartedActivity()).setup();
         CustomerServiceCenterActivity page = controller.get();
         CustomerServiceCenterAdapter adapter = (CustomerServiceCenterAdapter) ((RecyclerView) page.findViewById(R.id.recycler)).getAdapter();
         OrderApiStub.await(() -> adapter.getData().size() == 1);

@@ -4,33 +4,45 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evmebex.android.R;
 import com.evmebex.android.chatroom.FirstrechargeBean;
 import com.evmebex.android.chatroom.entity.BalanceEntity;
 import com.evmebex.android.pay.bean.RcListBean;
 import com.evmebex.pay.bean.PayOrderInfo;
+import com.evmebex.pay.activity.NewPayActivity;
 import com.evmebex.pay.bean.PayOrderInfoBean;
+import com.evmebex.pay.fragment.NewPayFragment.PlatformAdapter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.config.UserSession;
+import app.gift.AppStart;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 import app.order.TestView;
 import app.order.contract.PayOrderStateView;
 import app.order.contract.RechargeView;
+import app.velnedor.SchemeRouter;
 import pay.channel.PayCallback;
 import pay.channel.UnifyPayManager;
 
-/** Recharging as the recharge and pay pages do it, against the API stand-in and the pay stand-in. */
+/** Recharging as the recharge and pay pages do it, from the wallet's link, against the API stand-in and the pay stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargePresenterTest {
 
@@ -140,5 +152,44 @@ public class RechargePresenterTest {
         assertEquals("evmebex://gift/first", page.firstRecharge.getV2().getSchema());
         assertEquals(120, page.balance.getGou_liang_num());
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/balance") && r.query.contains("42")));
+    }
+
+    /** Job 63: the wallet's recharge link opens the pay screen's recharge page, which lists the plans and orders the chosen one. */
+    @Test
+    public void theRechargeLinkListsThePlansAndOrdersTheChosenOne() {
+        server.answer("/services/v1/purse/rclist", "{\"errcode\":0,\"errmsg\":\"\",\"data\":["
+                + "{\"r_id\":3,\"cash\":\"6\",\"gou_liang\":\"60\",\"pt_id\":\"p3\"}]}");
+        server.answer("/services/v1/purse/balance", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"gou_liang_num\":120}}");
+        server.answer("/services/v1/purse/recharge", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"order_id\":\"r1\","
+                + "\"payment_trans_no\":\"t7\",\"pay_params\":\"{\\\"reco_type\\\":\\\"6\\\",\\\"yinlian_info\\\":\\\"{}\\\"}\"}}");
+        AppStart.images();
+        UserSession.setHxUserToken("tok");
+        Activity wallet = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(SchemeRouter.dispatch(wallet, "evmebex://toCharge?result={\"from\":\"wallet\"}", null));
+        ActivityController<NewPayActivity> controller = Robolectric.buildActivity(NewPayActivity.class,
+                shadowOf(wallet).getNextStartedActivity()).setup();
+        NewPayActivity pay = controller.get();
+
+        RecyclerView plans = pay.findViewById(R.id.recyclerview);
+        OrderApiStub.await(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() > 0);
+        plans.measure(0, 0);
+        plans.layout(0, 0, 1000, 1000);
+        plans.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the user picks Alipay among the pay methods (the last choice is kept between payments)
+        RecyclerView methods = pay.findViewById(R.id.platform_recycler);
+        PlatformAdapter platforms = (PlatformAdapter) methods.getAdapter();
+        int alipay = 0;
+        while (platforms.getData().get(alipay).getPlatform() != 1001) {
+            alipay++;
+        }
+        methods.measure(0, 0);
+        methods.layout(0, 0, 1000, 1000);
+        methods.findViewHolderForAdapterPosition(alipay).itemView.performClick();
+        pay.findViewById(R.id.submit).performClick();
+
+        OrderApiStub.await(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/purse/recharge")));
+        ApiStubServer.Request order = server.requests().stream().filter(r -> r.path.endsWith("/purse/recharge")).findFirst().get();
+        assertEquals("3", OrderApiStub.form(order.body).get("recharge_id"));
+        controller.pause().stop().destroy();
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.gift.AppStart;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import app.velnedor.SchemeRouter;
 
 /** The search screen: a typed keyword is searched on the API stand-in and its sections are listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +54,10 @@ public class SearchActivityTest {
     public void aTypedKeywordListsTheSectionsFound() {
         server.answer("/services/v2/appv2/search/all", "{\"errcode\":0,\"errmsg\":\"\",\"data\":["
                 + "{\"type\":10000000,\"title\":\"Users\",\"items\":[{\"userinfo\":{\"username\":\"Ann\",\"name_hl\":\"<lyg-hl>Ann</lyg-hl>\",\"userId\":\"42\"}}]}]}");
-        screen = Robolectric.buildActivity(SearchActivity.class).setup();
+        // the search link of a home page opens the screen
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(SchemeRouter.dispatch(home, "evmebex://search", null));
+        screen = Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         SearchActivity search = screen.get();
         ((EditText) search.findViewById(R.id.query_edit)).setText("ann");
         search.findViewById(R.id.query_btn).performClick();

@@ -2,7 +2,9 @@ package com.evmebex.voice.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import app.velnedor.SchemeRouter;
 
 /** Job 72: the voice-master list asks the server for a page of masters and shows them, or its empty view. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +73,10 @@ public class VoiceMasterListActivityTest {
     }
 
     private VoiceMasterListActivity open() {
-        controller = Robolectric.buildActivity(VoiceMasterListActivity.class).setup();
+        // the voice-master link of a home page opens the screen
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(SchemeRouter.dispatch(home, "evmebex://GodListList1v1", null));
+        controller = Robolectric.buildActivity(VoiceMasterListActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         VoiceMasterListActivity page = controller.get();
         // answered: either the arrows beside the list or the empty view show
         OrderApiStub.await(() -> page.findViewById(R.id.master_leftarrow).getVisibility() == View.VISIBLE

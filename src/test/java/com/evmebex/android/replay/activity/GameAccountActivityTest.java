@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import app.velnedor.SchemeRouter;
 
 /** The game accounts page: the user's accounts from the server, one picked and handed back. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +47,10 @@ public class GameAccountActivityTest {
     }
 
     private GameAccountActivity open(java.util.function.Predicate<GameAccountActivity> shown) {
-        controller = Robolectric.buildActivity(GameAccountActivity.class).setup();
+        // the game-binding link of a page opens the screen
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(SchemeRouter.dispatch(from, "evmebex://enterBindGameScene", null));
+        controller = Robolectric.buildActivity(GameAccountActivity.class, shadowOf(from).getNextStartedActivity()).setup();
         GameAccountActivity page = controller.get();
         OrderApiStub.await(() -> shown.test(page));
         return page;

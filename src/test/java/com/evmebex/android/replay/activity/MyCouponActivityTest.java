@@ -2,7 +2,9 @@ package com.evmebex.android.replay.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import app.velnedor.SchemeRouter;
 
 /** My coupons: the usable coupons' page asks the server for its type and lists what comes back. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +47,10 @@ public class MyCouponActivityTest {
     }
 
     private CouponFragment firstPage() {
-        controller = Robolectric.buildActivity(MyCouponActivity.class).setup().visible();
+        // the coupon-list link of the me page opens the screen
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(SchemeRouter.dispatch(me, "evmebex://couponList", null));
+        controller = Robolectric.buildActivity(MyCouponActivity.class, shadowOf(me).getNextStartedActivity()).setup().visible();
         OrderApiStub.await(() -> !server.requests().isEmpty());
         for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
             if (fragment instanceof CouponFragment && ((CouponFragment) fragment).couponType == 1) {

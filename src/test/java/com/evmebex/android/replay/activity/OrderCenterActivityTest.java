@@ -1,6 +1,10 @@
 package com.evmebex.android.replay.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +23,7 @@ import app.cache2.OrderCenterDao;
 import app.config.UserSession;
 import app.replay.ui.OrderCenterAdapter;
 import app.gift.AppStart;
+import app.velnedor.SchemeRouter;
 
 /** The order center lists the stored order notices of the signed-in user, newest first. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +58,10 @@ public class OrderCenterActivityTest {
         store("42", "b", 1_700_000_900_000L, "订单完成");
         store("7", "c", 1_700_001_000_000L, "someone else's");
 
-        controller = Robolectric.buildActivity(OrderCenterActivity.class).setup();
+        // the order-details link of a page opens the screen
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(SchemeRouter.dispatch(page, "evmebex://orderdetails", null));
+        controller = Robolectric.buildActivity(OrderCenterActivity.class, shadowOf(page).getNextStartedActivity()).setup();
         RecyclerView list = controller.get().findViewById(R.id.list_orders);
         OrderCenterAdapter adapter = (OrderCenterAdapter) list.getAdapter();
 
