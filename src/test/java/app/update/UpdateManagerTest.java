@@ -3,6 +3,7 @@ package app.update;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -16,6 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evmebex.android.R;
 import com.evmebex.android.common.MyApplication;
+import com.evmebex.android.download.DownloadService;
 import com.evmebex.android.lib.utils.AppManager;
 import com.evmebex.android.update.UpdateVersionDialog;
 
@@ -35,7 +37,7 @@ import app.net.retrofit.ServiceClient;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 
-/** The update check as the launch screen and the about screen run it, against the API stand-in. */
+/** The update check as the launch screen and the about screen run it, and the download its dialog starts, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateManagerTest {
     private static final String TIP = "/services/v2/appv2/cache/androidUpdateTip";
@@ -85,6 +87,12 @@ public class UpdateManagerTest {
         assertEquals("Faster rooms", ((TextView) dialog.findViewById(R.id.update_dialog_content)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.force_update).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.not_update_ll).getVisibility());
+
+        // its update button has the download service fetch the apk
+        dialog.findViewById(R.id.force_update).performClick();
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
+        assertEquals(server.url() + "app-2.0.0.apk", download.getStringExtra("filepath"));
     }
 
     @Test

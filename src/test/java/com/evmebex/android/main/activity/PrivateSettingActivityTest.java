@@ -2,7 +2,9 @@ package com.evmebex.android.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.evmebex.android.R;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import app.velnedor.SchemeRouter;
 
 /** The privacy settings screen against the API stand-in: it shows the stored switches and sends a flip. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +50,10 @@ public class PrivateSettingActivityTest {
         server.answer(GET, "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"is_show_chatroom\":1,\"is_show_distance\":1,"
                 + "\"is_show_near\":2,\"is_show_shb\":1,\"is_show_personal_rec_user\":1}}");
         server.answer(SET, "{\"errcode\":0,\"errmsg\":\"\",\"data\":null}");
-        controller = Robolectric.buildActivity(PrivateSettingActivity.class).setup();
+        // the privacy-settings link of a page opens the screen
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(SchemeRouter.dispatch(page, "evmebex://privacySettings", null));
+        controller = Robolectric.buildActivity(PrivateSettingActivity.class, shadowOf(page).getNextStartedActivity()).setup();
         PrivateSettingActivity screen = controller.get();
         CommonSwitchLayout distance = screen.findViewById(R.id.distance_private);
         // the switches show from the start: wait for the stored settings to arrive

@@ -25,6 +25,7 @@ import app.cache.MmkvHelper;
 import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import app.velnedor.SchemeRouter;
 
 /** The settings screen: its rows open the settings, about, security, message-prompt and feedback screens; its switches are kept per user. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +48,10 @@ public class SettingActivityTest {
 
     @Test
     public void theRowsOpenTheirScreensAndASwitchIsKeptForTheUser() {
-        controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        // the settings link of the me page opens the screen
+        android.app.Activity me = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        assertTrue(SchemeRouter.dispatch(me, "evmebex://mySetting", null));
+        controller = Robolectric.buildActivity(SettingActivity.class, shadowOf(me).getNextStartedActivity()).setup();
         SettingActivity screen = controller.get();
 
         int[] rows = {R.id.ll_about, R.id.ll_account_security, R.id.ll_msg_prompt, R.id.ll_private_setting,

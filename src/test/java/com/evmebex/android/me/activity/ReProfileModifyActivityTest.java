@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
@@ -26,6 +27,7 @@ import app.config.UserSession;
 import app.gift.AppStart;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import app.velnedor.SchemeRouter;
 
 /** Job 18: the profile screen opens the nickname editor, and the new nickname is saved through the API and shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +58,10 @@ public class ReProfileModifyActivityTest {
     public void aNewNicknameIsSavedAndShown() {
         server.answer("/services/v2/appv2/profile/userEdit", "{\"errcode\":0,\"data\":{\"edit_type\":\"2\","
                 + "\"userinfo\":{\"user_id\":\"1001\",\"username\":\"Neo\"}}}");
-        ReProfileModifyActivity profile = AppStart.open(ReProfileModifyActivity.class, new Intent());
+        // the profile-edit link of the me page opens the screen
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(SchemeRouter.dispatch(me, "evmebex://profileEdit", null));
+        ReProfileModifyActivity profile = AppStart.open(ReProfileModifyActivity.class, shadowOf(me).getNextStartedActivity());
         KeyValueView name = profile.findViewById(R.id.name_view);
         OrderApiStub.await(() -> "Ann".equals(name.getText().toString()));
         assertEquals("Ann", name.getText().toString());

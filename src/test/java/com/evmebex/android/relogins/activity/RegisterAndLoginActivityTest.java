@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
@@ -31,6 +32,7 @@ import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 import app.gift.AppStart;
+import app.velnedor.SchemeRouter;
 
 /** Job 14: the login screen logs in by phone and SMS code against the API stand-in, stores the user and opens home. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +53,10 @@ public class RegisterAndLoginActivityTest {
         // the app's start opens the database (login keeps the user there)
         AppStart.database();
         server.answer("/services/v2/appv2/loyouser/forgetValidateCode", "{\"errcode\":0,\"data\":{\"use_type\":\"0\"}}");
-        controller = Robolectric.buildActivity(RegisterAndLoginActivity.class, new Intent()).setup();
+        // the sign-up link of a page opens the login screen
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(SchemeRouter.dispatch(page, "evmebex://goSignup", null));
+        controller = Robolectric.buildActivity(RegisterAndLoginActivity.class, shadowOf(page).getNextStartedActivity()).setup();
         screen = controller.get();
     }
 

@@ -2,8 +2,10 @@ package com.evmebex.android.relogins.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -18,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,6 +31,7 @@ import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 import app.gift.AppStart;
+import app.velnedor.SchemeRouter;
 
 /** Job 15: a logged-in user binds a new phone from the account screen; the app then logs out to the login screen with the new number. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +58,10 @@ public class BindPhoneFragmentTest {
         server.answer("/services/v2/appv2/loyouser/getBindCode", "{\"errcode\":0,\"data\":{}}");
         server.answer("/services/v2/appv2/profile/bindPhone", "{\"errcode\":0,\"data\":{}}");
 
-        AccountSecurityActivity account = AppStart.open(AccountSecurityActivity.class, new Intent());
+        // the account-security link of the settings opens the account screen
+        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(SchemeRouter.dispatch(settings, "evmebex://accountSecurity", null));
+        AccountSecurityActivity account = AppStart.open(AccountSecurityActivity.class, shadowOf(settings).getNextStartedActivity());
         account.findViewById(R.id.reset_password_layout).performClick();
         Intent opened = shadowOf(account).getNextStartedActivity();
         UpdataPassWordActivity bind = AppStart.open(UpdataPassWordActivity.class, opened);

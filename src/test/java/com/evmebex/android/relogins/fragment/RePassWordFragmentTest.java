@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,11 +15,11 @@ import com.evmebex.android.main.activity.AccountSecurityActivity;
 import com.evmebex.android.relogins.activity.UpdataPassWordActivity;
 import com.evmebex.oss.R;
 
-import android.content.Intent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +29,7 @@ import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 import app.gift.AppStart;
+import app.velnedor.SchemeRouter;
 
 /** Job 16: a user with a password changes it from the account screen; two different new passwords are refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +44,10 @@ public class RePassWordFragmentTest {
         UserSession.setHxUserId("1001");
         UserSession.setHxUserToken("tk");
         UserSession.setHasPwd(1);
-        AccountSecurityActivity account = AppStart.open(AccountSecurityActivity.class, new Intent());
+        // the account-security link of the settings opens the account screen
+        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(SchemeRouter.dispatch(settings, "evmebex://accountSecurity", null));
+        AccountSecurityActivity account = AppStart.open(AccountSecurityActivity.class, shadowOf(settings).getNextStartedActivity());
         account.findViewById(R.id.password_layout).performClick();
         screen = AppStart.open(UpdataPassWordActivity.class, shadowOf(account).getNextStartedActivity());
         ((EditText) screen.findViewById(R.id.et_edit1)).setText("oldpass1");

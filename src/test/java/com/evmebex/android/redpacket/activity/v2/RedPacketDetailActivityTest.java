@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.os.Looper;
+
+import com.evmebex.android.redpacket.R;
+import com.evmebex.android.redpacket.bean.v2.RedPacketBean;
+import com.evmebex.android.redpacket.bean.v2.RedPacketBeanWrapper;
+import com.evmebex.android.redpacket.view.v2.RedPacketLuckOpenView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -22,7 +26,7 @@ import app.net.stub.ApiStubServer;
 import app.gift.AppStart;
 import app.order.OrderApiStub;
 
-/** A red packet's details: the packet named by the launch is asked for, and its sender and receivers are shown. */
+/** A red packet's details, opened from the opened packet: the packet is asked for, and its sender and receivers are shown. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketDetailActivityTest {
 
@@ -51,8 +55,15 @@ public class RedPacketDetailActivityTest {
         server.answer(INFO, "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":42,\"sender_name\":\"Lily\",\"desc\":\"Happy new year\","
                 + "\"list\":[{\"id\":\"7\",\"name\":\"Tom\",\"receive_time\":90,\"award\":\"20\",\"bestluck\":true},"
                 + "{\"id\":\"8\",\"name\":\"Ann\",\"receive_time\":95,\"award\":\"5\",\"bestluck\":false}]}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedPacketDetailActivity.class).putExtra("redPackageId", 42L);
-        page = Robolectric.buildActivity(RedPacketDetailActivity.class, intent).setup();
+        // the opened luck packet's "details" opens the page
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        RedPacketLuckOpenView opened = new RedPacketLuckOpenView(room);
+        RedPacketBean packet = new RedPacketBean();
+        packet.setId(42);
+        opened.beanWrapper = new RedPacketBeanWrapper();
+        opened.beanWrapper.setRedPacketBean(packet);
+        opened.findViewById(R.id.tv_detail).performClick();
+        page = Robolectric.buildActivity(RedPacketDetailActivity.class, shadowOf(room).getNextStartedActivity()).setup();
         RedPacketDetailActivity activity = page.get();
 
         // the detail is asked for a moment after the page opens
