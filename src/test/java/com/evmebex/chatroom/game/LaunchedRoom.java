@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.evmebex.chatroom.activity.ChatRoomActivity;
+import com.evmebex.chatroom.fragment.chatroom.ChatRoom4BombCatFragment;
+import com.evmebex.chatroom.fragment.chatroom.base.newplay.bombcat.GameCatFragment;
 
 import java.io.IOException;
 import java.util.Map;
@@ -23,6 +25,7 @@ import app.chatroom.launch.RoomStart;
 import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import game.api.GameIm;
 
 /**
  * A voice-room screen as the launcher opens it, for user 42, with the API stand-in and the room's
@@ -58,6 +61,17 @@ abstract class LaunchedRoom {
         assertEquals(ChatRoomActivity.class.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup();
         return controller.get();
+    }
+
+    /** A bomb-cat room (game mode 4) entered from the room list, and the game fragment that it shows. */
+    GameCatFragment enterBombCat() {
+        String room = "\"id\":77,\"template\":1031,\"room_model\":{\"model_type\":6,\"game_mode_id\":4}";
+        api.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{" + room + "}}");
+        api.answer("/services/v1/chatroom/join", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{" + room
+                + ",\"title\":\"Cats\",\"status\":2,\"role\":3,\"owner\":{\"id\":\"42\",\"nickname\":\"Ann\"}}}}");
+        ChatRoom4BombCatFragment cats = (ChatRoom4BombCatFragment) enter(77).getChatRoomFragment();
+        GameIm.await(() -> cats.gameFragment instanceof GameCatFragment && cats.gameFragment.isAdded());
+        return (GameCatFragment) cats.gameFragment;
     }
 
     /** The calls of the room's game made with this (hex-named) method. */

@@ -1,4 +1,4 @@
-package com.evmebex.android.gift.fragments.combine;
+package com.evmebex.chatroom.dialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,17 +8,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.evmebex.android.gift.R;
-import com.evmebex.android.gift.bean.combine.GiftCombineEntity;
+import com.evmebex.android.gift.fragments.combine.GiftCombineFragment;
+import com.evmebex.android.gift.fragments.combine.GiftCombineGuideViewDialog;
+import com.evmebex.android.lib.broadcast.BroadcastCenter;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,26 +25,31 @@ import java.time.Duration;
 
 import app.esports.prefs.PrefsReader;
 import app.gift.combine.GiftCombineManager;
+import app.order.OrderApiStub;
 
-/** Gift combining (job 66): the combine page opened over a room with the room's combine state. */
+/** Gift combining (job 66): the room opens the combine page with the combine state the server gives. */
 @RunWith(RobolectricTestRunner.class)
-public class GiftCombineFragmentTest {
+public class RoomGiftCombineTest {
 
-    private ActivityController<FragmentActivity> room;
+    @Rule
+    public final JoinedRoom room = new JoinedRoom();
 
     @After
     public void tearDown() {
-        // the pages unregister their receivers from the process-wide BroadcastCenter when destroyed
-        room.destroy();
         GiftCombineManager.INSTANCE.reset();
     }
 
     @Test
     public void theLevelShowsAndCombiningWithNothingPickedPointsToThePacketThenTheRulesOpen() {
-        GiftCombineManager.INSTANCE.setCombineEntity(new GiftCombineEntity(3, 40, 100, 20, 90, 10, 5, 2, 5000L, 100, "combine rules"));
-        room = Robolectric.buildActivity(FragmentActivity.class).setup();
-        GiftCombineFragment combine = new GiftCombineFragment();
-        combine.show(room.get().getSupportFragmentManager(), "giftCombine");
+        room.server.answer("/services/v1/gift/giftSynthesisInfo", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"gift_level\":3,"
+                + "\"level_already_ext\":40,\"level_ext\":100,\"gift_current_synthesis\":20,\"gift_synthesis_init\":90,"
+                + "\"gift_additional_guarantee\":10,\"remaining_times_guarantee\":5,\"used_remaining_times\":2,"
+                + "\"gift_upper_limit\":5000,\"gift_lower_limit\":100,\"gift_synthesis_description\":\"combine rules\"}}");
+        room.join(102, 3);
+        // a room page's gift combining, as the room screen takes it
+        BroadcastCenter.getInstance().action("action_gift_combine").broadcast();
+        OrderApiStub.await(() -> room.shown(GiftCombineFragment.class) != null);
+        GiftCombineFragment combine = room.shown(GiftCombineFragment.class);
         shadowOf(Looper.getMainLooper()).idle();
 
         View info = combine.getInfoFragment().getView();
