@@ -8,6 +8,8 @@ import com.evmebex.android.common.MyApplication;
 import com.evmebex.android.lib.utils.EncryptUtils;
 import com.evmebex.voice.service.VoiceCallService;
 
+import io.agora.rtc.RtcEngine;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -46,6 +48,8 @@ final class CallStart {
         // process's engine with it) is ended as the system ends a service
         if (VoiceCallService.getInstance() != null) VoiceCallService.getInstance().onDestroy();
         ChatRoomSeatManager.getInstance().updateRoomInfo(null);
+        // nor in an earlier test's room's channel: the room's voice kept the process's engine in it
+        RtcEngine.destroy();
         MyApplication.getInstance().getOrCreateImSdkHelper();
         CallControllerHelper.start();
         return new CallStart(api, im, Robolectric.buildService(VoiceCallService.class,
