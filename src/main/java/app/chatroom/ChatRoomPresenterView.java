@@ -97,6 +97,7 @@ import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnKickOutChatR
 import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnLostConnect1;
 import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnReConnected1;
 import com.evmebex.chatroom.manager.FansteamStatusMsg;
+import com.evmebex.chatroom.manager.OnChatRoomClosed;
 import com.evmebex.chatroom.manager.PkCmd9034Call;
 import com.evmebex.chatroom.manager.PkCmd9515Call;
 import com.evmebex.chatroom.manager.PkCmd9516Call;
@@ -1582,6 +1583,10 @@ public class ChatRoomPresenterView {
                 case "102":
                     // the command carries the notice's text; without one the screen says its own
                     call = new ChatRoomTransferAdapterWrapperOnKickOutChatRoom1(content == null ? "" : content);
+                    break;
+                case "9002":
+                    // the room is closed: its close reminder (no first-commit line names its code)
+                    call = new OnChatRoomClosed(gson.fromJson(content, ChatRoomCloseReminderBean.class));
                     break;
                 case "9034":
                     call = new PkCmd9034Call(gson.fromJson(content, CMD9034.class));

@@ -223,6 +223,29 @@ public class ChatRoomActivityTest {
         }
     }
 
+    /** The room is closed: its close command from the IM opens the close screen with the command's text. */
+    @Test
+    public void theCloseCommandOpensTheCloseScreen() throws Exception {
+        GameIm im = GameIm.signIn("42");
+        ActivityController<ChatRoomCloseActivity> close = null;
+        try {
+            ChatRoomActivity room = joinedRoom();
+
+            im.deliver(5, "5:77:0", 403, "9002", "{\"room_id\":77,\"text\":\"The host closed the room\"}", null);
+            OrderApiStub.await(room::isFinishing);
+            Intent next = shadowOf(room).getNextStartedActivity();
+            assertEquals(ChatRoomCloseActivity.class.getName(), next.getComponent().getClassName());
+            close = Robolectric.buildActivity(ChatRoomCloseActivity.class, next).setup();
+            TextView status = close.get().findViewById(R.id.tv_chat_room_status);
+            assertEquals("The host closed the room", status.getText().toString());
+        } finally {
+            if (close != null) {
+                close.destroy();
+            }
+            im.stop();
+        }
+    }
+
     @Test
     public void theCloseButtonOpensTheMoreMenuOfAFollowedRoom() {
         server.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":102}}");
