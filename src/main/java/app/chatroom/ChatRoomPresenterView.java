@@ -14,6 +14,7 @@ import com.evmebex.android.chatroom.ChatRoomEntity;
 import com.evmebex.android.chatroom.CloseScreenBean;
 import com.evmebex.android.chatroom.SeatHotNumber;
 import com.evmebex.android.chatroom.WeddingEntity;
+import com.evmebex.android.main.entity.HeadlineEntity;
 import com.evmebex.android.chatroom.entity.BarriarBufEntity;
 import com.evmebex.android.chatroom.entity.FloatWebEntity;
 import com.evmebex.android.chatroom.entity.SyveDorResultEntity;
@@ -46,6 +47,7 @@ import com.evmebex.chatroom.cmd.bean.CMDRoomModelChanged;
 import com.evmebex.chatroom.cmd.bean.CMDRoomModelChangedTips;
 import com.evmebex.chatroom.cmd.bean.ChatRoom4MatchQSCGBean;
 import com.evmebex.chatroom.cmd.bean.ChatRoom4PlayHugSeatBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomAllRoomShowGiftBean;
 import com.evmebex.chatroom.cmd.bean.ChatRoomAppointmentByeByeBean;
 import com.evmebex.chatroom.cmd.bean.ChatRoomAppointmentDealBean;
 import com.evmebex.chatroom.cmd.bean.ChatRoomAutoExitBean;
@@ -97,6 +99,7 @@ import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnKickOutChatR
 import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnLostConnect1;
 import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnReConnected1;
 import com.evmebex.chatroom.manager.FansteamStatusMsg;
+import com.evmebex.chatroom.manager.NotifyVipEnter;
 import com.evmebex.chatroom.manager.OnChatRoomClosed;
 import com.evmebex.chatroom.manager.PkCmd9034Call;
 import com.evmebex.chatroom.manager.PkCmd9515Call;
@@ -1588,6 +1591,16 @@ public class ChatRoomPresenterView {
                     // the room is closed: its close reminder (no first-commit line names its code)
                     call = new OnChatRoomClosed(gson.fromJson(content, ChatRoomCloseReminderBean.class));
                     break;
+                case "9003":
+                    // a user with an entrance effect comes in (no first-commit line names its code)
+                    call = new NotifyVipEnter(gson.fromJson(content, ChatRoomIntoOutBean.class));
+                    break;
+                case "9004":
+                    // a headline: it waits in the all-room queue for its turn (no first-commit line names its code)
+                    ChatRoomAllRoomShowGiftBean headline = new ChatRoomAllRoomShowGiftBean();
+                    headline.setEntity(gson.fromJson(content, HeadlineEntity.class));
+                    GiftManager.getInstance().addAllRoomGift(headline);
+                    return;
                 case "9034":
                     call = new PkCmd9034Call(gson.fromJson(content, CMD9034.class));
                     break;

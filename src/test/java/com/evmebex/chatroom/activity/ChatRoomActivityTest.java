@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
 import com.evmebex.chatroom.service.VoiceService;
+import com.evmebex.android.lib.utils.FileUtils;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,12 +34,16 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import app.chatroom.launch.ChatRoomLauncher;
+import app.gift.AppStart;
+import app.vip.display.VipResourceHelper;
 import app.chatroom.launch.RoomStart;
 import app.chatroom.launch.SeatMenuDialog;
 import app.config.UserSession;
@@ -242,6 +248,44 @@ public class ChatRoomActivityTest {
             if (close != null) {
                 close.destroy();
             }
+            im.stop();
+        }
+    }
+
+    /**
+     * A headline the IM sends shows in the room's banner; a user with an entrance effect comes in, and the
+     * room's effect view fetches the effect's video, not on the device yet.
+     */
+    @Test
+    public void aHeadlineAndAnEntranceTheImSendsReachTheRoomsViews() throws Exception {
+        server.answer("/vip/enter.mp4", "mp4-bytes");
+        String video = server.url() + "vip/enter.mp4";
+        File cached = new File(VipResourceHelper.getCachePath(video));
+        FileUtils.deleteFile(cached.getPath());
+        // the app's VIP library names the effect
+        server.answer("/services/v2/vip/v1/decorate/config", "{\"errcode\":0,\"errmsg\":\"\",\"data\":[{\"id\":31,\"alias\":\"jctx\","
+                + "\"android_content\":" + new Gson().toJson("{\"v\":2,\"mp4\":\"" + video + "\"}") + "}]}");
+        boolean[] synced = {false};
+        VipResourceHelper.syncResources(list -> synced[0] = true);
+        OrderApiStub.await(() -> synced[0]);
+        GameIm im = GameIm.signIn("42");
+        try {
+            ChatRoomFragment screen = joinedRoom().getChatRoomFragment();
+            // the room takes headlines a moment after it is entered
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+            im.deliver(5, "5:77:0", 403, "9004", "{\"id\":8,\"title\":\"Room 9\",\"content2\":\"Tom sent Amy a rocket\"}", null);
+            OrderApiStub.await(() -> "Room 9".equals(screen.headlineLayout.mTvRoomName.getText().toString()));
+            assertEquals("Room 9", screen.headlineLayout.mTvRoomName.getText().toString());
+            assertEquals("Tom sent Amy a rocket", screen.headlineLayout.mTvHeadlineDescription.getText().toString());
+
+            im.deliver(5, "5:77:0", 403, "9003", "{\"room_id\":77,\"user_id\":\"9\",\"username\":\"Amy\",\"decorates\":{\"jctx_id\":31}}", null);
+            OrderApiStub.await(() -> {
+                AppStart.startDownloadService();
+                return cached.length() > 0;
+            });
+            assertEquals("mp4-bytes", new String(Files.readAllBytes(cached.toPath())));
+        } finally {
             im.stop();
         }
     }
