@@ -1,4 +1,4 @@
-package com.evmebex.android.redpacket.fragment.syvedor;
+package com.evmebex.chatroom.dialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,53 +17,51 @@ import com.evmebex.android.chatroom.entity.BalanceEntity;
 import com.evmebex.android.chatroom.bean.SyveDorBean;
 import com.evmebex.android.lib.broadcast.BroadcastCenter;
 import com.evmebex.android.redpacket.R;
+import com.evmebex.android.redpacket.fragment.RedPacketAndSyveDorDialogFragment;
+import com.evmebex.android.redpacket.fragment.syvedor.SyveDorFragment;
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import app.config.UserSession;
-import app.gift.AppStart;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import app.social.control.ModuleHolder;
 
-/** The gift draw (job 69): a reward, a gift to join with and a host picked, and the draw started. */
+/** The gift draw (job 69), opened from a room page's red packet: a reward, a gift to join with and a host picked, and the draw started. */
 @RunWith(RobolectricTestRunner.class)
-public class SyveDorFragmentTest {
+public class RoomSyveDorTest {
 
     private static final String PREPARE = "/services/v1/gift/giftStartDrawList";
     private static final String START = "/services/v1/gift/giftStartLottery";
 
+    @Rule
+    public final JoinedRoom room = new JoinedRoom();
     private ApiStubServer server;
-    private ActivityController<FragmentActivity> room;
     private SyveDorFragment draw;
 
     @Before
     public void setUp() throws Exception {
-        AppStart.images();
-        server = OrderApiStub.start();
-        UserSession.setHxUserId("42");
+        server = room.server;
         UserSession.setHxUserToken("token42");
+        server.answer("/services/v1/redpackage/getconfigv2", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"show_gift_lottery\":true,\"list\":[]}}");
         server.answer(PREPARE, "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"description\":\"draw rules\","
                 + "\"raffle_gift_list\":[{\"gift_id\":1,\"gift_name\":\"rose\",\"gift_value\":100,\"gift_number\":1,\"gift_img\":\"\",\"config_id\":11},"
                 + "{\"gift_id\":2,\"gift_name\":\"car\",\"gift_value\":50,\"gift_number\":2,\"gift_img\":\"\",\"config_id\":12}],"
                 + "\"participate_gift_list\":[{\"gift_id\":3,\"gift_name\":\"kiss\",\"gift_value\":10,\"gift_number\":1,\"gift_img\":\"\",\"config_id\":21}]}}");
         server.answer(START, "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
-        room = Robolectric.buildActivity(FragmentActivity.class).setup();
-        draw = SyveDorFragment.Companion.newInstance(900L);
-        room.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, draw).commitNow();
-    }
-
-    @After
-    public void tearDown() {
-        room.destroy();
-        server.stop();
+        room.join(102, 3);
+        // a room page's red packet (the RN module's popupRedPacket): the room shows its red packet and draw sheet
+        ModuleHolder.getInstance().getUserModule().showUserDialog(room.screen.getSupportFragmentManager());
+        OrderApiStub.await(() -> room.shown(RedPacketAndSyveDorDialogFragment.class) != null);
+        JoinedRoom.root(room.shown(RedPacketAndSyveDorDialogFragment.class)).findViewById(R.id.mTvSyveDor).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        draw = room.shown(SyveDorFragment.class);
     }
 
     private BaseQuickAdapter<?, ?> rewards() {
@@ -99,7 +96,7 @@ public class SyveDorFragmentTest {
         OrderApiStub.await(() -> server.requests().stream().anyMatch(r -> r.path.equals(START)));
 
         Map<String, String> sent = OrderApiStub.form(server.requests().stream().filter(r -> r.path.equals(START)).findFirst().get().body);
-        assertEquals("900", sent.get("room_id"));
+        assertEquals("77", sent.get("room_id"));
         assertEquals("12", sent.get("lottery_config_id"));
         assertEquals("21", sent.get("participate_config_id"));
         assertEquals("42", sent.get("gift_giver_id"));
