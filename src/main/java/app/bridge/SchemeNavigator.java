@@ -91,13 +91,19 @@ public class SchemeNavigator implements SchemeRouter.SchemeHandler {
                 return start(context, screen(context, "com.evmebex.pay.activity.NewPayActivity").putExtra("key_pay_type", 64)
                         .putExtra("serializeHashMap", params));
             }
-            case 42: {
+            case 42:
+            case 121: {
                 ChatEntity chat = DeepLinkParser.parseChat(scheme);
                 FriendsManager friendsManager = ModuleHolder.getInstance().getFriendsManager();
                 if (chat == null || StringUtils.isEmptyOrNullStr(chat.getUserId()) || friendsManager == null) {
                     return false;
                 }
-                friendsManager.removeFriend(context, chat.getUserId(), chat.getUserName());
+                if (type == 42) {
+                    friendsManager.removeFriend(context, chat.getUserId(), chat.getUserName());
+                } else {
+                    // a private chat on the room's chat screen, opened as the room's seat menu opens it
+                    friendsManager.addFriend(context, chat.getUserId(), chat.getUserName());
+                }
                 return true;
             }
             case 52: {
@@ -160,7 +166,6 @@ public class SchemeNavigator implements SchemeRouter.SchemeHandler {
         SCREENS.put(101, main + "MsgPromptActivity");
         SCREENS.put(82, main + "SettingActivity");
         SCREENS.put(93, main + "AccountSecurityActivity");
-        SCREENS.put(121, "com.evmebex.android.room.im.activity.RoomIMActivity");
         SCREENS.put(32, replay + "OrderCenterActivity");
         SCREENS.put(33, replay + "OrderCenterActivity");
         SCREENS.put(50, replay + "OrderCenterActivity");

@@ -10,14 +10,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmebex.android.chatroom.ChatRoomEntity;
 import com.evmebex.android.lib.broadcast.BroadcastCenter;
+import com.evmebex.android.lib.utils.AppManager;
 import com.evmebex.chatroom.entity.ChatRoomInfo;
 import com.evmebex.chatroom.entity.ChatRoomListMsgBean;
 import com.evmebex.chatroom.entity.msglist.ChatRoomMsgBean;
-import com.evmebex.chat.constant.ChatConsts;
 import com.evmebex.im.sdk.http.HttpExecutor;
 import com.evmebex.im.sdk.util.IMConfigToolkit;
 import com.evmebex.oss.R;
@@ -37,19 +38,22 @@ import app.chat.drama.DramaRoomManager;
 import app.chatroom.ChatRoomPresenterView;
 import app.chatroom.ChatRoomSeatManager;
 import app.config.UserSession;
+import app.velnedor.SchemeRouter;
 import app.gift.AppStart;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 
 /**
  * Job 29: in a person room the room's chat screen opens on the room tab, shows the room's messages as they
- * come, and sends a typed text to the room; opened on a user, it sends the text to that user through the IM.
+ * come, and sends a typed text to the room; opened on a user by a room page's private-chat link, it sends the text
+ * to that user through the IM.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomIMActivityTest {
 
     private ApiStubServer api;
     private ActivityController<RoomIMActivity> screen;
+    private AppCompatActivity room;
 
     @Before
     public void setUp() throws Exception {
@@ -70,6 +74,7 @@ public class RoomIMActivityTest {
     @After
     public void tearDown() {
         if (screen != null) screen.pause().stop().destroy();
+        if (room != null) AppManager.getAppManager().removeActivityWithAll(room);
         ChatRoomSeatManager.getInstance().updateRoomInfo(null);
         ChatRoomPresenterView.getInstance().clearRoomView(true);
         HttpExecutor.getInstance().cancelAll();
@@ -134,12 +139,16 @@ public class RoomIMActivityTest {
         api.answer("/api/messages/send", "{\"errcode\":0,\"data\":{\"U\":\"m-1\",\"CT\":\"1700000000000\"}}");
         HttpExecutor.instance = null;
         IMConfigToolkit.putUserId("1001");
-        Application app = RuntimeEnvironment.getApplication();
-        DramaRoomManager.getInstance().openChat(app, "2002", "room", ChatConsts.ChatType.Friend);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        // a room page's private-chat link, opened on the room screen in front as its seat menu opens it
+        room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppManager.getAppManager().addActivityWithAll(room);
+        assertTrue(SchemeRouter.dispatch(room, "evmebex://roomPrivateChat?result={\"userId\":\"2002\",\"userName\":\"Bo\"}", null));
+        OrderApiStub.await(() -> shadowOf(room).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(room).getNextStartedActivity();
         screen = Robolectric.buildActivity(RoomIMActivity.class, intent).setup();
         RoomIMActivity chat = screen.get();
         assertFalse(chat.isRoomTab);
+        assertEquals("2002", intent.getStringExtra("ChatTarget"));
 
         chat.chatEditText.setText("see you on the mic");
         chat.sendButton.performClick();
