@@ -14,9 +14,11 @@ import com.evmebex.android.lib.framework.Callback;
 import com.evmebex.android.lib.json.JSONObject;
 import com.evmebex.android.lib.utils.SerializableHashMap;
 import com.evmebex.android.lib.utils.StringUtils;
+import com.evmebex.android.lib.utils.ValueOf;
 import com.evmebex.chatroom.bbox.TreasureBoxFragment;
 import com.evmebex.share.entity.ShareEntity;
 import com.evmebex.webview.entity.ChatEntity;
+import com.evmebex.webview.entity.CreateOrderEntity;
 import com.evmebex.webview.entity.OpenNewWebEntity;
 
 import java.io.UnsupportedEncodingException;
@@ -31,6 +33,7 @@ import app.share.ShareHelper;
 import app.social.control.FriendsManager;
 import app.social.control.ModuleHolder;
 import app.social.control.ReplayModule;
+import app.social.control.UserModule;
 import app.velnedor.SchemeRouter;
 
 /**
@@ -106,6 +109,17 @@ public class SchemeNavigator implements SchemeRouter.SchemeHandler {
                 }
                 return true;
             }
+            case 86: {
+                // an order with a master: the order page, as the H5 bridge's enterGodOrderView opens it
+                CreateOrderEntity order = DeepLinkParser.parseCreateOrder(scheme);
+                UserModule userModule = ModuleHolder.getInstance().getUserModule();
+                if (order == null || userModule == null) {
+                    return false;
+                }
+                userModule.updateUserProfile(ValueOf.toLong(order.getGodId()), ValueOf.toLong(order.getGameId()),
+                        order.getActivityID(), order.getPrivilegeOrder(), order.getNumberGames(), order.getRecomName(), "");
+                return true;
+            }
             case 52: {
                 // a room: through the room's own launcher
                 JSONObject data = json(payload);
@@ -169,7 +183,6 @@ public class SchemeNavigator implements SchemeRouter.SchemeHandler {
         SCREENS.put(32, replay + "OrderCenterActivity");
         SCREENS.put(33, replay + "OrderCenterActivity");
         SCREENS.put(50, replay + "OrderCenterActivity");
-        SCREENS.put(86, replay + "OrderCenterActivity");
         SCREENS.put(35, replay + "AllGameListActivity");
         SCREENS.put(54, replay + "AllGameListActivity");
         SCREENS.put(38, replay + "MyCouponActivity");

@@ -90,6 +90,15 @@ public class SchemeNavigatorTest {
 
         assertTrue(SchemeRouter.dispatch(activity, "evmebex://couponList", null));
         assertEquals("com.evmebex.android.replay.activity.MyCouponActivity", next().getComponent().getClassName());
+
+        // an order with a master: the order page for the master's game, as the H5 bridge opens it
+        assertTrue(SchemeRouter.dispatch(activity, "evmebex://enterGodOrderView?result={\"godId\":\"2002\",\"gameId\":\"5\","
+                + "\"numberGames\":\"2\"}", null));
+        Intent order = next();
+        assertEquals("com.evmebex.pay.activity.NewPayActivity", order.getComponent().getClassName());
+        assertEquals(4, order.getIntExtra("key_pay_type", -1));
+        assertEquals(5, order.getIntExtra("game_id", -1));
+        assertEquals("2", order.getStringExtra("numberGames"));
     }
 
     @Test
