@@ -14,6 +14,7 @@ import com.evmebex.android.lib.utils.AppManager;
 import com.evmebex.android.lib.utils.CalendarReminderUtils;
 import com.evmebex.android.lib.utils.GSON;
 import com.evmebex.android.lib.utils.ResUtil;
+import com.evmebex.android.lib.utils.SerializableHashMap;
 import com.evmebex.android.lib.utils.ValueOf;
 import com.evmebex.android.replay.bean.OrderOprationResultBean;
 import com.evmebex.android.replay.entity.OrderMasterInfo;
@@ -318,9 +319,11 @@ public class RnPageNavigator extends UserModule {
 
     @Override
     public void bindUserListener(String json, IntCallback intCallback) {
-        // the pay screen's recharge page
+        // the pay screen's recharge page, with the pay parameters its pages read and add to
         Context context = host(null);
-        start(context, new Intent(context, NewPayActivity.class).putExtra("key_pay_type", 64));
+        SerializableHashMap params = new SerializableHashMap();
+        params.setMap(new HashMap<String, Object>());
+        start(context, new Intent(context, NewPayActivity.class).putExtra("key_pay_type", 64).putExtra("serializeHashMap", params));
         if (intCallback != null) {
             intCallback.onResult(0);
         }

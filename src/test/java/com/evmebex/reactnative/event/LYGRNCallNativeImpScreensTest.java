@@ -1,6 +1,7 @@
 package com.evmebex.reactnative.event;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,12 @@ public class LYGRNCallNativeImpScreensTest {
         assertEquals("2002", ((OrderMasterInfo) order.getParcelableExtra("master_info")).getUser_id());
         assertEquals(5, order.getIntExtra("game_id", -1));
         assertEquals("2", order.getStringExtra("numberGames"));
+
+        // the page's recharge: the pay screen's recharge page, with the pay parameters its pages add to
+        module.openApplePay("{}", null);
+        Intent recharge = shadowOf(app).getNextStartedActivity();
+        assertEquals(64, recharge.getIntExtra("key_pay_type", -1));
+        assertNotNull(recharge.getSerializableExtra("serializeHashMap"));
 
         server.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":102}}");
         module.openVoiceChatWithParameter("77");
