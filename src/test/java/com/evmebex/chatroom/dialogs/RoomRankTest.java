@@ -8,13 +8,18 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evmebex.chatroom.R;
+import com.evmebex.chatroom.activity.ChatRoomRank4RadioFansActivity;
 import com.evmebex.chatroom.view.top3view.ChatRoomTop3RankFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Map;
 
 import app.order.OrderApiStub;
 
@@ -43,5 +48,35 @@ public class RoomRankTest {
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("SCENE_USER_CENTER", page.getStringExtra("routeName"));
         assertTrue(page.getStringExtra("json"), page.getStringExtra("json").contains("\"userId\":\"8\""));
+    }
+
+    @Test
+    public void theFansRoomsRankEntryOpensTheHostsFansFromTheServer() {
+        room.server.answer("/services/v1/chatroom/GDBD", "{\"errcode\":0,\"errmsg\":\"\",\"data\":[{\"type\":1,\"con\":\"Fans of the host\"}]}");
+        room.server.answer("/services/v1/chatroom/topfans", "{\"errcode\":0,\"errmsg\":\"\",\"data\":[{\"id\":\"9\",\"nickname\":\"Cy\"},{\"id\":\"10\",\"nickname\":\"Dee\"}]}");
+        room.join(14, 1);
+
+        // the room asks its rank entries as its seat and fans-team commands do
+        room.room().requestWeeklyStarRolling();
+        View entry = room.screen.findViewById(R.id.weeklyStarRollingView);
+        OrderApiStub.await(() -> JoinedRoom.texts(entry).contains("Fans of the host"));
+        assertEquals("14", room.sent("/services/v1/chatroom/GDBD").get("template_id"));
+        entry.findViewById(R.id.rolling_subview).performClick();
+        Intent fans = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatRoomRank4RadioFansActivity.class.getName(), fans.getComponent().getClassName());
+
+        ActivityController<ChatRoomRank4RadioFansActivity> page = Robolectric.buildActivity(ChatRoomRank4RadioFansActivity.class, fans).setup();
+        try {
+            View list = page.get().findViewById(R.id.rv_chatroom_rank);
+            OrderApiStub.await(() -> JoinedRoom.texts(list).contains("Dee"));
+            assertTrue(JoinedRoom.texts(list).toString(), JoinedRoom.texts(list).contains("Dee"));
+            // the first page of the fans of the host, the user on the first seat
+            Map<String, String> asked = OrderApiStub.form(room.server.requests().stream()
+                    .filter(r -> r.path.equals("/services/v1/chatroom/topfans")).findFirst().get().body);
+            assertEquals("8", asked.get("host_id"));
+            assertEquals("1", asked.get("page_num"));
+        } finally {
+            page.destroy();
+        }
     }
 }
