@@ -2,12 +2,18 @@ package com.evmebex.chatroom.dialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.bbox.TreasureBoxFragment;
+import com.evmebex.chatroom.bbox.buykey.BuyKeyFragment;
+import com.evmebex.chatroom.bbox.givekey.GiveKeyFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,5 +53,49 @@ public class RoomTreasureBoxTest {
         assertEquals("77", sent.get("room_id"));
         assertEquals("1", sent.get("key_num"));
         assertEquals("1", sent.get("box_type"));
+    }
+
+    @Test
+    public void keysBoughtAndGivenFromTheBoxAreSentForThisRoom() {
+        room.server.answer("/services/v1/chatroom/GetBoxSetByUserId", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"switch\":1,\"keys_count\":5,"
+                + "\"box_price\":20,\"box_increasement\":1,\"box_maxnum\":50}}");
+        room.server.answer("/services/v1/purse/balance", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"gou_liang_num\":1000}}");
+        room.server.answer("/services/v1/chatroom/buyboxkeys", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"count\":6}}");
+        room.server.answer("/services/v1/chatroom/presentavailableusers", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"next_offset\":0,"
+                + "\"users\":[{\"user_id\":\"8\",\"user_name\":\"Bob\"}]}}");
+        room.server.answer("/services/v1/chatroom/presentboxkeys", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"count\":5}}");
+        room.join(102, 3);
+        SchemeRouter.dispatch(room.screen, "evmebex://openTreasureBox", null);
+        OrderApiStub.await(() -> room.shown(TreasureBoxFragment.class) != null);
+        View box = JoinedRoom.root(room.shown(TreasureBoxFragment.class));
+        OrderApiStub.await(() -> "5".contentEquals(((TextView) box.findViewById(R.id.tv_key_counter)).getText()));
+
+        // one key bought, paid from the balance the server gives
+        box.findViewById(R.id.btn_box_buy).performClick();
+        OrderApiStub.await(() -> room.shown(BuyKeyFragment.class) != null);
+        View buy = JoinedRoom.root(room.shown(BuyKeyFragment.class));
+        buy.findViewById(R.id.iv_key_plus).performClick();
+        room.request("/services/v1/purse/balance");
+        OrderApiStub.await(() -> "20".contentEquals(((TextView) buy.findViewById(R.id.tv_money_number)).getText()));
+        ((ViewGroup) buy.findViewById(R.id.iv_buy_commit)).getChildAt(1).performClick();
+        Map<String, String> bought = room.sent("/services/v1/chatroom/buyboxkeys");
+        assertEquals("77", bought.get("room_id"));
+        assertEquals("1", bought.get("num"));
+        OrderApiStub.await(() -> room.shown(BuyKeyFragment.class) == null);
+        assertNull(room.shown(BuyKeyFragment.class));
+
+        // one key given to a user of the room, picked from the server's list
+        box.findViewById(R.id.btn_box_give).performClick();
+        OrderApiStub.await(() -> room.shown(GiveKeyFragment.class) != null);
+        View give = JoinedRoom.root(room.shown(GiveKeyFragment.class));
+        RecyclerView users = give.findViewById(R.id.recycler);
+        OrderApiStub.await(() -> JoinedRoom.texts(users).contains("Bob"));
+        users.getChildAt(0).performClick();
+        give.findViewById(R.id.iv_key_plus).performClick();
+        ((ViewGroup) give.findViewById(R.id.iv_give_commit)).getChildAt(1).performClick();
+        Map<String, String> given = room.sent("/services/v1/chatroom/presentboxkeys");
+        assertEquals("77", given.get("room_id"));
+        assertEquals("8", given.get("target_id"));
+        assertEquals("1", given.get("num"));
     }
 }
