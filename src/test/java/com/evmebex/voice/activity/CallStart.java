@@ -8,6 +8,8 @@ import com.evmebex.android.common.MyApplication;
 import com.evmebex.android.lib.utils.EncryptUtils;
 import com.evmebex.voice.service.VoiceCallService;
 
+import io.agora.rtc.RtcEngine;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -21,7 +23,6 @@ import app.order.OrderApiStub;
 import app.voice.call.manager.CallControllerHelper;
 import app.voice.call.manager.CallTimer;
 import game.api.GameIm;
-import listener.ListenerManager;
 
 /**
  * What the call screens' tests start: the API stand-in, user 1001 signed in to the IM stand-in and in no room,
@@ -47,6 +48,8 @@ final class CallStart {
         // process's engine with it) is ended as the system ends a service
         if (VoiceCallService.getInstance() != null) VoiceCallService.getInstance().onDestroy();
         ChatRoomSeatManager.getInstance().updateRoomInfo(null);
+        // nor in an earlier test's room's channel: the room's voice kept the process's engine in it
+        RtcEngine.destroy();
         MyApplication.getInstance().getOrCreateImSdkHelper();
         CallControllerHelper.start();
         return new CallStart(api, im, Robolectric.buildService(VoiceCallService.class,
@@ -64,8 +67,6 @@ final class CallStart {
         // the call's engine is the process's: the service leaves its channel and lets it go
         service.destroy();
         CallTimer.getInstance().reset();
-        // the helper is the application's, and this test's application goes
-        ListenerManager.getInstance().removeListener(MyApplication.getInstance().getOrCreateImSdkHelper());
         im.stop();
         api.stop();
     }
