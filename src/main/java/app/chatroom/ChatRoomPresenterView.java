@@ -35,7 +35,10 @@ import com.evmebex.android.compare.CMD9516;
 import com.evmebex.android.compare.CMD9517;
 import com.evmebex.android.compare.CMD9518;
 import com.evmebex.android.compare.CMD9520;
+import com.evmebex.android.compare.FanstemMsg9127;
+import com.evmebex.android.compare.FanstemMsg9128;
 import com.evmebex.android.compare.FanstemMsg9129;
+import com.evmebex.android.redpacket.RedPacketPushBean;
 import com.evmebex.android.game.GamePendantEntity;
 import com.evmebex.android.gift.bean.GiftLevel;
 import com.evmebex.android.pk.PKSnapshot;
@@ -96,6 +99,7 @@ import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapper;
 import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnKickOutChatRoom1;
 import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnLostConnect1;
 import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnReConnected1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperUpdateRoomWallpaperChanged;
 import com.evmebex.chatroom.manager.FansteamStatusMsg;
 import com.evmebex.chatroom.manager.PkCmd9034Call;
 import com.evmebex.chatroom.manager.PkCmd9515Call;
@@ -1604,10 +1608,42 @@ public class ChatRoomPresenterView {
                 case "9520":
                     call = new PkCmd9520Call(gson.fromJson(content, CMD9520.class));
                     break;
+                case "9096":
+                case "9139":
+                    // the room's wallpaper changed; the screen reads the bean by the code
+                    call = new ChatRoomTransferAdapterWrapperUpdateRoomWallpaperChanged(gson.fromJson(content, ChatRoomWallpaperBean.class), sonType);
+                    break;
+                case "9028":
+                case "9029":
+                case "9030":
+                    // a red packet taken, its luckiest taker, all taken: a red-packet row (9) tells by the code
+                    RedPacketPushBean packet = gson.fromJson(content, RedPacketPushBean.class);
+                    packet.setRedPacketType(sonType);
+                    addNotice(message, 9, row -> row.setRedPacketPushBean(packet));
+                    return;
+                case "9127":
+                    FanstemMsg9127 fans = gson.fromJson(content, FanstemMsg9127.class);
+                    addNotice(message, 103, row -> row.setFanstemMsg9127(fans));
+                    return;
+                case "9128":
+                    // the fans team's join line (type 1, row 104) or card (type 2, row 105)
+                    FanstemMsg9128 join = gson.fromJson(content, FanstemMsg9128.class);
+                    addNotice(message, 103 + join.getType(), row -> row.setFanstemMsg9128(join));
+                    return;
                 default:
                     return;
             }
             main.post(() -> seatListeners.forEachTransfer(call));
+        }
+
+        /**
+         * A notice shown as a row of the message list: the sender's row of the given type with
+         * the notice's bean.
+         */
+        void addNotice(ContentMessage message, int msgType, java.util.function.Consumer<ChatRoomListMsgBean> bean) {
+            ChatRoomListMsgBean row = toRow(message, msgType);
+            bean.accept(row);
+            main.post(() -> addMessage(row));
         }
 
         @Override
@@ -1686,7 +1722,8 @@ public class ChatRoomPresenterView {
             atMessage = msgBean;
         }
         messages.add(msgBean);
-        viewListeners.chatMessageAdded(1, msgBean);
+        // the screens take the first value as the new row's position
+        viewListeners.chatMessageAdded(messages.size() - 1, msgBean);
         for (RoomListener listener : roomListeners) {
             listener.onMessageReceived(msgBean);
             listener.onMessageListUpdate(messages, msgBean);

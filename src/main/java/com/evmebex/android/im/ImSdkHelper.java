@@ -669,6 +669,7 @@ public class ImSdkHelper extends ListenerAdapter {
                         }
                         break;
                     case "9140":
+                    case "9141":
                     case "9520":
                     case "9149":
                         {

@@ -1,0 +1,128 @@
+package com.evmebex.chatroom.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.evmebex.android.chatroom.ChatRoomEntity;
+import com.evmebex.android.common.MyApplication;
+import com.evmebex.android.im.ImSdkHelper;
+import com.evmebex.chatroom.view.personalhall.PHallDialogFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.order.OrderApiStub;
+import game.api.GameIm;
+import listener.ListenerManager;
+
+/** Room commands the IM sends a joined room, one test a job: the room shows or does what each command's handler does. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomImCommandTest {
+
+    @Rule
+    public final JoinedRoom room = new JoinedRoom();
+    GameIm im;
+
+    @Before
+    public void signIn() throws Exception {
+        // one IM helper hears the room: those of earlier tests' applications go
+        ImSdkHelper helper = MyApplication.getInstance().getOrCreateImSdkHelper();
+        ListenerManager.getInstance().listeners.removeIf(listener -> listener instanceof ImSdkHelper && listener != helper);
+        im = GameIm.signIn("42");
+    }
+
+    @After
+    public void signOut() {
+        ListenerManager.getInstance().removeListener(MyApplication.getInstance().getOrCreateImSdkHelper());
+        im.stop();
+    }
+
+    void command(String sonType, String content) {
+        im.deliver(5, "5:77:0", 403, sonType, content, "{\"username\":\"Bob\"}");
+    }
+
+    List<String> shown() {
+        return JoinedRoom.texts(room.screen.getWindow().getDecorView());
+    }
+
+    /** Waits for a row with this text: the list scrolls to a new row after 100 ms. */
+    void await(String text) {
+        GameIm.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shown().contains(text);
+        });
+        assertTrue(shown().toString(), shown().contains(text));
+    }
+
+    /** Job 34: a red packet taken, its luckiest taker and all taken show as rows of the room's messages. */
+    @Test
+    public void redPacketNoticesShowInTheRoomsMessages() {
+        room.join(102, 3);
+
+        command("9028", "{\"room_id\":77,\"user_id\":\"8\",\"user_name\":\"Bob\"}");
+        await("chat room who receive red packet Bob");
+        command("9029", "{\"room_id\":77,\"user_id\":\"9\",\"user_name\":\"Cid\"}");
+        await("chat room luck red packet Cid");
+        command("9030", "{\"room_id\":77}");
+        await("chat room red packet finish desc");
+    }
+
+    /** Job 38: a wallpaper the room's admin sets (9096) or the room's own background (9139) redraws the room. */
+    @Test
+    public void wallpaperCommandsRedrawTheRoomsBackground() {
+        room.join(102, 3);
+
+        command("9096", "{\"room_id\":77,\"pic_id\":3,\"bg_big\":\"http://127.0.0.1/wall3.png\"}");
+        ChatRoomEntity entity = room.room().getCurrentRoomEntity();
+        OrderApiStub.await(() -> "http://127.0.0.1/wall3.png".equals(entity.getN_bg()));
+        assertEquals("http://127.0.0.1/wall3.png", entity.getN_bg());
+        assertEquals(1, entity.getN_bg_type());
+
+        command("9139", "{\"room_id\":77,\"bg_big\":\"http://127.0.0.1/big.png\",\"n_bg\":\"http://127.0.0.1/own.png\",\"n_bg_type\":2}");
+        OrderApiStub.await(() -> entity.getN_bg_type() == 2);
+        assertEquals("http://127.0.0.1/own.png", entity.getN_bg());
+        assertEquals(View.VISIBLE, room.room().backgroundImage.getVisibility());
+    }
+
+    /** Job 40: a fans-team member's message, its join line and its card show in the fans room's messages. */
+    @Test
+    public void fansTeamNoticesShowInTheRoomsMessages() {
+        room.join(14, 1);
+
+        command("9127", "{\"room_id\":77,\"sender_id\":8,\"content\":\"Bob cheers for Ann\"}");
+        await("Bob cheers for Ann");
+        command("9128", "{\"room_id\":77,\"send_id\":8,\"type\":1,\"avatar\":\"\",\"text\":\"Bob joined the team \",\"text_2\":\"\","
+                + "\"href\":\"\",\"href_text\":\"Join\",\"lvIcon\":\"\"}");
+        await("Bob joined the team Join>");
+        command("9128", "{\"room_id\":77,\"send_id\":8,\"type\":2,\"avatar\":\"http://127.0.0.1/a.png\",\"text\":\"Ann's fans\","
+                + "\"text_2\":\"12 members\",\"href\":\"\",\"href_text\":\"\",\"lvIcon\":\"\"}");
+        await("12 members");
+        assertTrue(shown().contains("Ann's fans"));
+    }
+
+    /** Job 45: a host opening a room (9141) offers to go there, as the person hall's dialog does. */
+    @Test
+    public void anOpenedRoomIsOfferedInThePersonHallDialog() {
+        room.join(102, 3);
+
+        im.deliver(10, "10:0:42", 403, "9141", "{\"roomID\":78,\"username\":\"Ann\",\"avatar\":\"\",\"text\":\"Ann opened a room\",\"highlight\":[],"
+                + "\"proxy\":\"evmebex://enterChatroom?roomId=78\"}", null);
+        OrderApiStub.await(() -> room.shown(PHallDialogFragment.class) != null);
+        PHallDialogFragment dialog = room.shown(PHallDialogFragment.class);
+        List<String> texts = JoinedRoom.texts(JoinedRoom.root(dialog));
+        assertTrue(texts.toString(), texts.contains("Ann opened a room"));
+        assertTrue(texts.toString(), texts.contains("前往聊天室"));
+        assertEquals(View.GONE, dialog.tvCancel.getVisibility());
+    }
+}
