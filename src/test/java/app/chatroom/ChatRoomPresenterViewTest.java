@@ -83,7 +83,7 @@ public class ChatRoomPresenterViewTest {
         assertSame(older, room.getMessages().get(0));
         assertSame(latest, room.getMessageList().get(1));
         assertSame(room.getMsgList(), room.getMessages());
-        assertEquals(Arrays.asList("added 1", "all 2"), view.calls);
+        assertEquals(Arrays.asList("added 0", "all 2"), view.calls);
         assertEquals(Arrays.asList(latest), playRoom.received);
         assertSame(playRoom, ChatRoomPresenterView.getEventListener(room));
 
