@@ -191,7 +191,7 @@ public class ChatRoomUserOps {
         if (StringUtils.isEmptyOrNullStr(jsonString)){
             // Ids go in as quoted strings. Status, booleans, template and role go in as bare JSON
             // literals.
-            userCard = "laoyuegou://floatRNView?result={\"routeName\":\"USER_CARD\",\"json\":" +
+            userCard = "evmebex://floatRNView?result={\"routeName\":\"USER_CARD\",\"json\":" +
                     "{\"userId\":\"" + userId + "\",\"seatId\":\"" + seatId + "\"" +
                     ",\"applySeatStatus\":" + applySeatStatus + ",\"isMute\":" + isMute + ", \"isMic\":" + isMic +
                     ", \"isRoomChat\":" + isRoomChat + ", \"template\":" + ChatRoomSeatManager.getInstance().getTemplate2() +
@@ -202,7 +202,7 @@ public class ChatRoomUserOps {
                 // The converted jsonString is spliced in unquoted as the value of "jsonString".
                 // Any exception leaves userCard empty, and openRouteUrl then opens nothing.
                 String jsonObj = GSON.create().json(jsonString);
-                userCard = "laoyuegou://floatRNView?result={\"routeName\":\"USER_CARD\",\"json\":" +
+                userCard = "evmebex://floatRNView?result={\"routeName\":\"USER_CARD\",\"json\":" +
                         "{\"userId\":\"" + userId + "\",\"seatId\":\"" + seatId + "\"" +
                         ",\"applySeatStatus\":" + applySeatStatus + ",\"isMute\":" + isMute + ", \"isMic\":" + isMic +
                         ", \"isRoomChat\":" + isRoomChat + ", \"template\":" + ChatRoomSeatManager.getInstance().getTemplate2() +

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
 import com.evmebex.chatroom.service.VoiceService;
+import com.evmebex.reactnative.activity.ReactFloatActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +45,7 @@ import app.chatroom.launch.SeatMenuDialog;
 import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import app.social.control.ModuleHolder;
 import game.api.GameIm;
 
 /** The voice-room screen, opened through the room launcher with a room from the API stand-in. */
@@ -221,6 +224,28 @@ public class ChatRoomActivityTest {
         } finally {
             im.stop();
         }
+    }
+
+    /** An RN page asks the room for a user's card through the app's broadcast: the room opens it until it leaves. */
+    @Test
+    public void theRoomHearsItsBroadcastsUntilItLeaves() {
+        Application app = RuntimeEnvironment.getApplication();
+        ChatRoomFragment fragment = joinedRoom().getChatRoomFragment();
+        BroadcastReceiver process = fragment.broadcastReceiver;
+
+        ModuleHolder.getInstance().getUserModule().setUserTriple("77", "8", null);
+        OrderApiStub.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent card = shadowOf(app).getNextStartedActivity();
+        assertEquals(ReactFloatActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("USER_CARD", card.getStringExtra("routeName"));
+        assertTrue(card.getStringExtra("json"), card.getStringExtra("json").contains("\"userId\":\"8\""));
+
+        // the user leaves the room
+        screens.remove(0).destroy();
+        ModuleHolder.getInstance().getUserModule().setUserTriple("77", "8", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(shadowOf(app).getRegisteredReceivers().stream().anyMatch(wrapper -> wrapper.broadcastReceiver == process));
     }
 
     @Test

@@ -3002,8 +3002,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
 
         // Receivers and presenter listeners are detached before any view below is released.
-        ProcessBroadcastCenter.getInstance().unregisterReceiver(getContext(), actionReceiver2);
-        actionReceiver2 = null;
+        ProcessBroadcastCenter.getInstance().unregisterReceiver(getContext(), broadcastReceiver);
+        broadcastReceiver = null;
         BroadcastCenter.getInstance().unregisterReceiver(commandReceiver);
         commandReceiver = null;
         ChatRoomPresenterView.getInstance().removeListener((ChatRoomPresenterView.ChatRoomView) this); ChatRoomPresenterView.getInstance().removeRoomEventListener(this);
@@ -5320,7 +5320,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         "com.evmebex.chatroom.update.GiftLoaderManage",
                         "com.evmebex.android.pay.activity.gotoPrepaidActivity.suc", "ACTION_LUCKY_WISH_BALANCE");
         BroadcastCenter.getInstance()
-                .registerReceiver(broadcastReceiver, "CHATROOM_PK_START", "CHATROOM_SET_SUCCESS", "ACTION_GAME_POKER_RESULT",
+                .registerReceiver(commandReceiver, "CHATROOM_PK_START", "CHATROOM_SET_SUCCESS", "ACTION_GAME_POKER_RESULT",
                         "CHATROOM_CANNER_SUCCESS", "floating_chatroom", "RNUserCard");
         // The visit is recorded only when room info is already loaded.
         if (getChatRoomInfo() != null && getChatRoomInfo().getRoom() != null) {
