@@ -279,7 +279,7 @@ public class GameMatchMessageHandler {
      */
     public static void openTeamPrepareScene(GameMatchIM im) {
         // teamUuid is placed into the JSON text as-is, and isOwner is always false on this path.
-        String rnUrl = "laoyuegou://enterRNView?result={\"routeName\":\"SCENE_TAOLEPAI_GAME_PREPARE\",\"json\":{\"isOwner\":false,\"teamUuid\":\"" + im.getTeam_uuid() + "\"}}";
+        String rnUrl = "evmebex://enterRNView?result={\"routeName\":\"SCENE_TAOLEPAI_GAME_PREPARE\",\"json\":{\"isOwner\":false,\"teamUuid\":\"" + im.getTeam_uuid() + "\"}}";
         GiftModule giftModule = ModuleHolder.getInstance().getGiftModule();
         // Without a gift module, no scene opens.
         if (giftModule != null) {

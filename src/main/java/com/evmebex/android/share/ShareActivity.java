@@ -442,7 +442,7 @@ public class ShareActivity extends BasicActivity implements PagerGridLayoutManag
             // Needs a non-null userInfo. The remark row is shown only when userInfo is present
             // with getIsEditAlias() == 1.
             String userId = this.userInfo.getUserId();
-            String transUrl = "laoyuegou://enterRNView?result={\"routeName\":\"SCENE_USER_ALIAS\",\"json\":{\"alias\":\"" + userInfo.getAlias() + "\",\"userId\":\"" + userId + "\"}}";
+            String transUrl = "evmebex://enterRNView?result={\"routeName\":\"SCENE_USER_ALIAS\",\"json\":{\"alias\":\"" + userInfo.getAlias() + "\",\"userId\":\"" + userId + "\"}}";
             GiftModule giftModule = ModuleHolder.getInstance().getGiftModule();
             if (giftModule != null) {
                 giftModule.showGiftDialog(this, transUrl);
@@ -460,7 +460,7 @@ public class ShareActivity extends BasicActivity implements PagerGridLayoutManag
             // Needs a non-null userInfo as well. The report row sits in extRow, which is shown
             // only for "用户主页" entities with report/block enabled.
             String userId = this.userInfo.getUserId();
-            String transUrl = "laoyuegou://enterRNView?result={\"routeName\":\"SCENE_USER_REPORT\",\"json\":{\"reportId\":\"" + userId + "\"}}";
+            String transUrl = "evmebex://enterRNView?result={\"routeName\":\"SCENE_USER_REPORT\",\"json\":{\"reportId\":\"" + userId + "\"}}";
             GiftModule giftModule = ModuleHolder.getInstance().getGiftModule();
             if (giftModule != null) {
                 giftModule.showGiftDialog(this, transUrl);

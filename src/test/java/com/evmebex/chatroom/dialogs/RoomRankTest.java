@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.evmebex.android.lib.utils.DoubleClickCheck;
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.activity.ChatRoomRank4RadioFansActivity;
 import com.evmebex.chatroom.view.top3view.ChatRoomTop3RankFragment;
@@ -78,5 +79,21 @@ public class RoomRankTest {
         } finally {
             page.destroy();
         }
+    }
+
+    @Test
+    public void theWeeklyStarEntryOpensTheRoomsRankList() {
+        room.server.answer("/services/v1/chatroom/GDBD", "{\"errcode\":0,\"errmsg\":\"\",\"data\":[{\"type\":2,\"con\":\"Weekly stars\"}]}");
+        room.join(14, 1);
+
+        room.room().requestWeeklyStarRolling();
+        View entry = room.screen.findViewById(R.id.weeklyStarRollingView);
+        OrderApiStub.await(() -> JoinedRoom.texts(entry).contains("Weekly stars"));
+        DoubleClickCheck.lastClickTime = 0;
+        entry.findViewById(R.id.rolling_subview).performClick();
+        // the room's link to the rank list page, which the app's link router opens
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("ROOM_RANK_LIST", page.getStringExtra("routeName"));
+        assertTrue(page.getStringExtra("json"), page.getStringExtra("json").contains("\"roomId\":\"77\""));
     }
 }

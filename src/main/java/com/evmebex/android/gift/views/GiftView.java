@@ -303,7 +303,7 @@ public class GiftView extends RelativeLayout implements GiftSelectionListener, B
 
     public void luckyWishParchase(){
 
-        String url = "laoyuegou://globalFloatRNView?result={\"routeName\":\"LUCKY_EXCHANGE\",\"json\":{\"roomId\":\"" + roomId + "\"}}";
+        String url = "evmebex://globalFloatRNView?result={\"routeName\":\"LUCKY_EXCHANGE\",\"json\":{\"roomId\":\"" + roomId + "\"}}";
         GiftModule module = ModuleHolder.getInstance().getGiftModule();
 
         if(module != null){

@@ -1106,7 +1106,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
             }
         }
         // The room id goes into the JSON without quotes, as a number.
-        String targetUrl = "laoyuegou://globalFloatRNView?result={\"routeName\":\"FAN_CLUB\",\"json\":{\"roomId\":" + roomId + "}}";
+        String targetUrl = "evmebex://globalFloatRNView?result={\"routeName\":\"FAN_CLUB\",\"json\":{\"roomId\":" + roomId + "}}";
         GiftModule giftModule = ModuleHolder.getInstance().getGiftModule();
         if (giftModule != null) {
             giftModule.requestGiftWithListener(AppManager.getAppManager().topActivity(), targetUrl, "粉丝团", null);

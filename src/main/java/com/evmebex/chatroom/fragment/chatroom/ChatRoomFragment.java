@@ -3738,7 +3738,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (drawerLayout != null) drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         vipCardImage = (ImageView) findViewById(R.id.vip_card);
         if (vipCardImage != null) vipCardImage.setOnClickListener(view -> {
-            String params = "appscheme://globalFloatRNView?result={\"routeName\":\"VIP_CARD\",\"json\":{\"roomId\":\"" + roomId + "\"}}";
+            String params = "evmebex://globalFloatRNView?result={\"routeName\":\"VIP_CARD\",\"json\":{\"roomId\":\"" + roomId + "\"}}";
             GiftModule mGiftModule = ModuleHolder.getInstance().getGiftModule();
             if (mGiftModule != null) {
                 mGiftModule.requestGiftWithListener(AppManager.getAppManager().topActivity(), params, "", null);
@@ -12334,7 +12334,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
         // Built by plain string concatenation. For example, type 2 with room 5 gives
         // "type":"weekstar" and "roomId":"5" inside the json object.
-        String params = "laoyuegou://floatRNView?result={\"routeName\":\"ROOM_RANK_LIST\",\"json\":{\"type\":\"" + rank_type
+        String params = "evmebex://floatRNView?result={\"routeName\":\"ROOM_RANK_LIST\",\"json\":{\"type\":\"" + rank_type
                 + "\",\"bgUrl\":\"" + bgUrl + "\",\"title\":\"" + title
                 + "\",\"hostId\":\"" + ChatRoomSeatManager.getInstance().getFirstUserId()
                 + "\",\"roomId\":\"" + roomId
@@ -12364,7 +12364,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             } else {
                 // When PK ends, the contribution rank route opens. The PK room is stopped and the
                 // PK gift lists are cleared only if pkRoom exists.
-                ChatRoomUserOps.getInstance().openRouteUrl("laoyuegou://floatRNView?result={\"routeName\":\"SCENE_PK_CONTRIBUTION_RANK\",\"json\":\"{}\"}", "pk玩法");
+                ChatRoomUserOps.getInstance().openRouteUrl("evmebex://floatRNView?result={\"routeName\":\"SCENE_PK_CONTRIBUTION_RANK\",\"json\":\"{}\"}", "pk玩法");
                 if (pkRoom != null) {
                     pkRoom.pkRoomStop();
                     if (giftList != null) {

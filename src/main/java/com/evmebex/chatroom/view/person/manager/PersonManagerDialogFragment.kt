@@ -220,10 +220,10 @@ class PersonManagerDialogFragment : BasicDialogFragment(), MvpView,
 
     fun openRnRoute(type:Int?){
         // Any type other than 2, including null, opens the administrators route.
-        var routRn = "laoyuegou://floatRNView?result={\"routeName\":\"PR_ADMINISTRATORS\",\"json\":{}}"
+        var routRn = "evmebex://floatRNView?result={\"routeName\":\"PR_ADMINISTRATORS\",\"json\":{}}"
         when (type) {
             2 -> {
-                routRn = "laoyuegou://floatRNView?result={\"routeName\":\"PR_BLACKLIST\",\"json\":{}}"
+                routRn = "evmebex://floatRNView?result={\"routeName\":\"PR_BLACKLIST\",\"json\":{}}"
             }
         }
         val moduleHolder = ModuleMaster.getInstance()

@@ -774,7 +774,7 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
                     ChatRoom4NewPersonFragment.this.showConfirmDialog(1004, "是否关闭剧本杀模式");
                     return;
                 }
-                String routeUrl = "laoyuegou://enterRNView?result={\"routeName\":\"SCENE_JURY_BOX_SCRIPTS_LAUNCH\",\"json\":{\"roomId\":" + roomId + "}}";
+                String routeUrl = "evmebex://enterRNView?result={\"routeName\":\"SCENE_JURY_BOX_SCRIPTS_LAUNCH\",\"json\":{\"roomId\":" + roomId + "}}";
                 ChatRoomUserOps.getInstance().openRouteUrl(routeUrl, "剧本杀二期");
             }
         }
