@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.activity.ChatRoomRank4RadioFansActivity;
+import com.evmebex.chatroom.fragment.ChatRoomBottomDialogRadioPayFragment;
 import com.evmebex.chatroom.view.top3view.ChatRoomTop3RankFragment;
 
 import org.junit.Rule;
@@ -51,9 +52,12 @@ public class RoomRankTest {
     }
 
     @Test
-    public void theFansRoomsRankEntryOpensTheHostsFansFromTheServer() {
+    public void theFansRoomsRankEntryListsTheHostsFansAndItsBuyButtonJoinsTheTeam() {
         room.server.answer("/services/v1/chatroom/GDBD", "{\"errcode\":0,\"errmsg\":\"\",\"data\":[{\"type\":1,\"con\":\"Fans of the host\"}]}");
         room.server.answer("/services/v1/chatroom/topfans", "{\"errcode\":0,\"errmsg\":\"\",\"data\":[{\"id\":\"9\",\"nickname\":\"Cy\"},{\"id\":\"10\",\"nickname\":\"Dee\"}]}");
+        room.server.answer("/services/v1/chatroom/fanprivilege", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"send_msg\":0,\"privileges\":["
+                + "{\"level\":1,\"status\":0,\"price\":10},{\"level\":2,\"status\":0,\"price\":20},{\"level\":3,\"status\":0,\"price\":30}]}}");
+        room.server.answer("/services/v1/chatroom/befan", "{\"errcode\":0,\"errmsg\":\"\",\"data\":\"\"}");
         room.join(14, 1);
 
         // the room asks its rank entries as its seat and fans-team commands do
@@ -75,6 +79,17 @@ public class RoomRankTest {
                     .filter(r -> r.path.equals("/services/v1/chatroom/topfans")).findFirst().get().body);
             assertEquals("8", asked.get("host_id"));
             assertEquals("1", asked.get("page_num"));
+
+            // the page's buy button: the fans team's tiers from the server, the first bought
+            page.get().findViewById(R.id.btnBottom).performClick();
+            room.request("/services/v1/chatroom/fanprivilege");
+            ChatRoomBottomDialogRadioPayFragment tier = (ChatRoomBottomDialogRadioPayFragment) page.get().getSupportFragmentManager()
+                    .getFragments().get(0).getChildFragmentManager().findFragmentByTag("bottomDialogRadioPay").getChildFragmentManager().getFragments().get(0);
+            OrderApiStub.await(() -> tier.privilege != null);
+            tier.requireView().findViewById(R.id.btnBottom).performClick();
+            Map<String, String> bought = room.sent("/services/v1/chatroom/befan");
+            assertEquals("8", bought.get("host_id"));
+            assertEquals("1", bought.get("level"));
         } finally {
             page.destroy();
         }
