@@ -14,9 +14,11 @@ import com.evmebex.android.lib.framework.Callback;
 import com.evmebex.android.lib.json.JSONObject;
 import com.evmebex.android.lib.utils.SerializableHashMap;
 import com.evmebex.android.lib.utils.StringUtils;
+import com.evmebex.android.lib.utils.ValueOf;
 import com.evmebex.chatroom.bbox.TreasureBoxFragment;
 import com.evmebex.share.entity.ShareEntity;
 import com.evmebex.webview.entity.ChatEntity;
+import com.evmebex.webview.entity.CreateOrderEntity;
 import com.evmebex.webview.entity.OpenNewWebEntity;
 
 import java.io.UnsupportedEncodingException;
@@ -31,6 +33,7 @@ import app.share.ShareHelper;
 import app.social.control.FriendsManager;
 import app.social.control.ModuleHolder;
 import app.social.control.ReplayModule;
+import app.social.control.UserModule;
 import app.velnedor.SchemeRouter;
 
 /**
@@ -91,13 +94,30 @@ public class SchemeNavigator implements SchemeRouter.SchemeHandler {
                 return start(context, screen(context, "com.evmebex.pay.activity.NewPayActivity").putExtra("key_pay_type", 64)
                         .putExtra("serializeHashMap", params));
             }
-            case 42: {
+            case 42:
+            case 121: {
                 ChatEntity chat = DeepLinkParser.parseChat(scheme);
                 FriendsManager friendsManager = ModuleHolder.getInstance().getFriendsManager();
                 if (chat == null || StringUtils.isEmptyOrNullStr(chat.getUserId()) || friendsManager == null) {
                     return false;
                 }
-                friendsManager.removeFriend(context, chat.getUserId(), chat.getUserName());
+                if (type == 42) {
+                    friendsManager.removeFriend(context, chat.getUserId(), chat.getUserName());
+                } else {
+                    // a private chat on the room's chat screen, opened as the room's seat menu opens it
+                    friendsManager.addFriend(context, chat.getUserId(), chat.getUserName());
+                }
+                return true;
+            }
+            case 86: {
+                // an order with a master: the order page, as the H5 bridge's enterGodOrderView opens it
+                CreateOrderEntity order = DeepLinkParser.parseCreateOrder(scheme);
+                UserModule userModule = ModuleHolder.getInstance().getUserModule();
+                if (order == null || userModule == null) {
+                    return false;
+                }
+                userModule.updateUserProfile(ValueOf.toLong(order.getGodId()), ValueOf.toLong(order.getGameId()),
+                        order.getActivityID(), order.getPrivilegeOrder(), order.getNumberGames(), order.getRecomName(), "");
                 return true;
             }
             case 52: {
@@ -160,11 +180,9 @@ public class SchemeNavigator implements SchemeRouter.SchemeHandler {
         SCREENS.put(101, main + "MsgPromptActivity");
         SCREENS.put(82, main + "SettingActivity");
         SCREENS.put(93, main + "AccountSecurityActivity");
-        SCREENS.put(121, "com.evmebex.android.room.im.activity.RoomIMActivity");
         SCREENS.put(32, replay + "OrderCenterActivity");
         SCREENS.put(33, replay + "OrderCenterActivity");
         SCREENS.put(50, replay + "OrderCenterActivity");
-        SCREENS.put(86, replay + "OrderCenterActivity");
         SCREENS.put(35, replay + "AllGameListActivity");
         SCREENS.put(54, replay + "AllGameListActivity");
         SCREENS.put(38, replay + "MyCouponActivity");
