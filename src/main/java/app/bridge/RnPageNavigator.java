@@ -14,7 +14,6 @@ import com.evmebex.android.lib.utils.AppManager;
 import com.evmebex.android.lib.utils.CalendarReminderUtils;
 import com.evmebex.android.lib.utils.GSON;
 import com.evmebex.android.lib.utils.ResUtil;
-import com.evmebex.android.lib.utils.SerializableHashMap;
 import com.evmebex.android.lib.utils.ValueOf;
 import com.evmebex.android.replay.bean.OrderOprationResultBean;
 import com.evmebex.android.replay.entity.OrderMasterInfo;
@@ -319,11 +318,8 @@ public class RnPageNavigator extends UserModule {
 
     @Override
     public void bindUserListener(String json, IntCallback intCallback) {
-        // the pay screen's recharge page, with the pay parameters its pages read and add to
-        Context context = host(null);
-        SerializableHashMap params = new SerializableHashMap();
-        params.setMap(new HashMap<String, Object>());
-        start(context, new Intent(context, NewPayActivity.class).putExtra("key_pay_type", 64).putExtra("serializeHashMap", params));
+        // the pay screen's recharge page, as the recharge link opens it
+        start(host(null), SchemeNavigator.recharge(host(null)));
         if (intCallback != null) {
             intCallback.onResult(0);
         }

@@ -87,13 +87,8 @@ public class SchemeNavigator implements SchemeRouter.SchemeHandler {
                 return start(context, screen(context, host).putExtras(extras));
             }
             case 66:
-            case 87: {
-                // recharging: the pay screen's recharge page, with the pay parameters its pages read and add to
-                SerializableHashMap params = new SerializableHashMap();
-                params.setMap(new HashMap<String, Object>());
-                return start(context, screen(context, "com.evmebex.pay.activity.NewPayActivity").putExtra("key_pay_type", 64)
-                        .putExtra("serializeHashMap", params));
-            }
+            case 87:
+                return start(context, recharge(context));
             case 42:
             case 121: {
                 ChatEntity chat = DeepLinkParser.parseChat(scheme);
@@ -201,6 +196,14 @@ public class SchemeNavigator implements SchemeRouter.SchemeHandler {
 
     private static Intent screen(Context context, String className) {
         return new Intent().setClassName(context, className);
+    }
+
+    /** Recharging: the pay screen's recharge page, with the pay parameters its pages read and add to. */
+    static Intent recharge(Context context) {
+        SerializableHashMap params = new SerializableHashMap();
+        params.setMap(new HashMap<String, Object>());
+        return screen(context, "com.evmebex.pay.activity.NewPayActivity").putExtra("key_pay_type", 64)
+                .putExtra("serializeHashMap", params);
     }
 
     /** The app's web view screen: without a title bar for a page that draws its own ("lygdiynav"). */

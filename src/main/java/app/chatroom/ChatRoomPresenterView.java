@@ -1575,8 +1575,7 @@ public class ChatRoomPresenterView {
             if (message == null || TextUtils.isEmpty(message.getContent())) {
                 return;
             }
-            ChatRoomListMsgBean row = toRow(message, msgType);
-            main.post(() -> addMessage(row));
+            addNotice(message, msgType, row -> { });
         }
 
         /**
