@@ -12,7 +12,6 @@ import com.evmebex.android.main.activity.MainActivity;
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.fragment.welfare.WelfareDialogFragment;
 import com.evmebex.chatroom.fragment.welfare.WelfareResultDialogFragment;
-import com.evmebex.reactnative.event.ShadowArguments;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -35,7 +33,6 @@ import game.api.GameIm;
  * prizes the IM then pushes show over the room, home (under the room as on a device) hearing them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowArguments.class)
 public class RoomWelfareTest {
 
     private static final String ACTIVATE = "/services/v2/activity/dropGift/task/activate";

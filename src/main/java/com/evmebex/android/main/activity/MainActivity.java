@@ -492,8 +492,9 @@ public class MainActivity extends BaseRnActivity
      * 初始化IM PUSH
      */
     public static boolean initImPush() {
-        // The IM cookie carries the current access token before any push channel starts.
+        // The IM cookie and user id carry the current user before any push channel starts.
         IMConfigToolkit.putCookie(UserSession.getAccessToken());
+        IMConfigToolkit.putUserId(UserSession.getHxUserId());
         // the app's one IM helper, registered when made, hears what the IM service delivers
         MyApplication.getInstance().getOrCreateImSdkHelper();
 

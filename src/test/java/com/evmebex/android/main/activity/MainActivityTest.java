@@ -20,7 +20,6 @@ import com.evmebex.android.main.fragment.ChatRoomReactFragment;
 import com.evmebex.android.main.fragment.HomeReactFragment;
 import com.evmebex.privacy.PrivacyDialog;
 
-import com.evmebex.reactnative.event.ShadowArguments;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,7 +40,6 @@ import app.order.OrderApiStub;
 
 /** Home as the launcher opens it for a logged-in user: its bottom tabs, a tab switch, and its init after launch. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowArguments.class)
 public class MainActivityTest {
     private final Thread.UncaughtExceptionHandler jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
     private ApiStubServer server;

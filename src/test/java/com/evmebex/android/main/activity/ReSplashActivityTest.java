@@ -14,7 +14,6 @@ import com.evmebex.android.common.MyApplication;
 import com.evmebex.android.relogins.activity.RegisterAndLoginActivity;
 import com.evmebex.privacy.PrivacyDialog;
 
-import com.evmebex.reactnative.event.ShadowArguments;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,7 +37,6 @@ import app.privacy2.PrivacyPrefs;
  * update check and the routing, logged out to login and logged in to home, the launch link passed on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowArguments.class)
 public class ReSplashActivityTest {
     private static final String LINK = "evmebex://toCharge";
 

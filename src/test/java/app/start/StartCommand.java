@@ -1,0 +1,545 @@
+package app.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.evmebex.android.common.MyApplication;
+import com.evmebex.android.lib.utils.DoubleClickCheck;
+import com.evmebex.im.sdk.bean.IMServer;
+import com.evmebex.im.sdk.bean.SocketHost;
+import com.evmebex.im.sdk.util.IMServerUtils;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.chatroom.api.ChatRoomServiceManager;
+import app.im.DatabaseManager;
+import app.im.stub.ImStubServer;
+import app.net.stub.ApiStubServer;
+import app.order.OrderApiStub;
+import app.push.PushServiceClient;
+import app.velnedor.SchemeRouter;
+import io.agora.rtc.RtcEngine;
+import state.IMState;
+
+/**
+ * The app as its start command runs it (README, "Running the app"): the API and IM stand-ins answer
+ * from stubs/app/net/stub/start-data.json with every server address of the app on them, Robolectric
+ * creates MyApplication from the manifest and the manifest's launcher activity starts as a device
+ * starts it. Each screen the app then opens is started in turn, the one below pausing; a finished
+ * screen is destroyed, its result goes to the screen that asked for it and the one below resumes. The
+ * services the app starts or binds are created and bound as a device would. Steps act as the user's
+ * hand: "tap:TEXT" or "tap:@id/NAME" (a shown view, in a dialog or popup first; a list item through
+ * its list), "type:NAME=TEXT", "back" (to a showing dialog first), and "link:URL", which hands the
+ * link to SchemeRouter from the screen on top, as an RN or H5 page does. Tests hold one as a rule.
+ */
+public class StartCommand extends ExternalResource {
+    /** The README's login: consent, phone number, the agreement box, a code sent, the code, Log in. */
+    public static final String LOGIN = "tap:Agree type:phone=13800000000 tap:@id/agreeCheckBox tap:Get code type:verify_pwd=1234 tap:Log in";
+
+    public JSONObject data;
+    public ApiStubServer api;
+    public ImStubServer im;
+    /** Whether each screen shown is printed and saved as a picture (the start run). */
+    public boolean print;
+    private final List<Screen> stack = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private Application app;
+    private Thread.UncaughtExceptionHandler jvmHandler;
+    private int shots;
+
+    private static class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    /** Starts the stand-ins and the app, up to the launcher's first screen. */
+    public StartCommand start() throws Exception {
+        data = JSON.parseObject(new String(Files.readAllBytes(new File("stubs/app/net/stub/start-data.json").toPath()),
+                StandardCharsets.UTF_8));
+        jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
+        app = RuntimeEnvironment.getApplication();
+        api = OrderApiStub.start();
+        for (Map.Entry<String, Object> answer : data.getJSONObject("answers").entrySet()) {
+            api.answer(answer.getKey(), JSON.toJSONString(answer.getValue()));
+        }
+        im = new ImStubServer().start(0);
+        JSONObject user = data.getJSONObject("user");
+        im.setToken(user.getString("user_id"), user.getString("token"));
+        IMServerUtils.currentServer = new IMServer();
+        IMServerUtils.socketHost = new SocketHost("127.0.0.1", im.getPort());
+        // what an earlier app of this JVM kept: its IM databases, service clients, device id, voice engine, tap window
+        DatabaseManager.getInstance().releaseAll();
+        PushServiceClient.instance = null;
+        ChatRoomServiceManager.instance = null;
+        IMState.clearDeviceId();
+        RtcEngine.destroy();
+        DoubleClickCheck.lastClickTime = 0;
+        // a device gives the app a native-library folder (React Native's SoLoader reads it)
+        app.getApplicationInfo().nativeLibraryDir = app.getDir("lib", 0).getPath();
+        for (ServiceInfo service : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+            Intent intent = new Intent().setClassName(app, service.name);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), new ServiceBinder(service.name));
+        }
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().queryIntentActivities(launch, 0).get(0);
+        open(launch.setClassName(app, launcher.activityInfo.name), -1);
+        settle();
+        return this;
+    }
+
+    /** Starts the app and logs in as the README does, reaching home. */
+    public StartCommand login() throws Exception {
+        return start().steps(LOGIN);
+    }
+
+    /** Steps as start.args gives them, in order (a TEXT may hold spaces: a step ends where the next begins). */
+    public StartCommand steps(String steps) throws Exception {
+        for (String step : steps.trim().split("\\s+(?=tap:|type:|link:|back\\b)")) {
+            if (!step.isEmpty()) {
+                act(step);
+            }
+        }
+        return this;
+    }
+
+    public StartCommand link(String url) throws Exception {
+        return act("link:" + url);
+    }
+
+    public StartCommand tap(String what) throws Exception {
+        return act("tap:" + what);
+    }
+
+    public StartCommand back() throws Exception {
+        return act("back");
+    }
+
+    public StartCommand act(String step) throws Exception {
+        say("> " + step);
+        Activity top = top();
+        if (top == null) {
+            throw new IllegalStateException("no screen left for " + step);
+        }
+        if (step.equals("back")) {
+            List<View> windows = windows();
+            View window = windows.get(windows.size() - 1);
+            Dialog dialog = null;
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                dialog = shown.isShowing() && shown.getWindow().getDecorView() == window ? shown : dialog;
+            }
+            if (dialog != null) {
+                dialog.onBackPressed();
+            } else if (window == top.getWindow().getDecorView()) {
+                top.onBackPressed();
+            } else {
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            }
+        } else if (step.startsWith("link:")) {
+            SchemeRouter.dispatch(top, step.substring(5), null);
+        } else if (step.startsWith("tap:")) {
+            View view = find(step.substring(4));
+            if (view == null) {
+                throw new AssertionError("nothing to tap: " + step.substring(4) + " in " + texts());
+            }
+            click(view);
+        } else if (step.startsWith("type:")) {
+            String[] field = step.substring(5).split("=", 2);
+            View view = find("@id/" + field[0]);
+            if (!(view instanceof EditText)) {
+                throw new AssertionError("no text field: " + field[0]);
+            }
+            ((EditText) view).setText(field.length > 1 ? field[1] : "");
+        }
+        settle();
+        return this;
+    }
+
+    /** The screen on top. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** The screen on top, which must be of this class. */
+    public <T extends Activity> T top(Class<T> type) {
+        Activity top = top();
+        if (!type.isInstance(top)) {
+            throw new AssertionError("on top: " + (top == null ? "nothing" : top.getClass().getName()) + ", not " + type.getName());
+        }
+        return type.cast(top);
+    }
+
+    /** Lets the app run until the condition holds (10 s at most), opening the screens it starts. */
+    public boolean await(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            round();
+        }
+        return true;
+    }
+
+    /**
+     * Lets the app run (its server replies come in on other threads) for two seconds of its clock,
+     * opening each screen it starts, then shows the one on top.
+     */
+    public void settle() throws Exception {
+        for (int round = 0; round < 20; round++) {
+            round();
+        }
+        show();
+    }
+
+    private void round() throws Exception {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // Bugly, which the app's init installs, reports a crash to its host: the JVM's handler stays
+        Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
+        runServices();
+        ShadowActivity.IntentForResult started;
+        while (!stack.isEmpty() && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            shadowOf(top()).getNextStartedActivity();
+            if (started.intent.getComponent() != null) {
+                open(started.intent, started.requestCode);
+            }
+        }
+        closeFinished();
+    }
+
+    /** The services started, bound or stopped since the last round, as a device runs them. */
+    private void runServices() {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (intent.getComponent() != null) {
+                service(intent.getComponent().getClassName()).withIntent(intent).startCommand(0, 1);
+            }
+        }
+        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> service = intent.getComponent() == null ? null : services.remove(intent.getComponent().getClassName());
+            if (service != null) {
+                service.destroy();
+            }
+        }
+    }
+
+    private ServiceController<? extends Service> service(String name) {
+        return services.computeIfAbsent(name, n -> {
+            try {
+                return Robolectric.buildService(Class.forName(n).asSubclass(Service.class), new Intent().setClassName(app, n)).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /** Starts the screen the intent names, over the one on top, as the system does. */
+    private void open(Intent intent, int requestCode) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityInfo info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (Screen screen : stack) {
+                screen.controller.get().finish();
+            }
+            closeFinished();
+        }
+        int found = -1;
+        for (int i = 0; i < stack.size(); i++) {
+            found = stack.get(i).controller.get().getClass() == type ? i : found;
+        }
+        boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || info.launchMode >= ActivityInfo.LAUNCH_SINGLE_TASK;
+        boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || info.launchMode != ActivityInfo.LAUNCH_MULTIPLE;
+        if (found >= 0 && clearTop) {
+            for (int i = stack.size() - 1; i > found; i--) {
+                stack.get(i).controller.get().finish();
+            }
+            if (!singleTop) {
+                stack.get(found).controller.get().finish();
+            }
+            closeFinished();
+        }
+        if (found >= 0 && found == stack.size() - 1 && singleTop) {
+            stack.get(found).controller.pause().newIntent(intent).resume();
+            return;
+        }
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).controller.pause().stop();
+        }
+        stack.add(new Screen(Robolectric.buildActivity(type, intent).setup(), intent, requestCode));
+    }
+
+    /** Destroys the finished screens; a finished top hands its result down and the one below resumes. */
+    private void closeFinished() {
+        int top = stack.size() - 1;
+        boolean topClosed = top >= 0 && stack.get(top).controller.get().isFinishing();
+        for (int i = top; i >= 0; i--) {
+            Screen screen = stack.get(i);
+            Activity activity = screen.controller.get();
+            if (!activity.isFinishing()) {
+                continue;
+            }
+            stack.remove(i);
+            if (!activity.isDestroyed()) {
+                // the screens below the top are stopped already
+                (i == top ? screen.controller.pause().stop() : screen.controller).destroy();
+            }
+            if (i == stack.size() && screen.requestCode >= 0 && !stack.isEmpty()) {
+                shadowOf(top()).receiveResult(screen.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+            }
+        }
+        if (topClosed && !stack.isEmpty()) {
+            stack.get(stack.size() - 1).controller.restart().resume();
+        }
+    }
+
+    /** The windows of the top screen, its own first, then its dialogs and popups that show, in their order. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        View decor = top().getWindow().getDecorView();
+        windows.add(decor);
+        List<View> all = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance"), "mViews");
+        for (View window : all) {
+            Context owner = window.getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper && ((ContextWrapper) owner).getBaseContext() != null) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (window != decor && window.isShown() && (owner == top() || !(owner instanceof Activity))) {
+                windows.add(window);
+            }
+        }
+        return windows;
+    }
+
+    /** A shown view by its text, or by its id ("@id/NAME"), in the window on top first. */
+    public View find(String what) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View root = windows.get(i);
+            View found = what.startsWith("@id/")
+                    ? root.findViewById(root.getResources().getIdentifier(what.substring(4), "id", app.getPackageName()))
+                    : findText(root, what);
+            if (found != null && found.isShown()) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a view as a finger does: the clickable view under it takes it, or the list that holds it as an item. */
+    private static void click(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView && !v.isClickable()) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.isClickable()) {
+                v.performClick();
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    /** The texts shown in the windows on top. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (View window : windows()) {
+            collectTexts(window, texts);
+        }
+        return texts;
+    }
+
+    private void say(String line) {
+        if (print) {
+            System.out.println(line);
+        }
+    }
+
+    private void show() throws Exception {
+        if (!print || stack.isEmpty()) {
+            return;
+        }
+        Activity top = top();
+        say("== " + top.getClass().getName());
+        if (top instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) top).getSupportFragmentManager().getFragments()) {
+                if (fragment.isVisible()) {
+                    say("  fragment " + fragment.getClass().getName());
+                }
+            }
+        }
+        View decor = top.getWindow().getDecorView();
+        int width = Math.max(decor.getWidth(), 1);
+        int height = Math.max(decor.getHeight(), 1);
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(picture);
+        for (View window : windows()) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(window, texts);
+            say((window == decor ? "  texts " : "  window " + window.getClass().getSimpleName() + " texts ") + texts);
+            canvas.save();
+            canvas.translate(window == decor ? 0 : (width - window.getWidth()) / 2f, window == decor ? 0 : (height - window.getHeight()) / 2f);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File("target", "start-" + (++shots) + "-" + top.getClass().getSimpleName() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        say("  picture " + file.getPath());
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Closes the app's screens and services as the system does, then the stand-ins. */
+    @Override
+    protected void after() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i).controller;
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        stack.clear();
+        for (ServiceController<? extends Service> service : services.values()) {
+            service.destroy();
+        }
+        services.clear();
+        if (api != null) {
+            api.stop();
+        }
+        if (im != null) {
+            im.stop();
+        }
+        PushServiceClient.instance = null;
+        ChatRoomServiceManager.instance = null;
+    }
+
+    /** The binder a service's onBind gives, the service created on first use, as a device creates it when bound. */
+    private class ServiceBinder extends Binder {
+        private final String name;
+        private IBinder binder;
+
+        ServiceBinder(String name) {
+            this.name = name;
+        }
+
+        private IBinder binder() {
+            if (binder == null) {
+                binder = service(name).get().onBind(new Intent().setClassName(app, name));
+            }
+            return binder;
+        }
+
+        @Override
+        public String getInterfaceDescriptor() {
+            try {
+                return binder() == null ? null : binder().getInterfaceDescriptor();
+            } catch (RemoteException e) {
+                return null;
+            }
+        }
+
+        @Override
+        public boolean isBinderAlive() {
+            return binder() != null && binder().isBinderAlive();
+        }
+
+        @Override
+        public IInterface queryLocalInterface(String descriptor) {
+            return binder() == null ? null : binder().queryLocalInterface(descriptor);
+        }
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            return binder() != null && binder().transact(code, data, reply, flags);
+        }
+    }
+}
