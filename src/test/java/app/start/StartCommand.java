@@ -356,12 +356,16 @@ public class StartCommand extends ExternalResource {
         windows.add(decor);
         List<View> all = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
                 ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance"), "mViews");
+        List<View> screens = new ArrayList<>();
+        for (Screen screen : stack) {
+            screens.add(screen.controller.get().getWindow().getDecorView());
+        }
         for (View window : all) {
             Context owner = window.getContext();
             while (!(owner instanceof Activity) && owner instanceof ContextWrapper && ((ContextWrapper) owner).getBaseContext() != null) {
                 owner = ((ContextWrapper) owner).getBaseContext();
             }
-            if (window != decor && window.isShown() && (owner == top() || !(owner instanceof Activity))) {
+            if (!screens.contains(window) && window.isShown() && (owner == top() || !(owner instanceof Activity))) {
                 windows.add(window);
             }
         }
