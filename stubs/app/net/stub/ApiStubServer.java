@@ -1,7 +1,9 @@
 /*
  * Stands in for the app's HTTP API servers (service, play, gift, wallet, ... addresses): a small
  * HTTP server on 127.0.0.1 that answers each path with the JSON a test or run gives it for that
- * path, records every request it gets, and answers any other path with 404.
+ * path, records every request it gets, and answers any other path with 404. An answer given for
+ * "path?field=value" answers only the requests on that path whose query, form or JSON body holds
+ * that field with that value (as a server answers a room by its id); the plain path answers the rest.
  */
 package app.net.stub;
 
@@ -19,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
 
 public class ApiStubServer {
 
@@ -89,7 +92,8 @@ public class ApiStubServer {
     }
 
     /**
-     * Answers path (e.g. "/services/v1/chatroom/list", without query) with json and status 200.
+     * Answers path (e.g. "/services/v1/chatroom/list", without query, or "/services/v1/chatroom/join?room_id=502"
+     * for the requests that ask with that field) with json and status 200.
      */
     public ApiStubServer answer(String path, String json) {
         return answer(path, 200, json);
@@ -112,6 +116,11 @@ public class ApiStubServer {
             requests.add(request);
         }
         Answer answer = answers.get(path);
+        for (Map.Entry<String, Answer> given : answers.entrySet()) {
+            if (given.getKey().startsWith(path + "?") && asks(request, given.getKey().substring(path.length() + 1))) {
+                answer = given.getValue();
+            }
+        }
         byte[] out = (answer != null ? answer.json : "{\"errcode\":404,\"errmsg\":\"no answer for " + path + "\"}")
                 .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
@@ -119,6 +128,14 @@ public class ApiStubServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** Whether the request's query, form or JSON body holds the field with the value ("field=value"). */
+    private static boolean asks(Request request, String field) {
+        String[] pair = field.split("=", 2);
+        Pattern json = Pattern.compile("\"" + Pattern.quote(pair[0]) + "\"\\s*:\\s*\"?" + Pattern.quote(pair[1]) + "\"?\\s*[,}]");
+        return ("&" + request.query + "&").contains("&" + field + "&") || ("&" + request.body + "&").contains("&" + field + "&")
+                || json.matcher(request.body).find();
     }
 
     private static String read(InputStream in) throws IOException {

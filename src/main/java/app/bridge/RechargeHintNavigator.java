@@ -19,7 +19,7 @@ public class RechargeHintNavigator extends FocusHelper {
         // Only an Activity context proceeds, yet the request is made on the top activity.
         if (context instanceof Activity) {
             StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("sampleapp://globalFloatRNView?result={");
+            stringBuilder.append("evmebex://globalFloatRNView?result={");
             stringBuilder.append("\"routeName\":\"RECHARGE_HINT\",");
             stringBuilder.append("\"json\":");
             stringBuilder.append(json);

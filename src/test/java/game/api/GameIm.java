@@ -16,6 +16,7 @@ import java.util.function.BooleanSupplier;
 
 import app.config.UserSession;
 import app.im.stub.ImStubServer;
+import app.start.StartCommand;
 import app.push.ImFacade;
 import listener.ListenerManager;
 import state.IMState;
@@ -32,6 +33,11 @@ public final class GameIm {
     private GameIm(ImStubServer server, String userId) {
         this.server = server;
         this.userId = userId;
+    }
+
+    /** The game server on the start's IM stand-in, for the user the start logged in. */
+    public static GameIm of(StartCommand app) {
+        return new GameIm(app.im, app.data.getJSONObject("user").getString("user_id"));
     }
 
     public static GameIm signIn(String userId) throws Exception {

@@ -1,89 +1,51 @@
 package com.evmebex.chatroom.game;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.Intent;
 
 import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoom4BombCatFragment;
 import com.evmebex.chatroom.fragment.chatroom.base.newplay.bombcat.GameCatFragment;
 
-import java.io.IOException;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.junit.Rule;
 
-import app.chatroom.launch.ChatRoomLauncher;
-import app.chatroom.launch.RoomStart;
-import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
-import game.api.GameIm;
+import app.start.StartCommand;
 
 /**
- * A voice-room screen as the launcher opens it, for user 42, with the API stand-in and the room's
- * voice service, and the calls the room makes of its game.
+ * A game room as the user reaches it from the start: logged in as the README does, the room's link
+ * (as a page or message hands it on) opens it; the start data answers each game room by its id.
  */
 abstract class LaunchedRoom {
     static final String GAME_OP = "/services/v1/chatroom/gameop";
-    ApiStubServer api;
-    ActivityController<ChatRoomActivity> controller;
+    @Rule
+    public final StartCommand app = new StartCommand();
 
-    @Before
-    public void startRoom() throws IOException {
-        api = OrderApiStub.start();
-        RoomStart.install();
-        UserSession.setHxUserId("42");
-        RoomStart.voice().create();
+    /** Logs in and opens the room by its link; the screen the room's template takes is on top. */
+    void enter(long roomId) throws Exception {
+        app.login().link("evmebex://enterChatroom?result={\"cid\":" + roomId + "}");
     }
 
-    @After
-    public void leaveRoom() {
-        if (controller != null) controller.destroy();
-        api.stop();
-        RoomStart.leave();
-    }
-
-    /** Entered from the room list: the room screen the launcher starts joins the room. */
-    ChatRoomActivity enter(long roomId) {
-        Application app = RuntimeEnvironment.getApplication();
-        ChatRoomLauncher.enterRoom(app, roomId, "home");
-        OrderApiStub.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(ChatRoomActivity.class.getName(), intent.getComponent().getClassName());
-        controller = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup();
-        return controller.get();
-    }
-
-    /** A bomb-cat room (game mode 4) entered from the room list, and the game fragment that it shows. */
-    GameCatFragment enterBombCat() {
-        String room = "\"id\":77,\"template\":1031,\"room_model\":{\"model_type\":6,\"game_mode_id\":4}";
-        api.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{" + room + "}}");
-        api.answer("/services/v1/chatroom/join", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{" + room
-                + ",\"title\":\"Cats\",\"status\":2,\"role\":3,\"owner\":{\"id\":\"42\",\"nickname\":\"Ann\"}}}}");
-        ChatRoom4BombCatFragment cats = (ChatRoom4BombCatFragment) enter(77).getChatRoomFragment();
-        GameIm.await(() -> cats.gameFragment instanceof GameCatFragment && cats.gameFragment.isAdded());
+    /** The bomb-cat room (703, game mode 4), and the game fragment that it shows. */
+    GameCatFragment enterBombCat() throws Exception {
+        enter(703);
+        ChatRoom4BombCatFragment cats = (ChatRoom4BombCatFragment) app.top(ChatRoomActivity.class).getChatRoomFragment();
+        app.await(() -> cats.gameFragment instanceof GameCatFragment && cats.gameFragment.isAdded());
         return (GameCatFragment) cats.gameFragment;
     }
 
     /** The calls of the room's game made with this (hex-named) method. */
     long gameCalls(String method) {
-        return api.requests().stream().filter(r -> r.path.equals(GAME_OP)
+        return app.api.requests().stream().filter(r -> r.path.equals(GAME_OP)
                 && method.equals(OrderApiStub.form(r.body).get("method"))).count();
     }
 
     /** The fields of the last call of the room's game made with this method. */
     Map<String, String> gameCall(String method) {
         Map<String, String> call = null;
-        for (ApiStubServer.Request r : api.requests()) {
+        for (ApiStubServer.Request r : app.api.requests()) {
             if (r.path.equals(GAME_OP) && method.equals(OrderApiStub.form(r.body).get("method"))) call = OrderApiStub.form(r.body);
         }
         assertNotNull(call);

@@ -1,14 +1,41 @@
 package com.evmebex.android.lib.intent;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.HashMap;
 
 /**
- * 在进程内传递的一组对象（不经过序列化，值可以是任意对象）
+ * 在进程内传递的一组对象（不经过序列化，值可以是任意对象）；receivers read it as the Parcelable
+ * extra under its action (getParcelableExtra), which hands back the same object within the process
  */
-public class BundleData implements Serializable {
+public class BundleData implements Parcelable {
+
+    public static final Creator<BundleData> CREATOR = new Creator<BundleData>() {
+        @Override
+        public BundleData createFromParcel(Parcel in) {
+            BundleData data = new BundleData();
+            in.readMap(data.map, BundleData.class.getClassLoader());
+            return data;
+        }
+
+        @Override
+        public BundleData[] newArray(int size) {
+            return new BundleData[size];
+        }
+    };
 
     public final HashMap<String, Object> map = new HashMap<>();
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeMap(map);
+    }
 
     public BundleData put(String key, Object value) {
         map.put(key, value);
