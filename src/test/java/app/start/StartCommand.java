@@ -265,12 +265,21 @@ public class StartCommand extends ExternalResource {
 
     /** The services started, bound or stopped since the last round, as a device runs them. */
     private void runServices() {
+        stopServices();
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             if (intent.getComponent() != null) {
                 service(intent.getComponent().getClassName()).withIntent(intent).startCommand(0, 1);
             }
         }
+    }
+
+    /**
+     * The stops asked so far, before any service is created or started anew: a screen that leaves a
+     * service and then binds or starts it again (one room for another) stops the one running then.
+     */
+    private void stopServices() {
+        Intent intent;
         while ((intent = shadowOf(app).getNextStoppedService()) != null) {
             ServiceController<? extends Service> service = intent.getComponent() == null ? null : services.remove(intent.getComponent().getClassName());
             if (service != null) {
@@ -280,6 +289,7 @@ public class StartCommand extends ExternalResource {
     }
 
     private ServiceController<? extends Service> service(String name) {
+        stopServices();
         return services.computeIfAbsent(name, n -> {
             try {
                 return Robolectric.buildService(Class.forName(n).asSubclass(Service.class), new Intent().setClassName(app, n)).create();

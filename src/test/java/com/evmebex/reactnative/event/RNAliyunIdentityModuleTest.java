@@ -2,9 +2,6 @@ package com.evmebex.reactnative.event;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
 
 import com.aliyun.identity.platform.api.IdentityPlatform;
 import com.evmebex.reactnative.RNApplication;
@@ -15,26 +12,26 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.chat.support.PageNavigator;
+import app.start.StartCommand;
 
 /**
- * Job 20: an RN page's real-name check, called as the page's JS calls "RNAliyunIdentity": the SDK is
- * set up over the page, and a verification's result (here the stand-in's: no service) comes back to
- * JS as its code and message.
+ * Job 20: the real-name check of an RN page (the user center, opened by its link), called as the
+ * page's JS calls "RNAliyunIdentity": the SDK is set up over the page, and a verification's result
+ * (here the stand-in's: no service) comes back to JS as its code and message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RNAliyunIdentityModuleTest {
+    @Rule
+    public final StartCommand app = new StartCommand();
 
     private final List<Object> resolved = new ArrayList<>();
     private final Promise promise = (Promise) Proxy.newProxyInstance(Promise.class.getClassLoader(),
@@ -44,16 +41,12 @@ public class RNAliyunIdentityModuleTest {
             });
 
     @Test
-    public void aVerificationAnswersJsWithTheServicesCodeAndMessage() {
-        Application app = RuntimeEnvironment.getApplication();
-        // a device gives the app a native-library folder (React Native's SoLoader reads it)
-        app.getApplicationInfo().nativeLibraryDir = app.getDir("lib", 0).getPath();
-        PageNavigator.openReactNative(app, "{}", "SCENE_USER_CENTER");
-        ActivityController<LYGRNActivity> controller = Robolectric.buildActivity(LYGRNActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
+    public void aVerificationAnswersJsWithTheServicesCodeAndMessage() throws Exception {
+        app.login().link("evmebex://enterRNView?result={\"routeName\":\"SCENE_USER_CENTER\"}");
+        LYGRNActivity page = app.top(LYGRNActivity.class);
         RNAliyunIdentityModule module = null;
         for (NativeModule each : RNApplication.getRnInstance().getmComReactPackage()
-                .createNativeModules(new ReactApplicationContext(app))) {
+                .createNativeModules(new ReactApplicationContext(page.getApplicationContext()))) {
             if ("RNAliyunIdentity".equals(each.getName())) {
                 module = (RNAliyunIdentityModule) each;
             }
@@ -67,6 +60,5 @@ public class RNAliyunIdentityModuleTest {
         assertEquals(IdentityPlatform.CODE_UNAVAILABLE, answer.getInt("code"));
         assertEquals("identity service unavailable", answer.getString("message"));
         assertFalse(answer.hasKey("ocrInfo"));
-        controller.destroy();
     }
 }

@@ -6,75 +6,52 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evmebex.android.R;
 import com.evmebex.android.main.activity.AccountSecurityActivity;
 import com.evmebex.android.relogins.activity.UpdataPassWordActivity;
-import com.evmebex.oss.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-import app.config.UserSession;
-import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
-import app.gift.AppStart;
-import app.velnedor.SchemeRouter;
+import app.start.StartCommand;
 
-/** Job 16: a user with a password changes it from the account screen; two different new passwords are refused. */
+/** Job 16: a user with a password (the server's user settings say so) changes it from the account screen; two different new passwords are refused. */
 @RunWith(RobolectricTestRunner.class)
 public class RePassWordFragmentTest {
+    private static final String RESET = "/services/v2/appv2/loyouser/ResetPassword";
 
-    private ApiStubServer server;
-    private UpdataPassWordActivity screen;
+    @Rule
+    public final StartCommand app = new StartCommand();
 
-    @Before
-    public void setUp() throws Exception {
-        server = OrderApiStub.start();
-        UserSession.setHxUserId("1001");
-        UserSession.setHxUserToken("tk");
-        UserSession.setHasPwd(1);
-        // the account-security link of the settings opens the account screen
-        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(SchemeRouter.dispatch(settings, "evmebex://accountSecurity", null));
-        AccountSecurityActivity account = AppStart.open(AccountSecurityActivity.class, shadowOf(settings).getNextStartedActivity());
-        account.findViewById(R.id.password_layout).performClick();
-        screen = AppStart.open(UpdataPassWordActivity.class, shadowOf(account).getNextStartedActivity());
-        ((EditText) screen.findViewById(R.id.et_edit1)).setText("oldpass1");
-        ((EditText) screen.findViewById(R.id.et_edit2)).setText("newpass1");
+    /** Logs in as a user with a password, opens the account screen's password row and types the old and the new password. */
+    private void changePassword(String repeated) throws Exception {
+        app.start();
+        app.api.answer("/services/v2/appv2/apiList/userSysConfig", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"isGuide\":0,"
+                + "\"userinfo\":{\"user_id\":\"10001\",\"username\":\"Ada\",\"unique_phone\":\"13800000000\",\"hasPwd\":1}}}");
+        app.steps(StartCommand.LOGIN).link("evmebex://accountSecurity").tap("@id/password_layout")
+                .steps("type:et_edit1=oldpass1 type:et_edit2=newpass1 type:et_edit3=" + repeated + " tap:@id/tv_constraint_edit3_complete");
     }
 
-    @After
-    public void tearDown() {
-        AppStart.closeScreens();
-        server.stop();
-    }
-
-    private String lastToast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
+    private boolean toasted(String text) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .anyMatch(t -> text.equals(((TextView) t.getView().findViewById(R.id.toast_text)).getText().toString()));
     }
 
     @Test
-    public void theOldAndNewPasswordsAreSentAndTheScreenCloses() {
-        server.answer("/services/v2/appv2/loyouser/ResetPassword", "{\"errcode\":0,\"data\":{}}");
-        ((EditText) screen.findViewById(R.id.et_edit3)).setText("newpass1");
-        screen.findViewById(R.id.tv_constraint_edit3_complete).performClick();
-        OrderApiStub.await(screen::isFinishing);
+    public void theOldAndNewPasswordsAreSentAndTheScreenCloses() throws Exception {
+        changePassword("newpass1");
 
-        assertTrue(screen.isFinishing());
-        assertEquals("修改密码成功", lastToast());
-        Map<String, String> sent = OrderApiStub.form(server.requests().get(server.requests().size() - 1).query);
+        app.top(AccountSecurityActivity.class);
+        assertTrue(toasted("修改密码成功"));
+        Map<String, String> sent = OrderApiStub.form(app.api.requests().stream().filter(r -> r.path.equals(RESET)).findFirst().get().query);
         assertEquals("3", sent.get("type"));
         // both passwords leave the phone encoded, and differently
         assertFalse(sent.get("password").isEmpty());
@@ -84,12 +61,11 @@ public class RePassWordFragmentTest {
     }
 
     @Test
-    public void twoDifferentNewPasswordsAreRefused() {
-        ((EditText) screen.findViewById(R.id.et_edit3)).setText("newpass2");
-        screen.findViewById(R.id.tv_constraint_edit3_complete).performClick();
+    public void twoDifferentNewPasswordsAreRefused() throws Exception {
+        changePassword("newpass2");
 
-        assertEquals("2次密码输入不一致", lastToast());
-        assertTrue(server.requests().isEmpty());
-        assertFalse(screen.isFinishing());
+        app.top(UpdataPassWordActivity.class);
+        assertTrue(toasted("2次密码输入不一致"));
+        assertTrue(app.api.requests().stream().noneMatch(r -> r.path.equals(RESET)));
     }
 }
