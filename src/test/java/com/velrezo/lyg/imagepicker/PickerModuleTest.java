@@ -2,9 +2,6 @@ package com.velrezo.lyg.imagepicker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
 
 import com.evmebex.reactnative.RNApplication;
 import com.evmebex.reactnative.activity.LYGRNActivity;
@@ -16,40 +13,33 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.bridge.AppInitializer;
-import app.gift.AppStart;
-import app.chat.support.PageNavigator;
+import app.start.StartCommand;
 
-/** The "ImagePicker" module, from the app's package, opens the picture picker over the RN page with the page's options. */
+/**
+ * Job 75: the "ImagePicker" module, from the app's package, called as the page's JS calls it on the
+ * RN page a link opens (the feed publisher), opens the picture picker over the page with the page's options.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PickerModuleTest {
+    @Rule
+    public final StartCommand app = new StartCommand();
 
     @Test
-    public void anRnPageOpensThePickerWithItsLimits() {
-        Application app = RuntimeEnvironment.getApplication();
-        // a device gives the app a native-library folder (React Native's SoLoader reads it)
-        app.getApplicationInfo().nativeLibraryDir = app.getDir("lib", 0).getPath();
-        AppStart.images();
-        AppInitializer.getInstance().initImageLoader(app);
-        PageNavigator.openReactNative(app, "{}", "SCENE_FEED_PUBLISH");
-        ActivityController<LYGRNActivity> controller = Robolectric.buildActivity(LYGRNActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
-        LYGRNActivity page = controller.get();
-
+    public void anRnPageOpensThePickerWithItsLimits() throws Exception {
+        app.login().link("evmebex://enterRNView?result={\"routeName\":\"SCENE_FEED_PUBLISH\"}");
+        LYGRNActivity page = app.top(LYGRNActivity.class);
         PickerModule picker = null;
         for (NativeModule each : RNApplication.getRnInstance().getmComReactPackage()
-                .createNativeModules(new ReactApplicationContext(app))) {
+                .createNativeModules(new ReactApplicationContext(page.getApplicationContext()))) {
             if ("ImagePicker".equals(each.getName())) {
                 picker = (PickerModule) each;
             }
@@ -60,9 +50,9 @@ public class PickerModuleTest {
 
         picker.openPicker(JavaOnlyMap.of("mediaType", "image", "multiple", true, "maxFiles", 3,
                 "maxFileSize", 2048, "enableNext", true), promise);
+        app.settle();
 
-        assertEquals(PictureSelectorActivity.class.getName(),
-                shadowOf(page).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        app.top(PictureSelectorActivity.class);
         assertEquals(188, picker.forResult);
         PictureSelectionConfig config = PictureSelectionConfig.getInstance();
         assertEquals(PictureMimeType.ofImage(), config.chooseMode);
@@ -71,6 +61,5 @@ public class PickerModuleTest {
         assertTrue(config.isCompress);
         assertTrue(config.returnEmpty);
         assertTrue(settled.isEmpty());
-        controller.destroy();
     }
 }
