@@ -16,6 +16,7 @@ import com.evmebex.android.lib.utils.GSON;
 import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.android.lib.utils.ValueOf;
 import com.evmebex.android.replay.bean.OrderOprationResultBean;
+import com.evmebex.android.replay.utils.PlayUtil;
 import com.evmebex.android.replay.entity.OrderMasterInfo;
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.activity.ChatRoomEditNoticeActivity;
@@ -33,9 +34,11 @@ import gift.manage.GiftManager;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 import app.base.content.parser.ShareUrlParser;
 import app.cache.MmkvHelper;
+import app.chat.order.OrderChatMessages;
 import app.chat.support.PageNavigator;
 import app.chat.support.UserInfoCache;
 import app.chatroom.ChatRoomSeatManager;
@@ -46,8 +49,10 @@ import app.chatroom.launch.ChatRoomLauncher;
 import app.chatroom.launch.ChatRoomUserOps;
 import app.chatroom.launch.SeatMenuDialog;
 import app.chatroom.navigation.ChatRoomHost;
+import app.chatroom.person.lock.PersonLockController;
 import app.comment.popup.SendCommentPopup;
 import app.mvp.observer.LoadingObserver;
+import app.net.retrofit.ApiHeaderInterceptor;
 import app.resource.ResourceCache;
 import app.share.ShareHelper;
 import app.social.control.ModuleHolder;
@@ -73,13 +78,6 @@ public class RnPageNavigator extends UserModule {
         return top != null ? top : AppMaster.getInstance().getAppContext();
     }
 
-    private static void start(Context context, Intent intent) {
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
-    }
-
     /** The directional order screen for one master. */
     private static void openOrder(OrderMasterInfo master, int gameId, int orderType, Intent extras) {
         Context context = host(null);
@@ -88,15 +86,7 @@ public class RnPageNavigator extends UserModule {
                 .putExtra("master_info", master)
                 .putExtra("game_id", gameId)
                 .putExtra("order_type", orderType);
-        start(context, intent);
-    }
-
-    private static JSONObject json(String text) {
-        try {
-            return new JSONObject(text);
-        } catch (Exception e) {
-            return new JSONObject();
-        }
+        SchemeNavigator.start(context, intent);
     }
 
     /** The app's share sheet for a share link the page gives. */
@@ -188,7 +178,10 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void setUserLevel(int i, int i2) {
+    public void setUserLevel(int roomId, int lockStatus) {
+        // the room's lock, as the person room's lock button sets it: a locked room (1) is unlocked,
+        // else it is locked and shows its password
+        PersonLockController.getInstance().setLockState(lockStatus == 1);
     }
 
     @Override
@@ -275,7 +268,8 @@ public class RnPageNavigator extends UserModule {
         if (!(context instanceof Activity)) {
             return null;
         }
-        SendCommentPopup popup = new SendCommentPopup(context, json(orderInfo).optString("orderId"));
+        JSONObject order = SchemeNavigator.json(orderInfo);
+        SendCommentPopup popup = new SendCommentPopup(context, order == null ? "" : order.optString("orderId"));
         popup.setListener(new SendCommentPopup.CommentListener() {
             private boolean answered;
 
@@ -319,7 +313,7 @@ public class RnPageNavigator extends UserModule {
     @Override
     public void bindUserListener(String json, IntCallback intCallback) {
         // the pay screen's recharge page, as the recharge link opens it
-        start(host(null), SchemeNavigator.recharge(host(null)));
+        SchemeNavigator.start(host(null), SchemeNavigator.recharge(host(null)));
         if (intCallback != null) {
             intCallback.onResult(0);
         }
@@ -434,7 +428,7 @@ public class RnPageNavigator extends UserModule {
         // the room page's notice panel: the room's owner or a super admin edits it on its own screen
         if (isEdit == 1) {
             Context context = host(null);
-            start(context, new Intent(context, ChatRoomEditNoticeActivity.class));
+            SchemeNavigator.start(context, new Intent(context, ChatRoomEditNoticeActivity.class));
         }
     }
 
@@ -474,7 +468,11 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void requestRemoveUser(String str, HandleCallback handler) {
+    public void requestRemoveUser(String message, HandleCallback handler) {
+        // the page's @message goes out as the user's message in the room
+        if (room() != null) {
+            room().sendChatMessage(message);
+        }
     }
 
     @Override
@@ -551,11 +549,16 @@ public class RnPageNavigator extends UserModule {
 
     @Override
     public String getUserToken() {
-        return null;
+        // the play sync (games, order types) as the last sync stored it
+        return MmkvHelper.getString("PlaySysConfig");
     }
 
     @Override
-    public void setUserGrade(int i) {
+    public void setUserGrade(int roomId) {
+        // the room's seat queue
+        if (room() != null) {
+            room().showApplySeatQueueDialog();
+        }
     }
 
     @Override
@@ -601,7 +604,10 @@ public class RnPageNavigator extends UserModule {
 
     @Override
     public Map getUserSettings() {
-        return new HashMap<String, Object>();
+        // the app's base info: what it sends with each request (the user, its token, version, platform)
+        TreeMap<String, String> params = new TreeMap<>();
+        new ApiHeaderInterceptor().addCommonParams(params);
+        return new HashMap<String, Object>(params);
     }
 
     @Override
@@ -625,7 +631,10 @@ public class RnPageNavigator extends UserModule {
 
     @Override
     public boolean isUserLogged() {
-        return false;
+        // whether the user is a master: the master state the play sync stored, read as the friends
+        // page reads it (1 or 3)
+        int state = PlayUtil.getMasterStatus();
+        return state == 1 || state == 3;
     }
 
     @Override
@@ -760,6 +769,12 @@ public class RnPageNavigator extends UserModule {
 
     @Override
     public void sendOrderMessage(String message) {
+        // the order's card in the 1:1 chat with the other side of the order
+        JSONObject order = SchemeNavigator.json(message);
+        if (order != null) {
+            OrderChatMessages.sendOrderMessage(host(null), order.optString("orderId"), order.optString("userId"),
+                    order.optString("userName"), false);
+        }
     }
 
     @Override
@@ -770,6 +785,10 @@ public class RnPageNavigator extends UserModule {
 
     @Override
     public void setUserDisplayName(int roomId) {
+        // the room's chat input, as its chat button opens it
+        if (room() != null) {
+            room().dismiss2();
+        }
     }
 
     @Override

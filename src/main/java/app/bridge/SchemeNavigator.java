@@ -10,8 +10,11 @@ import android.util.SparseArray;
 
 import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.lib.broadcast.BroadcastCenter;
+import com.evmebex.android.common.entity.PDGodList;
 import com.evmebex.android.lib.framework.Callback;
+import com.evmebex.android.lib.intent.IntentManager;
 import com.evmebex.android.lib.json.JSONObject;
+import com.evmebex.android.lib.utils.GSON;
 import com.evmebex.android.lib.utils.SerializableHashMap;
 import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.android.lib.utils.ValueOf;
@@ -56,7 +59,10 @@ public class SchemeNavigator implements SchemeRouter.SchemeHandler {
 
     @Override
     public boolean handleSchemeWithParam(Context context, String scheme, String jsonStr, Callback cb) {
-        return route(context, scheme, StringUtils.isEmptyOrNullStr(jsonStr) ? payloadOf(scheme) : jsonStr);
+        // callers hand a source label here ("公会厅", "vip升级"): the link's own data stands, and the
+        // parameter is the data only for a link without any that is handed JSON
+        String payload = payloadOf(scheme);
+        return route(context, scheme, payload == null && json(jsonStr) != null ? jsonStr : payload);
     }
 
     @Override
@@ -136,6 +142,15 @@ public class SchemeNavigator implements SchemeRouter.SchemeHandler {
                 // the room's gift panel: the room screen opens it on this broadcast, with the link's data
                 BroadcastCenter.getInstance().action("action_show_gift_pannel").put("result", payload).broadcast();
                 return true;
+            case 49: {
+                // a directional order: the order page with the masters picked for the game, as the room's
+                // order confirmation opens it
+                PDGodList masters = GSON.create().data(payload).getSync(PDGodList.class);
+                if (masters == null || masters.getGameId() <= 0) {
+                    return false;
+                }
+                return start(context, IntentManager.get().target(context, "TARGET_ORDER_DISPATCH").put("pdGodList", masters).intent());
+            }
             case 16: {
                 // a video: the replay module's player, with the link's video
                 ReplayModule replay = ModuleHolder.getInstance().getReplayModule();
@@ -181,7 +196,6 @@ public class SchemeNavigator implements SchemeRouter.SchemeHandler {
         SCREENS.put(35, replay + "AllGameListActivity");
         SCREENS.put(54, replay + "AllGameListActivity");
         SCREENS.put(38, replay + "MyCouponActivity");
-        SCREENS.put(49, replay + "OrderDispatchActivity");
         SCREENS.put(108, replay + "MasterCommentActivity");
         SCREENS.put(28, replay + "GameAccountActivity");
         SCREENS.put(48, replay + "GameAccountActivity");
@@ -220,7 +234,7 @@ public class SchemeNavigator implements SchemeRouter.SchemeHandler {
         return start(context, intent);
     }
 
-    private static boolean start(Context context, Intent intent) {
+    static boolean start(Context context, Intent intent) {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -232,7 +246,7 @@ public class SchemeNavigator implements SchemeRouter.SchemeHandler {
         }
     }
 
-    private static JSONObject json(String text) {
+    static JSONObject json(String text) {
         if (StringUtils.isEmptyOrNullStr(text)) {
             return null;
         }

@@ -7,27 +7,19 @@ import android.view.View;
 public class AuthRegisterViewConfig {
 
     private final View view;
-    private final int rootViewId;
 
     private AuthRegisterViewConfig(Builder builder) {
         this.view = builder.view;
-        this.rootViewId = builder.rootViewId;
     }
 
     public View getView() {
         return view;
     }
 
-    public int getRootViewId() {
-        return rootViewId;
-    }
-
     public static class Builder {
         private View view;
-        private int rootViewId;
 
         public Builder setRootViewId(int rootViewId) {
-            this.rootViewId = rootViewId;
             return this;
         }
 

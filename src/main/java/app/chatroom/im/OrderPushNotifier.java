@@ -52,8 +52,8 @@ public class OrderPushNotifier {
     public static String orderDesc = "";
 
     /**
-     * Runs in this order: side effects for every code, then a popup dispatch only when the app is
-     * in the background, otherwise a notification. Synchronized on the class, shared with
+     * Runs in this order: side effects for every code, then a popup dispatch when the app is in
+     * the foreground, otherwise a notification. Synchronized on the class, shared with
      * handleOrderAction and dispatchOrderPush.
      */
     public static synchronized void handleOrderPush(Context context,ContentMessage message, boolean isOffline, String code) {
@@ -62,12 +62,12 @@ public class OrderPushNotifier {
         // notification is shown.
         handleOrderAction(context, message,isOffline, code);
 
-        if(MyApplication.getInstance().isAppBackground()){
+        if(!MyApplication.getInstance().isAppBackground()){
             dispatchOrderPush(message,isOffline, code);
             return;
         }
 
-        // From here on the app is in the foreground.
+        // From here on the app is in the background.
         if (! message.isPushNeedShow()) {
             return;
         }
@@ -201,7 +201,7 @@ public class OrderPushNotifier {
     }
 
     /**
-     * Turns background pushes into popup events or order broadcasts. Codes not listed do nothing.
+     * Turns foreground pushes into popup events or order broadcasts. Codes not listed do nothing.
      */
     public static synchronized void dispatchOrderPush(ContentMessage message,boolean isOffline, String code){
 
@@ -239,8 +239,7 @@ public class OrderPushNotifier {
             case "9093":
             case "9091":
             case "9092":
-                // A second background check, using AppMaster instead of MyApplication. If it
-                // reports background, nothing is broadcast or tracked.
+                // If the app has gone to the background, nothing is broadcast or tracked.
                 if (AppMaster.getInstance().isAppBackground()) {
                     return;
                 }

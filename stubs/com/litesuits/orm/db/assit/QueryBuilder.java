@@ -74,11 +74,6 @@ public class QueryBuilder<T> {
         return this;
     }
 
-    public QueryBuilder<T> appendOrderAscBy(String column) {
-        orderBy.append(orderBy.length() == 0 ? "" : ", ").append(column).append(" ASC");
-        return this;
-    }
-
     public QueryBuilder<T> limit(int start, int length) {
         this.limit = start + "," + length;
         return this;

@@ -392,11 +392,13 @@ public class MyApplication extends Application implements IApp, ReactApplication
     }
 
     /**
-     * Ends the session: the private-chat id and token go, so the user is no longer logged in. The
-     * mark (TagUtils.logoutTag) tells why; callers open the login screen themselves.
+     * Ends the session: the access token, private-chat id and token go, so the user is no longer
+     * logged in. The mark (TagUtils.logoutTag) tells why; callers open the login screen themselves.
      */
     @Override
     public void logout(String mark) {
+        // the access token is kept under the user's id: it goes before the id
+        UserSession.setAccessToken("");
         UserSession.setHxUserToken("");
         UserSession.setHxUserId("");
         UserSession.nobilityInfo = null;

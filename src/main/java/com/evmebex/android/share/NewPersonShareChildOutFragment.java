@@ -38,14 +38,14 @@ import app.share.ShareHelper;
 import app.share.ShareItem;
 import app.share.ShareCallback;
 import app.config.UserSession;
-import app.core.platform.util.ShareTypeUtil;
+import app.base.platform.check.PlatformChecker;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Share panel fragment. It either starts a share at once in onCreate for platforms that
- * ShareTypeUtil accepts, or it shows a paged grid of share items.
+ * PlatformChecker accepts, or it shows a paged grid of share items.
  */
 public class NewPersonShareChildOutFragment extends BaseMvpFragment {
 
@@ -111,7 +111,7 @@ public class NewPersonShareChildOutFragment extends BaseMvpFragment {
             LogUtils.e("share=", tag);
         }
         // platforms that share right away, without showing the list
-        if (ShareTypeUtil.isSharePlatform(getPlatform())) {
+        if (PlatformChecker.isDirectSharePlatform(getPlatform())) {
             share(getPlatform());
             return;
         }

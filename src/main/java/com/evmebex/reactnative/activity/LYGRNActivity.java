@@ -364,7 +364,8 @@ public class LYGRNActivity extends BaseMvpActivity implements DefaultHardwareBac
 
     @Override
     public void invokeDefaultOnBackPressed() {
-        onBackPressed();
+        // React Native hands back a back press the page leaves: the activity's own back
+        super.onBackPressed();
     }
 
     @Override

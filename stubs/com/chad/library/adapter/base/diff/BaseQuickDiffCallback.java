@@ -25,10 +25,6 @@ public abstract class BaseQuickDiffCallback<T> extends DiffUtil.Callback {
         return newList;
     }
 
-    public List<T> getOldList() {
-        return oldList;
-    }
-
     public void setOldList(List<T> oldList) {
         this.oldList = oldList == null ? new ArrayList<>() : oldList;
     }

@@ -6,6 +6,7 @@ import android.media.Ringtone
 import android.media.RingtoneManager
 import android.os.Build
 import android.os.Bundle
+import app.cache2.OrderCenterDao
 import app.chatroom.im.PlayOrderCallback
 import app.chat.notify.NotificationUtil
 import app.chat.support.TagHelper
@@ -24,6 +25,7 @@ import com.evmebex.android.lib.thread.LYGThread
 import com.evmebex.android.lib.utils.GSON
 import com.evmebex.android.lib.utils.StringUtils
 import com.evmebex.android.replay.bean.order.IMOrderCenterMessage
+import com.evmebex.android.replay.entity.OrderCenterEntity
 import com.evmebex.android.replay.bean.order.constants.IMOrderEventKey
 import com.evmebex.android.replay.bean.order.constants.IMPlayOrderResponse
 import com.evmebex.android.replay.notify.PlayOrderNotify
@@ -90,10 +92,10 @@ object NewPlayOrderUtils {
         // background.
         dispatchByType(context, newMessage, fromDuplicate, type)
         val isAppInBackground = MyApplication.getInstance().isAppBackground
-        if (isAppInBackground) {
+        if (!isAppInBackground) {
             handlePopUpMessage(newMessage, fromDuplicate, type)
         } else {
-            // In the foreground, a notification is built only for messages flagged for push whose
+            // In the background, a notification is built only for messages flagged for push whose
             // type yields a bundle. Only 6037 does.
             if (!newMessage.isPushNeedShow) return
             val bundle = buildNotifyBundle(newMessage, type) ?: return
@@ -130,7 +132,7 @@ object NewPlayOrderUtils {
 
     @Synchronized
     fun handlePopUpMessage(newMessage: ContentMessage, fromDuplicate: Boolean, type: String) {
-        // In the background only 6031 messages can raise a popup. The posted event carries the raw
+        // In the foreground only 6031 messages can raise a popup. The posted event carries the raw
         // content for the receiver.
         when (type) {
             "6031" -> {
@@ -247,6 +249,12 @@ object NewPlayOrderUtils {
                 // The count reported is the number of distinct order ids seen, not the number of
                 // messages.
                 DaoProvider.getUserDao().reportCount("lyg_order_center", lastMessageMap.keys.size)
+                // the order center lists the user's order messages, newest first
+                GSON.create().data(content).getSync<OrderCenterEntity>(OrderCenterEntity::class.java)?.let { order ->
+                    order.user_id = UserSession.getHxUserId()
+                    order.time = newMessage.timestamp
+                    OrderCenterDao.getInstance().insert(order)
+                }
                 TagHelper.addSystemTag(TagType.ORDER_CENTER, response.title, newMessage.timestamp, context)
             }
         }
