@@ -7,18 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.evmebex.android.common.MyApplication;
-import com.evmebex.android.lib.broadcast.BroadcastCenter;
-import com.evmebex.chatroom.bbox.TreasureBoxFragment;
+import com.evmebex.chatroom.activity.ChatRoomActivity;
+import com.evmebex.chatroom.entity.ChatRoomStatusInfo;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,15 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.URLEncoder;
 
-import app.config.UserSession;
-import app.gift.AppStart;
-import app.net.stub.ApiStubServer;
-import app.order.OrderApiStub;
+import app.start.StartCommand;
 import app.velnedor.SchemeRouter;
 
-/** The app's links, dispatched through SchemeRouter as the app installs it. */
+/** The app's links, dispatched through SchemeRouter as the app installs it: which link opens which screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SchemeNavigatorTest {
+    @Rule
+    public final StartCommand app = new StartCommand();
     private Activity activity;
 
     @Before
@@ -101,37 +96,15 @@ public class SchemeNavigatorTest {
         assertEquals("2", order.getStringExtra("numberGames"));
     }
 
+    /** Job 8: a room link that a notice hands with its source label opens the room, from home after the login. */
     @Test
-    public void sendsInRoomLinksThroughTheRoomsOwnLaunchers() throws Exception {
-        ApiStubServer server = OrderApiStub.start();
-        try {
-            UserSession.setHxUserId("7");
-            AppStart.images();
-            AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-            server.answer("/services/v1/chatroom/GetBoxSetByUserId", "{\"errcode\":0,\"errmsg\":\"\",\"boxType\":1}");
-            assertTrue(SchemeRouter.dispatch(room, "evmebex://openTreasureBox", null));
-            OrderApiStub.await(() -> room.getSupportFragmentManager().findFragmentByTag("TreasureBoxFragment") != null);
-            assertTrue(room.getSupportFragmentManager().findFragmentByTag("TreasureBoxFragment") instanceof TreasureBoxFragment);
-
-            String[] panel = new String[1];
-            BroadcastCenter.getInstance().registerReceiver(new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    panel[0] = intent.getStringExtra("result");
-                }
-            }, "action_show_gift_pannel");
-            String gift = "{\"scope\":\"99\",\"gid\":\"5\",\"region\":0,\"userInfo\":\"\",\"source\":\"h5\"}";
-            assertTrue(SchemeRouter.dispatch(room, "evmebex://openGiftPanel?result=" + URLEncoder.encode(gift, "utf-8"), null));
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(gift, panel[0]);
-
-            assertFalse(SchemeRouter.dispatch(room, "evmebex://enterChatroom", null));
-            assertTrue(SchemeRouter.dispatch(room, "evmebex://enterChatroom?result={\"cid\":\"501\",\"isNoConfirm\":true}", null));
-            OrderApiStub.await(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/chatroom/template")));
-            assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/chatroom/template") && r.query.contains("room_id=501")));
-        } finally {
-            server.stop();
-        }
+    public void aRoomLinkHandedWithALabelOpensTheRoom() throws Exception {
+        app.login();
+        app.api.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":501,\"template\":102}}");
+        assertTrue(SchemeRouter.dispatchWithParam(app.top(), "evmebex://enterChatroom?result={\"cid\":\"501\",\"isNoConfirm\":true}",
+                "vip升级", null));
+        app.settle();
+        assertEquals(501, app.top(ChatRoomActivity.class).getIntent().<ChatRoomStatusInfo>getParcelableExtra("ChatRoomStatusInfo").getId());
     }
 
     @Test

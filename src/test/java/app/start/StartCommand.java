@@ -67,6 +67,7 @@ import app.order.OrderApiStub;
 import app.push.PushServiceClient;
 import app.velnedor.SchemeRouter;
 import io.agora.rtc.RtcEngine;
+import listener.ListenerManager;
 import state.IMState;
 
 /**
@@ -354,6 +355,11 @@ public class StartCommand extends ExternalResource {
         List<View> windows = new ArrayList<>();
         View decor = top().getWindow().getDecorView();
         windows.add(decor);
+        // the screens below keep their windows; a screen's window names the application as its owner
+        List<View> below = new ArrayList<>();
+        for (Screen screen : stack) {
+            below.add(screen.controller.get().getWindow().peekDecorView());
+        }
         List<View> all = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
                 ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance"), "mViews");
         for (View window : all) {
@@ -361,7 +367,7 @@ public class StartCommand extends ExternalResource {
             while (!(owner instanceof Activity) && owner instanceof ContextWrapper && ((ContextWrapper) owner).getBaseContext() != null) {
                 owner = ((ContextWrapper) owner).getBaseContext();
             }
-            if (window != decor && window.isShown() && (owner == top() || !(owner instanceof Activity))) {
+            if (window != decor && !below.contains(window) && window.isShown() && (owner == top() || !(owner instanceof Activity))) {
                 windows.add(window);
             }
         }
@@ -498,6 +504,8 @@ public class StartCommand extends ExternalResource {
         if (im != null) {
             im.stop();
         }
+        // the IM's listeners outlive this application: its helper goes with it
+        ListenerManager.getInstance().removeListener(MyApplication.getInstance().getOrCreateImSdkHelper());
         PushServiceClient.instance = null;
         ChatRoomServiceManager.instance = null;
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.lib.utils.TagUtils;
 
+import app.cache.MmkvHelper;
 import app.config.UserSession;
 
 import java.util.ArrayList;
@@ -45,5 +46,7 @@ public class MyApplicationTest {
         app.logout(TagUtils.logoutTag("user_logout"));
         assertFalse(UserSession.isLoggedIn());
         assertEquals("", AppMaster.getInstance().getUserId_2());
+        // the access token, kept under the user's id, goes with the session
+        assertEquals("", MmkvHelper.getStringOrDefault("access_token1001", ""));
     }
 }

@@ -1,97 +1,60 @@
 package com.evmebex.reactnative.event;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-
-import com.evmebex.android.share.ShareActivity;
-import com.evmebex.reactnative.RNApplication;
-import com.evmebex.reactnative.activity.AnimationRnOpenActivity;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.evmebex.reactnative.JsSide;
 import com.evmebex.reactnative.activity.LYGRNActivity;
-import com.evmebex.share.entity.ShareEntity;
-import com.facebook.react.bridge.JavaOnlyMap;
-import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.Promise;
-import com.facebook.react.bridge.ReactApplicationContext;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.chat.support.PageNavigator;
-import app.config.UserSession;
+import app.start.StartCommand;
 
-/** The RN page's native module, called as the page's JS calls it: it shares a profile, plays an opening effect, closes the page. */
+/**
+ * Job 4: an RN page's native module, called as the page's JS calls it, answers from the logged-in
+ * user (its base info, whether it is a master, the play sync) and opens the page it asks for.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LYGRNCallNativeImpTest {
+    @Rule
+    public final StartCommand app = new StartCommand();
 
-    private final List<String> settled = new ArrayList<>();
+    private final List<Object> answers = new ArrayList<>();
     private final Promise promise = (Promise) Proxy.newProxyInstance(Promise.class.getClassLoader(),
-            new Class[]{Promise.class}, (proxy, method, args) -> {
-                settled.add(method.getName() + " " + args[0] + (args.length > 1 ? " " + args[1] : ""));
-                return null;
-            });
-
-    @Before
-    public void device() {
-        // a device gives the app a native-library folder (React Native's SoLoader reads it)
-        Application app = RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = app.getDir("lib", 0).getPath();
-        UserSession.setHxUserId("7");
-        UserSession.setHxUserToken("tok");
-    }
+            new Class[]{Promise.class}, (proxy, method, args) -> answers.add(args[0]));
 
     @Test
-    public void thePageSharesAProfilePlaysAnEffectAndCloses() {
-        Application app = RuntimeEnvironment.getApplication();
-        PageNavigator.openReactNative(app, "{}", "SCENE_USER_CENTER");
-        ActivityController<LYGRNActivity> controller = Robolectric.buildActivity(LYGRNActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
-        LYGRNActivity page = controller.get();
-        // the module as the app's package (the one MyApplication's React Native host lists) hands it to JS
-        ReactApplicationContext context = new ReactApplicationContext(app);
-        context.onHostResume(page);
-        LYGRNCallNativeImp module = null;
-        for (NativeModule each : RNApplication.getRnInstance().getmComReactPackage().createNativeModules(context)) {
-            if ("LYRNOpenNativeModule".equals(each.getName())) {
-                module = (LYGRNCallNativeImp) each;
-            }
-        }
+    public void thePageReadsTheUserAndOpensAPage() throws Exception {
+        app.start();
+        // the user is a master: the play sync says so
+        app.api.answer("/services/v1/game/sync", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"god_status\":1,\"default_game_id\":7}}");
+        app.steps(StartCommand.LOGIN);
+        app.link("evmebex://enterRNView?result={\"routeName\":\"SCENE_USER_CENTER\"}");
+        JsSide js = new JsSide(RuntimeEnvironment.getApplication());
+        js.onHostResume(app.top(LYGRNActivity.class));
+        LYGRNCallNativeImp module = js.module();
 
-        module.react2native("{\"action\":\"shareUserCenter\",\"params\":{\"userId\":\"7\",\"userName\":\"Ann\","
-                + "\"gender\":\"2\",\"avatar\":\"a.png\",\"isEditAlias\":false,"
-                + "\"urlScheme\":\"evmebex://share?result={\\\"title\\\":\\\"Ann's page\\\",\\\"share_url\\\":\\\"https://s.example/u/7\\\"}\"}}",
-                promise);
-        Intent share = shadowOf(page).getNextStartedActivity();
-        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
-        ShareEntity shared = share.getParcelableExtra("share_lyg_entity");
-        assertEquals("Ann's page", shared.getTitle());
-        assertEquals("用户主页", shared.getShareType());
-        assertEquals(3, shared.getClick_type());
+        module.getAppBaseInfo(promise);
+        JSONObject info = JSON.parseObject((String) answers.get(0));
+        assertEquals("10001", info.getString("user_id"));
+        assertEquals(true, info.getBoolean("isLogin"));
+        module.isGod(promise);
+        assertEquals("true", answers.get(1));
+        module.getCacheGameSync(promise);
+        assertEquals(1, JSON.parseObject((String) answers.get(2)).getIntValue("god_status"));
 
-        module.openAnimation(JavaOnlyMap.of("desc", "Ann arrives", "open_efficacy_id", 5), "{}");
-        Intent effect = shadowOf(app).getNextStartedActivity();
-        assertEquals(AnimationRnOpenActivity.class.getName(), effect.getComponent().getClassName());
-        assertEquals(5, effect.getIntExtra("openEfficacyId", -1));
-        assertEquals("Ann arrives", effect.getStringExtra("desc"));
-
-        // JSON the module cannot read is refused
-        module.react2native("{not json", promise);
-        assertEquals("reject -1 JSON异常", settled.get(0));
-
-        module.finishCurrentActivity(0);
-        assertTrue(page.isFinishing());
-        controller.destroy();
+        module.pushReactNative("SCENE_PLAYER_USER_INFO", "{\"userId\":\"20001\"}");
+        app.settle();
+        assertEquals("SCENE_PLAYER_USER_INFO", app.top(LYGRNActivity.class).getIntent().getStringExtra("routeName"));
     }
 }

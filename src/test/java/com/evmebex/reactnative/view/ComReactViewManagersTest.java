@@ -3,11 +3,11 @@ package com.evmebex.reactnative.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.evmebex.reactnative.RNApplication;
+import com.evmebex.reactnative.activity.LYGRNActivity;
 import com.evmebex.reactnative.view.PlateImageView.RCTPlateImageView;
 import com.evmebex.reactnative.view.SkeletonView.ChatRoom.ChatRoomReactFixedSkeletonView;
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -16,9 +16,9 @@ import com.facebook.react.uimanager.ReactStylesDiffMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,15 +29,23 @@ import java.util.Map;
 
 import com.evmebex.reactnative.view.SkeletonView.ViewUtil;
 
-/** The app's view managers as React Native's UI manager makes them: each view with its initial props. */
+import app.start.StartCommand;
+
+/**
+ * Job 5: the app's view managers as React Native's UI manager makes them on an RN page that a link
+ * opened: each view with its initial props.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ComReactViewManagersTest {
+    @Rule
+    public final StartCommand app = new StartCommand();
 
     @Test
-    public void theManagersMakeTheirViewsWithTheirProps() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    public void theManagersMakeTheirViewsWithTheirProps() throws Exception {
+        app.login();
+        app.link("evmebex://enterRNView?result={\"routeName\":\"SCENE_USER_CENTER\"}");
         ReactApplicationContext react = new ReactApplicationContext(RuntimeEnvironment.getApplication());
-        ThemedReactContext context = new ThemedReactContext(react, activity);
+        ThemedReactContext context = new ThemedReactContext(react, app.top(LYGRNActivity.class));
         List<ViewManager> managers = RNApplication.getRnInstance().getmComReactPackage().createViewManagers(react);
         Map<String, ViewManager> byName = new HashMap<>();
         for (ViewManager each : managers) {

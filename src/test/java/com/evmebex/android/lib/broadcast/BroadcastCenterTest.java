@@ -39,7 +39,7 @@ public class BroadcastCenterTest {
         BroadcastCenter.getInstance().put("key", "value").broadcast();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, received.size());
-        assertSame(data, received.get(0).getSerializableExtra("ACTION_UPDAYA_TAG"));
+        assertSame(data, received.get(0).getParcelableExtra("ACTION_UPDAYA_TAG"));
 
         BroadcastCenter.getInstance().unregisterReceiver(receiver, "ACTION_UPDAYA_TAG");
         BroadcastCenter.getInstance().action("ACTION_UPDAYA_TAG").broadcast();

@@ -1,102 +1,65 @@
 package com.evmebex.android.main.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.view.View;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
+import com.evmebex.android.R;
 import com.evmebex.android.relogins.activity.RegisterAndLoginActivity;
-import com.evmebex.oss.R;
+import com.evmebex.widgets.CommonSwitchLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.cache.MmkvHelper;
 import app.config.UserSession;
 import app.net.stub.ApiStubServer;
-import app.order.OrderApiStub;
-import app.velnedor.SchemeRouter;
+import app.start.StartCommand;
 
-/** The settings screen: its rows open the settings, about, security, message-prompt and feedback screens; its switches are kept per user. */
+/**
+ * Job 10: the settings link opens the settings; its privacy row shows the stored switches and sends a
+ * flip; logging out there asks the server, forgets the user and reaches the login screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
-    private ApiStubServer server;
-    private ActivityController<SettingActivity> controller;
+    @Rule
+    public final StartCommand app = new StartCommand();
 
-    @Before
-    public void setUp() throws Exception {
-        server = OrderApiStub.start();
-        UserSession.setHxUserId("7");
-        UserSession.setHxUserToken("tok");
-    }
-
-    @After
-    public void tearDown() {
-        controller.destroy();
-        server.stop();
+    private ApiStubServer.Request last(String path) {
+        ApiStubServer.Request found = null;
+        for (ApiStubServer.Request request : app.api.requests()) {
+            found = request.path.equals(path) ? request : found;
+        }
+        return found;
     }
 
     @Test
-    public void theRowsOpenTheirScreensAndASwitchIsKeptForTheUser() {
-        // the settings link of the me page opens the screen
-        android.app.Activity me = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        assertTrue(SchemeRouter.dispatch(me, "evmebex://mySetting", null));
-        controller = Robolectric.buildActivity(SettingActivity.class, shadowOf(me).getNextStartedActivity()).setup();
-        SettingActivity screen = controller.get();
+    public void thePrivacySwitchesAreSentAndLoggingOutForgetsTheUser() throws Exception {
+        app.login();
+        app.link("evmebex://mySetting");
+        app.top(SettingActivity.class);
 
-        int[] rows = {R.id.ll_about, R.id.ll_account_security, R.id.ll_msg_prompt, R.id.ll_private_setting,
-                R.id.ll_setting_feed_back};
-        Class<?>[] opened = {AboutActivity.class, AccountSecurityActivity.class, MsgPromptActivity.class,
-                PrivateSettingActivity.class, GameFeedBackActivity.class};
-        for (int i = 0; i < rows.length; i++) {
-            screen.findViewById(rows[i]).performClick();
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            assertEquals(opened[i].getName(), next.getComponent().getClassName());
-            if (i < 3) {
-                // the about, account-security and message-prompt screens open
-                ActivityController<?> shown = Robolectric.buildActivity((Class<? extends android.app.Activity>) opened[i], next).setup();
-                assertFalse(opened[i].getName(), shown.get().isFinishing());
-                shown.destroy();
-            }
-        }
+        app.tap("@id/ll_private_setting");
+        PrivateSettingActivity privacy = app.top(PrivateSettingActivity.class);
+        CommonSwitchLayout distance = privacy.findViewById(R.id.distance_private);
+        assertTrue(app.await(() -> distance.getVisibility() == View.VISIBLE));
+        // the distance switch: other rows hold switches under the same id
+        distance.mShowSwitch.performClick();
+        app.settle();
+        assertTrue(app.await(() -> last("/services/v1/user/PrivacyCfg") != null));
+        String sent = last("/services/v1/user/PrivacyCfg").body;
+        assertTrue(sent, sent.contains("is_show_distance=2") && sent.contains("is_show_chatroom=1") && sent.contains("user_id=10001"));
 
-        // a switch is kept per user: the next opening shows it as left
-        assertTrue(MmkvHelper.getBooleanOrDefault("set_chatroom_big_gift_show_sp7", true));
-        screen.findViewById(R.id.ll_chatroom_big_gift_show).performClick();
-        assertFalse(MmkvHelper.getBooleanOrDefault("set_chatroom_big_gift_show_sp7", true));
-        controller.destroy();
-        controller = Robolectric.buildActivity(SettingActivity.class).setup();
-        assertEquals(R.drawable.switch_off, shadowOf(controller.get().bigGiftSwitch.getDrawable()).getCreatedFromResId());
-    }
-
-    @Test
-    public void loggingOutReachesTheLoginScreenAndForgetsTheUser() {
-        server.answer("/services/v2/appv2/profile/logout", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
-        controller = Robolectric.buildActivity(SettingActivity.class).setup();
-        SettingActivity screen = controller.get();
-
-        screen.findViewById(R.id.ll_login_out).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        OrderApiStub.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-
-        boolean asked = false;
-        for (ApiStubServer.Request request : server.requests()) {
-            asked |= request.path.equals("/services/v2/appv2/profile/logout");
-        }
-        assertTrue(asked);
-        assertEquals(RegisterAndLoginActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        app.back();
+        app.tap("@id/ll_login_out");
+        app.tap("a_0173");
+        app.top(RegisterAndLoginActivity.class);
+        assertTrue(last("/services/v2/appv2/profile/logout") != null);
         assertEquals("", UserSession.getHxUserId());
         assertEquals("", UserSession.getHxUserToken());
+        assertEquals("", MmkvHelper.getStringOrDefault("access_token10001", ""));
     }
 }

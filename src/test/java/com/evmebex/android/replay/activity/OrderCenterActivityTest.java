@@ -2,71 +2,72 @@ package com.evmebex.android.replay.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evmebex.android.replay.entity.OrderCenterEntity;
+import com.evmebex.android.replay.view.OrderDispatchNewPushWindow;
 import com.evmebex.play.R;
+import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-import app.cache2.OrderCenterDao;
-import app.config.UserSession;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.homepage.godfall.push.OrderPushManager;
 import app.replay.ui.OrderCenterAdapter;
-import app.gift.AppStart;
-import app.velnedor.SchemeRouter;
+import app.start.StartCommand;
 
-/** The order center lists the stored order notices of the signed-in user, newest first. */
+/**
+ * Job 59: order pushes over IM show the speed-order window while the app is open, counted; an order
+ * message over IM is listed in the order center that the order-details link opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCenterActivityTest {
+    @Rule
+    public final StartCommand app = new StartCommand();
 
-    private ActivityController<OrderCenterActivity> controller;
-
-    @Before
-    public void freshDatabase() {
-        AppStart.database();
-        UserSession.setHxUserId("42");
-    }
-
-    @After
-    public void tearDown() {
-        controller.destroy();
-    }
-
-    private static void store(String userId, String orderId, long time, String title) {
-        OrderCenterEntity order = new OrderCenterEntity();
-        order.setUser_id(userId);
-        order.setOrder_id(orderId);
-        order.setTime(time);
-        order.setTitle(title);
-        order.setContent("content of " + orderId);
-        OrderCenterDao.getInstance().insert(order);
+    /** One IM command to the user, as the IM server sends it: its son type and content. */
+    private void deliver(String sonType, String content) {
+        Map<String, Object> payload = new HashMap<>();
+        payload.put("CTT", 403);
+        payload.put("ST", sonType);
+        payload.put("M", content);
+        Map<String, Object> message = new HashMap<>();
+        message.put("U", "m-" + System.nanoTime());
+        message.put("S", 8);
+        message.put("R", 10001L);
+        message.put("T", "10:0:10001");
+        message.put("MT", 10);
+        message.put("CT", String.valueOf(System.currentTimeMillis()));
+        message.put("P", new Gson().toJson(payload));
+        assertTrue(app.im.deliver("10001", new Gson().toJson(Collections.singletonList(message))) > 0);
     }
 
     @Test
-    public void theUsersOrdersShowNewestFirst() {
-        store("42", "a", 1_700_000_000_000L, "接单成功");
-        store("42", "b", 1_700_000_900_000L, "订单完成");
-        store("7", "c", 1_700_001_000_000L, "someone else's");
+    public void pushesShowTheirWindowAndAnOrderMessageIsListed() throws Exception {
+        app.login();
+        assertTrue(app.await(() -> app.im.isSignedIn("10001")));
+        String order = "{\"id\":%d,\"order_id\":\"o-%d\",\"title\":\"Quick order\",\"region\":\"East\",\"count\":\"2\",\"unit\":\"games\","
+                + "\"price\":\"20\",\"game\":{\"name\":\"Chess\"},\"user\":{\"id\":\"20001\",\"username\":\"Bo\"}}";
+        deliver("9091", String.format(order, 1, 1));
+        deliver("9091", String.format(order, 2, 2));
+        assertTrue(app.await(() -> OrderPushManager.getInstance().pushWindow != null
+                && "2".contentEquals(OrderPushManager.getInstance().pushWindow.msgNumber1Text.getText())));
+        OrderDispatchNewPushWindow window = OrderPushManager.getInstance().pushWindow;
+        assertTrue(window.isShowing());
 
-        // the order-details link of a page opens the screen
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(SchemeRouter.dispatch(page, "evmebex://orderdetails", null));
-        controller = Robolectric.buildActivity(OrderCenterActivity.class, shadowOf(page).getNextStartedActivity()).setup();
-        RecyclerView list = controller.get().findViewById(R.id.list_orders);
+        deliver("6036", "{\"order_id\":\"o-1\",\"role\":1,\"title\":\"Order accepted\",\"content\":\"Bo accepted your order\"}");
+        app.settle();
+        app.link("evmebex://orderdetails");
+        RecyclerView list = app.top(OrderCenterActivity.class).findViewById(R.id.list_orders);
         OrderCenterAdapter adapter = (OrderCenterAdapter) list.getAdapter();
-
-        assertEquals(2, adapter.getItemCount());
-        assertEquals("b", adapter.getItem(0).getOrder_id());
-        assertEquals("a", adapter.getItem(1).getOrder_id());
+        assertEquals(1, adapter.getItemCount());
+        assertEquals("Order accepted", adapter.getItem(0).getTitle());
+        assertEquals("10001", adapter.getItem(0).getUser_id());
     }
 }
