@@ -355,19 +355,18 @@ public class StartCommand extends ExternalResource {
         List<View> windows = new ArrayList<>();
         View decor = top().getWindow().getDecorView();
         windows.add(decor);
-        // the screens below keep their windows; a screen's window names the application as its owner
-        List<View> below = new ArrayList<>();
-        for (Screen screen : stack) {
-            below.add(screen.controller.get().getWindow().peekDecorView());
-        }
         List<View> all = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
                 ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance"), "mViews");
+        List<View> screens = new ArrayList<>();
+        for (Screen screen : stack) {
+            screens.add(screen.controller.get().getWindow().getDecorView());
+        }
         for (View window : all) {
             Context owner = window.getContext();
             while (!(owner instanceof Activity) && owner instanceof ContextWrapper && ((ContextWrapper) owner).getBaseContext() != null) {
                 owner = ((ContextWrapper) owner).getBaseContext();
             }
-            if (window != decor && !below.contains(window) && window.isShown() && (owner == top() || !(owner instanceof Activity))) {
+            if (!screens.contains(window) && window.isShown() && (owner == top() || !(owner instanceof Activity))) {
                 windows.add(window);
             }
         }
