@@ -60,6 +60,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.chatroom.api.ChatRoomServiceManager;
+import app.config.UserSession;
 import app.im.DatabaseManager;
 import app.im.stub.ImStubServer;
 import app.net.stub.ApiStubServer;
@@ -503,8 +504,9 @@ public class StartCommand extends ExternalResource {
         if (im != null) {
             im.stop();
         }
-        // the IM's listeners outlive this application: its helper goes with it
+        // the IM's listeners and the session's user outlive this application: they go with it
         ListenerManager.getInstance().removeListener(MyApplication.getInstance().getOrCreateImSdkHelper());
+        UserSession.userInfo = null;
         PushServiceClient.instance = null;
         ChatRoomServiceManager.instance = null;
     }
