@@ -60,6 +60,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.chatroom.api.ChatRoomServiceManager;
+import app.config.UserSession;
 import app.im.DatabaseManager;
 import app.im.stub.ImStubServer;
 import app.net.stub.ApiStubServer;
@@ -507,6 +508,8 @@ public class StartCommand extends ExternalResource {
         ListenerManager.getInstance().removeListener(MyApplication.getInstance().getOrCreateImSdkHelper());
         PushServiceClient.instance = null;
         ChatRoomServiceManager.instance = null;
+        // the logged-in user's info is kept in memory for the process
+        UserSession.userInfo = null;
     }
 
     /** The binder a service's onBind gives, the service created on first use, as a device creates it when bound. */
