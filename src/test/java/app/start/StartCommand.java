@@ -509,6 +509,8 @@ public class StartCommand extends ExternalResource {
         UserSession.userInfo = null;
         PushServiceClient.instance = null;
         ChatRoomServiceManager.instance = null;
+        // the logged-in user's info is kept in memory for the process
+        UserSession.userInfo = null;
     }
 
     /** The binder a service's onBind gives, the service created on first use, as a device creates it when bound. */
