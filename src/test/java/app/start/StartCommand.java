@@ -504,9 +504,8 @@ public class StartCommand extends ExternalResource {
         if (im != null) {
             im.stop();
         }
-        // the IM's listeners and the session's user outlive this application: they go with it
+        // the IM's listeners outlive this application: its helper goes with it
         ListenerManager.getInstance().removeListener(MyApplication.getInstance().getOrCreateImSdkHelper());
-        UserSession.userInfo = null;
         PushServiceClient.instance = null;
         ChatRoomServiceManager.instance = null;
         // the logged-in user's info is kept in memory for the process
