@@ -60,6 +60,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.chatroom.api.ChatRoomServiceManager;
+import app.config.UserSession;
 import app.im.DatabaseManager;
 import app.im.stub.ImStubServer;
 import app.net.stub.ApiStubServer;
@@ -67,6 +68,7 @@ import app.order.OrderApiStub;
 import app.push.PushServiceClient;
 import app.velnedor.SchemeRouter;
 import io.agora.rtc.RtcEngine;
+import listener.ListenerManager;
 import state.IMState;
 
 /**
@@ -512,8 +514,12 @@ public class StartCommand extends ExternalResource {
         if (im != null) {
             im.stop();
         }
+        // the IM's listeners outlive this application: its helper goes with it
+        ListenerManager.getInstance().removeListener(MyApplication.getInstance().getOrCreateImSdkHelper());
         PushServiceClient.instance = null;
         ChatRoomServiceManager.instance = null;
+        // the logged-in user's info is kept in memory for the process
+        UserSession.userInfo = null;
     }
 
     /** The binder a service's onBind gives, the service created on first use, as a device creates it when bound. */

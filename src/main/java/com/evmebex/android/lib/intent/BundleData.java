@@ -6,35 +6,19 @@ import android.os.Parcelable;
 import java.util.HashMap;
 
 /**
- * 在进程内传递的一组对象（不经过序列化，值可以是任意对象）；receivers read it as the Parcelable
- * extra under its action (getParcelableExtra), which hands back the same object within the process
+ * 在进程内传递的一组对象（值可以是任意对象）。它作为 Parcelable 放进广播里，接收方用
+ * getParcelableExtra 取回；进程内的广播不经过序列化，写入 Parcel 时只能带上可写入的值。
  */
 public class BundleData implements Parcelable {
 
-    public static final Creator<BundleData> CREATOR = new Creator<BundleData>() {
-        @Override
-        public BundleData createFromParcel(Parcel in) {
-            BundleData data = new BundleData();
-            in.readMap(data.map, BundleData.class.getClassLoader());
-            return data;
-        }
-
-        @Override
-        public BundleData[] newArray(int size) {
-            return new BundleData[size];
-        }
-    };
-
     public final HashMap<String, Object> map = new HashMap<>();
 
-    @Override
-    public int describeContents() {
-        return 0;
+    public BundleData() {
     }
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeMap(map);
+    @SuppressWarnings("unchecked")
+    protected BundleData(Parcel in) {
+        map.putAll(in.readHashMap(BundleData.class.getClassLoader()));
     }
 
     public BundleData put(String key, Object value) {
@@ -58,4 +42,26 @@ public class BundleData implements Parcelable {
     public boolean containsKey(String key) {
         return map.containsKey(key);
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeMap(map);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<BundleData> CREATOR = new Creator<BundleData>() {
+        @Override
+        public BundleData createFromParcel(Parcel in) {
+            return new BundleData(in);
+        }
+
+        @Override
+        public BundleData[] newArray(int size) {
+            return new BundleData[size];
+        }
+    };
 }
