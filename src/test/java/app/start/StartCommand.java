@@ -292,13 +292,18 @@ public class StartCommand extends ExternalResource {
 
     private ServiceController<? extends Service> service(String name) {
         stopServices();
-        return services.computeIfAbsent(name, n -> {
+        ServiceController<? extends Service> service = services.get(name);
+        if (service == null) {
             try {
-                return Robolectric.buildService(Class.forName(n).asSubclass(Service.class), new Intent().setClassName(app, n)).create();
+                service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), new Intent().setClassName(app, name));
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
-        });
+            // kept before it is created: its creation runs the app, which may bind it or another service
+            services.put(name, service);
+            service.create();
+        }
+        return service;
     }
 
     /** Starts the screen the intent names, over the one on top, as the system does. */
