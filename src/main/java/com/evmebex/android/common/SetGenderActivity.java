@@ -41,7 +41,7 @@ public class SetGenderActivity extends BaseMvpActivity<ProfileEditView, ProfileE
     }
 
     @Override
-    public void initViews() {
+    public void initWidgets() {
 
     }
 

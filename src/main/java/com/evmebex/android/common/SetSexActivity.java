@@ -40,7 +40,7 @@ public class SetSexActivity extends BaseMvpActivity<ProfileEditView, ProfileEdit
     }
 
     @Override
-    public void initViews() {
+    public void initWidgets() {
 
     }
 

@@ -45,7 +45,7 @@ public class WXEntryActivity extends BaseMvpActivity<WxLoginView, WxLoginPresent
         implements WxLoginView, IWXAPIEventHandler {
     public static final String TAG = WXEntryActivity.class.getSimpleName();
     @Override
-    public void initViews() {
+    public void initWidgets() {
     }
     @Override
     public int getResourceId() {

@@ -249,13 +249,6 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
      * 初始化控件
      */
     public void initWidgets() {
-        initViews();
-    }
-
-    /**
-     * The name that some screens give initWidgets.
-     */
-    public void initViews() {
     }
 
     /**

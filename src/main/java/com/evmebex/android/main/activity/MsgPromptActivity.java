@@ -162,7 +162,7 @@ public class MsgPromptActivity extends BaseMvpActivity<SettingsView, SettingsCon
     }
 
     @Override
-    public void initViews() {
+    public void initWidgets() {
 
     }
 

@@ -161,7 +161,7 @@ class PrivateSettingActivity : BaseMvpActivity<PrivacyView, SettingsPresenter>()
     /**
      * Left empty; views are bound in initView, which onCreate calls.
      */
-    override fun initViews() {
+    override fun initWidgets() {
 
     }
 

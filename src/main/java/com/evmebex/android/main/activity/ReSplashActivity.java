@@ -84,9 +84,9 @@ public class ReSplashActivity extends BaseMvpActivity<PrivacyStatusView, Privacy
     }
 
     @Override
-    public void initViews() {
+    public void initWidgets() {
         this.splashImage = (ImageView) findViewById(R.id.splash_image);
-        // Until privacy is agreed, no other setup runs. onPrivacyAgreed calls initViews again once
+        // Until privacy is agreed, no other setup runs. onPrivacyAgreed calls initWidgets again once
         // the user accepts, so everything below must tolerate running on that second pass.
         if (!PrivacyDialog.isAgreed()){
             showPrivacyDialog();
@@ -381,7 +381,7 @@ public class ReSplashActivity extends BaseMvpActivity<PrivacyStatusView, Privacy
         overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
     }
     public void onPrivacyAgreed() {
-        initViews();
+        initWidgets();
         AppInitializer.getInstance().initSdk(AppMaster.getInstance().getAppContext());
         AppInitializer.getInstance().initProcessComponents(AppMaster.getInstance().getAppContext());
     }

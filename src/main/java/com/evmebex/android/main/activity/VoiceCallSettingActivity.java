@@ -62,7 +62,7 @@ public class VoiceCallSettingActivity extends BaseMvpActivity<VoiceCallView, Voi
 
 
     @Override
-    public void initViews() {
+    public void initWidgets() {
         titleBar = (TitleBarWhite) findViewById(com.evmebex.reactnative.R.id.fragment_container_TB);
 
         layoutCallMode2 = (RelativeLayout)findViewById(R.id.layout_call_mode_2);

@@ -62,7 +62,7 @@ public class ProfileModifySingleTextActivity extends BaseMvpActivity<ProfileEdit
     }
 
     @Override
-    public void initViews() {
+    public void initWidgets() {
 
         editText= (EditText)this.findViewById(R.id.et_text);
         countView= (TextView)this.findViewById(R.id.txt_count);

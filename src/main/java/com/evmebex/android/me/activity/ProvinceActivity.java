@@ -78,7 +78,7 @@ public class ProvinceActivity extends BaseMvpActivity<ProfileEditView, ProfileEd
     }
 
     @Override
-    public void initViews() {
+    public void initWidgets() {
         TitleBarWhite title_bar = (TitleBarWhite) this.findViewById(R.id.title_bar);
         title_bar.setTitle(ResUtil.getString(AppMaster.getInstance().getAppContext(),com.evmebex.oss.R.string.a_2254));
         title_bar.setLeftImageVisiable(true);

@@ -82,7 +82,7 @@ public class ReBindPhoneActivity extends BaseMvpActivity<PhoneBindView, PhoneBin
     }
 
     @Override
-    public void initViews() {
+    public void initWidgets() {
         backButton = findViewById(R.id.backButton);
         backButton.setOnClickListener(this);
         countryLayout = findViewById(R.id.countryLayout);

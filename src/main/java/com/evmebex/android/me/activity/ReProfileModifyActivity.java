@@ -111,7 +111,7 @@ public class ReProfileModifyActivity extends BaseMvpActivity<ProfileEditView, Pr
     private final ProfileCompletion profileModel = new ProfileCompletion();
 
     @Override
-    public void initViews() {
+    public void initWidgets() {
         avatarView = findViewById(R.id.avatar_exist_view);
         avatarView.setOnClickListener(this);
 

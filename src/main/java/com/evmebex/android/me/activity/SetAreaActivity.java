@@ -73,7 +73,7 @@ public class SetAreaActivity extends BaseMvpActivity<ProfileEditView, ProfileEdi
     }
 
     @Override
-    public void initViews() {
+    public void initWidgets() {
         titleBar = findViewById(R.id.title_bar);
         labelView = findViewById(R.id.label);
         areaText = findViewById(R.id.area_text);

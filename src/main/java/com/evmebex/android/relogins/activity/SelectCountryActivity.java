@@ -56,7 +56,7 @@ public class SelectCountryActivity extends BaseMvpActivity<CountryView, CountryP
     }
 
     @Override
-    public void initViews() {
+    public void initWidgets() {
         comparator = new CountryNameComparator();
         listView = findViewById(R.id.countrycode_elv);
         sideBar = findViewById(R.id.country_code_side_bar);
