@@ -61,6 +61,16 @@ public class TitleBarWhite extends RelativeLayout {
         setDarkStyle(true);
     }
 
+    /** The bar keeps its own height where its layout leaves the height open (wrap_content). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            int height = getResources().getDimensionPixelSize(R.dimen.title_bar_height) + getPaddingTop() + getPaddingBottom();
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     /**
      * 左侧图片的点击，由监听者自己处理返回，返回值只表示是否已处理。
      */
