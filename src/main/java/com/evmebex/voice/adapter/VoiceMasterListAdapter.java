@@ -154,6 +154,11 @@ public class VoiceMasterListAdapter extends BaseQuickAdapter<MasterDetailsEntity
         return new int[]{priStartColor,priEndColor};
     }
 
+    /** The screen asks for stable ids: each row (header, masters, footer) keeps its place as its id. */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
 
     @Override
     public void convert(final BaseViewHolder holder, MasterDetailsEntity data) {
