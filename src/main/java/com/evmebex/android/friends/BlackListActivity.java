@@ -196,6 +196,8 @@ public class BlackListActivity extends BaseMvpActivity implements View.OnClickLi
                 SensorsDataAutoTrackHelper.trackListView(parent, view, pos);
             }
         });
+        // the server's list, once saved, is shown on the sync event
+        EventBus.getDefault().register(this);
         // The cached list is loaded before the network request so something shows before the
         // server answers.
         loadLocalBlackList();
@@ -218,6 +220,7 @@ public class BlackListActivity extends BaseMvpActivity implements View.OnClickLi
             request.cancel();
             request = null;
         }
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
