@@ -71,11 +71,11 @@ public class RoomImCommandTest {
         room.join(102, 3);
 
         command("9028", "{\"room_id\":77,\"user_id\":\"8\",\"user_name\":\"Bob\"}");
-        await("chat room who receive red packet Bob");
+        await("Bob got a red packet");
         command("9029", "{\"room_id\":77,\"user_id\":\"9\",\"user_name\":\"Cid\"}");
-        await("chat room luck red packet Cid");
+        await("Cid got the luckiest red packet");
         command("9030", "{\"room_id\":77}");
-        await("chat room red packet finish desc");
+        await("All the red packets have been taken");
     }
 
     /** Job 38: a wallpaper the room's admin sets (9096) or the room's own background (9139) redraws the room. */

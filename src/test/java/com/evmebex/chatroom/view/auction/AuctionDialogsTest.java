@@ -109,8 +109,8 @@ public class AuctionDialogsTest {
         assertNotNull(dialog);
         TextView price = dialog.findViewById(R.id.tv_price);
         OrderApiStub.await(() -> "20".equals(price.getText().toString()));
-        assertEquals("auction service day 1", ((TextView) dialog.findViewById(R.id.tv_min_day)).getText().toString());
-        assertEquals("auction service day 7", ((TextView) dialog.findViewById(R.id.tv_max_day)).getText().toString());
+        assertEquals("1 days", ((TextView) dialog.findViewById(R.id.tv_min_day)).getText().toString());
+        assertEquals("7 days", ((TextView) dialog.findViewById(R.id.tv_max_day)).getText().toString());
         View ok = dialog.findViewById(R.id.iv_ok);
         // the full relation (CP) is passed over: the first one with room is chosen
         assertTrue(ok.isEnabled());
