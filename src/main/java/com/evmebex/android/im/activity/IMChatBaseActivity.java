@@ -796,8 +796,11 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
     public final void attachChatAdapter() {
         conversation.markAllMessagesAsRead();
 
-        getChatAdapter();
-        chatAdapter.setOnLoadListener(this);
+        // the screen hears of its adapter's first load only (a second attach, after the IM's login,
+        // reuses the adapter)
+        if (chatAdapter == null) {
+            getChatAdapter().setOnLoadListener(this);
+        }
         chatAdapter.loadLatestMessages();
         if (messageSender != null) {
             messageSender.setAdapter(chatAdapter);
@@ -2240,8 +2243,14 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
         }
     }
 
+    /**
+     * The adapter's first load has come in: the welcome check runs once for it, not again for each
+     * later load of the latest messages (attachChatAdapter asks for two, and again after the IM's
+     * login), which each added the welcome before the first one was stored.
+     */
     @Override
     public void onLoadComplete() {
+        chatAdapter.setOnLoadListener(null);
         refreshLatestMessage();
     }
 

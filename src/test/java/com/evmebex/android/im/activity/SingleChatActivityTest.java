@@ -160,7 +160,7 @@ public class SingleChatActivityTest {
     }
 
     @Test
-    public void theMasterChatGreetsOnceItsHistoryHasLoaded() {
+    public void theMasterChatGreetsOnceItsHistoryHasLoaded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // as the pay screens open the chat with the master (ChatNavigator.openFriendChat)
         OrderChatMessages.openChatWithType(app, "master_chat", "2002", "Ann", 0);
@@ -170,6 +170,12 @@ public class SingleChatActivityTest {
 
         OrderApiStub.await(() -> chat.chatAdapter.getCount() > 0);
         assertEquals(welcome, chat.chatAdapter.getItem(0).getContent());
+        // the screen's later loads of its latest messages (a second on open, another after the IM's login) greet no more
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, chat.chatAdapter.getCount());
     }
 
     @Test
