@@ -1,7 +1,8 @@
 /*
  * Stands in for the app's HTTP API servers (service, play, gift, wallet, ... addresses): a small
  * HTTP server on 127.0.0.1 that answers each path with the JSON a test or run gives it for that
- * path, records every request it gets, and answers any other path with 404.
+ * path (where "{server}" in it stands for the stand-in's own address) or with a file's bytes (a
+ * picture the app downloads), records every request it gets, and answers any other path with 404.
  */
 package app.net.stub;
 
@@ -9,12 +10,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -53,10 +56,12 @@ public class ApiStubServer {
     private static class Answer {
         final int status;
         final String json;
+        final byte[] file;
 
-        Answer(int status, String json) {
+        Answer(int status, String json, byte[] file) {
             this.status = status;
             this.json = json;
+            this.file = file;
         }
     }
 
@@ -96,7 +101,15 @@ public class ApiStubServer {
     }
 
     public ApiStubServer answer(String path, int status, String json) {
-        answers.put(path, new Answer(status, json));
+        answers.put(path, new Answer(status, json, null));
+        return this;
+    }
+
+    /**
+     * Answers path with the bytes of a file (a picture).
+     */
+    public ApiStubServer answerFile(String path, File file) throws IOException {
+        answers.put(path, new Answer(200, null, Files.readAllBytes(file.toPath())));
         return this;
     }
 
@@ -112,9 +125,11 @@ public class ApiStubServer {
             requests.add(request);
         }
         Answer answer = answers.get(path);
-        byte[] out = (answer != null ? answer.json : "{\"errcode\":404,\"errmsg\":\"no answer for " + path + "\"}")
+        byte[] out = answer != null && answer.file != null ? answer.file
+                : (answer != null ? answer.json.replace("{server}", url()) : "{\"errcode\":404,\"errmsg\":\"no answer for " + path + "\"}")
                 .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", answer != null && answer.file != null ? "application/octet-stream"
+                : "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(answer != null ? answer.status : 404, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

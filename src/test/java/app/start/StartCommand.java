@@ -77,8 +77,9 @@ import state.IMState;
  * screen is destroyed, its result goes to the screen that asked for it and the one below resumes. The
  * services the app starts or binds are created and bound as a device would. Steps act as the user's
  * hand: "tap:TEXT" or "tap:@id/NAME" (a shown view, in a dialog or popup first; a list item through
- * its list), "type:NAME=TEXT", "back" (to a showing dialog first), and "link:URL", which hands the
- * link to SchemeRouter from the screen on top, as an RN or H5 page does. Tests hold one as a rule.
+ * its list), "type:NAME=TEXT", "back" (to a showing dialog first), "link:URL", which hands the
+ * link to SchemeRouter from the screen on top, as an RN or H5 page does, and "relaunch": the user
+ * leaves the app and opens it again from its icon. Tests hold one as a rule.
  */
 public class StartCommand extends ExternalResource {
     /** The README's login: consent, phone number, the agreement box, a code sent, the code, Log in. */
@@ -115,7 +116,12 @@ public class StartCommand extends ExternalResource {
         app = RuntimeEnvironment.getApplication();
         api = OrderApiStub.start();
         for (Map.Entry<String, Object> answer : data.getJSONObject("answers").entrySet()) {
-            api.answer(answer.getKey(), JSON.toJSONString(answer.getValue()));
+            if (answer.getValue() instanceof String) {
+                // a file the app downloads (a picture), named by its place in the repo
+                api.answerFile(answer.getKey(), new File((String) answer.getValue()));
+            } else {
+                api.answer(answer.getKey(), JSON.toJSONString(answer.getValue()));
+            }
         }
         im = new ImStubServer().start(0);
         JSONObject user = data.getJSONObject("user");
@@ -135,11 +141,16 @@ public class StartCommand extends ExternalResource {
             Intent intent = new Intent().setClassName(app, service.name);
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), new ServiceBinder(service.name));
         }
+        launch();
+        settle();
+        return this;
+    }
+
+    /** Starts the manifest's launcher activity, as the launcher's icon does. */
+    private void launch() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(launch, 0).get(0);
         open(launch.setClassName(app, launcher.activityInfo.name), -1);
-        settle();
-        return this;
     }
 
     /** Starts the app and logs in as the README does, reaching home. */
@@ -149,7 +160,7 @@ public class StartCommand extends ExternalResource {
 
     /** Steps as start.args gives them, in order (a TEXT may hold spaces: a step ends where the next begins). */
     public StartCommand steps(String steps) throws Exception {
-        for (String step : steps.trim().split("\\s+(?=tap:|type:|link:|back\\b)")) {
+        for (String step : steps.trim().split("\\s+(?=tap:|type:|link:|back\\b|relaunch\\b)")) {
             if (!step.isEmpty()) {
                 act(step);
             }
@@ -172,10 +183,17 @@ public class StartCommand extends ExternalResource {
     public StartCommand act(String step) throws Exception {
         say("> " + step);
         Activity top = top();
-        if (top == null) {
+        if (top == null && !step.equals("relaunch")) {
             throw new IllegalStateException("no screen left for " + step);
         }
-        if (step.equals("back")) {
+        if (step.equals("relaunch")) {
+            // the user leaves the app (its screens close, its process and data stay) and opens it again from its icon
+            for (Screen screen : stack) {
+                screen.controller.get().finish();
+            }
+            closeFinished();
+            launch();
+        } else if (step.equals("back")) {
             List<View> windows = windows();
             View window = windows.get(windows.size() - 1);
             Dialog dialog = null;
@@ -356,7 +374,15 @@ public class StartCommand extends ExternalResource {
         windows.add(decor);
         List<View> all = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
                 ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance"), "mViews");
+        List<View> below = new ArrayList<>();
+        for (Screen screen : stack) {
+            below.add(screen.controller.get().getWindow().getDecorView());
+        }
         for (View window : all) {
+            if (below.contains(window)) {
+                // a screen's own window (its context is the application's) is no popup of the top
+                continue;
+            }
             Context owner = window.getContext();
             while (!(owner instanceof Activity) && owner instanceof ContextWrapper && ((ContextWrapper) owner).getBaseContext() != null) {
                 owner = ((ContextWrapper) owner).getBaseContext();
