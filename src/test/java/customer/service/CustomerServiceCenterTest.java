@@ -82,8 +82,10 @@ public class CustomerServiceCenterTest {
         server.answer("/services/v2/callcenter/v1/service/search", "{\"errcode\":0,\"errmsg\":\"\",\"data\":"
                 + "{\"type\":2,\"title\":\"Refunds\",\"answer\":\"Refunds take three days\","
                 + "\"questions\":[{\"name\":\"Where is my refund?\",\"type\":1}]}}");
-        // the app's start opens the database (the greeting reads the unread count of the online chat)
+        // the app's start opens the database (the greeting reads the unread count of the online chat) and the
+        // image loader (the rows, shown now that the list below the title bar has its room, show avatars)
         AppStart.database();
+        AppStart.images();
         // the service-centre link of the me page opens the screen
         Activity me = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(SchemeRouter.dispatch(me, "evmebex://serviceCenter", null));

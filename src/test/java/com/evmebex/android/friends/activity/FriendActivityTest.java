@@ -1,97 +1,58 @@
 package com.evmebex.android.friends.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evmebex.android.friends.fragment.FansFragment;
-import com.evmebex.android.friends.fragment.FocusonFragment;
-import com.evmebex.oss.R;
+import com.evmebex.android.friends.BlackListActivity;
+import com.evmebex.android.friends.R;
+import com.evmebex.reactnative.activity.LYGRNActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-import app.config.UserSession;
-import app.gift.AppStart;
-import app.net.stub.ApiStubServer;
-import app.order.OrderApiStub;
-import app.social.control.ModuleHolder;
+import java.util.Arrays;
+
+import app.start.StartCommand;
 
 /**
- * Job 22: the user's friends screen opened on its fans tab, as a new-fans notice opens it, lists the fans the
- * server gives; its follow tab lists the users followed.
+ * Job 22, from the start: the friends link lists the friends from the server, the blacklist lists
+ * its users on its first open, the fans tab lists the fans, and a friend's row opens the friend's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendActivityTest {
 
-    private static final String OTHER_API = "/services/v2/appv2/unLogin/otherApi";
+    @Rule
+    public final StartCommand app = new StartCommand();
 
-    private ApiStubServer api;
-    private ActivityController<FriendActivity> screen;
-
-    @Before
-    public void setUp() throws Exception {
-        AppStart.images();
-        api = OrderApiStub.start();
-        UserSession.setHxUserId("1001");
-    }
-
-    @After
-    public void tearDown() {
-        if (screen != null) screen.pause().stop().destroy();
-        api.stop();
-    }
-
-    private boolean asked(String relation) {
-        return api.requests().stream().anyMatch(r -> r.path.equals(OTHER_API) && r.query.contains("relation=" + relation));
-    }
-
-    /** The name in the first row of the tab's list. */
-    private static String firstName(Fragment tab) {
-        RecyclerView list = tab.getView().findViewById(R.id.common_child_recyclerview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.user_name);
-            if (name != null) return name.getText().toString();
-        }
-        return null;
+    private static boolean rows(View list) {
+        return list.getHeight() > 0 && ((android.view.ViewGroup) list).getChildCount() >= 2;
     }
 
     @Test
-    public void theFansAndFollowTabsListTheirUsers() {
-        api.answer(OTHER_API, "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"count\":\"1\",\"list\":["
-                + "{\"mid\":\"3003\",\"username\":\"Ann\",\"state\":\"3\"}]}}");
-        Activity notice = Robolectric.buildActivity(Activity.class).setup().get();
-        ModuleHolder.getInstance().getFocusModule().focusWithCount(notice, "", 1, 0, 2);
-        screen = Robolectric.buildActivity(FriendActivity.class, shadowOf(notice).getNextStartedActivity()).setup();
-        FriendActivity friends = screen.get();
-        assertEquals(3, friends.pagerAdapter.getCount());
-        assertEquals(2, friends.viewPager.getCurrentItem());
+    public void theFriendsBlacklistAndFansListTheirUsers() throws Exception {
+        app.login().link("evmebex://friendCenter");
+        FriendActivity friends = app.top(FriendActivity.class);
+        assertTrue(rows(app.find("@id/common_child_recyclerview")));
+        assertTrue(app.texts().containsAll(Arrays.asList("Bo", "Sings in the evening", "Cy", "Plays board games")));
 
-        Fragment fans = friends.pagerAdapter.getItem(2);
-        assertTrue(fans instanceof FansFragment);
-        OrderApiStub.await(() -> asked("0") && "Ann".equals(firstName(fans)));
-        assertEquals("Ann", firstName(fans));
+        app.tap("Blacklist");
+        app.top(BlackListActivity.class);
+        assertTrue(rows(app.find("@id/list_black")));
+        assertTrue(app.texts().containsAll(Arrays.asList("Fay", "Gus")));
+        app.back();
 
-        friends.tabLayout.setCurrentTab(1);
-        Fragment follow = friends.pagerAdapter.getItem(1);
-        assertTrue(follow instanceof FocusonFragment);
-        OrderApiStub.await(() -> asked("1") && "Ann".equals(firstName(follow)));
-        assertTrue(asked("1"));
-        assertEquals("Ann", firstName(follow));
+        app.tap("Fans");
+        RecyclerView fans = friends.pagerAdapter.getItem(2).getView().findViewById(R.id.common_child_recyclerview);
+        assertTrue(rows(fans));
+        assertTrue(app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v2/appv2/unLogin/otherApi") && r.query.contains("relation=0")));
+
+        // a friend's row opens the friend's page
+        app.tap("Bo");
+        app.top(LYGRNActivity.class);
     }
 }

@@ -81,6 +81,13 @@ public class MainActivityTest {
         return false;
     }
 
+    /** The next screen the launcher opens (a permission request it starts on the way is passed over). */
+    private static Intent awaitStarted(ReSplashActivity splash) {
+        Intent[] started = new Intent[1];
+        OrderApiStub.await(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null && started[0].getComponent() != null);
+        return started[0];
+    }
+
     @Test
     public void homeShowsItsTabsATapSwitchesTheFragmentAndItsInitAsksTheServer() {
         server.answer("/services/v2/activity/dropGift/task/list", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"list\":[]}}");
@@ -92,7 +99,7 @@ public class MainActivityTest {
         // the crash reporter the init installs would end the test JVM when React Native's context thread
         // finds no JS engine here
         Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
-        Intent next = ReSplashActivityTest.awaitStarted(splash.get());
+        Intent next = awaitStarted(splash.get());
         splash.pause().stop().destroy();
         controller = Robolectric.buildActivity(MainActivity.class, next).setup();
         MainActivity home = controller.get();

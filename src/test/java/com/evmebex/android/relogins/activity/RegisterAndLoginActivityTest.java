@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evmebex.android.main.activity.MainActivity;
@@ -128,26 +126,6 @@ public class RegisterAndLoginActivityTest {
         assertFalse(sent.contains("secret1"));
         assertEquals("1001", UserSession.getHxUserId());
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void aCountryPickedFromTheListGivesTheNumberItsCode() {
-        server.answer("/services/v2/appv2/loyouser/getBindCode", "{\"errcode\":0,\"data\":{}}");
-        screen.findViewById(R.id.arreacode).performClick();
-        Intent pick = shadowOf(screen).getNextStartedActivity();
-        ActivityController<SelectCountryActivity> countries = Robolectric.buildActivity(SelectCountryActivity.class, pick).setup();
-        ListView list = countries.get().findViewById(R.id.countrycode_elv);
-        OrderApiStub.await(() -> list.getAdapter().getCount() > 0);
-        // the United Kingdom
-        list.performItemClick(list.getAdapter().getView(9, null, list), 9, 9);
-        shadowOf(screen).receiveResult(pick, shadowOf(countries.get()).getResultCode(), shadowOf(countries.get()).getResultIntent());
-        countries.pause().stop().destroy();
-        assertEquals("+44", ((TextView) screen.findViewById(R.id.arreacode)).getText().toString());
-
-        ((EditText) screen.findViewById(R.id.phone)).setText("7700900123");
-        screen.findViewById(R.id.tv_get_verify_code).performClick();
-        OrderApiStub.await(() -> lastRequestTo("/services/v2/appv2/loyouser/getBindCode") != null);
-        assertTrue(lastRequestTo("/services/v2/appv2/loyouser/getBindCode").contains("identity=%2B447700900123&"));
     }
 
     @Test

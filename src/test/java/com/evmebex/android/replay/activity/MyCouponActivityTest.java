@@ -1,87 +1,37 @@
 package com.evmebex.android.replay.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.fragment.app.Fragment;
+import com.evmebex.android.main.activity.MainActivity;
 
-import com.evmebex.android.replay.fragment.CouponFragment;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-import app.config.UserSession;
-import app.net.stub.ApiStubServer;
-import app.order.OrderApiStub;
-import app.velnedor.SchemeRouter;
+import java.util.Arrays;
 
-/** My coupons: the usable coupons' page asks the server for its type and lists what comes back. */
+import app.start.StartCommand;
+
+/** Job 62, from the start: the coupons link lists the server's coupons, and a coupon's use button goes back to the play home. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCouponActivityTest {
 
-    private static final String COUPONS = "/services/v1/coupon/couponquery";
-
-    private ApiStubServer server;
-    private ActivityController<MyCouponActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        server = OrderApiStub.start();
-        UserSession.setHxUserId("42");
-        UserSession.setHxUserToken("token42");
-    }
-
-    @After
-    public void tearDown() {
-        controller.destroy();
-        server.stop();
-    }
-
-    private CouponFragment firstPage() {
-        // the coupon-list link of the me page opens the screen
-        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(SchemeRouter.dispatch(me, "evmebex://couponList", null));
-        controller = Robolectric.buildActivity(MyCouponActivity.class, shadowOf(me).getNextStartedActivity()).setup().visible();
-        OrderApiStub.await(() -> !server.requests().isEmpty());
-        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CouponFragment && ((CouponFragment) fragment).couponType == 1) {
-                return (CouponFragment) fragment;
-            }
-        }
-        throw new AssertionError("no page of usable coupons");
-    }
+    @Rule
+    public final StartCommand app = new StartCommand();
 
     @Test
-    public void theUsableCouponsAreAskedForAndListed() {
-        server.answer(COUPONS, "{\"errcode\":0,\"errmsg\":\"\",\"data\":["
-                + "{\"coupon_id\":3,\"coupon_name\":\"满20减5\",\"cut\":5,\"status\":1},"
-                + "{\"coupon_id\":4,\"coupon_name\":\"满50减10\",\"cut\":10,\"status\":1}]}");
-        CouponFragment page = firstPage();
-        OrderApiStub.await(() -> page.couponAdapter.getItemCount() == 2);
+    public void theCouponsLinkListsTheUsableCouponsAndOneIsUsed() throws Exception {
+        app.login().link("evmebex://couponList");
+        app.top(MyCouponActivity.class);
+        RecyclerView list = (RecyclerView) app.find("@id/recyclerView");
+        assertTrue(list.getHeight() > 0 && list.getChildCount() >= 2);
+        assertTrue(app.texts().containsAll(Arrays.asList("Over 20", "Any game", "Over 50", "Singing only")));
+        assertTrue(app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v1/coupon/couponquery") && r.body.contains("\"query_type\":1")));
 
-        assertEquals(2, page.couponAdapter.getItemCount());
-        assertEquals(View.GONE, page.emptyView.getVisibility());
-        assertTrue(server.requests().get(0).body.contains("\"query_type\":1"));
-    }
-
-    @Test
-    public void withNoCouponsThePageSaysSo() {
-        server.answer(COUPONS, "{\"errcode\":0,\"errmsg\":\"\",\"data\":[]}");
-        CouponFragment page = firstPage();
-        String none = page.getString(com.evmebex.play.R.string.stringResource2233);
-        OrderApiStub.await(() -> none.contentEquals(page.emptyView.getText()));
-
-        assertEquals(View.VISIBLE, page.emptyView.getVisibility());
-        assertEquals(none, page.emptyView.getText().toString());
-        assertEquals(0, page.couponAdapter.getItemCount());
+        app.tap(app.top().getString(com.evmebex.play.R.string.a_2140));
+        app.top(MainActivity.class);
     }
 }

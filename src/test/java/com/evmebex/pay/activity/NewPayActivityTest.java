@@ -1,0 +1,56 @@
+package com.evmebex.pay.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import app.start.StartCommand;
+
+/** The pay screen from the start: recharging (job 63) and the order page with a master (job 58). */
+@RunWith(RobolectricTestRunner.class)
+public class NewPayActivityTest {
+
+    @Rule
+    public final StartCommand app = new StartCommand();
+
+    private static boolean rows(View list) {
+        return list.getHeight() > 0 && ((ViewGroup) list).getChildCount() >= 2;
+    }
+
+    /** Job 63: the recharge link lists the server's plans and the pay methods, and a plan is picked. */
+    @Test
+    public void theRechargeLinkListsThePlansAndThePayMethods() throws Exception {
+        app.login().link("evmebex://toCharge");
+        app.top(NewPayActivity.class);
+        assertTrue(rows(app.find("@id/recyclerview")));
+        assertTrue(rows(app.find("@id/platform_recycler")));
+        assertTrue(app.texts().containsAll(Arrays.asList("60", "6", "300", "30", "980", "98")));
+
+        app.tap("300");
+        app.top(NewPayActivity.class);
+    }
+
+    /** Job 58: an order link with a master opens the order form with the master's game, and the number ordered goes up. */
+    @Test
+    public void theOrderLinkShowsTheFormAndTheNumberGoesUp() throws Exception {
+        app.login().link("evmebex://enterGodOrderView?result={\"godId\":\"20001\",\"gameId\":\"7\",\"numberGames\":\"1\"}");
+        app.top(NewPayActivity.class);
+        assertTrue(app.find("Honor of Kings").getHeight() > 0);
+        assertTrue(app.find("@id/service_num_row").getHeight() > 0);
+        assertEquals("1", ((TextView) app.find("@id/order_num")).getText().toString());
+
+        app.tap("@id/order_num_add");
+        assertEquals("2", ((TextView) app.find("@id/order_num")).getText().toString());
+        assertTrue(app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v2/order/v2/order_price") && r.query.contains("num=2")));
+    }
+}
