@@ -60,6 +60,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.chatroom.api.ChatRoomServiceManager;
+import app.config.UserSession;
 import app.im.DatabaseManager;
 import app.im.stub.ImStubServer;
 import app.net.stub.ApiStubServer;
@@ -67,6 +68,7 @@ import app.order.OrderApiStub;
 import app.push.PushServiceClient;
 import app.velnedor.SchemeRouter;
 import io.agora.rtc.RtcEngine;
+import listener.ListenerManager;
 import state.IMState;
 
 /**
@@ -374,20 +376,16 @@ public class StartCommand extends ExternalResource {
         windows.add(decor);
         List<View> all = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
                 ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance"), "mViews");
-        List<View> below = new ArrayList<>();
+        List<View> screens = new ArrayList<>();
         for (Screen screen : stack) {
-            below.add(screen.controller.get().getWindow().getDecorView());
+            screens.add(screen.controller.get().getWindow().getDecorView());
         }
         for (View window : all) {
-            if (below.contains(window)) {
-                // a screen's own window (its context is the application's) is no popup of the top
-                continue;
-            }
             Context owner = window.getContext();
             while (!(owner instanceof Activity) && owner instanceof ContextWrapper && ((ContextWrapper) owner).getBaseContext() != null) {
                 owner = ((ContextWrapper) owner).getBaseContext();
             }
-            if (window != decor && window.isShown() && (owner == top() || !(owner instanceof Activity))) {
+            if (!screens.contains(window) && window.isShown() && (owner == top() || !(owner instanceof Activity))) {
                 windows.add(window);
             }
         }
@@ -524,8 +522,12 @@ public class StartCommand extends ExternalResource {
         if (im != null) {
             im.stop();
         }
+        // the IM's listeners outlive this application: its helper goes with it
+        ListenerManager.getInstance().removeListener(MyApplication.getInstance().getOrCreateImSdkHelper());
         PushServiceClient.instance = null;
         ChatRoomServiceManager.instance = null;
+        // the logged-in user's info is kept in memory for the process
+        UserSession.userInfo = null;
     }
 
     /** The binder a service's onBind gives, the service created on first use, as a device creates it when bound. */
