@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 import app.start.StartCommand;
 
-/** The pay screen from the start: recharging (job 63) and the order page with a master (job 58). */
+/** The pay screen (job 63) from the start: recharging, and the order page that pays for an order with a master. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPayActivityTest {
 
@@ -27,7 +27,7 @@ public class NewPayActivityTest {
         return list.getHeight() > 0 && ((ViewGroup) list).getChildCount() >= 2;
     }
 
-    /** Job 63: the recharge link lists the server's plans and the pay methods, and a plan is picked. */
+    /** The recharge link lists the server's plans and the pay methods, and a plan is picked. */
     @Test
     public void theRechargeLinkListsThePlansAndThePayMethods() throws Exception {
         app.login().link("evmebex://toCharge");
@@ -40,13 +40,14 @@ public class NewPayActivityTest {
         app.top(NewPayActivity.class);
     }
 
-    /** Job 58: an order link with a master opens the order form with the master's game, and the number ordered goes up. */
+    /** An order link with a master opens the order form with the master's game and the pay methods, and the number ordered goes up. */
     @Test
     public void theOrderLinkShowsTheFormAndTheNumberGoesUp() throws Exception {
         app.login().link("evmebex://enterGodOrderView?result={\"godId\":\"20001\",\"gameId\":\"7\",\"numberGames\":\"1\"}");
         app.top(NewPayActivity.class);
         assertTrue(app.find("Honor of Kings").getHeight() > 0);
         assertTrue(app.find("@id/service_num_row").getHeight() > 0);
+        assertTrue(rows(app.find("@id/platform_recycler")));
         assertEquals("1", ((TextView) app.find("@id/order_num")).getText().toString());
 
         app.tap("@id/order_num_add");
