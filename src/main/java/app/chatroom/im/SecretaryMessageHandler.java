@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class SecretaryMessageHandler {
     /**
-     * The message is saved before the foreground-only notification. Tracking happens only for info
+     * The message is saved before the background-only notification. Tracking happens only for info
      * type 1 with both a user id and a name.
      */
     public static void handlePlayMessage(final Context context, final ContentMessage message, final String orgContent, String receiveTime) {
@@ -46,7 +46,7 @@ public class SecretaryMessageHandler {
                     .data(orgContent)
                     .get(PlayMessageBean.class, (PlayMessageBean bean) -> {
                         saveSecretaryMessage(context, orgContent, bean, receiveTime,2010);
-                        if(! MyApplication.getInstance().isAppBackground()){
+                        if(MyApplication.getInstance().isAppBackground()){
                             Bundle bundle = new Bundle();
                             bundle.putInt("notify_type",1001);
                             Intent intent = NotificationUtil.showNotification(context, message, bean.getContent(),null, null, bundle,-1);

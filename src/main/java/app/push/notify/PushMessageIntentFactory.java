@@ -232,9 +232,9 @@ public class PushMessageIntentFactory {
 
         }
 
-        // A notification is shown only while the app is in the foreground and the message asks for
+        // A notification is shown only while the app is in the background and the message asks for
         // it. Otherwise null is returned even though desc was built.
-        if (!MyApplication.getInstance().isAppBackground() && dbContentMessage.isPushNeedShow()) {
+        if (MyApplication.getInstance().isAppBackground() && dbContentMessage.isPushNeedShow()) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("isMyFriend", false);
             bundle.putInt("notify_type", 1007);
@@ -249,14 +249,14 @@ public class PushMessageIntentFactory {
      */
     public static synchronized Intent createVoiceCallIntent(Context context, ContentMessage dbContentMessage, VoiceCallCMDBean voiceCallCMDBean) {
 
-        // Voice calls use notify_type 3001 and the call's own desc, under the same foreground and
+        // Voice calls use notify_type 3001 and the call's own desc, under the same background and
         // isPushNeedShow rule.
         Intent intent = null;
 
         if (voiceCallCMDBean == null)
             return null;
 
-        if (!MyApplication.getInstance().isAppBackground() && dbContentMessage.isPushNeedShow()) {
+        if (MyApplication.getInstance().isAppBackground() && dbContentMessage.isPushNeedShow()) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("isMyFriend", false);
             bundle.putInt("notify_type", 3001);

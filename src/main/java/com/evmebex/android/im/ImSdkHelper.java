@@ -1123,7 +1123,7 @@ public class ImSdkHelper extends ListenerAdapter {
             isNeedNotify = true;
         }
         boolean isBackground = MyApplication.getInstance().isAppBackground();
-        if (!isBackground) {
+        if (isBackground) {
             if (isOfflineOrClick) {
                 Intent intent = new Intent(context, ReSplashActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
