@@ -2,6 +2,7 @@ package app.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,8 +22,10 @@ public class DeviceIdentityTest {
     @Test
     public void theDeviceIsRegisteredUnderItsId() throws Exception {
         app.login();
+        // signed in to the IM, the app registers the device
+        assertTrue(app.await(() -> app.im.isSignedIn(app.data.getJSONObject("user").getString("user_id"))));
         String path = "/services/v2/appv2/imApi/deviceRegister";
-        app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals(path)));
+        assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals(path))));
         String registered = OrderApiStub.form(app.api.requests().stream().filter(r -> r.path.equals(path)).findFirst().get().body).get("device_token");
         assertFalse(registered.isEmpty());
         assertEquals(DeviceId.getDeviceId(), registered);
