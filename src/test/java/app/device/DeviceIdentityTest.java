@@ -2,32 +2,37 @@ package app.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.evmebex.android.lib.utils.DESUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import app.device.id.DeviceId;
+import java.util.Map;
+
+import app.device.id.PhoneInfo;
 import app.order.OrderApiStub;
 import app.start.StartCommand;
 
-/** Job 21: logged in, the app registers this device for messages under the device id it builds from the phone's ids. */
+/** Job 21: the login tells the server which device logs in: the phone's ids, as the app reads them, each DES-encoded. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdentityTest {
     @Rule
     public final StartCommand app = new StartCommand();
 
     @Test
-    public void theDeviceIsRegisteredUnderItsId() throws Exception {
+    public void theLoginCarriesTheDevicesIds() throws Exception {
         app.login();
-        // signed in to the IM, the app registers the device
-        assertTrue(app.await(() -> app.im.isSignedIn(app.data.getJSONObject("user").getString("user_id"))));
-        String path = "/services/v2/appv2/imApi/deviceRegister";
-        assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals(path))));
-        String registered = OrderApiStub.form(app.api.requests().stream().filter(r -> r.path.equals(path)).findFirst().get().body).get("device_token");
-        assertFalse(registered.isEmpty());
-        assertEquals(DeviceId.getDeviceId(), registered);
+        Map<String, String> login = OrderApiStub.form(app.api.requests().stream()
+                .filter(r -> r.path.equals("/services/v2/appv2/loyouser/newLogin")).findFirst().get().body);
+        Context context = RuntimeEnvironment.getApplication();
+        assertFalse(PhoneInfo.getImeiOrDefault(context).isEmpty());
+        assertEquals(PhoneInfo.getImeiOrDefault(context), DESUtils.decode("YOUR_DES_KEY", login.get("a3")));
+        assertEquals(PhoneInfo.getDeviceIdFromContext(context), DESUtils.decode("YOUR_DES_KEY", login.get("a2")));
     }
 }
