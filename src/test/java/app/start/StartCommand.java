@@ -16,12 +16,15 @@ import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Binder;
+import android.os.Environment;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -46,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -77,8 +81,9 @@ import state.IMState;
  * screen is destroyed, its result goes to the screen that asked for it and the one below resumes. The
  * services the app starts or binds are created and bound as a device would. Steps act as the user's
  * hand: "tap:TEXT" or "tap:@id/NAME" (a shown view, in a dialog or popup first; a list item through
- * its list), "type:NAME=TEXT", "back" (to a showing dialog first), and "link:URL", which hands the
- * link to SchemeRouter from the screen on top, as an RN or H5 page does. Tests hold one as a rule.
+ * its list), "hold:TEXT" or "hold:@id/NAME" (pressed for 2.5 seconds of the app's clock, then let go),
+ * "type:NAME=TEXT", "back" (to a showing dialog first), and "link:URL", which hands the link to
+ * SchemeRouter from the screen on top, as an RN or H5 page does. Tests hold one as a rule.
  */
 public class StartCommand extends ExternalResource {
     /** The README's login: consent, phone number, the agreement box, a code sent, the code, Log in. */
@@ -129,8 +134,9 @@ public class StartCommand extends ExternalResource {
         IMState.clearDeviceId();
         RtcEngine.destroy();
         DoubleClickCheck.lastClickTime = 0;
-        // a device gives the app a native-library folder (React Native's SoLoader reads it)
+        // a device gives the app a native-library folder (React Native's SoLoader reads it) and its shared storage
         app.getApplicationInfo().nativeLibraryDir = app.getDir("lib", 0).getPath();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         for (ServiceInfo service : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
             Intent intent = new Intent().setClassName(app, service.name);
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), new ServiceBinder(service.name));
@@ -149,7 +155,7 @@ public class StartCommand extends ExternalResource {
 
     /** Steps as start.args gives them, in order (a TEXT may hold spaces: a step ends where the next begins). */
     public StartCommand steps(String steps) throws Exception {
-        for (String step : steps.trim().split("\\s+(?=tap:|type:|link:|back\\b)")) {
+        for (String step : steps.trim().split("\\s+(?=tap:|hold:|type:|link:|back\\b)")) {
             if (!step.isEmpty()) {
                 act(step);
             }
@@ -163,6 +169,10 @@ public class StartCommand extends ExternalResource {
 
     public StartCommand tap(String what) throws Exception {
         return act("tap:" + what);
+    }
+
+    public StartCommand hold(String what) throws Exception {
+        return act("hold:" + what);
     }
 
     public StartCommand back() throws Exception {
@@ -198,6 +208,19 @@ public class StartCommand extends ExternalResource {
                 throw new AssertionError("nothing to tap: " + step.substring(4) + " in " + texts());
             }
             click(view);
+        } else if (step.startsWith("hold:")) {
+            View view = find(step.substring(5));
+            if (view == null) {
+                throw new AssertionError("nothing to hold: " + step.substring(5) + " in " + texts());
+            }
+            long down = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+            for (int round = 0; round < 25; round++) {
+                // a round sleeps half its 100 ms: the wall clock passes with the app's clock
+                Thread.sleep(50);
+                round();
+            }
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
         } else if (step.startsWith("type:")) {
             String[] field = step.substring(5).split("=", 2);
             View view = find("@id/" + field[0]);
@@ -354,8 +377,12 @@ public class StartCommand extends ExternalResource {
         List<View> windows = new ArrayList<>();
         View decor = top().getWindow().getDecorView();
         windows.add(decor);
-        List<View> all = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
-                ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance"), "mViews");
+        List<View> all = new ArrayList<>(ReflectionHelpers.<List<View>>getField(ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance"), "mViews"));
+        // the screens below are stopped: their windows are hidden, as the system hides them
+        for (Screen screen : stack) {
+            all.remove(screen.controller.get().getWindow().getDecorView());
+        }
         for (View window : all) {
             Context owner = window.getContext();
             while (!(owner instanceof Activity) && owner instanceof ContextWrapper && ((ContextWrapper) owner).getBaseContext() != null) {

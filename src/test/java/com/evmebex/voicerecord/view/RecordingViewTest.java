@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,66 +22,57 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.time.Duration;
 
-import app.config.UserSession;
-
+import com.evmebex.android.im.activity.SingleChatActivity;
 import com.evmebex.android.lib.utils.DoubleClickCheck;
+import com.evmebex.im.sdk.bean.VoiceMessageContent;
+
+import app.start.StartCommand;
 
 /**
- * Job 73: holding the record button records a voice message for the chat target and hands its file
- * and length on when released; a press shorter than a second sends nothing.
+ * Job 73: in a 1:1 chat after the login, holding the record button records a voice message, which the chat
+ * lists with its recorded file and length on its way out; a press shorter than a second sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingViewTest {
 
-    private RecordingView button;
-    private final String[] sent = new String[3];
-
-    @Before
-    public void setUp() {
-        // a press within 400 ms of the last one is taken for a double click; each test is a first press
-        DoubleClickCheck.lastClickTime = 0;
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        UserSession.setHxUserId("1001");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        button = new RecordingView(activity);
-        activity.setContentView(button);
-        button.setChatTarget("2002");
-        button.setOnSoundRecordingSuccess((path, name, url, ext, duration) -> {
-            sent[0] = path;
-            sent[1] = name;
-            sent[2] = duration;
-        });
-    }
-
-    private void press(int action) {
-        long now = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, 10, 0));
-    }
-
-    private void release() {
-        press(MotionEvent.ACTION_UP);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
+    @Rule
+    public final StartCommand app = new StartCommand();
 
     @Test
-    public void holdingTheButtonRecordsAVoiceMessage() throws Exception {
-        press(MotionEvent.ACTION_DOWN);
-        Thread.sleep(1200);
-        release();
+    public void holdingTheChatsRecordButtonSendsAVoiceMessage() throws Exception {
+        // the microphone was allowed on an earlier launch
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        app.login();
+        app.link("evmebex://privateChat?result={\"userId\":\"20001\",\"userName\":\"Bo\"}");
+        SingleChatActivity chat = app.top(SingleChatActivity.class);
+        int before = chat.chatAdapter.getCount();
+        app.steps("tap:@id/btn_keyboard_record hold:@id/btn_voice");
 
-        assertTrue(sent[1].startsWith("2002_"));
-        assertTrue(sent[0].endsWith(sent[1]));
-        assertEquals("1", sent[2]);
+        assertTrue(app.await(() -> chat.chatAdapter.getCount() > before));
+        VoiceMessageContent voice = chat.chatAdapter.getItem(chat.chatAdapter.getCount() - 1).getVoiceMessageContent();
+        assertEquals(2, voice.getDuration());
+        assertTrue(new File(voice.getLocalAACUrl()).getName().startsWith("20001_"));
     }
 
     @Test
     public void aShortPressSendsNothing() {
-        press(MotionEvent.ACTION_DOWN);
-        release();
+        DoubleClickCheck.lastClickTime = 0;
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecordingView button = new RecordingView(activity);
+        activity.setContentView(button);
+        String[] sent = new String[1];
+        button.setOnSoundRecordingSuccess((path, name, url, ext, duration) -> sent[0] = path);
+
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
         assertNull(sent[0]);
     }
