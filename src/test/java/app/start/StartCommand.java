@@ -82,8 +82,9 @@ import state.IMState;
  * services the app starts or binds are created and bound as a device would. Steps act as the user's
  * hand: "tap:TEXT" or "tap:@id/NAME" (a shown view, in a dialog or popup first; a list item through
  * its list), "hold:TEXT" or "hold:@id/NAME" (pressed for 2.5 seconds of the app's clock, then let go),
- * "type:NAME=TEXT", "back" (to a showing dialog first), and "link:URL", which hands the link to
- * SchemeRouter from the screen on top, as an RN or H5 page does. Tests hold one as a rule.
+ * "type:NAME=TEXT", "back" (to a showing dialog first), "allow:PERMISSION" (the user allows the app a
+ * permission, as in the system's settings), and "link:URL", which hands the link to SchemeRouter from
+ * the screen on top, as an RN or H5 page does. Tests hold one as a rule.
  */
 public class StartCommand extends ExternalResource {
     /** The README's login: consent, phone number, the agreement box, a code sent, the code, Log in. */
@@ -155,7 +156,7 @@ public class StartCommand extends ExternalResource {
 
     /** Steps as start.args gives them, in order (a TEXT may hold spaces: a step ends where the next begins). */
     public StartCommand steps(String steps) throws Exception {
-        for (String step : steps.trim().split("\\s+(?=tap:|hold:|type:|link:|back\\b)")) {
+        for (String step : steps.trim().split("\\s+(?=tap:|hold:|type:|link:|allow:|back\\b)")) {
             if (!step.isEmpty()) {
                 act(step);
             }
@@ -221,6 +222,8 @@ public class StartCommand extends ExternalResource {
                 round();
             }
             view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        } else if (step.startsWith("allow:")) {
+            shadowOf(app).grantPermissions(step.substring(6));
         } else if (step.startsWith("type:")) {
             String[] field = step.substring(5).split("=", 2);
             View view = find("@id/" + field[0]);

@@ -43,9 +43,8 @@ public class RecordingViewTest {
 
     @Test
     public void holdingTheChatsRecordButtonSendsAVoiceMessage() throws Exception {
-        // the microphone was allowed on an earlier launch
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         app.login();
+        app.steps("allow:android.permission.RECORD_AUDIO");
         app.link("evmebex://privateChat?result={\"userId\":\"20001\",\"userName\":\"Bo\"}");
         SingleChatActivity chat = app.top(SingleChatActivity.class);
         int before = chat.chatAdapter.getCount();
