@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.SparseArray;
 
+import com.evmebex.android.customer.chatting.OnlineCustomerActivity;
 import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.lib.broadcast.BroadcastCenter;
 import com.evmebex.android.lib.framework.Callback;
@@ -136,6 +137,10 @@ public class SchemeNavigator implements SchemeRouter.SchemeHandler {
                 // the room's gift panel: the room screen opens it on this broadcast, with the link's data
                 BroadcastCenter.getInstance().action("action_show_gift_pannel").put("result", payload).broadcast();
                 return true;
+            case 90:
+                // the online customer service's chat, with the service as its target, as home opens it
+                OnlineCustomerActivity.start(context);
+                return true;
             case 16: {
                 // a video: the replay module's player, with the link's video
                 ReplayModule replay = ModuleHolder.getInstance().getReplayModule();
@@ -188,7 +193,6 @@ public class SchemeNavigator implements SchemeRouter.SchemeHandler {
         SCREENS.put(64, "com.evmebex.voice.activity.MatchingActivity");
         SCREENS.put(65, "com.evmebex.voice.activity.VoiceMasterListActivity");
         SCREENS.put(85, "com.evmebex.android.search.SearchActivity");
-        SCREENS.put(90, "com.evmebex.android.customer.chatting.OnlineCustomerActivity");
         SCREENS.put(94, "activity.CustomerServiceCenterActivity");
         SCREENS.put(110, "com.evmebex.android.me.activity.ReProfileModifyActivity");
         SCREENS.put(111, "com.evmebex.android.friends.activity.FriendActivity");

@@ -3,28 +3,16 @@ package customer.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 import com.evmebex.im.sdk.bean.ChatContentMessage;
 import com.evmebex.im.sdk.util.IMConfigToolkit;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.evmebex.customer.R;
-
-import activity.CustomerServiceCenterActivity;
-import adapter.CustomerServiceCenterAdapter;
-import widgets.ChatMenuBottomController;
 import java.util.List;
 
 import app.net.stub.ApiStubServer;
@@ -35,23 +23,29 @@ import bean.CustomerServiceMsgBean;
 import contract.CustomerServiceView;
 import entity.ServiceSearchResult;
 import im.customer.CustomerHistoryLoader;
-import app.gift.AppStart;
-import app.velnedor.SchemeRouter;
+import app.start.StartCommand;
 
-/** Job 31: the customer-service center greets and answers questions, and the online chat loads its history, against the API stand-in. */
+/**
+ * Job 31: after the login the online service's link opens its chat, which connects to an agent and sends a typed
+ * text, and the service center's link opens the center, which greets and answers a question; the rules of the
+ * center's greeting and of the online chat's history, against an API stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceCenterTest {
 
+    @Rule
+    public final StartCommand app = new StartCommand();
+
     private ApiStubServer server;
 
-    @Before
-    public void setUp() throws Exception {
+    /** The rules below run on an API stand-in of their own, with no app started. */
+    private void serve() throws Exception {
         server = OrderApiStub.start();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) server.stop();
     }
 
     static class Center extends TestView implements CustomerServiceView {
@@ -76,38 +70,27 @@ public class CustomerServiceCenterTest {
     }
 
     @Test
-    public void theCenterGreetsAndAnswersAQuestion() {
-        server.answer("/services/v2/callcenter/v1/service/show", "{\"errcode\":0,\"errmsg\":\"\",\"data\":"
-                + "{\"content\":\"Hello, how can we help?\",\"msgType\":1,\"questions\":[{\"name\":\"Refunds\",\"type\":1}]}}");
-        server.answer("/services/v2/callcenter/v1/service/search", "{\"errcode\":0,\"errmsg\":\"\",\"data\":"
-                + "{\"type\":2,\"title\":\"Refunds\",\"answer\":\"Refunds take three days\","
-                + "\"questions\":[{\"name\":\"Where is my refund?\",\"type\":1}]}}");
-        // the app's start opens the database (the greeting reads the unread count of the online chat)
-        AppStart.database();
-        // the service-centre link of the me page opens the screen
-        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(SchemeRouter.dispatch(me, "evmebex://serviceCenter", null));
-        ActivityController<CustomerServiceCenterActivity> controller = Robolectric.buildActivity(CustomerServiceCenterActivity.class,
-                shadowOf(me).getNextStartedActivity()).setup();
-        CustomerServiceCenterActivity page = controller.get();
-        CustomerServiceCenterAdapter adapter = (CustomerServiceCenterAdapter) ((RecyclerView) page.findViewById(R.id.recycler)).getAdapter();
-        OrderApiStub.await(() -> adapter.getData().size() == 1);
-        assertEquals("Hello, how can we help?", adapter.getData().get(0).getContent());
+    public void theOnlineServiceTakesATextAndTheCenterAnswersAQuestion() throws Exception {
+        app.login();
+        // the online service's link opens its chat, which connects to an agent and sends what is typed
+        app.link("evmebex://onlineCustomerService");
+        app.steps("type:et_chat=where is my refund tap:发送");
+        assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v2/callcenter/v1/service/send_msg")
+                && "where is my refund".equals(OrderApiStub.form(r.body).get("message")))));
+        app.back();
 
-        ChatMenuBottomController input = page.findViewById(R.id.chatController);
-        input.getEditText().setText("refund");
-        input.btnSend.performClick();
-        OrderApiStub.await(() -> adapter.getData().size() == 3);
-
-        assertEquals("refund", OrderApiStub.form(server.requests().get(1).body).get("keywords"));
-        assertEquals("refund", adapter.getData().get(1).getContent());
-        assertEquals("Refunds take three days", adapter.getData().get(2).getContent());
-        assertEquals("Where is my refund?", adapter.getData().get(2).getQuestions().get(0).getName());
-        controller.pause().stop().destroy();
+        // the service center greets and answers a question
+        app.link("evmebex://serviceCenter");
+        assertTrue(app.await(() -> app.texts().contains("Hello, how can we help?")));
+        app.steps("type:etChat=refund tap:Send");
+        assertTrue(app.await(() -> app.texts().contains("Refunds take three days")));
+        assertEquals("refund", OrderApiStub.form(app.api.requests().stream()
+                .filter(r -> r.path.equals("/services/v2/callcenter/v1/service/search")).findFirst().get().body).get("keywords"));
     }
 
     @Test
-    public void aFailedGreetingShowsTheEmptyCenter() {
+    public void aFailedGreetingShowsTheEmptyCenter() throws Exception {
+        serve();
         server.answer("/services/v2/callcenter/v1/service/show", "{\"errcode\":1,\"errmsg\":\"busy\"}");
         Center center = new Center();
         CustomerServicePresenter presenter = new CustomerServicePresenter();
@@ -121,7 +104,8 @@ public class CustomerServiceCenterTest {
     }
 
     @Test
-    public void historyMarksTheUsersOwnMessagesAsSent() {
+    public void historyMarksTheUsersOwnMessagesAsSent() throws Exception {
+        serve();
         IMConfigToolkit.putUserId("7");
         server.answer("/services/v2/callcenter/v1/service/history", "{\"errcode\":0,\"data\":{\"items\":["
                 + "{\"U\":\"a\",\"S\":7,\"T\":1000},{\"U\":\"b\",\"S\":9,\"T\":2000}]}}");
@@ -136,7 +120,8 @@ public class CustomerServiceCenterTest {
     }
 
     @Test
-    public void aFailedHistoryRequestGivesAnEmptyPage() {
+    public void aFailedHistoryRequestGivesAnEmptyPage() throws Exception {
+        serve();
         server.answer("/services/v2/callcenter/v1/service/history", 500, "{}");
 
         assertTrue(new CustomerHistoryLoader("customer", 0).loadHistory(null).isEmpty());

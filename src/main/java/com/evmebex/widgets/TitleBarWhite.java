@@ -62,6 +62,20 @@ public class TitleBarWhite extends RelativeLayout {
     }
 
     /**
+     * The bar is a title bar's height unless its parent fixes the height: its images and texts fill
+     * the bar's height and its line sits at its bottom, so a bar left to size itself took the whole
+     * screen.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getResources().getDimensionPixelSize(R.dimen.title_bar_height),
+                    MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    /**
      * 左侧图片的点击，由监听者自己处理返回，返回值只表示是否已处理。
      */
     public interface OnLeftImageClickListener {
