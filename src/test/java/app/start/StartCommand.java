@@ -64,6 +64,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.chatroom.api.ChatRoomServiceManager;
+import app.config.UserSession;
 import app.im.DatabaseManager;
 import app.im.stub.ImStubServer;
 import app.net.stub.ApiStubServer;
@@ -71,6 +72,7 @@ import app.order.OrderApiStub;
 import app.push.PushServiceClient;
 import app.velnedor.SchemeRouter;
 import io.agora.rtc.RtcEngine;
+import listener.ListenerManager;
 import state.IMState;
 
 /**
@@ -380,18 +382,18 @@ public class StartCommand extends ExternalResource {
         List<View> windows = new ArrayList<>();
         View decor = top().getWindow().getDecorView();
         windows.add(decor);
-        List<View> all = new ArrayList<>(ReflectionHelpers.<List<View>>getField(ReflectionHelpers.callStaticMethod(
-                ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance"), "mViews"));
-        // the screens below are stopped: their windows are hidden, as the system hides them
+        List<View> all = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance"), "mViews");
+        List<View> screens = new ArrayList<>();
         for (Screen screen : stack) {
-            all.remove(screen.controller.get().getWindow().getDecorView());
+            screens.add(screen.controller.get().getWindow().getDecorView());
         }
         for (View window : all) {
             Context owner = window.getContext();
             while (!(owner instanceof Activity) && owner instanceof ContextWrapper && ((ContextWrapper) owner).getBaseContext() != null) {
                 owner = ((ContextWrapper) owner).getBaseContext();
             }
-            if (window != decor && window.isShown() && (owner == top() || !(owner instanceof Activity))) {
+            if (!screens.contains(window) && window.isShown() && (owner == top() || !(owner instanceof Activity))) {
                 windows.add(window);
             }
         }
@@ -528,8 +530,12 @@ public class StartCommand extends ExternalResource {
         if (im != null) {
             im.stop();
         }
+        // the IM's listeners outlive this application: its helper goes with it
+        ListenerManager.getInstance().removeListener(MyApplication.getInstance().getOrCreateImSdkHelper());
         PushServiceClient.instance = null;
         ChatRoomServiceManager.instance = null;
+        // the logged-in user's info is kept in memory for the process
+        UserSession.userInfo = null;
     }
 
     /** The binder a service's onBind gives, the service created on first use, as a device creates it when bound. */

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.HashMap;
 
 /**
- * 在进程内传递的一组对象（不经过序列化，值可以是任意对象）。
- * 广播里按 Parcelable 放入和取出（getParcelableExtra）；只有跨进程时才写入 Parcel，那时值须是 Parcel 能写的类型。
+ * 在进程内传递的一组对象（值可以是任意对象）。它作为 Parcelable 放进广播里，接收方用
+ * getParcelableExtra 取回；进程内的广播不经过序列化，写入 Parcel 时只能带上可写入的值。
  */
 public class BundleData implements Parcelable {
 
@@ -16,30 +16,9 @@ public class BundleData implements Parcelable {
     public BundleData() {
     }
 
+    @SuppressWarnings("unchecked")
     protected BundleData(Parcel in) {
-        in.readMap(map, BundleData.class.getClassLoader());
-    }
-
-    public static final Creator<BundleData> CREATOR = new Creator<BundleData>() {
-        @Override
-        public BundleData createFromParcel(Parcel in) {
-            return new BundleData(in);
-        }
-
-        @Override
-        public BundleData[] newArray(int size) {
-            return new BundleData[size];
-        }
-    };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeMap(map);
+        map.putAll(in.readHashMap(BundleData.class.getClassLoader()));
     }
 
     public BundleData put(String key, Object value) {
@@ -63,4 +42,26 @@ public class BundleData implements Parcelable {
     public boolean containsKey(String key) {
         return map.containsKey(key);
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeMap(map);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<BundleData> CREATOR = new Creator<BundleData>() {
+        @Override
+        public BundleData createFromParcel(Parcel in) {
+            return new BundleData(in);
+        }
+
+        @Override
+        public BundleData[] newArray(int size) {
+            return new BundleData[size];
+        }
+    };
 }
