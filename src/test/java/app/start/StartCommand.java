@@ -63,6 +63,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.api.ChatRoomServiceManager;
 import app.config.UserSession;
 import app.im.DatabaseManager;
@@ -130,10 +131,11 @@ public class StartCommand extends ExternalResource {
         im.setToken(user.getString("user_id"), user.getString("token"));
         IMServerUtils.currentServer = new IMServer();
         IMServerUtils.socketHost = new SocketHost("127.0.0.1", im.getPort());
-        // what an earlier app of this JVM kept: its IM databases, service clients, device id, voice engine, tap window
+        // what an earlier app of this JVM kept: its IM databases, service clients, room, device id, voice engine, tap window
         DatabaseManager.getInstance().releaseAll();
         PushServiceClient.instance = null;
         ChatRoomServiceManager.instance = null;
+        ChatRoomSeatManager.instance = null;
         IMState.clearDeviceId();
         RtcEngine.destroy();
         DoubleClickCheck.lastClickTime = 0;
