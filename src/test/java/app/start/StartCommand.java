@@ -85,9 +85,10 @@ import state.IMState;
  * services the app starts or binds are created and bound as a device would. Steps act as the user's
  * hand: "tap:TEXT" or "tap:@id/NAME" (a shown view, in a dialog or popup first; a list item through
  * its list), "hold:TEXT" or "hold:@id/NAME" (pressed for 2.5 seconds of the app's clock, then let go),
- * "type:NAME=TEXT", "back" (to a showing dialog first), "allow:PERMISSION" (the user allows the app a
- * permission, as in the system's settings), and "link:URL", which hands the link to SchemeRouter from
- * the screen on top, as an RN or H5 page does. Tests hold one as a rule.
+ * "type:NAME=TEXT", "back" (to a showing dialog first), "home" (the home button: the app goes to the
+ * background; the next step comes back to it, as its launcher icon does), "allow:PERMISSION" (the user
+ * allows the app a permission, as in the system's settings), and "link:URL", which hands the link to
+ * SchemeRouter from the screen on top, as an RN or H5 page does. Tests hold one as a rule.
  */
 public class StartCommand extends ExternalResource {
     /** The README's login: consent, phone number, the agreement box, a code sent, the code, Log in. */
@@ -103,6 +104,8 @@ public class StartCommand extends ExternalResource {
     private Application app;
     private Thread.UncaughtExceptionHandler jvmHandler;
     private int shots;
+    /** Whether the home button sent the app's screens to the background. */
+    private boolean away;
 
     private static class Screen {
         final ActivityController<? extends Activity> controller;
@@ -160,7 +163,7 @@ public class StartCommand extends ExternalResource {
 
     /** Steps as start.args gives them, in order (a TEXT may hold spaces: a step ends where the next begins). */
     public StartCommand steps(String steps) throws Exception {
-        for (String step : steps.trim().split("\\s+(?=tap:|hold:|type:|link:|allow:|back\\b)")) {
+        for (String step : steps.trim().split("\\s+(?=tap:|hold:|type:|link:|allow:|back\\b|home\\b)")) {
             if (!step.isEmpty()) {
                 act(step);
             }
@@ -184,11 +187,25 @@ public class StartCommand extends ExternalResource {
         return act("back");
     }
 
+    public StartCommand home() throws Exception {
+        return act("home");
+    }
+
     public StartCommand act(String step) throws Exception {
         say("> " + step);
         Activity top = top();
         if (top == null) {
             throw new IllegalStateException("no screen left for " + step);
+        }
+        if (away) {
+            away = false;
+            stack.get(stack.size() - 1).controller.restart().resume();
+        }
+        if (step.equals("home")) {
+            stack.get(stack.size() - 1).controller.pause().stop();
+            away = true;
+            settle();
+            return this;
         }
         if (step.equals("back")) {
             List<View> windows = windows();
@@ -349,9 +366,10 @@ public class StartCommand extends ExternalResource {
             stack.get(found).controller.pause().newIntent(intent).resume();
             return;
         }
-        if (!stack.isEmpty()) {
+        if (!stack.isEmpty() && !away) {
             stack.get(stack.size() - 1).controller.pause().stop();
         }
+        away = false;
         stack.add(new Screen(Robolectric.buildActivity(type, intent).setup(), intent, requestCode));
     }
 
@@ -517,11 +535,14 @@ public class StartCommand extends ExternalResource {
     protected void after() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i).controller;
-            if (!controller.get().isDestroyed()) {
+            if (away && i == stack.size() - 1) {
+                controller.destroy();
+            } else if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
             }
         }
         stack.clear();
+        away = false;
         for (ServiceController<? extends Service> service : services.values()) {
             service.destroy();
         }

@@ -43,11 +43,6 @@ public class NotificationUtil {
      * @param requestCode 请求代码，-1 时随机生成
      */
     public static Intent showNotification(Context context, ContentMessage message, String tickerTitle, String contentText, String contentInfo, Bundle extras, int requestCode) {
-        // A null message is always shown. A non-null message that is not flagged for push display
-        // returns null without notifying.
-        if (message != null && !message.isPushNeedShow())
-            return null;
-
         Intent intent = createLaunchIntent(context);
 
         if (extras == null) {

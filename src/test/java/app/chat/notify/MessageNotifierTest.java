@@ -11,17 +11,29 @@ import android.content.Context;
 import com.evmebex.im.sdk.bean.ContentMessage;
 import com.evmebex.im.sdk.bean.ExtBean;
 import com.evmebex.im.sdk.constant.MessageType;
+import com.google.gson.Gson;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 27: a private message that arrives while the app is away shows a notification with its sender and text. */
+import app.cache.MmkvHelper;
+import app.config.UserSession;
+import app.start.StartCommand;
+
+/**
+ * Job 27: after the login a private message that the IM server delivers while the app is away shows a
+ * notification with its sender and text; with notifications switched off none shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessageNotifierTest {
 
-    private static ContentMessage message(String sender, String text, boolean shown) {
+    @Rule
+    public final StartCommand app = new StartCommand();
+
+    private static ContentMessage message(String sender, String text) {
         ContentMessage message = new ContentMessage();
         ExtBean ext = new ExtBean();
         ext.setUsername(sender);
@@ -29,28 +41,32 @@ public class MessageNotifierTest {
         message.setContent(text);
         message.setContentType(1);
         message.setMessageType(MessageType.Private);
-        message.setPushNeedShow(shown);
         return message;
     }
 
     @Test
-    public void aPrivateMessageIsNotified() {
-        Context context = RuntimeEnvironment.getApplication();
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-
-        new MessageNotifier().init(context).notifyMessage(message("Ann", "See you at eight", true), "2001");
+    public void aPrivateMessageWhileTheAppIsAwayIsNotified() throws Exception {
+        app.login();
+        app.home();
+        app.im.deliver("10001", "[{\"U\":\"n-1\",\"S\":20001,\"R\":10001,\"T\":\"4:10001:20001\",\"MT\":4,\"CT\":\""
+                + System.currentTimeMillis() + "\",\"P\":" + new Gson().toJson("{\"CTT\":1,\"M\":\"See you at eight\",\"ST\":\"1\","
+                + "\"EXT\":\"{\\\"username\\\":\\\"Bo\\\"}\"}") + "}]");
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(app.await(() -> shadowOf(manager).getNotification(NotificationUtil.ID_IM_NOTIFY) != null));
 
         Notification notification = shadowOf(manager).getNotification(NotificationUtil.ID_IM_NOTIFY);
-        assertEquals("Ann", notification.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Ann:See you at eight", notification.tickerText.toString());
+        assertEquals("Bo", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Bo:See you at eight", notification.tickerText.toString());
     }
 
     @Test
-    public void aMessageNotMeantForTheTrayIsNotShown() {
+    public void withNotificationsSwitchedOffNothingIsShown() {
         Context context = RuntimeEnvironment.getApplication();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        UserSession.setHxUserId("2002");
+        MmkvHelper.saveBoolean("set_silence_sp2002", false);
 
-        new MessageNotifier().init(context).notifyMessage(message("Ann", "typing", false), "2001");
+        new MessageNotifier().init(context).notifyGroupMessage(message("Ann", "typing"), "2001");
 
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }

@@ -2,38 +2,40 @@ package com.evmebex.broadcast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
-import com.evmebex.android.lib.broadcast.BroadcastCenter;
 import com.evmebex.android.lib.utils.AppManager;
+import com.evmebex.android.relogins.activity.RegisterAndLoginActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.config.UserSession;
+import app.start.StartCommand;
 
-/** Job 32: a token failure, broadcast as the network layer does it, signs the user out and closes the screen in front. */
+/**
+ * Job 32: after the login a token failure from a server (a chat text refused as unauthorised) signs the user out,
+ * closes the screens and opens the login screen; with no screen open the session stays.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TokenFailBroadcastTest {
 
+    @Rule
+    public final StartCommand app = new StartCommand();
+
     @Test
-    public void aTokenFailureSignsOutAndClosesTheScreen() {
-        UserSession.setHxUserId("42");
-        UserSession.setHxUserToken("token");
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        AppManager.getAppManager().addActivity(screen);
-        BroadcastCenter.getInstance().registerReceiver(new TokenFailBroadcast(), "ACTION_TOKEN_FAIL");
+    public void aTokenFailureSignsOutAndOpensTheLogin() throws Exception {
+        app.login();
+        app.link("evmebex://privateChat?result={\"userId\":\"20001\",\"userName\":\"Bo\"}");
+        app.api.answer("/api/messages/send", 401, "{\"errcode\":401,\"errmsg\":\"token expired\"}");
+        app.steps("type:et_chat=hello there tap:发送");
 
-        BroadcastCenter.getInstance().action("ACTION_TOKEN_FAIL").broadcast();
-        shadowOf(Looper.getMainLooper()).idle();
-
+        assertTrue(app.await(() -> app.top() instanceof RegisterAndLoginActivity));
         assertEquals("", UserSession.getHxUserId());
-        assertTrue(screen.isFinishing());
     }
 
     @Test
