@@ -87,8 +87,9 @@ import state.IMState;
  * its list), "hold:TEXT" or "hold:@id/NAME" (pressed for 2.5 seconds of the app's clock, then let go),
  * "type:NAME=TEXT", "back" (to a showing dialog first), "home" (the home button: the app goes to the
  * background; the next step comes back to it, as its launcher icon does), "allow:PERMISSION" (the user
- * allows the app a permission, as in the system's settings), and "link:URL", which hands the link to
- * SchemeRouter from the screen on top, as an RN or H5 page does. Tests hold one as a rule.
+ * allows the app a permission, as in the system's settings), "link:URL", which hands the link to
+ * SchemeRouter from the screen on top, as an RN or H5 page does, and "relaunch": the user leaves the
+ * app and opens it again from its icon. Tests hold one as a rule.
  */
 public class StartCommand extends ExternalResource {
     /** The README's login: consent, phone number, the agreement box, a code sent, the code, Log in. */
@@ -127,7 +128,12 @@ public class StartCommand extends ExternalResource {
         app = RuntimeEnvironment.getApplication();
         api = OrderApiStub.start();
         for (Map.Entry<String, Object> answer : data.getJSONObject("answers").entrySet()) {
-            api.answer(answer.getKey(), JSON.toJSONString(answer.getValue()));
+            if (answer.getValue() instanceof String) {
+                // a file the app downloads (a picture), named by its place in the repo
+                api.answerFile(answer.getKey(), new File((String) answer.getValue()));
+            } else {
+                api.answer(answer.getKey(), JSON.toJSONString(answer.getValue()));
+            }
         }
         im = new ImStubServer().start(0);
         JSONObject user = data.getJSONObject("user");
@@ -149,11 +155,16 @@ public class StartCommand extends ExternalResource {
             Intent intent = new Intent().setClassName(app, service.name);
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), new ServiceBinder(service.name));
         }
+        launch();
+        settle();
+        return this;
+    }
+
+    /** Starts the manifest's launcher activity, as the launcher's icon does. */
+    private void launch() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(launch, 0).get(0);
         open(launch.setClassName(app, launcher.activityInfo.name), -1);
-        settle();
-        return this;
     }
 
     /** Starts the app and logs in as the README does, reaching home. */
@@ -163,7 +174,7 @@ public class StartCommand extends ExternalResource {
 
     /** Steps as start.args gives them, in order (a TEXT may hold spaces: a step ends where the next begins). */
     public StartCommand steps(String steps) throws Exception {
-        for (String step : steps.trim().split("\\s+(?=tap:|hold:|type:|link:|allow:|back\\b|home\\b)")) {
+        for (String step : steps.trim().split("\\s+(?=tap:|hold:|type:|link:|allow:|back\\b|home\\b|relaunch\\b)")) {
             if (!step.isEmpty()) {
                 act(step);
             }
@@ -194,7 +205,7 @@ public class StartCommand extends ExternalResource {
     public StartCommand act(String step) throws Exception {
         say("> " + step);
         Activity top = top();
-        if (top == null) {
+        if (top == null && !step.equals("relaunch")) {
             throw new IllegalStateException("no screen left for " + step);
         }
         if (away) {
@@ -207,7 +218,14 @@ public class StartCommand extends ExternalResource {
             settle();
             return this;
         }
-        if (step.equals("back")) {
+        if (step.equals("relaunch")) {
+            // the user leaves the app (its screens close, its process and data stay) and opens it again from its icon
+            for (Screen screen : stack) {
+                screen.controller.get().finish();
+            }
+            closeFinished();
+            launch();
+        } else if (step.equals("back")) {
             List<View> windows = windows();
             View window = windows.get(windows.size() - 1);
             Dialog dialog = null;

@@ -61,16 +61,12 @@ public class TitleBarWhite extends RelativeLayout {
         setDarkStyle(true);
     }
 
-    /**
-     * The bar is a title bar's height unless its parent fixes the height: its images and texts fill
-     * the bar's height and its line sits at its bottom, so a bar left to size itself took the whole
-     * screen.
-     */
+    /** The bar keeps its own height where its layout leaves the height open (wrap_content). */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getResources().getDimensionPixelSize(R.dimen.title_bar_height),
-                    MeasureSpec.EXACTLY);
+            int height = getResources().getDimensionPixelSize(R.dimen.title_bar_height) + getPaddingTop() + getPaddingBottom();
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }

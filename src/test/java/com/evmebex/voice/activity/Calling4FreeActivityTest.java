@@ -44,6 +44,6 @@ public class Calling4FreeActivityTest {
                 && app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v1/pumpkin/hang"))));
         // back in the chat, the call's end shows with its length
         assertTrue(app.await(() -> app.top() instanceof SingleChatActivity
-                && app.texts().stream().anyMatch(text -> text.contains("Call time 00:0"))));
+                && app.texts().stream().anyMatch(text -> text.contains("Call length 00:0"))));
     }
 }

@@ -13,12 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.chat.order.OrderChatMessages;
 import app.order.OrderApiStub;
 import app.start.StartCommand;
 
 /**
  * Job 28: after the login a 1:1 chat opened by its link sends a typed text through the IM's HTTP route, and a
- * picture and a text that the IM server delivers show in the chat.
+ * picture and a text that the IM server delivers show in the chat; the chat with a master greets once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleChatActivityTest {
@@ -49,5 +50,19 @@ public class SingleChatActivityTest {
         assertEquals(3, chat.chatAdapter.getItem(picture).getContentType());
         View row = chat.chatAdapter.getView(picture, null, chat.messageList);
         assertEquals("http://127.0.0.1/p.jpg", row.findViewById(R.id.iv_sendPicture).getTag(R.id.id_urls));
+    }
+
+    /** The master chat, opened as the pay screens open it (ChatNavigator.openFriendChat), greets once. */
+    @Test
+    public void theMasterChatGreetsOnce() throws Exception {
+        app.login();
+        OrderChatMessages.openChatWithType(app.top(), "master_chat", "20001", "Bo", 0);
+        assertTrue(app.await(() -> app.top() instanceof SingleChatActivity));
+        SingleChatActivity chat = app.top(SingleChatActivity.class);
+        assertTrue(app.await(() -> chat.chatAdapter.getCount() > 0));
+        // the screen's later loads of its latest messages (a second on open, another after the IM's login) greet no more
+        app.settle();
+        assertEquals(1, chat.chatAdapter.getCount());
+        assertEquals(chat.getString(R.string.a_2000001), chat.chatAdapter.getItem(0).getContent());
     }
 }
