@@ -33,13 +33,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evmebex.android.common.MyApplication;
+import com.evmebex.android.lib.utils.AppManager;
 import com.evmebex.android.lib.utils.DoubleClickCheck;
 import com.evmebex.im.sdk.bean.IMServer;
 import com.evmebex.im.sdk.bean.SocketHost;
+import com.evmebex.im.sdk.http.HttpExecutor;
 import com.evmebex.im.sdk.util.IMServerUtils;
 
 import org.junit.rules.ExternalResource;
@@ -140,8 +143,13 @@ public class StartCommand extends ExternalResource {
         im.setToken(user.getString("user_id"), user.getString("token"));
         IMServerUtils.currentServer = new IMServer();
         IMServerUtils.socketHost = new SocketHost("127.0.0.1", im.getPort());
-        // what an earlier app of this JVM kept: its IM databases, service clients, room, device id, voice engine, tap window
+        // what an earlier app of this JVM kept: its IM databases and HTTP client (on the earlier API stand-in), its
+        // screens' stacks, service clients, room, device id, voice engine, tap window
         DatabaseManager.getInstance().releaseAll();
+        HttpExecutor.instance = null;
+        AppManager.instance = null;
+        // the app's local broadcasts hand their receivers the application they were first made with
+        ReflectionHelpers.setField(LocalBroadcastManager.getInstance(app), "mAppContext", app);
         PushServiceClient.instance = null;
         ChatRoomServiceManager.instance = null;
         ChatRoomSeatManager.instance = null;
