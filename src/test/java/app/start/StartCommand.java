@@ -16,12 +16,15 @@ import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Binder;
+import android.os.Environment;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -30,13 +33,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evmebex.android.common.MyApplication;
+import com.evmebex.android.lib.utils.AppManager;
 import com.evmebex.android.lib.utils.DoubleClickCheck;
 import com.evmebex.im.sdk.bean.IMServer;
 import com.evmebex.im.sdk.bean.SocketHost;
+import com.evmebex.im.sdk.http.HttpExecutor;
 import com.evmebex.im.sdk.util.IMServerUtils;
 
 import org.junit.rules.ExternalResource;
@@ -46,6 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -59,6 +66,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.api.ChatRoomServiceManager;
 import app.config.UserSession;
 import app.im.DatabaseManager;
@@ -79,9 +87,12 @@ import state.IMState;
  * screen is destroyed, its result goes to the screen that asked for it and the one below resumes. The
  * services the app starts or binds are created and bound as a device would. Steps act as the user's
  * hand: "tap:TEXT" or "tap:@id/NAME" (a shown view, in a dialog or popup first; a list item through
- * its list), "type:NAME=TEXT", "back" (to a showing dialog first), "link:URL", which hands the
- * link to SchemeRouter from the screen on top, as an RN or H5 page does, and "relaunch": the user
- * leaves the app and opens it again from its icon. Tests hold one as a rule.
+ * its list), "hold:TEXT" or "hold:@id/NAME" (pressed for 2.5 seconds of the app's clock, then let go),
+ * "type:NAME=TEXT", "back" (to a showing dialog first), "home" (the home button: the app goes to the
+ * background; the next step comes back to it, as its launcher icon does), "allow:PERMISSION" (the user
+ * allows the app a permission, as in the system's settings), "link:URL", which hands the link to
+ * SchemeRouter from the screen on top, as an RN or H5 page does, and "relaunch": the user leaves the
+ * app and opens it again from its icon. Tests hold one as a rule.
  */
 public class StartCommand extends ExternalResource {
     /** The README's login: consent, phone number, the agreement box, a code sent, the code, Log in. */
@@ -97,6 +108,8 @@ public class StartCommand extends ExternalResource {
     private Application app;
     private Thread.UncaughtExceptionHandler jvmHandler;
     private int shots;
+    /** Whether the home button sent the app's screens to the background. */
+    private boolean away;
 
     private static class Screen {
         final ActivityController<? extends Activity> controller;
@@ -130,15 +143,22 @@ public class StartCommand extends ExternalResource {
         im.setToken(user.getString("user_id"), user.getString("token"));
         IMServerUtils.currentServer = new IMServer();
         IMServerUtils.socketHost = new SocketHost("127.0.0.1", im.getPort());
-        // what an earlier app of this JVM kept: its IM databases, service clients, device id, voice engine, tap window
+        // what an earlier app of this JVM kept: its IM databases and HTTP client (on the earlier API stand-in), its
+        // screens' stacks, service clients, room, device id, voice engine, tap window
         DatabaseManager.getInstance().releaseAll();
+        HttpExecutor.instance = null;
+        AppManager.instance = null;
+        // the app's local broadcasts hand their receivers the application they were first made with
+        ReflectionHelpers.setField(LocalBroadcastManager.getInstance(app), "mAppContext", app);
         PushServiceClient.instance = null;
         ChatRoomServiceManager.instance = null;
+        ChatRoomSeatManager.instance = null;
         IMState.clearDeviceId();
         RtcEngine.destroy();
         DoubleClickCheck.lastClickTime = 0;
-        // a device gives the app a native-library folder (React Native's SoLoader reads it)
+        // a device gives the app a native-library folder (React Native's SoLoader reads it) and its shared storage
         app.getApplicationInfo().nativeLibraryDir = app.getDir("lib", 0).getPath();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         for (ServiceInfo service : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
             Intent intent = new Intent().setClassName(app, service.name);
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), new ServiceBinder(service.name));
@@ -162,7 +182,7 @@ public class StartCommand extends ExternalResource {
 
     /** Steps as start.args gives them, in order (a TEXT may hold spaces: a step ends where the next begins). */
     public StartCommand steps(String steps) throws Exception {
-        for (String step : steps.trim().split("\\s+(?=tap:|type:|link:|back\\b|relaunch\\b)")) {
+        for (String step : steps.trim().split("\\s+(?=tap:|hold:|type:|link:|allow:|back\\b|home\\b|relaunch\\b)")) {
             if (!step.isEmpty()) {
                 act(step);
             }
@@ -178,8 +198,16 @@ public class StartCommand extends ExternalResource {
         return act("tap:" + what);
     }
 
+    public StartCommand hold(String what) throws Exception {
+        return act("hold:" + what);
+    }
+
     public StartCommand back() throws Exception {
         return act("back");
+    }
+
+    public StartCommand home() throws Exception {
+        return act("home");
     }
 
     public StartCommand act(String step) throws Exception {
@@ -187,6 +215,16 @@ public class StartCommand extends ExternalResource {
         Activity top = top();
         if (top == null && !step.equals("relaunch")) {
             throw new IllegalStateException("no screen left for " + step);
+        }
+        if (away) {
+            away = false;
+            stack.get(stack.size() - 1).controller.restart().resume();
+        }
+        if (step.equals("home")) {
+            stack.get(stack.size() - 1).controller.pause().stop();
+            away = true;
+            settle();
+            return this;
         }
         if (step.equals("relaunch")) {
             // the user leaves the app (its screens close, its process and data stay) and opens it again from its icon
@@ -218,6 +256,21 @@ public class StartCommand extends ExternalResource {
                 throw new AssertionError("nothing to tap: " + step.substring(4) + " in " + texts());
             }
             click(view);
+        } else if (step.startsWith("hold:")) {
+            View view = find(step.substring(5));
+            if (view == null) {
+                throw new AssertionError("nothing to hold: " + step.substring(5) + " in " + texts());
+            }
+            long down = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+            for (int round = 0; round < 25; round++) {
+                // a round sleeps half its 100 ms: the wall clock passes with the app's clock
+                Thread.sleep(50);
+                round();
+            }
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        } else if (step.startsWith("allow:")) {
+            shadowOf(app).grantPermissions(step.substring(6));
         } else if (step.startsWith("type:")) {
             String[] field = step.substring(5).split("=", 2);
             View view = find("@id/" + field[0]);
@@ -354,9 +407,10 @@ public class StartCommand extends ExternalResource {
             stack.get(found).controller.pause().newIntent(intent).resume();
             return;
         }
-        if (!stack.isEmpty()) {
+        if (!stack.isEmpty() && !away) {
             stack.get(stack.size() - 1).controller.pause().stop();
         }
+        away = false;
         stack.add(new Screen(Robolectric.buildActivity(type, intent).setup(), intent, requestCode));
     }
 
@@ -522,11 +576,14 @@ public class StartCommand extends ExternalResource {
     protected void after() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i).controller;
-            if (!controller.get().isDestroyed()) {
+            if (away && i == stack.size() - 1) {
+                controller.destroy();
+            } else if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
             }
         }
         stack.clear();
+        away = false;
         for (ServiceController<? extends Service> service : services.values()) {
             service.destroy();
         }
