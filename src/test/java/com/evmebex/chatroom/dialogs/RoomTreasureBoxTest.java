@@ -77,7 +77,8 @@ public class RoomTreasureBoxTest {
         buy.findViewById(R.id.iv_key_plus).performClick();
         room.request("/services/v1/purse/balance");
         OrderApiStub.await(() -> "20".contentEquals(((TextView) buy.findViewById(R.id.tv_money_number)).getText()));
-        ((ViewGroup) buy.findViewById(R.id.iv_buy_commit)).getChildAt(1).performClick();
+        View pay = ((ViewGroup) buy.findViewById(R.id.iv_buy_commit)).getChildAt(1);
+        OrderApiStub.await(() -> pay.performClick() && room.last("/services/v1/chatroom/buyboxkeys") != null);
         Map<String, String> bought = room.sent("/services/v1/chatroom/buyboxkeys");
         assertEquals("77", bought.get("room_id"));
         assertEquals("1", bought.get("num"));
@@ -92,7 +93,9 @@ public class RoomTreasureBoxTest {
         OrderApiStub.await(() -> JoinedRoom.texts(users).contains("Bob"));
         users.getChildAt(0).performClick();
         give.findViewById(R.id.iv_key_plus).performClick();
-        ((ViewGroup) give.findViewById(R.id.iv_give_commit)).getChildAt(1).performClick();
+        // the commit does nothing until the balance's answer has come
+        View commit = ((ViewGroup) give.findViewById(R.id.iv_give_commit)).getChildAt(1);
+        OrderApiStub.await(() -> commit.performClick() && room.last("/services/v1/chatroom/presentboxkeys") != null);
         Map<String, String> given = room.sent("/services/v1/chatroom/presentboxkeys");
         assertEquals("77", given.get("room_id"));
         assertEquals("8", given.get("target_id"));
