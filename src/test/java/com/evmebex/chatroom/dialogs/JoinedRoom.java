@@ -1,59 +1,55 @@
 package com.evmebex.chatroom.dialogs;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
 
 import org.junit.rules.ExternalResource;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.chatroom.launch.ChatRoomLauncher;
-import app.chatroom.launch.RoomStart;
-import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
+import app.start.StartCommand;
 
 /**
- * A room the user has entered through the launcher, as the room's dialogs are reached: the API
- * stand-in answers its join, the voice service is bound as a device binds it. Each test class holds
- * one as its rule.
+ * A room the user has entered from the start: logged in as the README does, then the room's link, as
+ * a page or message hands it on; the API stand-in answers its join, and the start binds its voice
+ * service as a device binds it. Each test class holds one as its rule.
  */
 public final class JoinedRoom extends ExternalResource {
 
+    /** The start data's user, whom the start logs in. */
+    static final String USER = "10001";
+    final StartCommand app = new StartCommand();
     ApiStubServer server;
-    private final List<ActivityController<ChatRoomActivity>> screens = new ArrayList<>();
     ChatRoomActivity screen;
     /** The room's seats as its join answers them: Bob on the first, the second free; a test may give others. */
     String seats = "[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":0,\"u_id\":8,\"nickname\":\"Bob\"},"
             + "{\"s_id\":\"2\",\"r_id\":77,\"s_type\":0}]";
-    /** Whether the joined room is then reopened, as from its float window; else the entered screen is the room's. */
-    boolean reopened = true;
     /** Further fields of the room itself, each after a comma. */
     String roomFields = "";
 
     @Override
+    public Statement apply(Statement base, Description description) {
+        return app.apply(super.apply(base, description), description);
+    }
+
+    @Override
     protected void before() throws Exception {
-        server = OrderApiStub.start();
-        RoomStart.install();
-        UserSession.setHxUserId("42");
-        RoomStart.voice().create();
+        app.login();
+        server = app.api;
     }
 
     ChatRoomActivity join(int template, int role) {
@@ -61,46 +57,29 @@ public final class JoinedRoom extends ExternalResource {
     }
 
     /**
-     * Enters room 77 of the given template, the user holding the given role, and waits for its
-     * seats; more holds further fields of the room's data, each after a comma.
+     * Enters room 77 of the given template by its link, the user holding the given role, and waits
+     * for its seats; more holds further fields of the room's data, each after a comma.
      */
     ChatRoomActivity join(int template, int role, String more) {
         server.answer("/services/v1/chatroom/template", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":77,\"template\":" + template + "}}");
         server.answer("/services/v1/chatroom/join", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":77,\"title\":\"Evening songs\","
                 + "\"template\":" + template + ",\"status\":2,\"role\":" + role + ",\"owner\":{\"id\":\"7\",\"nickname\":\"Ann\"}" + roomFields + "},"
-                + "\"live_config\":{\"publish\":{\"room_name\":\"room77\",\"room_token\":\"token77\",\"user_id\":\"42\"}},"
+                + "\"live_config\":{\"publish\":{\"room_name\":\"room77\",\"room_token\":\"token77\",\"user_id\":\"" + USER + "\"}},"
                 + "\"seats\":" + seats + more + "}}");
-        Application app = RuntimeEnvironment.getApplication();
-        screen = open(() -> ChatRoomLauncher.enterRoom(app, 77, "home"));
-        if (reopened) {
-            screen = open(() -> ChatRoomLauncher.showNotice(app, "float"));
+        try {
+            app.link("evmebex://enterChatroom?result={\"cid\":77}");
+            if (!app.await(() -> app.top() instanceof ChatRoomActivity && texts(app.top().getWindow().getDecorView()).contains("Bob"))) {
+                throw new AssertionError("no room with its seats: " + app.top() + " " + app.texts());
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
-        OrderApiStub.await(() -> texts(screen.getWindow().getDecorView()).contains("Bob"));
+        screen = app.top(ChatRoomActivity.class);
         return screen;
-    }
-
-    private ChatRoomActivity open(Runnable launch) {
-        Application app = RuntimeEnvironment.getApplication();
-        launch.run();
-        OrderApiStub.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(ChatRoomActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<ChatRoomActivity> controller = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup();
-        screens.add(controller);
-        return controller.get();
     }
 
     ChatRoomFragment room() {
         return screen.getChatRoomFragment();
-    }
-
-    @Override
-    protected void after() {
-        for (ActivityController<ChatRoomActivity> controller : screens) {
-            controller.destroy();
-        }
-        server.stop();
-        RoomStart.leave();
     }
 
     /** The last request the stand-in took on this path, or null. */
@@ -139,13 +118,7 @@ public final class JoinedRoom extends ExternalResource {
 
     /** The dialog (or fragment) of this class shown over a room screen or in its room fragment. */
     <T extends Fragment> T shown(Class<T> type) {
-        for (ActivityController<ChatRoomActivity> controller : screens) {
-            T found = find(controller.get().getSupportFragmentManager(), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return app.top() instanceof FragmentActivity ? find(((FragmentActivity) app.top()).getSupportFragmentManager(), type) : null;
     }
 
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {

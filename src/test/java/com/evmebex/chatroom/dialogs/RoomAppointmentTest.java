@@ -92,8 +92,6 @@ public class RoomAppointmentTest {
                 + "{\"s_id\":\"2\",\"r_id\":77,\"s_type\":5" + mySeat + "},"
                 + "{\"s_id\":\"3\",\"r_id\":77,\"s_type\":6,\"u_id\":8,\"nickname\":\"Bob\",\"avatar\":\"\"}]";
         room.roomFields = ",\"procedure\":2";
-        // the screen the user entered, which shows the step the room is at
-        room.reopened = false;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         room.join(18, 0);
         assertTrue(room.room() instanceof ChatRoom4MeetFragment);
@@ -103,10 +101,10 @@ public class RoomAppointmentTest {
     public void aUserOfNoGenderPicksOneBeforeTakingTheWomensSeat() {
         room.server.answer("/services/v1/chatroom/notice", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
         room.server.answer("/services/v2/appv2/profile/userEdit",
-                "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"edit_type\":\"3\",\"userinfo\":{\"user_id\":\"42\",\"gender\":2}}}");
+                "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"edit_type\":\"3\",\"userinfo\":{\"user_id\":\"" + JoinedRoom.USER + "\",\"gender\":2}}}");
         room.server.answer("/services/v1/chatroom/addseat", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
         UserInfoBean me = new UserInfoBean();
-        me.setUserId("42");
+        me.setUserId(JoinedRoom.USER);
         UserSession.setUserInfo(me);
         meetRoom("");
 
@@ -131,7 +129,7 @@ public class RoomAppointmentTest {
     public void aSeatedGuestPicksTheOneSheLikesFromTheHeartChoice() {
         room.server.answer("/services/v1/chatroom/nmfSeefav", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"select_id\":0}}");
         room.server.answer("/services/v1/chatroom/nmfSelectfav", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
-        meetRoom(",\"u_id\":42,\"nickname\":\"Me\",\"avatar\":\"\"");
+        meetRoom(",\"u_id\":" + JoinedRoom.USER + ",\"nickname\":\"Me\",\"avatar\":\"\"");
 
         // the heart choice is this step's button under the seats
         room.screen.findViewById(R.id.seatsLayout).findViewById(R.id.ibFlow).performClick();

@@ -8,11 +8,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.evmebex.android.chatroom.ChatRoomEntity;
-import com.evmebex.android.common.MyApplication;
-import com.evmebex.android.im.ImSdkHelper;
 import com.evmebex.chatroom.view.personalhall.PHallDialogFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,7 +21,6 @@ import java.util.List;
 
 import app.order.OrderApiStub;
 import game.api.GameIm;
-import listener.ListenerManager;
 
 /** Room commands the IM sends a joined room, one test a job: the room shows or does what each command's handler does. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,17 +31,9 @@ public class RoomImCommandTest {
     GameIm im;
 
     @Before
-    public void signIn() throws Exception {
-        // one IM helper hears the room: those of earlier tests' applications go
-        ImSdkHelper helper = MyApplication.getInstance().getOrCreateImSdkHelper();
-        ListenerManager.getInstance().listeners.removeIf(listener -> listener instanceof ImSdkHelper && listener != helper);
-        im = GameIm.signIn("42");
-    }
-
-    @After
-    public void signOut() {
-        ListenerManager.getInstance().removeListener(MyApplication.getInstance().getOrCreateImSdkHelper());
-        im.stop();
+    public void signIn() {
+        // the IM stand-in that the login signed the user in to
+        im = GameIm.of(room.app);
     }
 
     void command(String sonType, String content) {
@@ -116,7 +104,7 @@ public class RoomImCommandTest {
     public void anOpenedRoomIsOfferedInThePersonHallDialog() {
         room.join(102, 3);
 
-        im.deliver(10, "10:0:42", 403, "9141", "{\"roomID\":78,\"username\":\"Ann\",\"avatar\":\"\",\"text\":\"Ann opened a room\",\"highlight\":[],"
+        im.deliver(10, "10:0:" + JoinedRoom.USER, 403, "9141", "{\"roomID\":78,\"username\":\"Ann\",\"avatar\":\"\",\"text\":\"Ann opened a room\",\"highlight\":[],"
                 + "\"proxy\":\"evmebex://enterChatroom?roomId=78\"}", null);
         OrderApiStub.await(() -> room.shown(PHallDialogFragment.class) != null);
         PHallDialogFragment dialog = room.shown(PHallDialogFragment.class);

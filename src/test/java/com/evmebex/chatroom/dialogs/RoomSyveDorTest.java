@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.config.UserSession;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 import app.social.control.ModuleHolder;
@@ -48,7 +47,6 @@ public class RoomSyveDorTest {
     @Before
     public void setUp() throws Exception {
         server = room.server;
-        UserSession.setHxUserToken("token42");
         server.answer("/services/v1/redpackage/getconfigv2", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"show_gift_lottery\":true,\"list\":[]}}");
         server.answer(PREPARE, "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"description\":\"draw rules\","
                 + "\"raffle_gift_list\":[{\"gift_id\":1,\"gift_name\":\"rose\",\"gift_value\":100,\"gift_number\":1,\"gift_img\":\"\",\"config_id\":11},"
@@ -99,7 +97,7 @@ public class RoomSyveDorTest {
         assertEquals("77", sent.get("room_id"));
         assertEquals("12", sent.get("lottery_config_id"));
         assertEquals("21", sent.get("participate_config_id"));
-        assertEquals("42", sent.get("gift_giver_id"));
+        assertEquals(JoinedRoom.USER, sent.get("gift_giver_id"));
     }
 
     @Test

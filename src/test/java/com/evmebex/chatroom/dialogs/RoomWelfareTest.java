@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.evmebex.android.main.activity.MainActivity;
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.fragment.welfare.WelfareDialogFragment;
 import com.evmebex.chatroom.fragment.welfare.WelfareResultDialogFragment;
@@ -17,10 +16,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -37,8 +33,6 @@ public class RoomWelfareTest {
 
     private static final String ACTIVATE = "/services/v2/activity/dropGift/task/activate";
 
-    private final Thread.UncaughtExceptionHandler jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
-    private ActivityController<MainActivity> home;
     private GameIm im;
 
     @Rule
@@ -46,25 +40,13 @@ public class RoomWelfareTest {
 
     @After
     public void tearDown() {
-        if (im != null) {
-            im.stop();
-        }
-        if (home != null) {
-            home.pause().stop().destroy();
-        }
-        Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
         WelfareTaskQueue.getInstance().clearAll();
     }
 
     @Test
     public void aRoomTaskIsActivatedOnceOnEntryAndItsPrizesShowWhenDone() throws Exception {
-        // a device gives the app a native-library folder (React Native's SoLoader reads it)
-        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = RuntimeEnvironment.getApplication().getDir("lib", 0).getPath();
-        home = Robolectric.buildActivity(MainActivity.class).setup();
-        // the crash reporter home's init installs would end the test JVM on a thread's failure
-        Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
-        im = GameIm.signIn("42");
-        im.deliver(10, "10:0:42", 403, "17003", "{\"data\":{\"list\":[{\"t_id\":5,\"title\":\"Lucky hour\",\"button_name\":\"Go\","
+        im = GameIm.of(room.app);
+        im.deliver(10, "10:0:" + JoinedRoom.USER, 403, "17003", "{\"data\":{\"list\":[{\"t_id\":5,\"title\":\"Lucky hour\",\"button_name\":\"Go\","
                 + "\"status\":0,\"scene\":{\"type\":1},\"gifts\":[{\"name\":\"Rose\",\"num\":\"1\"}]}]}}", null);
         GameIm.await(() -> WelfareTaskQueue.getInstance().peekTask() != null);
         room.server.answer(ACTIVATE, "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"code\":1,\"end_time\":4102444800,\"count_down\":60}}");
@@ -82,7 +64,7 @@ public class RoomWelfareTest {
         assertEquals("5", room.sent(ACTIVATE).get("t_id"));
         assertEquals(room.paths().toString(), 1, room.paths().stream().filter(ACTIVATE::equals).count());
 
-        im.deliver(10, "10:0:42", 403, "17001", "{\"type\":\"drop_gift_prizes\",\"data\":{\"tid\":5,"
+        im.deliver(10, "10:0:" + JoinedRoom.USER, 403, "17001", "{\"type\":\"drop_gift_prizes\",\"data\":{\"tid\":5,"
                 + "\"list\":[{\"name\":\"Rose\",\"num\":\"1\"},{\"name\":\"Star\",\"num\":\"2\"}]}}", null);
         OrderApiStub.await(() -> room.shown(WelfareResultDialogFragment.class) != null);
         shadowOf(Looper.getMainLooper()).idle();
