@@ -76,11 +76,14 @@ public class MMKV {
     }
 
     public int getInt(String key, int defValue) {
-        return store.getInt(key, defValue);
+        // MMKV keeps numbers untyped: a number stored as a long reads as an int
+        Object value = store.getAll().get(key);
+        return value instanceof Number ? ((Number) value).intValue() : defValue;
     }
 
     public long getLong(String key, long defValue) {
-        return store.getLong(key, defValue);
+        Object value = store.getAll().get(key);
+        return value instanceof Number ? ((Number) value).longValue() : defValue;
     }
 
     public MMKV putString(String key, String value) {
