@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.evmebex.android.chatroom.ChatRoomEntity;
 import com.evmebex.android.common.MyApplication;
@@ -124,5 +126,21 @@ public class RoomImCommandTest {
         assertTrue(texts.toString(), texts.contains("Ann opened a room"));
         assertTrue(texts.toString(), texts.contains("前往聊天室"));
         assertEquals(View.GONE, dialog.tvCancel.getVisibility());
+    }
+
+    /** Job 34: a typed text is sent and leaves the box; the IM brings it to the room, and it shows in the list. */
+    @Test
+    public void aTypedTextSentClearsTheBoxAndShowsInTheList() {
+        room.server.answer("/services/v1/chatroom/sendmsg", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        room.join(102, 3);
+        EditText box = room.room().inputEdit;
+
+        box.setText("hello room");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("hello room", room.sent("/services/v1/chatroom/sendmsg").get("message"));
+        GameIm.await(() -> box.length() == 0);
+        assertEquals("", box.getText().toString());
+        im.deliver(5, "5:77:0", 1, "1", "hello room", "{\"username\":\"Ann\"}");
+        await("hello room");
     }
 }

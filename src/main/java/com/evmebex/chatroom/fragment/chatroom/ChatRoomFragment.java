@@ -991,10 +991,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public ImageButton gameButton;
     public ImageView loadingImageView;
     public ImageView backgroundImageView;
-    public EditText inputEditText;
     public long roomId;
     public GiftBufView topGiftBufView;
-    public AbsChatRoomKeyBoardWidgets keyboardWidgets;
     public TextView newMessageTipView;
     public boolean newMessageTipClosed;
     public Point menuPoint;
@@ -1353,11 +1351,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     @Override
     public void onMessageSent() {
-        EditText text = inputEditText;
+        EditText text = inputEdit;
         if (text != null) {
             text.setText("");
         }
-        AbsChatRoomKeyBoardWidgets widgets = keyboardWidgets;
+        AbsChatRoomKeyBoardWidgets widgets = keyBoardWidgets;
         if (widgets != null) {
             widgets.updateSpeaker();
         }
@@ -13314,7 +13312,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     @Override
     public void onRoomRefreshed() {
-
+        onMessageSent();
     }
 
     @Override

@@ -864,11 +864,11 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
     @Override
     public void onKeyboardHeightChanged(int state) {
         super.onKeyboardHeightChanged(state);
-        EditText editText = inputEditText;
+        EditText editText = inputEdit;
         // The input is cleared on every keyboard state change unless the emoji panel is showing,
         // so a draft is dropped when the keyboard closes. keyBoardWidgets must be non-null here.
         if (editText != null && editText.getEditableText() != null && !keyBoardWidgets.isEmotionShowing()) {
-            inputEditText.getEditableText().clear();
+            inputEdit.getEditableText().clear();
         }
     }
 
