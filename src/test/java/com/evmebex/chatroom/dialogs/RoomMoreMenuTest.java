@@ -1,6 +1,7 @@
 package com.evmebex.chatroom.dialogs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -8,12 +9,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evmebex.chatroom.R;
+import com.evmebex.chatroom.activity.ChatRoomSuperBottomDialogMenu;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.order.OrderApiStub;
 
 /** The room's more menu, opened by the room's close button. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +44,18 @@ public class RoomMoreMenuTest {
         }
 
         assertEquals("77", room.sent("/services/v1/chatroom/sub").get("room_id"));
+    }
+
+    @Test
+    public void theSuperMenuShowsTheItemsOfItsAnswer() {
+        room.server.answer("/api/chatroom/v1/roommenulist", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{"
+                + "\"menuFuncs\":[{\"id\":1,\"status\":1,\"name\":\"Seat heat\"}],\"menuPlays\":[{\"playId\":\"1002\",\"playName\":\"Guild PK\"}]}}");
+        room.join(102, 3);
+
+        room.screen.findViewById(R.id.new_ibToolMenu).performClick();
+        OrderApiStub.await(() -> room.shown(ChatRoomSuperBottomDialogMenu.class) != null
+                && JoinedRoom.texts(JoinedRoom.root(room.shown(ChatRoomSuperBottomDialogMenu.class))).contains("Guild PK"));
+        List<String> shown = JoinedRoom.texts(JoinedRoom.root(room.shown(ChatRoomSuperBottomDialogMenu.class)));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Seat heat", "玩法", "Guild PK")));
     }
 }
