@@ -18,6 +18,7 @@ import com.evmebex.android.chatroom.bean.SyveDorBean;
 import com.evmebex.android.lib.broadcast.BroadcastCenter;
 import com.evmebex.android.redpacket.R;
 import com.evmebex.android.redpacket.fragment.RedPacketAndSyveDorDialogFragment;
+import com.evmebex.android.redpacket.fragment.syvedor.SyveDorConfigDialogFragment;
 import com.evmebex.android.redpacket.fragment.syvedor.SyveDorFragment;
 
 import java.util.Map;
@@ -83,7 +84,13 @@ public class RoomSyveDorTest {
     public void withEnoughBalanceTheDrawStartsForThePickedRewardAndGift() {
         BaseQuickAdapter<?, ?> rewards = rewards();
         rewards.getOnItemClickListener().onItemClick(rewards, null, 1);
-        joinWith(10, 1, 21);
+        // the entry gift, picked in the picker that the gift's name opens
+        draw.requireView().findViewById(R.id.tv_gift_name).performClick();
+        OrderApiStub.await(() -> room.shown(SyveDorConfigDialogFragment.class) != null);
+        RecyclerView gifts = JoinedRoom.root(room.shown(SyveDorConfigDialogFragment.class)).findViewById(R.id.recyclerView);
+        OrderApiStub.await(() -> gifts.findViewHolderForAdapterPosition(0) != null);
+        gifts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         draw.requireView().findViewById(R.id.linear_me).performClick();
         BalanceEntity balance = new BalanceEntity();
         balance.gou_liang_num = 500;
