@@ -2,6 +2,7 @@ package com.evmebex.chatroom.dialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -63,6 +64,9 @@ public class RoomGiftPanelTest {
         tap(gifts, 0);
         RecyclerView seats = shown.findViewById(com.evmebex.android.gift.R.id.gift_rvSeatList);
         OrderApiStub.await(() -> seats.findViewHolderForAdapterPosition(0) != null);
+        // the panel offers the seated users as receivers: Bob, on the host's seat; the free seat offers none
+        assertEquals(1, seats.getAdapter().getItemCount());
+        assertTrue(JoinedRoom.texts(seats).contains("主持：Bob"));
         tap(seats, 0);
         shown.findViewById(com.evmebex.android.gift.R.id.send_gift_btn).performClick();
 
