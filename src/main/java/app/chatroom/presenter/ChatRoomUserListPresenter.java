@@ -29,7 +29,7 @@ public class ChatRoomUserListPresenter extends MvpBasePresenter<ChatRoomUserView
     @Override
     public void updateUserState(long roomId, int type, int offset, int limit) {
         cancelRequestOnDestroy();
-        request = new LoadingObserver<>(getMvpView(), this::showPage, e -> showFailed());
+        request = new LoadingObserver<>(getMvpView(), users -> showPage(users, limit), e -> showFailed());
         ChatRoomModel.getInstance().getRoomUsersByPage(roomId, type, offset, limit, request);
     }
 
@@ -51,12 +51,18 @@ public class ChatRoomUserListPresenter extends MvpBasePresenter<ChatRoomUserView
         }
     }
 
-    private void showPage(List<ChatRoomUserEntity> users) {
+    /** A page shorter than the limit is the last: the list ends there and asks for no further page. */
+    private void showPage(List<ChatRoomUserEntity> users, int limit) {
         if (!isViewAttached()) {
             return;
         }
         if (users != null && !users.isEmpty()) {
+            // counted before the view drops the user's own entry from the page
+            boolean last = users.size() < limit;
             getMvpView().showFollowingUsers(users);
+            if (last) {
+                getMvpView().onUserListEmpty();
+            }
         } else {
             getMvpView().onUserListEmpty();
         }

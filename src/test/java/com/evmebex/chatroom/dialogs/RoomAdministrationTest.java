@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +49,8 @@ public class RoomAdministrationTest {
         room.server.answer("/services/v1/chatroom/cazb", users);
         room.server.answer("/services/v1/chatroom/members", users);
         room.server.answer("/services/v1/chatroom/sendmsg", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
-        room.join(102, 3);
+        // an admin: the picker pages through the room's members
+        room.join(102, 2);
         ChatRoomFragment screen = room.room();
 
         screen.inputEdit.getText().append("@");
@@ -54,12 +58,17 @@ public class RoomAdministrationTest {
         assertEquals(AtUserActivity.class.getName(), asked.intent.getComponent().getClassName());
         ActivityController<AtUserActivity> picker = Robolectric.buildActivity(AtUserActivity.class, asked.intent).setup();
         RecyclerView list = picker.get().findViewById(R.id.recycler);
-        OrderApiStub.await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        // the page of two, shorter than a page, is the last: the room's users once
+        OrderApiStub.await(() -> showsText(list, "No more"));
+        assertEquals(2, picker.get().adapter.getData().size());
+        assertEquals(1, room.paths().stream().filter("/services/v1/chatroom/members"::equals).count());
+        assertEquals(null, room.last("/services/v1/chatroom/quit"));
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(picker.get().isFinishing());
         shadowOf(room.screen).receiveResult(asked.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
         picker.destroy();
 
+        assertTrue(!room.screen.isFinishing());
         assertTrue(screen.inputEdit.getText().toString(), screen.inputEdit.getText().toString().contains("@Cy"));
         screen.inputEdit.getText().append("hello");
         screen.inputEdit.onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -105,5 +114,18 @@ public class RoomAdministrationTest {
         page.react2native("{\"action\":\"shareRoom\",\"params\":{}}", null);
         OrderApiStub.await(() -> room.shown(NewPersonShareFragment.class) != null);
         assertTrue(room.shown(NewPersonShareFragment.class).isAdded());
+    }
+
+    /** Whether a shown text view under this view has this text. */
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
