@@ -31,7 +31,9 @@ public class RoomFansTeamTest {
     @Test
     public void theFansButtonShowsTheHostsTeamAndItsTasksAreAskedForTheHost() {
         room.server.answer("/services/v1/chatroom/fanteam", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"type\":1,\"rule\":\"\","
-                + "\"type1\":{\"team\":{\"level\":\"3\",\"members\":12,\"rank\":4,\"rate\":50,\"tip\":\"\",\"host\":{\"username\":\"Bob\",\"avatar\":\"\"}},\"fans\":[]}}}");
+                + "\"type1\":{\"team\":{\"level\":\"3\",\"members\":12,\"rank\":4,\"rate\":50,\"tip\":\"\",\"host\":{\"username\":\"Bob\",\"avatar\":\"\"}},\"fans\":["
+                + "{\"id\":2,\"title\":\"Star\",\"tip\":\"\",\"button\":{\"text\":\"Join star\"}},"
+                + "{\"id\":1,\"title\":\"Touching\",\"tip\":\"\",\"button\":{\"text\":\"Join touching\"}}]}}}");
         room.server.answer("/services/v2/chatroom/v1/fans/task/list", "{\"errcode\":0,\"errmsg\":\"\",\"data\":[{\"level\":\"3\",\"task\":[]}]}");
         room.join(14, 1);
 
@@ -44,6 +46,9 @@ public class RoomFansTeamTest {
         List<String> texts = JoinedRoom.texts(shown);
         assertTrue(texts.toString(), texts.contains("Bob的粉丝团"));
         assertTrue(texts.toString(), texts.contains("周排名 4"));
+        // two fans: their tabs and the first one's page
+        assertTrue(texts.toString(), texts.contains("Star") && texts.contains("Touching"));
+        OrderApiStub.await(() -> JoinedRoom.texts(shown).contains("Join star"));
 
         shown.findViewById(R.id.img_task).performClick();
         OrderApiStub.await(() -> room.shown(FansTeamTaskFragment.class) != null);
