@@ -1,14 +1,12 @@
 package com.evmebex.chatroom.dialogs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,11 +24,8 @@ import com.evmebex.widgets.TitleBarWhite;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
 
@@ -44,7 +39,7 @@ public class RoomAdministrationTest {
     public final JoinedRoom room = new JoinedRoom();
 
     @Test
-    public void anAtTypedInTheRoomPicksAUserWhoseNameGoesIntoTheMessage() {
+    public void anAtTypedInTheRoomPicksAUserWhoseNameGoesIntoTheMessage() throws Exception {
         String users = "{\"errcode\":0,\"errmsg\":\"\",\"data\":[{\"id\":\"8\",\"nickname\":\"Bob\"},{\"id\":\"9\",\"nickname\":\"Cy\"}]}";
         room.server.answer("/services/v1/chatroom/cazb", users);
         room.server.answer("/services/v1/chatroom/members", users);
@@ -54,20 +49,16 @@ public class RoomAdministrationTest {
         ChatRoomFragment screen = room.room();
 
         screen.inputEdit.getText().append("@");
-        ShadowActivity.IntentForResult asked = shadowOf(room.screen).getNextStartedActivityForResult();
-        assertEquals(AtUserActivity.class.getName(), asked.intent.getComponent().getClassName());
-        ActivityController<AtUserActivity> picker = Robolectric.buildActivity(AtUserActivity.class, asked.intent).setup();
-        RecyclerView list = picker.get().findViewById(R.id.recycler);
+        room.app.settle();
+        AtUserActivity picker = room.app.top(AtUserActivity.class);
+        RecyclerView list = picker.findViewById(R.id.recycler);
         // the page of two, shorter than a page, is the last: the room's users once
-        OrderApiStub.await(() -> showsText(list, "No more"));
-        assertEquals(2, picker.get().adapter.getData().size());
+        room.app.await(() -> showsText(list, "No more"));
+        assertEquals(2, picker.adapter.getData().size());
         assertEquals(1, room.paths().stream().filter("/services/v1/chatroom/members"::equals).count());
         assertEquals(null, room.last("/services/v1/chatroom/quit"));
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertTrue(picker.get().isFinishing());
-        shadowOf(room.screen).receiveResult(asked.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
-        picker.destroy();
-
+        room.app.tap("Cy");
+        assertSame(room.screen, room.app.top());
         assertTrue(!room.screen.isFinishing());
         assertTrue(screen.inputEdit.getText().toString(), screen.inputEdit.getText().toString().contains("@Cy"));
         screen.inputEdit.getText().append("hello");
@@ -78,27 +69,23 @@ public class RoomAdministrationTest {
     }
 
     @Test
-    public void theRoomPagesNoticePanelOpensTheNoticeEditorWhichSavesTheNotice() {
+    public void theRoomPagesNoticePanelOpensTheNoticeEditorWhichSavesTheNotice() throws Exception {
         room.server.answer("/services/v1/chatroom/noticem", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
         room.join(102, 4);
 
         // the room page (RN) asks to edit the notice
         new JsSide(RuntimeEnvironment.getApplication()).module().react2native(
                 "{\"action\":\"openRoomNoticePanel\",\"params\":{\"roomId\":77,\"notice\":\"\",\"isEdit\":true}}", null);
-        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ChatRoomEditNoticeActivity.class.getName(), edit.getComponent().getClassName());
-        ActivityController<ChatRoomEditNoticeActivity> editor = Robolectric.buildActivity(ChatRoomEditNoticeActivity.class, edit).setup();
-        ((EditText) editor.get().findViewById(R.id.et_input_room_name)).setText("Rules");
-        ((EditText) editor.get().findViewById(R.id.editTextContent)).setText("Be kind");
-        ((TitleBarWhite) editor.get().findViewById(R.id.fragment_container_TB)).getRightText().performClick();
+        room.app.settle();
+        room.app.steps("type:et_input_room_name=Rules type:editTextContent=Be kind");
+        ((TitleBarWhite) room.app.top(ChatRoomEditNoticeActivity.class).findViewById(R.id.fragment_container_TB)).getRightText().performClick();
 
         Map<String, String> sent = room.sent("/services/v1/chatroom/noticem");
         assertEquals("77", sent.get("room_id"));
         assertEquals("Rules", sent.get("notice_title"));
         assertEquals("Be kind", sent.get("notice_content"));
-        OrderApiStub.await(editor.get()::isFinishing);
-        assertTrue(editor.get().isFinishing());
-        editor.destroy();
+        room.app.await(() -> room.app.top() == room.screen);
+        assertSame(room.screen, room.app.top());
     }
 
     /** The room page's panels: the owner edits the room's topic and shares the room. */

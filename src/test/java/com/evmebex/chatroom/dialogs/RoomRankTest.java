@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -53,7 +52,7 @@ public class RoomRankTest {
     }
 
     @Test
-    public void theFansRoomsRankEntryListsTheHostsFansAndItsBuyButtonJoinsTheTeam() {
+    public void theFansRoomsRankEntryListsTheHostsFansAndItsBuyButtonJoinsTheTeam() throws Exception {
         room.server.answer("/services/v1/chatroom/GDBD", "{\"errcode\":0,\"errmsg\":\"\",\"data\":[{\"type\":1,\"con\":\"Fans of the host\"}]}");
         room.server.answer("/services/v1/chatroom/topfans", "{\"errcode\":0,\"errmsg\":\"\",\"data\":[{\"id\":\"9\",\"nickname\":\"Cy\"},{\"id\":\"10\",\"nickname\":\"Dee\"}]}");
         room.server.answer("/services/v1/chatroom/fanprivilege", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"send_msg\":0,\"privileges\":["
@@ -66,34 +65,27 @@ public class RoomRankTest {
         View entry = room.screen.findViewById(R.id.weeklyStarRollingView);
         OrderApiStub.await(() -> JoinedRoom.texts(entry).contains("Fans of the host"));
         assertEquals("14", room.sent("/services/v1/chatroom/GDBD").get("template_id"));
-        entry.findViewById(R.id.rolling_subview).performClick();
-        Intent fans = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ChatRoomRank4RadioFansActivity.class.getName(), fans.getComponent().getClassName());
+        room.app.tap("Fans of the host");
+        ChatRoomRank4RadioFansActivity page = room.app.top(ChatRoomRank4RadioFansActivity.class);
+        View list = page.findViewById(R.id.rv_chatroom_rank);
+        OrderApiStub.await(() -> JoinedRoom.texts(list).contains("Dee"));
+        assertTrue(JoinedRoom.texts(list).toString(), JoinedRoom.texts(list).contains("Dee"));
+        // the first page of the fans of the host, the user on the first seat
+        Map<String, String> asked = OrderApiStub.form(room.server.requests().stream()
+                .filter(r -> r.path.equals("/services/v1/chatroom/topfans")).findFirst().get().body);
+        assertEquals("8", asked.get("host_id"));
+        assertEquals("1", asked.get("page_num"));
 
-        ActivityController<ChatRoomRank4RadioFansActivity> page = Robolectric.buildActivity(ChatRoomRank4RadioFansActivity.class, fans).setup();
-        try {
-            View list = page.get().findViewById(R.id.rv_chatroom_rank);
-            OrderApiStub.await(() -> JoinedRoom.texts(list).contains("Dee"));
-            assertTrue(JoinedRoom.texts(list).toString(), JoinedRoom.texts(list).contains("Dee"));
-            // the first page of the fans of the host, the user on the first seat
-            Map<String, String> asked = OrderApiStub.form(room.server.requests().stream()
-                    .filter(r -> r.path.equals("/services/v1/chatroom/topfans")).findFirst().get().body);
-            assertEquals("8", asked.get("host_id"));
-            assertEquals("1", asked.get("page_num"));
-
-            // the page's buy button: the fans team's tiers from the server, the first bought
-            page.get().findViewById(R.id.btnBottom).performClick();
-            room.request("/services/v1/chatroom/fanprivilege");
-            ChatRoomBottomDialogRadioPayFragment tier = (ChatRoomBottomDialogRadioPayFragment) page.get().getSupportFragmentManager()
-                    .getFragments().get(0).getChildFragmentManager().findFragmentByTag("bottomDialogRadioPay").getChildFragmentManager().getFragments().get(0);
-            OrderApiStub.await(() -> tier.privilege != null);
-            tier.requireView().findViewById(R.id.btnBottom).performClick();
-            Map<String, String> bought = room.sent("/services/v1/chatroom/befan");
-            assertEquals("8", bought.get("host_id"));
-            assertEquals("1", bought.get("level"));
-        } finally {
-            page.destroy();
-        }
+        // the page's buy button: the fans team's tiers from the server, the first bought
+        page.findViewById(R.id.btnBottom).performClick();
+        room.request("/services/v1/chatroom/fanprivilege");
+        ChatRoomBottomDialogRadioPayFragment tier = (ChatRoomBottomDialogRadioPayFragment) page.getSupportFragmentManager()
+                .getFragments().get(0).getChildFragmentManager().findFragmentByTag("bottomDialogRadioPay").getChildFragmentManager().getFragments().get(0);
+        OrderApiStub.await(() -> tier.privilege != null);
+        tier.requireView().findViewById(R.id.btnBottom).performClick();
+        Map<String, String> bought = room.sent("/services/v1/chatroom/befan");
+        assertEquals("8", bought.get("host_id"));
+        assertEquals("1", bought.get("level"));
     }
 
     @Test
