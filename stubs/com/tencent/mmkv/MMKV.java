@@ -75,12 +75,15 @@ public class MMKV {
         return store.getBoolean(key, defValue);
     }
 
+    // MMKV keeps no type: a value put as a long reads as an int, and the other way round
     public int getInt(String key, int defValue) {
-        return store.getInt(key, defValue);
+        Object value = store.getAll().get(key);
+        return value instanceof Number ? ((Number) value).intValue() : defValue;
     }
 
     public long getLong(String key, long defValue) {
-        return store.getLong(key, defValue);
+        Object value = store.getAll().get(key);
+        return value instanceof Number ? ((Number) value).longValue() : defValue;
     }
 
     public MMKV putString(String key, String value) {
