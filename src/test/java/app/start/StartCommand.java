@@ -411,7 +411,12 @@ public class StartCommand extends ExternalResource {
             stack.get(stack.size() - 1).controller.pause().stop();
         }
         away = false;
-        stack.add(new Screen(Robolectric.buildActivity(type, intent).setup(), intent, requestCode));
+        // a device draws a screen before a server's answer can reach it: the API stand-in answers once it is up
+        ActivityController<? extends Activity> controller;
+        synchronized (api) {
+            controller = Robolectric.buildActivity(type, intent).setup();
+        }
+        stack.add(new Screen(controller, intent, requestCode));
     }
 
     /** Destroys the finished screens; a finished top hands its result down and the one below resumes. */
