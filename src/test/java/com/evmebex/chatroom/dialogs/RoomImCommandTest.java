@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.evmebex.android.chatroom.ChatRoomEntity;
 import com.evmebex.android.common.MyApplication;
 import com.evmebex.android.im.ImSdkHelper;
+import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
 import com.evmebex.chatroom.view.personalhall.PHallDialogFragment;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,11 +23,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
+import app.gift.AppStart;
 import app.order.OrderApiStub;
+import app.vip.display.VipResourceHelper;
 import game.api.GameIm;
 import listener.ListenerManager;
 
@@ -142,5 +149,72 @@ public class RoomImCommandTest {
         assertEquals("", box.getText().toString());
         im.deliver(5, "5:77:0", 1, "1", "hello room", "{\"username\":\"Ann\"}");
         await("hello room");
+    }
+
+    /** Shown: visible on the screen and laid out with a size. */
+    static boolean laidOut(View view) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
+    /** Waits until the view is shown, the clock going a frame's worth at a time. */
+    static void awaitShown(View view) {
+        GameIm.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return laidOut(view);
+        });
+        assertTrue(laidOut(view));
+    }
+
+    /** Job 49: two headlines (9004) show one after the other; a user's entrance (9003; the first fetches its effect) plays its effect. */
+    @Test
+    public void headlinesAndAnEntranceShowOverTheRoom() {
+        String video = room.server.url() + "vip/enter.mp4";
+        room.server.answer("/vip/enter.mp4", "mp4-bytes");
+        room.server.answer("/services/v2/vip/v1/decorate/config", "{\"errcode\":0,\"errmsg\":\"\",\"data\":[{\"id\":31,\"alias\":\"jctx\","
+                + "\"android_content\":" + new Gson().toJson("{\"v\":2,\"mp4\":\"" + video + "\"}") + "}]}");
+        boolean[] synced = {false};
+        VipResourceHelper.syncResources(list -> synced[0] = true);
+        OrderApiStub.await(() -> synced[0]);
+        room.join(102, 3);
+        ChatRoomFragment screen = room.room();
+        // frames come as the clock goes, so a headline's 11 s run does not pass in one idle
+        ShadowChoreographer.setPaused(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        command("9004", "{\"id\":8,\"title\":\"Room 9\",\"content2\":\"Tom sent Amy a rocket\"}");
+        command("9004", "{\"id\":9,\"title\":\"Room 10\",\"content2\":\"Sam sent Amy a ring\"}");
+        awaitShown(screen.headlineLayout);
+        assertEquals("Room 9", screen.headlineLayout.mTvRoomName.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        awaitShown(screen.headlineLayout);
+        assertEquals("Room 10", screen.headlineLayout.mTvRoomName.getText().toString());
+
+        String entrance = "{\"room_id\":77,\"user_id\":\"9\",\"username\":\"Amy\",\"decorates\":{\"jctx_id\":31}}";
+        command("9003", entrance);
+        OrderApiStub.await(() -> {
+            AppStart.startDownloadService();
+            return new File(VipResourceHelper.getCachePath(video)).length() > 0;
+        });
+        // the stand-in player plays the effect in no time: the effect view is seen as its player joins it
+        boolean[] shown = {false};
+        screen.jctxView.mp4JCDH.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                shown[0] = screen.jctxView.isShown();
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        command("9003", entrance);
+        GameIm.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return shown[0];
+        });
+        assertTrue(shown[0]);
+        // it ends before a frame lays it out; it was sized to the effect's video
+        assertEquals(screen.jctxView.mp4JCDH.getLayoutParams().height, screen.jctxView.getLayoutParams().height);
+        assertTrue(screen.jctxView.getLayoutParams().height > 0);
     }
 }
