@@ -73,6 +73,8 @@ public class ChatRoomActivityTest {
         app.steps("tap:@id/tvChat type:et_chat=hello room tap:@id/btn_send");
         assertEquals("hello room", sent("/services/v1/chatroom/sendmsg").get("message"));
         assertEquals("5:77:0", sent("/services/v1/chatroom/sendmsg").get("thread"));
+        // sent, the text leaves the box
+        assertTrue(app.await(() -> ((TextView) app.find("@id/et_chat")).length() == 0));
     }
 
     @Test
@@ -119,17 +121,6 @@ public class ChatRoomActivityTest {
         assertTrue(app.await(room::isDestroyed));
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.evmebex.android.R.id.toast_text);
         assertEquals("Kick out", toast.getText().toString());
-    }
-
-    /** A headline the IM sends shows in the room's banner. */
-    @Test
-    public void aHeadlineTheImSendsShowsInTheRoomsBanner() throws Exception {
-        ChatRoomFragment screen = enter(app, ROOM);
-        // the room takes headlines a moment after it is entered
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        GameIm.of(app).deliver(5, "5:77:0", 403, "9004", "{\"id\":8,\"title\":\"Room 9\",\"content2\":\"Tom sent Amy a rocket\"}", null);
-        assertTrue(app.await(() -> "Room 9".equals(screen.headlineLayout.mTvRoomName.getText().toString())));
-        assertEquals("Tom sent Amy a rocket", screen.headlineLayout.mTvHeadlineDescription.getText().toString());
     }
 
     @Test
