@@ -34,6 +34,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -498,6 +499,16 @@ public class StartCommand extends ExternalResource {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.getParent() instanceof RecyclerView && !v.isClickable()) {
+                // a RecyclerView's row is picked by its item touch listeners, which see the finger's touch
+                RecyclerView list = (RecyclerView) v.getParent();
+                float x = v.getLeft() + v.getWidth() / 2f;
+                float y = v.getTop() + v.getHeight() / 2f;
+                long down = SystemClock.uptimeMillis();
+                list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+                list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
                 return;
             }
             if (v.isClickable()) {
