@@ -68,7 +68,7 @@ public class ChatRoomActivityTest {
     public void theRoomShowsItsSeatsAndSendsWhatTheUserTypes() throws Exception {
         enter(app, ROOM);
         app.api.answer("/services/v1/chatroom/sendmsg", OK);
-        assertTrue(app.texts().toString(), app.texts().contains("Seat 1") && app.texts().contains("ID:77"));
+        assertTrue(app.texts().toString(), app.texts().contains("Seat 1") && app.texts().contains("ID:77") && app.texts().contains("Evening songs"));
 
         app.steps("tap:@id/tvChat type:et_chat=hello room tap:@id/btn_send");
         assertEquals("hello room", sent("/services/v1/chatroom/sendmsg").get("message"));

@@ -118,7 +118,7 @@ public class ChatRoom4AppointmentSingleFragment extends ChatRoomFragment {
     /**
      * Each tick adds one second and shows the room's timing plus the local count, in milliseconds.
      * For example, a timing of 90 with 30 ticks gives 120 s, so formatmmss(120000). The tick
-     * reschedules itself only while lastMsgText exists; once it is null the chain stops.
+     * reschedules itself only while titleText exists; once it is null the chain stops.
      */
     public Runnable timerRunnable = () -> {
         elapsedSeconds += 1;
@@ -127,8 +127,8 @@ public class ChatRoom4AppointmentSingleFragment extends ChatRoomFragment {
         if(chatRoomInfo != null && chatRoomInfo.getRoom() != null){
             start = chatRoomInfo.getRoom().getTiming();
         }
-        if (lastMsgText != null) {
-            lastMsgText.setText(ResUtil.getString(R.string.chat_room_appointment_single_time,
+        if (titleText != null) {
+            titleText.setText(ResUtil.getString(R.string.chat_room_appointment_single_time,
                 DateUtil.formatmmss((start + elapsedSeconds) * 1000)));
             scheduleTimer();
         }

@@ -6845,7 +6845,6 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public RedPacketRainShow redPacketRainShow;
     public boolean activeFlag;
     public View overlayView;
-    public TextView lastMsgText;
 
     @Override
     public void onToggleChanged(boolean enabled) {
@@ -6873,15 +6872,15 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     public final void updatePasswordIcon(boolean locked) {
         // Does nothing until the last message view exists.
-        if (lastMsgText == null) return;
+        if (titleText == null) return;
         if (locked) {
             Drawable img = ResUtil.getDrawable(R.drawable.icon_chat_room_psd);
             // setCompoundDrawables draws nothing without bounds, so they are set here to the
             // drawable's minimum size.
             img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-            lastMsgText.setCompoundDrawables(img, null, null, null);
+            titleText.setCompoundDrawables(img, null, null, null);
         } else {
-            lastMsgText.setCompoundDrawables(null, null, null, null);
+            titleText.setCompoundDrawables(null, null, null, null);
         }
     }
 
@@ -9054,13 +9053,13 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             getChatRoomInfo().getRoom().setFloatUrl(entity.getFloatUrl());
             getChatRoomInfo().getRoom().setRecm_uid(entity.getRecm_uid());
         }
-        if(lastMsgText!=null){
+        if(titleText!=null){
             String roomName = "";
             // Falls back to an empty title when the room info or its title is missing.
             if (getChatRoomInfo() != null && getChatRoomInfo().getRoom() != null && !StringUtils.isEmptyOrNullStr(getChatRoomInfo().getRoom().getTitle())) {
                 roomName = getChatRoomInfo().getRoom().getTitle();
             }
-            lastMsgText.setText(roomName);
+            titleText.setText(roomName);
         }
     }
 
