@@ -323,7 +323,10 @@ public class StartCommand extends ExternalResource {
 
     private void round() throws Exception {
         Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // the app's clock passes its frames before a server's answer reaches it, as a network is slower than a frame
+        synchronized (api) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         // Bugly, which the app's init installs, reports a crash to its host: the JVM's handler stays
         Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
         runServices();

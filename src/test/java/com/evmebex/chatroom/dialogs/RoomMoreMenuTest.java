@@ -20,8 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-import app.order.OrderApiStub;
-
 /** The room's more menu, opened by the room's close button. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomMoreMenuTest {
@@ -47,13 +45,14 @@ public class RoomMoreMenuTest {
     }
 
     @Test
-    public void theSuperMenuShowsTheItemsOfItsAnswer() {
+    public void theSuperMenuShowsTheItemsOfItsAnswer() throws Exception {
         room.server.answer("/api/chatroom/v1/roommenulist", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{"
                 + "\"menuFuncs\":[{\"id\":1,\"status\":1,\"name\":\"Seat heat\"}],\"menuPlays\":[{\"playId\":\"1002\",\"playName\":\"Guild PK\"}]}}");
         room.join(102, 3);
 
-        room.screen.findViewById(R.id.new_ibToolMenu).performClick();
-        OrderApiStub.await(() -> room.shown(ChatRoomSuperBottomDialogMenu.class) != null
+        // the menu takes its answer once its window shows, as a device draws it before a server answers
+        room.app.tap("@id/new_ibToolMenu");
+        room.app.await(() -> room.shown(ChatRoomSuperBottomDialogMenu.class) != null
                 && JoinedRoom.texts(JoinedRoom.root(room.shown(ChatRoomSuperBottomDialogMenu.class))).contains("Guild PK"));
         List<String> shown = JoinedRoom.texts(JoinedRoom.root(room.shown(ChatRoomSuperBottomDialogMenu.class)));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Seat heat", "玩法", "Guild PK")));
