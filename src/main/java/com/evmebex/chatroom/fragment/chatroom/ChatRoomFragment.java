@@ -6871,7 +6871,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     public final void updatePasswordIcon(boolean locked) {
-        // Does nothing until the last message view exists.
+        // Does nothing until the title view exists.
         if (titleText == null) return;
         if (locked) {
             Drawable img = ResUtil.getDrawable(R.drawable.icon_chat_room_psd);
