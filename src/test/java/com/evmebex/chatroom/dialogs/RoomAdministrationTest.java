@@ -60,12 +60,13 @@ public class RoomAdministrationTest {
         room.app.tap("Cy");
         assertSame(room.screen, room.app.top());
         assertTrue(!room.screen.isFinishing());
-        assertTrue(screen.inputEdit.getText().toString(), screen.inputEdit.getText().toString().contains("@Cy"));
+        // the picked name follows the typed "@"
+        assertEquals("@Cy ", screen.inputEdit.getText().toString());
         screen.inputEdit.getText().append("hello");
         screen.inputEdit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Map<String, String> sent = room.sent("/services/v1/chatroom/sendmsg");
         assertEquals("[9]", sent.get("at"));
-        assertTrue(sent.get("message"), sent.get("message").endsWith("@Cy hello"));
+        assertEquals("@Cy hello", sent.get("message"));
     }
 
     @Test

@@ -4589,8 +4589,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                                 if (atManager != null) {
                                     // Set before the mention is inserted and the input reopened.
                                     floatViewClosed = true;
-                                    // 插入一条@信息
-                                    atManager.insertMention(chatRoomUserEntity.getId(), chatRoomUserEntity.getNickName());
+                                    // 插入一条@信息: the name alone, after the typed "@" that opened the picker
+                                    atManager.insertPlain(chatRoomUserEntity.getId(), chatRoomUserEntity.getNickName());
 
 
                                     if (atButton != null) {
