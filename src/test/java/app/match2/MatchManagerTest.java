@@ -53,9 +53,7 @@ public class MatchManagerTest {
 
     @Test
     public void matchingShowsTheExpectedTimeAndAFailureOffersToGoBack() {
-        // the first push opens the dialog; the next one fills it in
-        MatchManager.getInstance().onMatchMessage("9504", state("{\"state\":2,\"plan_time\":95}"));
-        shadowOf(Looper.getMainLooper()).idle();
+        // the first push opens the dialog with its state
         MatchManager.getInstance().onMatchMessage("9504", state("{\"state\":2,\"plan_time\":95}"));
         shadowOf(Looper.getMainLooper()).idle();
         GameMatchDialog dialog = MatchManager.getInstance().matchDialog;

@@ -1,6 +1,7 @@
 package com.evmebex.chatroom.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.evmebex.chatroom.constant.game.BombCatType;
@@ -49,7 +50,9 @@ public class GameMatchRoomTest extends LaunchedRoom {
         // the match dialog then follows the server's match pushes for this mode
         assertEquals(6, MatchManager.getInstance().getState());
         im.deliver(10, "10:0:10001", 403, "9504", "{\"state\":2,\"plan_time\":95}", null);
-        app.await(() -> MatchManager.getInstance().matchDialog != null && MatchManager.getInstance().matchDialog.isAdded());
+        // the first push's state shows: matching, and its planned time
+        assertTrue(app.await(() -> app.find("预计匹配时间01:35") != null));
         assertTrue(MatchManager.getInstance().matchDialog.isAdded());
+        assertNotNull(app.find("匹配中"));
     }
 }

@@ -46,6 +46,8 @@ public class GameMatchDialog extends BasicDialogFragment {
     public TextView closeButton;
     public TextView backButton;
     public GameMatchState state = null;
+    /** The code of the last state given, whose look onViewCreated shows. */
+    public int code;
     public ScheduledThreadPoolExecutor executor;
     public int elapsedSeconds = 0;
     public GameMatchDialog(){
@@ -197,6 +199,8 @@ public class GameMatchDialog extends BasicDialogFragment {
                 }
             });
         }
+        // MatchManager gives the first state right after show(), before the views exist: it shows now
+        updateForState(state, code);
     }
 
     @Override
@@ -222,6 +226,7 @@ public class GameMatchDialog extends BasicDialogFragment {
      */
     public void updateForState(GameMatchState state,int errorCode) {
         this.state = state;
+        this.code = errorCode;
         // 9503: matching failed
         if (errorCode == 9503) {
             if (this.executor != null) {
