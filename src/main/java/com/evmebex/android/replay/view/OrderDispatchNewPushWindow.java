@@ -394,6 +394,14 @@ public class OrderDispatchNewPushWindow extends PopupWindow implements View.OnCl
                 return;
             }
         }
+        // The card shows this order from here on, so the grab, the user row and the assign button
+        // act on it.
+        currentBean = data;
+        orderId = data.getId();
+        userId = data.getUser() != null ? data.getUser().getUserId() : "";
+        userName = data.getUser() != null ? data.getUser().getUserName() : "";
+        roomId = data.getRoomId();
+        pdId = data.getPd_id();
         boolean isPush = false; //默认是抢单
         String title = "";
         //判断特殊状态 9092 9026的点单状态

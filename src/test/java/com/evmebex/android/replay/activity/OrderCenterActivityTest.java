@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.evmebex.android.replay.view.OrderDispatchNewPushWindow;
 import com.evmebex.play.R;
 import com.google.gson.Gson;
@@ -53,13 +54,20 @@ public class OrderCenterActivityTest {
         app.login();
         assertTrue(app.await(() -> app.im.isSignedIn("10001")));
         String order = "{\"id\":%d,\"order_id\":\"o-%d\",\"title\":\"Quick order\",\"region\":\"East\",\"count\":\"2\",\"unit\":\"games\","
-                + "\"price\":\"20\",\"game\":{\"name\":\"Chess\"},\"user\":{\"id\":\"20001\",\"username\":\"Bo\"}}";
-        deliver("9091", String.format(order, 1, 1));
-        deliver("9091", String.format(order, 2, 2));
+                + "\"price\":\"%d\",\"status\":1,\"game\":{\"name\":\"Chess\"},\"user\":{\"id\":\"20001\",\"username\":\"Bo\"}}";
+        deliver("9091", String.format(order, 91, 91, 20));
+        deliver("9091", String.format(order, 92, 92, 30));
         assertTrue(app.await(() -> OrderPushManager.getInstance().pushWindow != null
                 && "2".contentEquals(OrderPushManager.getInstance().pushWindow.msgNumber1Text.getText())));
         OrderDispatchNewPushWindow window = OrderPushManager.getInstance().pushWindow;
         assertTrue(window.isShowing());
+        // the window shows the second order, and the grab takes it
+        assertTrue(window.priceText.getText().toString().startsWith("30"));
+        app.tap("抢单");
+        String grab = "/services/v2/order/v1/quickorder/grab";
+        assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals(grab))));
+        assertEquals(92, JSON.parseObject(app.api.requests().stream().filter(r -> r.path.equals(grab)).findFirst().get().body).getIntValue("order_id"));
+        assertTrue(app.await(() -> app.find("已抢到") != null));
 
         deliver("6036", "{\"order_id\":\"o-1\",\"role\":1,\"title\":\"Order accepted\",\"content\":\"Bo accepted your order\"}");
         app.settle();
