@@ -56,6 +56,7 @@ public class OrderCenterActivityTest {
         String order = "{\"id\":%d,\"order_id\":\"o-%d\",\"title\":\"Quick order\",\"region\":\"East\",\"count\":\"2\",\"unit\":\"games\","
                 + "\"price\":\"%d\",\"status\":1,\"game\":{\"name\":\"Chess\"},\"user\":{\"id\":\"20001\",\"username\":\"Bo\"}}";
         deliver("9091", String.format(order, 91, 91, 20));
+        assertTrue(app.await(() -> OrderPushManager.getInstance().pushWindow != null && OrderPushManager.getInstance().pushWindow.isShowing()));
         deliver("9091", String.format(order, 92, 92, 30));
         assertTrue(app.await(() -> OrderPushManager.getInstance().pushWindow != null
                 && "2".contentEquals(OrderPushManager.getInstance().pushWindow.msgNumber1Text.getText())));
