@@ -8,22 +8,33 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.SparseArray;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
 import com.evmebex.android.customer.chatting.OnlineCustomerActivity;
+import com.evmebex.android.events.gamearea.EventGameAreaSwitchPage;
+import com.evmebex.android.events.replay.EventPlaySwitchPage;
 import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.lib.broadcast.BroadcastCenter;
 import com.evmebex.android.common.entity.PDGodList;
 import com.evmebex.android.lib.framework.Callback;
 import com.evmebex.android.lib.intent.IntentManager;
 import com.evmebex.android.lib.json.JSONObject;
+import com.evmebex.android.lib.utils.AppManager;
 import com.evmebex.android.lib.utils.GSON;
 import com.evmebex.android.lib.utils.SerializableHashMap;
 import com.evmebex.android.lib.utils.StringUtils;
 import com.evmebex.android.lib.utils.ValueOf;
+import com.evmebex.android.redpacket.fragment.v2.RedPacketLuckFragment;
 import com.evmebex.chatroom.bbox.TreasureBoxFragment;
+import com.evmebex.reactnative.utils.NativeCallRn;
 import com.evmebex.share.entity.ShareEntity;
+import com.evmebex.webview.dialog.WebViewDialogFragment;
 import com.evmebex.webview.entity.ChatEntity;
 import com.evmebex.webview.entity.CreateOrderEntity;
 import com.evmebex.webview.entity.OpenNewWebEntity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -31,19 +42,26 @@ import java.util.HashMap;
 
 import app.base.content.parser.ShareUrlParser;
 import app.chat.support.DeepLinkParser;
+import app.chat.support.PageNavigator;
+import app.chatroom.api2.ChatRoomModel;
 import app.chatroom.launch.ChatRoomLauncher;
 import app.core.web.util.WebUrlParser;
+import app.mvp.observer.QuietObserver;
 import app.share.ShareHelper;
 import app.social.control.FriendsManager;
 import app.social.control.ModuleHolder;
 import app.social.control.ReplayModule;
 import app.social.control.UserModule;
+import app.upload.RequestParams;
+import app.velnedor.ProfileNavigator;
 import app.velnedor.SchemeRouter;
+import app.voice.model.VoiceSourceInfo;
+import g.q.c.e.model.RecommendModel;
 
 /**
  * Handles the app's links (evmebex://...) that SchemeRouter classifies: each known type opens its
- * screen, an H5 link opens its page, and a white-listed outside scheme goes to the app that owns
- * it. A link it does not handle, or whose screen the app does not have, answers false, so that the
+ * screen (an in-room one through the room screen's broadcasts, home's tabs through MainActivity's),
+ * an H5 link opens its page, and a white-listed outside scheme goes to the app that owns it. A link it does not handle, or whose screen the app does not have, answers false, so that the
  * caller can open it as a web page instead. Links carry their data as JSON after "result=".
  */
 public class SchemeNavigator implements SchemeRouter.SchemeHandler {
@@ -82,13 +100,17 @@ public class SchemeNavigator implements SchemeRouter.SchemeHandler {
                 return start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(scheme)));
             case 20:
                 return openWeb(context, WebUrlParser.parseEnterH5(scheme, AppMaster.getInstance().getH5ServiceAddr()));
+            case 3:
+                // a web page by its whole address
+                return openWeb(context, DeepLinkParser.parseOpenWeb(scheme));
             case 63:
             case 117:
             case 118: {
                 JSONObject data = json(payload);
                 Bundle extras = new Bundle();
                 extras.putString("routeName", data == null ? "" : data.optString("routeName"));
-                extras.putString("json", payload);
+                // the page's own data, as the app's own openers give it
+                extras.putString("json", data == null ? null : data.optString("json", null));
                 String host = type == 63 ? "com.evmebex.reactnative.activity.LYGRNActivity"
                         : "com.evmebex.reactnative.activity.ReactFloatActivity";
                 return start(context, screen(context, host).putExtras(extras));
@@ -140,9 +162,117 @@ public class SchemeNavigator implements SchemeRouter.SchemeHandler {
                 new TreasureBoxFragment().showTreasureBox((Activity) context);
                 return true;
             case 112:
+            case 115:
                 // the room's gift panel: the room screen opens it on this broadcast, with the link's data
                 BroadcastCenter.getInstance().action("action_show_gift_pannel").put("result", payload).broadcast();
                 return true;
+            case 103:
+            case 104:
+            case 105:
+                // the room's red packet to send, its fans team (a fans room) and gift combining: the room
+                // screen opens each on its broadcast
+                BroadcastCenter.getInstance().action(type == 103 ? "action_send_red_package"
+                        : type == 104 ? "ACTION_FANS_TEAM" : "action_gift_combine").broadcast();
+                return true;
+            case 106: {
+                // the room's rank list of the link's type (2: the weekly stars), on the room screen's broadcast
+                JSONObject data = json(payload);
+                BroadcastCenter.getInstance().action("action_gift_weekly").put("type", data == null ? "" : data.optString("type")).broadcast();
+                return true;
+            }
+            case 99: {
+                // the lucky red packet over the room screen, as the room's red packet pendant shows it
+                if (!(context instanceof FragmentActivity)) {
+                    return false;
+                }
+                RedPacketLuckFragment luck = RedPacketLuckFragment.newInstance();
+                luck.show(((FragmentActivity) context).getSupportFragmentManager(), luck.getFragmentTag());
+                return true;
+            }
+            case 113:
+            case 114: {
+                // a page in a float window over the screen whose page gave the link, or over the top screen
+                JSONObject data = json(payload);
+                String url = data == null ? "" : data.optString("url");
+                Activity host = type == 113 && context instanceof Activity ? (Activity) context : AppManager.getAppManager().topActivity();
+                if (!(host instanceof AppCompatActivity) || StringUtils.isEmptyOrNullStr(url)) {
+                    return false;
+                }
+                WebViewDialogFragment web = WebViewDialogFragment.newInstance(url);
+                web.show(host, web.getFragmentTag() + url);
+                return true;
+            }
+            case 53:
+                // home's tab of rooms
+                EventBus.getDefault().post(new EventPlaySwitchPage(2));
+                return true;
+            case 84:
+                // home's community tab (the feeds), with the link's tab
+                EventBus.getDefault().post(new EventGameAreaSwitchPage(null, DeepLinkParser.parseDynamicNavTab(scheme)));
+                return true;
+            case 70: {
+                // home's first tab, whose page selects the link's tab, as the rooms' task buttons do
+                BroadcastCenter.getInstance().action("ACTION_SWITH_MAIN").put("switchTo", 1).broadcast();
+                RequestParams params = RequestParams.create();
+                params.put("action", "selectTabIndex");
+                params.put("params", payload);
+                NativeCallRn.event("kLYRNCommonNotification", params.toJson());
+                return true;
+            }
+            case 14: {
+                // a user's page, as the profile navigator picks it
+                VoiceSourceInfo user = DeepLinkParser.parseEnterUser(scheme);
+                if (StringUtils.isEmptyOrNullStr(user.getUserId())) {
+                    return false;
+                }
+                ProfileNavigator.getInstance().jumpToProfile(context, user.getUserId(), user.getSource(), user.getSelect(), null);
+                return true;
+            }
+            case 46: {
+                // a master's skills in a game
+                JSONObject data = json(payload);
+                if (data == null || data.optInt("godId") <= 0) {
+                    return false;
+                }
+                PageNavigator.showGodSkills(context, data.optInt("godId"), "", data.optInt("gameId"), 0, data.optString("source"), -1);
+                return true;
+            }
+            case 55: {
+                // one game's masters, as the game list opens them
+                JSONObject data = json(payload);
+                if (data == null || StringUtils.isEmptyOrNullStr(data.optString("game_name"))) {
+                    return false;
+                }
+                PageNavigator.openSearchGame(context, data.optLong("game_id"), data.optString("game_name"));
+                return true;
+            }
+            case 57:
+                // closing the account: the RN page that the account security screen opens
+                PageNavigator.openReactNative(context, "", "SCENE_CLOSE_ACCOUNT");
+                return true;
+            case 119: {
+                // the lucky box: the server answers the room to enter, or a link to open
+                JSONObject data = json(payload);
+                ChatRoomModel.getInstance().getBoxLuckyInfo(data == null ? "" : data.optString("source"), null,
+                        new QuietObserver<>(null, box -> {
+                            if (box.getRoomID() > 0) {
+                                ChatRoomLauncher.enterRoom(context, box.getRoomID(), "其他");
+                            } else {
+                                PageNavigator.openUrl(context, box.getRedirect());
+                            }
+                        }, null));
+                return true;
+            }
+            case 120: {
+                // a link that the server picks, from the address the link gives
+                JSONObject data = json(payload);
+                if (data == null || StringUtils.isEmptyOrNullStr(data.optString("url"))) {
+                    return false;
+                }
+                RecommendModel.getInstance().fetchRandomScheme(null, data.optString("url"),
+                        new QuietObserver<>(null, random -> PageNavigator.openUrl(context, random.getScheme()), null));
+                return true;
+            }
             case 90:
                 // the online customer service's chat, with the service as its target, as home opens it
                 OnlineCustomerActivity.start(context);

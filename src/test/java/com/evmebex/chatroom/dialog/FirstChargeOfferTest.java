@@ -28,7 +28,7 @@ public class FirstChargeOfferTest {
         app.tap("@id/ibFirst");
         ReactFloatActivity offer = app.top(ReactFloatActivity.class);
         assertEquals("RECHARGE_HINT", offer.getIntent().getStringExtra("routeName"));
-        JSONObject page = new JSONObject(offer.getIntent().getStringExtra("json")).optJSONObject("json");
+        JSONObject page = new JSONObject(offer.getIntent().getStringExtra("json"));
         assertEquals(707, page.optLong("roomId"));
         assertEquals(1, page.optInt("currButtonType"));
     }

@@ -3,6 +3,7 @@ package com.evmebex.reactnative.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 
 import com.evmebex.android.main.activity.MainActivity;
@@ -37,5 +38,16 @@ public class LYGRNActivityTest {
         // the page leaves the back press to the host, which closes it
         app.back();
         app.top(MainActivity.class);
+    }
+
+    /** Job 8: a page link's own data reaches the page as its launch data, and its root colour shows. */
+    @Test
+    public void thePageGetsTheLinksOwnDataAndShowsItsRootColour() throws Exception {
+        app.login();
+        app.link("evmebex://enterRNView?result={\"routeName\":\"SCENE_VIP_CENTER\",\"json\":{\"rootColor\":\"#000000\"}}");
+        LYGRNActivity page = app.top(LYGRNActivity.class);
+        ReactFragment fragment = (ReactFragment) page.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals("{\"rootColor\":\"#000000\"}", fragment.getArguments().getBundle("arg_launch_options").getString("json"));
+        assertEquals(0xFF000000, ((ColorDrawable) page.rootLayout.getBackground()).getColor());
     }
 }
