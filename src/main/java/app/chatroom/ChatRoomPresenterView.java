@@ -87,6 +87,18 @@ import com.evmebex.chatroom.cmd.bean.SeatExtDataUpdateBean;
 import com.evmebex.chatroom.entity.ChatRoomListMsgBean;
 import com.evmebex.chatroom.manager.longpolling.DefaultPollingStrategy;
 import app.chatroom.gift2.GiftManager;
+import app.chatroom.seat.SeatManager;
+import app.config.UserSession;
+import com.evmebex.android.chatroom.RoomMember;
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonSheer;
+import com.evmebex.android.lib.utils.ValueOf;
+import com.evmebex.chatroom.cmd.bean.ChatRoom4MatchGBXDBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomBannedAndOutBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomHeatBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomKickOutBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomOrderClock;
+import com.evmebex.chatroom.cmd.bean.ChatRoomRankingBean;
+import com.evmebex.chatroom.manager.*;
 import com.evmebex.chatroom.entity.ChatRoomNobleSeatBean;
 import com.evmebex.chatroom.entity.ChatRoomPersonTopicBean;
 import com.evmebex.chatroom.entity.Speaking;
@@ -1437,9 +1449,9 @@ public class ChatRoomPresenterView {
     }
 
     /**
-     * The voice service and the IM connection tell the room's seat listener; a room event
-     * listener that did not register as a seat listener (the person and landscape rooms) hears
-     * them through this.
+     * The voice service, the IM connection and the person rooms' commands tell the room's seat
+     * listener; a room event listener that did not register as a seat listener (the person and
+     * landscape rooms) hears them through this.
      */
     public final ChatRoomSeatListener roomEvents = new RoomEventRelay();
 
@@ -1491,6 +1503,81 @@ public class ChatRoomPresenterView {
         @Override
         public void topicRoomSheer(String userId) {
             if (target() != null) target().emitUserCheer(userId);
+        }
+
+        @Override
+        public void topicRoom(ChatRoomPersonTopicBean bean) {
+            if (target() != null) target().onPersonTopic(bean);
+        }
+
+        @Override
+        public void topicRoomSeatChange(ChatRoomPersonSeatsChange.SeatEvent event, List<Seat4NewPersonGroup> list) {
+            if (target() != null) target().onSeatsChange(event, list);
+        }
+
+        @Override
+        public void topicRoomSeatGameStatusChanged(ChatRoomPersonGameStatusBean bean) {
+            if (target() != null) target().onPersonGameStatus(bean);
+        }
+
+        @Override
+        public void topicRoomSeatVisibleChanged(ChatRoomPersonSeatVisibleChanged changed) {
+            if (target() != null) target().onPersonSeatVisibleChanged(changed);
+        }
+
+        @Override
+        public void topicRoomTopicChange(ChatRoomPersonTopicChange change) {
+            if (target() != null) target().onPersonTopicChanged(change);
+        }
+
+        @Override
+        public void topicRoomZan(ChatRoomPersonZan zan) {
+            if (target() != null) target().onPersonZan(zan);
+        }
+
+        @Override
+        public void topicRoomApplyReject(ChatRoomPersonExit exit) {
+            if (target() != null) target().onPersonExitConfirm(exit);
+        }
+
+        @Override
+        public void topicRoomAuth(ChatRoomPersonAuth auth) {
+            if (target() != null) target().onPersonAuth(auth);
+        }
+
+        @Override
+        public void topicRoomEncrypt(ChatRoomPersonEncrypt encrypt) {
+            if (target() != null) target().onPersonEncrypt(encrypt);
+        }
+
+        @Override
+        public void topicRoomExit(ChatRoomPersonExit exit) {
+            if (target() != null) target().onPersonExit(exit);
+        }
+
+        @Override
+        public void topicRoomFrame(ChatRoomPersonApplyList list) {
+            if (target() != null) target().onPersonApplyList(list);
+        }
+
+        @Override
+        public void topicRoomManagerInfoChanged(ChatRoomPersonManagerInfoChanged changed) {
+            if (target() != null) target().onPersonManagerChanged(changed);
+        }
+
+        @Override
+        public void topicRoomMicSwitch(ChatRoomPersonMic mic) {
+            if (target() != null) target().onPersonMic(mic);
+        }
+
+        @Override
+        public void topicRoomNoticeChanged(ChatRoomPersonNoticeChanged changed) {
+            if (target() != null) target().onPersonNoticeChanged(changed);
+        }
+
+        @Override
+        public void topicRoomSeatApplyCount(ChatRoomPersonApplyList list) {
+            if (target() != null) target().onPersonApplyRemoved(list);
         }
     }
 
@@ -1604,6 +1691,207 @@ public class ChatRoomPresenterView {
                     headline.setEntity(gson.fromJson(content, HeadlineEntity.class));
                     GiftManager.getInstance().addAllRoomGift(headline);
                     return;
+                case "9006":
+                    // a seat taken (1), left (2), switched (9) ...: the room's seats after it come in
+                    // its ext; the game views' cmd9006UpdateLayout names the code
+                    ChatRoomChangeSeatBean seat = gson.fromJson(content, ChatRoomChangeSeatBean.class);
+                    if (seat.getExt() != null && seat.getExt().getSeatList() != null) {
+                        ChatRoomSeatManager.getInstance().updateSeats(seat.getExt().getSeatList(), false);
+                    }
+                    if (UserSession.isCurrentUserId(seat.getUserId())) {
+                        boolean inSeat = ChatRoomSeatManager.getInstance().hasSelfSeat();
+                        main.post(() -> seatListeners.forEachTransfer(new ChatRoomTransferAdapterWrapperOnMeInSeatChanged1(inSeat)));
+                    }
+                    call = new ChatRoomTransferAdapterWrapperOnSeatChanged1(seat.getEvent(), seat);
+                    break;
+                // The room's state and seats (no first-commit line names their codes): the online
+                // count (the compere room's member count too), the heat, the seats' hot numbers.
+                case "9700":
+                    main.post(() -> seatListeners.forEachTransfer(ChatRoomTransferAdapterWrapperUpdateRoomMemberCount.INSTANCE));
+                    call = new NotifyOnlineCountChanged(String.valueOf(gson.fromJson(content, RoomMember.class).getCount()));
+                    break;
+                case "9701":
+                    call = new NotifyHeatCountChanged(ValueOf.toLong(gson.fromJson(content, ChatRoomHeatBean.class).getRd()));
+                    break;
+                case "9702":
+                    call = new ChatRoomTransferAdapterWrapperUpdateRoomSeatHotNumber(gson.fromJson(content, SeatHotNumber.class));
+                    break;
+                // the apply queue changed (with its tip), an application refused
+                case "9703":
+                    main.post(() -> seatListeners.forEachTransfer(NotifyApplySeatQueueChanged.INSTANCE));
+                    call = NotifyApplySeatQueueChangedTips.INSTANCE;
+                    break;
+                case "9704":
+                    call = new ApplySeatBeRejected(gson.fromJson(content, ChatRoomRejectedBean.class));
+                    break;
+                // the room's info, its data (the room refreshes), the seats of these user ids
+                case "9705":
+                    call = new NotifyRoomInfoChanged(gson.fromJson(content, ChatRoomEntity.class));
+                    break;
+                case "9706":
+                    main.post(() -> seatListeners.forEachTransfer(RefreshChatRoomCall.INSTANCE));
+                    call = NotifyRoomDataChanged.INSTANCE;
+                    break;
+                case "9707":
+                    call = new SeatDataUpdatedCall(java.util.Arrays.asList(gson.fromJson(content, String[].class)));
+                    break;
+                case "9708":
+                    // a seat added (4) or closed: the seat layout, with the room's seats in its ext
+                    ChatRoomChangeSeatBean layout = gson.fromJson(content, ChatRoomChangeSeatBean.class);
+                    if (layout.getExt() != null && layout.getExt().getSeatList() != null) {
+                        ChatRoomSeatManager.getInstance().updateSeats(layout.getExt().getSeatList(), false);
+                    }
+                    main.post(() -> seatListeners.forEachTransfer(NotifySeatLayoutChanged.INSTANCE));
+                    call = new NotifySeatLayoutChangedForPlay(layout.getEvent() == 4);
+                    break;
+                case "9709":
+                    // whether a boss seat and a normal seat are there, the pair a seat change's
+                    // isHasSeatBossOrNormal holds
+                    boolean[] bar = gson.fromJson(content, boolean[].class);
+                    call = new NotifyToolBarChanged(bar[0], bar[1]);
+                    break;
+                // the user's ban, a kick out with the blacklist, a new ranking text (and the week's
+                // rank), an invitation to a seat
+                case "9710":
+                    ChatRoomBannedAndOutBean ban = gson.fromJson(content, ChatRoomBannedAndOutBean.class);
+                    call = new OnBannedChanged(ban.getMute() != 0, ban.getContent() == null ? "" : ban.getContent());
+                    break;
+                case "9711":
+                    ChatRoomKickOutBean kick = gson.fromJson(content, ChatRoomKickOutBean.class);
+                    call = new ChatRoomTransferAdapterWrapperOnKickOutBlackChatRoom1(kick.getContent() == null ? "" : kick.getContent());
+                    break;
+                case "9712":
+                    ChatRoomRankingBean ranking = gson.fromJson(content, ChatRoomRankingBean.class);
+                    RankingCache.getInstance().putRanking(UserSession.getHxUserId() + "_" + ranking.getRoomId(), ranking);
+                    main.post(() -> seatListeners.forEachTransfer(ChatRoomTransferAdapterWrapperUpdateRoomWeekRnak.INSTANCE));
+                    call = OnChatRoomRankingChange.INSTANCE;
+                    break;
+                case "9713":
+                    call = new ChatRoomTransferAdapterWrapperOnReceiveHugSeatMsg1(gson.fromJson(content, ChatRoom4PlayHugSeatBean.class));
+                    break;
+                // matching, auctions, the draw, the treasure box, a clock-in
+                case "9714":
+                    call = new MatchQSCG(gson.fromJson(content, ChatRoom4MatchQSCGBean.class));
+                    break;
+                case "9715":
+                    call = new MatchGBXD(gson.fromJson(content, ChatRoom4MatchGBXDBean.class).getSelectInfo());
+                    break;
+                case "9716":
+                    call = new AuctionResult(gson.fromJson(content, AuctionResultBean.class));
+                    break;
+                case "9717":
+                    call = new AuctionRoomPlayChanged(gson.fromJson(content, AuctionInfoBean.class));
+                    break;
+                case "9718":
+                    call = new AuctionRoomTop3InfoChanged(gson.fromJson(content, AuctionInfoBean.class));
+                    break;
+                case "9719":
+                    call = new SyveDorResult(gson.fromJson(content, SyveDorResultEntity.class));
+                    break;
+                case "9720":
+                    call = ChatRoomTransferAdapterWrapperTriggerTreasureBoxUpdated.INSTANCE;
+                    break;
+                case "9721":
+                    call = new ClockInNotification(gson.fromJson(content, ChatRoomClockInBean.class));
+                    break;
+                // the person (topic) rooms: a topic, seats (SeatManager applies the change), a
+                // seat's game status and visibility, cheers, the topic changed, likes, an
+                // application answered, the lock, the room closed, the apply list, managers, the
+                // mics, the notice, the apply count
+                case "9722":
+                    call = new TopicRoomCall(gson.fromJson(content, ChatRoomPersonTopicBean.class));
+                    break;
+                case "9723":
+                    ChatRoomPersonSeatsChange change = gson.fromJson(content, ChatRoomPersonSeatsChange.class);
+                    kotlin.Triple<Boolean, ChatRoomPersonSeatsChange.SeatEvent, List<Seat4NewPersonGroup>> seats = SeatManager.getSharedInstance().applySeatChange(change);
+                    if (!seats.getFirst()) {
+                        return;
+                    }
+                    seats.getSecond().setId(change.getId());
+                    call = new ChatRoomTransferAdapterWrapperTopicRoomSeatChange(seats.getSecond(), seats.getThird());
+                    break;
+                case "9724":
+                    call = new ChatRoomTransferAdapterWrapperTopicRoomSeatGameStatusChanged(gson.fromJson(content, ChatRoomPersonGameStatusBean.class));
+                    break;
+                case "9725":
+                    call = new ChatRoomTransferAdapterWrapperTopicRoomSeatVisibleChanged(gson.fromJson(content, ChatRoomPersonSeatVisibleChanged.class));
+                    break;
+                case "9726":
+                    call = new ChatRoomTransferAdapterWrapperTopicRoomSheer(String.valueOf(gson.fromJson(content, ChatRoomPersonSheer.class).getUserId()));
+                    break;
+                case "9727":
+                    call = new ChatRoomTransferAdapterWrapperTopicRoomTopicChange(gson.fromJson(content, ChatRoomPersonTopicChange.class));
+                    break;
+                case "9728":
+                    call = new ChatRoomTransferAdapterWrapperTopicRoomZan(gson.fromJson(content, ChatRoomPersonZan.class));
+                    break;
+                case "9729":
+                    call = new TopicRoomApplyRejectCall(gson.fromJson(content, ChatRoomPersonExit.class));
+                    break;
+                case "9730":
+                    call = new TopicRoomAuthCall(gson.fromJson(content, ChatRoomPersonAuth.class));
+                    break;
+                case "9731":
+                    call = new TopicRoomEncryptCall(gson.fromJson(content, ChatRoomPersonEncrypt.class));
+                    break;
+                case "9732":
+                    call = new TopicRoomExitCall(gson.fromJson(content, ChatRoomPersonExit.class));
+                    break;
+                case "9733":
+                    call = new TopicRoomFrameCall(gson.fromJson(content, ChatRoomPersonApplyList.class));
+                    break;
+                case "9734":
+                    call = new TopicRoomManagerInfoChangedCall(gson.fromJson(content, ChatRoomPersonManagerInfoChanged.class));
+                    break;
+                case "9735":
+                    call = new TopicRoomMicSwitchCall(gson.fromJson(content, ChatRoomPersonMic.class));
+                    break;
+                case "9736":
+                    call = new TopicRoomNoticeChangedCall(gson.fromJson(content, ChatRoomPersonNoticeChanged.class));
+                    break;
+                case "9737":
+                    call = new TopicRoomSeatApplyCountCall(gson.fromJson(content, ChatRoomPersonApplyList.class));
+                    break;
+                // the order room: its clock, an order placed or withdrawn, a boss's requirement
+                case "9738":
+                    ChatRoomOrderClock clock = gson.fromJson(content, ChatRoomOrderClock.class);
+                    call = new ChatRoomTransferAdapterWrapperOrderClock1(clock.getTimestamp(), clock.getStatus());
+                    break;
+                case "9739":
+                    call = new ChatRoomTransferAdapterWrapperOrderChangedNewOrder1(gson.fromJson(content, ChatRoomOrderChanged.class));
+                    break;
+                case "9740":
+                    call = new ChatRoomTransferAdapterWrapperOrderChangedOrderDeleted1(gson.fromJson(content, ChatRoomOrderChanged.class));
+                    break;
+                case "9741":
+                    call = new BossRequireNotification(gson.fromJson(content, ChatRoomBossRequireBean.class));
+                    break;
+                // appointments, weddings, the dating room's best pair and steps, the love value;
+                // the room's leave for an idle user
+                case "9742":
+                    call = new OnAppointmentDeal(gson.fromJson(content, ChatRoomAppointmentDealBean.class));
+                    break;
+                case "9743":
+                    call = new OnAppointmentByeBye(gson.fromJson(content, ChatRoomAppointmentByeByeBean.class));
+                    break;
+                case "9744":
+                    call = new CmdSwitchWeddingOrAppointment(gson.fromJson(content, WeddingEntity.class));
+                    break;
+                case "9745":
+                    call = new ChatRoomTransferAdapterWrapperOnMeetMvp1(gson.fromJson(content, MeetMvpBean.class));
+                    break;
+                case "9746":
+                    call = new ChatRoomTransferAdapterWrapperOnMarryTips1(gson.fromJson(content, ChatRoomMarryTipsBean.class));
+                    break;
+                case "9747":
+                    call = ChatRoomTransferAdapterWrapperUpdateLianliZhi.INSTANCE;
+                    break;
+                case "9748":
+                    call = ChangeProcedure.INSTANCE;
+                    break;
+                case "9749":
+                    call = new AutoExitNotification(gson.fromJson(content, ChatRoomAutoExitBean.class));
+                    break;
                 case "9034":
                     call = new PkCmd9034Call(gson.fromJson(content, CMD9034.class));
                     break;

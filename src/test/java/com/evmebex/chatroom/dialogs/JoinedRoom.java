@@ -40,6 +40,8 @@ public final class JoinedRoom extends ExternalResource {
             + "{\"s_id\":\"2\",\"r_id\":77,\"s_type\":0}]";
     /** Further fields of the room itself, each after a comma. */
     String roomFields = "";
+    /** What the joined room shows: Bob's name on his seat; a room without seats shows its title. */
+    String joinedText = "Bob";
 
     @Override
     public Statement apply(Statement base, Description description) {
@@ -68,7 +70,7 @@ public final class JoinedRoom extends ExternalResource {
                 + "\"seats\":" + seats + more + "}}");
         try {
             app.link("evmebex://enterChatroom?result={\"cid\":77}");
-            if (!app.await(() -> app.top() instanceof ChatRoomActivity && texts(app.top().getWindow().getDecorView()).contains("Bob"))) {
+            if (!app.await(() -> app.top() instanceof ChatRoomActivity && texts(app.top().getWindow().getDecorView()).contains(joinedText))) {
                 throw new AssertionError("no room with its seats: " + app.top() + " " + app.texts());
             }
         } catch (Exception e) {

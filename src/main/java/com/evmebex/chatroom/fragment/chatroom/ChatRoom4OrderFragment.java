@@ -582,7 +582,7 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
     }
 
     @Override
-    public void onTimedEvent(long roomId, int timerType) {
+    public void orderClock(long roomId, int timerType) {
         // Timer type 1 reloads the order state. Type 2 zeroes the count and stops the clock
         // through the handler. Other types are ignored.
         switch (timerType){

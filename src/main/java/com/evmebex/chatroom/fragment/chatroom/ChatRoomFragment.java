@@ -7216,6 +7216,14 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         fragment.requestRoomSetting(account, muted, freedom, setController);
     }
 
+    /** The room's heat from its command: tvNum, where the room's layout has it, runs to it. */
+    @Override
+    public void notifyHeatCountChanged(long count) {
+        if (numText != null) {
+            updateRedPacketNum(count);
+        }
+    }
+
     public final void updateRedPacketNum(final long chatRoomRdNum) {
         if(enterCount == 0){
             ChatRoomInfo info = getChatRoomInfo();

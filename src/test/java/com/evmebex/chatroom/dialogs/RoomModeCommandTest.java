@@ -1,0 +1,101 @@
+package com.evmebex.chatroom.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.evmebex.android.redpacket.fragment.syvedor.SyveDorResultDialog;
+import com.evmebex.chatroom.R;
+import com.evmebex.chatroom.activity.ChatRoom4NewPlayActivity;
+import com.evmebex.chatroom.bbox.TreasureBoxFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import game.api.GameIm;
+
+/**
+ * The room commands of the room's features and modes (jobs 42, 43, 45, 69), each delivered by the
+ * IM stand-in to a joined room: the screen the command concerns changes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomModeCommandTest {
+
+    @Rule
+    public final JoinedRoom room = new JoinedRoom();
+    GameIm im;
+
+    @Before
+    public void signIn() {
+        im = GameIm.of(room.app);
+    }
+
+    void command(long roomId, String sonType, String content) {
+        im.deliver(5, "5:" + roomId + ":0", 403, sonType, content, "{\"username\":\"Ann\"}");
+    }
+
+    /** Job 43: the auction's result (9716) shows its prize over the auction room. */
+    @Test
+    public void anAuctionResultShowsItsPrize() throws Exception {
+        room.server.answer("/api/chatroom/v1/syncroomauction", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"saleState\":3,\"roomID\":77,"
+                + "\"sale\":{\"relType\":2,\"price\":520,\"days\":7},\"guest\":{\"ID\":8,\"name\":\"Bob\",\"avatar\":\"\"}}}");
+        room.join(19, 0);
+        TextView prize = room.screen.findViewById(R.id.tv_title_3);
+
+        command(77, "9716", "{\"resultType\":1,\"sellerName\":\"Cara\",\"sellerAvatar\":\"\",\"buyerName\":\"Bob\",\"buyerAvatar\":\"\","
+                + "\"color\":\"#FF0000\",\"relType\":2,\"days\":7,\"jpz\":\"Silver ring\"}");
+        room.app.await(() -> "Silver ring".contentEquals(prize.getText()));
+        assertEquals("Silver ring", prize.getText().toString());
+        assertEquals(View.VISIBLE, prize.getVisibility());
+    }
+
+    /** Job 69: the gift draw's result (9719) opens the result dialog over the room. */
+    @Test
+    public void aDrawResultOpensItsDialog() throws Exception {
+        room.join(102, 3);
+
+        command(77, "9719", "{\"title\":\"Gift draw\",\"content\":\"You won\",\"user_name\":\"Ann\",\"user_img\":\"\",\"gift_name\":\"rose\","
+                + "\"gift_num\":1,\"gift_img\":\"\",\"p_num\":3,\"is_winning\":1}");
+        room.app.await(() -> room.shown(SyveDorResultDialog.class) != null);
+        assertNotNull(room.shown(SyveDorResultDialog.class));
+    }
+
+    /** Job 42: the treasure box changed (9720): the open box asks for its settings again and shows the new keys. */
+    @Test
+    public void aTreasureBoxUpdateReloadsTheOpenBox() throws Exception {
+        room.server.answer("/services/v1/chatroom/GetBoxSetByUserId", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"switch\":1,\"keys_count\":5,\"box_price\":20}}");
+        room.join(102, 3);
+        room.app.link("evmebex://openTreasureBox");
+        room.app.await(() -> room.shown(TreasureBoxFragment.class) != null);
+        TextView keys = JoinedRoom.root(room.shown(TreasureBoxFragment.class)).findViewById(R.id.tv_key_counter);
+        room.app.await(() -> "5".contentEquals(keys.getText()));
+        assertEquals("5", keys.getText().toString());
+
+        room.server.answer("/services/v1/chatroom/GetBoxSetByUserId", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"switch\":1,\"keys_count\":8,\"box_price\":20}}");
+        command(77, "9720", "{\"room_id\":77}");
+        room.app.await(() -> "8".contentEquals(keys.getText()));
+        assertEquals("8", keys.getText().toString());
+    }
+
+    /** Job 45: a person room's new notice (9736) is the one its notice button shows. */
+    @Test
+    public void aPersonRoomsNoticeChangeIsTheNoticeItShows() throws Exception {
+        room.server.answer("/services/v1/chatroom/template?room_id=88", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":88,\"template\":17}}");
+        room.server.answer("/api/chatroom/v1/jointopicroom", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":88,\"title\":\"Tea room\","
+                + "\"notice\":\"Be kind to each other\"}}}");
+        room.app.link("evmebex://enterChatroom?result={\"cid\":88}");
+        room.app.top(ChatRoom4NewPlayActivity.class);
+        assertTrue(room.app.await(() -> room.app.find("@id/iv_room_notice") != null));
+
+        command(88, "9736", "{\"roomID\":88,\"notice\":\"Quiet after ten\"}");
+        room.app.settle();
+        room.app.tap("@id/iv_room_notice");
+        assertTrue(room.app.texts().toString(), room.app.texts().contains("Quiet after ten"));
+    }
+}

@@ -1,0 +1,123 @@
+package com.evmebex.chatroom.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.widget.TextView;
+
+import com.evmebex.chatroom.R;
+import com.evmebex.chatroom.activity.ChatRoom4MatchOKActivity;
+import com.evmebex.chatroom.dialog.InvitationSeatDialog;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import game.api.GameIm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The room commands about seats and the room's state (jobs 34, 37, 44), each delivered by the IM
+ * stand-in to a joined room: the screen the command concerns changes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomSeatCommandTest {
+
+    @Rule
+    public final JoinedRoom room = new JoinedRoom();
+    GameIm im;
+
+    @Before
+    public void signIn() {
+        im = GameIm.of(room.app);
+    }
+
+    void command(String sonType, String content) {
+        im.deliver(5, "5:77:0", 403, sonType, content, "{\"username\":\"Ann\"}");
+    }
+
+    String seatName(int index) {
+        return ((com.evmebex.chatroom.widgets.SeatView) room.room().seatAdapter.findView(index)).tvName.getText().toString();
+    }
+
+    /** Job 34: Bob switches from the first seat to the second (9006); the seats show him there. */
+    @Test
+    public void aSeatChangeMovesTheUserToHisNewSeat() throws Exception {
+        room.join(102, 3);
+        assertEquals("Bob", seatName(0));
+
+        command("9006", "{\"room_id\":77,\"seat_id\":\"2\",\"event\":9,\"user_id\":8,\"from_seat\":\"1\",\"to_seat\":\"2\","
+                + "\"ext\":{\"seats\":[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":0},"
+                + "{\"s_id\":\"2\",\"r_id\":77,\"s_type\":0,\"u_id\":8,\"nickname\":\"Bob\"}]}}");
+        room.app.await(() -> "Bob".equals(seatName(1)));
+        assertEquals("Bob", seatName(1));
+        assertTrue(seatName(0), !"Bob".equals(seatName(0)));
+    }
+
+    /** Job 34: the room's heat (9701) runs the count under its title to the new value. */
+    @Test
+    public void aHeatCommandChangesTheRoomsCount() throws Exception {
+        room.join(102, 3);
+        TextView count = room.screen.findViewById(R.id.tvNum);
+
+        command("9701", "{\"room_id\":77,\"rd\":\"88\",\"rank\":\"3\"}");
+        room.app.await(() -> "88".contentEquals(count.getText()));
+        assertEquals("88", count.getText().toString());
+    }
+
+    /** Job 35: the compere room's member count, asked again when the online count changes (9700). */
+    @Test
+    public void anOnlineCountAsksTheComperesRoomForItsMembersAgain() throws Exception {
+        room.server.answer("/api/chatroom/v1/roommemberscount", members(12));
+        // frames come as the clock goes: the room's duration view blinks without end
+        ShadowChoreographer.setPaused(true);
+        room.joinedText = "Evening songs";
+        room.join(20, 3);
+        TextView members = room.screen.findViewById(R.id.compere_topview_number);
+        room.app.await(() -> "12".contentEquals(members.getText()));
+        assertEquals("12", members.getText().toString());
+
+        room.server.answer("/api/chatroom/v1/roommemberscount", members(13));
+        command("9700", "{\"room_id\":77,\"count\":13}");
+        room.app.await(() -> "13".contentEquals(members.getText()));
+        assertEquals("13", members.getText().toString());
+    }
+
+    static String members(int count) {
+        return "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"count\":" + count + ",\"countFormat\":\"" + count + "\","
+                + "\"top3\":[{\"id\":8,\"avatar\":\"\"}]}}";
+    }
+
+    /** Job 37: the host invites the user to a seat of the play room (9713); the invitation opens. */
+    @Test
+    public void anInvitationToASeatOpensItsDialog() throws Exception {
+        room.join(12, 0);
+
+        command("9713", "{\"room_id\":77,\"user_id\":7,\"avatar\":\"\",\"nickname\":\"Ann\",\"gender\":2}");
+        room.app.await(() -> room.shown(InvitationSeatDialog.class) != null);
+        assertNotNull(room.shown(InvitationSeatDialog.class));
+    }
+
+    /** Job 44: a pair matched in the dating room (9714) shows the match result's screen. */
+    @Test
+    public void aMatchResultShowsItsScreen() throws Exception {
+        room.seats = "[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":1,\"u_id\":7,\"nickname\":\"Ann\",\"avatar\":\"\"},"
+                + "{\"s_id\":\"2\",\"r_id\":77,\"s_type\":5,\"u_id\":9,\"nickname\":\"Cy\",\"avatar\":\"\"},"
+                + "{\"s_id\":\"3\",\"r_id\":77,\"s_type\":6,\"u_id\":8,\"nickname\":\"Bob\",\"avatar\":\"\"}]";
+        room.roomFields = ",\"procedure\":2";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        room.join(18, 0);
+
+        command("9714", "{\"room_id\":77,\"ann_id\":\"9\",\"ann_name\":\"Cy\",\"ann_seat_type\":5,\"fav_id\":\"8\",\"fav_name\":\"Bob\","
+                + "\"fav_seat_type\":6,\"time\":5}");
+        room.app.await(() -> room.app.top() instanceof ChatRoom4MatchOKActivity);
+        assertTrue(String.valueOf(room.app.top()), room.app.top() instanceof ChatRoom4MatchOKActivity);
+    }
+}
