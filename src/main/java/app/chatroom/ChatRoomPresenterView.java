@@ -1852,7 +1852,7 @@ public class ChatRoomPresenterView {
                 case "9737":
                     call = new TopicRoomSeatApplyCountCall(gson.fromJson(content, ChatRoomPersonApplyList.class));
                     break;
-                // the order room: its clock, an order placed or withdrawn, a boss's requirement
+                // the order room: its clock, an order placed or withdrawn
                 case "9738":
                     ChatRoomOrderClock clock = gson.fromJson(content, ChatRoomOrderClock.class);
                     call = new ChatRoomTransferAdapterWrapperOrderClock1(clock.getTimestamp(), clock.getStatus());
@@ -1863,34 +1863,24 @@ public class ChatRoomPresenterView {
                 case "9740":
                     call = new ChatRoomTransferAdapterWrapperOrderChangedOrderDeleted1(gson.fromJson(content, ChatRoomOrderChanged.class));
                     break;
+                // appointments, weddings, the dating room's best pair, the love value
                 case "9741":
-                    call = new BossRequireNotification(gson.fromJson(content, ChatRoomBossRequireBean.class));
-                    break;
-                // appointments, weddings, the dating room's best pair and steps, the love value;
-                // the room's leave for an idle user
-                case "9742":
                     call = new OnAppointmentDeal(gson.fromJson(content, ChatRoomAppointmentDealBean.class));
                     break;
-                case "9743":
+                case "9742":
                     call = new OnAppointmentByeBye(gson.fromJson(content, ChatRoomAppointmentByeByeBean.class));
                     break;
-                case "9744":
+                case "9743":
                     call = new CmdSwitchWeddingOrAppointment(gson.fromJson(content, WeddingEntity.class));
                     break;
-                case "9745":
+                case "9744":
                     call = new ChatRoomTransferAdapterWrapperOnMeetMvp1(gson.fromJson(content, MeetMvpBean.class));
                     break;
-                case "9746":
+                case "9745":
                     call = new ChatRoomTransferAdapterWrapperOnMarryTips1(gson.fromJson(content, ChatRoomMarryTipsBean.class));
                     break;
-                case "9747":
+                case "9746":
                     call = ChatRoomTransferAdapterWrapperUpdateLianliZhi.INSTANCE;
-                    break;
-                case "9748":
-                    call = ChangeProcedure.INSTANCE;
-                    break;
-                case "9749":
-                    call = new AutoExitNotification(gson.fromJson(content, ChatRoomAutoExitBean.class));
                     break;
                 case "9034":
                     call = new PkCmd9034Call(gson.fromJson(content, CMD9034.class));

@@ -67,6 +67,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.chatroom.ChatRoomPresenterView;
 import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.api.ChatRoomServiceManager;
 import app.config.UserSession;
@@ -145,7 +146,8 @@ public class StartCommand extends ExternalResource {
         IMServerUtils.currentServer = new IMServer();
         IMServerUtils.socketHost = new SocketHost("127.0.0.1", im.getPort());
         // what an earlier app of this JVM kept: its IM databases and HTTP client (on the earlier API stand-in), its
-        // screens' stacks, service clients, room, device id, voice engine, tap window
+        // screens' stacks, service clients, room (and the screens its commands reach), device id, voice engine, tap
+        // window
         DatabaseManager.getInstance().releaseAll();
         HttpExecutor.instance = null;
         AppManager.instance = null;
@@ -154,6 +156,7 @@ public class StartCommand extends ExternalResource {
         PushServiceClient.instance = null;
         ChatRoomServiceManager.instance = null;
         ChatRoomSeatManager.instance = null;
+        ChatRoomPresenterView.getInstance().seatListeners.getAdapter().clear();
         IMState.clearDeviceId();
         RtcEngine.destroy();
         DoubleClickCheck.lastClickTime = 0;
