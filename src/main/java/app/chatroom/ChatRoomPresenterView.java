@@ -1704,8 +1704,9 @@ public class ChatRoomPresenterView {
                     }
                     call = new ChatRoomTransferAdapterWrapperOnSeatChanged1(seat.getEvent(), seat);
                     break;
-                // The room's state and seats (no first-commit line names their codes): the online
-                // count (the compere room's member count too), the heat, the seats' hot numbers.
+                // 9700-9746 are chosen here (no first-commit line names their codes). The room's
+                // state and seats: the online count (the compere room's member count too), the
+                // heat, the seats' hot numbers.
                 case "9700":
                     main.post(() -> seatListeners.forEachTransfer(ChatRoomTransferAdapterWrapperUpdateRoomMemberCount.INSTANCE));
                     call = new NotifyOnlineCountChanged(String.valueOf(gson.fromJson(content, RoomMember.class).getCount()));
