@@ -125,6 +125,59 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import com.evmebex.android.lib.thread.LYGThread;
+import com.evmebex.chatroom.manager.AssociateNotification;
+import com.evmebex.chatroom.manager.AutoExitNotification;
+import com.evmebex.chatroom.manager.BarrierBufTask;
+import com.evmebex.chatroom.manager.BombCatModeChanged;
+import com.evmebex.chatroom.manager.BombCatModeChangedTips;
+import com.evmebex.chatroom.manager.BombCatSeatExchange;
+import com.evmebex.chatroom.manager.BombCatSeatExchangeSuccessful;
+import com.evmebex.chatroom.manager.BombCatSeatExchangeTips;
+import com.evmebex.chatroom.manager.BossRequireNotification;
+import com.evmebex.chatroom.manager.ChangeProcedure;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnCritGiftNotify1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnHitAnimGift1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnReceiveNobleSeatMsg1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnReceiveOpenNobilityMsg1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnReceiveSpeakerShowMsg1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnReceiveVipLevelTipMsg1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnRoleChanged1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnShootGift1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOtherPlatformJoinIn1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperUpdateInvertedChallenge;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperUpdateInvertedChallengeGameOver;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperUpdateInvertedChallengeSeatExt;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperUpdatePandent;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperUpdatePlayGameClearPath;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperUpdatePlayGameDrawingPath;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperUpdatePlayGameFlowAnim;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperUpdatePlayGameSync;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperUpdatePlayGameUndoPath;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperUpdatePlayGameZan;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperUpdateUnderCoverPropCMD;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperUpdateUnderCoverSync;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperVipPropMessageNotification1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperVodNotification1;
+import com.evmebex.chatroom.manager.ClearRoomMessage;
+import com.evmebex.chatroom.manager.CloseRoomMessageSwitch;
+import com.evmebex.chatroom.manager.ExitGameModel;
+import com.evmebex.chatroom.manager.FloatWeb;
+import com.evmebex.chatroom.manager.GameConfirm;
+import com.evmebex.chatroom.manager.GameConfirmEnd;
+import com.evmebex.chatroom.manager.GamePendantUpdate;
+import com.evmebex.chatroom.manager.GameToChatRoom;
+import com.evmebex.chatroom.manager.GameWaitConfirm;
+import com.evmebex.chatroom.manager.GiftUpgradeNotification;
+import com.evmebex.chatroom.manager.MikeReceiveBigEmoji;
+import com.evmebex.chatroom.manager.OnComboGift;
+import com.evmebex.chatroom.manager.PkDataUpdatedCall;
+import com.evmebex.chatroom.manager.PkEndCall;
+import com.evmebex.chatroom.manager.PkExitCall;
+import com.evmebex.chatroom.manager.PkRoomUpdateCall;
+import com.evmebex.chatroom.manager.PkStartCall;
+import com.google.gson.JsonObject;
+
 /**
  * The room's shared state between the IM layer and the room screens: the message list that every
  * message adapter shows, and the listeners that room commands and list changes are handed to.
@@ -1566,6 +1619,11 @@ public class ChatRoomPresenterView {
         @Override
         public void onEmojiMessage(ContentMessage message) {
             addRow(message, 8);
+            // it plays on the sender's seat too
+            if (message != null && !TextUtils.isEmpty(message.getContent())) {
+                MikeReceiveBigEmoji emoji = new MikeReceiveBigEmoji(String.valueOf(message.getSenderId()), toRow(message, 8).getChatRoomMsgBean());
+                main.post(() -> seatListeners.forEachTransfer(emoji));
+            }
         }
 
         /**
@@ -1647,10 +1705,190 @@ public class ChatRoomPresenterView {
                     FanstemMsg9128 join = gson.fromJson(content, FanstemMsg9128.class);
                     addNotice(message, 103 + join.getType(), row -> row.setFanstemMsg9128(join));
                     return;
+                case "9750":
+                    // a gift sent in the room: its effect and combo; its row unless it is dropped (no first-commit line
+                    // names its code)
+                    LYGThread.chatroom().execute(new ChatRoomGiftTask(new Holder(ChatRoomPresenterView.this), content, message.getTRoomId(), message)
+                            .callback(row -> addGift(row)).callbackInUI());
+                    return;
+                case "9751":
+                    // a gift from the sender's bag (no first-commit line names its code)
+                    LYGThread.chatroom().execute(new ChatRoomGiftTask2(new GiftCallback(ChatRoomPresenterView.this), content, message.getTRoomId(), message)
+                            .callback(row -> addGift(row)).callbackInUI());
+                    return;
+                case "9752":
+                    // a gift to every seat (no first-commit line names its code)
+                    LYGThread.chatroom().execute(new GiftParseTask(new GiftCallback(ChatRoomPresenterView.this), content, message.getTRoomId(), message)
+                            .callback(gift -> GiftManager.getInstance().onReceiveGift((ChatRoomReceiveGiftBean) gift)).callbackInUI());
+                    return;
+                case "9753":
+                    // (no first-commit line names its code, nor those of the room commands down to 9799)
+                    call = new OnComboGift(gson.fromJson(content, ChatRoomReceiveGiftBean.class));
+                    break;
+                case "9754":
+                    call = new ChatRoomTransferAdapterWrapperOnCritGiftNotify1(gson.fromJson(content, ChatRoomCritNotify.class));
+                    break;
+                case "9755":
+                    call = new ChatRoomTransferAdapterWrapperOnHitAnimGift1(gson.fromJson(content, ChatRoomCritGiftBean.class));
+                    break;
+                case "9756":
+                    call = new ChatRoomTransferAdapterWrapperOnShootGift1(gson.fromJson(content, ChatRoomReceiveGiftBean.class));
+                    break;
+                case "9757":
+                    call = new GiftUpgradeNotification(gson.fromJson(content, GiftLevel.class));
+                    break;
+                case "9758":
+                    call = new BarrierBufTask(gson.fromJson(content, BarriarBufEntity.class));
+                    break;
+                case "9089":
+                    // the draw and guess game's state (its screen logs it as cmd 9089)
+                    call = new ChatRoomTransferAdapterWrapperUpdatePlayGameSync(gson.fromJson(content, ChatRoomPlayGameSyncBean.class));
+                    break;
+                case "100":
+                    // the drawer's stroke, undo: the codes its screen sends them under (its clear goes out as 102, the
+                    // kick's code, and comes as 9759)
+                    call = new ChatRoomTransferAdapterWrapperUpdatePlayGameDrawingPath(gson.fromJson(content, DrawingPath.class));
+                    break;
+                case "101":
+                    call = new ChatRoomTransferAdapterWrapperUpdatePlayGameUndoPath(gson.fromJson(content, IndexPath.class));
+                    break;
+                case "9759":
+                    call = ChatRoomTransferAdapterWrapperUpdatePlayGameClearPath.INSTANCE;
+                    break;
+                case "9760":
+                    call = new ChatRoomTransferAdapterWrapperUpdatePlayGameZan(gson.fromJson(content, ChatRoomPlayGameZanBean.class));
+                    break;
+                case "9761":
+                    call = new ChatRoomTransferAdapterWrapperUpdatePlayGameFlowAnim(ChatRoomPlayGameSystemNotify.ThrowType.fromValue(
+                            gson.fromJson(content, ChatRoomPlayGameSystemNotify.class).getThrowType()));
+                    break;
+                case "9762":
+                    call = new ChatRoomTransferAdapterWrapperUpdateUnderCoverSync(gson.fromJson(content, ChatRoomUnderCoverSyncBean.class));
+                    break;
+                case "9763":
+                    call = new ChatRoomTransferAdapterWrapperUpdateUnderCoverPropCMD(gson.fromJson(content, ChatRoomUnderCoverPropBean.class));
+                    break;
+                case "9764":
+                    call = new ChatRoomTransferAdapterWrapperUpdateInvertedChallenge(gson.fromJson(content, ChatRoomInvertedChallengeSyncBean.class));
+                    break;
+                case "9765":
+                    call = new ChatRoomTransferAdapterWrapperUpdateInvertedChallengeGameOver(gson.fromJson(content, InvertedChallengeResultCMD.class));
+                    break;
+                case "9766":
+                    call = new ChatRoomTransferAdapterWrapperUpdateInvertedChallengeSeatExt(gson.fromJson(content, InvertedChallengeSeatBean.class));
+                    break;
+                case "9767":
+                    call = new BombCatModeChanged(gson.fromJson(content, CMDRoomModelChanged.class));
+                    break;
+                case "9768":
+                    call = new BombCatModeChangedTips(gson.fromJson(content, CMDRoomModelChangedTips.class));
+                    break;
+                case "9769":
+                    call = new BombCatSeatExchange(gson.fromJson(content, SeatExchangeEntity.class));
+                    break;
+                case "9770":
+                    call = new BombCatSeatExchangeSuccessful(gson.fromJson(content, SeatExchangeTipsEntity.class));
+                    break;
+                case "9771":
+                    call = new BombCatSeatExchangeTips(gson.fromJson(content, SeatExchangeTipsEntity.class));
+                    break;
+                case "9772":
+                    // a card game's players confirm: each of its commands carries the game's mode
+                    ChatRoomFMGameWaitConfirmBean wait = gson.fromJson(content, ChatRoomFMGameWaitConfirmBean.class);
+                    call = new GameWaitConfirm(wait.getGame_mode(), wait);
+                    break;
+                case "9773":
+                    ChatRoomFMGameConfirmBean confirm = gson.fromJson(content, ChatRoomFMGameConfirmBean.class);
+                    call = new GameConfirm(confirm.getGame_mode(), confirm);
+                    break;
+                case "9774":
+                    call = new GameConfirmEnd(gson.fromJson(content, ChatRoomFMGameConfirmBean.class).getGame_mode(), gson.fromJson(content, ChatRoomFMGameConfirmEndBean.class));
+                    break;
+                case "9775":
+                    call = new GameToChatRoom(gson.fromJson(content, ChatRoomFMGameConfirmBean.class).getGame_mode(), gson.fromJson(content, ChatRoomRoomIDBean.class));
+                    break;
+                case "9776":
+                    call = new GamePendantUpdate(gson.fromJson(content, GamePendantEntity.class));
+                    break;
+                case "9777":
+                    call = ExitGameModel.INSTANCE;
+                    break;
+                case "9778":
+                    call = ChangeProcedure.INSTANCE;
+                    break;
+                case "9779":
+                    call = new ChatRoomTransferAdapterWrapperOnReceiveVipLevelTipMsg1(gson.fromJson(content, VipLevelTipBean.class));
+                    break;
+                case "9780":
+                    call = new ChatRoomTransferAdapterWrapperOnReceiveNobleSeatMsg1(gson.fromJson(content, ChatRoomNobleSeatBean.class));
+                    break;
+                case "9781":
+                    call = new ChatRoomTransferAdapterWrapperOnReceiveOpenNobilityMsg1(gson.fromJson(content, ChatRoomOpenNobility.class));
+                    break;
+                case "9782":
+                    call = new ChatRoomTransferAdapterWrapperOnReceiveSpeakerShowMsg1(gson.fromJson(content, RoomSpeakerShowBean.class));
+                    break;
+                case "9783":
+                    call = new ChatRoomTransferAdapterWrapperVodNotification1(gson.fromJson(content, ChatRoomVodBean.class));
+                    break;
+                case "9784":
+                    call = new AssociateNotification(gson.fromJson(content, ChatRoomFMTopicBean.class));
+                    break;
+                case "9785":
+                    call = new BossRequireNotification(gson.fromJson(content, ChatRoomBossRequireBean.class));
+                    break;
+                case "9786":
+                    call = new AutoExitNotification(gson.fromJson(content, ChatRoomAutoExitBean.class));
+                    break;
+                case "9787":
+                    call = new ChatRoomTransferAdapterWrapperOtherPlatformJoinIn1(gson.fromJson(content, ChatRoomOtherPlatformJoinIn.class));
+                    break;
+                case "9788":
+                    call = new ChatRoomTransferAdapterWrapperVipPropMessageNotification1(gson.fromJson(content, VipPropNoticeCmdBean.class));
+                    break;
+                case "9789":
+                    call = new CloseRoomMessageSwitch(gson.fromJson(content, CloseScreenBean.class));
+                    break;
+                case "9790":
+                    call = ClearRoomMessage.INSTANCE;
+                    break;
+                case "9791":
+                    call = new FloatWeb(gson.fromJson(content, FloatWebEntity.class));
+                    break;
+                case "9792":
+                    call = ChatRoomTransferAdapterWrapperUpdatePandent.INSTANCE;
+                    break;
+                case "9793":
+                    // a user's role in the room changed (made its manager or host, or no longer)
+                    JsonObject role = gson.fromJson(content, JsonObject.class);
+                    call = new ChatRoomTransferAdapterWrapperOnRoleChanged1(role.get("user_id").getAsString(), role.get("role").getAsInt());
+                    break;
+                case "9794":
+                    call = new PkStartCall(gson.fromJson(content, ChatRoomPKStartBean.class));
+                    break;
+                case "9795":
+                    call = new PkEndCall(gson.fromJson(content, ChatRoomPKEndBean.class));
+                    break;
+                case "9796":
+                    call = new PkDataUpdatedCall(gson.fromJson(content, SeatExtDataUpdateBean.class));
+                    break;
+                case "9797":
+                    call = new PkRoomUpdateCall(gson.fromJson(content, PKSnapshot.class));
+                    break;
+                case "9798":
+                    call = PkExitCall.INSTANCE;
+                    break;
                 default:
                     return;
             }
             main.post(() -> seatListeners.forEachTransfer(call));
+        }
+
+        /** A gift task's row; a gift for another room gives none. */
+        void addGift(Object row) {
+            if (row != null) {
+                addMessage((ChatRoomListMsgBean) row);
+            }
         }
 
         /**

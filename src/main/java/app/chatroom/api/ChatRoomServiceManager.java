@@ -19,6 +19,10 @@ import com.evmebex.android.lib.utils.ValueOf;
 import com.evmebex.chatroom.entity.ChatRoomInfo;
 import com.evmebex.chatroom.entity.PublishData;
 import com.evmebex.chatroom.entity.Speaking;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnJoinChannelSuccess1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnSeatUserSpeaking1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnUserJoined1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnUserOffline1;
 import com.evmebex.chatroom.service.ChatRoomVideoService;
 import com.evmebex.chatroom.service.VoiceService;
 
@@ -208,20 +212,12 @@ public class ChatRoomServiceManager {
 
         @Override
         public void updateSpeaking(Speaking speaking) throws RemoteException {
-            ChatRoomPresenterView.ChatRoomSeatListener seatListener = ChatRoomPresenterView
-                    .getInstance().getSeatListener();
-            if (null != seatListener) {
-                seatListener.onSeatUserSpeaking(speaking);
-            }
+            ChatRoomPresenterView.getInstance().seatListeners.forEachTransfer(new ChatRoomTransferAdapterWrapperOnSeatUserSpeaking1(speaking));
         }
 
         @Override
         public void onJoinChannelSuccess(String channel, int uid, int elapsed) throws RemoteException {
-            ChatRoomPresenterView.ChatRoomSeatListener seatListener = ChatRoomPresenterView
-                    .getInstance().getSeatListener();
-            if (null != seatListener) {
-                seatListener.onJoinChannelSuccess(channel, uid, elapsed);
-            }
+            ChatRoomPresenterView.getInstance().seatListeners.forEachTransfer(new ChatRoomTransferAdapterWrapperOnJoinChannelSuccess1(channel, uid, elapsed));
         }
 
         @Override
@@ -235,11 +231,7 @@ public class ChatRoomServiceManager {
 
         @Override
         public void onUserOffline(int uid, int reason) throws RemoteException {
-            ChatRoomPresenterView.ChatRoomSeatListener seatListener = ChatRoomPresenterView
-                    .getInstance().getSeatListener();
-            if (null != seatListener) {
-                seatListener.onUserOffline(uid, reason);
-            }
+            ChatRoomPresenterView.getInstance().seatListeners.forEachTransfer(new ChatRoomTransferAdapterWrapperOnUserOffline1(uid, reason));
         }
 
         /**
@@ -247,11 +239,7 @@ public class ChatRoomServiceManager {
          */
         @Override
         public void setUserRole(int uid, int role) throws RemoteException {
-            ChatRoomPresenterView.ChatRoomSeatListener seatListener = ChatRoomPresenterView
-                    .getInstance().getSeatListener();
-            if (null != seatListener) {
-                seatListener.onUserJoined(uid, role);
-            }
+            ChatRoomPresenterView.getInstance().seatListeners.forEachTransfer(new ChatRoomTransferAdapterWrapperOnUserJoined1(uid, role));
         }
 
         @Override

@@ -8,12 +8,15 @@ import android.view.View;
 import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoom4UndercoverFragment;
 import com.evmebex.chatroom.game.undercover.CRUnderCoverWaitView;
+import com.evmebex.chatroom.game.undercover.CRUnderCoverView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
+
+import game.api.GameIm;
 
 /** Undercover: the room's link opens it; it shows the game's state from the server and sends the player's ready. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +41,19 @@ public class UndercoverRoomTest extends LaunchedRoom {
         assertEquals("73687569736869776f6469", ready.get("game"));
         assertTrue(ready.get("params"), ready.get("params").contains("\"state\":1"));
         assertTrue(ready.get("params"), ready.get("params").contains("\"room_id\":704"));
+    }
+
+    /** Job 52: the game's state comes as the room's command (9762): a sync with the describing stage moves the game past ready. */
+    @Test
+    public void aSyncFromTheImMovesTheGamePastReady() throws Exception {
+        enter(704);
+        ChatRoom4UndercoverFragment game = (ChatRoom4UndercoverFragment) app.top(ChatRoomActivity.class).getChatRoomFragment();
+        CRUnderCoverView view = game.underCoverView;
+        app.await(() -> view.underCoverWaitView.isShown());
+
+        // the describing stage, the user's turn to speak
+        GameIm.of(app).deliver(5, "5:704:0", 403, "9762", "{\"v\":1,\"gid\":2,\"rid\":704,\"stage\":2,\"ps\":{\"10001\":{\"a\":4}}}", null);
+        assertTrue(app.await(() -> view.underCoverSpeakView.isShown()));
+        assertEquals(View.GONE, view.underCoverWaitView.getVisibility());
     }
 }

@@ -3983,6 +3983,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         giftAnimLayout = (ChatRoomGiftAnimLayout) findViewById(R.id.giftAnimLayout);
         if (giftAnimLayout != null) {
             giftAnimLayout.setChatRoomGiftAnimLayoutListener(this);
+            // the listeners registered with the room's arguments, before this view was there
+            GiftManager.getInstance().setAnimView(giftAnimLayout);
         }
 
         apngImageView = (ApngImageView) findViewById(R.id.ivGiftBig);

@@ -1,0 +1,83 @@
+package com.evmebex.chatroom.dialogs;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.evmebex.android.lib.app.AppMaster;
+import com.evmebex.chatroom.widgets.ChatRoomGiftAnimLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import app.gift.AppStart;
+import app.order.OrderApiStub;
+import gift.manage.GiftManager;
+import game.api.GameIm;
+
+/** Jobs 65, 67: a gift someone else sends in the room comes as the room's command (9750). */
+@RunWith(RobolectricTestRunner.class)
+public class RoomGiftCommandTest {
+
+    @Rule
+    public final JoinedRoom room = new JoinedRoom();
+
+    /** The room's gifts sync ten seconds after it opens, each with its effect's files, which it downloads and unpacks. */
+    @Test
+    public void aGiftFromBobPlaysItsEffectAndShowsInTheMessages() throws Exception {
+        room.app.act("allow:" + Manifest.permission.READ_EXTERNAL_STORAGE).act("allow:" + Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File zip = File.createTempFile("rose", ".zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("rose.mp4"));
+            out.write("mp4-bytes".getBytes());
+            out.closeEntry();
+        }
+        room.server.answerFile("/gift/rose.zip", zip);
+        room.server.answer("/services/v2/gift/v1/gift/configv2/" + AppMaster.getInstance().getAppIdInLyg() + "/"
+                + AppMaster.getInstance().getVersionName().replace(".", "0"), "{\"errcode\":0,\"data\":{\"version\":\"s2\",\"gifts\":[{\"gid\":1,\"name\":\"Rose\",\"m_id\":1,\"actions\":[1]}],"
+                + "\"materials\":[{\"id\":1,\"mp4\":\"rose.mp4\",\"oss\":\"" + room.server.url() + "gift/rose.zip\",\"version\":\"1\"}]}}");
+        room.seats = "[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":0,\"u_id\":8,\"nickname\":\"Bob\"},"
+                + "{\"s_id\":\"2\",\"r_id\":77,\"s_type\":0,\"u_id\":9,\"nickname\":\"Cy\"}]";
+        room.join(102, 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        OrderApiStub.await(() -> {
+            AppStart.startDownloadService();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return GiftManager.getInstance().findMaterialFile(1, "rose.mp4") != null;
+        });
+        // the stand-in player plays the effect in no time: it is seen as its player joins the gift layer's MP4 view
+        ChatRoomGiftAnimLayout layer = room.room().giftAnimLayout;
+        boolean[] shown = {false};
+        layer.mp4GiftBig.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                shown[0] = ((View) layer.mp4GiftBig.getParent()).isShown();
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+
+        GameIm.of(room.app).deliver(5, "5:77:0", 403, "9750", "{\"room_id\":77,\"gift_id\":1,\"mid\":1,\"sender_id\":8,\"sender_name\":\"Bob\","
+                + "\"receiver_id\":9,\"receiver_name\":\"Cy\",\"combo\":1,\"gift_num\":\"1\"}", "{\"username\":\"Bob\"}");
+        GameIm.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return shown[0];
+        });
+        assertTrue(shown[0]);
+        assertTrue(JoinedRoom.texts(room.screen.getWindow().getDecorView()).contains("sent toCyRose×1"));
+    }
+}
