@@ -1,5 +1,6 @@
 package com.evmebex.chatroom.dialogs;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,11 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import app.gift.AppStart;
-import app.order.OrderApiStub;
 import gift.manage.GiftManager;
 import game.api.GameIm;
 
@@ -33,6 +34,15 @@ public class RoomGiftCommandTest {
 
     @Rule
     public final JoinedRoom room = new JoinedRoom();
+
+    /** Waits up to 30 s (a busy machine is slow to fetch and unpack), the clock going 100 ms a step. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
 
     /** The room's gifts sync ten seconds after it opens, each with its effect's files, which it downloads and unpacks. */
     @Test
@@ -52,11 +62,11 @@ public class RoomGiftCommandTest {
                 + "{\"s_id\":\"2\",\"r_id\":77,\"s_type\":0,\"u_id\":9,\"nickname\":\"Cy\"}]";
         room.join(102, 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        OrderApiStub.await(() -> {
+        await(() -> {
             AppStart.startDownloadService();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return GiftManager.getInstance().findMaterialFile(1, "rose.mp4") != null;
         });
+        assertNotNull(GiftManager.getInstance().findMaterialFile(1, "rose.mp4"));
         // the stand-in player plays the effect in no time: it is seen as its player joins the gift layer's MP4 view
         ChatRoomGiftAnimLayout layer = room.room().giftAnimLayout;
         boolean[] shown = {false};
@@ -73,10 +83,7 @@ public class RoomGiftCommandTest {
 
         GameIm.of(room.app).deliver(5, "5:77:0", 403, "9750", "{\"room_id\":77,\"gift_id\":1,\"mid\":1,\"sender_id\":8,\"sender_name\":\"Bob\","
                 + "\"receiver_id\":9,\"receiver_name\":\"Cy\",\"combo\":1,\"gift_num\":\"1\"}", "{\"username\":\"Bob\"}");
-        GameIm.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return shown[0];
-        });
+        await(() -> shown[0]);
         assertTrue(shown[0]);
         assertTrue(JoinedRoom.texts(room.screen.getWindow().getDecorView()).contains("sent toCyRose×1"));
     }
