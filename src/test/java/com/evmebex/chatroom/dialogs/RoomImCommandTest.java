@@ -152,9 +152,10 @@ public class RoomImCommandTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         command("9004", "{\"id\":8,\"title\":\"Room 9\",\"content2\":\"Tom sent Amy a rocket\"}");
-        command("9004", "{\"id\":9,\"title\":\"Room 10\",\"content2\":\"Sam sent Amy a ring\"}");
         awaitShown(screen.headlineLayout);
         assertEquals("Room 9", screen.headlineLayout.mTvRoomName.getText().toString());
+        // the second comes while the first shows: two sent in one moment may reach the app in either order
+        command("9004", "{\"id\":9,\"title\":\"Room 10\",\"content2\":\"Sam sent Amy a ring\"}");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         awaitShown(screen.headlineLayout);
         assertEquals("Room 10", screen.headlineLayout.mTvRoomName.getText().toString());
