@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 /**
  * Asks for runtime permissions from an activity through a headless fragment and hands the answers
@@ -82,12 +82,13 @@ public class PermissionRequester {
     public static class RequestFragment extends Fragment {
 
         public static final int REQUEST_CODE = 42;
-        public PublishSubject<Permission> subject;
+        public ReplaySubject<Permission> subject;
 
+        /** The answers, kept for the subscriber even when the system answers at once (which clears subject) */
         public Observable<Permission> request(String[] permissions) {
-            subject = PublishSubject.create();
+            ReplaySubject<Permission> answers = subject = ReplaySubject.create();
             requestPermissions(permissions, REQUEST_CODE);
-            return subject;
+            return answers;
         }
 
         @Override
@@ -99,7 +100,7 @@ public class PermissionRequester {
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
             if (requestCode != REQUEST_CODE || subject == null) return;
-            PublishSubject<Permission> current = subject;
+            ReplaySubject<Permission> current = subject;
             subject = null;
             for (int i = 0; i < permissions.length; i++) {
                 boolean granted = i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED;

@@ -1,18 +1,27 @@
 package com.evmebex.android.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
 
 import com.evmebex.android.lib.intent.IntentManager;
+import com.evmebex.android.main.activity.MainActivity;
 import com.evmebex.share.entity.ShareEntity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.start.StartCommand;
 
-/** Job 24: a page's share link opens the share panel; its in-app entry opens the friend picker with the shared content. */
+/**
+ * Job 24: a page's share link opens the share panel; its in-app entry opens the friend picker with the shared content;
+ * a direct share to WeChat tells that WeChat is not installed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
     @Rule
@@ -27,5 +36,16 @@ public class ShareActivityTest {
         ShareSelectMemberActivity picker = app.top(ShareSelectMemberActivity.class);
         ShareEntity shared = (ShareEntity) IntentManager.get().getData(picker.getIntent()).get("share_info_key");
         assertEquals("Room 7", shared.getTitle());
+    }
+
+    @Test
+    public void aDirectShareToWeChatSaysWeChatIsMissing() throws Exception {
+        // the share asks for the storage, which the system refuses at once: the share goes on
+        app.login();
+        app.link("evmebex://share?result={\"title\":\"Room 8\",\"platform\":1,\"share_url\":\"http://127.0.0.1/r/8\"}");
+        String missing = RuntimeEnvironment.getApplication().getString(com.evmebex.android.R.string.stringResource1569);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().anyMatch(t -> missing
+                .equals(((TextView) t.getView().findViewById(com.evmebex.android.R.id.toast_text)).getText().toString())));
+        app.top(MainActivity.class);
     }
 }
