@@ -14,6 +14,7 @@ import com.evmebex.android.lib.utils.AppManager;
 import com.evmebex.android.lib.utils.DateUtil;
 import com.evmebex.android.lib.utils.DeviceUtils;
 import com.evmebex.android.lib.utils.FileUtils;
+import com.evmebex.android.lib.utils.UIHandler;
 import com.evmebex.android.update.UpdateVersionDialog;
 
 import app.chat.support.ApkInstaller;
@@ -123,7 +124,12 @@ public class UpdateManager {
             return;
         }
         boolean isMustUpdate = response.getForce_update() == 1;//强制更新
-        Activity activity = AppManager.getAppManager().currentActivity();
+        Activity activity = AppManager.getAppManager().topActivity();
+        if (activity == null && AppManager.getAppManager().currentActivity() != null) {
+            // the splash is leaving and the next screen is not up yet: the dialog waits for it
+            UIHandler.get().postDelayed(this::showUpdateDialog, 100);
+            return;
+        }
         if (activity != null && !activity.isFinishing()) {
             UpdateVersionDialog.Builder builder = new UpdateVersionDialog.Builder(activity);
             builder.setResponse(response);

@@ -21,7 +21,7 @@ import java.util.List;
 import app.cache.MmkvHelper;
 import app.start.StartCommand;
 
-/** Job 9: the update check that an RN page asks for, against the API stand-in, and the download its dialog starts. */
+/** Job 9: the update check at launch and the one that an RN page asks for, against the API stand-in, and the download its dialog starts. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateManagerTest {
     private static final String TIP = "/services/v2/appv2/cache/androidUpdateTip";
@@ -53,6 +53,17 @@ public class UpdateManagerTest {
 
         app.tap("@id/force_update");
         assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.endsWith("/app-2.0.0.apk"))));
+    }
+
+    @Test
+    public void theLaunchCheckShowsItsDialogOverTheNextScreen() throws Exception {
+        UpdateManager.getInstance().update_dialog = null;
+        app.start();
+        app.api.answer(TIP, "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"new_version\":\"2.0.0\",\"force_update\":0,"
+                + "\"update_title\":\"Version 2\",\"update_log\":\"Faster rooms\",\"apk_url\":\"" + app.api.url() + "app-2.0.0.apk\"}}");
+        app.tap("Agree");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Version 2", "Faster rooms")));
+        assertEquals(View.VISIBLE, UpdateManager.getInstance().update_dialog.findViewById(com.evmebex.android.R.id.not_update_ll).getVisibility());
     }
 
     @Test
