@@ -21,6 +21,7 @@ import java.util.Map;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 import tech.sud.mgp.core.ISudFSMStateHandle;
+import tech.sud.mgp.core.SudMGP;
 
 /**
  * The touch-me (SUD) room: its link opens it in bounty mode, and it starts the SUD game with a code
@@ -31,11 +32,15 @@ import tech.sud.mgp.core.ISudFSMStateHandle;
 public class BumperRoomTest extends LaunchedRoom {
     @Test
     public void theRoomStartsTheGameAndTheGamesStartButtonStartsTheRound() throws Exception {
+        SudMGP.lastLoad = null;
         enter(706);
         ChatRoom4BumperFragment bumper = (ChatRoom4BumperFragment) app.top(ChatRoomActivity.class).getChatRoomFragment();
         // the joined room's bounty mode starts the game: the SDK's login code comes from the server
         app.await(() -> calls("/api/sudmg/v1/getcode") > 0);
         assertEquals(1, calls("/api/sudmg/v1/getcode"));
+        // the SDK, set up with the app's id and key, is asked to load the room's game (its stand-in loads none)
+        assertTrue(app.await(() -> SudMGP.lastLoad != null));
+        assertEquals("706", SudMGP.lastLoad.roomId);
         // the game asks what the app draws itself: in bounty mode, its ready and start buttons
         List<String> answers = new ArrayList<>();
         ISudFSMStateHandle handle = new ISudFSMStateHandle() {
