@@ -11,6 +11,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -49,6 +50,9 @@ public class NewPayActivityTest {
         assertTrue(app.find("@id/service_num_row").getHeight() > 0);
         assertTrue(rows(app.find("@id/platform_recycler")));
         assertEquals("1", ((TextView) app.find("@id/order_num")).getText().toString());
+        // the master takes no reservations (the server's order times): the order is served now
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.evmebex.android.R.string.pay_now),
+                ((TextView) app.find("@id/service_time")).getText().toString());
 
         app.tap("@id/order_num_add");
         assertEquals("2", ((TextView) app.find("@id/order_num")).getText().toString());
