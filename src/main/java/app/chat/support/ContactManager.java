@@ -204,7 +204,7 @@ public class ContactManager {
         try {
             // On success the result goes to FriendsSyncTask on the io thread. On failure only a
             // toast is shown.
-            QuietObserver rxobserver = new QuietObserver<String>(
+            QuietObserver rxobserver = new QuietObserver<Object>(
                     null,
                     s -> RxUtils.io(null, new FriendsSyncTask(this, s)),
                     e -> ToastUtil.showToast(AppMaster.getInstance().getAppContext(), e.getErrorMsg())
