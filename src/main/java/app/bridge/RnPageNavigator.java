@@ -3,9 +3,11 @@ package app.bridge;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.evmebex.android.friends.bean.FocusonState;
 import com.evmebex.android.im.ImSdkHelper;
 import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.lib.broadcast.BroadcastCenter;
@@ -22,9 +24,12 @@ import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.activity.ChatRoomEditNoticeActivity;
 import com.evmebex.chatroom.entity.ChatRoomDialogMsg;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
+import com.evmebex.chatroom.widgets.GiftPannelFull;
 import com.evmebex.greendao.model.UserInfoBean;
 import com.evmebex.im.sdk.util.ServiceTimeManager;
 import com.evmebex.pay.activity.NewPayActivity;
+import com.evmebex.pay.bean.PayOrderInfo;
+import com.evmebex.pay.events.EventPlayPushPopup;
 import com.evmebex.permission.PermissionChecker;
 import com.evmebex.reactnative.utils.NativeCallRn;
 import com.evmebex.share.entity.ShareEntity;
@@ -41,6 +46,8 @@ import app.cache.MmkvHelper;
 import app.chat.order.OrderChatMessages;
 import app.chat.support.PageNavigator;
 import app.chat.support.UserInfoCache;
+import app.chatroom.im.FriendSync;
+import app.chatroom.im.OrderChatManager;
 import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.RoomAudioManager;
 import app.chatroom.api2.ChatRoomModel;
@@ -51,6 +58,8 @@ import app.chatroom.launch.SeatMenuDialog;
 import app.chatroom.navigation.ChatRoomHost;
 import app.chatroom.person.lock.PersonLockController;
 import app.comment.popup.SendCommentPopup;
+import app.core.order.pay.PayCallback;
+import app.model.settings.SplashModel;
 import app.mvp.observer.LoadingObserver;
 import app.net.retrofit.ApiHeaderInterceptor;
 import app.resource.ResourceCache;
@@ -59,8 +68,10 @@ import app.social.control.ModuleHolder;
 import app.social.control.ShareHandler;
 import app.social.control.UserModule;
 import app.upload.HandleCallback;
+import app.usersync.PlaySyncObserver;
 import app.velnedor.IntCallback;
 import app.velnedor.NotificationHelper;
+import order.ui.OrderPayManager;
 
 /**
  * Maps the UserModule calls of the React Native pages (and of the screens that open RN pages or
@@ -106,6 +117,50 @@ public class RnPageNavigator extends UserModule {
 
     private static VoiceCallService call() {
         return VoiceCallService.getInstance();
+    }
+
+    /** The play sync (games, order types, the master state), as home runs it at its start. */
+    private static void syncPlay() {
+        SplashModel.getInstance().fetchPlaySync(new PlaySyncObserver());
+    }
+
+    /**
+     * An order the page changed ({"orderId", "userId"}: the order and the other side): the order is fetched again into
+     * the local store the 1:1 chat reads, which then refreshes its order bar.
+     */
+    private static void syncOrder(String json) {
+        JSONObject order = SchemeNavigator.json(json);
+        if (order != null) {
+            OrderChatManager.getInstance().syncOrderById(order.optString("orderId"), ValueOf.toLong(order.optString("userId")));
+        }
+    }
+
+    /** The user the page names ({"userId"}), as the IM's friend actions name it. */
+    private static com.alibaba.fastjson.JSONObject friend(String json) {
+        JSONObject data = SchemeNavigator.json(json);
+        com.alibaba.fastjson.JSONObject body = new com.alibaba.fastjson.JSONObject();
+        body.put("user_id", data == null ? "" : data.optString("userId"));
+        return body;
+    }
+
+    /** The gift panel of the page's gift scene: over the screen on top, attached first when asked; else null. */
+    private static GiftPannelFull giftScene(boolean attach) {
+        Activity top = AppManager.getAppManager().topActivity();
+        ViewGroup root = top == null ? null : top.findViewById(android.R.id.content);
+        for (int i = 0; root != null && i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof GiftPannelFull) {
+                return (GiftPannelFull) root.getChildAt(i);
+            }
+        }
+        return root != null && attach ? GiftPannelFull.attach(root) : null;
+    }
+
+    /** Runs on the main thread, which the page's views need (a module's calls come on its own thread). */
+    private static void onMain(Runnable action) {
+        Activity top = AppManager.getAppManager().topActivity();
+        if (top != null) {
+            top.runOnUiThread(action);
+        }
     }
 
     /** A room operation's result, handed to the page as JSON. */
@@ -166,6 +221,8 @@ public class RnPageNavigator extends UserModule {
 
     @Override
     public void refreshUser() {
+        // the page's gift scene: the gift panel over the page, as the 1:1 chat attaches it
+        onMain(() -> giftScene(true));
     }
 
     @Override
@@ -312,11 +369,35 @@ public class RnPageNavigator extends UserModule {
 
     @Override
     public void bindUserListener(String json, IntCallback intCallback) {
-        // the pay screen's recharge page, as the recharge link opens it
-        SchemeNavigator.start(host(null), SchemeNavigator.recharge(host(null)));
-        if (intCallback != null) {
-            intCallback.onResult(0);
+        // the pay screen's recharge page with the page's plan: the amount to reach ({"shouldRecharge"}) picks the
+        // first plan that covers it. The page hears the pay screen's result: 0 once paid, 1 when it closes unpaid
+        JSONObject plan = SchemeNavigator.json(json);
+        HashMap<String, Object> params = new HashMap<>();
+        if (plan != null && plan.has("shouldRecharge")) {
+            params.put("ext_suggestion_money", plan.optLong("shouldRecharge"));
         }
+        OrderPayManager.getInstance().startPayAction(host(null), 64, params, null, null, new PayCallback() {
+            @Override
+            public void onPaySuccess(EventPlayPushPopup event, String result, PayOrderInfo order) {
+                answer(0);
+            }
+
+            @Override
+            public void onPayFail(EventPlayPushPopup event, String result) {
+                answer(1);
+            }
+
+            @Override
+            public void onPayCancel() {
+                answer(1);
+            }
+
+            private void answer(int result) {
+                if (intCallback != null) {
+                    intCallback.onResult(result);
+                }
+            }
+        });
     }
 
     @Override
@@ -414,6 +495,13 @@ public class RnPageNavigator extends UserModule {
 
     @Override
     public void clearUser() {
+        // the page's gift sending view closes: the panel's board hides, as its own close does
+        onMain(() -> {
+            GiftPannelFull panel = giftScene(false);
+            if (panel != null) {
+                panel.getGiftLayoutBoard().setVisibility(android.view.View.GONE);
+            }
+        });
     }
 
     @Override
@@ -459,7 +547,9 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void removeUserToken(String str) {
+    public void removeUserToken(String order) {
+        // the user cancelled the order on the page
+        syncOrder(order);
     }
 
     @Override
@@ -502,7 +592,9 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void setUserNick(String str) {
+    public void setUserNick(String user) {
+        // the page blocked the user: as the IM's block of a stranger, the user leaves the friends and strangers
+        FriendSync.removeFriendFromJson(friend(user));
     }
 
     @Override
@@ -563,6 +655,7 @@ public class RnPageNavigator extends UserModule {
 
     @Override
     public void setUserCity(String str) {
+        // a follow or unfollow failed on the page, which tells it: nothing native changed
     }
 
     @Override
@@ -621,7 +714,9 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void setUserPhone(String str) {
+    public void setUserPhone(String order) {
+        // the master took or refused the order on the page
+        syncOrder(order);
     }
 
     @Override
@@ -646,11 +741,20 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void setUserLanguage(String str) {
+    public void setUserLanguage(String userId) {
+        // an order with this user was changed on the page: the open 1:1 chat refreshes its order bar
+        BroadcastCenter.getInstance().action("ACTION_IM_CHAT_REFRESH_ORDER").broadcast();
     }
 
     @Override
     public void reloadUser() {
+        // the page's gift scene ends: its gift panel goes
+        onMain(() -> {
+            GiftPannelFull panel = giftScene(false);
+            if (panel != null) {
+                GiftPannelFull.detach((ViewGroup) panel.getParent(), panel);
+            }
+        });
     }
 
     @Override
@@ -679,10 +783,13 @@ public class RnPageNavigator extends UserModule {
 
     @Override
     public void unlockUser() {
+        // the grab center's message names no order or user: nothing native takes it
     }
 
     @Override
-    public void setUserBadge(String str) {
+    public void setUserBadge(String gift) {
+        // a gift given from the page's gift wall: the gift panel for the wall's user, as the gift scene shows it
+        setUserIcon(gift);
     }
 
     @Override
@@ -698,26 +805,45 @@ public class RnPageNavigator extends UserModule {
 
     @Override
     public void resumeUser() {
+        // the user's bound games changed on the page
+        syncPlay();
     }
 
     @Override
-    public void setUserIcon(String str) {
+    public void setUserIcon(String scene) {
+        // the gift panel of the page's gift scene, for a user ({"scope", "giftRegion", "userId"}, as the panel sends);
+        // the page hears "esportsSendGiftFinish" when a gift is sent
+        JSONObject gift = SchemeNavigator.json(scene);
+        if (gift != null) {
+            onMain(() -> giftScene(true).showGiftKeyboard(gift.optInt("scope"), gift.optInt("giftRegion"), gift.optString("userId")));
+        }
     }
 
     @Override
     public void saveUser() {
+        // the master's details changed on the page (its state, its games)
+        syncPlay();
     }
 
     @Override
-    public void setUserRemark(String str) {
+    public void setUserRemark(String user) {
+        // the page unblocked the user: as the IM's unblock, the user leaves the blacklist for the strangers
+        FriendSync.unblockUser(friend(user));
     }
 
     @Override
-    public void setUserAlias(String str) {
+    public void setUserAlias(String relation) {
+        // the page unfollowed a user: the relation it got ({"relation", "followers"}) is applied as the follow lists do
+        FocusonState state = GSON.create().data(relation).getSync(FocusonState.class);
+        if (state != null && ModuleHolder.getInstance().getFocusModule() != null) {
+            ModuleHolder.getInstance().getFocusModule().applyFocusState(state);
+        }
     }
 
     @Override
-    public void setUserHometown(String str) {
+    public void setUserHometown(String order) {
+        // the order's detail page ({"orderId"}), as the 1:1 chat's order bar opens it
+        PageNavigator.openReactNative(host(null), order, "SCENE_ORDER_DETAIL_ENTRY");
     }
 
     @Override
@@ -735,11 +861,15 @@ public class RnPageNavigator extends UserModule {
     }
 
     @Override
-    public void setUserWebsite(String str) {
+    public void setUserWebsite(String order) {
+        // the order's state changed on the page: the stored order is brought up to date
+        syncOrder(order);
     }
 
     @Override
-    public void setUserQq(String str) {
+    public void setUserQq(String order) {
+        // the master agreed to the user's refusal of the order on the page
+        syncOrder(order);
     }
 
     @Override
