@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 
 import com.evmebex.android.main.fragment.ChatRoomReactFragment;
 import com.evmebex.android.main.fragment.HomeReactFragment;
+import com.evmebex.android.main.fragment.MainChatFragment;
+import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,7 +19,7 @@ import java.util.List;
 
 import app.start.StartCommand;
 
-/** Job 2: home after the login, with its bottom tabs; a tab's tap shows its page. */
+/** Job 2: home after the login, with its bottom tabs; a tab's tap shows its page; the chat tab counts unread messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule
@@ -41,5 +43,20 @@ public class MainActivityTest {
         app.tap("Rooms");
         assertTrue(visible(ChatRoomReactFragment.class));
         assertTrue(!visible(HomeReactFragment.class));
+    }
+
+    @Test
+    public void twoMessagesCountOnTheChatTabWhosePageListsTheirChat() throws Exception {
+        app.login();
+        for (String text : List.of("Hi", "Are you there")) {
+            app.im.deliver("10001", "[{\"U\":\"u-" + text.length() + "\",\"S\":20001,\"R\":10001,\"T\":\"4:10001:20001\",\"MT\":4,\"CT\":\""
+                    + System.currentTimeMillis() + "\",\"P\":" + new Gson().toJson("{\"CTT\":1,\"M\":\"" + text + "\",\"ST\":\"1\","
+                    + "\"EXT\":\"{\\\"username\\\":\\\"Bo\\\"}\"}") + "}]");
+        }
+        assertTrue(app.await(() -> app.texts().contains("Chat (2)")));
+
+        app.tap("Chat (2)");
+        assertTrue(visible(MainChatFragment.class));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Are you there", "2")));
     }
 }
