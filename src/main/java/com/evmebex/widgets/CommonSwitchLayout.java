@@ -24,7 +24,7 @@ public class CommonSwitchLayout extends RelativeLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.layout_common_switch, this, true);
         mTitle = findViewById(R.id.common_switch_title);
-        mShowSwitch = findViewById(R.id.common_switch_button);
+        mShowSwitch = findViewById(R.id.mRel_show);
         mPaddingLine = findViewById(R.id.common_switch_line);
     }
 

@@ -1,8 +1,12 @@
 package com.evmebex.android.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.view.View;
 
 import com.evmebex.android.R;
@@ -13,15 +17,18 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.cache.MmkvHelper;
 import app.config.UserSession;
 import app.net.stub.ApiStubServer;
+import app.order.OrderApiStub;
 import app.start.StartCommand;
 
 /**
  * Job 10: the settings link opens the settings; its privacy row shows the stored switches and sends a
- * flip; logging out there asks the server, forgets the user and reaches the login screen.
+ * flip; logging out there asks the server, forgets the user and reaches the login screen. The message
+ * notifications' screen mutes the messages of a user whose notifications are off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -61,5 +68,22 @@ public class SettingActivityTest {
         assertEquals("", UserSession.getHxUserId());
         assertEquals("", UserSession.getHxUserToken());
         assertEquals("", MmkvHelper.getStringOrDefault("access_token10001", ""));
+    }
+
+    @Test
+    public void withNotificationsOffTheMessageNotificationsAreMutedAndTheSwitchAsksForThem() throws Exception {
+        app.login();
+        // the user has turned the app's notifications off in the system's settings
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).setNotificationsEnabled(false);
+        app.link("evmebex://mySetting");
+        app.tap("Message notifications");
+        app.top(MsgPromptActivity.class);
+        assertTrue(app.await(() -> last("/api/notify/settings") != null));
+        assertEquals("1", OrderApiStub.form(last("/api/notify/settings").body).get("mute"));
+        assertNull(app.find("@id/msg_prompt_content"));
+
+        app.tap("@id/mRel_show");
+        assertTrue(app.texts().toString(), app.texts().contains("Turn on notifications so that you do not miss messages"));
     }
 }
