@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.fragment.fans.FansTeamTaskFragment;
 import com.evmebex.chatroom.fragment.fans.RadioFansDialogFragment;
 
@@ -21,7 +20,7 @@ import java.util.Map;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 
-/** The fans team of a fans room, opened from the room's fans button. */
+/** The fans team of a fans room (job 40), opened from the room's fans button: a fans tier joined, the team's tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomFansTeamTest {
 
@@ -29,15 +28,18 @@ public class RoomFansTeamTest {
     public final JoinedRoom room = new JoinedRoom();
 
     @Test
-    public void theFansButtonShowsTheHostsTeamAndItsTasksAreAskedForTheHost() {
+    public void theFansButtonShowsTheHostsTeamWhoseTasksAreAskedForTheHostAndWhoseJoinIsSent() throws Exception {
         room.server.answer("/services/v1/chatroom/fanteam", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"type\":1,\"rule\":\"\","
                 + "\"type1\":{\"team\":{\"level\":\"3\",\"members\":12,\"rank\":4,\"rate\":50,\"tip\":\"\",\"host\":{\"username\":\"Bob\",\"avatar\":\"\"}},\"fans\":["
                 + "{\"id\":2,\"title\":\"Star\",\"tip\":\"\",\"button\":{\"text\":\"Join star\"}},"
                 + "{\"id\":1,\"title\":\"Touching\",\"tip\":\"\",\"button\":{\"text\":\"Join touching\"}}]}}}");
-        room.server.answer("/services/v2/chatroom/v1/fans/task/list", "{\"errcode\":0,\"errmsg\":\"\",\"data\":[{\"level\":\"3\",\"task\":[]}]}");
+        room.server.answer("/services/v1/chatroom/fanbuy", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        room.server.answer("/services/v2/chatroom/v1/fans/task/list", "{\"errcode\":0,\"errmsg\":\"\",\"data\":[{\"level\":\"3\",\"task\":["
+                + "{\"task_id\":1,\"task_name\":\"Send a gift\",\"task_desc\":\"Any gift to the host\",\"btn_type\":1,\"btn_content\":\"Go\",\"click_type\":1}]},"
+                + "{\"level\":\"Daily\",\"task\":[]}]}");
         room.join(14, 1);
 
-        room.screen.findViewById(R.id.btnApplyFans).performClick();
+        room.app.tap("@id/btnApplyFans");
         OrderApiStub.await(() -> room.shown(RadioFansDialogFragment.class) != null);
         RadioFansDialogFragment team = room.shown(RadioFansDialogFragment.class);
         assertNotNull(team);
@@ -50,7 +52,7 @@ public class RoomFansTeamTest {
         assertTrue(texts.toString(), texts.contains("Star") && texts.contains("Touching"));
         OrderApiStub.await(() -> JoinedRoom.texts(shown).contains("Join star"));
 
-        shown.findViewById(R.id.img_task).performClick();
+        room.app.tap("@id/img_task");
         OrderApiStub.await(() -> room.shown(FansTeamTaskFragment.class) != null);
         assertNotNull(room.shown(FansTeamTaskFragment.class));
         ApiStubServer.Request asked = room.request("/services/v2/chatroom/v1/fans/task/list");
@@ -58,5 +60,15 @@ public class RoomFansTeamTest {
         assertEquals("77", query.get("room_id"));
         // the team is the host's: the user on the room's first seat
         assertEquals("8", query.get("anchor_id"));
+        // its two groups of tasks, each task with its button
+        assertTrue(room.app.await(() -> room.app.texts().containsAll(List.of("Send a gift", "Go"))));
+
+        // back on the team, the first fans' join, for the host on the first seat
+        room.app.back();
+        room.app.tap("Join star");
+        Map<String, String> join = room.sent("/services/v1/chatroom/fanbuy");
+        assertEquals("77", join.get("room_id"));
+        assertEquals("8", join.get("host_id"));
+        assertEquals("2", join.get("fan_id"));
     }
 }
