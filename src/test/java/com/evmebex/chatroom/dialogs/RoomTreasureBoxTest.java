@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.bbox.TreasureBoxFragment;
@@ -23,9 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import app.order.OrderApiStub;
-import app.velnedor.SchemeRouter;
 
-/** The room's treasure box, opened by the room's box link over the room screen. */
+/** The room's treasure box (job 42), opened by the room's box link over the room screen: a box opened, keys bought and given. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomTreasureBoxTest {
 
@@ -33,12 +29,12 @@ public class RoomTreasureBoxTest {
     public final JoinedRoom room = new JoinedRoom();
 
     @Test
-    public void theBoxLinkShowsTheUsersKeysAndOpeningABoxAsksForThisRoom() {
+    public void theBoxLinkShowsTheUsersKeysAndOpeningABoxAsksForThisRoom() throws Exception {
         room.server.answer("/services/v1/chatroom/GetBoxSetByUserId", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"switch\":1,\"keys_count\":5,\"box_price\":20}}");
         room.server.answer("/services/v1/chatroom/openbox", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
         room.join(102, 3);
 
-        SchemeRouter.dispatch(room.screen, "evmebex://openTreasureBox", null);
+        room.app.link("evmebex://openTreasureBox");
         OrderApiStub.await(() -> room.shown(TreasureBoxFragment.class) != null);
         TreasureBoxFragment box = room.shown(TreasureBoxFragment.class);
         assertNotNull(box);
@@ -48,7 +44,7 @@ public class RoomTreasureBoxTest {
         OrderApiStub.await(() -> "5".contentEquals(keys.getText()));
         assertEquals("5", keys.getText().toString());
 
-        shown.findViewById(R.id.open_box_1).performClick();
+        room.app.tap("@id/open_box_1");
         Map<String, String> sent = room.sent("/services/v1/chatroom/openbox");
         assertEquals("77", sent.get("room_id"));
         assertEquals("1", sent.get("key_num"));
@@ -56,7 +52,7 @@ public class RoomTreasureBoxTest {
     }
 
     @Test
-    public void keysBoughtAndGivenFromTheBoxAreSentForThisRoom() {
+    public void keysBoughtAndGivenFromTheBoxAreSentForThisRoom() throws Exception {
         room.server.answer("/services/v1/chatroom/GetBoxSetByUserId", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"switch\":1,\"keys_count\":5,"
                 + "\"box_price\":20,\"box_increasement\":1,\"box_maxnum\":50}}");
         room.server.answer("/services/v1/purse/balance", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"gou_liang_num\":1000}}");
@@ -65,20 +61,19 @@ public class RoomTreasureBoxTest {
                 + "\"users\":[{\"user_id\":\"8\",\"user_name\":\"Bob\"}]}}");
         room.server.answer("/services/v1/chatroom/presentboxkeys", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"count\":5}}");
         room.join(102, 3);
-        SchemeRouter.dispatch(room.screen, "evmebex://openTreasureBox", null);
+        room.app.link("evmebex://openTreasureBox");
         OrderApiStub.await(() -> room.shown(TreasureBoxFragment.class) != null);
         View box = JoinedRoom.root(room.shown(TreasureBoxFragment.class));
         OrderApiStub.await(() -> "5".contentEquals(((TextView) box.findViewById(R.id.tv_key_counter)).getText()));
 
         // one key bought, paid from the balance the server gives
-        box.findViewById(R.id.btn_box_buy).performClick();
+        room.app.tap("@id/btn_box_buy");
         OrderApiStub.await(() -> room.shown(BuyKeyFragment.class) != null);
-        View buy = JoinedRoom.root(room.shown(BuyKeyFragment.class));
-        buy.findViewById(R.id.iv_key_plus).performClick();
+        room.app.tap("@id/iv_key_plus");
         room.request("/services/v1/purse/balance");
+        View buy = JoinedRoom.root(room.shown(BuyKeyFragment.class));
         OrderApiStub.await(() -> "20".contentEquals(((TextView) buy.findViewById(R.id.tv_money_number)).getText()));
-        View pay = ((ViewGroup) buy.findViewById(R.id.iv_buy_commit)).getChildAt(1);
-        OrderApiStub.await(() -> pay.performClick() && room.last("/services/v1/chatroom/buyboxkeys") != null);
+        room.app.tap("@id/iv_buy_commit");
         Map<String, String> bought = room.sent("/services/v1/chatroom/buyboxkeys");
         assertEquals("77", bought.get("room_id"));
         assertEquals("1", bought.get("num"));
@@ -86,16 +81,15 @@ public class RoomTreasureBoxTest {
         assertNull(room.shown(BuyKeyFragment.class));
 
         // one key given to a user of the room, picked from the server's list
-        box.findViewById(R.id.btn_box_give).performClick();
+        room.app.tap("@id/btn_box_give");
         OrderApiStub.await(() -> room.shown(GiveKeyFragment.class) != null);
         View give = JoinedRoom.root(room.shown(GiveKeyFragment.class));
-        RecyclerView users = give.findViewById(R.id.recycler);
-        OrderApiStub.await(() -> JoinedRoom.texts(users).contains("Bob"));
-        users.getChildAt(0).performClick();
-        give.findViewById(R.id.iv_key_plus).performClick();
+        OrderApiStub.await(() -> JoinedRoom.texts(give.findViewById(R.id.recycler)).contains("Bob"));
+        room.app.tap("Bob");
+        room.app.tap("@id/iv_key_plus");
         // the commit does nothing until the balance's answer has come
-        View commit = ((ViewGroup) give.findViewById(R.id.iv_give_commit)).getChildAt(1);
-        OrderApiStub.await(() -> commit.performClick() && room.last("/services/v1/chatroom/presentboxkeys") != null);
+        room.request("/services/v1/purse/balance");
+        room.app.tap("@id/iv_give_commit");
         Map<String, String> given = room.sent("/services/v1/chatroom/presentboxkeys");
         assertEquals("77", given.get("room_id"));
         assertEquals("8", given.get("target_id"));
