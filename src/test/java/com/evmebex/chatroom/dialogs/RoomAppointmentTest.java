@@ -126,20 +126,20 @@ public class RoomAppointmentTest {
     }
 
     @Test
-    public void aSeatedGuestPicksTheOneSheLikesFromTheHeartChoice() {
+    public void aSeatedGuestPicksTheOneSheLikesFromTheHeartChoice() throws Exception {
         room.server.answer("/services/v1/chatroom/nmfSeefav", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"select_id\":0}}");
         room.server.answer("/services/v1/chatroom/nmfSelectfav", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
         meetRoom(",\"u_id\":" + JoinedRoom.USER + ",\"nickname\":\"Me\",\"avatar\":\"\"");
 
         // the heart choice is this step's button under the seats
-        room.screen.findViewById(R.id.seatsLayout).findViewById(R.id.ibFlow).performClick();
+        room.app.tap("@id/ibFlow");
         OrderApiStub.await(() -> room.shown(DialogMeetSeatOperate.class) != null);
         DialogMeetSeatOperate choice = room.shown(DialogMeetSeatOperate.class);
         assertNotNull(choice);
         assertEquals("77", room.sent("/services/v1/chatroom/nmfSeefav").get("room_id"));
         // her own seat is no choice; Bob's is
-        choice.seatView1.findViewById(R.id.containerSeat).performClick();
-        choice.seatView2.findViewById(R.id.containerSeat).performClick();
+        room.app.tap("Me");
+        room.app.tap("Bob");
         Map<String, String> picked = room.sent("/services/v1/chatroom/nmfSelectfav");
         assertEquals("8", picked.get("fav_id"));
         assertEquals("77", picked.get("room_id"));
