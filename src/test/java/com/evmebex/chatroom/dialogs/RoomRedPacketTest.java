@@ -1,0 +1,52 @@
+package com.evmebex.chatroom.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.evmebex.android.redpacket.activity.RedPacketDetailsActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+/**
+ * Job 68: a room's red packet, grabbed from its pendant; its opening plays to its end and the packet's details
+ * take its place: its sender and takers. An animation runs only in a shown window, which Robolectric gives in its native graphics mode,
+ * the start run's mode.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RoomRedPacketTest {
+
+    @Rule
+    public final JoinedRoom room = new JoinedRoom();
+
+    @Test
+    public void aGrabbedPacketOpensAndItsDetailsShow() throws Exception {
+        // the room's sync, after which it asks for its red packets
+        room.server.answer("/services/v2/vip/v1/noble/chatroom/sync", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"horn_num\":0}}");
+        String packet = "{\"red_package_id\":\"42\",\"countdown\":0,\"type\":1,\"desc\":\"Happy new year\",\"number\":5,\"receive\":1,"
+                + "\"receive_status\":1,\"receive_dog_food\":20,\"user_info\":{\"username\":\"Lily\"}}";
+        room.server.answer("/services/v1/redpackage/getlistv1", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"list\":[" + packet + "]}}");
+        room.server.answer("/services/v1/redpackage/receivev1", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"red_package\":" + packet + "}}");
+        room.server.answer("/services/v1/redpackage/infov1", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"red_package\":" + packet + ","
+                + "\"receive_list\":[{\"user_id\":\"10001\",\"rewards\":20,\"user_info\":{\"username\":\"Tom\"}}]}}");
+        room.join(102, 3);
+        assertTrue(room.app.await(() -> room.app.find("@id/iv_red_packet_pendant") != null));
+
+        room.app.tap("@id/iv_red_packet_pendant");
+        assertTrue(room.app.texts().toString(), room.app.texts().contains("Happy new year"));
+        room.app.tap("@id/iv_open_anim");
+        JSONObject grabbed = JSON.parseObject(room.request("/services/v1/redpackage/receivev1").body);
+        assertEquals(42, grabbed.getIntValue("red_package_id"));
+        assertEquals(77, grabbed.getIntValue("relevance_id"));
+        assertTrue(room.app.await(() -> room.app.top() instanceof RedPacketDetailsActivity));
+        assertTrue(room.app.await(() -> room.app.texts().containsAll(List.of("Lily", "Happy new year", "20", "Tom"))));
+    }
+}
