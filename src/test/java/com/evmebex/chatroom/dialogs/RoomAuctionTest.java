@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-import app.config.UserSession;
 import app.order.OrderApiStub;
 
 /**
@@ -37,7 +36,7 @@ public class RoomAuctionTest {
     public final JoinedRoom room = new JoinedRoom();
 
     @Test
-    public void theWaitingLineLeadsToPuttingARelationUpForAuction() {
+    public void theWaitingLineLeadsToPuttingARelationUpForAuction() throws Exception {
         room.server.answer("/services/v1/chatroom/pendingv2", "{\"errcode\":0,\"errmsg\":\"\",\"data\":"
                 + "{\"auction_pending\":[{\"user_id\":\"9\",\"nickname\":\"Cara\"}]}}");
         room.server.answer("/api/chatroom/v1/auctionrecords", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"records\":[]}}");
@@ -57,33 +56,25 @@ public class RoomAuctionTest {
         assertEquals("7 days", ((TextView) room.screen.findViewById(R.id.tv_auction_relation_days)).getText().toString());
         assertEquals("77", room.sent("/api/chatroom/v1/syncroomauction").get("roomID"));
 
-        room.screen.findViewById(R.id.waiting_auction_info).performClick();
+        room.app.tap("@id/waiting_auction_info");
         OrderApiStub.await(() -> room.shown(AuctionTakenSeatFragment.class) != null
                 && JoinedRoom.texts(room.shown(AuctionTakenSeatFragment.class).requireView()).contains("Cara"));
-        AuctionTakenSeatFragment line = room.shown(AuctionTakenSeatFragment.class);
-        assertNotNull(line);
         assertTrue(room.request("/services/v1/chatroom/pendingv2").query.contains("room_id=77"));
 
         // not in the line: the button asks to go up, which closes the line for the auction's set-up
-        line.requireView().findViewById(R.id.btnBottom).performClick();
+        room.app.tap("@id/btnBottom");
         OrderApiStub.await(() -> room.shown(AuctionSetDialogFragment.class) != null);
         AuctionSetDialogFragment set = room.shown(AuctionSetDialogFragment.class);
         assertNotNull(set);
         TextView price = set.findViewById(R.id.tv_price);
         OrderApiStub.await(() -> "20".contentEquals(price.getText()));
         // the price typed in, within the server's range
-        price.performClick();
-        OrderApiStub.await(() -> room.shown(AuctionNumberInputWindow.class) != null);
-        AuctionNumberInputWindow typed = room.shown(AuctionNumberInputWindow.class);
-        typed.numberInput.setText("5");
-        typed.confirmButton.performClick();
+        room.app.steps("tap:@id/tv_price type:et_number_input=5 tap:@id/ib_confirm");
         assertEquals("20", price.getText().toString());
-        typed.numberInput.setText("50");
-        typed.confirmButton.performClick();
+        room.app.steps("type:et_number_input=50 tap:@id/ib_confirm");
         OrderApiStub.await(() -> room.shown(AuctionNumberInputWindow.class) == null);
         assertEquals("50", price.getText().toString());
-        View ok = set.findViewById(R.id.iv_ok);
-        ok.performClick();
+        room.app.tap("@id/iv_ok");
 
         Map<String, String> sent = room.sent("/api/chatroom/v1/applyauction");
         assertEquals("77", sent.get("roomID"));
@@ -95,9 +86,10 @@ public class RoomAuctionTest {
     }
 
     @Test
-    public void theHostStartsTheBiddingAndEndsTheAuctionFromTheHostSeat() {
-        // the user is Bob, on the room's first seat: the auction's host
-        UserSession.setHxUserId("8");
+    public void theHostStartsTheBiddingAndEndsTheAuctionFromTheHostSeat() throws Exception {
+        // the user is on the room's first seat: the auction's host
+        room.seats = "[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":0,\"u_id\":" + JoinedRoom.USER + ",\"nickname\":\"Ada\"},"
+                + "{\"s_id\":\"2\",\"r_id\":77,\"s_type\":0,\"u_id\":8,\"nickname\":\"Bob\"}]";
         room.server.answer("/api/chatroom/v1/syncroomauction", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"saleState\":2,\"roomID\":77,"
                 + "\"sale\":{\"relType\":2,\"price\":520,\"days\":7},\"guest\":{\"ID\":9,\"name\":\"Cara\",\"avatar\":\"\"}}}");
         room.server.answer("/api/chatroom/v1/enterauction", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
@@ -108,14 +100,13 @@ public class RoomAuctionTest {
         View finish = room.screen.findViewById(R.id.tv_action_finish);
         OrderApiStub.await(() -> bidding.isEnabled() && finish.getVisibility() == View.VISIBLE);
         assertTrue(bidding.isEnabled());
-        bidding.performClick();
+        room.app.tap("@id/tv_action_auction");
         assertEquals("77", room.sent("/api/chatroom/v1/enterauction").get("roomID"));
 
-        finish.performClick();
+        room.app.tap("@id/tv_action_finish");
         OrderApiStub.await(() -> room.shown(AuctionPromptDialogFragment.class) != null);
-        AuctionPromptDialogFragment prompt = room.shown(AuctionPromptDialogFragment.class);
-        assertNotNull(prompt);
-        JoinedRoom.root(prompt).findViewById(R.id.ibtn_cancel).performClick();
+        assertNotNull(room.shown(AuctionPromptDialogFragment.class));
+        room.app.tap("@id/ibtn_cancel");
         assertEquals("77", room.sent("/api/chatroom/v1/endauction").get("roomID"));
         OrderApiStub.await(() -> finish.getVisibility() == View.GONE);
         assertEquals(View.GONE, finish.getVisibility());
