@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +18,6 @@ import com.evmebex.chatroom.fragment.chatroom.base.newplay.person.share.NewPerso
 import com.evmebex.chatroom.fragment.chatroom.base.newplay.person.view.TopicEditDialog;
 import com.evmebex.reactnative.JsSide;
 import com.evmebex.reactnative.event.LYGRNCallNativeImp;
-import com.evmebex.widgets.TitleBarWhite;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,8 +46,7 @@ public class RoomAdministrationTest {
         room.join(102, 2);
         ChatRoomFragment screen = room.room();
 
-        screen.inputEdit.getText().append("@");
-        room.app.settle();
+        room.app.steps("tap:@id/tvChat type:et_chat=@");
         AtUserActivity picker = room.app.top(AtUserActivity.class);
         RecyclerView list = picker.findViewById(R.id.recycler);
         // the page of two, shorter than a page, is the last: the room's users once
@@ -63,7 +60,7 @@ public class RoomAdministrationTest {
         // the picked name follows the typed "@"
         assertEquals("@Cy ", screen.inputEdit.getText().toString());
         screen.inputEdit.getText().append("hello");
-        screen.inputEdit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        room.app.tap("@id/btn_send");
         Map<String, String> sent = room.sent("/services/v1/chatroom/sendmsg");
         assertEquals("[9]", sent.get("at"));
         assertEquals("@Cy hello", sent.get("message"));
@@ -79,7 +76,8 @@ public class RoomAdministrationTest {
                 "{\"action\":\"openRoomNoticePanel\",\"params\":{\"roomId\":77,\"notice\":\"\",\"isEdit\":true}}", null);
         room.app.settle();
         room.app.steps("type:et_input_room_name=Rules type:editTextContent=Be kind");
-        ((TitleBarWhite) room.app.top(ChatRoomEditNoticeActivity.class).findViewById(R.id.fragment_container_TB)).getRightText().performClick();
+        room.app.top(ChatRoomEditNoticeActivity.class);
+        room.app.tap("@id/title_bar_right_text");
 
         Map<String, String> sent = room.sent("/services/v1/chatroom/noticem");
         assertEquals("77", sent.get("room_id"));

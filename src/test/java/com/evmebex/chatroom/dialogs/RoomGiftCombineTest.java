@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.evmebex.android.gift.R;
 import com.evmebex.android.gift.fragments.combine.GiftCombineFragment;
 import com.evmebex.android.gift.fragments.combine.GiftCombineGuideViewDialog;
-import com.evmebex.android.lib.broadcast.BroadcastCenter;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -20,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import app.esports.prefs.PrefsReader;
 import app.gift.combine.GiftCombineManager;
@@ -40,14 +37,13 @@ public class RoomGiftCombineTest {
     }
 
     @Test
-    public void theLevelShowsAndCombiningWithNothingPickedPointsToThePacketThenTheRulesOpen() {
+    public void theLevelShowsAndCombiningWithNothingPickedPointsToThePacketThenTheRulesOpen() throws Exception {
         room.server.answer("/services/v1/gift/giftSynthesisInfo", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"gift_level\":3,"
                 + "\"level_already_ext\":40,\"level_ext\":100,\"gift_current_synthesis\":20,\"gift_synthesis_init\":90,"
                 + "\"gift_additional_guarantee\":10,\"remaining_times_guarantee\":5,\"used_remaining_times\":2,"
                 + "\"gift_upper_limit\":5000,\"gift_lower_limit\":100,\"gift_synthesis_description\":\"combine rules\"}}");
         room.join(102, 3);
-        // a room page's gift combining, as the room screen takes it
-        BroadcastCenter.getInstance().action("action_gift_combine").broadcast();
+        room.app.link("evmebex://composeGift");
         OrderApiStub.await(() -> room.shown(GiftCombineFragment.class) != null);
         GiftCombineFragment combine = room.shown(GiftCombineFragment.class);
         shadowOf(Looper.getMainLooper()).idle();
@@ -56,18 +52,15 @@ public class RoomGiftCombineTest {
         assertEquals("等级Lv.3", ((TextView) info.findViewById(R.id.tvLevel)).getText().toString());
         assertEquals("(2/5)", ((TextView) info.findViewById(R.id.tvRemainingGuarantee)).getText().toString());
 
-        info.findViewById(R.id.tvSubmit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        room.app.tap("@id/tvSubmit");
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.evmebex.android.R.id.toast_text);
         assertEquals("点击这里加入背包礼物", toast.getText().toString());
 
         // the first time, a guide follows a second later, once
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(ShadowDialog.getLatestDialog() instanceof GiftCombineGuideViewDialog);
         assertTrue(PrefsReader.getBoolean4("gift_combine_guide", false));
 
-        info.findViewById(R.id.imgRule).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        room.app.tap("@id/imgRule");
         View rules = combine.getRuleFragment().getView();
         assertEquals("combine rules", ((TextView) rules.findViewById(R.id.tvContent)).getText().toString());
     }
