@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmebex.android.gift.views.GiftViewDialog;
-import com.evmebex.chatroom.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,18 +30,8 @@ public class RoomGiftPanelTest {
     @Rule
     public final JoinedRoom room = new JoinedRoom();
 
-    /** A tap on the list's item at this position, as a finger gives it. */
-    static void tap(RecyclerView list, int position) {
-        View cell = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = cell.getLeft() + cell.getWidth() / 2f;
-        float y = cell.getTop() + cell.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
-    public void aGiftPickedForASeatedUserIsSentForTheRoom() {
+    public void aGiftPickedForASeatedUserIsSentForTheRoom() throws Exception {
         room.server.answer("/services/v2/gift/v1/gift/borad/config", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"list\":[{\"scope\":0,\"name\":\"Gifts\"}]}}");
         room.server.answer("/services/v2/gift/v1/gift/listv3/0/1/77", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"lngt\":1,\"list\":[{\"gid\":5,\"mid\":5,\"name\":\"Rose\",\"price_type\":1,\"gou_liang\":10,\"weights\":1}]}}");
         room.server.answer("/services/v1/purse/balance", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"gou_liang_num\":100}}");
@@ -54,21 +41,20 @@ public class RoomGiftPanelTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         OrderApiStub.await(() -> app.gift.combine.GiftBoardManager.getInstance().getGiftBoardList() != null);
 
-        room.screen.findViewById(R.id.new_ibGift).performClick();
+        room.app.tap("@id/new_ibGift");
         OrderApiStub.await(() -> room.shown(GiftViewDialog.class) != null);
         GiftViewDialog panel = room.shown(GiftViewDialog.class);
         assertNotNull(panel);
         View shown = JoinedRoom.root(panel);
         RecyclerView gifts = shown.findViewById(com.evmebex.android.gift.R.id.rvGiftNormal);
         OrderApiStub.await(() -> gifts.findViewHolderForAdapterPosition(0) != null);
-        tap(gifts, 0);
+        room.app.tap("Rose");
         RecyclerView seats = shown.findViewById(com.evmebex.android.gift.R.id.gift_rvSeatList);
         OrderApiStub.await(() -> seats.findViewHolderForAdapterPosition(0) != null);
         // the panel offers the seated users as receivers: Bob, on the host's seat; the free seat offers none
         assertEquals(1, seats.getAdapter().getItemCount());
         assertTrue(JoinedRoom.texts(seats).contains("主持：Bob"));
-        tap(seats, 0);
-        shown.findViewById(com.evmebex.android.gift.R.id.send_gift_btn).performClick();
+        room.app.steps("tap:@id/iv_gift_seat_avatar tap:@id/send_gift_btn");
 
         Map<String, String> sent = room.sent("/services/v1/chatroom/sendgift");
         assertEquals("5", sent.get("g_id"));
