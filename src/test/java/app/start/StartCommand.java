@@ -71,6 +71,7 @@ import app.chatroom.ChatRoomPresenterView;
 import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.api.ChatRoomServiceManager;
 import app.config.UserSession;
+import app.db.DaoManager;
 import app.im.DatabaseManager;
 import app.im.stub.ImStubServer;
 import app.net.stub.ApiStubServer;
@@ -646,6 +647,10 @@ public class StartCommand extends ExternalResource {
         ChatRoomServiceManager.instance = null;
         // the logged-in user's info is kept in memory for the process
         UserSession.userInfo = null;
+        // and so is the database, opened once: the next start opens its own
+        DaoManager.instance = null;
+        DaoManager.daoMaster = null;
+        DaoManager.daoSession = null;
     }
 
     /** The binder a service's onBind gives, the service created on first use, as a device creates it when bound. */
