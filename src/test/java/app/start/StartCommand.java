@@ -78,6 +78,7 @@ import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 import app.push.PushServiceClient;
 import app.velnedor.SchemeRouter;
+import gift.manage.GiftSyncController;
 import io.agora.rtc.RtcEngine;
 import listener.ListenerManager;
 import state.IMState;
@@ -161,6 +162,8 @@ public class StartCommand extends ExternalResource {
         IMState.clearDeviceId();
         RtcEngine.destroy();
         DoubleClickCheck.lastClickTime = 0;
+        // and the gift list's version its last sync gave, which makes a room's sync only ask whether that version is current
+        GiftSyncController.syncVersion = null;
         // a device gives the app a native-library folder (React Native's SoLoader reads it) and its shared storage
         app.getApplicationInfo().nativeLibraryDir = app.getDir("lib", 0).getPath();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -224,6 +227,8 @@ public class StartCommand extends ExternalResource {
         if (away) {
             away = false;
             stack.get(stack.size() - 1).controller.restart().resume();
+            // the screen comes back as its frames are drawn again
+            settle();
         }
         if (step.equals("home")) {
             stack.get(stack.size() - 1).controller.pause().stop();
@@ -480,14 +485,28 @@ public class StartCommand extends ExternalResource {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
             View root = windows.get(i);
-            View found = what.startsWith("@id/")
-                    ? root.findViewById(root.getResources().getIdentifier(what.substring(4), "id", app.getPackageName()))
-                    : findText(root, what);
+            View found = root;
+            // "@id/A/B": the view B within the view A
+            for (String name : what.startsWith("@id/") ? what.substring(4).split("/") : new String[0]) {
+                found = found == null ? null : findId(found, root.getResources().getIdentifier(name, "id", app.getPackageName()));
+            }
+            found = what.startsWith("@id/") ? found : findText(root, what);
             if (found != null && found.isShown()) {
                 return found;
             }
         }
         return null;
+    }
+
+    /** The view with this id within the view, one that shows and has a size first (an empty namesake may come before it). */
+    private static View findId(View view, int id) {
+        View found = view.getId() == id && view.isShown() ? view : null;
+        for (int i = 0; (found == null || found.getWidth() == 0 || found.getHeight() == 0) && view instanceof ViewGroup
+                && i < ((ViewGroup) view).getChildCount(); i++) {
+            View inner = findId(((ViewGroup) view).getChildAt(i), id);
+            found = inner != null && (found == null || inner.getWidth() > 0 && inner.getHeight() > 0) ? inner : found;
+        }
+        return found;
     }
 
     private static View findText(View view, String text) {

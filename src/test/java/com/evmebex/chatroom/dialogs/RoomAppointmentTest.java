@@ -3,7 +3,6 @@ package com.evmebex.chatroom.dialogs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
@@ -16,13 +15,11 @@ import com.evmebex.chatroom.activity.DialogMatchGenderSelect;
 import com.evmebex.chatroom.activity.DialogMeetSeatOperate;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoom4AppointmentFragment;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoom4MeetFragment;
-import com.evmebex.chatroom.widgets.SeatView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -42,7 +39,7 @@ public class RoomAppointmentTest {
     public final JoinedRoom room = new JoinedRoom();
 
     @Test
-    public void aFreeSeatSetsTheAppointmentAndTheGuestsButtonSendsTheGift() {
+    public void aFreeSeatSetsTheAppointmentAndTheGuestsButtonSendsTheGift() throws Exception {
         room.server.answer("/services/v2/gift/v1/gift/listv2/6/1/77", "{\"errcode\":0,\"errmsg\":\"\",\"data\":["
                 + "{\"gid\":5,\"mid\":5,\"name\":\"Rose\",\"gou_liang\":10},{\"gid\":6,\"mid\":6,\"name\":\"Ring\",\"gou_liang\":99}]}");
         room.server.answer("/services/v1/chatroom/applydate", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
@@ -51,33 +48,32 @@ public class RoomAppointmentTest {
         room.seats = "[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":1},"
                 + "{\"s_id\":\"2\",\"r_id\":77,\"s_type\":0,\"u_id\":8,\"nickname\":\"Bob\",\"avatar\":\"\",\"date_gift_id\":6,\"date_duration\":2},"
                 + "{\"s_id\":\"3\",\"r_id\":77,\"s_type\":0}]";
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        room.app.act("allow:" + Manifest.permission.RECORD_AUDIO);
         room.join(7, 0);
         assertTrue(room.room() instanceof ChatRoom4AppointmentFragment);
 
-        View seats = room.screen.findViewById(R.id.seatsLayout);
         // a free seat's picture
-        ((SeatView) seats.findViewById(R.id.seat1)).getAvatar().performClick();
+        room.app.tap("@id/seat1/civAvatar");
         OrderApiStub.await(() -> room.shown(AppointmentGiftSettingFragment.class) != null);
         AppointmentGiftSettingFragment setting = room.shown(AppointmentGiftSettingFragment.class);
         assertNotNull(setting);
         OrderApiStub.await(() -> setting.giftAdapter != null);
         assertEquals(2, setting.giftAdapter.getData().size());
-        setting.requireView().findViewById(R.id.tv_bidding).performClick();
+        room.app.tap("@id/tv_bidding");
         Map<String, String> date = room.sent("/services/v1/chatroom/applydate");
         assertEquals("77", date.get("room_id"));
         assertEquals("5", date.get("gift_id"));
         assertEquals("1", date.get("date_duration"));
         OrderApiStub.await(() -> room.shown(AppointmentGiftSettingFragment.class) == null);
 
-        seats.findViewById(R.id.seat0).findViewById(R.id.btnAppointment).performClick();
+        room.app.tap("@id/seat0/btnAppointment");
         OrderApiStub.await(() -> room.shown(AppointmentGiftSendFragment.class) != null);
         AppointmentGiftSendFragment send = room.shown(AppointmentGiftSendFragment.class);
         assertNotNull(send);
         View shown = send.requireView();
         assertEquals("Bob", ((TextView) shown.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("Go am 2 hours", ((TextView) shown.findViewById(R.id.tv_desc)).getText().toString());
-        shown.findViewById(R.id.tv_send_gift).performClick();
+        room.app.tap("@id/tv_send_gift");
         Map<String, String> gift = room.sent("/api/chatroom/v1/bidauction");
         assertEquals("8", gift.get("r_user_id"));
         assertEquals("6", gift.get("g_id"));
@@ -87,18 +83,18 @@ public class RoomAppointmentTest {
     }
 
     /** The dating room: host Ann, a women's seat and a men's seat, Bob on the men's. */
-    private void meetRoom(String mySeat) {
+    private void meetRoom(String mySeat) throws Exception {
         room.seats = "[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":1,\"u_id\":7,\"nickname\":\"Ann\",\"avatar\":\"\"},"
                 + "{\"s_id\":\"2\",\"r_id\":77,\"s_type\":5" + mySeat + "},"
                 + "{\"s_id\":\"3\",\"r_id\":77,\"s_type\":6,\"u_id\":8,\"nickname\":\"Bob\",\"avatar\":\"\"}]";
         room.roomFields = ",\"procedure\":2";
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        room.app.act("allow:" + Manifest.permission.RECORD_AUDIO);
         room.join(18, 0);
         assertTrue(room.room() instanceof ChatRoom4MeetFragment);
     }
 
     @Test
-    public void aUserOfNoGenderPicksOneBeforeTakingTheWomensSeat() {
+    public void aUserOfNoGenderPicksOneBeforeTakingTheWomensSeat() throws Exception {
         room.server.answer("/services/v1/chatroom/notice", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
         room.server.answer("/services/v2/appv2/profile/userEdit",
                 "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"edit_type\":\"3\",\"userinfo\":{\"user_id\":\"" + JoinedRoom.USER + "\",\"gender\":2}}}");
@@ -108,18 +104,17 @@ public class RoomAppointmentTest {
         UserSession.setUserInfo(me);
         meetRoom("");
 
-        View seat = room.screen.findViewById(R.id.seatsLayout).findViewById(R.id.seat1);
-        seat.performClick();
+        room.app.tap("@id/seat1");
         OrderApiStub.await(() -> room.shown(DialogMatchGenderSelect.class) != null);
         DialogMatchGenderSelect gender = room.shown(DialogMatchGenderSelect.class);
         assertNotNull(gender);
         assertEquals(null, room.last("/services/v1/chatroom/addseat"));
-        gender.requireView().findViewById(R.id.ibWoman).performClick();
+        room.app.tap("@id/ibWoman");
         assertTrue(room.request("/services/v2/appv2/profile/userEdit").query.contains("sex=2"));
         OrderApiStub.await(() -> UserSession.getUserInfo().getGender() == 2);
-        gender.requireView().findViewById(R.id.ibClose).performClick();
+        room.app.tap("@id/ibClose");
 
-        seat.performClick();
+        room.app.tap("@id/seat1");
         Map<String, String> taken = room.sent("/services/v1/chatroom/addseat");
         assertEquals("77", taken.get("room_id"));
         assertEquals("2", taken.get("seat_id"));
@@ -137,6 +132,8 @@ public class RoomAppointmentTest {
         DialogMeetSeatOperate choice = room.shown(DialogMeetSeatOperate.class);
         assertNotNull(choice);
         assertEquals("77", room.sent("/services/v1/chatroom/nmfSeefav").get("room_id"));
+        // her earlier pick, none, is shown once the server's answer is in: a tap before it would be undone
+        assertTrue(room.app.await(() -> "0".equals(choice.checkedUserId)));
         // her own seat is no choice; Bob's is
         room.app.tap("Me");
         room.app.tap("Bob");
