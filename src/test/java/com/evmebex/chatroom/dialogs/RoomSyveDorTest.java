@@ -3,19 +3,11 @@ package com.evmebex.chatroom.dialogs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.evmebex.android.chatroom.entity.BalanceEntity;
-import com.evmebex.android.chatroom.bean.SyveDorBean;
-import com.evmebex.android.lib.broadcast.BroadcastCenter;
 import com.evmebex.android.redpacket.R;
 import com.evmebex.android.redpacket.fragment.RedPacketAndSyveDorDialogFragment;
 import com.evmebex.android.redpacket.fragment.syvedor.SyveDorConfigDialogFragment;
@@ -31,9 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
-import app.social.control.ModuleHolder;
 
-/** The gift draw (job 69), opened from a room page's red packet: a reward, a gift to join with and a host picked, and the draw started. */
+/** The gift draw (job 69), opened from the room's red packet link: a reward, a gift to join with and a host picked, and the draw started. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSyveDorTest {
 
@@ -52,55 +43,49 @@ public class RoomSyveDorTest {
         server.answer(PREPARE, "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"description\":\"draw rules\","
                 + "\"raffle_gift_list\":[{\"gift_id\":1,\"gift_name\":\"rose\",\"gift_value\":100,\"gift_number\":1,\"gift_img\":\"\",\"config_id\":11},"
                 + "{\"gift_id\":2,\"gift_name\":\"car\",\"gift_value\":50,\"gift_number\":2,\"gift_img\":\"\",\"config_id\":12}],"
-                + "\"participate_gift_list\":[{\"gift_id\":3,\"gift_name\":\"kiss\",\"gift_value\":10,\"gift_number\":1,\"gift_img\":\"\",\"config_id\":21}]}}");
+                + "\"participate_gift_list\":[{\"gift_id\":3,\"gift_name\":\"kiss\",\"gift_value\":10,\"gift_number\":1,\"gift_img\":\"\",\"config_id\":21},"
+                + "{\"gift_id\":4,\"gift_name\":\"ring\",\"gift_value\":60,\"gift_number\":2,\"gift_img\":\"\",\"config_id\":22}]}}");
         server.answer(START, "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
         room.join(102, 3);
-        // a room page's red packet (the RN module's popupRedPacket): the room shows its red packet and draw sheet
-        ModuleHolder.getInstance().getUserModule().showUserDialog(room.screen.getSupportFragmentManager());
+        room.app.link("evmebex://sendRedPacket");
         OrderApiStub.await(() -> room.shown(RedPacketAndSyveDorDialogFragment.class) != null);
-        JoinedRoom.root(room.shown(RedPacketAndSyveDorDialogFragment.class)).findViewById(R.id.mTvSyveDor).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        room.app.tap("@id/mTvSyveDor");
         draw = room.shown(SyveDorFragment.class);
-    }
-
-    private BaseQuickAdapter<?, ?> rewards() {
         RecyclerView list = draw.requireView().findViewById(R.id.recyclerView);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        OrderApiStub.await(() -> adapter.getData().size() == 2);
-        return adapter;
+        OrderApiStub.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
     }
 
-    /** As the gift picker hands its choice on. */
-    private static void joinWith(long value, long number, long configId) {
-        Intent intent = new Intent();
-        intent.putExtra("obj", new SyveDorBean(3, "kiss", value, number, "", configId, false));
-        BroadcastCenter.getInstance().action("gift_raffle_config").intent(intent).broadcast();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void withEnoughBalanceTheDrawStartsForThePickedRewardAndGift() {
-        BaseQuickAdapter<?, ?> rewards = rewards();
-        rewards.getOnItemClickListener().onItemClick(rewards, null, 1);
-        // the entry gift, picked in the picker that the gift's name opens
-        draw.requireView().findViewById(R.id.tv_gift_name).performClick();
+    /** The gift to join with, picked in the picker that the gift's name opens. */
+    private void joinWith(String gift) throws Exception {
+        room.app.tap("@id/tv_gift_name");
         OrderApiStub.await(() -> room.shown(SyveDorConfigDialogFragment.class) != null);
         RecyclerView gifts = JoinedRoom.root(room.shown(SyveDorConfigDialogFragment.class)).findViewById(R.id.recyclerView);
         OrderApiStub.await(() -> gifts.findViewHolderForAdapterPosition(0) != null);
-        gifts.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        draw.requireView().findViewById(R.id.linear_me).performClick();
-        BalanceEntity balance = new BalanceEntity();
-        balance.gou_liang_num = 500;
-        draw.updateBalance(balance);
+        room.app.tap(gift);
+    }
 
-        View send = draw.requireView().findViewById(R.id.tv_send);
-        assertTrue(send.isEnabled());
+    /** The draw takes the user's balance as the room loads it again, when the user comes back to it. */
+    private void withBalance(String balance) throws Exception {
+        server.answer("/services/v1/purse/balance", "{\"errcode\":0,\"errmsg\":\"\",\"data\":" + balance + "}");
+        long asked = room.paths().stream().filter("/services/v1/purse/balance"::equals).count();
+        room.app.home();
+        // the host's seat given to the user herself
+        room.app.tap("@id/linear_me");
+        room.app.await(() -> room.paths().stream().filter("/services/v1/purse/balance"::equals).count() > asked);
+        room.app.settle();
+    }
+
+    @Test
+    public void withEnoughBalanceTheDrawStartsForThePickedRewardAndGift() throws Exception {
+        room.app.tap("car");
+        joinWith("kiss");
+        withBalance("{\"gou_liang_num\":500}");
+
+        assertTrue(draw.requireView().findViewById(R.id.tv_send).isEnabled());
         assertEquals("共100狗粮", ((TextView) draw.requireView().findViewById(R.id.tv_raffle_value)).getText().toString());
-        send.performClick();
-        OrderApiStub.await(() -> server.requests().stream().anyMatch(r -> r.path.equals(START)));
+        room.app.tap("@id/tv_send");
 
-        Map<String, String> sent = OrderApiStub.form(server.requests().stream().filter(r -> r.path.equals(START)).findFirst().get().body);
+        Map<String, String> sent = room.sent(START);
         assertEquals("77", sent.get("room_id"));
         assertEquals("12", sent.get("lottery_config_id"));
         assertEquals("21", sent.get("participate_config_id"));
@@ -108,22 +93,17 @@ public class RoomSyveDorTest {
     }
 
     @Test
-    public void aGiftWorthMoreThanTheRewardIsRefusedAndAShortBalanceStartsNothing() {
-        BaseQuickAdapter<?, ?> rewards = rewards();
-        rewards.getOnItemClickListener().onItemClick(rewards, null, 0);
-        joinWith(60, 2, 22);
+    public void aGiftWorthMoreThanTheRewardIsRefusedAndAShortBalanceStartsNothing() throws Exception {
+        room.app.tap("rose");
+        joinWith("ring");
         TextView gift = draw.requireView().findViewById(R.id.tv_gift_name);
         assertEquals("选择参与礼物", gift.getText().toString());
         assertFalse(draw.requireView().findViewById(R.id.tv_send).isEnabled());
 
-        joinWith(10, 1, 21);
-        draw.requireView().findViewById(R.id.linear_me).performClick();
-        BalanceEntity balance = new BalanceEntity();
-        balance.gou_liang_num = 150;
-        balance.nobility_gl_num = 80;
-        draw.updateBalance(balance);
-        draw.requireView().findViewById(R.id.tv_send).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        joinWith("kiss");
+        withBalance("{\"gou_liang_num\":150,\"nobility_gl_num\":80}");
+        assertTrue(draw.requireView().findViewById(R.id.tv_send).isEnabled());
+        room.app.tap("@id/tv_send");
 
         assertTrue(server.requests().stream().noneMatch(r -> r.path.equals(START)));
     }
