@@ -11,9 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.evmebex.android.gift.fragments.combine.GiftCombineFragment;
 import com.evmebex.android.gift.views.GiftViewDialog;
-import com.evmebex.android.redpacket.fragment.RedPacketAndSyveDorDialogFragment;
 import com.evmebex.android.redpacket.fragment.v2.RedPacketLuckFragment;
 import com.evmebex.chatroom.fragment.fans.RadioFansDialogFragment;
 import com.evmebex.reactnative.activity.ReactFloatActivity;
@@ -47,12 +45,7 @@ public class RoomLinksTest {
             }
         }, true);
 
-        room.app.link("evmebex://composeGift");
-        OrderApiStub.await(() -> room.shown(GiftCombineFragment.class) != null);
-        assertNotNull(room.shown(GiftCombineFragment.class));
-        room.app.link("evmebex://sendRedPacket");
-        OrderApiStub.await(() -> room.shown(RedPacketAndSyveDorDialogFragment.class) != null);
-        assertNotNull(room.shown(RedPacketAndSyveDorDialogFragment.class));
+        // composeGift and sendRedPacket: RoomGiftCombineTest and RoomSyveDorTest open them
         // the lucky red packet closes at once when the room holds no packet
         room.app.link("evmebex://enterLuckyRedPacket");
         assertTrue(created.toString(), created.stream().anyMatch(fragment -> fragment instanceof RedPacketLuckFragment));
