@@ -131,6 +131,9 @@ public class PushMessageIntentFactory {
                                 systemMessage.setKey(key);
                                 systemMessage.setReceiveTime(receiveTime);
                                 systemMessage.setExt(extras);
+                                // the list reads the extras from extStr, among the signed-in user's messages
+                                systemMessage.setExtStr(extras);
+                                systemMessage.setUser_id(UserSession.getHxUserId());
                                 // As with 1003, the intent needs a successful save, but the
                                 // secretary tag and the refresh event follow regardless.
                                 if (DaoProvider.getInstance().saveSystemMessage(systemMessage, 1))

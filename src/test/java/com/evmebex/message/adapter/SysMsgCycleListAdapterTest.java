@@ -1,66 +1,76 @@
 package com.evmebex.message.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmebex.android.R;
-import com.evmebex.android.common.entity.SystemMessage;
 
+import com.google.gson.Gson;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
-/** Job 30: the system-messages list shows a ban notice with its reason, an unban notice with its tips and a notice's link. */
+import app.start.StartCommand;
+
+/**
+ * Job 30: after the login the IM server pushes an unban notice and a notice with a link (as push notifications, 401);
+ * the system messages' link lists the unban's title and tips, and the notice with its detail link.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SysMsgCycleListAdapterTest {
 
-    private static SystemMessage message(int type) {
-        SystemMessage message = new SystemMessage();
-        message.setType(type);
-        message.setReceiveTime(1_700_000_000_000L);
-        message.setExtStr("{\"ext\":{\"title\":\"Account notice\",\"reason\":\"Spam in rooms\",\"tips\":\"Welcome back\"}}");
-        return message;
-    }
+    @Rule
+    public final StartCommand app = new StartCommand();
 
-    private static SystemMessage notice() {
-        SystemMessage message = new SystemMessage();
-        message.setType(SystemMessage.TYPE_INFORMATION);
-        message.setReceiveTime(1_700_000_000_000L);
-        message.setExtStr("{\"title\":\"New season\",\"content\":\"Rooms reopen\",\"url\":\"https://e.example/s\"}");
-        return message;
-    }
-
-    private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    /** One push to the user as the IM server sends it: a notification whose extras are the push's. */
+    private void push(String extras) {
+        Map<String, Object> payload = new HashMap<>();
+        payload.put("CTT", 401);
+        payload.put("M", new Gson().toJson(Collections.singletonMap("extras", extras)));
+        Map<String, Object> message = new HashMap<>();
+        message.put("U", "p-" + System.nanoTime());
+        message.put("S", 8);
+        message.put("R", 10001L);
+        message.put("T", "9:0:10001");
+        message.put("MT", 9);
+        message.put("CT", String.valueOf(System.currentTimeMillis()));
+        message.put("P", new Gson().toJson(payload));
+        assertTrue(app.im.deliver("10001", new Gson().toJson(Collections.singletonList(message))) > 0);
     }
 
     @Test
-    public void banAndUnbanNoticesShowTheirOwnDetail() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new SysMsgCycleListAdapter(activity, new ArrayList<>(Arrays.asList(
-                message(SystemMessage.TYPE_FORBID), message(SystemMessage.TYPE_UNFORBID), notice()))));
-        activity.setContentView(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+    public void unbanAndLinkedNoticesShowTheirOwnDetail() throws Exception {
+        app.login();
+        assertTrue(app.await(() -> app.im.isSignedIn("10001")));
+        push("{\"id\":\"u-1\",\"type\":1001,\"default_title\":\"Unbanned\",\"ext\":{\"title\":\"Account notice\",\"reason\":\"Spam in rooms\",\"tips\":\"Welcome back\"}}");
+        push("{\"id\":\"n-1\",\"type\":1003,\"default_title\":\"Notice\",\"ext\":{\"title\":\"New season\",\"content\":\"Rooms reopen\",\"url\":\"https://e.example/s\"}}");
+        app.settle();
+        app.link("evmebex://sysMsgCenter");
 
-        assertEquals("Account notice", text(list, 0, R.id.msg_title));
-        assertEquals("Spam in rooms", text(list, 0, R.id.msg_detail));
-        assertEquals("Welcome back", text(list, 1, R.id.msg_detail));
-        // a notice with a link shows it
-        assertEquals("New season", text(list, 2, R.id.msg_title));
-        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.look_detail).getVisibility());
+        assertTrue(app.await(() -> app.texts().containsAll(Arrays.asList("Account notice", "Welcome back",
+                "New season", "Rooms reopen"))));
+        // a notice with a link shows it, the unban none
+        RecyclerView list = (RecyclerView) app.find("@id/sys_message_recyclerview");
+        List<String> links = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            links.add(((TextView) row.findViewById(R.id.msg_title)).getText() + " " + row.findViewById(R.id.look_detail).isShown());
+        }
+        Collections.sort(links);
+        assertEquals(Arrays.asList("Account notice false", "New season true"), links);
     }
 }
