@@ -2,9 +2,14 @@ package com.luck.preview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evmebex.widgets.R;
@@ -21,6 +26,16 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MDycPreviewActivityTest {
+
+    /** A finger's touch down and up at the middle of a shown view. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private static ActivityController<MDycPreviewActivity> start(int position, String... paths) {
         Intent intent = new Intent()
@@ -47,8 +62,8 @@ public class MDycPreviewActivityTest {
         activity.viewPager.setCurrentItem(1);
 
         // the delete button in the title bar asks first; the dialog's right button confirms
-        activity.titleBar.mRightImage.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right_button).performClick();
+        tap(activity.titleBar.mRightImage);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right_button));
 
         assertEquals(2, activity.viewPager.getAdapter().getCount());
         assertEquals("2/2", activity.titleBar.mTitleTV.getText().toString());

@@ -2,11 +2,14 @@ package com.evmebex.android.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.evmebex.bean.PlayVideoEntity;
@@ -82,7 +85,13 @@ public class PlayActivityTest {
     @Test
     public void backInLandscapeTurnsTheScreenBack() {
         PlayActivity activity = screen.get();
-        activity.videoPlayer.getFullscreenButton().performClick();
+        // a finger's touch down and up at the middle of the full-screen button
+        View button = activity.videoPlayer.getFullscreenButton();
+        assertTrue(button.isShown() && button.getWidth() > 0 && button.getHeight() > 0);
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, button.getWidth() / 2f, button.getHeight() / 2f, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, button.getWidth() / 2f, button.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
 
         activity.onBackPressed();
