@@ -3,7 +3,6 @@ package com.evmebex.message.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,8 +66,11 @@ public class SysMsgCycleListAdapterTest {
         RecyclerView list = (RecyclerView) app.find("@id/sys_message_recyclerview");
         List<String> links = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            links.add(((TextView) row.findViewById(R.id.msg_title)).getText() + " " + row.findViewById(R.id.look_detail).isShown());
+            // this test's rows (the store may keep other tests' messages of this JVM)
+            TextView title = list.getChildAt(i).findViewById(R.id.msg_title);
+            if (title != null && Arrays.asList("Account notice", "New season").contains(title.getText().toString())) {
+                links.add(title.getText() + " " + list.getChildAt(i).findViewById(R.id.look_detail).isShown());
+            }
         }
         Collections.sort(links);
         assertEquals(Arrays.asList("Account notice false", "New season true"), links);
