@@ -87,7 +87,7 @@ import state.IMState;
  * starts it. Each screen the app then opens is started in turn, the one below pausing; a finished
  * screen is destroyed, its result goes to the screen that asked for it and the one below resumes. The
  * services the app starts or binds are created and bound as a device would. Steps act as the user's
- * hand: "tap:TEXT" or "tap:@id/NAME" (a shown view, in a dialog or popup first; a list item through
+ * hand: "tap:TEXT" or "tap:@id/NAME" (a shown view with a size, in a dialog or popup first; a list item through
  * its list), "hold:TEXT" or "hold:@id/NAME" (pressed for 2.5 seconds of the app's clock, then let go),
  * "type:NAME=TEXT", "back" (to a showing dialog first), "home" (the home button: the app goes to the
  * background; the next step comes back to it, as its launcher icon does), "allow:PERMISSION" (the user
@@ -253,7 +253,8 @@ public class StartCommand extends ExternalResource {
             SchemeRouter.dispatch(top, step.substring(5), null);
         } else if (step.startsWith("tap:")) {
             View view = find(step.substring(4));
-            if (view == null) {
+            // a finger touches only a view that has a size
+            if (view == null || view.getWidth() == 0 || view.getHeight() == 0) {
                 throw new AssertionError("nothing to tap: " + step.substring(4) + " in " + texts());
             }
             click(view);
