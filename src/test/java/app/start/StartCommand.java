@@ -501,9 +501,13 @@ public class StartCommand extends ExternalResource {
         return null;
     }
 
-    /** Taps a view as a finger does: the clickable view under it takes it, or the list that holds it as an item. */
+    /**
+     * Taps a view as a finger does at its centre: the topmost clickable view within it there takes it, else the
+     * clickable view under it, or the list that holds it as an item.
+     */
     private static void click(View view) {
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+        View within = within(view, view.getWidth() / 2f, view.getHeight() / 2f);
+        for (View v = within != null ? within : view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView && !v.isClickable()) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
@@ -526,6 +530,25 @@ public class StartCommand extends ExternalResource {
             }
         }
         view.performClick();
+    }
+
+    /** The topmost clickable view at this point of the view (its own coordinates), the view's children first. */
+    private static View within(View view, float x, float y) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                float childX = x + group.getScrollX() - child.getLeft();
+                float childY = y + group.getScrollY() - child.getTop();
+                if (child.getVisibility() == View.VISIBLE && childX >= 0 && childY >= 0 && childX < child.getWidth() && childY < child.getHeight()) {
+                    View found = within(child, childX, childY);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+        }
+        return view.isClickable() ? view : null;
     }
 
     /** The texts shown in the windows on top. */
