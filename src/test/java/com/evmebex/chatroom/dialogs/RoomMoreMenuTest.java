@@ -2,20 +2,13 @@ package com.evmebex.chatroom.dialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.activity.ChatRoomSuperBottomDialogMenu;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -28,18 +21,11 @@ public class RoomMoreMenuTest {
     public final JoinedRoom room = new JoinedRoom();
 
     @Test
-    public void theFollowEntryOfTheMoreMenuFollowsTheRoom() {
+    public void theFollowEntryOfTheMoreMenuFollowsTheRoom() throws Exception {
         room.server.answer("/services/v1/chatroom/sub", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
         room.join(102, 3);
 
-        room.screen.findViewById(R.id.ibClose).performClick();
-        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View row = menu.getChildAt(i);
-            if ("Follow room".contentEquals(((TextView) row).getText())) {
-                row.performClick();
-            }
-        }
+        room.app.tap("@id/ibClose").tap("Follow room");
 
         assertEquals("77", room.sent("/services/v1/chatroom/sub").get("room_id"));
     }

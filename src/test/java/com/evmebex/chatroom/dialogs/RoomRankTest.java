@@ -2,23 +2,20 @@ package com.evmebex.chatroom.dialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
-import com.evmebex.android.lib.utils.DoubleClickCheck;
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.activity.ChatRoomRank4RadioFansActivity;
 import com.evmebex.chatroom.fragment.ChatRoomBottomDialogRadioPayFragment;
 import com.evmebex.chatroom.view.top3view.ChatRoomTop3RankFragment;
+import com.evmebex.reactnative.activity.LYGRNActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -32,11 +29,11 @@ public class RoomRankTest {
     public final JoinedRoom room = new JoinedRoom();
 
     @Test
-    public void theRankEntryShowsTheRoomsDailyContributorsFromTheServer() {
+    public void theRankEntryShowsTheRoomsDailyContributorsFromTheServer() throws Exception {
         room.server.answer("/services/v1/chatroom/shrb", "{\"errcode\":0,\"errmsg\":\"\",\"data\":[{\"id\":\"8\",\"nickname\":\"Bob\"},{\"id\":\"9\",\"nickname\":\"Cy\"}]}");
         room.join(101, 3);
 
-        room.screen.findViewById(R.id.topRank).performClick();
+        room.app.tap("@id/topRank");
         OrderApiStub.await(() -> room.shown(ChatRoomTop3RankFragment.class) != null
                 && JoinedRoom.texts(room.shown(ChatRoomTop3RankFragment.class).requireView()).contains("Cy"));
         View rank = room.shown(ChatRoomTop3RankFragment.class).requireView();
@@ -45,8 +42,8 @@ public class RoomRankTest {
         assertTrue(query, query.contains("room_id=77"));
 
         // the first contributor's avatar opens that user's page
-        rank.findViewById(R.id.top1_iv_user_avatar).performClick();
-        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        room.app.tap("@id/top1_iv_user_avatar");
+        Intent page = room.app.top(LYGRNActivity.class).getIntent();
         assertEquals("SCENE_USER_CENTER", page.getStringExtra("routeName"));
         assertTrue(page.getStringExtra("json"), page.getStringExtra("json").contains("\"userId\":\"8\""));
     }
@@ -77,29 +74,28 @@ public class RoomRankTest {
         assertEquals("1", asked.get("page_num"));
 
         // the page's buy button: the fans team's tiers from the server, the first bought
-        page.findViewById(R.id.btnBottom).performClick();
+        room.app.tap("@id/btnBottom");
         room.request("/services/v1/chatroom/fanprivilege");
         ChatRoomBottomDialogRadioPayFragment tier = (ChatRoomBottomDialogRadioPayFragment) page.getSupportFragmentManager()
                 .getFragments().get(0).getChildFragmentManager().findFragmentByTag("bottomDialogRadioPay").getChildFragmentManager().getFragments().get(0);
         OrderApiStub.await(() -> tier.privilege != null);
-        tier.requireView().findViewById(R.id.btnBottom).performClick();
+        room.app.tap("@id/btnBottom");
         Map<String, String> bought = room.sent("/services/v1/chatroom/befan");
         assertEquals("8", bought.get("host_id"));
         assertEquals("1", bought.get("level"));
     }
 
     @Test
-    public void theWeeklyStarEntryOpensTheRoomsRankList() {
+    public void theWeeklyStarEntryOpensTheRoomsRankList() throws Exception {
         room.server.answer("/services/v1/chatroom/GDBD", "{\"errcode\":0,\"errmsg\":\"\",\"data\":[{\"type\":2,\"con\":\"Weekly stars\"}]}");
         room.join(14, 1);
 
         room.room().requestWeeklyStarRolling();
         View entry = room.screen.findViewById(R.id.weeklyStarRollingView);
         OrderApiStub.await(() -> JoinedRoom.texts(entry).contains("Weekly stars"));
-        DoubleClickCheck.lastClickTime = 0;
-        entry.findViewById(R.id.rolling_subview).performClick();
+        room.app.tap("Weekly stars");
         // the room's link to the rank list page, which the app's link router opens
-        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent page = room.app.top(LYGRNActivity.class).getIntent();
         assertEquals("ROOM_RANK_LIST", page.getStringExtra("routeName"));
         assertTrue(page.getStringExtra("json"), page.getStringExtra("json").contains("\"roomId\":\"77\""));
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.fragment.welfare.WelfareDialogFragment;
 import com.evmebex.chatroom.fragment.welfare.WelfareResultDialogFragment;
 
@@ -72,7 +71,7 @@ public class RoomWelfareTest {
         assertNull(room.shown(WelfareDialogFragment.class));
         assertTrue(JoinedRoom.texts(JoinedRoom.root(result)).contains("Star"));
 
-        JoinedRoom.root(result).findViewById(R.id.img_ok).performClick();
+        room.app.tap("@id/img_ok");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(room.shown(WelfareResultDialogFragment.class));
         assertNull(WelfareTaskQueue.getInstance().peekTask());
