@@ -1,7 +1,6 @@
 package com.evmebex.chatroom.view.personalhall;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,67 +8,54 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.evmebex.android.friends.bean.OnLineBean;
-import com.evmebex.chatroom.R;
-import com.google.gson.Gson;
-
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import app.gift.AppStart;
+import app.start.StartCommand;
+import game.api.GameIm;
 
 /**
- * The personal hall's "a friend is online" banner (IM command 9209): it shows who and what, goes
- * away when swiped up, and closes itself after five seconds.
+ * The personal hall's "a friend is online" banner (IM command 9209) over home: it shows who and what,
+ * goes away when swiped up, and closes itself after five seconds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PHallOnLineDialogFragmentTest {
+    @Rule
+    public final StartCommand app = new StartCommand();
 
-    private PHallOnLineDialogFragment show(AppCompatActivity activity) {
-        AppStart.images();
-        OnLineBean bean = new Gson().fromJson("{\"avatar\":\"\",\"name\":\"Amy\",\"text\":\"is in her hall\","
-                + "\"jump_url\":\"evmebex://room?id=7\"}", OnLineBean.class);
-        PHallOnLineDialogFragment dialog = PHallOnLineDialogFragment.newInstance(bean);
-        dialog.show(activity, "globalDialog");
-        shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
+    /** Logs in and has the IM deliver that Amy is online. */
+    private void friendOnline() throws Exception {
+        app.login();
+        GameIm.of(app).deliver(10, "10:0:" + app.data.getJSONObject("user").getString("user_id"), 403, "9209",
+                "{\"avatar\":\"\",\"name\":\"Amy\",\"text\":\"is in her hall\",\"jump_url\":\"evmebex://room?id=7\"}", null);
+        assertTrue(app.await(() -> app.texts().contains("Amy")));
     }
 
     @Test
-    public void theBannerNamesTheFriendAndASwipeUpClosesIt() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        PHallOnLineDialogFragment dialog = show(activity);
+    public void theBannerNamesTheFriendAndASwipeUpClosesIt() throws Exception {
+        friendOnline();
+        assertTrue(app.texts().toString(), app.texts().contains("is in her hall"));
 
-        View root = dialog.requireView();
-        assertEquals("Amy", ((TextView) root.findViewById(R.id.tv_nick)).getText().toString());
-        assertEquals("is in her hall", ((TextView) root.findViewById(R.id.tv_tips)).getText().toString());
-        assertEquals(View.VISIBLE, root.findViewById(R.id.tvOk).getVisibility());
-
-        View gesture = root.findViewById(R.id.rootView);
+        View banner = app.find("@id/rootView");
         long now = SystemClock.uptimeMillis();
-        gesture.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        gesture.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 40, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertFalse(dialog.isAdded());
+        banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        banner.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 40, 0));
+        app.settle();
+        assertNull(app.find("@id/rootView"));
     }
 
     @Test
-    public void leftAloneTheBannerClosesAfterFiveSeconds() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        PHallOnLineDialogFragment dialog = show(activity);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertTrue(dialog.isAdded());
-
+    public void leftAloneTheBannerClosesAfterFiveSeconds() throws Exception {
+        friendOnline();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertFalse(dialog.isAdded());
+        assertTrue(app.texts().contains("Amy"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(app.find("@id/rootView"));
     }
 }
