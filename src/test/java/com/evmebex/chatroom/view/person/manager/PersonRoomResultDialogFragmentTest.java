@@ -1,58 +1,50 @@
 package com.evmebex.chatroom.view.person.manager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evmebex.android.chatroom.newplay.ChatRoomPersonResult;
 import com.evmebex.chatroom.R;
-import com.google.gson.Gson;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.gift.AppStart;
+import java.util.List;
+
+import app.start.StartCommand;
+import game.api.GameIm;
 
 /**
- * A person room's closing result: when it began, how many came and took part, and the users it
- * recommends; the button closes it.
+ * A person room's closing result (IM command 9168) over the screen the user is on: when it began, how
+ * many came and took part, and the users it recommends; the button closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonRoomResultDialogFragmentTest {
+    @Rule
+    public final StartCommand app = new StartCommand();
 
     @Test
-    public void theResultShowsTheRoomsFiguresAndRecommendedUsers() {
-        AppStart.images();
-        ChatRoomPersonResult result = new Gson().fromJson("{\"roomId\":7,\"start_time\":\"20:00\",\"num\":8,"
-                + "\"active_num\":5,\"recommend_user\":[{\"userID\":42,\"user_name\":\"Amy\",\"gouhao\":1042,"
-                + "\"avatar\":\"\",\"relation\":0}]}", ChatRoomPersonResult.class);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        PersonRoomResultDialogFragment dialog = PersonRoomResultDialogFragment.newInstance(7, 2, result);
-        dialog.show(activity, "result");
-        shadowOf(Looper.getMainLooper()).idle();
+    public void theResultShowsTheRoomsFiguresAndRecommendedUsers() throws Exception {
+        app.login();
+        GameIm.of(app).deliver(10, "10:0:" + app.data.getJSONObject("user").getString("user_id"), 403, "9168",
+                "{\"roomId\":7,\"start_time\":\"20:00\",\"num\":8,\"active_num\":5,\"recommend_user\":[{\"userID\":42,"
+                        + "\"user_name\":\"Amy\",\"gouhao\":1042,\"avatar\":\"\",\"relation\":0}]}", null);
+        assertTrue(app.await(() -> app.texts().contains("20:00")));
 
-        View root = dialog.requireView();
-        assertEquals("20:00", ((TextView) root.findViewById(R.id.tv_time)).getText().toString());
-        assertEquals(activity.getString(R.string.str_new_person_result_count, 8),
-                ((TextView) root.findViewById(R.id.tv_person_count)).getText().toString());
-        assertEquals(activity.getString(R.string.str_new_person_result_count, 5),
-                ((TextView) root.findViewById(R.id.tv_person_count1)).getText().toString());
-        RecyclerView friends = root.findViewById(R.id.rv_friend);
-        assertEquals(View.VISIBLE, friends.getVisibility());
+        List<String> shown = app.texts();
+        assertTrue(shown.toString(), shown.contains(app.top().getString(R.string.str_new_person_result_count, 8)));
+        assertTrue(shown.toString(), shown.contains(app.top().getString(R.string.str_new_person_result_count, 5)));
+        RecyclerView friends = (RecyclerView) app.find("@id/rv_friend");
         assertEquals(1, friends.getAdapter().getItemCount());
-        assertEquals(View.GONE, root.findViewById(R.id.banner).getVisibility());
+        assertNull(app.find("@id/banner"));
 
-        root.findViewById(R.id.tv_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog.isAdded());
+        app.tap("@id/tv_btn");
+        assertNull(app.find("@id/tv_time"));
     }
 }
