@@ -1,81 +1,75 @@
 package com.valrodex.android.game.poker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.evmebex.android.game.poker.PokerBean;
 import com.google.gson.Gson;
-import com.valrodex.android.game.R;
-import com.valrodex.android.game.poker.dialog.PokerGamePromptDialogFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.config.UserSession;
+import app.order.OrderApiStub;
 import app.poker.animation.PokerRoomState;
+import app.start.StartCommand;
+import game.api.GameIm;
 
-/** The card games' table state and their prompt dialog (leave, game over). */
+/** The card games' table state, and their prompt (leave, game over) in the stare room (702), which came from room 501. */
 @RunWith(RobolectricTestRunner.class)
 public class PokerGameTest {
-    private final List<String> events = new ArrayList<>();
+    @Rule
+    public final StartCommand app = new StartCommand();
 
-    private PokerGamePromptDialogFragment show(PokerGamePromptDialogFragment dialog) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        dialog.listener = new PokerGamePromptDialogFragment.ExitDialogListener() {
-            @Override
-            public void onExit() {
-                events.add("exit");
-            }
+    /** Logs in, opens the stare room and answers its table: a game of six rounds begun from room 501. */
+    private GameIm stareRoom() throws Exception {
+        app.login().link("evmebex://enterChatroom?result={\"cid\":702}");
+        GameIm im = GameIm.of(app);
+        im.answer(im.request("Game.GameSnap"), "{\"gRoom\":{\"iD\":702,\"oID\":501,\"currentScene\":3,\"maxScene\":6,\"gOption\":{\"playerCount\":3}}}");
+        app.settle();
+        return im;
+    }
 
-            @Override
-            public void onCancel() {
-                events.add("cancel");
-            }
-        };
-        dialog.show(activity.getSupportFragmentManager(), dialog.getFragmentTag());
-        shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
+    /** Whether the app asked for room 501 again, as it does when it goes back to it. */
+    private boolean backTo501() {
+        return app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v1/chatroom/template")
+                && r.query != null && "501".equals(OrderApiStub.form(r.query).get("room_id")));
     }
 
     @Test
-    public void leavingAStareGameNamesThePointsAndExitsOnConfirm() {
-        PokerGamePromptDialogFragment dialog = show(PokerGamePromptDialogFragment.newInstance(2, 6, 3));
-        View view = dialog.getView();
-        assertEquals("The game is still on; leaving loses 3 points. Leave?",
-                ((TextView) view.findViewById(R.id.tv_msg)).getText().toString());
-        assertEquals(View.VISIBLE, view.findViewById(R.id.ibtn_cancel).getVisibility());
-        view.findViewById(R.id.ibtn_exit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("[exit]", events.toString());
-        assertFalse(dialog.isAdded());
+    public void leavingAStareGameWarnsAndGoesBackToItsRoomOnConfirm() throws Exception {
+        GameIm im = stareRoom();
+        app.tap("@id/iBtn_more");
+        assertEquals(app.top().getString(com.evmebex.chatroom.R.string.chat_room_exit_game_ing_tips),
+                ((TextView) app.find("@id/tv_msg")).getText().toString());
+
+        app.tap("@id/ibtn_exit");
+        im.request("Game.GameExit");
+        assertTrue(app.await(this::backTo501));
     }
 
     @Test
-    public void gameOverCountsDownAndLeavesByItself() {
-        PokerGamePromptDialogFragment dialog = show(PokerGamePromptDialogFragment.newInstance(4));
-        TextView exit = dialog.getView().findViewById(R.id.ibtn_exit);
-        assertEquals("The game is over.", ((TextView) dialog.getView().findViewById(R.id.tv_msg)).getText().toString());
-        assertEquals(View.GONE, dialog.getView().findViewById(R.id.ibtn_cancel).getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        assertEquals("(2s)", exit.getText().toString());
-        assertEquals("[]", events.toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals("[exit]", events.toString());
-        assertFalse(dialog.isAdded());
+    public void gameOverCountsDownAndGoesBackByItself() throws Exception {
+        GameIm im = stareRoom();
+        im.push("gdygame", "Push.GameAction", "{\"gamers\":[{\"uid\":10001},{\"uid\":20001},{\"uid\":20002}],"
+                + "\"action\":{\"actCode\":101052,\"curRound\":1}}");
+        assertTrue(app.await(() -> app.find("@id/tv_msg") != null));
+        assertEquals("The game is over.", ((TextView) app.find("@id/tv_msg")).getText().toString());
+        assertTrue(((TextView) app.find("@id/ibtn_exit")).getText().toString().matches("\\(\\ds\\)"));
+        assertTrue(!backTo501());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(app.await(this::backTo501));
+        assertNull(app.find("@id/tv_msg"));
     }
 
     @Test
