@@ -1,32 +1,31 @@
 package app.platformview
 
-import android.os.Looper
 import android.widget.FrameLayout
 import android.content.ContextWrapper
 import androidx.appcompat.app.AppCompatActivity
 import com.plugin.flutter_sud.FlutterError
-import com.valrodex.android.game.R
-import com.valrodex.android.game.cat.dialog.PersonCatModeFragment
 import com.valrodex.android.game.sud.SudMGPWrapper.decorator.SudFSMMGDecorator
 import com.valrodex.android.game.sud.touchme.SudGameBumperTipsFragment
-import com.valrodex.android.game.sud.touchme.TouchMeModelFragment
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.platform.PlatformViewFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import app.start.StartCommand
 import tech.sud.mgp.core.ISudFSMStateHandle
 
-/** SUD mini-games: the Flutter view that hosts a game, the bridge's answers, and the mode picker. */
+/** SUD mini-games: the Flutter view that hosts a game and the bridge's answers (no Flutter engine runs), and the room's touch-me mode picker. */
 @RunWith(RobolectricTestRunner::class)
 class SudGameTest {
-    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    @get:Rule
+    val app = StartCommand()
+    private val activity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
     private val messenger = object : BinaryMessenger {}
 
     private class Handle : ISudFSMStateHandle {
@@ -86,21 +85,22 @@ class SudGameTest {
         assertFalse(decorator.playerIsReady("u1"))
     }
 
+    /** The room's owner picks touch-me among the super menu's games: the mode picker, whose rules open and whose bounty mode is asked to confirm. */
     @Test
-    fun theTouchMePickerReportsTheChosenModeAndOpensTheRules() {
-        val modes = mutableListOf<Int>()
-        val picker = TouchMeModelFragment.newInstance()
-        picker.setModeListener(object : PersonCatModeFragment.ModeSelectListener {
-            override fun onModeSelected(mode: Int) { modes.add(mode) }
-        })
-        picker.show(activity, "TouchMeModelFragment")
-        shadowOf(Looper.getMainLooper()).idle()
-        picker.view!!.findViewById<android.view.View>(R.id.tv_tips_btn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun theTouchMePickerOpensTheRulesAndAsksToConfirmTheChosenMode() {
+        app.login()
+        val join = app.data.getJSONObject("answers").getJSONObject("/services/v1/chatroom/join?room_id=501")
+        join.getJSONObject("data").getJSONObject("room")["role"] = 2
+        app.api.answer("/services/v1/chatroom/join?room_id=501", join.toJSONString())
+        app.api.answer("/api/chatroom/v1/roommenulist", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"menuFuncs\":[],\"menuGames\":"
+                + "[{\"gameId\":\"1461227817776713818\",\"gameName\":\"Touch me\"}]}}")
+        app.link("evmebex://enterChatroom?result={\"cid\":501}")
+        app.tap("@id/new_ibToolMenu")
+        assertTrue(app.texts().toString(), app.await { app.find("Touch me") != null })
+
+        app.tap("Touch me").tap("@id/tv_tips_btn")
         assertTrue(SudGameBumperTipsFragment.obtain().isAdded)
-        picker.view!!.findViewById<android.view.View>(R.id.reward_layout).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(13), modes)
-        assertFalse(picker.isAdded)
+        app.back().tap("@id/reward_layout")
+        assertTrue(app.texts().toString(), app.texts().contains("是否要切换为碰碰我最强-赏金模式？"))
     }
 }
