@@ -87,6 +87,18 @@ import com.evmebex.chatroom.cmd.bean.SeatExtDataUpdateBean;
 import com.evmebex.chatroom.entity.ChatRoomListMsgBean;
 import com.evmebex.chatroom.manager.longpolling.DefaultPollingStrategy;
 import app.chatroom.gift2.GiftManager;
+import app.chatroom.seat.SeatManager;
+import app.config.UserSession;
+import com.evmebex.android.chatroom.RoomMember;
+import com.evmebex.android.chatroom.newplay.ChatRoomPersonSheer;
+import com.evmebex.android.lib.utils.ValueOf;
+import com.evmebex.chatroom.cmd.bean.ChatRoom4MatchGBXDBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomBannedAndOutBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomHeatBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomKickOutBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomOrderClock;
+import com.evmebex.chatroom.cmd.bean.ChatRoomRankingBean;
+import com.evmebex.chatroom.manager.*;
 import com.evmebex.chatroom.entity.ChatRoomNobleSeatBean;
 import com.evmebex.chatroom.entity.ChatRoomPersonTopicBean;
 import com.evmebex.chatroom.entity.Speaking;
@@ -124,6 +136,58 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.evmebex.android.lib.thread.LYGThread;
+import com.evmebex.chatroom.manager.AssociateNotification;
+import com.evmebex.chatroom.manager.AutoExitNotification;
+import com.evmebex.chatroom.manager.BarrierBufTask;
+import com.evmebex.chatroom.manager.BombCatModeChanged;
+import com.evmebex.chatroom.manager.BombCatModeChangedTips;
+import com.evmebex.chatroom.manager.BombCatSeatExchange;
+import com.evmebex.chatroom.manager.BombCatSeatExchangeSuccessful;
+import com.evmebex.chatroom.manager.BombCatSeatExchangeTips;
+import com.evmebex.chatroom.manager.BossRequireNotification;
+import com.evmebex.chatroom.manager.ChangeProcedure;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnCritGiftNotify1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnHitAnimGift1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnReceiveNobleSeatMsg1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnReceiveOpenNobilityMsg1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnReceiveSpeakerShowMsg1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnReceiveVipLevelTipMsg1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnRoleChanged1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOnShootGift1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperOtherPlatformJoinIn1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperUpdateInvertedChallenge;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperUpdateInvertedChallengeGameOver;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperUpdateInvertedChallengeSeatExt;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperUpdatePandent;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperUpdatePlayGameClearPath;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperUpdatePlayGameDrawingPath;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperUpdatePlayGameFlowAnim;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperUpdatePlayGameSync;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperUpdatePlayGameUndoPath;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperUpdatePlayGameZan;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperUpdateUnderCoverPropCMD;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperUpdateUnderCoverSync;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperVipPropMessageNotification1;
+import com.evmebex.chatroom.manager.ChatRoomTransferAdapterWrapperVodNotification1;
+import com.evmebex.chatroom.manager.ClearRoomMessage;
+import com.evmebex.chatroom.manager.CloseRoomMessageSwitch;
+import com.evmebex.chatroom.manager.ExitGameModel;
+import com.evmebex.chatroom.manager.FloatWeb;
+import com.evmebex.chatroom.manager.GameConfirm;
+import com.evmebex.chatroom.manager.GameConfirmEnd;
+import com.evmebex.chatroom.manager.GamePendantUpdate;
+import com.evmebex.chatroom.manager.GameToChatRoom;
+import com.evmebex.chatroom.manager.GameWaitConfirm;
+import com.evmebex.chatroom.manager.GiftUpgradeNotification;
+import com.evmebex.chatroom.manager.OnComboGift;
+import com.evmebex.chatroom.manager.PkDataUpdatedCall;
+import com.evmebex.chatroom.manager.PkEndCall;
+import com.evmebex.chatroom.manager.PkExitCall;
+import com.evmebex.chatroom.manager.PkRoomUpdateCall;
+import com.evmebex.chatroom.manager.PkStartCall;
+import com.google.gson.JsonObject;
 
 /**
  * The room's shared state between the IM layer and the room screens: the message list that every
@@ -1437,9 +1501,9 @@ public class ChatRoomPresenterView {
     }
 
     /**
-     * The voice service and the IM connection tell the room's seat listener; a room event
-     * listener that did not register as a seat listener (the person and landscape rooms) hears
-     * them through this.
+     * The voice service, the IM connection and the person rooms' commands tell the room's seat
+     * listener; a room event listener that did not register as a seat listener (the person and
+     * landscape rooms) hears them through this.
      */
     public final ChatRoomSeatListener roomEvents = new RoomEventRelay();
 
@@ -1491,6 +1555,81 @@ public class ChatRoomPresenterView {
         @Override
         public void topicRoomSheer(String userId) {
             if (target() != null) target().emitUserCheer(userId);
+        }
+
+        @Override
+        public void topicRoom(ChatRoomPersonTopicBean bean) {
+            if (target() != null) target().onPersonTopic(bean);
+        }
+
+        @Override
+        public void topicRoomSeatChange(ChatRoomPersonSeatsChange.SeatEvent event, List<Seat4NewPersonGroup> list) {
+            if (target() != null) target().onSeatsChange(event, list);
+        }
+
+        @Override
+        public void topicRoomSeatGameStatusChanged(ChatRoomPersonGameStatusBean bean) {
+            if (target() != null) target().onPersonGameStatus(bean);
+        }
+
+        @Override
+        public void topicRoomSeatVisibleChanged(ChatRoomPersonSeatVisibleChanged changed) {
+            if (target() != null) target().onPersonSeatVisibleChanged(changed);
+        }
+
+        @Override
+        public void topicRoomTopicChange(ChatRoomPersonTopicChange change) {
+            if (target() != null) target().onPersonTopicChanged(change);
+        }
+
+        @Override
+        public void topicRoomZan(ChatRoomPersonZan zan) {
+            if (target() != null) target().onPersonZan(zan);
+        }
+
+        @Override
+        public void topicRoomApplyReject(ChatRoomPersonExit exit) {
+            if (target() != null) target().onPersonExitConfirm(exit);
+        }
+
+        @Override
+        public void topicRoomAuth(ChatRoomPersonAuth auth) {
+            if (target() != null) target().onPersonAuth(auth);
+        }
+
+        @Override
+        public void topicRoomEncrypt(ChatRoomPersonEncrypt encrypt) {
+            if (target() != null) target().onPersonEncrypt(encrypt);
+        }
+
+        @Override
+        public void topicRoomExit(ChatRoomPersonExit exit) {
+            if (target() != null) target().onPersonExit(exit);
+        }
+
+        @Override
+        public void topicRoomFrame(ChatRoomPersonApplyList list) {
+            if (target() != null) target().onPersonApplyList(list);
+        }
+
+        @Override
+        public void topicRoomManagerInfoChanged(ChatRoomPersonManagerInfoChanged changed) {
+            if (target() != null) target().onPersonManagerChanged(changed);
+        }
+
+        @Override
+        public void topicRoomMicSwitch(ChatRoomPersonMic mic) {
+            if (target() != null) target().onPersonMic(mic);
+        }
+
+        @Override
+        public void topicRoomNoticeChanged(ChatRoomPersonNoticeChanged changed) {
+            if (target() != null) target().onPersonNoticeChanged(changed);
+        }
+
+        @Override
+        public void topicRoomSeatApplyCount(ChatRoomPersonApplyList list) {
+            if (target() != null) target().onPersonApplyRemoved(list);
         }
     }
 
@@ -1604,6 +1743,198 @@ public class ChatRoomPresenterView {
                     headline.setEntity(gson.fromJson(content, HeadlineEntity.class));
                     GiftManager.getInstance().addAllRoomGift(headline);
                     return;
+                case "9006":
+                    // a seat taken (1), left (2), switched (9) ...: the room's seats after it come in
+                    // its ext; the game views' cmd9006UpdateLayout names the code
+                    ChatRoomChangeSeatBean seat = gson.fromJson(content, ChatRoomChangeSeatBean.class);
+                    if (seat.getExt() != null && seat.getExt().getSeatList() != null) {
+                        ChatRoomSeatManager.getInstance().updateSeats(seat.getExt().getSeatList(), false);
+                    }
+                    if (UserSession.isCurrentUserId(seat.getUserId())) {
+                        boolean inSeat = ChatRoomSeatManager.getInstance().hasSelfSeat();
+                        main.post(() -> seatListeners.forEachTransfer(new ChatRoomTransferAdapterWrapperOnMeInSeatChanged1(inSeat)));
+                    }
+                    call = new ChatRoomTransferAdapterWrapperOnSeatChanged1(seat.getEvent(), seat);
+                    break;
+                // 9700-9746 are chosen here (no first-commit line names their codes). The room's
+                // state and seats: the online count (the compere room's member count too), the
+                // heat, the seats' hot numbers.
+                case "9700":
+                    main.post(() -> seatListeners.forEachTransfer(ChatRoomTransferAdapterWrapperUpdateRoomMemberCount.INSTANCE));
+                    call = new NotifyOnlineCountChanged(String.valueOf(gson.fromJson(content, RoomMember.class).getCount()));
+                    break;
+                case "9701":
+                    call = new NotifyHeatCountChanged(ValueOf.toLong(gson.fromJson(content, ChatRoomHeatBean.class).getRd()));
+                    break;
+                case "9702":
+                    call = new ChatRoomTransferAdapterWrapperUpdateRoomSeatHotNumber(gson.fromJson(content, SeatHotNumber.class));
+                    break;
+                // the apply queue changed (with its tip), an application refused
+                case "9703":
+                    main.post(() -> seatListeners.forEachTransfer(NotifyApplySeatQueueChanged.INSTANCE));
+                    call = NotifyApplySeatQueueChangedTips.INSTANCE;
+                    break;
+                case "9704":
+                    call = new ApplySeatBeRejected(gson.fromJson(content, ChatRoomRejectedBean.class));
+                    break;
+                // the room's info, its data (the room refreshes), the seats of these user ids
+                case "9705":
+                    call = new NotifyRoomInfoChanged(gson.fromJson(content, ChatRoomEntity.class));
+                    break;
+                case "9706":
+                    main.post(() -> seatListeners.forEachTransfer(RefreshChatRoomCall.INSTANCE));
+                    call = NotifyRoomDataChanged.INSTANCE;
+                    break;
+                case "9707":
+                    call = new SeatDataUpdatedCall(java.util.Arrays.asList(gson.fromJson(content, String[].class)));
+                    break;
+                case "9708":
+                    // a seat added (4) or closed: the seat layout, with the room's seats in its ext
+                    ChatRoomChangeSeatBean layout = gson.fromJson(content, ChatRoomChangeSeatBean.class);
+                    if (layout.getExt() != null && layout.getExt().getSeatList() != null) {
+                        ChatRoomSeatManager.getInstance().updateSeats(layout.getExt().getSeatList(), false);
+                    }
+                    main.post(() -> seatListeners.forEachTransfer(NotifySeatLayoutChanged.INSTANCE));
+                    call = new NotifySeatLayoutChangedForPlay(layout.getEvent() == 4);
+                    break;
+                case "9709":
+                    // whether a boss seat and a normal seat are there, the pair a seat change's
+                    // isHasSeatBossOrNormal holds
+                    boolean[] bar = gson.fromJson(content, boolean[].class);
+                    call = new NotifyToolBarChanged(bar[0], bar[1]);
+                    break;
+                // the user's ban, a kick out with the blacklist, a new ranking text (and the week's
+                // rank), an invitation to a seat
+                case "9710":
+                    ChatRoomBannedAndOutBean ban = gson.fromJson(content, ChatRoomBannedAndOutBean.class);
+                    call = new OnBannedChanged(ban.getMute() != 0, ban.getContent() == null ? "" : ban.getContent());
+                    break;
+                case "9711":
+                    ChatRoomKickOutBean kick = gson.fromJson(content, ChatRoomKickOutBean.class);
+                    call = new ChatRoomTransferAdapterWrapperOnKickOutBlackChatRoom1(kick.getContent() == null ? "" : kick.getContent());
+                    break;
+                case "9712":
+                    ChatRoomRankingBean ranking = gson.fromJson(content, ChatRoomRankingBean.class);
+                    RankingCache.getInstance().putRanking(UserSession.getHxUserId() + "_" + ranking.getRoomId(), ranking);
+                    main.post(() -> seatListeners.forEachTransfer(ChatRoomTransferAdapterWrapperUpdateRoomWeekRnak.INSTANCE));
+                    call = OnChatRoomRankingChange.INSTANCE;
+                    break;
+                case "9713":
+                    call = new ChatRoomTransferAdapterWrapperOnReceiveHugSeatMsg1(gson.fromJson(content, ChatRoom4PlayHugSeatBean.class));
+                    break;
+                // matching, auctions, the draw, the treasure box, a clock-in
+                case "9714":
+                    call = new MatchQSCG(gson.fromJson(content, ChatRoom4MatchQSCGBean.class));
+                    break;
+                case "9715":
+                    call = new MatchGBXD(gson.fromJson(content, ChatRoom4MatchGBXDBean.class).getSelectInfo());
+                    break;
+                case "9716":
+                    call = new AuctionResult(gson.fromJson(content, AuctionResultBean.class));
+                    break;
+                case "9717":
+                    call = new AuctionRoomPlayChanged(gson.fromJson(content, AuctionInfoBean.class));
+                    break;
+                case "9718":
+                    call = new AuctionRoomTop3InfoChanged(gson.fromJson(content, AuctionInfoBean.class));
+                    break;
+                case "9719":
+                    call = new SyveDorResult(gson.fromJson(content, SyveDorResultEntity.class));
+                    break;
+                case "9720":
+                    call = ChatRoomTransferAdapterWrapperTriggerTreasureBoxUpdated.INSTANCE;
+                    break;
+                case "9721":
+                    call = new ClockInNotification(gson.fromJson(content, ChatRoomClockInBean.class));
+                    break;
+                // the person (topic) rooms: a topic, seats (SeatManager applies the change), a
+                // seat's game status and visibility, cheers, the topic changed, likes, an
+                // application answered, the lock, the room closed, the apply list, managers, the
+                // mics, the notice, the apply count
+                case "9722":
+                    call = new TopicRoomCall(gson.fromJson(content, ChatRoomPersonTopicBean.class));
+                    break;
+                case "9723":
+                    ChatRoomPersonSeatsChange change = gson.fromJson(content, ChatRoomPersonSeatsChange.class);
+                    kotlin.Triple<Boolean, ChatRoomPersonSeatsChange.SeatEvent, List<Seat4NewPersonGroup>> seats = SeatManager.getSharedInstance().applySeatChange(change);
+                    if (!seats.getFirst()) {
+                        return;
+                    }
+                    seats.getSecond().setId(change.getId());
+                    call = new ChatRoomTransferAdapterWrapperTopicRoomSeatChange(seats.getSecond(), seats.getThird());
+                    break;
+                case "9724":
+                    call = new ChatRoomTransferAdapterWrapperTopicRoomSeatGameStatusChanged(gson.fromJson(content, ChatRoomPersonGameStatusBean.class));
+                    break;
+                case "9725":
+                    call = new ChatRoomTransferAdapterWrapperTopicRoomSeatVisibleChanged(gson.fromJson(content, ChatRoomPersonSeatVisibleChanged.class));
+                    break;
+                case "9726":
+                    call = new ChatRoomTransferAdapterWrapperTopicRoomSheer(String.valueOf(gson.fromJson(content, ChatRoomPersonSheer.class).getUserId()));
+                    break;
+                case "9727":
+                    call = new ChatRoomTransferAdapterWrapperTopicRoomTopicChange(gson.fromJson(content, ChatRoomPersonTopicChange.class));
+                    break;
+                case "9728":
+                    call = new ChatRoomTransferAdapterWrapperTopicRoomZan(gson.fromJson(content, ChatRoomPersonZan.class));
+                    break;
+                case "9729":
+                    call = new TopicRoomApplyRejectCall(gson.fromJson(content, ChatRoomPersonExit.class));
+                    break;
+                case "9730":
+                    call = new TopicRoomAuthCall(gson.fromJson(content, ChatRoomPersonAuth.class));
+                    break;
+                case "9731":
+                    call = new TopicRoomEncryptCall(gson.fromJson(content, ChatRoomPersonEncrypt.class));
+                    break;
+                case "9732":
+                    call = new TopicRoomExitCall(gson.fromJson(content, ChatRoomPersonExit.class));
+                    break;
+                case "9733":
+                    call = new TopicRoomFrameCall(gson.fromJson(content, ChatRoomPersonApplyList.class));
+                    break;
+                case "9734":
+                    call = new TopicRoomManagerInfoChangedCall(gson.fromJson(content, ChatRoomPersonManagerInfoChanged.class));
+                    break;
+                case "9735":
+                    call = new TopicRoomMicSwitchCall(gson.fromJson(content, ChatRoomPersonMic.class));
+                    break;
+                case "9736":
+                    call = new TopicRoomNoticeChangedCall(gson.fromJson(content, ChatRoomPersonNoticeChanged.class));
+                    break;
+                case "9737":
+                    call = new TopicRoomSeatApplyCountCall(gson.fromJson(content, ChatRoomPersonApplyList.class));
+                    break;
+                // the order room: its clock, an order placed or withdrawn
+                case "9738":
+                    ChatRoomOrderClock clock = gson.fromJson(content, ChatRoomOrderClock.class);
+                    call = new ChatRoomTransferAdapterWrapperOrderClock1(clock.getTimestamp(), clock.getStatus());
+                    break;
+                case "9739":
+                    call = new ChatRoomTransferAdapterWrapperOrderChangedNewOrder1(gson.fromJson(content, ChatRoomOrderChanged.class));
+                    break;
+                case "9740":
+                    call = new ChatRoomTransferAdapterWrapperOrderChangedOrderDeleted1(gson.fromJson(content, ChatRoomOrderChanged.class));
+                    break;
+                // appointments, weddings, the dating room's best pair, the love value
+                case "9741":
+                    call = new OnAppointmentDeal(gson.fromJson(content, ChatRoomAppointmentDealBean.class));
+                    break;
+                case "9742":
+                    call = new OnAppointmentByeBye(gson.fromJson(content, ChatRoomAppointmentByeByeBean.class));
+                    break;
+                case "9743":
+                    call = new CmdSwitchWeddingOrAppointment(gson.fromJson(content, WeddingEntity.class));
+                    break;
+                case "9744":
+                    call = new ChatRoomTransferAdapterWrapperOnMeetMvp1(gson.fromJson(content, MeetMvpBean.class));
+                    break;
+                case "9745":
+                    call = new ChatRoomTransferAdapterWrapperOnMarryTips1(gson.fromJson(content, ChatRoomMarryTipsBean.class));
+                    break;
+                case "9746":
+                    call = ChatRoomTransferAdapterWrapperUpdateLianliZhi.INSTANCE;
+                    break;
                 case "9034":
                     call = new PkCmd9034Call(gson.fromJson(content, CMD9034.class));
                     break;
@@ -1647,10 +1978,190 @@ public class ChatRoomPresenterView {
                     FanstemMsg9128 join = gson.fromJson(content, FanstemMsg9128.class);
                     addNotice(message, 103 + join.getType(), row -> row.setFanstemMsg9128(join));
                     return;
+                case "9750":
+                    // a gift sent in the room: its effect and combo; its row unless it is dropped (no first-commit line
+                    // names its code)
+                    LYGThread.chatroom().execute(new ChatRoomGiftTask(new Holder(ChatRoomPresenterView.this), content, message.getTRoomId(), message)
+                            .callback(row -> addGift(row)).callbackInUI());
+                    return;
+                case "9751":
+                    // a gift from the sender's bag (no first-commit line names its code)
+                    LYGThread.chatroom().execute(new ChatRoomGiftTask2(new GiftCallback(ChatRoomPresenterView.this), content, message.getTRoomId(), message)
+                            .callback(row -> addGift(row)).callbackInUI());
+                    return;
+                case "9752":
+                    // a gift to every seat (no first-commit line names its code)
+                    LYGThread.chatroom().execute(new GiftParseTask(new GiftCallback(ChatRoomPresenterView.this), content, message.getTRoomId(), message)
+                            .callback(gift -> GiftManager.getInstance().onReceiveGift((ChatRoomReceiveGiftBean) gift)).callbackInUI());
+                    return;
+                case "9753":
+                    // (no first-commit line names its code, nor those of the room commands down to 9799)
+                    call = new OnComboGift(gson.fromJson(content, ChatRoomReceiveGiftBean.class));
+                    break;
+                case "9754":
+                    call = new ChatRoomTransferAdapterWrapperOnCritGiftNotify1(gson.fromJson(content, ChatRoomCritNotify.class));
+                    break;
+                case "9755":
+                    call = new ChatRoomTransferAdapterWrapperOnHitAnimGift1(gson.fromJson(content, ChatRoomCritGiftBean.class));
+                    break;
+                case "9756":
+                    call = new ChatRoomTransferAdapterWrapperOnShootGift1(gson.fromJson(content, ChatRoomReceiveGiftBean.class));
+                    break;
+                case "9757":
+                    call = new GiftUpgradeNotification(gson.fromJson(content, GiftLevel.class));
+                    break;
+                case "9758":
+                    call = new BarrierBufTask(gson.fromJson(content, BarriarBufEntity.class));
+                    break;
+                case "9089":
+                    // the draw and guess game's state (its screen logs it as cmd 9089)
+                    call = new ChatRoomTransferAdapterWrapperUpdatePlayGameSync(gson.fromJson(content, ChatRoomPlayGameSyncBean.class));
+                    break;
+                case "100":
+                    // the drawer's stroke, undo: the codes its screen sends them under (its clear goes out as 102, the
+                    // kick's code, and comes as 9759)
+                    call = new ChatRoomTransferAdapterWrapperUpdatePlayGameDrawingPath(gson.fromJson(content, DrawingPath.class));
+                    break;
+                case "101":
+                    call = new ChatRoomTransferAdapterWrapperUpdatePlayGameUndoPath(gson.fromJson(content, IndexPath.class));
+                    break;
+                case "9759":
+                    call = ChatRoomTransferAdapterWrapperUpdatePlayGameClearPath.INSTANCE;
+                    break;
+                case "9760":
+                    call = new ChatRoomTransferAdapterWrapperUpdatePlayGameZan(gson.fromJson(content, ChatRoomPlayGameZanBean.class));
+                    break;
+                case "9761":
+                    call = new ChatRoomTransferAdapterWrapperUpdatePlayGameFlowAnim(ChatRoomPlayGameSystemNotify.ThrowType.fromValue(
+                            gson.fromJson(content, ChatRoomPlayGameSystemNotify.class).getThrowType()));
+                    break;
+                case "9762":
+                    call = new ChatRoomTransferAdapterWrapperUpdateUnderCoverSync(gson.fromJson(content, ChatRoomUnderCoverSyncBean.class));
+                    break;
+                case "9763":
+                    call = new ChatRoomTransferAdapterWrapperUpdateUnderCoverPropCMD(gson.fromJson(content, ChatRoomUnderCoverPropBean.class));
+                    break;
+                case "9764":
+                    call = new ChatRoomTransferAdapterWrapperUpdateInvertedChallenge(gson.fromJson(content, ChatRoomInvertedChallengeSyncBean.class));
+                    break;
+                case "9765":
+                    call = new ChatRoomTransferAdapterWrapperUpdateInvertedChallengeGameOver(gson.fromJson(content, InvertedChallengeResultCMD.class));
+                    break;
+                case "9766":
+                    call = new ChatRoomTransferAdapterWrapperUpdateInvertedChallengeSeatExt(gson.fromJson(content, InvertedChallengeSeatBean.class));
+                    break;
+                case "9767":
+                    call = new BombCatModeChanged(gson.fromJson(content, CMDRoomModelChanged.class));
+                    break;
+                case "9768":
+                    call = new BombCatModeChangedTips(gson.fromJson(content, CMDRoomModelChangedTips.class));
+                    break;
+                case "9769":
+                    call = new BombCatSeatExchange(gson.fromJson(content, SeatExchangeEntity.class));
+                    break;
+                case "9770":
+                    call = new BombCatSeatExchangeSuccessful(gson.fromJson(content, SeatExchangeTipsEntity.class));
+                    break;
+                case "9771":
+                    call = new BombCatSeatExchangeTips(gson.fromJson(content, SeatExchangeTipsEntity.class));
+                    break;
+                case "9772":
+                    // a card game's players confirm: each of its commands carries the game's mode
+                    ChatRoomFMGameWaitConfirmBean wait = gson.fromJson(content, ChatRoomFMGameWaitConfirmBean.class);
+                    call = new GameWaitConfirm(wait.getGame_mode(), wait);
+                    break;
+                case "9773":
+                    ChatRoomFMGameConfirmBean confirm = gson.fromJson(content, ChatRoomFMGameConfirmBean.class);
+                    call = new GameConfirm(confirm.getGame_mode(), confirm);
+                    break;
+                case "9774":
+                    call = new GameConfirmEnd(gson.fromJson(content, ChatRoomFMGameConfirmBean.class).getGame_mode(), gson.fromJson(content, ChatRoomFMGameConfirmEndBean.class));
+                    break;
+                case "9775":
+                    call = new GameToChatRoom(gson.fromJson(content, ChatRoomFMGameConfirmBean.class).getGame_mode(), gson.fromJson(content, ChatRoomRoomIDBean.class));
+                    break;
+                case "9776":
+                    call = new GamePendantUpdate(gson.fromJson(content, GamePendantEntity.class));
+                    break;
+                case "9777":
+                    call = ExitGameModel.INSTANCE;
+                    break;
+                case "9778":
+                    call = ChangeProcedure.INSTANCE;
+                    break;
+                case "9779":
+                    call = new ChatRoomTransferAdapterWrapperOnReceiveVipLevelTipMsg1(gson.fromJson(content, VipLevelTipBean.class));
+                    break;
+                case "9780":
+                    call = new ChatRoomTransferAdapterWrapperOnReceiveNobleSeatMsg1(gson.fromJson(content, ChatRoomNobleSeatBean.class));
+                    break;
+                case "9781":
+                    call = new ChatRoomTransferAdapterWrapperOnReceiveOpenNobilityMsg1(gson.fromJson(content, ChatRoomOpenNobility.class));
+                    break;
+                case "9782":
+                    call = new ChatRoomTransferAdapterWrapperOnReceiveSpeakerShowMsg1(gson.fromJson(content, RoomSpeakerShowBean.class));
+                    break;
+                case "9783":
+                    call = new ChatRoomTransferAdapterWrapperVodNotification1(gson.fromJson(content, ChatRoomVodBean.class));
+                    break;
+                case "9784":
+                    call = new AssociateNotification(gson.fromJson(content, ChatRoomFMTopicBean.class));
+                    break;
+                case "9785":
+                    call = new BossRequireNotification(gson.fromJson(content, ChatRoomBossRequireBean.class));
+                    break;
+                case "9786":
+                    call = new AutoExitNotification(gson.fromJson(content, ChatRoomAutoExitBean.class));
+                    break;
+                case "9787":
+                    call = new ChatRoomTransferAdapterWrapperOtherPlatformJoinIn1(gson.fromJson(content, ChatRoomOtherPlatformJoinIn.class));
+                    break;
+                case "9788":
+                    call = new ChatRoomTransferAdapterWrapperVipPropMessageNotification1(gson.fromJson(content, VipPropNoticeCmdBean.class));
+                    break;
+                case "9789":
+                    call = new CloseRoomMessageSwitch(gson.fromJson(content, CloseScreenBean.class));
+                    break;
+                case "9790":
+                    call = ClearRoomMessage.INSTANCE;
+                    break;
+                case "9791":
+                    call = new FloatWeb(gson.fromJson(content, FloatWebEntity.class));
+                    break;
+                case "9792":
+                    call = ChatRoomTransferAdapterWrapperUpdatePandent.INSTANCE;
+                    break;
+                case "9793":
+                    // a user's role in the room changed (made its manager or host, or no longer)
+                    JsonObject role = gson.fromJson(content, JsonObject.class);
+                    call = new ChatRoomTransferAdapterWrapperOnRoleChanged1(role.get("user_id").getAsString(), role.get("role").getAsInt());
+                    break;
+                case "9794":
+                    call = new PkStartCall(gson.fromJson(content, ChatRoomPKStartBean.class));
+                    break;
+                case "9795":
+                    call = new PkEndCall(gson.fromJson(content, ChatRoomPKEndBean.class));
+                    break;
+                case "9796":
+                    call = new PkDataUpdatedCall(gson.fromJson(content, SeatExtDataUpdateBean.class));
+                    break;
+                case "9797":
+                    call = new PkRoomUpdateCall(gson.fromJson(content, PKSnapshot.class));
+                    break;
+                case "9798":
+                    call = PkExitCall.INSTANCE;
+                    break;
                 default:
                     return;
             }
             main.post(() -> seatListeners.forEachTransfer(call));
+        }
+
+        /** A gift task's row; a gift for another room gives none. */
+        void addGift(Object row) {
+            if (row != null) {
+                addMessage((ChatRoomListMsgBean) row);
+            }
         }
 
         /**
