@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import app.order.OrderApiStub;
+import game.api.GameIm;
 
 /** The room's top 3, opened from the rank entry of a game room. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,8 +58,8 @@ public class RoomRankTest {
         room.server.answer("/services/v1/chatroom/befan", "{\"errcode\":0,\"errmsg\":\"\",\"data\":\"\"}");
         room.join(14, 1);
 
-        // the room asks its rank entries as its seat and fans-team commands do
-        room.room().requestWeeklyStarRolling();
+        // a seat taken (9006) has the fans room ask its rank entries
+        cyTakesTheSecondSeat();
         View entry = room.screen.findViewById(R.id.weeklyStarRollingView);
         OrderApiStub.await(() -> JoinedRoom.texts(entry).contains("Fans of the host"));
         assertEquals("14", room.sent("/services/v1/chatroom/GDBD").get("template_id"));
@@ -90,7 +91,7 @@ public class RoomRankTest {
         room.server.answer("/services/v1/chatroom/GDBD", "{\"errcode\":0,\"errmsg\":\"\",\"data\":[{\"type\":2,\"con\":\"Weekly stars\"}]}");
         room.join(14, 1);
 
-        room.room().requestWeeklyStarRolling();
+        cyTakesTheSecondSeat();
         View entry = room.screen.findViewById(R.id.weeklyStarRollingView);
         OrderApiStub.await(() -> JoinedRoom.texts(entry).contains("Weekly stars"));
         room.app.tap("Weekly stars");
@@ -98,5 +99,12 @@ public class RoomRankTest {
         Intent page = room.app.top(LYGRNActivity.class).getIntent();
         assertEquals("ROOM_RANK_LIST", page.getStringExtra("routeName"));
         assertTrue(page.getStringExtra("json"), page.getStringExtra("json").contains("\"roomId\":\"77\""));
+    }
+
+    /** The IM stand-in tells the room that Cy took its second seat (9006). */
+    private void cyTakesTheSecondSeat() {
+        GameIm.of(room.app).deliver(5, "5:77:0", 403, "9006", "{\"room_id\":77,\"seat_id\":\"2\",\"event\":1,\"user_id\":9,"
+                + "\"ext\":{\"seats\":[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":0,\"u_id\":8,\"nickname\":\"Bob\"},"
+                + "{\"s_id\":\"2\",\"r_id\":77,\"s_type\":0,\"u_id\":9,\"nickname\":\"Cy\"}]}}", "{\"username\":\"Cy\"}");
     }
 }
