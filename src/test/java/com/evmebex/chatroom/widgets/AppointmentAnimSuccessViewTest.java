@@ -1,77 +1,49 @@
 package com.evmebex.chatroom.widgets;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
+import com.evmebex.chatroom.activity.ChatRoomActivity;
+import com.evmebex.chatroom.fragment.chatroom.ChatRoom4AppointmentFragment;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.evmebex.android.chatroom.ChatRoomUserEntity;
-import com.evmebex.chatroom.R;
-
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
-import app.gift.AppStart;
+import app.start.StartCommand;
+import game.api.GameIm;
 
 /**
- * An appointment room's match: the two lovers' names come up over the success animation, and a
- * pair that is not the user's own tells the room when the animation is over.
+ * An appointment room (template 7): the matches the IM tells it of (9741) play one after the other, the
+ * two lovers' names over the success animation; a pair that is not the user's own gives way to the next
+ * when its animation is over.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentAnimSuccessViewTest {
+    @Rule
+    public final StartCommand app = new StartCommand();
 
-    private static ChatRoomUserEntity user(String id, String nick) {
-        ChatRoomUserEntity user = new ChatRoomUserEntity();
-        user.setId(id);
-        user.setNickName(nick);
-        user.setAvatar("");
-        return user;
+    private void match(GameIm im, String one, String other) {
+        im.deliver(5, "5:78:0", 403, "9741", "{\"status\":1,\"date_room_id\":0,\"lovers\":[{\"id\":\"11\",\"nickname\":\"" + one
+                + "\",\"avatar\":\"\"},{\"id\":\"12\",\"nickname\":\"" + other + "\",\"avatar\":\"\"}]}", "{\"username\":\"Ann\"}");
     }
 
     @Test
-    public void matchShowsBothLoversAndReportsTheEndOfTheAnimation() throws Exception {
-        AppStart.images();
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        // the room screen inflates it from its layout, with attributes
-        AppointmentAnimSuccessView view = new AppointmentAnimSuccessView(activity, Robolectric.buildAttributeSet().build());
-        activity.setContentView(view);
-        List<String> events = new ArrayList<>();
+    public void twoMatchesShowTheirLoversOneAfterTheOther() throws Exception {
+        app.login().act("allow:android.permission.RECORD_AUDIO");
+        app.api.answer("/services/v1/chatroom/template?room_id=78", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":78,\"template\":7}}");
+        app.api.answer("/services/v1/chatroom/join?room_id=78", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":78,"
+                + "\"title\":\"Dates\",\"template\":7,\"status\":2,\"role\":0,\"owner\":{\"id\":\"7\",\"nickname\":\"Ann\"}},"
+                + "\"live_config\":{\"publish\":{\"room_name\":\"room78\",\"room_token\":\"token78\",\"user_id\":\"10001\"}},"
+                + "\"seats\":[{\"s_id\":\"1\",\"r_id\":78,\"s_type\":1,\"u_id\":7,\"nickname\":\"Ann\"}]}}");
+        app.link("evmebex://enterChatroom?result={\"cid\":78}");
+        assertTrue(app.top(ChatRoomActivity.class).getChatRoomFragment() instanceof ChatRoom4AppointmentFragment);
 
-        view.setUserData(user("11", "Tom"), user("12", "Amy"));
-        view.playAppointmentSuccessAnim(false, new AppointmentAnimSuccessView.AnimationCallback() {
-            @Override
-            public void onAnimationStart2() {
-                events.add("start");
-            }
-
-            @Override
-            public void onAnimationEnd() {
-                events.add("end");
-            }
-        });
-
-        assertEquals("Tom", ((TextView) view.findViewById(R.id.tv_left_nickname)).getText().toString());
-        assertEquals("Amy", ((TextView) view.findViewById(R.id.tv_right_nickname)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        assertEquals(View.VISIBLE, view.findViewById(R.id.ll_left_user_info).getVisibility());
-        assertEquals(View.VISIBLE, view.findViewById(R.id.ll_right_user_info).getVisibility());
-
-        long end = System.currentTimeMillis() + 10_000;
-        while (!events.contains("end") && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(events.contains("end"));
+        GameIm im = GameIm.of(app);
+        match(im, "Tom", "Amy");
+        match(im, "Bob", "Cy");
+        assertTrue(app.texts().toString(), app.await(() -> app.texts().contains("Tom") && app.texts().contains("Amy")));
+        // the first animation over, the second match plays
+        assertTrue(app.texts().toString(), app.await(() -> app.texts().contains("Bob") && app.texts().contains("Cy")));
     }
 }

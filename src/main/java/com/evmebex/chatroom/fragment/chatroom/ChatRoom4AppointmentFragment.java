@@ -191,11 +191,13 @@ public class ChatRoom4AppointmentFragment extends ChatRoomFragment {
 
     @Override
     public void onAppointmentDeal(ChatRoomAppointmentDealBean chatRoomAppointmentDealBean) {
-        // The argument is never read; the deal comes from the head of AppointmentDealQueue. The
-        // current room id is stored as "lastRoomId" on every call, even when nothing is played.
+        // The deal joins AppointmentDealQueue (a null one, from onAppointmentRejected, is not queued)
+        // and, unless an animation plays, the head of the queue is played. The current room id is
+        // stored as "lastRoomId" on every call, even when nothing is played.
+        AppointmentDealQueue.getInstance().enqueue(chatRoomAppointmentDealBean);
         SharedPrefs.putLongSync("lastRoomId", ChatRoomSeatManager.getInstance().getRoomId());
 
-        final ChatRoomAppointmentDealBean appointment = AppointmentDealQueue.getInstance().dequeue();
+        final ChatRoomAppointmentDealBean appointment = animating ? null : AppointmentDealQueue.getInstance().dequeue();
         // Only deals with status 1 animate, and the animating flag allows one animation at a time.
         if (appointment != null && appointment.getStatus() == 1 && appointmentSuccessView != null && !animating) {
             List<ChatRoomUserEntity> list = appointment.getLovers();
@@ -239,9 +241,9 @@ public class ChatRoom4AppointmentFragment extends ChatRoomFragment {
 
                     @Override
                     public void onAnimationEnd() {
+                        animating = false;
                         ChatRoom4AppointmentFragment.this.
                                 onAppointmentRejected();
-                        animating = false;
                     }
                 });
             }
@@ -249,8 +251,7 @@ public class ChatRoom4AppointmentFragment extends ChatRoomFragment {
     }
 
     public void onAppointmentRejected() {
-        // Passing null is allowed because onAppointmentDeal takes its deal from the queue, not
-        // from the argument.
+        // Null queues nothing: onAppointmentDeal plays the next deal waiting in the queue.
         onAppointmentDeal((ChatRoomAppointmentDealBean) null);
     }
 
