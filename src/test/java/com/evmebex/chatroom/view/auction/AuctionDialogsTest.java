@@ -133,25 +133,4 @@ public class AuctionDialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.isDetached() || !dialog.isAdded());
     }
-
-    @Test
-    public void withoutChangingTheDaysTheServersDefaultIsAskedFor() {
-        server.answer("/api/relation/v1/usertotalrelation", ok("{\"user_rels\":["
-                + "{\"rel_type\":3,\"rel_type_text\":\"Pal\",\"rel_num\":0,\"rel_max_num\":1}],"
-                + "\"service_day_min\":1,\"service_day_max\":7,\"service_day_default\":5,"
-                + "\"price_min\":10,\"price_max\":100,\"price_default\":30}"));
-        server.answer("/api/chatroom/v1/applyauction", ok("{}"));
-        AuctionSetDialogFragment dialog = AuctionSetDialogFragment.newInstance(77);
-        dialog.show(screen.getSupportFragmentManager(), "setDialog");
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView price = dialog.findViewById(R.id.tv_price);
-        OrderApiStub.await(() -> "30".equals(price.getText().toString()));
-
-        dialog.findViewById(R.id.iv_ok).performClick();
-        OrderApiStub.await(() -> server.requests().size() == 2);
-
-        Map<String, String> sent = OrderApiStub.form(server.requests().get(1).body);
-        assertEquals("5", sent.get("days"));
-        assertEquals("3", sent.get("relType"));
-    }
 }

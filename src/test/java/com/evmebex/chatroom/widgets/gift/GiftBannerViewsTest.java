@@ -13,40 +13,51 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.evmebex.android.gift.GiftEntity;
+import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.cmd.bean.ChatRoomAllRoomShowGiftBean;
-import com.evmebex.chatroom.cmd.bean.ChatRoomReceiveGiftBean;
+import com.evmebex.chatroom.activity.ChatRoomActivity;
+import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import app.chatroom.gift2.GiftManager;
 import app.gift.AppStart;
+import app.start.StartCommand;
+import game.api.GameIm;
 import kotlin.Unit;
 
 /**
- * The room's gift banners: the all-room notice of a gift sent in another room, and the all-seat
- * banner of a gift sent to every seat of this room, each played over its APNG and then freeing the
- * slot for the next one.
+ * The room's gift banners, each played over its APNG and then freeing the slot for the next one: the
+ * all-room notice of a gift sent in another room (nothing hands the room such a gift without a headline,
+ * so it is shown directly), and the seat banner of a gift sent in the room, from the start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftBannerViewsTest {
 
-    private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    @Rule
+    public final StartCommand app = new StartCommand();
+    private AppCompatActivity activity;
 
     @Before
     public void setUp() {
         AppStart.images();
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
     @After
@@ -107,43 +118,39 @@ public class GiftBannerViewsTest {
         assertEquals(View.INVISIBLE, view.findViewById(R.id.tv_room_title).getVisibility());
     }
 
+    /** A gift sent in room 501 (9750) shows once on the room's seat gift banner, which then frees its slot. */
     @Test
-    public void allSeatGiftQueuedForThisRoomIsShownOnceThenTheSlotFrees() throws Exception {
-        GiftEntity rose = new GiftEntity();
-        rose.setGid(5);
-        rose.setName("Rose");
-        gift.manage.GiftManager.instance = null;
-        gift.manage.GiftManager.getInstance().replaceGifts(Collections.singletonList(rose));
-        GiftManager.getInstance().enterRoom(true, 7);
-        GiftManager.getInstance().setActive(true);
-        ChatRoomReceiveGiftBean bean = new ChatRoomReceiveGiftBean();
-        bean.setThreadId(7);
-        bean.setGift_id(5);
-        bean.setGift_num("3");
-        bean.setSender_name("Tom");
-        GiftManager.getInstance().addRoomGift(bean);
+    public void aGiftSentInTheRoomShowsOnceOnTheSeatBannerThenTheSlotFrees() throws Exception {
+        // the room's gift sync writes the gifts' files
+        app.login().act("allow:android.permission.READ_EXTERNAL_STORAGE").act("allow:android.permission.WRITE_EXTERNAL_STORAGE");
+        File zip = File.createTempFile("rose", ".zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("rose.mp4"));
+            out.write("mp4-bytes".getBytes());
+            out.closeEntry();
+        }
+        app.api.answerFile("/gift/rose.zip", zip);
+        app.api.answer("/services/v2/gift/v1/gift/configv2/" + AppMaster.getInstance().getAppIdInLyg() + "/"
+                + AppMaster.getInstance().getVersionName().replace(".", "0"), "{\"errcode\":0,\"data\":{\"version\":\"s3\",\"gifts\":[{\"gid\":1,"
+                + "\"name\":\"Rose\",\"m_id\":1,\"actions\":[1]}],\"materials\":[{\"id\":1,\"mp4\":\"rose.mp4\",\"oss\":\"" + app.api.url()
+                + "gift/rose.zip\",\"version\":\"1\"}]}}");
+        app.link("evmebex://enterChatroom?result={\"cid\":501}");
+        ChatRoomFragment room = app.top(ChatRoomActivity.class).getChatRoomFragment();
+        // the room asks for its gifts ten seconds after it opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertTrue(app.await(() -> {
+            AppStart.startDownloadService();
+            return gift.manage.GiftManager.getInstance().getGiftById(1) != null;
+        }));
 
-        GiftAllSeatView view = new GiftAllSeatView(activity);
-        activity.setContentView(view);
-        view.setRoomId(7);
-        view.looperGift();
-
-        assertTrue(view.isRunning());
-        assertEquals(View.VISIBLE, view.getVisibility());
-        TextView description = view.findViewById(R.id.tv_gift_description);
-        assertEquals("Tom 送给 全麦 3个 「Rose」", description.getText().toString());
-
-        // while it plays, another call shows nothing new
-        view.looperGift();
-        assertTrue(view.isRunning());
-
-        waitFor(() -> !view.isRunning());
-        assertFalse(view.isRunning());
-        assertEquals(View.INVISIBLE, view.getVisibility());
-
-        // the queue is empty now: the next call finds nothing and stays hidden
-        view.looperGift();
-        assertFalse(view.isRunning());
-        assertEquals(View.INVISIBLE, view.getVisibility());
+        GameIm.of(app).deliver(5, "5:501:0", 403, "9750", "{\"room_id\":501,\"gift_id\":1,\"mid\":1,\"sender_id\":8,\"sender_name\":\"Tom\","
+                + "\"receiver_id\":9,\"receiver_name\":\"Cy\",\"combo\":1,\"gift_num\":\"3\"}", "{\"username\":\"Tom\"}");
+        assertTrue(app.texts().toString(), app.await(() -> app.texts().contains("Tom 送给 全麦 3个 「Rose」")));
+        GiftAllSeatView banner = room.giftSeatView;
+        assertTrue(banner.isRunning());
+        // its animation over, the banner hides and the queue is empty
+        assertTrue(app.await(() -> !banner.isRunning()));
+        assertEquals(View.INVISIBLE, banner.getVisibility());
+        assertFalse(app.texts().contains("Tom 送给 全麦 3个 「Rose」"));
     }
 }
