@@ -43,7 +43,7 @@ public class RoomApplyQueueTest {
         assertEquals("77", up.get("room_id"));
         // the applicant, not the owner who lets her up
         assertEquals("9", up.get("user_id"));
-        OrderApiStub.await(() -> queue.adapter.getData().isEmpty());
-        assertTrue(queue.adapter.getData().isEmpty());
+        // the app's clock passes while the server's answers come in, however slowly
+        assertTrue(room.app.await(() -> queue.adapter.getData().isEmpty()));
     }
 }
