@@ -77,6 +77,7 @@ import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 import app.push.PushServiceClient;
 import app.velnedor.SchemeRouter;
+import gift.manage.GiftSyncController;
 import io.agora.rtc.RtcEngine;
 import listener.ListenerManager;
 import state.IMState;
@@ -160,6 +161,8 @@ public class StartCommand extends ExternalResource {
         IMState.clearDeviceId();
         RtcEngine.destroy();
         DoubleClickCheck.lastClickTime = 0;
+        // and the gift list's version its last sync gave, which makes a room's sync only ask whether that version is current
+        GiftSyncController.syncVersion = null;
         // a device gives the app a native-library folder (React Native's SoLoader reads it) and its shared storage
         app.getApplicationInfo().nativeLibraryDir = app.getDir("lib", 0).getPath();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
