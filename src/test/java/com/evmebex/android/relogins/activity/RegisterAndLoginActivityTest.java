@@ -2,154 +2,83 @@ package com.evmebex.android.relogins.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evmebex.android.R;
 import com.evmebex.android.main.activity.MainActivity;
-import com.evmebex.oss.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 import app.config.UserSession;
-import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
-import app.gift.AppStart;
-import app.velnedor.SchemeRouter;
+import app.start.StartCommand;
 
-/** Job 14: the login screen logs in by phone and SMS code against the API stand-in, stores the user and opens home. */
+/** Job 14, from the start: the login screen logs in by phone and SMS code or by password, stores the user and opens home. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterAndLoginActivityTest {
+    private static final String LOGIN = "/services/v2/appv2/loyouser/newLogin";
+    private static final String USER = "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"first\":\"0\",\"token\":\"im-token-10001\","
+            + "\"password\":\"pw\",\"access_token\":\"access-10001\",\"userinfo\":{\"user_id\":\"10001\",\"username\":\"Ada\"}}}";
 
-    private static final String USER = "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"first\":\"0\",\"token\":\"tk\","
-            + "\"password\":\"pw\",\"access_token\":\"at\",\"userinfo\":{\"user_id\":\"1001\",\"username\":\"Ann\","
-            + "\"phone\":\"13800000000\"}}}";
+    @Rule
+    public final StartCommand app = new StartCommand();
 
-    private ApiStubServer server;
-    private ActivityController<RegisterAndLoginActivity> controller;
-    private RegisterAndLoginActivity screen;
-
-    @Before
-    public void setUp() throws Exception {
-        server = OrderApiStub.start();
-        UserSession.setHxUserId("");
-        // the app's start opens the database (login keeps the user there)
-        AppStart.database();
-        server.answer("/services/v2/appv2/loyouser/forgetValidateCode", "{\"errcode\":0,\"data\":{\"use_type\":\"0\"}}");
-        // the sign-up link of a page opens the login screen
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(SchemeRouter.dispatch(page, "evmebex://goSignup", null));
-        controller = Robolectric.buildActivity(RegisterAndLoginActivity.class, shadowOf(page).getNextStartedActivity()).setup();
-        screen = controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
-        server.stop();
-    }
-
-    private String lastToast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
-    }
-
-    private String lastRequestTo(String path) {
-        ApiStubServer.Request found = null;
-        for (ApiStubServer.Request r : server.requests()) {
-            if (r.path.equals(path)) {
-                found = r;
-            }
-        }
-        return found == null ? null : (found.body.isEmpty() ? found.query : found.body);
-    }
-
-    private void typePhoneAndGetCode() {
-        ((EditText) screen.findViewById(R.id.phone)).setText("13800000000");
-        screen.findViewById(R.id.tv_get_verify_code).performClick();
-        OrderApiStub.await(() -> lastRequestTo("/services/v2/appv2/loyouser/getBindCode") != null);
+    private boolean toasted(String text) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .anyMatch(t -> text.equals(((TextView) t.getView().findViewById(R.id.toast_text)).getText().toString()));
     }
 
     @Test
-    public void aPhoneAndItsCodeLogInStoreTheUserAndOpenHome() {
-        server.answer("/services/v2/appv2/loyouser/getBindCode", "{\"errcode\":0,\"data\":{}}");
-        server.answer("/services/v2/appv2/loyouser/newLogin", USER);
+    public void aPhoneAndItsCodeLogInStoreTheUserAndOpenHome() throws Exception {
+        app.start().steps("tap:Agree type:phone=13800000000 tap:@id/agreeCheckBox tap:Get code");
+        assertEquals("+8613800000000", OrderApiStub.query(app.api, "/services/v2/appv2/loyouser/getBindCode").get("identity"));
+        assertTrue(toasted("验证码已发送成功！"));
 
-        typePhoneAndGetCode();
-        assertTrue(lastRequestTo("/services/v2/appv2/loyouser/getBindCode").contains("identity=%2B8613800000000"));
-        OrderApiStub.await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("验证码已发送成功！", lastToast());
-
-        ((EditText) screen.findViewById(R.id.verify_pwd)).setText("1234");
-        ((CheckBox) screen.findViewById(R.id.agreeCheckBox)).setChecked(true);
-        screen.findViewById(R.id.next).performClick();
-        OrderApiStub.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-
-        Map<String, String> sent = OrderApiStub.form(lastRequestTo("/services/v2/appv2/loyouser/newLogin"));
+        app.steps("type:verify_pwd=1234 tap:Log in");
+        Map<String, String> sent = OrderApiStub.form(app.api.requests().stream().filter(r -> r.path.equals(LOGIN)).findFirst().get().body);
         assertEquals("1234", sent.get("code"));
         assertEquals("+8613800000000", sent.get("phone"));
-        assertEquals("1001", UserSession.getHxUserId());
-        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(screen.isFinishing());
+        assertEquals("10001", UserSession.getHxUserId());
+        app.top(MainActivity.class);
     }
 
     @Test
-    public void aPhoneWithAPasswordLogsInByPassword() {
-        server.answer("/services/v2/appv2/loyouser/forgetValidateCode", "{\"errcode\":0,\"data\":{\"use_type\":\"1\"}}");
-        server.answer("/services/v2/appv2/loyouser/login", USER);
+    public void aPhoneWithAPasswordLogsInByPassword() throws Exception {
+        app.start();
+        app.api.answer("/services/v2/appv2/loyouser/forgetValidateCode", "{\"errcode\":0,\"data\":{\"use_type\":\"1\"}}");
+        app.api.answer("/services/v2/appv2/loyouser/login", USER);
+        app.steps("tap:Agree type:phone=13800000000 tap:@id/tv_switch_other_login_mode type:pwd=secret1 tap:@id/agreeCheckBox tap:Log in");
 
-        ((EditText) screen.findViewById(R.id.phone)).setText("13800000000");
-        screen.findViewById(R.id.tv_switch_other_login_mode).performClick();
-        ((EditText) screen.findViewById(R.id.pwd)).setText("secret1");
-        ((CheckBox) screen.findViewById(R.id.agreeCheckBox)).setChecked(true);
-        screen.findViewById(R.id.next).performClick();
-        OrderApiStub.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-
-        String sent = lastRequestTo("/services/v2/appv2/loyouser/login");
-        assertTrue(sent.contains("identity=%2B8613800000000"));
+        Map<String, String> sent = OrderApiStub.query(app.api, "/services/v2/appv2/loyouser/login");
+        assertEquals("+8613800000000", sent.get("identity"));
         // the password leaves the phone encoded
-        assertFalse(sent.contains("secret1"));
-        assertEquals("1001", UserSession.getHxUserId());
-        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(sent.containsValue("secret1"));
+        assertEquals("10001", UserSession.getHxUserId());
+        app.top(MainActivity.class);
     }
 
     @Test
-    public void anEmptyPhoneAShortCodeAndAWrongCodeAreRefused() {
-        CheckBox agree = screen.findViewById(R.id.agreeCheckBox);
-        agree.setChecked(true);
-        screen.findViewById(R.id.next).performClick();
-        assertEquals("请输入手机号", lastToast());
+    public void anEmptyPhoneAShortCodeAndAWrongCodeAreRefused() throws Exception {
+        app.start().steps("tap:Agree tap:@id/agreeCheckBox tap:Log in");
+        assertTrue(toasted("请输入手机号"));
 
-        server.answer("/services/v2/appv2/loyouser/getBindCode", "{\"errcode\":0,\"data\":{}}");
-        typePhoneAndGetCode();
         // a code of three digits is not sent
-        ((EditText) screen.findViewById(R.id.verify_pwd)).setText("123");
-        screen.findViewById(R.id.next).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(lastRequestTo("/services/v2/appv2/loyouser/newLogin"));
+        app.steps("type:phone=13800000000 tap:Get code type:verify_pwd=123 tap:Log in");
+        assertTrue(app.api.requests().stream().noneMatch(r -> r.path.equals(LOGIN)));
 
-        server.answer("/services/v2/appv2/loyouser/newLogin", "{\"errcode\":1001,\"errmsg\":\"wrong code\"}");
-        ((EditText) screen.findViewById(R.id.verify_pwd)).setText("9999");
-        screen.findViewById(R.id.next).performClick();
-        OrderApiStub.await(() -> lastRequestTo("/services/v2/appv2/loyouser/newLogin") != null && "wrong code".equals(lastToast()));
-        assertEquals("wrong code", lastToast());
+        app.api.answer(LOGIN, "{\"errcode\":1001,\"errmsg\":\"wrong code\"}");
+        app.steps("type:verify_pwd=9999 tap:Log in");
+        assertTrue(toasted("wrong code"));
         assertEquals("", UserSession.getHxUserId());
-        assertNull(shadowOf(screen).getNextStartedActivity());
-        assertFalse(screen.isFinishing());
+        app.top(RegisterAndLoginActivity.class);
     }
 }
