@@ -26,11 +26,12 @@ public class UnifyPayPlugin {
         this.listener = listener;
     }
 
-    /** The answer comes later on the main thread, as from a payment app. */
+    /** The answer comes later on the main thread, as from a payment app, its result info JSON as the app reads it. */
     public void sendPayRequest(UnifyPayRequest request) {
         final UnifyPayListener target = listener;
         if (target != null) {
-            new Handler(Looper.getMainLooper()).post(() -> target.onResult(CODE_CANCELLED, "cancelled: no payment app is installed"));
+            new Handler(Looper.getMainLooper()).post(() -> target.onResult(CODE_CANCELLED,
+                    "{\"resultCode\":\"" + CODE_CANCELLED + "\",\"resultMsg\":\"cancelled: no payment app is installed\"}"));
         }
     }
 }
