@@ -199,6 +199,17 @@ public class StartCommand extends ExternalResource {
         return act("tap:" + what);
     }
 
+    /** A finger's tap on a shown view that the test picked out on the screen (a picture of a grid, which no text or id names). */
+    public StartCommand tap(View view) throws Exception {
+        say("> tap " + view);
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("nothing to tap: " + view + " in " + texts());
+        }
+        click(view);
+        settle();
+        return this;
+    }
+
     public StartCommand hold(String what) throws Exception {
         return act("hold:" + what);
     }

@@ -33,8 +33,7 @@ public class MPreviewActivityTest {
         assertEquals(2, album.getDatas().size());
 
         // the second photo of the album
-        ((ViewGroup) app.find("@id/content")).getChildAt(1).performClick();
-        app.settle();
+        app.tap(((ViewGroup) app.find("@id/content")).getChildAt(1));
         app.top(MPreviewActivity.class);
         assertEquals("2/2", ((TextView) app.find("@id/tv_preview_num")).getText().toString());
 
