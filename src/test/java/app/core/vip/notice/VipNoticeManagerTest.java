@@ -1,61 +1,42 @@
 package app.core.vip.notice;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
-import android.view.View;
+import com.evmebex.android.main.activity.MainActivity;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.evmebex.android.lib.utils.AppManager;
-import com.evmebex.member.notice.VipUpgradeNotice;
-
-import app.gift.AppStart;
-import game.api.GameIm;
-
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
+import app.start.StartCommand;
+import game.api.GameIm;
+
+/** A VIP upgrade, from the start: the IM server's command 17005 shows the notice over home with the new level and its privileges. */
 @RunWith(RobolectricTestRunner.class)
 public class VipNoticeManagerTest {
 
-    private AppCompatActivity activity;
-    private GameIm im;
-
-    @After
-    public void tearDown() {
-        AppManager.getAppManager().removeActivityWithAll(activity);
-        if (im != null) im.stop();
-    }
+    @Rule
+    public final StartCommand app = new StartCommand();
 
     @Test
     public void upgradeCommandShowsTheNoticeWithTheNewLevelAndItsPrivileges() throws Exception {
-        AppStart.images();
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AppManager.getAppManager().addActivityWithAll(activity);
-        im = GameIm.signIn("42");
-        // IM command 17005 from the IM stand-in, through the app's IM helper
+        app.login();
+        MainActivity home = app.top(MainActivity.class);
         String content = "{\"title\":\"VIP 3\",\"desc\":\"\",\"name\":\"Gold\",\"unlock_text\":\"Now yours\","
                 + "\"unlock_items\":[{\"icon\":\"\",\"name\":\"Badge\"},{\"icon\":\"\",\"name\":\"Frame\"}],\"btn_txt\":\"See all\"}";
-        im.deliver(10, "10:0:42", 403, "17005", content, null);
-        GameIm.await(() -> activity.getSupportFragmentManager().findFragmentByTag("vipUpgradeNotice") != null);
+        GameIm.of(app).deliver(10, "10:0:10001", 403, "17005", content, null);
+        assertTrue(app.await(() -> app.texts().contains("See all")));
 
-        VipUpgradeNotice notice = (VipUpgradeNotice) activity.getSupportFragmentManager().findFragmentByTag("vipUpgradeNotice");
-        assertNotNull(notice);
-        assertEquals("VIP 3", notice.titleView.getText().toString());
-        assertEquals(View.INVISIBLE, notice.titleDesc.getVisibility());
-        assertEquals("Gold", notice.levelDesc.getText().toString());
-        assertEquals(2, notice.adapter.getData().size());
-        assertEquals("See all", notice.detailView.getText().toString());
-
-        notice.detailView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("vipUpgradeNotice"));
+        assertTrue(app.texts().containsAll(Arrays.asList("VIP 3", "Gold", "Badge", "Frame")));
+        // an empty description is not shown
+        assertNull(app.find("@id/vip_title_desc"));
+        app.tap("See all");
+        assertFalse(app.texts().contains("See all"));
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("vipUpgradeNotice"));
     }
 }
