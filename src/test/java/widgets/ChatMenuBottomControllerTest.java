@@ -1,54 +1,38 @@
 package widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import app.order.OrderApiStub;
+import app.start.StartCommand;
 
-import entity.QuestionsEntity;
-
+/** The service center's input (job 31), from the start: the send button shows with a text and clears it, and a common question of the row is sent by a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMenuBottomControllerTest {
 
-    private static QuestionsEntity question(String name, int type) {
-        QuestionsEntity q = new QuestionsEntity();
-        q.name = name;
-        q.type = type;
-        return q;
-    }
+    @Rule
+    public final StartCommand app = new StartCommand();
 
     @Test
-    public void typedTextIsSentAndClearedAndACommonQuestionIsSentByTap() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ChatMenuBottomController controller = new ChatMenuBottomController(activity);
-        List<String> sent = new ArrayList<>();
-        controller.setOnSendTextCallBackListener(sent::add);
-        controller.setOnOperateSendCallBackListener(q -> sent.add("question " + q.getName()));
+    public void typedTextIsSentAndClearedAndACommonQuestionIsSentByTap() throws Exception {
+        app.login().link("evmebex://serviceCenter");
+        assertTrue(app.await(() -> app.texts().contains("Rules")));
+        assertNull(app.find("@id/btnSend"));
+        app.steps("type:etChat=hello tap:@id/btnSend");
+        assertTrue(app.texts().contains("hello"));
+        assertEquals("", ((TextView) app.find("@id/etChat")).getText().toString());
+        assertNull(app.find("@id/btnSend"));
 
-        assertEquals(View.GONE, controller.btnSend.getVisibility());
-        controller.getEditText().setText("hello");
-        assertEquals(View.VISIBLE, controller.btnSend.getVisibility());
-        controller.btnSend.performClick();
-        assertEquals("", controller.getInputText());
-        assertEquals(View.GONE, controller.btnSend.getVisibility());
-
-        // the question row shows only with questions
-        controller.bindProblemOperateData(new ArrayList<>());
-        assertEquals(View.GONE, controller.mRecycler.getVisibility());
-        controller.bindProblemOperateData(Arrays.asList(question("refund", 1), question("rules", 1)));
-        assertEquals(View.VISIBLE, controller.mRecycler.getVisibility());
-        controller.mOperateAdapter.setOnItemClick(null, 1);
-
-        assertEquals(Arrays.asList("hello", "question rules"), sent);
+        app.tap("Rules");
+        assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v2/callcenter/v1/service/search")
+                && "Rules".equals(OrderApiStub.form(r.body).get("keywords")))));
     }
 }
