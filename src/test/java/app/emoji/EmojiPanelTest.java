@@ -1,7 +1,6 @@
 package app.emoji;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,75 +8,64 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.evmebex.widgets.EmojiTypeButton;
 import com.evmebex.widgets.R;
 import com.evmebex.widgets.emoji.SmileUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
+import app.start.StartCommand;
 
+/**
+ * The 1:1 chat's expression panel, from the start: a smiley tile goes into the input and the delete tile takes the
+ * whole smiley back, the emoji tab lists its emoji on three pages with a dot each, and a chicken tile is sent as a
+ * big expression.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EmojiPanelTest {
 
-    private static GridView grid(ViewPager pager, int page) {
-        View view = (View) pager.getAdapter().instantiateItem(pager, page);
-        return view.findViewById(R.id.gridview);
-    }
+    @Rule
+    public final StartCommand app = new StartCommand();
 
-    private static void tap(GridView grid, int position) {
-        grid.performItemClick(null, position, position);
+    /** The tiles of the page the panel shows. */
+    private GridView shownPage() {
+        ViewPager pager = (ViewPager) app.find("@id/view_epv");
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                return page.findViewById(R.id.gridview);
+            }
+        }
+        throw new AssertionError("no page shown");
     }
 
     @Test
-    public void tilesGoIntoTheInputAndTheDeleteTileTakesAWholeSmileyBack() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ViewPager pager = new ViewPager(activity);
-        LinearLayout dots = new LinearLayout(activity);
-        EditText input = new EditText(activity);
-        EmojiTypeButton chicken = new EmojiTypeButton(activity);
-        EmojiTypeButton big = new EmojiTypeButton(activity);
-        EmojiTypeButton emoji = new EmojiTypeButton(activity);
-        // as the IM chat screen builds it
-        EmojiPanel panel = new EmojiPanel(activity, pager, dots, input, chicken, big, emoji, 3);
-        List<String> picked = new ArrayList<>();
-        panel.setItemClickListener((parent, view, position, id, data) -> picked.add(data));
+    public void tilesGoIntoTheInputAndTheDeleteTileTakesAWholeSmileyBack() throws Exception {
+        app.login().link("evmebex://privateChat?result={\"userId\":\"20001\",\"userName\":\"Bo\"}").tap("@id/btn_keyboard_emotion");
+        EditText input = (EditText) app.find("@id/et_chat");
 
-        // opens on the big smileys: one page of 16 and the delete tile
-        assertTrue(big.isSelected());
-        assertEquals(1, pager.getAdapter().getCount());
-        GridView smileys = grid(pager, 0);
+        // it opens on the big smileys: one page of 16 and the delete tile
+        GridView smileys = shownPage();
         assertEquals(17, smileys.getAdapter().getCount());
-
-        input.setText("hi");
-        input.setSelection(2);
-        tap(smileys, 4); // lyg_small_ee3
-        assertEquals("hi" + SmileUtils.lyg_small_ee3, input.getText().toString());
-        tap(smileys, 16); // delete
-        assertEquals("hi", input.getText().toString());
+        app.tap(smileys.getChildAt(4));
+        assertEquals(SmileUtils.lyg_small_ee3, input.getText().toString());
+        app.tap(smileys.getChildAt(16));
+        assertEquals("", input.getText().toString());
 
         // the emoji tab: 59 emoji on three pages, one dot a page
-        emoji.performClick();
-        assertTrue(emoji.isSelected());
-        assertFalse(big.isSelected());
-        assertEquals(3, pager.getAdapter().getCount());
-        assertEquals(3, dots.getChildCount());
-        GridView page = grid(pager, 2);
-        tap(page, 0);
-        assertEquals("hi" + SmileUtils.getEmojiCache().get(40), input.getText().toString());
+        app.tap("@id/emoji_classic");
+        assertEquals(3, ((ViewPager) app.find("@id/view_epv")).getAdapter().getCount());
+        assertEquals(3, ((LinearLayout) app.find("@id/view_eiv")).getChildCount());
+        app.tap(shownPage().getChildAt(0));
+        assertEquals(SmileUtils.getEmojiCache().get(0), input.getText().toString());
 
-        // the chicken tab hands the picked name to the listener instead of the input
-        chicken.performClick();
-        assertEquals(2, pager.getAdapter().getCount());
-        tap(grid(pager, 1), 0);
-        assertEquals("pic_c9", picked.get(0));
-        assertEquals("hi" + SmileUtils.getEmojiCache().get(40), input.getText().toString());
+        // a chicken tile is sent as a big expression
+        app.tap("@id/emoji_evmebex_chicken");
+        app.tap(shownPage().getChildAt(0));
+        assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals("/api/messages/send") && r.body.contains("pic_c1"))));
     }
 }

@@ -3,7 +3,11 @@ package com.evmebex.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,6 +25,16 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonDialogTest {
+
+    /** A finger's touch down and up at the middle of a shown view. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Test
     public void buttonsShowTheirTextsAndReportWhichWasPressed() {
@@ -45,7 +59,7 @@ public class CommonDialogTest {
         assertEquals("later", shown.getActionButton(DialogAction.NEUTRAL).getText().toString());
         assertEquals(View.GONE, shown.getActionButton(DialogAction.NEGATIVE).getVisibility());
 
-        shown.getActionButton(DialogAction.POSITIVE).performClick();
+        tap(shown.getActionButton(DialogAction.POSITIVE));
         assertEquals(List.of(DialogAction.POSITIVE), pressed);
         assertFalse(dialog.isShowing());
     }

@@ -1,11 +1,14 @@
 package com.evmebex.widgets.banner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,7 +55,12 @@ public class ConvenientBannerTest {
         banner.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         View page = pageShowing(banner, "c");
-        page.performClick();
+        // a finger's touch down and up at the page's middle
+        assertTrue(page.isShown() && page.getWidth() > 0 && page.getHeight() > 0);
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, page.getWidth() / 2f, page.getHeight() / 2f, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, page.getWidth() / 2f, page.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(2), clicked);
 
         // one turn forward from the last item comes round to the first
