@@ -1,15 +1,13 @@
 package com.evmebex.reactnative.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-
+import com.evmebex.reactnative.RNApplication;
+import com.evmebex.reactnative.activity.LYGRNActivity;
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.luck.picture.lib.PictureSelectorWeChatStyleActivity;
@@ -17,19 +15,28 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import app.start.StartCommand;
+
+/**
+ * Job 75, from the start: the "LYAlbumPicker" module of the app's package, called as the page's JS calls it on the
+ * RN page a link opens (the feed publisher), opens the WeChat-style selector over the page with the JS options;
+ * leaving the selector rejects the call once, an empty pick is a skip, and a module whose page is gone rejects at once.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LYAlbumPickerTest {
+
+    @Rule
+    public final StartCommand app = new StartCommand();
 
     /** Every call the module makes on the JS promise, as "method arg0 arg1". */
     private final List<String> settled = new ArrayList<>();
@@ -39,27 +46,30 @@ public class LYAlbumPickerTest {
                 return null;
             });
 
-    private static LYAlbumPicker picker(Activity current) {
-        ReactApplicationContext context = new ReactApplicationContext(
-                org.robolectric.RuntimeEnvironment.getApplication());
-        if (current != null) context.onHostResume(current);
-        return new LYAlbumPicker(context);
+    /** The app package's picker module, in a React context on the page the link opened, or on none. */
+    private LYAlbumPicker picker(LYGRNActivity page) {
+        ReactApplicationContext context = new ReactApplicationContext(app.top().getApplicationContext());
+        if (page != null) context.onHostResume(page);
+        for (NativeModule each : RNApplication.getRnInstance().getmComReactPackage().createNativeModules(context)) {
+            if ("LYAlbumPicker".equals(each.getName())) {
+                return (LYAlbumPicker) each;
+            }
+        }
+        throw new AssertionError("no LYAlbumPicker in the app's package");
     }
 
     @Test
-    public void openStartsTheWeChatStyleSelectorWithTheJsOptionsAndCancelRejects() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    public void openStartsTheWeChatStyleSelectorWithTheJsOptionsAndLeavingItRejects() throws Exception {
+        app.login().link("evmebex://enterRNView?result={\"routeName\":\"SCENE_FEED_PUBLISH\"}");
         LocalMedia picked = new LocalMedia();
         picked.setPath("/sdcard/a.jpg");
         LYAlbumPicker.sLocalMediaMap.put("/sdcard/a.jpg", picked);
-        LYAlbumPicker picker = picker(activity);
 
         // one of the two paths handed back is known: it is preselected, the other only lowers the limit
-        picker.open(JavaOnlyMap.of("mediaType", 1, "maxSelectNum", 9,
+        picker(app.top(LYGRNActivity.class)).open(JavaOnlyMap.of("mediaType", 1, "maxSelectNum", 9,
                 "selectedPaths", JavaOnlyArray.of("/sdcard/a.jpg", "/sdcard/gone.jpg")), promise);
-
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PictureSelectorWeChatStyleActivity.class.getName(), started.getComponent().getClassName());
+        app.settle();
+        app.top(PictureSelectorWeChatStyleActivity.class);
         PictureSelectionConfig config = PictureSelectionConfig.getInstance();
         assertEquals(PictureMimeType.ofImage(), config.chooseMode);
         assertEquals(8, config.maxSelectNum);
@@ -68,23 +78,23 @@ public class LYAlbumPickerTest {
         assertTrue(config.isCompress);
         assertTrue(settled.isEmpty());
 
-        picker.onCancel();
-        picker.onCancel();
+        app.back();
+        app.top(LYGRNActivity.class);
         assertEquals(Collections.singletonList("reject -1 取消"), settled);
         LYAlbumPicker.sLocalMediaMap.clear();
     }
 
     @Test
-    public void withoutAnActivityOrWithAnEmptyPickTheCallIsRejected() {
+    public void withoutAPageOrWithAnEmptyPickTheCallIsRejected() throws Exception {
+        app.login().link("evmebex://enterRNView?result={\"routeName\":\"SCENE_FEED_PUBLISH\"}");
         picker(null).open(JavaOnlyMap.of(), promise);
         assertEquals(Collections.singletonList("reject 1 current activity has been destroyed"), settled);
 
+        // the selector's done with nothing chosen, which the JS lets through, is a skip
         settled.clear();
-        // a pick handed back empty (the selector's "done" with nothing chosen) is a skip
-        LYAlbumPicker picker = picker(null);
-        picker.curPromise = promise;
-        picker.onResult(new ArrayList<>());
-        assertEquals(Arrays.asList("reject 1 跳过"), settled);
-        assertNull(picker.curPromise);
+        picker(app.top(LYGRNActivity.class)).open(JavaOnlyMap.of("mediaType", 1, "maxSelectNum", 9, "minSelectNum", 0, "alwaysEnableDoneBtn", true), promise);
+        app.settle();
+        app.tap("@id/picture_right");
+        assertEquals(Collections.singletonList("reject 1 跳过"), settled);
     }
 }
