@@ -3983,6 +3983,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         giftAnimLayout = (ChatRoomGiftAnimLayout) findViewById(R.id.giftAnimLayout);
         if (giftAnimLayout != null) {
             giftAnimLayout.setChatRoomGiftAnimLayoutListener(this);
+            // the listeners registered with the room's arguments, before this view was there
+            GiftManager.getInstance().setAnimView(giftAnimLayout);
         }
 
         apngImageView = (ApngImageView) findViewById(R.id.ivGiftBig);
@@ -7214,6 +7216,14 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     public static void requestRoomSetting(ChatRoomFragment fragment, int account, int muted, int freedom, int setController) {
         fragment.requestRoomSetting(account, muted, freedom, setController);
+    }
+
+    /** The room's heat from its command: tvNum, where the room's layout has it, runs to it. */
+    @Override
+    public void notifyHeatCountChanged(long count) {
+        if (numText != null) {
+            updateRedPacketNum(count);
+        }
     }
 
     public final void updateRedPacketNum(final long chatRoomRdNum) {
