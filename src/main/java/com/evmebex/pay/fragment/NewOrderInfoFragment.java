@@ -437,12 +437,14 @@ public class NewOrderInfoFragment extends BasePayFragment<PayOrderView, OrderInf
     }
 
     /**
-     * Only a non-modifying load rebuilds the time row. When modifying, the period is just stored.
+     * Only a non-modifying load rebuilds the time row. When modifying, the period is just stored, unless
+     * none was loaded yet: a price that answered first re-requests it and so cancels the first load.
      */
     @Override
     public void onPeriodOfTimeLoaded(PeriodOfTime4Order data, boolean isModifying) {
+        boolean first = periodOfTime == null;
         periodOfTime = data;
-        if (!isModifying) {
+        if (!isModifying || first) {
             updateTimeRow(data);
         }
     }

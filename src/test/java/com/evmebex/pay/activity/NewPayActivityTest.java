@@ -50,12 +50,16 @@ public class NewPayActivityTest {
         assertTrue(app.find("@id/service_num_row").getHeight() > 0);
         assertTrue(rows(app.find("@id/platform_recycler")));
         assertEquals("1", ((TextView) app.find("@id/order_num")).getText().toString());
-        // the master takes no reservations (the server's order times): the order is served now
-        assertEquals(RuntimeEnvironment.getApplication().getString(com.evmebex.android.R.string.pay_now),
-                ((TextView) app.find("@id/service_time")).getText().toString());
+        // the master takes no reservations (the server's order times): the order is served now, whichever of the
+        // price and the order times answers first
+        TextView time = (TextView) app.find("@id/service_time");
+        String now = RuntimeEnvironment.getApplication().getString(com.evmebex.android.R.string.pay_now);
+        app.await(() -> now.contentEquals(time.getText()));
+        assertEquals(now, time.getText().toString());
 
         app.tap("@id/order_num_add");
         assertEquals("2", ((TextView) app.find("@id/order_num")).getText().toString());
-        assertTrue(app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v2/order/v2/order_price") && r.query.contains("num=2")));
+        assertTrue(app.await(() -> app.api.requests().stream()
+                .anyMatch(r -> r.path.equals("/services/v2/order/v2/order_price") && r.query.contains("num=2"))));
     }
 }
