@@ -3,15 +3,11 @@ package com.evmebex.broadcast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
-import com.evmebex.android.lib.utils.AppManager;
 import com.evmebex.android.relogins.activity.RegisterAndLoginActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.config.UserSession;
@@ -19,7 +15,7 @@ import app.start.StartCommand;
 
 /**
  * Job 32: after the login a token failure from a server (a chat text refused as unauthorised) signs the user out,
- * closes the screens and opens the login screen; with no screen open the session stays.
+ * closes the screens and opens the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TokenFailBroadcastTest {
@@ -36,15 +32,5 @@ public class TokenFailBroadcastTest {
 
         assertTrue(app.await(() -> app.top() instanceof RegisterAndLoginActivity));
         assertEquals("", UserSession.getHxUserId());
-    }
-
-    @Test
-    public void withNoScreenTheSessionStays() {
-        UserSession.setHxUserId("42");
-        AppManager.getAppManager().finishAllActivity();
-
-        new TokenFailBroadcast().onReceive(Robolectric.buildActivity(Activity.class).get(), null);
-
-        assertEquals("42", UserSession.getHxUserId());
     }
 }

@@ -54,8 +54,7 @@ public class SettingActivityTest {
         CommonSwitchLayout distance = privacy.findViewById(R.id.distance_private);
         assertTrue(app.await(() -> distance.getVisibility() == View.VISIBLE));
         // the distance switch: other rows hold switches under the same id
-        distance.mShowSwitch.performClick();
-        app.settle();
+        app.tap(distance.mShowSwitch);
         assertTrue(app.await(() -> last("/services/v1/user/PrivacyCfg") != null));
         String sent = last("/services/v1/user/PrivacyCfg").body;
         assertTrue(sent, sent.contains("is_show_distance=2") && sent.contains("is_show_chatroom=1") && sent.contains("user_id=10001"));
