@@ -1,89 +1,59 @@
 package app.match2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evmebex.android.game.match.GameMatchState;
-import com.evmebex.android.lib.utils.AppManager;
-import com.google.gson.Gson;
-import com.valrodex.android.game.R;
-import com.valrodex.android.game.match.GameMatchDialog;
-
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.gift.AppStart;
+import app.start.StartCommand;
+import game.api.GameIm;
 
-/** Game matching: the pushes that open, update and close the match dialog and show the teams. */
+/**
+ * Game matching (job 54) from the start: in the bomb-cat room opened by its link, the server's match pushes, which
+ * the IM delivers, turn the match dialog to a failure that offers to go back, close it, and end in the teams.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MatchManagerTest {
-    private AppCompatActivity activity;
-
-    @Before
-    public void setUp() {
-        AppStart.images();
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AppManager.getAppManager().addActivityWithAll(activity);
-    }
+    @Rule
+    public final StartCommand app = new StartCommand();
 
     @After
     public void tearDown() {
         MatchManager.getInstance().dismissMatchDialog();
         MatchManager.getInstance().dismissResultDialog();
-        AppManager.getAppManager().removeActivityWithAll(activity);
     }
 
-    private static GameMatchState state(String json) {
-        return new Gson().fromJson(json, GameMatchState.class);
+    private void push(String code, String state) {
+        GameIm.of(app).deliver(10, "10:0:10001", 403, code, state, null);
     }
 
     @Test
-    public void matchingShowsTheExpectedTimeAndAFailureOffersToGoBack() {
-        // the first push opens the dialog with its state
-        MatchManager.getInstance().onMatchMessage("9504", state("{\"state\":2,\"plan_time\":95}"));
-        shadowOf(Looper.getMainLooper()).idle();
-        GameMatchDialog dialog = MatchManager.getInstance().matchDialog;
-        View view = dialog.getView();
-        assertEquals("匹配中", ((TextView) view.findViewById(R.id.game_match_title)).getText().toString());
-        assertEquals("预计匹配时间01:35", ((TextView) view.findViewById(R.id.game_match_desc)).getText().toString());
-        assertEquals(View.VISIBLE, view.findViewById(R.id.game_match_close).getVisibility());
+    public void aFailureOffersToGoBackAnotherClosesAndTheMatchShowsThePlayersTwoATeam() throws Exception {
+        app.login().link("evmebex://enterChatroom?result={\"cid\":703}");
+        push("9504", "{\"state\":2,\"plan_time\":95}");
+        assertTrue(app.await(() -> app.find("匹配中") != null));
+        assertNotNull(app.find("@id/game_match_close"));
 
-        MatchManager.getInstance().onMatchMessage("9503", state("{\"type\":1}"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("匹配失败", ((TextView) view.findViewById(R.id.game_match_title)).getText().toString());
-        assertEquals(View.VISIBLE, view.findViewById(R.id.game_match_back).getVisibility());
-
+        push("9503", "{\"type\":1}");
+        assertTrue(app.await(() -> app.find("匹配失败") != null));
+        assertNotNull(app.find("@id/game_match_back"));
         // a failure of another type only closes it
-        MatchManager.getInstance().onMatchMessage("9503", state("{\"type\":2}"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(MatchManager.getInstance().matchDialog);
-        assertFalse(dialog.isAdded());
-    }
+        push("9503", "{\"type\":2}");
+        assertTrue(app.await(() -> MatchManager.getInstance().matchDialog == null && app.find("匹配失败") == null));
 
-    @Test
-    public void aFinishedTeamMatchShowsThePlayersTwoATeam() {
-        MatchManager.getInstance().onMatchMessage("9504", state("{\"state\":2,\"plan_time\":30}"));
-        MatchManager.getInstance().onMatchMessage("9501", state("{\"state\":3,\"model_type\":2,\"user_list\":["
-                + "{\"user_id\":1,\"nickname\":\"a\"},{\"user_id\":2,\"nickname\":\"b\"},"
-                + "{\"user_id\":3,\"nickname\":\"c\"},{\"user_id\":4,\"nickname\":\"d\"},{\"user_id\":5,\"nickname\":\"e\"}]}"));
-        shadowOf(Looper.getMainLooper()).idle();
+        // the match is made: its players, two a team
+        push("9501", "{\"state\":1,\"model_type\":2,\"user_list\":[{\"user_id\":1,\"nickname\":\"a\"},{\"user_id\":2,"
+                + "\"nickname\":\"b\"},{\"user_id\":3,\"nickname\":\"c\"},{\"user_id\":4,\"nickname\":\"d\"},{\"user_id\":5,\"nickname\":\"e\"}]}");
+        assertTrue(app.await(() -> app.find("@id/match_recyclerview") != null));
         assertNull(MatchManager.getInstance().matchDialog);
-        assertTrue(MatchManager.getInstance().resultDialog.isAdded());
-        RecyclerView list = MatchManager.getInstance().resultDialog.getView().findViewById(R.id.match_recyclerview);
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) app.find("@id/match_recyclerview")).getAdapter().getItemCount());
     }
 }

@@ -106,7 +106,7 @@ public class GameMatchMessageHandler {
         try {
            // State 1 outside a room notifies the RN side and then joins the room after 500 ms.
            // State 1 inside a room and state 2 go to MatchManager. All other states are ignored.
-           GSON.create().data(content).get(GameMatchState.class,state->{
+           GSON.create().data(content).callbackInUI().get(GameMatchState.class,state->{
                if (state != null) {
                    if (state.getState() == 1) {
                        // "Not in a room" means either there is no room info, or the room info
