@@ -181,6 +181,7 @@ import com.evmebex.chatroom.manager.GamePendantUpdate;
 import com.evmebex.chatroom.manager.GameToChatRoom;
 import com.evmebex.chatroom.manager.GameWaitConfirm;
 import com.evmebex.chatroom.manager.GiftUpgradeNotification;
+import com.evmebex.chatroom.manager.MikeReceiveBigEmoji;
 import com.evmebex.chatroom.manager.OnComboGift;
 import com.evmebex.chatroom.manager.PkDataUpdatedCall;
 import com.evmebex.chatroom.manager.PkEndCall;
@@ -1705,6 +1706,11 @@ public class ChatRoomPresenterView {
         @Override
         public void onEmojiMessage(ContentMessage message) {
             addRow(message, 8);
+            // it plays on the sender's seat too
+            if (message != null && !TextUtils.isEmpty(message.getContent())) {
+                MikeReceiveBigEmoji emoji = new MikeReceiveBigEmoji(String.valueOf(message.getSenderId()), toRow(message, 8).getChatRoomMsgBean());
+                main.post(() -> seatListeners.forEachTransfer(emoji));
+            }
         }
 
         /**

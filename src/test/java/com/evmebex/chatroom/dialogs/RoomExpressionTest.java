@@ -2,9 +2,11 @@ package com.evmebex.chatroom.dialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,11 +18,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.Map;
 
 import app.order.OrderApiStub;
+import game.api.GameIm;
 
-/** The room's big expressions: the expression button opens the panel, a tapped expression is sent. */
+/**
+ * The room's big expressions: the expression button opens the panel, a tapped expression is sent; one
+ * the IM server delivers from a seated user plays on his seat.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RoomExpressionTest {
 
@@ -63,5 +70,20 @@ public class RoomExpressionTest {
         assertEquals("2", sent.get("message"));
         assertEquals("2", sent.get("content_type"));
         assertEquals("5:77:0", sent.get("thread"));
+    }
+
+    /** Job 46: Bob, seated, sends a big emoji; the IM server delivers it and it shows over his seat. */
+    @Test
+    public void aSeatedUsersBigEmojiPlaysOnHisSeat() throws Exception {
+        room.server.answerFile("/emoji/wave.png", new File("stubs/app/net/stub/splash-evening.png"));
+        room.join(102, 3);
+        // the cover's view over Bob's seat, the first
+        ImageView bobsSeat = (ImageView) room.room().coverFaceAnimView.findView(0);
+
+        // Bob (8) sends the room a big expression, which comes as its picture's address
+        GameIm.of(room.app).deliver(5, "5:77:0", 2, null, room.server.url() + "emoji/wave.png", "{\"username\":\"Bob\"}");
+        OrderApiStub.await(() -> bobsSeat.getDrawable() != null);
+        assertNotNull(bobsSeat.getDrawable());
+        assertTrue(bobsSeat.isShown());
     }
 }

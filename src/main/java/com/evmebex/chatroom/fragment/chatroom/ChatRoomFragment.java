@@ -9350,11 +9350,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public void mikeReceiveBigEmoji(String userId, ChatRoomMsgBean msgBean) {
         if (!StringUtils.isEmptyOrNullStr(userId)) {
             Seat seat = ChatRoomSeatManager.getInstance().getSeatByUserId(userId);
-            // The seat view is looked up by the sender's seat index. If no icon is found, the
-            // animation is skipped but the RN notification below is still sent.
+            // The cover's view over the sender's seat is looked up by its index. If no icon is
+            // found, the animation is skipped but the RN notification below is still sent.
             int index = ChatRoomSeatManager.getInstance().indexOfSeat(seat);
-            if (seatAdapter != null) {
-                ImageView icon = (ImageView) seatAdapter.findView(index);
+            if (coverFaceAnimView != null) {
+                ImageView icon = (ImageView) coverFaceAnimView.findView(index);
                 if (icon != null) {
                     // The cover view is attached and the scale type set before the emoji animation
                     // plays on the icon.
