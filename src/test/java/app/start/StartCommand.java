@@ -88,7 +88,7 @@ import state.IMState;
  * starts it. Each screen the app then opens is started in turn, the one below pausing; a finished
  * screen is destroyed, its result goes to the screen that asked for it and the one below resumes. The
  * services the app starts or binds are created and bound as a device would. Steps act as the user's
- * hand: "tap:TEXT" or "tap:@id/NAME" (a shown view, in a dialog or popup first; a list item through
+ * hand: "tap:TEXT" or "tap:@id/NAME" (a shown view with a size, in a dialog or popup first; a list item through
  * its list), "hold:TEXT" or "hold:@id/NAME" (pressed for 2.5 seconds of the app's clock, then let go),
  * "type:NAME=TEXT", "back" (to a showing dialog first), "home" (the home button: the app goes to the
  * background; the next step comes back to it, as its launcher icon does), "allow:PERMISSION" (the user
@@ -256,7 +256,8 @@ public class StartCommand extends ExternalResource {
             SchemeRouter.dispatch(top, step.substring(5), null);
         } else if (step.startsWith("tap:")) {
             View view = find(step.substring(4));
-            if (view == null) {
+            // a finger touches only a view that has a size
+            if (view == null || view.getWidth() == 0 || view.getHeight() == 0) {
                 throw new AssertionError("nothing to tap: " + step.substring(4) + " in " + texts());
             }
             click(view);
@@ -503,9 +504,13 @@ public class StartCommand extends ExternalResource {
         return null;
     }
 
-    /** Taps a view as a finger does: the clickable view under it takes it, or the list that holds it as an item. */
+    /**
+     * Taps a view as a finger does at its centre: the topmost clickable view within it there takes it, else the
+     * clickable view under it, or the list that holds it as an item.
+     */
     private static void click(View view) {
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+        View within = within(view, view.getWidth() / 2f, view.getHeight() / 2f);
+        for (View v = within != null ? within : view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView && !v.isClickable()) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
@@ -528,6 +533,25 @@ public class StartCommand extends ExternalResource {
             }
         }
         view.performClick();
+    }
+
+    /** The topmost clickable view at this point of the view (its own coordinates), the view's children first. */
+    private static View within(View view, float x, float y) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                float childX = x + group.getScrollX() - child.getLeft();
+                float childY = y + group.getScrollY() - child.getTop();
+                if (child.getVisibility() == View.VISIBLE && childX >= 0 && childY >= 0 && childX < child.getWidth() && childY < child.getHeight()) {
+                    View found = within(child, childX, childY);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+        }
+        return view.isClickable() ? view : null;
     }
 
     /** The texts shown in the windows on top. */
