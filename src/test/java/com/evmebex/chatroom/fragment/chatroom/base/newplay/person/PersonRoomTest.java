@@ -3,6 +3,9 @@ package com.evmebex.chatroom.fragment.chatroom.base.newplay.person;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
+
 import com.evmebex.chatroom.activity.ChatRoom4NewPlayActivity;
 import com.evmebex.widgets.input.VerificationCodeView;
 
@@ -23,11 +26,14 @@ public class PersonRoomTest {
     @Rule
     public final StartCommand app = new StartCommand();
 
+    /** The seats the join answers, after a comma; none unless a test gives them. */
+    private String seats = "";
+
     /** Logs in and opens person room 88 (template 17) by its link. */
     private ChatRoom4NewPlayActivity enter(String room) throws Exception {
         app.login();
         app.api.answer("/services/v1/chatroom/template?room_id=88", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":88,\"template\":17}}");
-        app.api.answer("/api/chatroom/v1/jointopicroom", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":" + room + "}}");
+        app.api.answer("/api/chatroom/v1/jointopicroom", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":" + room + seats + "}}");
         app.link("evmebex://enterChatroom?result={\"cid\":88}");
         return app.top(ChatRoom4NewPlayActivity.class);
     }
@@ -41,6 +47,23 @@ public class PersonRoomTest {
 
         app.tap("@id/iv_room_notice");
         assertTrue(app.texts().toString(), app.texts().contains("Be kind to each other"));
+    }
+
+    /** The room shows its topic over its seats, with a seated user; a topic change (9727) is the topic it then shows. */
+    @Test
+    public void aPersonRoomShowsItsSeatsAndTheTopicAChangeGives() throws Exception {
+        seats = ",\"seatInfo\":{\"id\":88,\"lastPage\":true,\"onSeatList\":[{\"userID\":8,\"username\":\"Bob\",\"avatar\":\"\"}]}";
+        enter("{\"id\":88,\"title\":\"Tea room\",\"topic\":\"Green tea\"}");
+        assertTrue(app.texts().toString(), app.await(() -> tappable(app.find("Bob")) && tappable(app.find("Green tea"))));
+
+        GameIm.of(app).deliver(5, "5:88:0", 403, "9727", "{\"roomId\":88,\"topic\":\"Jazz night\"}", "{\"username\":\"Ann\"}");
+        assertTrue(app.texts().toString(), app.await(() -> tappable(app.find("Jazz night"))));
+    }
+
+    /** Shown on the screen with a size a finger can tap. */
+    private boolean tappable(View view) {
+        Rect screen = new Rect();
+        return view != null && view.getGlobalVisibleRect(screen) && screen.width() > 0 && screen.height() > 0;
     }
 
     @Test
