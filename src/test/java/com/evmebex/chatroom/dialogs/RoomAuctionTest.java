@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +17,7 @@ import com.evmebex.chatroom.view.auction.AuctionPromptDialogFragment;
 import com.evmebex.chatroom.view.auction.AuctionSetDialogFragment;
 import com.evmebex.chatroom.view.auction.AuctionTakenDialogFragment;
 import com.evmebex.chatroom.view.auction.AuctionTakenSeatFragment;
+import com.evmebex.chatroom.view.auction.RangeSeekBar;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,7 +31,9 @@ import app.order.OrderApiStub;
 /**
  * An auction room: the waiting line under the auction seat opens the line and records; wanting to go
  * up there opens the dialog that puts a relation up for auction, at a price typed within the server's
- * range, and it is sent for this room. The host starts the bidding and ends the auction from the host seat.
+ * range, and it is sent for this room; an empty seat opens the same dialog, whose records tab lists the room's
+ * auctions and puts a relation up for auction for the days dragged to. The host starts the bidding and ends the
+ * auction from the host seat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomAuctionTest {
@@ -83,6 +89,58 @@ public class RoomAuctionTest {
         assertEquals("50", sent.get("price"));
         OrderApiStub.await(() -> room.shown(AuctionTakenDialogFragment.class) == null);
         assertEquals(null, room.shown(AuctionTakenDialogFragment.class));
+    }
+
+    @Test
+    public void anEmptySeatsRecordsTabPutsARelationUpForAuction() throws Exception {
+        room.server.answer("/api/chatroom/v1/auctionrecords", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"records\":[{\"resultType\":1,"
+                + "\"relType\":2,\"days\":3,\"jpz\":\"520\",\"buyerAvatar\":\"\",\"sellerAvatar\":\"\"}]}}");
+        room.server.answer("/api/relation/v1/usertotalrelation", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"user_rels\":["
+                + "{\"rel_type\":1,\"rel_type_text\":\"CP\",\"rel_num\":1,\"rel_max_num\":1},"
+                + "{\"rel_type\":2,\"rel_type_text\":\"Buddy\",\"rel_num\":0,\"rel_max_num\":3}],"
+                + "\"service_day_min\":1,\"service_day_max\":7,\"service_day_default\":5,"
+                + "\"price_min\":10,\"price_max\":100,\"price_default\":20}}");
+        room.server.answer("/api/chatroom/v1/applyauction", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        room.server.answer("/api/chatroom/v1/syncroomauction", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"saleState\":3,\"roomID\":77,"
+                + "\"sale\":{\"relType\":2,\"price\":520,\"days\":7},\"guest\":{\"ID\":8,\"name\":\"Bob\",\"avatar\":\"\"}}}");
+        room.app.act("allow:" + Manifest.permission.RECORD_AUDIO);
+        room.join(19, 0);
+        TextView bid = room.screen.findViewById(R.id.tv_auction_gouliang);
+        OrderApiStub.await(() -> "Current bid: 520".contentEquals(bid.getText()));
+
+        // the free seat, then the taken dialog's records tab
+        room.app.tap("@id/seat0");
+        OrderApiStub.await(() -> room.shown(AuctionTakenDialogFragment.class) != null);
+        room.app.tap("@id/tab_2");
+        OrderApiStub.await(() -> room.app.texts().contains("520"));
+        assertTrue(room.app.texts().contains("3 days"));
+
+        // its button closes the dialog for the auction's set-up
+        room.app.tap("@id/vp/iv_btn");
+        OrderApiStub.await(() -> room.shown(AuctionSetDialogFragment.class) != null);
+        AuctionSetDialogFragment set = room.shown(AuctionSetDialogFragment.class);
+        assertNotNull(set);
+        assertEquals(null, room.shown(AuctionTakenDialogFragment.class));
+        TextView price = set.findViewById(R.id.tv_price);
+        OrderApiStub.await(() -> "20".contentEquals(price.getText()));
+        assertEquals("1 days", ((TextView) set.findViewById(R.id.tv_min_day)).getText().toString());
+        assertEquals("7 days", ((TextView) set.findViewById(R.id.tv_max_day)).getText().toString());
+        // the full relation (CP) is passed over: the first one with room is chosen
+        assertTrue(set.findViewById(R.id.iv_ok).isEnabled());
+        // a finger drags the days to the bar's end
+        RangeSeekBar<?> days = set.findViewById(R.id.rs_bar);
+        long now = SystemClock.uptimeMillis();
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, days.getWidth() - 10, days.getHeight() / 2f, 0));
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, days.getWidth() - 10, days.getHeight() / 2f, 0));
+        room.app.tap("@id/iv_ok");
+
+        Map<String, String> sent = room.sent("/api/chatroom/v1/applyauction");
+        assertEquals("77", sent.get("roomID"));
+        assertEquals("2", sent.get("relType"));
+        assertEquals("7", sent.get("days"));
+        assertEquals("20", sent.get("price"));
+        OrderApiStub.await(() -> room.shown(AuctionSetDialogFragment.class) == null);
+        assertEquals(null, room.shown(AuctionSetDialogFragment.class));
     }
 
     @Test
