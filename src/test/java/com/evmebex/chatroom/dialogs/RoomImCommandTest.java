@@ -161,11 +161,6 @@ public class RoomImCommandTest {
         assertEquals("Room 10", screen.headlineLayout.mTvRoomName.getText().toString());
 
         String entrance = "{\"room_id\":77,\"user_id\":\"9\",\"username\":\"Amy\",\"decorates\":{\"jctx_id\":31}}";
-        command("9003", entrance);
-        OrderApiStub.await(() -> {
-            AppStart.startDownloadService();
-            return new File(VipResourceHelper.getCachePath(video)).length() > 0;
-        });
         // the stand-in player plays the effect in no time: the effect view is seen as its player joins it
         boolean[] shown = {false};
         screen.jctxView.mp4JCDH.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
@@ -177,6 +172,11 @@ public class RoomImCommandTest {
             @Override
             public void onChildViewRemoved(View parent, View child) {
             }
+        });
+        command("9003", entrance);
+        OrderApiStub.await(() -> {
+            AppStart.startDownloadService();
+            return new File(VipResourceHelper.getCachePath(video)).length() > 0;
         });
         command("9003", entrance);
         GameIm.await(() -> {
