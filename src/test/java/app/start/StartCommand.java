@@ -209,12 +209,17 @@ public class StartCommand extends ExternalResource {
     /** A finger's tap on a shown view that the test picked out on the screen (a picture of a grid, which no text or id names). */
     public StartCommand tap(View view) throws Exception {
         say("> tap " + view);
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
-            throw new AssertionError("nothing to tap: " + view + " in " + texts());
-        }
-        click(view);
+        touch(view, view);
         settle();
         return this;
+    }
+
+    /** A finger touches only a shown view that has a size. */
+    private void touch(View view, Object what) {
+        if (view == null || !view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("nothing to tap: " + what + " in " + texts());
+        }
+        click(view);
     }
 
     public StartCommand hold(String what) throws Exception {
@@ -272,12 +277,7 @@ public class StartCommand extends ExternalResource {
         } else if (step.startsWith("link:")) {
             SchemeRouter.dispatch(top, step.substring(5), null);
         } else if (step.startsWith("tap:")) {
-            View view = find(step.substring(4));
-            // a finger touches only a view that has a size
-            if (view == null || view.getWidth() == 0 || view.getHeight() == 0) {
-                throw new AssertionError("nothing to tap: " + step.substring(4) + " in " + texts());
-            }
-            click(view);
+            touch(find(step.substring(4)), step.substring(4));
         } else if (step.startsWith("hold:")) {
             View view = find(step.substring(5));
             if (view == null) {
