@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmebex.android.R;
+import com.evmebex.android.core.parse.entity.base.TagType;
 import com.evmebex.android.core.parse.entity.base.TagWithState;
 import com.evmebex.android.events.EventChatCmdSysMessage;
 import com.evmebex.android.events.EventChatTopImage;
@@ -23,6 +24,7 @@ import com.evmebex.android.events.EventSearchWord;
 import com.evmebex.android.events.friends.EventClearUnreadNum;
 import com.evmebex.android.events.friends.EventRefreshFriendList;
 import com.evmebex.android.events.tag.EventRefreshTagList;
+import com.evmebex.android.main.activity.MainActivity;
 import com.evmebex.android.main.adapter.TagsAdapter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -58,6 +60,13 @@ public class MainChatFragment extends Fragment {
         list = new RecyclerView(inflater.getContext());
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         adapter = new TagsAdapter(inflater.getContext(), new ArrayList<>());
+        // a user's row opens the chat with that user
+        adapter.setOnItemClickListener((tags, row, position) -> {
+            TagWithState tag = adapter.getItem(position);
+            if ((tag.getTagType() == TagType.FRIENDS || tag.getTagType() == TagType.STRANGER) && getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).openChatWithUser(tag.getTaginfo().getId());
+            }
+        });
         list.setAdapter(adapter);
         root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return root;

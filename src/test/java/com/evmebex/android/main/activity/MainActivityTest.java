@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
+import com.evmebex.android.im.activity.SingleChatActivity;
 import com.evmebex.android.main.fragment.ChatRoomReactFragment;
 import com.evmebex.android.main.fragment.HomeReactFragment;
 import com.evmebex.android.main.fragment.MainChatFragment;
@@ -19,7 +20,7 @@ import java.util.List;
 
 import app.start.StartCommand;
 
-/** Job 2: home after the login, with its bottom tabs; a tab's tap shows its page; the chat tab counts unread messages. */
+/** Job 2: home after the login, with its bottom tabs; a tab's tap shows its page; the chat tab counts unread messages, and a chat's row opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule
@@ -46,7 +47,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void twoMessagesCountOnTheChatTabWhosePageListsTheirChat() throws Exception {
+    public void twoMessagesCountOnTheChatTabWhosePageListsTheirChatWhichOpensOnATap() throws Exception {
         app.login();
         for (String text : List.of("Hi", "Are you there")) {
             app.im.deliver("10001", "[{\"U\":\"u-" + text.length() + "\",\"S\":20001,\"R\":10001,\"T\":\"4:10001:20001\",\"MT\":4,\"CT\":\""
@@ -58,5 +59,9 @@ public class MainActivityTest {
         app.tap("Chat (2)");
         assertTrue(visible(MainChatFragment.class));
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Are you there", "2")));
+
+        // a tap on the chat's row opens the chat with its user
+        app.tap("Are you there");
+        assertEquals("20001", app.top(SingleChatActivity.class).getIntent().getStringExtra("ChatTarget"));
     }
 }
