@@ -1,5 +1,6 @@
 package com.evmebex.voice.activity;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.evmebex.android.im.activity.SingleChatActivity;
@@ -15,7 +16,7 @@ import app.start.StartCommand;
 
 /**
  * Job 71: after the login a 1:1 call placed with the chat's call button is answered through the IM server, the
- * caller is on the phone, and hanging up ends the call on the server and shows its end.
+ * caller, who sees no "Pick up", is on the phone, and hanging up ends the call on the server and shows its end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Calling4FreeActivityTest {
@@ -32,6 +33,8 @@ public class Calling4FreeActivityTest {
         VoiceCallService service = VoiceCallService.getInstance();
         assertTrue(app.await(() -> "CALLING".equals(service.getCallStatus())));
         app.top(Calling4FreeActivity.class);
+        // the callee's "Pick up" is not the caller's
+        assertNull(app.find("Pick up"));
 
         // the callee's accept, as the IM server delivers it
         String accept = "{\"channelId\":\"" + service.getCurrentSession().getChannel() + "\",\"inviterUserId\":\"10001\",\"inviteeUserId\":\"20001\"}";
