@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.evmebex.android.im.activity.SingleChatActivity;
 import com.evmebex.android.replay.view.OrderDispatchNewPushWindow;
 import com.evmebex.play.R;
 import com.google.gson.Gson;
@@ -24,8 +25,8 @@ import app.replay.ui.OrderCenterAdapter;
 import app.start.StartCommand;
 
 /**
- * Job 59: order pushes over IM show the speed-order window while the app is open, counted; an order
- * message over IM is listed in the order center that the order-details link opens.
+ * Job 59: order pushes over IM show the speed-order window while the app is open, counted, whose user opens
+ * the chat with that user; an order message over IM is listed in the order center that the order-details link opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCenterActivityTest {
@@ -69,6 +70,10 @@ public class OrderCenterActivityTest {
         assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals(grab))));
         assertEquals(92, JSON.parseObject(app.api.requests().stream().filter(r -> r.path.equals(grab)).findFirst().get().body).getIntValue("order_id"));
         assertTrue(app.await(() -> app.find("已抢到") != null));
+        // a tap on the order's user opens the chat with that user
+        app.tap("Bo");
+        assertTrue(app.await(() -> app.top() instanceof SingleChatActivity));
+        assertEquals("20001", app.top().getIntent().getStringExtra("ChatTarget"));
 
         deliver("6036", "{\"order_id\":\"o-1\",\"role\":1,\"title\":\"Order accepted\",\"content\":\"Bo accepted your order\"}");
         app.settle();
