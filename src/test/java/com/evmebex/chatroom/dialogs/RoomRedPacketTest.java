@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evmebex.android.redpacket.activity.RedPacketDetailsActivity;
+import com.evmebex.android.redpacket.fragment.RedPacketAndSyveDorDialogFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,5 +49,26 @@ public class RoomRedPacketTest {
         assertEquals(77, grabbed.getIntValue("relevance_id"));
         assertTrue(room.app.await(() -> room.app.top() instanceof RedPacketDetailsActivity));
         assertTrue(room.app.await(() -> room.app.texts().containsAll(List.of("Lily", "Happy new year", "20", "Tom"))));
+    }
+
+    /** The room's link opens the packet to send with the server's kinds and amounts and the user's balance (the start data's). */
+    @Test
+    public void aPacketIsSentOfTheKindAndAmountPicked() throws Exception {
+        room.join(102, 3);
+        room.app.link("evmebex://sendRedPacket");
+        assertTrue(room.app.await(() -> room.app.texts().containsAll(List.of("50 coins", "120狗粮"))));
+        room.app.tap("Rules");
+        assertTrue(room.app.texts().contains("Red packets go to the people in the room"));
+        room.app.back();
+
+        room.app.tap("Normal");
+        room.app.tap("60 coins");
+        room.app.tap("@id/tv_submit");
+        JSONObject sent = JSON.parseObject(room.request("/services/v1/redpackage/createv2").body);
+        assertEquals(77, sent.getIntValue("room_id"));
+        assertEquals(1, sent.getIntValue("type"));
+        assertEquals(12, sent.getIntValue("spec_id"));
+        assertEquals(20001, sent.getIntValue("owner_id"));
+        assertTrue(room.app.await(() -> room.shown(RedPacketAndSyveDorDialogFragment.class) == null));
     }
 }
