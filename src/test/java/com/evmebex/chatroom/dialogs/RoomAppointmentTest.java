@@ -59,11 +59,14 @@ public class RoomAppointmentTest {
         assertNotNull(setting);
         OrderApiStub.await(() -> setting.giftAdapter != null);
         assertEquals(2, setting.giftAdapter.getData().size());
+        // the second gift and time, beside the first ones
+        room.app.tap("Ring");
+        room.app.tap("2 hours");
         room.app.tap("@id/tv_bidding");
         Map<String, String> date = room.sent("/services/v1/chatroom/applydate");
         assertEquals("77", date.get("room_id"));
-        assertEquals("5", date.get("gift_id"));
-        assertEquals("1", date.get("date_duration"));
+        assertEquals("6", date.get("gift_id"));
+        assertEquals("2", date.get("date_duration"));
         OrderApiStub.await(() -> room.shown(AppointmentGiftSettingFragment.class) == null);
 
         room.app.tap("@id/seat0/btnAppointment");
