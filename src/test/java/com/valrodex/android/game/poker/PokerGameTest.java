@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.evmebex.android.game.poker.PokerBean;
+import com.evmebex.chatroom.activity.ChatRoom4LandscapeActivity;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -19,12 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import app.config.UserSession;
+import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 import app.poker.animation.PokerRoomState;
 import app.start.StartCommand;
 import game.api.GameIm;
 
-/** The card games' table state, and their prompt (leave, game over) in the stare room (702), which came from room 501. */
+/**
+ * The card games' confirmation in room 501 before a game, their table state, and their prompt (leave, game over) in the stare
+ * room (702), which came from room 501.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PokerGameTest {
     @Rule
@@ -70,6 +75,25 @@ public class PokerGameTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(app.await(this::backTo501));
         assertNull(app.find("@id/tv_msg"));
+    }
+
+    /** The IM asks room 501's players to confirm a landlord game (9772), counts each confirmation (9773) and opens its room (9774). */
+    @Test
+    public void aConfirmedGameOpensItsRoom() throws Exception {
+        app.login().link("evmebex://enterChatroom?result={\"cid\":501}");
+        GameIm im = GameIm.of(app);
+        long deadline = System.currentTimeMillis() / 1000 + 60;
+        im.deliver(5, "5:501:0", 403, "9772", "{\"game_mode\":5,\"deadline\":" + deadline + ",\"game\":{\"score\":10,\"scene\":6}}", "{}");
+        assertTrue(app.await(() -> app.texts().contains("游戏即将开始请确认(0/3)")));
+
+        app.tap("Confirm");
+        assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals("/api/chatroom/v1/doudizhuconfirm"))));
+        ApiStubServer.Request confirmed = app.api.requests().stream().filter(r -> r.path.equals("/api/chatroom/v1/doudizhuconfirm")).findFirst().get();
+        assertEquals("true", OrderApiStub.form(confirmed.body).get("confirm"));
+        im.deliver(5, "5:501:0", 403, "9773", "{\"game_mode\":5,\"users\":[\"10001\"]}", "{}");
+        assertTrue(app.await(() -> app.texts().contains("游戏即将开始请确认(1/3)")));
+        im.deliver(5, "5:501:0", 403, "9774", "{\"game_mode\":5,\"success\":true,\"room_id\":701}", "{}");
+        assertTrue(app.await(() -> app.top() instanceof ChatRoom4LandscapeActivity));
     }
 
     @Test
