@@ -126,10 +126,9 @@ public class ChatRoomGiftTask extends LYGRunnable<ChatRoomListMsgBean> {
                     ChatRoomPresenterView.getEventListener(this.holder.outer).onBatterGift(entity);
                 }
 
-                // These run for every gift that passes the room check, whether or not an event
+                // This runs for every gift that passes the room check, whether or not an event
                 // listener is attached.
                 GiftManager.getInstance().onReceiveGift(entity);
-                GiftManager.getInstance().addRoomGift(entity);
 
                 listMsgBean = new ChatRoomListMsgBean();
                 // Type 12 for a box gift and 6 otherwise. A box that could not be resolved above

@@ -42,9 +42,9 @@ public class ChatRoomGiftTask2 extends LYGRunnable<ChatRoomListMsgBean> {
                         bean.setThreadId(roomId);
                         bean.setGiftEntity(GiftManager.getInstance().getGiftById(bean.getGift_id()));
                         bean.setReceiver_time(System.currentTimeMillis());
-                        // addGift is handed to checkEnabled as a callback. Whether and when it
+                        // onReceiveGift is handed to checkEnabled as a callback. Whether and when it
                         // runs is decided there.
-                        ChatRoomPresenterView.checkEnabled(callback.presenterView, (Callback<Boolean>) result -> app.chatroom.gift2.GiftManager.getInstance().addRoomGift(bean));
+                        ChatRoomPresenterView.checkEnabled(callback.presenterView, (Callback<Boolean>) result -> app.chatroom.gift2.GiftManager.getInstance().onReceiveGift(bean));
                         // The bean is posted before the sender avatar and fan fields are set
                         // below. Subscribers that read it right away see those fields unset.
                         EventBus.getDefault().post(bean);

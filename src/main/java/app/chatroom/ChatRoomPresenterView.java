@@ -1996,9 +1996,12 @@ public class ChatRoomPresenterView {
                             .callback(row -> addGift(row)).callbackInUI());
                     return;
                 case "9752":
-                    // a gift to every seat (no first-commit line names its code)
+                    // a gift to every seat (no first-commit line names its code): its effect, and the seat gift show's strip
                     LYGThread.chatroom().execute(new GiftParseTask(new GiftCallback(ChatRoomPresenterView.this), content, message.getTRoomId(), message)
-                            .callback(gift -> GiftManager.getInstance().onReceiveGift((ChatRoomReceiveGiftBean) gift)).callbackInUI());
+                            .callback(gift -> {
+                                GiftManager.getInstance().onReceiveGift((ChatRoomReceiveGiftBean) gift);
+                                GiftManager.getInstance().addRoomGift((ChatRoomReceiveGiftBean) gift);
+                            }).callbackInUI());
                     return;
                 case "9753":
                     // (no first-commit line names its code, nor those of the room commands down to 9799)
@@ -2011,7 +2014,10 @@ public class ChatRoomPresenterView {
                     call = new ChatRoomTransferAdapterWrapperOnHitAnimGift1(gson.fromJson(content, ChatRoomCritGiftBean.class));
                     break;
                 case "9756":
-                    call = new ChatRoomTransferAdapterWrapperOnShootGift1(gson.fromJson(content, ChatRoomReceiveGiftBean.class));
+                    // the gift looked up by its id, as the gift tasks do
+                    ChatRoomReceiveGiftBean shoot = gson.fromJson(content, ChatRoomReceiveGiftBean.class);
+                    shoot.setGiftEntity(gift.manage.GiftManager.getInstance().getGiftById(shoot.getGift_id()));
+                    call = new ChatRoomTransferAdapterWrapperOnShootGift1(shoot);
                     break;
                 case "9757":
                     call = new GiftUpgradeNotification(gson.fromJson(content, GiftLevel.class));
@@ -2138,8 +2144,12 @@ public class ChatRoomPresenterView {
                     call = ChatRoomTransferAdapterWrapperUpdatePandent.INSTANCE;
                     break;
                 case "9793":
-                    // a user's role in the room changed (made its manager or host, or no longer)
+                    // a user's role in the room changed (made its manager or host, or no longer); the current user's
+                    // own role is stored first, as the screens branch on it
                     JsonObject role = gson.fromJson(content, JsonObject.class);
+                    if (UserSession.isCurrentUser(role.get("user_id").getAsString())) {
+                        ChatRoomSeatManager.getInstance().updateRole(role.get("role").getAsInt());
+                    }
                     call = new ChatRoomTransferAdapterWrapperOnRoleChanged1(role.get("user_id").getAsString(), role.get("role").getAsInt());
                     break;
                 case "9794":

@@ -9,7 +9,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.evmebex.android.leonids.ParticleField;
 import com.evmebex.android.lib.app.AppMaster;
+import com.evmebex.chatroom.activity.ChatRoomActivity;
+import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
 import com.evmebex.chatroom.widgets.ChatRoomGiftAnimLayout;
 
 import org.junit.Rule;
@@ -86,5 +89,24 @@ public class RoomGiftCommandTest {
         await(() -> shown[0]);
         assertTrue(shown[0]);
         assertTrue(JoinedRoom.texts(room.screen.getWindow().getDecorView()).contains("sent toCyRose×1"));
+    }
+
+    /** Job 65: in room 501, Bo's shoot gift (9756) flies its picture up from the gift button once the room's gifts are in. */
+    @Test
+    public void aShootGiftFromBoFliesItsPicture() throws Exception {
+        room.app.act("allow:" + Manifest.permission.READ_EXTERNAL_STORAGE).act("allow:" + Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        room.server.answerFile("/gift/cake.png", new File("stubs/app/net/stub/splash-evening.png"));
+        room.server.answer("/services/v2/gift/v1/gift/configv2/" + AppMaster.getInstance().getAppIdInLyg() + "/"
+                + AppMaster.getInstance().getVersionName().replace(".", "0"), "{\"errcode\":0,\"data\":{\"version\":\"s4\",\"gifts\":[{\"gid\":2,\"name\":\"Cake\",\"m_id\":2}],"
+                + "\"materials\":[{\"id\":2,\"sl_https\":\"" + room.server.url() + "gift/cake.png\"}]}}");
+        room.app.link("evmebex://enterChatroom?result={\"cid\":501}");
+        ChatRoomFragment screen = room.app.top(ChatRoomActivity.class).getChatRoomFragment();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        await(() -> gift.manage.GiftManager.getInstance().getGiftById(2) != null);
+
+        GameIm.of(room.app).deliver(5, "5:501:0", 403, "9756", "{\"room_id\":501,\"gift_id\":2,\"sender_id\":20001,\"sender_name\":\"Bo\","
+                + "\"gift_num\":\"3\"}", "{\"username\":\"Bo\"}");
+        await(() -> screen.particleView.getChildCount() > 0);
+        assertTrue(screen.particleView.getChildAt(0) instanceof ParticleField);
     }
 }

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.evmebex.android.chatroom.ChatRoomEntity;
+import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
 import com.evmebex.chatroom.view.personalhall.PHallDialogFragment;
 import com.google.gson.Gson;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -187,5 +190,48 @@ public class RoomImCommandTest {
         // it ends before a frame lays it out; it was sized to the effect's video
         assertEquals(screen.jctxView.mp4JCDH.getLayoutParams().height, screen.jctxView.getLayoutParams().height);
         assertTrue(screen.jctxView.getLayoutParams().height > 0);
+    }
+
+    /** Enters room 501 of the start data by its link, as the README does: Bo and Cy seated, the user a member. */
+    void join501() throws Exception {
+        room.app.link("evmebex://enterChatroom?result={\"cid\":501}");
+        assertTrue(room.app.await(() -> room.app.top() instanceof ChatRoomActivity
+                && JoinedRoom.texts(room.app.top().getWindow().getDecorView()).contains("Cy")));
+        room.screen = room.app.top(ChatRoomActivity.class);
+    }
+
+    void command501(String sonType, String content) {
+        im.deliver(5, "5:501:0", 403, sonType, content, "{\"username\":\"Bo\"}");
+    }
+
+    /** Job 34: the room's messages cleared (9790) leave its list empty. */
+    @Test
+    public void clearingTheMessagesEmptiesTheRoomsList() throws Exception {
+        join501();
+        command501("9028", "{\"room_id\":501,\"user_id\":\"20001\",\"user_name\":\"Bo\"}");
+        await("Bo got a red packet");
+
+        command501("9790", "{\"room_id\":501}");
+        assertTrue(room.app.await(() -> !shown().contains("Bo got a red packet")));
+    }
+
+    /** Job 38: the user made the room's manager (9793) gets the apply list and the manager's notice; removed, the member's. */
+    @Test
+    public void theUsersNewRoleDecidesWhatTheRoomShows() throws Exception {
+        join501();
+        TextView applyList = room.room().bottomToolsView.new_btnApplyList;
+
+        command501("9793", "{\"user_id\":\"" + JoinedRoom.USER + "\",\"role\":2}");
+        assertTrue(room.app.await(() -> "Set to compere".equals(toast())));
+        assertEquals(View.VISIBLE, applyList.getVisibility());
+        command501("9793", "{\"user_id\":\"" + JoinedRoom.USER + "\",\"role\":1}");
+        assertTrue(room.app.await(() -> "resString1000095".equals(toast())));
+        assertEquals(View.GONE, applyList.getVisibility());
+    }
+
+    /** The latest toast's text: the app's toasts show it in a view of their own. */
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.evmebex.common.R.id.toast_text)).getText().toString();
     }
 }

@@ -1400,6 +1400,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     @Override
     public void clearRoomMessage() {
+        ChatRoomPresenterView.getInstance().clearMessages();
         ChatRoomPresenterView.getInstance().clearUnread();
         refreshMessageList();
     }

@@ -118,7 +118,7 @@ public class GiftBannerViewsTest {
         assertEquals(View.INVISIBLE, view.findViewById(R.id.tv_room_title).getVisibility());
     }
 
-    /** A gift sent in room 501 (9750) shows once on the room's seat gift banner, which then frees its slot. */
+    /** A gift to every seat in room 501 (9752) shows once on the room's seat gift banner, which then frees its slot. */
     @Test
     public void aGiftSentInTheRoomShowsOnceOnTheSeatBannerThenTheSlotFrees() throws Exception {
         // the room's gift sync writes the gifts' files
@@ -143,9 +143,14 @@ public class GiftBannerViewsTest {
             return gift.manage.GiftManager.getInstance().getGiftById(1) != null;
         }));
 
+        // a gift to one user shows in the messages, not on the banner of gifts to every seat
         GameIm.of(app).deliver(5, "5:501:0", 403, "9750", "{\"room_id\":501,\"gift_id\":1,\"mid\":1,\"sender_id\":8,\"sender_name\":\"Tom\","
-                + "\"receiver_id\":9,\"receiver_name\":\"Cy\",\"combo\":1,\"gift_num\":\"3\"}", "{\"username\":\"Tom\"}");
+                + "\"receiver_id\":9,\"receiver_name\":\"Cy\",\"combo\":1,\"gift_num\":\"1\"}", "{\"username\":\"Tom\"}");
+        assertTrue(app.texts().toString(), app.await(() -> app.texts().contains("sent toCyRose×1")));
+        GameIm.of(app).deliver(5, "5:501:0", 403, "9752", "{\"room_id\":501,\"gift_id\":1,\"mid\":1,\"sender_id\":8,\"sender_name\":\"Tom\","
+                + "\"combo\":1,\"gift_num\":\"3\"}", "{\"username\":\"Tom\"}");
         assertTrue(app.texts().toString(), app.await(() -> app.texts().contains("Tom 送给 全麦 3个 「Rose」")));
+        assertFalse(app.texts().contains("Tom 送给 全麦 1个 「Rose」"));
         GiftAllSeatView banner = room.giftSeatView;
         assertTrue(banner.isRunning());
         // its animation over, the banner hides and the queue is empty
