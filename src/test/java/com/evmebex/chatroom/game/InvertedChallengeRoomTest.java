@@ -8,12 +8,16 @@ import android.view.View;
 import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoom4InvertedChallengeFragment;
 import com.evmebex.chatroom.game.inverted.CRInvertedChallengeWaitView;
+import com.evmebex.chatroom.game.inverted.ChatRoomInvertedChallengeGameView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
+
+import game.api.GameIm;
 
 /**
  * Inverted challenge: the link of a room whose game runs opens it; it takes the game's snapshot and
@@ -40,5 +44,22 @@ public class InvertedChallengeRoomTest extends LaunchedRoom {
         assertEquals("64616f66616e677469616f7a68616e", ready.get("game"));
         assertTrue(ready.get("params"), ready.get("params").contains("\"state\":1"));
         assertTrue(ready.get("params"), ready.get("params").contains("\"room_id\":705"));
+    }
+
+    /**
+     * Job 52: a sync that starts the game (9764) plays its start, assets/ic_game_inverted_challenge_start.webp, once, and
+     * its end shows the round and whose recording comes; an animation runs only in a shown window, which the native graphics mode gives.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theStartPlaysAndItsEndShowsTheRound() throws Exception {
+        enter(705);
+        ChatRoomInvertedChallengeGameView game = ((ChatRoom4InvertedChallengeFragment) app.top(ChatRoomActivity.class).getChatRoomFragment()).gameView;
+        app.await(() -> game.invertedChallengeWaitView.isShown());
+
+        GameIm.of(app).deliver(5, "5:705:0", 403, "9764", "{\"v\":1,\"game_id\":3,\"room_id\":705,\"game_status\":2,\"time\":0,\"totaltime\":10,\"current_round\":1,"
+                + "\"game_recorder\":{\"user_id\":20001,\"name\":\"Bo\"}}", null);
+        assertTrue(app.await(() -> game.mFrameGameRound.isShown() && app.texts().contains("Bo播放题目")));
+        assertEquals(View.GONE, game.ic_game_webp_state.getVisibility());
     }
 }
