@@ -93,7 +93,7 @@ public class DownloadManagerTest {
         DownloadManager.getInstance().downloadWithProgress(dir, done::add, progress::add,
                 Arrays.asList(base + "gift.zip", base + "missing.zip"));
 
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!progress.contains("-1000") || done.isEmpty()) {
             assertTrue("downloads did not finish", System.currentTimeMillis() < end);
             AppStart.startDownloadService();

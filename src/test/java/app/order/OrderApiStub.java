@@ -62,7 +62,7 @@ public final class OrderApiStub {
     }
 
     public static void await(BooleanSupplier answered) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!answered.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }

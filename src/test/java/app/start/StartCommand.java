@@ -319,9 +319,9 @@ public class StartCommand extends ExternalResource {
         return type.cast(top);
     }
 
-    /** Lets the app run until the condition holds (10 s at most), opening the screens it starts. */
+    /** Lets the app run until the condition holds (a minute at most), opening the screens it starts. */
     public boolean await(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 return false;

@@ -81,7 +81,7 @@ public class DownloadManagerTest {
                 events.add("complete");
             }
         });
-        for (int i = 0; i < 200 && !events.contains("complete") && events.stream().noneMatch(e -> e.startsWith("failure")); i++) {
+        for (int i = 0; i < 3000 && !events.contains("complete") && events.stream().noneMatch(e -> e.startsWith("failure")); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

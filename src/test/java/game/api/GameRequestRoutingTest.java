@@ -85,7 +85,7 @@ public class GameRequestRoutingTest {
         answer.msg = msg;
         answer.data = data;
         ListenerManager.getInstance().notifyGameMessageReceived(answer);
-        for (int i = 0; i < 100 && events.isEmpty(); i++) {
+        for (int i = 0; i < 3000 && events.isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

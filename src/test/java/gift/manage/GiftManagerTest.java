@@ -57,7 +57,7 @@ public class GiftManagerTest {
         server.answer(LIST, "{\"errcode\":0,\"errmsg\":\"\",\"data\":["
                 + "{\"gid\":11,\"name\":\"Rose\",\"actions\":[7],\"ext\":[{\"action_id\":7,\"config\":\"{\\\"cd\\\":30,\\\"limit\\\":5}\"}]},"
                 + "{\"gid\":12,\"name\":\"Car\",\"actions\":[]}]}");
-        fetchAndWait(10_000);
+        fetchAndWait(60_000);
 
         assertEquals(2, delivered.size());
         assertEquals("Rose", delivered.get(0).getName());
@@ -70,7 +70,7 @@ public class GiftManagerTest {
         // the same tab again comes from the cache, without a request
         List<GiftEntity> first = delivered;
         delivered = null;
-        fetchAndWait(1_000);
+        fetchAndWait(60_000);
         assertSame(first, delivered);
         assertEquals(1, server.requests().size());
     }

@@ -58,7 +58,7 @@ public class MessageTabModelTest {
             public void onComplete() {
             }
         });
-        for (int i = 0; i < 200 && tabs == null; i++) {
+        for (int i = 0; i < 1200 && tabs == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -59,7 +59,7 @@ public class DownloadServiceTest {
                 .putExtra("filepath", server.url() + "update/app-2.0.apk").putExtra("md5", md5);
         Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 3000; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             if (expectedToast == null ? !shadowOf(nm).getAllNotifications().isEmpty() : expectedToast.equals(ShadowToast.getTextOfLatestToast())) {

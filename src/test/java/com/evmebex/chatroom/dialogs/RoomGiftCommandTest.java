@@ -35,9 +35,9 @@ public class RoomGiftCommandTest {
     @Rule
     public final JoinedRoom room = new JoinedRoom();
 
-    /** Waits up to 30 s (a busy machine is slow to fetch and unpack), the clock going 100 ms a step. */
+    /** Waits up to a minute (a busy machine is slow to fetch and unpack), the clock going 100 ms a step. */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);

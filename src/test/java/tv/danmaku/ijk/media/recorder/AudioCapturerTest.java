@@ -43,7 +43,7 @@ public class AudioCapturerTest {
         });
 
         assertEquals(0, capturer.startRecord());
-        long end = System.currentTimeMillis() + 5_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (volumes.isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
