@@ -2,23 +2,28 @@ package com.evmebex.android.replay.activity;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.evmebex.android.R;
 import com.evmebex.pay.activity.NewPayActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import app.cache.MmkvHelper;
+import app.config.UserSession;
 import app.start.StartCommand;
 
 /**
- * Job 57, from the start: the play-with link lists all the games by category, a game lists its
- * masters from the server, and a master's row opens the order page with that master.
+ * Jobs 57, 58, from the start: the play-with link lists all the games by category, a game lists its
+ * masters from the server, a master's row opens the order page with that master, and the order is placed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchGameActivityTest {
@@ -31,7 +36,7 @@ public class SearchGameActivityTest {
     }
 
     @Test
-    public void theGamesListTheirMastersAndAMasterOpensTheOrderPage() throws Exception {
+    public void theGamesListTheirMastersAndAMastersOrderIsPlaced() throws Exception {
         app.login().link("evmebex://peiwan");
         app.top(AllGameListActivity.class);
         assertTrue(rows(app.find("@id/recycle")));
@@ -46,5 +51,14 @@ public class SearchGameActivityTest {
         app.tap("Bo");
         app.top(NewPayActivity.class);
         assertTrue(app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v2/order/v2/order_panel") && r.query.contains("god_id=20001")));
+
+        // job 58: the order with Alipay is placed for one game with Bo; no pay app is here, so it stays unpaid
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(app.await(() -> app.texts().contains(context.getString(R.string.pay_now))));
+        app.steps("tap:a_1282 tap:@id/submit");
+        assertTrue(app.await(() -> "o-58".equals(MmkvHelper.getStringOrDefault("orderid_key" + UserSession.getHxUserId(), ""))
+                && app.texts().contains(context.getString(R.string.a_1287))));
+        assertTrue(app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v2/order/v2/create")
+                && r.body.contains("\"god_id\":20001") && r.body.contains("\"game_id\":7") && r.body.contains("\"num\":1")));
     }
 }
