@@ -29,8 +29,11 @@ public class ApngBuilder {
         return this;
     }
 
+    /**
+     * The frame, counted from the end, at which a single play calls onNotifyOnLastFrame (1: the last).
+     */
     public ApngBuilder setType(int type) {
-        this.animation.sampleWidth = type;
+        this.animation.sourceType = type;
         return this;
     }
 

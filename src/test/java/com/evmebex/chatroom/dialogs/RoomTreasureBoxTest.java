@@ -3,6 +3,7 @@ package com.evmebex.chatroom.dialogs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.bbox.TreasureBoxFragment;
 import com.evmebex.chatroom.bbox.buykey.BuyKeyFragment;
 import com.evmebex.chatroom.bbox.givekey.GiveKeyFragment;
+import com.evmebex.chatroom.bbox.surprised.BoxSurprisedFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,7 +23,7 @@ import java.util.Map;
 
 import app.order.OrderApiStub;
 
-/** The room's treasure box (job 42), opened by the room's box link over the room screen: a box opened, keys bought and given. */
+/** The room's treasure box (job 42), opened by the room's box link over the room screen: a box opened and its prizes shown, keys bought and given. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomTreasureBoxTest {
 
@@ -29,9 +31,10 @@ public class RoomTreasureBoxTest {
     public final JoinedRoom room = new JoinedRoom();
 
     @Test
-    public void theBoxLinkShowsTheUsersKeysAndOpeningABoxAsksForThisRoom() throws Exception {
+    public void theBoxLinkShowsTheUsersKeysAndAnOpenedBoxShowsItsPrizes() throws Exception {
         room.server.answer("/services/v1/chatroom/GetBoxSetByUserId", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"switch\":1,\"keys_count\":5,\"box_price\":20}}");
-        room.server.answer("/services/v1/chatroom/openbox", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        room.server.answer("/services/v1/chatroom/openbox", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"key_num\":4,"
+                + "\"gift_info\":[{\"gift_id\":3,\"gift_name\":\"Lucky star\",\"num\":2,\"price_desc\":\"20\"}]}}");
         room.join(102, 3);
 
         room.app.link("evmebex://openTreasureBox");
@@ -49,6 +52,12 @@ public class RoomTreasureBoxTest {
         assertEquals("77", sent.get("room_id"));
         assertEquals("1", sent.get("key_num"));
         assertEquals("1", sent.get("box_type"));
+
+        // the box's animations play to their end, which shows the prizes; closed, the box opens again
+        assertTrue(room.app.await(() -> room.shown(BoxSurprisedFragment.class) != null && room.app.texts().contains("Lucky star")));
+        room.app.tap("@id/iv_dialog_close");
+        room.app.tap("@id/open_box_1");
+        assertTrue(room.app.await(() -> room.paths().stream().filter("/services/v1/chatroom/openbox"::equals).count() == 2));
     }
 
     @Test
