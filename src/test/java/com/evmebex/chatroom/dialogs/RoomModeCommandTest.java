@@ -55,15 +55,16 @@ public class RoomModeCommandTest {
         assertEquals(View.VISIBLE, prize.getVisibility());
     }
 
-    /** Job 69: the gift draw's result (9719) opens the result dialog over the room. */
+    /** Job 69: the gift draw's result (9719) opens the result dialog over the room, which shows what was drawn once its opening has played. */
     @Test
-    public void aDrawResultOpensItsDialog() throws Exception {
+    public void aDrawResultOpensItsDialogWithWhatWasDrawn() throws Exception {
         room.join(102, 3);
 
         command(77, "9719", "{\"title\":\"Gift draw\",\"content\":\"You won\",\"user_name\":\"Ann\",\"user_img\":\"\",\"gift_name\":\"rose\","
                 + "\"gift_num\":1,\"gift_img\":\"\",\"p_num\":3,\"is_winning\":1}");
         room.app.await(() -> room.shown(SyveDorResultDialog.class) != null);
         assertNotNull(room.shown(SyveDorResultDialog.class));
+        assertTrue(room.app.await(() -> room.app.texts().containsAll(java.util.List.of("Ann", "rosex1"))));
     }
 
     /** Job 42: the treasure box changed (9720): the open box asks for its settings again and shows the new keys. */
