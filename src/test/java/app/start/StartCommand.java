@@ -70,6 +70,7 @@ import java.util.function.BooleanSupplier;
 import app.chatroom.ChatRoomPresenterView;
 import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.api.ChatRoomServiceManager;
+import app.chatroom.bombcat.BombCatManager;
 import app.config.UserSession;
 import app.db.DaoManager;
 import app.im.DatabaseManager;
@@ -164,6 +165,8 @@ public class StartCommand extends ExternalResource {
         DoubleClickCheck.lastClickTime = 0;
         // and the gift list's version its last sync gave, which makes a room's sync only ask whether that version is current
         GiftSyncController.syncVersion = null;
+        // and the bomb-cat table it last sat at (the manager keeps it for the process: its owner counts as a manager in every room)
+        ReflectionHelpers.setField(BombCatManager.obtain(), "catBean", null);
         // a device gives the app a native-library folder (React Native's SoLoader reads it) and its shared storage
         app.getApplicationInfo().nativeLibraryDir = app.getDir("lib", 0).getPath();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
