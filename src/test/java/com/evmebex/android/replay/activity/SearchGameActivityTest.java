@@ -23,7 +23,8 @@ import app.start.StartCommand;
 
 /**
  * Jobs 57, 58, from the start: the play-with link lists all the games by category, a game lists its
- * masters from the server, a master's row opens the order page with that master, and the order is placed.
+ * masters from the server, a master's row opens the order page with that master, and the order is placed
+ * (with Alipay, or paid from the coin balance).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchGameActivityTest {
@@ -60,5 +61,17 @@ public class SearchGameActivityTest {
                 && app.texts().contains(context.getString(R.string.a_1287))));
         assertTrue(app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v2/order/v2/create")
                 && r.body.contains("\"god_id\":20001") && r.body.contains("\"game_id\":7") && r.body.contains("\"num\":1")));
+    }
+
+    @Test
+    public void anOrderPaidFromTheBalanceIsPaid() throws Exception {
+        // job 58: the page opens with the coin balance (120) picked; the server takes the price (20) from it
+        app.login().steps("link:evmebex://peiwan tap:Honor of Kings tap:Bo");
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(app.await(() -> app.texts().contains(context.getString(R.string.pay_now))));
+        app.tap("@id/submit");
+        assertTrue(app.await(() -> app.texts().containsAll(Arrays.asList(context.getString(R.string.a_1286), "20"))));
+        assertTrue(app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v2/order/v2/create") && r.body.contains("\"payment_type\":301")));
+        assertTrue(app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v1/purse/payment") && r.body.contains("trade_no=t-o-58")));
     }
 }
