@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoom4AuctionFragment;
 import com.evmebex.chatroom.view.auction.AuctionNumberInputWindow;
@@ -114,6 +116,10 @@ public class RoomAuctionTest {
         room.app.tap("@id/tab_2");
         OrderApiStub.await(() -> room.app.texts().contains("520"));
         assertTrue(room.app.texts().contains("3 days"));
+        // the seat tab goes back to the seat's page, the records tab to the records
+        room.app.tap("@id/tab_1");
+        assertEquals(0, ((ViewPager) room.app.find("@id/vp")).getCurrentItem());
+        room.app.tap("@id/tab_2");
 
         // its button closes the dialog for the auction's set-up
         room.app.tap("@id/vp/iv_btn");
