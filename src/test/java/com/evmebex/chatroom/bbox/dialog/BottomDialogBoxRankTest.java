@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.order.OrderApiStub;
 import app.start.StartCommand;
 
-/** The treasure box ranking (job 42), from the box's rank button in room 501: the luck ranking asked for the user, at most 20 rows, and the user's own place. */
+/** The treasure box ranking (job 42), from the box's rank button in room 501: the luck ranking asked for the user, at most 20 rows, and the user's own place; its times tab. */
 @RunWith(RobolectricTestRunner.class)
 public class BottomDialogBoxRankTest {
     @Rule
@@ -44,5 +44,10 @@ public class BottomDialogBoxRankTest {
                 .filter(r -> r.path.equals("/services/v1/chatroom/getboxrankbydatev2")).findFirst().get().body);
         assertEquals("10001", asked.get("user_id"));
         assertEquals("1", asked.get("type"));
+
+        // the times tab beside the luck tab asks for the other ranking
+        app.tap("@id/rank_send");
+        assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v1/chatroom/getboxrankbydatev2")
+                && "2".equals(OrderApiStub.form(r.body).get("type")))));
     }
 }
