@@ -36,5 +36,9 @@ public class StareRoomTest extends LaunchedRoom {
         // three players: the two seats beside the player
         assertEquals(View.VISIBLE, room.leftCenterSeat.getVisibility());
         assertEquals(View.GONE, room.leftTopSeat.getVisibility());
+
+        // the chat button below the table's column takes a finger's tap and opens the chat panel
+        app.tap("@id/iBtn_chat");
+        assertTrue(room.chatPanel.isShowing());
     }
 }
