@@ -78,6 +78,11 @@ public class RoomSyveDorTest {
     @Test
     public void withEnoughBalanceTheDrawStartsForThePickedRewardAndGift() throws Exception {
         room.app.tap("car");
+        // the gift picker's close button closes it
+        room.app.tap("@id/tv_gift_name");
+        OrderApiStub.await(() -> room.shown(SyveDorConfigDialogFragment.class) != null);
+        room.app.tap("@id/mImgClose");
+        assertTrue(room.app.await(() -> room.shown(SyveDorConfigDialogFragment.class) == null));
         joinWith("kiss");
         withBalance("{\"gou_liang_num\":500}");
 

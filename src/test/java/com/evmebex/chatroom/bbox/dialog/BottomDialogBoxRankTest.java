@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.order.OrderApiStub;
 import app.start.StartCommand;
 
-/** The treasure box ranking (job 42), from the box's rank button in room 501: the luck ranking asked for the user, at most 20 rows, and the user's own place; its times tab. */
+/** The treasure box ranking (job 42), from the box's rank button in room 501: the luck ranking asked for the user, at most 20 rows, and the user's own place; its times tab; its close. */
 @RunWith(RobolectricTestRunner.class)
 public class BottomDialogBoxRankTest {
     @Rule
@@ -49,5 +49,9 @@ public class BottomDialogBoxRankTest {
         app.tap("@id/rank_send");
         assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v1/chatroom/getboxrankbydatev2")
                 && "2".equals(OrderApiStub.form(r.body).get("type")))));
+
+        // its close button closes it
+        app.tap("@id/iv_close");
+        assertTrue(app.await(() -> app.find("@id/tv_self_rank") == null));
     }
 }
