@@ -35,7 +35,7 @@ public class MasterCommentActivityTest {
         app.top(MasterCommentActivity.class);
         RecyclerView list = (RecyclerView) app.find("@id/comment_recyclerview");
         assertTrue(list.getHeight() > 0 && list.getChildCount() >= 2);
-        assertTrue(app.texts().containsAll(Arrays.asList("Dan", "Patient and fun to play with", "Eve", "Good voice, won two rounds")));
+        assertTrue(app.texts().containsAll(Arrays.asList("Dan", "Patient and fun to play with", "Eve", "Good voice", "Won two rounds")));
         assertTrue(app.api.requests().stream().anyMatch(r -> r.path.equals("/play/god/comments/all") && r.query.contains("page=1")));
     }
 
