@@ -19,8 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import app.start.StartCommand;
 
 /**
- * Job 24: a page's share link opens the share panel; its in-app entry opens the friend picker with the shared content;
- * a direct share to WeChat tells that WeChat is not installed.
+ * Job 24: a page's share link opens the share panel, which its cancel closes; its in-app entry opens the friend picker
+ * with the shared content; a direct share to WeChat tells that WeChat is not installed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
@@ -30,6 +30,9 @@ public class ShareActivityTest {
     @Test
     public void theInAppEntryOpensTheFriendPicker() throws Exception {
         app.login();
+        // a finger on the panel keeps it open; its cancel closes it
+        app.link("evmebex://share?result={\"title\":\"Room 7\"}").tap("@id/share_layout").top(ShareActivity.class);
+        app.tap("@id/cancel").top(MainActivity.class);
         app.link("evmebex://share?result={\"title\":\"Room 7\",\"share_url\":\"http://127.0.0.1/r/7\"}");
         app.top(ShareActivity.class);
         app.tap("s_0099");
