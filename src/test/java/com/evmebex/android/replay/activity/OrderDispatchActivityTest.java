@@ -35,8 +35,15 @@ public class OrderDispatchActivityTest {
         // the game's zone is picked and priced; buying opens the pay dialog with the price, which submits the order
         assertTrue(app.find("WeChat zone").isSelected());
         app.tap("@id/btn_view");
-        app.top(PayDiaLogActivity.class);
+        PayDiaLogActivity pay = app.top(PayDiaLogActivity.class);
         assertTrue(app.texts().toString(), app.texts().contains("Honor of Kings"));
+        // a finger picks a pay method by its row: WeChat, the coin balance, Alipay
+        app.tap("a_1283");
+        assertEquals(1002, pay.selectedPlatform);
+        app.tap("@id/gouliang_platform_layout");
+        assertEquals(1003, pay.selectedPlatform);
+        app.tap("a_1282");
+        assertEquals(1001, pay.selectedPlatform);
         app.tap("@id/pay_btn");
         assertTrue(app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v1/plorder/creates")
                 && OrderApiStub.form(r.body).get("gods").contains("\"god_id\":20001") && "11".equals(OrderApiStub.form(r.body).get("region_id"))));
