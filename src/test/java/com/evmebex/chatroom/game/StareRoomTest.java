@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.im.stub.ImStubServer;
+import app.order.OrderApiStub;
 import game.api.GameIm;
 
 /** Stare: the stare room's link opens the landscape room, which asks the game server for its table and shows it. */
@@ -37,8 +38,18 @@ public class StareRoomTest extends LaunchedRoom {
         assertEquals(View.VISIBLE, room.leftCenterSeat.getVisibility());
         assertEquals(View.GONE, room.leftTopSeat.getVisibility());
 
-        // the chat button below the table's column takes a finger's tap and opens the chat panel
+        // the game asks the players to double: the player taps the double button
+        im.push("gdygame", "Push.GameAction", "{\"gamers\":[{\"uid\":10001},{\"uid\":20001},{\"uid\":20002}],\"action\":{\"actCode\":601001,\"deadline\":" + (System.currentTimeMillis() + 60_000) + "}}");
+        assertTrue(app.await(() -> room.toolsView.iBtn_double.isShown()));
+        app.tap("@id/iBtn_double");
+        assertTrue(im.request("Game.GameDouble").payload.contains("\"double\":2"));
+
+        // the chat button below the table's column takes a finger's tap and opens the chat panel, whose input sends
         app.tap("@id/iBtn_chat");
         assertTrue(room.chatPanel.isShowing());
+        app.act("type:et_chat=well played");
+        app.tap("@id/btn_send");
+        assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v1/chatroom/sendmsg")
+                && "well played".equals(OrderApiStub.form(r.body).get("message")))));
     }
 }
