@@ -24,6 +24,7 @@ import contract.CustomerServiceView;
 import entity.ServiceSearchResult;
 import im.customer.CustomerHistoryLoader;
 import app.start.StartCommand;
+import com.evmebex.android.customer.chatting.OnlineCustomerActivity;
 
 /**
  * Job 31: after the login the online service's link opens its chat, which connects to an agent and sends a typed
@@ -77,7 +78,12 @@ public class CustomerServiceCenterTest {
         app.steps("type:et_chat=where is my refund tap:发送");
         assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v2/callcenter/v1/service/send_msg")
                 && "where is my refund".equals(OrderApiStub.form(r.body).get("message")))));
-        app.back();
+        // the agent ends the session (61001): the rating dialog asks, and its Cancel closes the chat
+        app.im.deliver("10001", "[{\"U\":\"kick\",\"S\":10086,\"R\":10001,\"T\":\"6:10086:0\",\"MT\":6,\"CT\":\""
+                + System.currentTimeMillis() + "\",\"P\":\"{\\\"CTT\\\":403,\\\"ST\\\":\\\"61001\\\"}\"}]");
+        assertTrue(app.await(() -> app.texts().contains("Submit")));
+        app.tap("Cancel");
+        assertTrue(app.await(() -> !(app.top() instanceof OnlineCustomerActivity)));
 
         // the service center greets and answers a question
         app.link("evmebex://serviceCenter");
