@@ -540,7 +540,8 @@ public class StartCommand extends ExternalResource {
 
     /**
      * Taps a view as a finger does at its centre: the topmost clickable view within it there takes it, else the
-     * clickable view under it, or the list that holds it as an item.
+     * clickable view under it, or the list that holds it as an item; a disabled one takes it and does nothing, and
+     * where no view takes it nothing happens.
      */
     private static void click(View view) {
         View within = within(view, view.getWidth() / 2f, view.getHeight() / 2f);
@@ -562,11 +563,13 @@ public class StartCommand extends ExternalResource {
                 return;
             }
             if (v.isClickable()) {
-                v.performClick();
+                // a disabled view takes the touch and does nothing with it
+                if (v.isEnabled()) {
+                    v.performClick();
+                }
                 return;
             }
         }
-        view.performClick();
     }
 
     /** The topmost clickable view at this point of the view (its own coordinates), the view's children first. */
