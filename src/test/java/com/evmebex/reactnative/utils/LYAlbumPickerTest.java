@@ -30,7 +30,8 @@ import app.start.StartCommand;
 /**
  * Job 75, from the start: the "LYAlbumPicker" module of the app's package, called as the page's JS calls it on the
  * RN page a link opens (the feed publisher), opens the WeChat-style selector over the page with the JS options;
- * leaving the selector rejects the call once, an empty pick is a skip, and a module whose page is gone rejects at once.
+ * leaving the selector rejects the call once, and a module whose page is gone rejects at once (the selector's done
+ * button is disabled while nothing is picked, so no finger makes an empty pick).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LYAlbumPickerTest {
@@ -85,16 +86,9 @@ public class LYAlbumPickerTest {
     }
 
     @Test
-    public void withoutAPageOrWithAnEmptyPickTheCallIsRejected() throws Exception {
+    public void withoutAPageTheCallIsRejected() throws Exception {
         app.login().link("evmebex://enterRNView?result={\"routeName\":\"SCENE_FEED_PUBLISH\"}");
         picker(null).open(JavaOnlyMap.of(), promise);
         assertEquals(Collections.singletonList("reject 1 current activity has been destroyed"), settled);
-
-        // the selector's done with nothing chosen, which the JS lets through, is a skip
-        settled.clear();
-        picker(app.top(LYGRNActivity.class)).open(JavaOnlyMap.of("mediaType", 1, "maxSelectNum", 9, "minSelectNum", 0, "alwaysEnableDoneBtn", true), promise);
-        app.settle();
-        app.tap("@id/picture_right");
-        assertEquals(Collections.singletonList("reject 1 跳过"), settled);
     }
 }

@@ -23,7 +23,10 @@ import java.util.Map;
 import app.order.OrderApiStub;
 import app.start.StartCommand;
 
-/** Job 16: a user with a password (the server's user settings say so) changes it from the account screen; two different new passwords are refused. */
+/**
+ * Job 16: a user with a password (the server's user settings say so) changes it from the account screen; two different
+ * new passwords are refused, and without the old one the button takes no tap.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RePassWordFragmentTest {
     private static final String RESET = "/services/v2/appv2/loyouser/ResetPassword";
@@ -32,12 +35,12 @@ public class RePassWordFragmentTest {
     public final StartCommand app = new StartCommand();
 
     /** Logs in as a user with a password, opens the account screen's password row and types the old and the new password. */
-    private void changePassword(String repeated) throws Exception {
+    private void changePassword(String old, String repeated) throws Exception {
         app.start();
         app.api.answer("/services/v2/appv2/apiList/userSysConfig", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"isGuide\":0,"
                 + "\"userinfo\":{\"user_id\":\"10001\",\"username\":\"Ada\",\"unique_phone\":\"13800000000\",\"hasPwd\":1}}}");
         app.steps(StartCommand.LOGIN).link("evmebex://accountSecurity").tap("@id/password_layout")
-                .steps("type:et_edit1=oldpass1 type:et_edit2=newpass1 type:et_edit3=" + repeated + " tap:@id/tv_constraint_edit3_complete");
+                .steps("type:et_edit1=" + old + " type:et_edit2=newpass1 type:et_edit3=" + repeated + " tap:@id/tv_constraint_edit3_complete");
     }
 
     private boolean toasted(String text) {
@@ -47,7 +50,7 @@ public class RePassWordFragmentTest {
 
     @Test
     public void theOldAndNewPasswordsAreSentAndTheScreenCloses() throws Exception {
-        changePassword("newpass1");
+        changePassword("oldpass1", "newpass1");
 
         app.top(AccountSecurityActivity.class);
         assertTrue(toasted("修改密码成功"));
@@ -62,10 +65,18 @@ public class RePassWordFragmentTest {
 
     @Test
     public void twoDifferentNewPasswordsAreRefused() throws Exception {
-        changePassword("newpass2");
+        changePassword("oldpass1", "newpass2");
 
         app.top(UpdataPassWordActivity.class);
         assertTrue(toasted("2次密码输入不一致"));
+        assertTrue(app.api.requests().stream().noneMatch(r -> r.path.equals(RESET)));
+    }
+
+    @Test
+    public void withoutTheOldPasswordTheButtonTakesNoTap() throws Exception {
+        changePassword("", "newpass1");
+
+        app.top(UpdataPassWordActivity.class);
         assertTrue(app.api.requests().stream().noneMatch(r -> r.path.equals(RESET)));
     }
 }
