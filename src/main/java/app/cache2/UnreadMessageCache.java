@@ -1,5 +1,10 @@
 package app.cache2;
 
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.evmebex.android.lib.app.AppMaster;
 import com.green.dao.UnreadMessagerEntityDao;
 import com.evmebex.greendao.model.UnreadMessagerEntity;
 
@@ -50,6 +55,7 @@ public class UnreadMessageCache extends BaseDao<UnreadMessagerEntity> {
 
     public void deleteById(String tagId) {
         dao().deleteByKey(tagId + "_" + UserSession.getHxUserId());
+        LocalBroadcastManager.getInstance(AppMaster.getInstance().getAppContext()).sendBroadcast(new Intent("ACTION_EVENT_REFRESH_UNREADCOUNT"));
     }
 
     /**

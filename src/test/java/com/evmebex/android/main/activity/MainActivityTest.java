@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.start.StartCommand;
 
-/** Job 2: home after the login, with its bottom tabs; a tab's tap shows its page; the chat tab counts unread messages, and a chat's row opens it. */
+/** Job 2: home after the login, with its bottom tabs; a tab's tap shows its page; the chat tab counts unread messages, a chat's row opens it, and a read chat leaves the count. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule
@@ -47,7 +47,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void twoMessagesCountOnTheChatTabWhosePageListsTheirChatWhichOpensOnATap() throws Exception {
+    public void twoMessagesCountOnTheChatTabWhosePageListsTheirChatWhichOpensOnATapAndOnceReadLeavesTheCount() throws Exception {
         app.login();
         for (String text : List.of("Hi", "Are you there")) {
             app.im.deliver("10001", "[{\"U\":\"u-" + text.length() + "\",\"S\":20001,\"R\":10001,\"T\":\"4:10001:20001\",\"MT\":4,\"CT\":\""
@@ -63,5 +63,10 @@ public class MainActivityTest {
         // a tap on the chat's row opens the chat with its user
         app.tap("Are you there");
         assertEquals("20001", app.top(SingleChatActivity.class).getIntent().getStringExtra("ChatTarget"));
+
+        // the chat read, the tab's count drops with its row's
+        app.back();
+        assertTrue(app.await(() -> app.top() instanceof MainActivity && app.texts().contains("Chat")));
+        assertTrue(app.texts().toString(), !app.texts().contains("Chat (2)") && !app.texts().contains("2"));
     }
 }
