@@ -18,7 +18,8 @@ import game.api.GameIm;
 
 /**
  * Game matching (job 54) from the start: in the bomb-cat room opened by its link, the server's match pushes, which
- * the IM delivers, turn the match dialog to a failure that offers to go back, close it, and end in the teams.
+ * the IM delivers, show the match dialog again after its Close, turn it to a failure that offers to go back, close it,
+ * and end in the teams.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchManagerTest {
@@ -36,10 +37,15 @@ public class MatchManagerTest {
     }
 
     @Test
-    public void aFailureOffersToGoBackAnotherClosesAndTheMatchShowsThePlayersTwoATeam() throws Exception {
+    public void aPushAfterCloseShowsItsTimeAFailureOffersToGoBackAnotherClosesAndTheMatchShowsThePlayersTwoATeam() throws Exception {
         app.login().link("evmebex://enterChatroom?result={\"cid\":703}");
         push("9504", "{\"state\":2,\"plan_time\":95}");
         assertTrue(app.await(() -> app.find("匹配中") != null));
+        // Close leaves the match; the next push shows its own planned time
+        app.tap("@id/game_match_close");
+        assertTrue(app.await(() -> app.find("匹配中") == null));
+        push("9504", "{\"state\":2,\"plan_time\":50}");
+        assertTrue(app.await(() -> app.find("预计匹配时间00:50") != null));
         assertNotNull(app.find("@id/game_match_close"));
 
         push("9503", "{\"type\":1}");

@@ -46,8 +46,9 @@ public class GameMatchDialog extends BasicDialogFragment {
     public TextView closeButton;
     public TextView backButton;
     public GameMatchState state = null;
-    /** The code of the last state given, whose look onViewCreated shows. */
+    /** The code and the state last given, whose look onViewCreated shows (not the first arguments of a dialog shown again). */
     public int code;
+    public GameMatchState given;
     public ScheduledThreadPoolExecutor executor;
     public int elapsedSeconds = 0;
     public GameMatchDialog(){
@@ -199,8 +200,8 @@ public class GameMatchDialog extends BasicDialogFragment {
                 }
             });
         }
-        // MatchManager gives the first state right after show(), before the views exist: it shows now
-        updateForState(state, code);
+        // MatchManager gives each state right after show(), before the views exist: the last one given shows now
+        updateForState(given != null ? given : state, code);
     }
 
     @Override
@@ -227,6 +228,7 @@ public class GameMatchDialog extends BasicDialogFragment {
     public void updateForState(GameMatchState state,int errorCode) {
         this.state = state;
         this.code = errorCode;
+        this.given = state;
         // 9503: matching failed
         if (errorCode == 9503) {
             if (this.executor != null) {
