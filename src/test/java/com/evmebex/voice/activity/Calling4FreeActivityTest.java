@@ -16,7 +16,8 @@ import app.start.StartCommand;
 
 /**
  * Job 71: after the login a 1:1 call placed with the chat's call button is answered through the IM server, the
- * caller, who sees no "Pick up", is on the phone, and hanging up ends the call on the server and shows its end.
+ * caller, who sees no "Pick up", is on the phone, and hanging up ends the call on the server and shows its end; a
+ * callee who declines a call reads that they declined it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Calling4FreeActivityTest {
@@ -48,5 +49,20 @@ public class Calling4FreeActivityTest {
         // back in the chat, the call's end shows with its length
         assertTrue(app.await(() -> app.top() instanceof SingleChatActivity
                 && app.texts().stream().anyMatch(text -> text.contains("Call length 00:0"))));
+    }
+
+    @Test
+    public void aCalleeWhoDeclinesReadsThatTheyDeclined() throws Exception {
+        app.login();
+        app.steps("allow:android.permission.RECORD_AUDIO");
+        // Bo's call, as the IM server delivers it
+        String invite = "{\"channelId\":\"call-2\",\"token\":\"\",\"inviterUserId\":\"20001\",\"inviteeUserId\":\"10001\"}";
+        app.im.deliver("10001", "[{\"U\":\"c-2\",\"S\":20001,\"R\":10001,\"T\":\"4:10001:20001\",\"MT\":4,\"CT\":\"" + System.currentTimeMillis()
+                + "\",\"P\":" + new Gson().toJson("{\"CTT\":11,\"ST\":\"11001\",\"M\":" + new Gson().toJson(invite)
+                + ",\"EXT\":\"{\\\"username\\\":\\\"Bo\\\"}\"}") + "}]");
+        assertTrue(app.await(() -> app.top() instanceof Calling4FreeActivity && app.find("Pick up") != null));
+
+        app.tap("@id/call_in_hangup");
+        assertTrue(app.await(() -> app.texts().contains("You declined the call")));
     }
 }
