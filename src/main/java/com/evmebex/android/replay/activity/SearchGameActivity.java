@@ -1,6 +1,7 @@
 package com.evmebex.android.replay.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -9,20 +10,27 @@ import com.evmebex.android.common.entity.BannerEntity;
 import com.evmebex.android.replay.entity.FallMeta;
 import com.evmebex.android.replay.entity.FiltersEntity;
 import com.evmebex.android.replay.fragment.SearchGameContentFragment;
-import com.evmebex.base.activity.SimpleActivity;
+import com.evmebex.android.replay.view.FilterPlayGameWindow;
+import com.evmebex.android.replay.view.PlaySearchBarView;
+import com.evmebex.base.activity.BaseMvpActivity;
 import com.evmebex.play.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.homepage.godfall.contract.FallPresenter;
+import app.homepage.godfall.contract.FallView;
+import app.play.presenter.FallMetaPresenter;
 import app.replay.fall.FallListCallback;
+import app.replay.filter.FilterResultListener;
 
 /**
  * The masters of one game (PageNavigator.openSearchGame: "key_game_id", "key_game_name"): the
- * game's name over SearchGameContentFragment, which lists them with the filters chosen in the
- * filter window (FilterResultListener hands them to applySelectedFilters).
+ * game's name, the bar with the game's FallMeta (its categories and the filter button, which opens
+ * the filter window with the meta's filters) over SearchGameContentFragment, which lists them with
+ * the filters chosen in the filter window (FilterResultListener hands them to applySelectedFilters).
  */
-public class SearchGameActivity extends SimpleActivity implements FallListCallback {
+public class SearchGameActivity extends BaseMvpActivity<FallView, FallPresenter> implements FallListCallback, FallView {
 
     public final FallMeta fallMeta = new FallMeta();
 
@@ -30,6 +38,13 @@ public class SearchGameActivity extends SimpleActivity implements FallListCallba
         fallMeta.setFilters(new ArrayList<>());
     }
     public SearchGameContentFragment contentFragment;
+    public PlaySearchBarView searchBar;
+    public FilterPlayGameWindow filterWindow;
+
+    @Override
+    public FallPresenter createPresenter() {
+        return new FallMetaPresenter();
+    }
 
     @Override
     public int getResourceId() {
@@ -48,6 +63,10 @@ public class SearchGameActivity extends SimpleActivity implements FallListCallba
             return;
         }
         ((TextView) findViewById(R.id.tv_search_game_title)).setText(gameName);
+        searchBar = findViewById(R.id.search_bar);
+        filterWindow = findViewById(R.id.filter_play_view);
+        searchBar.setOnFilterClickListener(v -> filterWindow.setVisibility(View.VISIBLE));
+        getPresenter().loadFallMeta(String.valueOf(gameId));
         BannerEntity banner = new BannerEntity();
         // the list is asked for by the game's category id
         banner.id = String.valueOf(gameId);
@@ -64,6 +83,20 @@ public class SearchGameActivity extends SimpleActivity implements FallListCallba
         if (activity.contentFragment != null && activity.contentFragment.isAdded()) {
             activity.contentFragment.loadData(true);
         }
+    }
+
+    @Override
+    public void showFallMeta(FallMeta meta) {
+        searchBar.setVisibility(View.VISIBLE);
+        searchBar.setTitle(meta);
+        filterWindow.bindData(meta.getFilters());
+        filterWindow.setOnMenuClickListener(new FilterResultListener(this));
+    }
+
+    /** Without a meta there is nothing to pick from: the bar stays hidden. */
+    @Override
+    public void onFallEmpty() {
+        searchBar.setVisibility(View.GONE);
     }
 
     @Override

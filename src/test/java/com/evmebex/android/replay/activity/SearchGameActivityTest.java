@@ -23,8 +23,8 @@ import app.start.StartCommand;
 
 /**
  * Jobs 57, 58, from the start: the play-with link lists all the games by category, a game lists its
- * masters from the server, a master's row opens the order page with that master, and the order is placed
- * (with Alipay, or paid from the coin balance).
+ * masters from the server, narrowed by a filter picked in its filter window, a master's row opens the
+ * order page with that master, and the order is placed (with Alipay, or paid from the coin balance).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchGameActivityTest {
@@ -48,6 +48,12 @@ public class SearchGameActivityTest {
         assertTrue(rows(app.find("@id/shimmerRecycler")));
         assertTrue(app.texts().containsAll(Arrays.asList("Bo", "Diamond rank", "20 coins a game", "Cy", "Star rank", "15 coins a game")));
         assertTrue(app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v2/god/v1/fall") && r.query.contains("cid=7")));
+
+        // the bar shows the game's meta; its filter button opens the meta's filters, and the one picked narrows the next load
+        assertTrue(app.await(() -> app.texts().contains("Recommended")));
+        app.steps("tap:Filter tap:Female tap:OK");
+        assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v2/god/v1/fall")
+                && r.query.contains("cid=7") && r.query.contains("gender=2") && !r.query.contains("level="))));
 
         app.tap("Bo");
         app.top(NewPayActivity.class);
