@@ -24,7 +24,7 @@ import game.api.GameIm;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The room commands about seats and the room's state (jobs 34, 37, 44), each delivered by the IM
+ * The room commands about seats and the room's state (jobs 34, 35, 37, 44), each delivered by the IM
  * stand-in to a joined room: the screen the command concerns changes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +93,24 @@ public class RoomSeatCommandTest {
     static String members(int count) {
         return "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"count\":" + count + ",\"countFormat\":\"" + count + "\","
                 + "\"top3\":[{\"id\":8,\"avatar\":\"\"}]}}";
+    }
+
+    /** Job 35: the order room's clock (9738) runs from its start, the command's timestamp (status 1), and stops (status 2). */
+    @Test
+    public void theOrderRoomsClockRunsFromItsStartAndStops() throws Exception {
+        room.join(3, 0);
+        TextView clock = room.screen.findViewById(R.id.tvClock);
+        String stopped = clock.getText().toString();
+
+        command("9738", "{\"room_id\":77,\"timestamp\":" + (System.currentTimeMillis() / 1000 - 90) + ",\"status\":1}");
+        assertTrue(clock.getText().toString(), room.app.await(() -> clock.getText().toString().contains("00:01:3")));
+        String running = clock.getText().toString();
+        assertTrue(room.app.await(() -> !running.contentEquals(clock.getText()) && clock.getText().toString().contains("00:01:")));
+
+        command("9738", "{\"room_id\":77,\"status\":2}");
+        room.app.await(() -> stopped.contentEquals(clock.getText()));
+        room.app.settle();
+        assertEquals(stopped, clock.getText().toString());
     }
 
     /** Job 37: the host invites the user to a seat of the play room (9713); the invitation opens. */

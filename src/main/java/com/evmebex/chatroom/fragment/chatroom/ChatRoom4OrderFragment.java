@@ -582,12 +582,14 @@ public class ChatRoom4OrderFragment extends ChatRoomFragment
     }
 
     @Override
-    public void orderClock(long roomId, int timerType) {
-        // Timer type 1 reloads the order state. Type 2 zeroes the count and stops the clock
-        // through the handler. Other types are ignored.
+    public void orderClock(long orderTime, int timerType) {
+        // Timer type 1 reloads the order state and runs the clock from its start, orderTime (the
+        // command's timestamp, in seconds). Type 2 zeroes the count and stops the clock through
+        // the handler. Other types are ignored.
         switch (timerType){
             case 1:
                 getOrderPresenter().loadOrderState();
+                startCountdown(DateUtil.getCurrentTimeMillis() / 1000 - orderTime);
                 break;
             case 2:
                 countdownMillis = 0;
