@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.evmebex.chatroom.fragment.fans.FansTeamRuleFragment;
 import com.evmebex.chatroom.fragment.fans.FansTeamTaskFragment;
 import com.evmebex.chatroom.fragment.fans.RadioFansDialogFragment;
 
@@ -20,7 +21,7 @@ import java.util.Map;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 
-/** The fans team of a fans room (job 40), opened from the room's fans button: a fans tier joined, the team's tasks. */
+/** The fans team of a fans room (job 40), opened from the room's fans button: its rules, a fans tier joined, the team's tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomFansTeamTest {
 
@@ -29,7 +30,7 @@ public class RoomFansTeamTest {
 
     @Test
     public void theFansButtonShowsTheHostsTeamWhoseTasksAreAskedForTheHostAndWhoseJoinIsSent() throws Exception {
-        room.server.answer("/services/v1/chatroom/fanteam", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"type\":1,\"rule\":\"\","
+        room.server.answer("/services/v1/chatroom/fanteam", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"type\":1,\"rule\":\"{server}fans/rules.html\","
                 + "\"type1\":{\"team\":{\"level\":\"3\",\"members\":12,\"rank\":4,\"rate\":50,\"tip\":\"\",\"host\":{\"username\":\"Bob\",\"avatar\":\"\"}},\"fans\":["
                 + "{\"id\":2,\"title\":\"Star\",\"tip\":\"\",\"button\":{\"text\":\"Join star\"}},"
                 + "{\"id\":1,\"title\":\"Touching\",\"tip\":\"\",\"button\":{\"text\":\"Join touching\"}}]}}}");
@@ -51,6 +52,15 @@ public class RoomFansTeamTest {
         // two fans: their tabs and the first one's page
         assertTrue(texts.toString(), texts.contains("Star") && texts.contains("Touching"));
         OrderApiStub.await(() -> JoinedRoom.texts(shown).contains("Join star"));
+
+        // its rules: the page the server names, in the rules' dialog
+        room.app.tap("Rules");
+        OrderApiStub.await(() -> room.shown(FansTeamRuleFragment.class) != null);
+        FansTeamRuleFragment rules = room.shown(FansTeamRuleFragment.class);
+        assertEquals(room.server.url() + "fans/rules.html", rules.url);
+        assertEquals(rules.webView, rules.webContainer.getChildAt(0));
+        assertTrue(rules.webView.getHeight() > 0);
+        room.app.back();
 
         room.app.tap("@id/img_task");
         OrderApiStub.await(() -> room.shown(FansTeamTaskFragment.class) != null);
