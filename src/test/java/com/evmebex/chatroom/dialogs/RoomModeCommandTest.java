@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evmebex.android.redpacket.fragment.syvedor.SyveDorResultDialog;
+import com.evmebex.android.replay.activity.OrderDispatchActivity;
 import com.evmebex.chatroom.R;
+import com.evmebex.chatroom.activity.BottomDialogPDConfirmOrder;
 import com.evmebex.chatroom.activity.ChatRoom4NewPlayActivity;
 import com.evmebex.chatroom.bbox.TreasureBoxFragment;
 
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import game.api.GameIm;
 
 /**
- * The room commands of the room's features and modes (jobs 42, 43, 45, 69), each delivered by the
+ * The room commands of the room's features and modes (jobs 35, 42, 43, 45, 69), each delivered by the
  * IM stand-in to a joined room: the screen the command concerns changes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +55,23 @@ public class RoomModeCommandTest {
         room.app.await(() -> "Silver ring".contentEquals(prize.getText()));
         assertEquals("Silver ring", prize.getText().toString());
         assertEquals(View.VISIBLE, prize.getVisibility());
+    }
+
+    /** Job 35: a new order (9739) in the order room opens its sheet of masters, whose confirm leads to the order page. */
+    @Test
+    public void aNewOrderOpensItsSheetWhoseConfirmLeadsToTheOrderPage() throws Exception {
+        room.server.answer("/services/v1/chatroom/ugetorder", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"game_id\":7,\"pd_id\":\"pd1\",\"gods\":["
+                + "{\"id\":20001,\"nickname\":\"Bo\",\"gender\":\"1\",\"age\":22},{\"id\":20002,\"nickname\":\"Cy\",\"gender\":\"2\",\"age\":25}]}}");
+        room.join(3, 0);
+
+        command(77, "9739", "{\"user_id\":" + JoinedRoom.USER + ",\"status\":1,\"pd_id\":\"pd1\"}");
+        assertTrue(room.app.await(() -> room.shown(BottomDialogPDConfirmOrder.class) != null
+                && JoinedRoom.texts(JoinedRoom.root(room.shown(BottomDialogPDConfirmOrder.class))).containsAll(java.util.List.of("Bo", "Cy"))));
+        room.app.tap("@id/btnBottom");
+        // the page of this room's order
+        OrderDispatchActivity order = room.app.top(OrderDispatchActivity.class);
+        assertEquals("pd1", order.pdId);
+        assertEquals(77L, order.roomId);
     }
 
     /** Job 69: the gift draw's result (9719) opens the result dialog over the room, which shows what was drawn once its opening has played. */
