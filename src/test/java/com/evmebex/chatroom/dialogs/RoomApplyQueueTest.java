@@ -2,6 +2,7 @@ package com.evmebex.chatroom.dialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.evmebex.chatroom.fragment.ChatRoomApplyListFragment;
@@ -14,8 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import app.order.OrderApiStub;
+import game.api.GameIm;
 
-/** The room's seat queue: its owner opens the list of those who asked for a seat and lets one up. */
+/** The room's seat queue (job 37): a member has no button for it; made the room's manager, the user opens the list of those who asked for a seat and lets one up. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomApplyQueueTest {
 
@@ -23,13 +25,18 @@ public class RoomApplyQueueTest {
     public final JoinedRoom room = new JoinedRoom();
 
     @Test
-    public void theOwnerOpensTheQueueAndLetsAnApplicantUp() throws Exception {
+    public void aMemberMadeManagerOpensTheQueueAndLetsAnApplicantUp() throws Exception {
         room.server.answer("/services/v1/chatroom/pendingv2", "{\"errcode\":0,\"errmsg\":\"\",\"data\":"
                 + "{\"normal_pending\":[{\"user_id\":\"9\",\"nickname\":\"Cara\"}]}}");
         room.server.answer("/services/v1/chatroom/hugseat", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
-        room.join(102, 2);
+        room.join(102, 0);
+        assertNull(room.app.find("Applications"));
+        assertNull(room.app.find("@id/btnApplyList"));
 
-        room.app.tap("Applications");
+        // the IM's 9793 makes the user the room's manager
+        GameIm.of(room.app).deliver(5, "5:77:0", 403, "9793", "{\"user_id\":\"" + JoinedRoom.USER + "\",\"role\":2}", "{\"username\":\"Ann\"}");
+        room.app.await(() -> room.app.find("@id/btnApplyList") != null);
+        room.app.tap("@id/btnApplyList");
         OrderApiStub.await(() -> room.shown(ChatRoomApplyListFragment.class) != null
                 && JoinedRoom.texts(room.shown(ChatRoomApplyListFragment.class).requireView()).contains("Cara"));
         ChatRoomApplyListFragment queue = room.shown(ChatRoomApplyListFragment.class);
