@@ -1,9 +1,13 @@
 package com.evmebex.chatroom.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+
 import com.bigkoo.pickerview.panel.DrawingPanelView;
+import com.bigkoo.pickerview.panel.DrawingPath;
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoom4PlayFragment;
@@ -14,15 +18,86 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
+
 import game.api.GameIm;
 
-/** Draw and guess (job 52): the game's state and the drawer's strokes come as the room's commands. */
+/**
+ * Draw and guess (job 52): the game's state and the drawer's strokes come as the room's commands; the user, the room's
+ * host with no seat, joins and readies the game, draws with the tools and opens the room's play menu.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DrawGuessRoomTest extends LaunchedRoom {
 
     static int paths(DrawingPanelView board) {
         Object storage = ReflectionHelpers.getField(board, "mPathsStorage");
         return ReflectionHelpers.callInstanceMethod(storage, "pathCount");
+    }
+
+    long seatApplications() {
+        return app.api.requests().stream().filter(r -> r.path.equals("/services/v1/chatroom/applyseat")).count();
+    }
+
+    /** The server seats the user on the room's seat (9006). */
+    static void seatTheUser(GameIm im) {
+        im.deliver(5, "5:708:0", 403, "9006", "{\"room_id\":708,\"seat_id\":\"1\",\"event\":1,\"user_id\":10001,\"ext\":{\"ready_num\":0,"
+                + "\"seat_num\":1,\"seats\":[{\"s_id\":\"1\",\"r_id\":708,\"s_type\":0,\"u_id\":10001,\"nickname\":\"Ada\"}]}}", null);
+    }
+
+    @Test
+    public void aViewerJoinsTheGameAndGetsReady() throws Exception {
+        enter(708);
+        app.act("allow:" + Manifest.permission.RECORD_AUDIO);
+        assertTrue(app.await(() -> app.find("@id/game_btn_join") != null));
+        long applied = seatApplications();
+        app.tap("@id/game_btn_join");
+        assertTrue(app.await(() -> seatApplications() > applied));
+
+        seatTheUser(GameIm.of(app));
+        assertTrue(app.await(() -> app.find("@id/game_btn_wait") != null));
+        app.tap("@id/game_btn_wait");
+        assertTrue(app.await(() -> gameCalls("7265616479") > 0));
+        assertTrue(gameCall("7265616479").get("params").contains("\"room_id\":708"));
+        // ready, the button cancels it
+        assertTrue(app.await(() -> app.find("@id/game_btn_waitting") != null));
+    }
+
+    /** The game's snapshot, which the room asks for on entry, names the user the round's describer: she draws. */
+    @Test
+    public void theDrawerPicksAColourAndErasesTheBoard() throws Exception {
+        app.login().api.answer(GAME_OP + "?game=6e69687561776f636169", "{\"errcode\":0,\"errmsg\":\"\",\"data\":\"{\\\"room_id\\\":708,"
+                + "\\\"game_status\\\":3,\\\"timer\\\":50,\\\"answer\\\":\\\"apple\\\",\\\"describer\\\":{\\\"user_id\\\":\\\"10001\\\"},"
+                + "\\\"desc_time\\\":60,\\\"enough\\\":1}\"}");
+        app.link("evmebex://enterChatroom?result={\"cid\":708}");
+        ChatRoom4PlayFragment room = (ChatRoom4PlayFragment) app.top(ChatRoomActivity.class).getChatRoomFragment();
+        app.await(() -> room.gameView != null && room.gameView.isShown());
+        seatTheUser(GameIm.of(app));
+        assertTrue(app.await(() -> app.find("@id/game_drawing_del") != null));
+        CRPlayGameDrawingView drawing = room.gameView.findViewById(R.id.game_state_drawing);
+        DrawingPanelView board = drawing.game_drawing_canvas;
+
+        // the colours, the third (red) picked
+        app.tap("@id/game_drawing_colors");
+        assertTrue(drawing.mColorsPanel.isShowing());
+        app.tap(drawing.mColorsPanel.recyclerView.getChildAt(2));
+        assertFalse(drawing.mColorsPanel.isShowing());
+        app.hold("@id/game_drawing_canvas");
+        assertEquals(1, paths(board));
+        List<DrawingPath> drawn = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(board, "mPathsStorage"), "getPaths");
+        assertEquals("#FF203C", drawn.get(0).getColor1());
+
+        // the eraser clears the board
+        app.tap("@id/game_drawing_del");
+        assertEquals(0, paths(board));
+    }
+
+    @Test
+    public void theHostsPlayMenuClosesTheRoom() throws Exception {
+        enter(708);
+        assertTrue(app.await(() -> app.find("@id/ibPlayMenu") != null));
+        app.tap("@id/ibPlayMenu");
+        app.tap("@id/play_closeroom_icon");
+        assertTrue(app.await(() -> app.texts().contains("关闭后所有用户将会移出房间，是否继续？")));
     }
 
     @Test

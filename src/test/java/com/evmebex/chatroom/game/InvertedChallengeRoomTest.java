@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.evmebex.chatroom.activity.ChatRoomActivity;
+import com.evmebex.chatroom.dialog.wallpaper.ChatRoomWallpaperDialog;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoom4InvertedChallengeFragment;
 import com.evmebex.chatroom.game.inverted.CRInvertedChallengeWaitView;
 import com.evmebex.chatroom.game.inverted.ChatRoomInvertedChallengeGameView;
@@ -61,5 +62,35 @@ public class InvertedChallengeRoomTest extends LaunchedRoom {
                 + "\"game_recorder\":{\"user_id\":20001,\"name\":\"Bo\"}}", null);
         assertTrue(app.await(() -> game.mFrameGameRound.isShown() && app.texts().contains("Bo播放题目")));
         assertEquals(View.GONE, game.ic_game_webp_state.getVisibility());
+    }
+
+    /** Job 52: at the round's end (9764, status 5) the room likes the round's recorder by a tap on the like. */
+    @Test
+    public void aLikeAtTheRoundsEndGoesToItsRecorder() throws Exception {
+        enter(705);
+        ChatRoomInvertedChallengeGameView game = ((ChatRoom4InvertedChallengeFragment) app.top(ChatRoomActivity.class).getChatRoomFragment()).gameView;
+        app.await(() -> game.invertedChallengeWaitView.isShown());
+
+        GameIm.of(app).deliver(5, "5:705:0", 403, "9764", "{\"v\":1,\"game_id\":3,\"room_id\":705,\"game_status\":5,\"time\":0,\"totaltime\":10,\"current_round\":1,"
+                + "\"answer\":\"apple\",\"game_recorder\":{\"user_id\":20001,\"name\":\"Bo\",\"gender\":1}}", null);
+        assertTrue(app.await(() -> game.invertedChallengeRoundView.isShown()));
+        app.tap("@id/ic_game_answer_zan");
+        assertTrue(app.await(() -> gameCalls("6661766f7572") > 0));
+        String params = gameCall("6661766f7572").get("params");
+        assertTrue(params, params.contains("\"to_user_id\":20001") && params.contains("\"room_id\":705"));
+    }
+
+    /** Job 52: the game's host (9764 names the user) opens the room's menu, whose wallpaper item opens the wallpapers. */
+    @Test
+    public void theHostsMenuOpensTheWallpapers() throws Exception {
+        enter(705);
+        ChatRoom4InvertedChallengeFragment room = (ChatRoom4InvertedChallengeFragment) app.top(ChatRoomActivity.class).getChatRoomFragment();
+        app.await(() -> room.gameView.invertedChallengeWaitView.isShown());
+
+        GameIm.of(app).deliver(5, "5:705:0", 403, "9764", "{\"v\":1,\"game_id\":3,\"room_id\":705,\"game_status\":1,\"game_host_id\":10001}", null);
+        assertTrue(app.await(() -> app.find("@id/ibPlayMenu") != null));
+        app.tap("@id/ibPlayMenu");
+        app.tap("@id/play_wallpaper_icon");
+        assertTrue(app.await(() -> room.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChatRoomWallpaperDialog && f.isAdded())));
     }
 }
