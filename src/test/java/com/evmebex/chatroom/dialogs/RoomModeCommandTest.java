@@ -1,6 +1,7 @@
 package com.evmebex.chatroom.dialogs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import game.api.GameIm;
 
@@ -40,19 +42,32 @@ public class RoomModeCommandTest {
         im.deliver(5, "5:" + roomId + ":0", 403, sonType, content, "{\"username\":\"Ann\"}");
     }
 
-    /** Job 43: the auction's result (9716) shows its prize over the auction room. */
+    /**
+     * Job 43: the auction's result (9716) shows its prize over the auction room, and the bidding's countdown (9717,
+     * state 1) its animation; each leaves the room with its animation (which runs only in a shown window, as the native
+     * graphics mode gives).
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anAuctionResultShowsItsPrize() throws Exception {
         room.server.answer("/api/chatroom/v1/syncroomauction", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"saleState\":3,\"roomID\":77,"
                 + "\"sale\":{\"relType\":2,\"price\":520,\"days\":7},\"guest\":{\"ID\":8,\"name\":\"Bob\",\"avatar\":\"\"}}}");
         room.join(19, 0);
         TextView prize = room.screen.findViewById(R.id.tv_title_3);
+        View animation = room.screen.findViewById(R.id.mp4_anim);
 
         command(77, "9716", "{\"resultType\":1,\"sellerName\":\"Cara\",\"sellerAvatar\":\"\",\"buyerName\":\"Bob\",\"buyerAvatar\":\"\","
                 + "\"color\":\"#FF0000\",\"relType\":2,\"days\":7,\"jpz\":\"Silver ring\"}");
         room.app.await(() -> "Silver ring".contentEquals(prize.getText()));
         assertEquals("Silver ring", prize.getText().toString());
         assertEquals(View.VISIBLE, prize.getVisibility());
+        assertTrue(room.app.await(prize::isShown));
+        assertTrue(room.app.await(() -> !animation.isShown() && !prize.isShown()));
+        assertFalse(room.screen.findViewById(R.id.iv_head_left).isShown());
+
+        command(77, "9717", "{\"saleState\":1,\"roomID\":77}");
+        assertTrue(room.app.await(animation::isShown));
+        assertTrue(room.app.await(() -> !animation.isShown()));
     }
 
     /** Job 69: the gift draw's result (9719) opens the result dialog over the room, which shows what was drawn once its opening has played. */

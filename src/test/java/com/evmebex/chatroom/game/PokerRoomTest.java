@@ -1,8 +1,12 @@
 package com.evmebex.chatroom.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.evmebex.chatroom.activity.ChatRoom4LandscapeActivity;
+import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.fragment.chatroom.base.poker.ChatRoom4PokerFragment;
 
 import org.junit.Test;
@@ -12,7 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import app.im.stub.ImStubServer;
 import game.api.GameIm;
 
-/** Landlord: the poker room's link opens the landscape room, which asks the game server for the table and shows it. */
+/**
+ * Landlord: the poker room's link opens the landscape room, which asks the game server for the table and shows it;
+ * its exit dialog leaves it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PokerRoomTest extends LaunchedRoom {
 
@@ -26,7 +33,7 @@ public class PokerRoomTest extends LaunchedRoom {
         ImStubServer.JingRequest snapshot = im.request("DDZ.CMD.Snapshot");
         assertEquals("ddz", snapshot.service);
         im.answer(snapshot, "{}");
-        im.push("ddz", "DDZ.Push.Frame", "{\"room\":{\"status\":2,\"current_scene\":2,\"max_scene\":6,"
+        im.push("ddz", "DDZ.Push.Frame", "{\"room\":{\"oid\":501,\"status\":2,\"current_scene\":2,\"max_scene\":6,"
                 + "\"current_multiple\":3,\"max_multiple\":0,\"score\":10},"
                 + "\"gamers\":[{\"uid\":20001},{\"uid\":10001},{\"uid\":20002}]}");
         app.await(() -> "2/6".equals(room.gameInningsText.getText().toString()));
@@ -38,5 +45,13 @@ public class PokerRoomTest extends LaunchedRoom {
         // the player hands the game to the server's hosting
         app.tap("@id/iBtn_hosting");
         assertEquals("{\"status\":1}", im.request("DDZ.CMD.Entrust").payload);
+
+        // the exit dialog's exit, a finger's size, leaves the game for the room it came from
+        app.tap("@id/iBtn_more");
+        View exit = app.find("@id/ibtn_exit");
+        assertTrue(Math.min(exit.getWidth(), exit.getHeight()) >= 24 * exit.getResources().getDisplayMetrics().density);
+        app.tap("@id/ibtn_exit");
+        im.request("DDZ.CMD.Exit");
+        assertTrue(app.await(() -> app.top() instanceof ChatRoomActivity));
     }
 }

@@ -51,5 +51,14 @@ public class StareRoomTest extends LaunchedRoom {
         app.tap("@id/btn_send");
         assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v1/chatroom/sendmsg")
                 && "well played".equals(OrderApiStub.form(r.body).get("message")))));
+
+        // the exit dialog's cancel, a finger's size, keeps the player at the table
+        app.tap("@id/iBtn_more");
+        assertTrue(room.promptDialog.isShowing());
+        View cancel = app.find("@id/ibtn_cancel");
+        assertTrue(Math.min(cancel.getWidth(), cancel.getHeight()) >= 24 * cancel.getResources().getDisplayMetrics().density);
+        app.tap("@id/ibtn_cancel");
+        assertTrue(app.await(() -> !room.promptDialog.isAdded()));
+        assertTrue(app.top() instanceof ChatRoom4LandscapeActivity);
     }
 }

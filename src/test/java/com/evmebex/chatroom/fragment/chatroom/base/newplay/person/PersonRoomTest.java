@@ -49,7 +49,10 @@ public class PersonRoomTest {
         assertTrue(app.texts().toString(), app.texts().contains("Be kind to each other"));
     }
 
-    /** The room shows its topic over its seats, with a seated user; a topic change (9727) is the topic it then shows. */
+    /**
+     * The room shows its topic over its seats, with a seated user; a topic change (9727) is the topic it then shows;
+     * its back arrow leaves it.
+     */
     @Test
     public void aPersonRoomShowsItsSeatsAndTheTopicAChangeGives() throws Exception {
         seats = ",\"seatInfo\":{\"id\":88,\"lastPage\":true,\"onSeatList\":[{\"userID\":8,\"username\":\"Bob\",\"avatar\":\"\"}]}";
@@ -58,6 +61,10 @@ public class PersonRoomTest {
 
         GameIm.of(app).deliver(5, "5:88:0", 403, "9727", "{\"roomId\":88,\"topic\":\"Jazz night\"}", "{\"username\":\"Ann\"}");
         assertTrue(app.texts().toString(), app.await(() -> tappable(app.find("Jazz night"))));
+
+        // the back arrow, below the room's column, leaves the room
+        app.tap("@id/iv_back");
+        assertTrue(app.await(() -> !(app.top() instanceof ChatRoom4NewPlayActivity)));
     }
 
     /** Shown on the screen with a size a finger can tap. */
