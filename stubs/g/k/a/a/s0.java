@@ -14,15 +14,17 @@ import g.k.a.a.c1.c0;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The player (ExoPlayer's SimpleExoPlayer). Preparing checks that every source is a local file
- * that is there and not empty, then reports the ready state, else a source error. With nothing to
- * decode, media plays in no time: once ready and told to play, the player reports the end, unless a
- * repeat mode is set. Events reach the listeners on the main looper, in order.
+ * The player (ExoPlayer's SimpleExoPlayer). Preparing checks that every source is a local file or
+ * an asset of the app that is there and not empty, then reports the ready state, else a source
+ * error. With nothing to decode, media plays in no time: once ready and told to play, the player
+ * reports the end, unless a repeat mode is set. Events reach the listeners on the main looper, in order.
  * Members: b(listener) adds a listener, a(listener) removes it, b(int) sets the video scaling mode,
  * a(source) prepares, a(boolean) sets play-when-ready and o() reads it, z() tells whether a source
  * is prepared, A() stops, D() releases.
@@ -58,8 +60,7 @@ public class s0 implements j0 {
         List<Uri> uris = new ArrayList<>();
         source.collectUris(uris);
         for (Uri uri : uris) {
-            String path = uri == null ? null : ("file".equals(uri.getScheme()) || uri.getScheme() == null ? uri.getPath() : null);
-            if (path == null || !new File(path).isFile() || new File(path).length() == 0) {
+            if (!isThere(uri)) {
                 playbackState = STATE_IDLE;
                 ExoPlaybackException error = ExoPlaybackException.createForSource(new FileNotFoundException(String.valueOf(uri)));
                 post(() -> {
@@ -77,6 +78,19 @@ public class s0 implements j0 {
             }
         });
         changeState(STATE_READY);
+    }
+
+    /** A local file, or an asset of the app ("assets://" and its name), that is there and not empty. */
+    public boolean isThere(Uri uri) {
+        if (uri != null && "assets".equals(uri.getScheme())) {
+            try (InputStream in = context.getAssets().open(uri.getAuthority() + uri.getPath())) {
+                return in.read() != -1;
+            } catch (IOException e) {
+                return false;
+            }
+        }
+        String path = uri == null ? null : ("file".equals(uri.getScheme()) || uri.getScheme() == null ? uri.getPath() : null);
+        return path != null && new File(path).isFile() && new File(path).length() > 0;
     }
 
     public void a(boolean playWhenReady) {

@@ -9,11 +9,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evmebex.chatroom.R;
+import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.fragment.AppointmentGiftSendFragment;
 import com.evmebex.chatroom.fragment.AppointmentGiftSettingFragment;
 import com.evmebex.chatroom.activity.DialogMatchGenderSelect;
 import com.evmebex.chatroom.activity.DialogMeetSeatOperate;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoom4AppointmentFragment;
+import com.evmebex.chatroom.fragment.chatroom.ChatRoom4AppointmentSingleFragment;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoom4MeetFragment;
 
 import org.junit.Rule;
@@ -26,6 +28,7 @@ import java.util.Map;
 import app.config.UserSession;
 import app.order.OrderApiStub;
 import com.evmebex.greendao.model.UserInfoBean;
+import game.api.GameIm;
 
 /**
  * The appointment room: a listener's tap on a free seat sets the gift and time of an appointment, and
@@ -83,6 +86,22 @@ public class RoomAppointmentTest {
         assertEquals("77", gift.get("regoin_id"));
         OrderApiStub.await(() -> room.shown(AppointmentGiftSendFragment.class) == null);
         assertEquals(null, room.shown(AppointmentGiftSendFragment.class));
+    }
+
+    /** The user's own appointment made (9741, the user one of the pair): its countdown over, the pair goes to their date room. */
+    @Test
+    public void theUsersOwnAppointmentTakesTheUserToTheDateRoom() throws Exception {
+        room.server.answer("/services/v1/chatroom/template?room_id=79", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":79,\"template\":8}}");
+        room.server.answer("/services/v1/chatroom/join?room_id=79", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":79,"
+                + "\"title\":\"Our date\",\"template\":8,\"status\":2,\"role\":0,\"owner\":{\"id\":\"8\",\"nickname\":\"Bob\"}},"
+                + "\"seats\":[{\"s_id\":\"1\",\"r_id\":79,\"s_type\":0,\"u_id\":8,\"nickname\":\"Bob\"}]}}");
+        room.app.act("allow:" + Manifest.permission.RECORD_AUDIO);
+        room.join(7, 0);
+
+        GameIm.of(room.app).deliver(5, "5:77:0", 403, "9741", "{\"status\":1,\"date_room_id\":79,\"lovers\":[{\"id\":\"" + JoinedRoom.USER
+                + "\",\"nickname\":\"Me\",\"avatar\":\"\"},{\"id\":\"8\",\"nickname\":\"Bob\",\"avatar\":\"\"}]}", "{\"username\":\"Ann\"}");
+        assertTrue(room.app.await(() -> room.app.top() instanceof ChatRoomActivity
+                && ((ChatRoomActivity) room.app.top()).getChatRoomFragment() instanceof ChatRoom4AppointmentSingleFragment));
     }
 
     /** The dating room: host Ann, a women's seat and a men's seat, Bob on the men's. */
