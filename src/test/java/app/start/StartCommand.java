@@ -52,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -170,6 +171,9 @@ public class StartCommand extends ExternalResource {
         // a device gives the app a native-library folder (React Native's SoLoader reads it) and its shared storage
         app.getApplicationInfo().nativeLibraryDir = app.getDir("lib", 0).getPath();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // a device's frames come as its clock goes, not all at once: a view that animates without end (the compere
+        // room's duration) would keep the main looper from ever being idle
+        ShadowChoreographer.setPaused(true);
         for (ServiceInfo service : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
             Intent intent = new Intent().setClassName(app, service.name);
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), new ServiceBinder(service.name));

@@ -89,7 +89,7 @@ public class RoomAdministrationTest {
 
     /** The room page's panels: the owner edits the room's topic and shares the room. */
     @Test
-    public void theRoomPagesPanelsEditTheTopicAndShareTheRoom() {
+    public void theRoomPagesPanelsEditTheTopicAndShareTheRoom() throws Exception {
         room.join(102, 2, ",\"shareurl\":\"evmebex://share?result={\\\"title\\\":\\\"Evening songs\\\"}\"");
         LYGRNCallNativeImp page = new JsSide(RuntimeEnvironment.getApplication()).module();
 
@@ -98,7 +98,7 @@ public class RoomAdministrationTest {
         assertEquals(77, room.shown(TopicEditDialog.class).requireArguments().getLong("roomId"));
 
         page.react2native("{\"action\":\"shareRoom\",\"params\":{}}", null);
-        OrderApiStub.await(() -> room.shown(NewPersonShareFragment.class) != null);
+        room.app.await(() -> room.shown(NewPersonShareFragment.class) != null);
         assertTrue(room.shown(NewPersonShareFragment.class).isAdded());
     }
 

@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.Map;
 
-import app.order.OrderApiStub;
 import game.api.GameIm;
 
 /**
@@ -59,7 +58,7 @@ public class RoomExpressionTest {
 
         // Bob (8) sends the room a big expression, which comes as its picture's address
         GameIm.of(room.app).deliver(5, "5:77:0", 2, null, room.server.url() + "emoji/wave.png", "{\"username\":\"Bob\"}");
-        OrderApiStub.await(() -> bobsSeat.getDrawable() != null);
+        room.app.await(() -> bobsSeat.getDrawable() != null);
         assertNotNull(bobsSeat.getDrawable());
         assertTrue(bobsSeat.isShown());
     }

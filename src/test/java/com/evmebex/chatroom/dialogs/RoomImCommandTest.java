@@ -20,7 +20,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -78,17 +77,18 @@ public class RoomImCommandTest {
 
     /** Job 38: a wallpaper the room's admin sets (9096) or the room's own background (9139) redraws the room. */
     @Test
-    public void wallpaperCommandsRedrawTheRoomsBackground() {
+    public void wallpaperCommandsRedrawTheRoomsBackground() throws Exception {
         room.join(102, 3);
 
         command("9096", "{\"room_id\":77,\"pic_id\":3,\"bg_big\":\"http://127.0.0.1/wall3.png\"}");
         ChatRoomEntity entity = room.room().getCurrentRoomEntity();
-        OrderApiStub.await(() -> "http://127.0.0.1/wall3.png".equals(entity.getN_bg()));
+        // the commands come as the app's clock goes
+        room.app.await(() -> "http://127.0.0.1/wall3.png".equals(entity.getN_bg()));
         assertEquals("http://127.0.0.1/wall3.png", entity.getN_bg());
         assertEquals(1, entity.getN_bg_type());
 
         command("9139", "{\"room_id\":77,\"bg_big\":\"http://127.0.0.1/big.png\",\"n_bg\":\"http://127.0.0.1/own.png\",\"n_bg_type\":2}");
-        OrderApiStub.await(() -> entity.getN_bg_type() == 2);
+        room.app.await(() -> entity.getN_bg_type() == 2);
         assertEquals("http://127.0.0.1/own.png", entity.getN_bg());
         assertEquals(View.VISIBLE, room.room().backgroundImage.getVisibility());
     }
@@ -150,8 +150,6 @@ public class RoomImCommandTest {
         OrderApiStub.await(() -> synced[0]);
         room.join(102, 3);
         ChatRoomFragment screen = room.room();
-        // frames come as the clock goes, so a headline's 11 s run does not pass in one idle
-        ShadowChoreographer.setPaused(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         command("9004", "{\"id\":8,\"title\":\"Room 9\",\"content2\":\"Tom sent Amy a rocket\"}");

@@ -61,12 +61,12 @@ public class RoomRankTest {
         // a seat taken (9006) has the fans room ask its rank entries
         cyTakesTheSecondSeat();
         View entry = room.screen.findViewById(R.id.weeklyStarRollingView);
-        OrderApiStub.await(() -> JoinedRoom.texts(entry).contains("Fans of the host"));
+        room.app.await(() -> JoinedRoom.texts(entry).contains("Fans of the host"));
         assertEquals("14", room.sent("/services/v1/chatroom/GDBD").get("template_id"));
         room.app.tap("Fans of the host");
         ChatRoomRank4RadioFansActivity page = room.app.top(ChatRoomRank4RadioFansActivity.class);
         View list = page.findViewById(R.id.rv_chatroom_rank);
-        OrderApiStub.await(() -> JoinedRoom.texts(list).contains("Dee"));
+        room.app.await(() -> JoinedRoom.texts(list).contains("Dee"));
         assertTrue(JoinedRoom.texts(list).toString(), JoinedRoom.texts(list).contains("Dee"));
         // the first page of the fans of the host, the user on the first seat
         Map<String, String> asked = OrderApiStub.form(room.server.requests().stream()
@@ -93,7 +93,7 @@ public class RoomRankTest {
 
         cyTakesTheSecondSeat();
         View entry = room.screen.findViewById(R.id.weeklyStarRollingView);
-        OrderApiStub.await(() -> JoinedRoom.texts(entry).contains("Weekly stars"));
+        room.app.await(() -> JoinedRoom.texts(entry).contains("Weekly stars"));
         room.app.tap("Weekly stars");
         // the room's link to the rank list page, which the app's link router opens
         Intent page = room.app.top(LYGRNActivity.class).getIntent();

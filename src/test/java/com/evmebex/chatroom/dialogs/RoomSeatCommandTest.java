@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import game.api.GameIm;
 
@@ -76,8 +75,6 @@ public class RoomSeatCommandTest {
     @Test
     public void anOnlineCountAsksTheComperesRoomForItsMembersAgain() throws Exception {
         room.server.answer("/api/chatroom/v1/roommemberscount", members(12));
-        // frames come as the clock goes: the room's duration view blinks without end
-        ShadowChoreographer.setPaused(true);
         room.joinedText = "Evening songs";
         room.join(20, 3);
         TextView members = room.screen.findViewById(R.id.compere_topview_number);

@@ -65,8 +65,9 @@ public class RoomWelfareTest {
 
         im.deliver(10, "10:0:" + JoinedRoom.USER, 403, "17001", "{\"type\":\"drop_gift_prizes\",\"data\":{\"tid\":5,"
                 + "\"list\":[{\"name\":\"Rose\",\"num\":\"1\"},{\"name\":\"Star\",\"num\":\"2\"}]}}", null);
-        OrderApiStub.await(() -> room.shown(WelfareResultDialogFragment.class) != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        // its list of prizes is laid out as the app's clock goes
+        room.app.await(() -> room.shown(WelfareResultDialogFragment.class) != null
+                && JoinedRoom.texts(JoinedRoom.root(room.shown(WelfareResultDialogFragment.class))).contains("Star"));
         WelfareResultDialogFragment result = room.shown(WelfareResultDialogFragment.class);
         assertNull(room.shown(WelfareDialogFragment.class));
         assertTrue(JoinedRoom.texts(JoinedRoom.root(result)).contains("Star"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.evmebex.chatroom.activity.ChatRoomActivity;
+import com.evmebex.chatroom.fragment.chatroom.ChatRoom4CompereFragment;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
 
 import org.junit.Test;
@@ -13,11 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.order.OrderApiStub;
+import game.api.GameIm;
 
 /**
  * Room PK: the link of a PK room (model type 8) in a PK with another room opens it; it shows its
  * ranking bars and the room-vs-room bar from the server; tapping the rival room, and confirming,
- * goes to that room.
+ * goes to that room. A compere room shows the PK the IM starts in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PkRoomTest extends LaunchedRoom {
@@ -37,6 +39,20 @@ public class PkRoomTest extends LaunchedRoom {
         app.tap("@id/tv_right_room_name").tap("@id/tvOk");
         app.await(() -> asked(501));
         assertTrue(asked(501));
+    }
+
+    /** The start data's compere room (710, template 20) opens; a PK the IM starts there (9034) plays its entrance, then shows the PK. */
+    @Test
+    public void aCompereRoomOpensAndItsPkShows() throws Exception {
+        enter(710);
+        ChatRoom4CompereFragment room = (ChatRoom4CompereFragment) app.top(ChatRoomActivity.class).getChatRoomFragment();
+        assertTrue(app.texts().toString(), app.texts().contains("Compere hall"));
+
+        GameIm.of(app).deliver(5, "5:710:0", 403, "9034", "{\"begin_at\":1700000000,\"duration\":600,\"status\":1,\"is_owner\":false,"
+                + "\"pk_infos\":[{\"room_id\":710,\"user_id\":20001,\"username\":\"Bo\",\"user_avatar\":\"\"},"
+                + "{\"room_id\":501,\"user_id\":20002,\"username\":\"Cy\",\"user_avatar\":\"\"}]}", "{\"username\":\"Bo\"}");
+        assertTrue(app.await(() -> room.rnFrameLayout.isHavedPK()));
+        assertEquals(View.GONE, room.pkAnimationLayout.getVisibility());
     }
 
     private boolean asked(long roomId) {

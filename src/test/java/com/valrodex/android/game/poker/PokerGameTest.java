@@ -69,7 +69,8 @@ public class PokerGameTest {
                 + "\"action\":{\"actCode\":101052,\"curRound\":1}}");
         assertTrue(app.await(() -> app.find("@id/tv_msg") != null));
         assertEquals("The game is over.", ((TextView) app.find("@id/tv_msg")).getText().toString());
-        assertTrue(((TextView) app.find("@id/ibtn_exit")).getText().toString().matches("\\(\\ds\\)"));
+        // its countdown shows as the app's clock goes
+        assertTrue(app.await(() -> ((TextView) app.find("@id/ibtn_exit")).getText().toString().matches("\\(\\ds\\)")));
         assertTrue(!backTo501());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
