@@ -28,7 +28,6 @@ import app.order.OrderApiStub;
 @RunWith(RobolectricTestRunner.class)
 public class RoomSyveDorTest {
 
-    private static final String PREPARE = "/services/v1/gift/giftStartDrawList";
     private static final String START = "/services/v1/gift/giftStartLottery";
 
     @Rule
@@ -39,13 +38,7 @@ public class RoomSyveDorTest {
     @Before
     public void setUp() throws Exception {
         server = room.server;
-        server.answer("/services/v1/redpackage/getconfigv2", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"show_gift_lottery\":true,\"list\":[]}}");
-        server.answer(PREPARE, "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"description\":\"draw rules\","
-                + "\"raffle_gift_list\":[{\"gift_id\":1,\"gift_name\":\"rose\",\"gift_value\":100,\"gift_number\":1,\"gift_img\":\"\",\"config_id\":11},"
-                + "{\"gift_id\":2,\"gift_name\":\"car\",\"gift_value\":50,\"gift_number\":2,\"gift_img\":\"\",\"config_id\":12}],"
-                + "\"participate_gift_list\":[{\"gift_id\":3,\"gift_name\":\"kiss\",\"gift_value\":10,\"gift_number\":1,\"gift_img\":\"\",\"config_id\":21},"
-                + "{\"gift_id\":4,\"gift_name\":\"ring\",\"gift_value\":60,\"gift_number\":2,\"gift_img\":\"\",\"config_id\":22}]}}");
-        server.answer(START, "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        // the draw's rewards and gifts to join with as the start data answers them
         room.join(102, 3);
         room.app.link("evmebex://sendRedPacket");
         OrderApiStub.await(() -> room.shown(RedPacketAndSyveDorDialogFragment.class) != null);

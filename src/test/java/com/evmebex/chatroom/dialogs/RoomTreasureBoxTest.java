@@ -32,9 +32,7 @@ public class RoomTreasureBoxTest {
 
     @Test
     public void theBoxLinkShowsTheUsersKeysAndAnOpenedBoxShowsItsPrizes() throws Exception {
-        room.server.answer("/services/v1/chatroom/GetBoxSetByUserId", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"switch\":1,\"keys_count\":5,\"box_price\":20}}");
-        room.server.answer("/services/v1/chatroom/openbox", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"key_num\":4,"
-                + "\"gift_info\":[{\"gift_id\":3,\"gift_name\":\"Lucky star\",\"num\":2,\"price_desc\":\"20\"}]}}");
+        // the box's settings and prize as the start data answers them
         room.join(102, 3);
 
         room.app.link("evmebex://openTreasureBox");

@@ -20,8 +20,8 @@ import app.order.OrderApiStub;
 import app.start.StartCommand;
 
 /**
- * Job 60, from the start: the order-evaluation link lists the master's comments from the server; a finished order's
- * card in the chat with the master takes the user's stars, a tag and a comment.
+ * Job 60, from the start: the order-evaluation link lists the master's comments from the server, with their dates; a
+ * finished order's card in the chat with the master takes the user's stars, a tag and a comment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MasterCommentActivityTest {
@@ -36,6 +36,8 @@ public class MasterCommentActivityTest {
         RecyclerView list = (RecyclerView) app.find("@id/comment_recyclerview");
         assertTrue(list.getHeight() > 0 && list.getChildCount() >= 2);
         assertTrue(app.texts().containsAll(Arrays.asList("Dan", "Patient and fun to play with", "Eve", "Good voice", "Won two rounds")));
+        // each comment's date, November 2023 (the server's times are in milliseconds)
+        assertEquals(app.texts().toString(), 2, app.texts().stream().filter(t -> t.startsWith("2023-11-1")).count());
         assertTrue(app.api.requests().stream().anyMatch(r -> r.path.equals("/play/god/comments/all") && r.query.contains("page=1")));
     }
 
