@@ -30,9 +30,8 @@ public class VipNoticeManagerTest {
         String content = "{\"title\":\"VIP 3\",\"desc\":\"\",\"name\":\"Gold\",\"unlock_text\":\"Now yours\","
                 + "\"unlock_items\":[{\"icon\":\"\",\"name\":\"Badge\"},{\"icon\":\"\",\"name\":\"Frame\"}],\"btn_txt\":\"See all\"}";
         GameIm.of(app).deliver(10, "10:0:10001", 403, "17005", content, null);
-        assertTrue(app.await(() -> app.texts().contains("See all")));
-
-        assertTrue(app.texts().containsAll(Arrays.asList("VIP 3", "Gold", "Badge", "Frame")));
+        // the privileges' list lays its rows out as frames come
+        assertTrue(app.await(() -> app.texts().containsAll(Arrays.asList("See all", "VIP 3", "Gold", "Badge", "Frame"))));
         // an empty description is not shown
         assertNull(app.find("@id/vip_title_desc"));
         app.tap("See all");
