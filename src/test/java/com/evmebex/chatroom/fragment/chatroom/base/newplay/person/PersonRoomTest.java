@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import com.evmebex.chatroom.activity.ChatRoom4NewPlayActivity;
+import com.evmebex.chatroom.fragment.chatroom.base.newplay.bombcat.ChatRoom4PersonBombCatFragment;
 import com.evmebex.widgets.input.VerificationCodeView;
 
 import java.util.Map;
@@ -29,10 +30,13 @@ public class PersonRoomTest {
     /** The seats the join answers, after a comma; none unless a test gives them. */
     private String seats = "";
 
-    /** Logs in and opens person room 88 (template 17) by its link. */
+    /** The room's template: a person room unless a test gives another. */
+    private int template = 17;
+
+    /** Logs in and opens person room 88 (template 17 unless a test gives another) by its link. */
     private ChatRoom4NewPlayActivity enter(String room) throws Exception {
         app.login();
-        app.api.answer("/services/v1/chatroom/template?room_id=88", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":88,\"template\":17}}");
+        app.api.answer("/services/v1/chatroom/template?room_id=88", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":88,\"template\":" + template + "}}");
         app.api.answer("/api/chatroom/v1/jointopicroom", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":" + room + seats + "}}");
         app.link("evmebex://enterChatroom?result={\"cid\":88}");
         return app.top(ChatRoom4NewPlayActivity.class);
@@ -62,15 +66,27 @@ public class PersonRoomTest {
         GameIm.of(app).deliver(5, "5:88:0", 403, "9727", "{\"roomId\":88,\"topic\":\"Jazz night\"}", "{\"username\":\"Ann\"}");
         assertTrue(app.texts().toString(), app.await(() -> tappable(app.find("Jazz night"))));
 
-        // the back arrow, below the room's column, leaves the room
+        // the back arrow and the bottom bar's close lie whole on the screen; the arrow leaves the room
+        assertTrue(tappable(app.find("@id/iv_back")) && tappable(app.find("关闭")));
         app.tap("@id/iv_back");
         assertTrue(app.await(() -> !(app.top() instanceof ChatRoom4NewPlayActivity)));
     }
 
-    /** Shown on the screen with a size a finger can tap. */
+    /** A person bomb cat room (template 103) opens with its topic, its back arrow and its close on the screen. */
+    @Test
+    public void aBombCatPersonRoomOpensWithItsControlsOnTheScreen() throws Exception {
+        template = 103;
+        ChatRoom4NewPlayActivity screen = enter("{\"id\":88,\"title\":\"Tea room\",\"topic\":\"Cat night\"}");
+        assertTrue(screen.newPlayFragment instanceof ChatRoom4PersonBombCatFragment);
+        assertTrue(app.texts().toString(), app.await(() -> tappable(app.find("Cat night"))));
+        assertTrue(tappable(app.find("@id/iv_back")) && tappable(app.find("关闭")));
+    }
+
+    /** Shown whole, with a size, within its window's bounds (the screen): a finger can tap it. */
     private boolean tappable(View view) {
-        Rect screen = new Rect();
-        return view != null && view.getGlobalVisibleRect(screen) && screen.width() > 0 && screen.height() > 0;
+        Rect shown = new Rect();
+        return view != null && view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight()
+                && new Rect(0, 0, view.getRootView().getWidth(), view.getRootView().getHeight()).contains(shown);
     }
 
     @Test
