@@ -72,7 +72,10 @@ public class RoomModeCommandTest {
         assertTrue(room.app.await(() -> !animation.isShown()));
     }
 
-    /** Job 35: a new order (9739) in the order room opens its sheet of masters, whose confirm leads to the order page. */
+    /**
+     * Job 35: a new order (9739) in the order room opens its sheet of masters, where a master's Delete asks the server to
+     * take that master off the order and whose confirm leads to the order page.
+     */
     @Test
     public void aNewOrderOpensItsSheetWhoseConfirmLeadsToTheOrderPage() throws Exception {
         room.server.answer("/services/v1/chatroom/ugetorder", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"game_id\":7,\"pd_id\":\"pd1\",\"gods\":["
@@ -82,6 +85,12 @@ public class RoomModeCommandTest {
         command(77, "9739", "{\"user_id\":" + JoinedRoom.USER + ",\"status\":1,\"pd_id\":\"pd1\"}");
         assertTrue(room.app.await(() -> room.shown(BottomDialogPDConfirmOrder.class) != null
                 && JoinedRoom.texts(JoinedRoom.root(room.shown(BottomDialogPDConfirmOrder.class))).containsAll(java.util.List.of("Bo", "Cy"))));
+        // Bo's Delete, in Bo's row
+        java.util.ArrayList<View> bo = new java.util.ArrayList<>();
+        JoinedRoom.root(room.shown(BottomDialogPDConfirmOrder.class)).findViewsWithText(bo, "Bo", View.FIND_VIEWS_WITH_TEXT);
+        room.app.tap(((View) bo.get(0).getParent()).findViewById(R.id.tvDelete));
+        assertTrue(room.app.await(() -> room.last("/services/v1/chatroom/udelgod") != null));
+        assertEquals("20001", room.sent("/services/v1/chatroom/udelgod").get("god_id"));
         room.app.tap("@id/btnBottom");
         // the page of this room's order
         OrderDispatchActivity order = room.app.top(OrderDispatchActivity.class);
