@@ -81,4 +81,22 @@ public class RoomFansTeamTest {
         assertEquals("8", join.get("host_id"));
         assertEquals("2", join.get("fan_id"));
     }
+
+    @Test
+    public void withTheHostOfflineTheTeamsRankShowsAndItsRuleIconOpensTheRules() throws Exception {
+        // type 2: the server's weekly rank of the teams, with the host not live, in place of the host's team
+        room.server.answer("/services/v1/chatroom/fanteam", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"type\":2,\"rule\":\"{server}fans/rules.html\","
+                + "\"type2\":{\"rank_list\":[{\"level\":\"3\",\"members\":12,\"rank\":1,\"host\":{\"username\":\"Bob\",\"avatar\":\"\",\"living\":false}}]}}}");
+        room.join(14, 1);
+
+        room.app.tap("@id/btnApplyFans");
+        assertTrue(room.app.await(() -> room.shown(RadioFansDialogFragment.class) != null));
+        View shown = JoinedRoom.root(room.shown(RadioFansDialogFragment.class));
+        assertTrue(room.app.await(() -> JoinedRoom.texts(shown).contains("12团成员")));
+
+        // the host on the first seat is the one the team was loaded for, so the first tap opens the rules
+        room.app.tap("@id/img_rule");
+        assertTrue(room.app.await(() -> room.shown(FansTeamRuleFragment.class) != null));
+        assertEquals(room.server.url() + "fans/rules.html", room.shown(FansTeamRuleFragment.class).url);
+    }
 }
