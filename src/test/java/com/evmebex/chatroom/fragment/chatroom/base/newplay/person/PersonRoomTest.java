@@ -3,11 +3,16 @@ package com.evmebex.chatroom.fragment.chatroom.base.newplay.person;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.activity.ChatRoom4NewPlayActivity;
 import com.evmebex.chatroom.fragment.chatroom.base.newplay.bombcat.ChatRoom4PersonBombCatFragment;
+import com.evmebex.reactnative.activity.ReactFloatActivity;
 import com.evmebex.widgets.input.VerificationCodeView;
 
 import java.util.Map;
@@ -72,14 +77,25 @@ public class PersonRoomTest {
         assertTrue(app.await(() -> !(app.top() instanceof ChatRoom4NewPlayActivity)));
     }
 
-    /** A person bomb cat room (template 103) opens with its topic, its back arrow and its close on the screen. */
+    /**
+     * A person bomb cat room (template 103) opens with its topic, its back arrow and its close on the screen; a tap on
+     * a seated player's avatar opens that player's card.
+     */
     @Test
     public void aBombCatPersonRoomOpensWithItsControlsOnTheScreen() throws Exception {
         template = 103;
+        seats = ",\"seatInfo\":{\"id\":88,\"lastPage\":true,\"onSeatList\":[{\"userID\":8,\"username\":\"Bob\",\"avatar\":\"\"}]}";
         ChatRoom4NewPlayActivity screen = enter("{\"id\":88,\"title\":\"Tea room\",\"topic\":\"Cat night\"}");
         assertTrue(screen.newPlayFragment instanceof ChatRoom4PersonBombCatFragment);
         assertTrue(app.texts().toString(), app.await(() -> tappable(app.find("Cat night"))));
         assertTrue(tappable(app.find("@id/iv_back")) && tappable(app.find("关闭")));
+
+        RecyclerView players = screen.findViewById(R.id.on_seats_recycler);
+        assertTrue(app.await(() -> players.getChildCount() == 1 && tappable(players.getChildAt(0).findViewById(R.id.iv_avatar))));
+        app.tap(players.getChildAt(0).findViewById(R.id.iv_avatar));
+        Intent card = app.top(ReactFloatActivity.class).getIntent();
+        assertEquals("USER_CARD", card.getStringExtra("routeName"));
+        assertTrue(card.getStringExtra("json"), card.getStringExtra("json").contains("\"userId\":\"8\""));
     }
 
     /** Shown whole, with a size, within its window's bounds (the screen): a finger can tap it. */
