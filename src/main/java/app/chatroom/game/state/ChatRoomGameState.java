@@ -66,7 +66,7 @@ public class ChatRoomGameState {
     }
 
     public void setDescriber(String describer) {
-        this.describer = describer;
+        this.describer = this.sessionId = describer;
     }
 
     public ChatRoomFragment getFragment() {
@@ -130,7 +130,7 @@ public class ChatRoomGameState {
     }
 
     public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
+        this.sessionId = this.describer = sessionId;
     }
 
     // No-op hook

@@ -91,6 +91,28 @@ public class DrawGuessRoomTest extends LaunchedRoom {
         assertEquals(0, paths(board));
     }
 
+    /** The snapshot names Bo the describer; the next round's state (9089) names the user: she draws and erases. */
+    @Test
+    public void theNextRoundsDrawerErasesTheBoard() throws Exception {
+        app.login().api.answer(GAME_OP + "?game=6e69687561776f636169", "{\"errcode\":0,\"errmsg\":\"\",\"data\":\"{\\\"room_id\\\":708,"
+                + "\\\"game_status\\\":3,\\\"timer\\\":50,\\\"describer\\\":{\\\"user_id\\\":\\\"20001\\\"},\\\"enough\\\":1}\"}");
+        app.link("evmebex://enterChatroom?result={\"cid\":708}");
+        ChatRoom4PlayFragment room = (ChatRoom4PlayFragment) app.top(ChatRoomActivity.class).getChatRoomFragment();
+        app.await(() -> room.gameView != null && room.gameView.isShown());
+        CRPlayGameDrawingView drawing = room.gameView.findViewById(R.id.game_state_drawing);
+        DrawingPanelView board = drawing.game_drawing_canvas;
+        assertTrue(app.await(() -> board.isShown()));
+        GameIm im = GameIm.of(app);
+        seatTheUser(im);
+        im.deliver(5, "5:708:0", 403, "9089", "{\"room_id\":708,\"status\":3,\"timer\":60,\"describer\":\"10001\",\"desc_name\":\"Ada\","
+                + "\"word\":\"apple\",\"game_method\":\"draw\",\"round\":2,\"game_id\":\"1\"}", null);
+        assertTrue(app.await(() -> board.isShown() && app.find("@id/game_drawing_del") != null));
+        app.hold("@id/game_drawing_canvas");
+        assertEquals(1, paths(board));
+        app.tap("@id/game_drawing_del");
+        assertEquals(0, paths(board));
+    }
+
     @Test
     public void theHostsPlayMenuClosesTheRoom() throws Exception {
         enter(708);
