@@ -216,9 +216,17 @@ public class StartCommand extends ExternalResource {
     /** A finger's tap on a shown view that the test picked out on the screen (a picture of a grid, which no text or id names). */
     public StartCommand tap(View view) throws Exception {
         say("> tap " + view);
+        drawFrame();
         touch(view, view);
         settle();
         return this;
+    }
+
+    /** A finger taps what the screen shows: the frame that is due is drawn first, laying out what the app has just put up. */
+    private void drawFrame() {
+        synchronized (api) {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        }
     }
 
     /** A finger touches only a shown view that has a size. */
@@ -284,8 +292,10 @@ public class StartCommand extends ExternalResource {
         } else if (step.startsWith("link:")) {
             SchemeRouter.dispatch(top, step.substring(5), null);
         } else if (step.startsWith("tap:")) {
+            drawFrame();
             touch(find(step.substring(4)), step.substring(4));
         } else if (step.startsWith("hold:")) {
+            drawFrame();
             View view = find(step.substring(5));
             if (view == null) {
                 throw new AssertionError("nothing to hold: " + step.substring(5) + " in " + texts());

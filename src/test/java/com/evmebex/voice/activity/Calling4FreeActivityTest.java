@@ -60,9 +60,7 @@ public class Calling4FreeActivityTest {
         app.im.deliver("10001", "[{\"U\":\"c-2\",\"S\":20001,\"R\":10001,\"T\":\"4:10001:20001\",\"MT\":4,\"CT\":\"" + System.currentTimeMillis()
                 + "\",\"P\":" + new Gson().toJson("{\"CTT\":11,\"ST\":\"11001\",\"M\":" + new Gson().toJson(invite)
                 + ",\"EXT\":\"{\\\"username\\\":\\\"Bo\\\"}\"}") + "}]");
-        // the call's screen, drawn
-        assertTrue(app.await(() -> app.top() instanceof Calling4FreeActivity && app.find("@id/call_in_hangup") != null
-                && app.find("@id/call_in_hangup").getWidth() > 0));
+        assertTrue(app.await(() -> app.top() instanceof Calling4FreeActivity && app.find("Pick up") != null));
 
         app.tap("@id/call_in_hangup");
         assertTrue(app.await(() -> app.texts().contains("You declined the call")));
