@@ -81,7 +81,7 @@ public class s0 implements j0 {
     }
 
     /** A local file, or an asset of the app ("assets://" and its name), that is there and not empty. */
-    public boolean isThere(Uri uri) {
+    private boolean isThere(Uri uri) {
         if (uri != null && "assets".equals(uri.getScheme())) {
             try (InputStream in = context.getAssets().open(uri.getAuthority() + uri.getPath())) {
                 return in.read() != -1;

@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+
 import game.api.GameIm;
 
 /**
@@ -86,7 +88,7 @@ public class RoomModeCommandTest {
         assertTrue(room.app.await(() -> room.shown(BottomDialogPDConfirmOrder.class) != null
                 && JoinedRoom.texts(JoinedRoom.root(room.shown(BottomDialogPDConfirmOrder.class))).containsAll(java.util.List.of("Bo", "Cy"))));
         // Bo's Delete, in Bo's row
-        java.util.ArrayList<View> bo = new java.util.ArrayList<>();
+        ArrayList<View> bo = new ArrayList<>();
         JoinedRoom.root(room.shown(BottomDialogPDConfirmOrder.class)).findViewsWithText(bo, "Bo", View.FIND_VIEWS_WITH_TEXT);
         room.app.tap(((View) bo.get(0).getParent()).findViewById(R.id.tvDelete));
         assertTrue(room.app.await(() -> room.last("/services/v1/chatroom/udelgod") != null));
