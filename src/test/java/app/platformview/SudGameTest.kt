@@ -95,6 +95,7 @@ class SudGameTest {
         app.api.answer("/api/chatroom/v1/roommenulist", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"menuFuncs\":[],\"menuGames\":"
                 + "[{\"gameId\":\"1461227817776713818\",\"gameName\":\"Touch me\"}]}}")
         app.link("evmebex://enterChatroom?result={\"cid\":501}")
+        assertTrue(app.await { app.texts().contains("Cy") })
         app.tap("@id/new_ibToolMenu")
         assertTrue(app.texts().toString(), app.await { app.find("Touch me") != null })
 

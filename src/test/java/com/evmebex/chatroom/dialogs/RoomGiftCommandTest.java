@@ -100,6 +100,9 @@ public class RoomGiftCommandTest {
                 + AppMaster.getInstance().getVersionName().replace(".", "0"), "{\"errcode\":0,\"data\":{\"version\":\"s4\",\"gifts\":[{\"gid\":2,\"name\":\"Cake\",\"m_id\":2}],"
                 + "\"materials\":[{\"id\":2,\"sl_https\":\"" + room.server.url() + "gift/cake.png\"}]}}");
         room.app.link("evmebex://enterChatroom?result={\"cid\":501}");
+        // the room's fragment is built once its status is in: it shows the seated Cy
+        assertTrue(room.app.await(() -> room.app.top() instanceof ChatRoomActivity
+                && JoinedRoom.texts(room.app.top().getWindow().getDecorView()).contains("Cy")));
         ChatRoomFragment screen = room.app.top(ChatRoomActivity.class).getChatRoomFragment();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         await(() -> gift.manage.GiftManager.getInstance().getGiftById(2) != null);

@@ -69,6 +69,7 @@ public class DrawGuessRoomTest extends LaunchedRoom {
                 + "\\\"game_status\\\":3,\\\"timer\\\":50,\\\"answer\\\":\\\"apple\\\",\\\"describer\\\":{\\\"user_id\\\":\\\"10001\\\"},"
                 + "\\\"desc_time\\\":60,\\\"enough\\\":1}\"}");
         app.link("evmebex://enterChatroom?result={\"cid\":708}");
+        assertTrue(app.await(() -> app.top(ChatRoomActivity.class).getChatRoomFragment() instanceof ChatRoom4PlayFragment));
         ChatRoom4PlayFragment room = (ChatRoom4PlayFragment) app.top(ChatRoomActivity.class).getChatRoomFragment();
         app.await(() -> room.gameView != null && room.gameView.isShown());
         seatTheUser(GameIm.of(app));
@@ -97,6 +98,7 @@ public class DrawGuessRoomTest extends LaunchedRoom {
         app.login().api.answer(GAME_OP + "?game=6e69687561776f636169", "{\"errcode\":0,\"errmsg\":\"\",\"data\":\"{\\\"room_id\\\":708,"
                 + "\\\"game_status\\\":3,\\\"timer\\\":50,\\\"describer\\\":{\\\"user_id\\\":\\\"20001\\\"},\\\"enough\\\":1}\"}");
         app.link("evmebex://enterChatroom?result={\"cid\":708}");
+        assertTrue(app.await(() -> app.top(ChatRoomActivity.class).getChatRoomFragment() instanceof ChatRoom4PlayFragment));
         ChatRoom4PlayFragment room = (ChatRoom4PlayFragment) app.top(ChatRoomActivity.class).getChatRoomFragment();
         app.await(() -> room.gameView != null && room.gameView.isShown());
         CRPlayGameDrawingView drawing = room.gameView.findViewById(R.id.game_state_drawing);

@@ -37,7 +37,7 @@ public class AppointmentAnimSuccessViewTest {
                 + "\"live_config\":{\"publish\":{\"room_name\":\"room78\",\"room_token\":\"token78\",\"user_id\":\"10001\"}},"
                 + "\"seats\":[{\"s_id\":\"1\",\"r_id\":78,\"s_type\":1,\"u_id\":7,\"nickname\":\"Ann\"}]}}");
         app.link("evmebex://enterChatroom?result={\"cid\":78}");
-        assertTrue(app.top(ChatRoomActivity.class).getChatRoomFragment() instanceof ChatRoom4AppointmentFragment);
+        assertTrue(app.await(() -> app.top(ChatRoomActivity.class).getChatRoomFragment() instanceof ChatRoom4AppointmentFragment));
 
         GameIm im = GameIm.of(app);
         match(im, "Tom", "Amy");

@@ -34,6 +34,7 @@ public class BottomDialogBoxRankTest {
         app.api.answer("/services/v1/chatroom/getboxrankbydatev2", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"rank\":[" + rows
                 + "],\"my_rank\":{\"rank\":7,\"user_id\":\"10001\",\"user_name\":\"me\",\"gou_liang\":993}}}");
         app.link("evmebex://enterChatroom?result={\"cid\":501}");
+        assertTrue(app.await(() -> app.texts().contains("Cy")));
         app.link("evmebex://openTreasureBox");
         app.tap("@id/btn_box_sort");
 

@@ -61,6 +61,7 @@ public class ChatRoomModesTest {
         app.api.answer("/services/v1/chatroom/template?room_id=90", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":90,\"template\":12}}");
         app.api.answer("/services/v1/chatroom/sub", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
         app.link("evmebex://enterChatroom?result={\"cid\":90}");
+        assertTrue(app.await(() -> app.top(ChatRoomActivity.class).roomFragment instanceof ChatRoom4PlayFragment));
         ChatRoom4PlayFragment room = (ChatRoom4PlayFragment) app.top(ChatRoomActivity.class).roomFragment;
         assertEquals(View.VISIBLE, room.giftButton2.getVisibility());
 

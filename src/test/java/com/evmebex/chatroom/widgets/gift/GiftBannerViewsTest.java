@@ -135,6 +135,7 @@ public class GiftBannerViewsTest {
                 + "\"name\":\"Rose\",\"m_id\":1,\"actions\":[1]}],\"materials\":[{\"id\":1,\"mp4\":\"rose.mp4\",\"oss\":\"" + app.api.url()
                 + "gift/rose.zip\",\"version\":\"1\"}]}}");
         app.link("evmebex://enterChatroom?result={\"cid\":501}");
+        assertTrue(app.await(() -> app.texts().contains("Cy")));
         ChatRoomFragment room = app.top(ChatRoomActivity.class).getChatRoomFragment();
         // the room asks for its gifts ten seconds after it opens
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));

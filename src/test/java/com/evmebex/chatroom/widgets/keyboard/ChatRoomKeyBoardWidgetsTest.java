@@ -23,6 +23,7 @@ public class ChatRoomKeyBoardWidgetsTest {
     @Test
     public void theUpgradeButtonOpensTheNobilityPurchaseForTheRoom() throws Exception {
         app.login().link("evmebex://enterChatroom?result={\"cid\":501}");
+        assertTrue(app.await(() -> app.texts().contains("Cy")));
         app.tap("@id/tvChat").tap("@id/speaker").tap("Upgrade");
 
         Intent page = app.top(LYGRNActivity.class).getIntent();

@@ -82,6 +82,7 @@ public class PokerGameTest {
     @Test
     public void aConfirmedGameOpensItsRoom() throws Exception {
         app.login().link("evmebex://enterChatroom?result={\"cid\":501}");
+        assertTrue(app.await(() -> app.texts().contains("Cy")));
         GameIm im = GameIm.of(app);
         long deadline = System.currentTimeMillis() / 1000 + 60;
         im.deliver(5, "5:501:0", 403, "9772", "{\"game_mode\":5,\"deadline\":" + deadline + ",\"game\":{\"score\":10,\"scene\":6}}", "{}");
