@@ -38,6 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
 import com.evmebex.android.common.MyApplication;
 import com.evmebex.android.lib.utils.AppManager;
 import com.evmebex.android.lib.utils.DoubleClickCheck;
@@ -164,6 +165,8 @@ public class StartCommand extends ExternalResource {
         IMState.clearDeviceId();
         RtcEngine.destroy();
         DoubleClickCheck.lastClickTime = 0;
+        // and its image loader, with the loads it still ran or queued (a slow machine's backlog held a new app's pictures back)
+        Glide.tearDown();
         // and the gift list's version its last sync gave, which makes a room's sync only ask whether that version is current
         GiftSyncController.syncVersion = null;
         // and the bomb-cat table it last sat at (the manager keeps it for the process: its owner counts as a manager in every room)
