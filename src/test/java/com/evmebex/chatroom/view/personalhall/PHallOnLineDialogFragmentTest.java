@@ -55,7 +55,8 @@ public class PHallOnLineDialogFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(app.texts().contains("Amy"));
 
+        // its five seconds count from when it is put on the screen, a frame after the message shows it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertNull(app.find("@id/rootView"));
+        assertTrue(app.await(() -> app.find("@id/rootView") == null));
     }
 }
