@@ -80,6 +80,16 @@ public final class JoinedRoom extends ExternalResource {
         return screen;
     }
 
+    /** Enters room 501 of the start data by its link, as the README does: Bo and Cy seated, the user a member. */
+    ChatRoomActivity join501() throws Exception {
+        app.link("evmebex://enterChatroom?result={\"cid\":501}");
+        if (!app.await(() -> app.top() instanceof ChatRoomActivity && texts(app.top().getWindow().getDecorView()).contains("Cy"))) {
+            throw new AssertionError("no room 501 with its seats: " + app.top() + " " + app.texts());
+        }
+        screen = app.top(ChatRoomActivity.class);
+        return screen;
+    }
+
     ChatRoomFragment room() {
         return screen.getChatRoomFragment();
     }

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import com.evmebex.android.leonids.ParticleField;
 import com.evmebex.android.lib.app.AppMaster;
-import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
 import com.evmebex.chatroom.widgets.ChatRoomGiftAnimLayout;
 
@@ -99,11 +98,8 @@ public class RoomGiftCommandTest {
         room.server.answer("/services/v2/gift/v1/gift/configv2/" + AppMaster.getInstance().getAppIdInLyg() + "/"
                 + AppMaster.getInstance().getVersionName().replace(".", "0"), "{\"errcode\":0,\"data\":{\"version\":\"s4\",\"gifts\":[{\"gid\":2,\"name\":\"Cake\",\"m_id\":2}],"
                 + "\"materials\":[{\"id\":2,\"sl_https\":\"" + room.server.url() + "gift/cake.png\"}]}}");
-        room.app.link("evmebex://enterChatroom?result={\"cid\":501}");
         // the room's fragment is built once its status is in: it shows the seated Cy
-        assertTrue(room.app.await(() -> room.app.top() instanceof ChatRoomActivity
-                && JoinedRoom.texts(room.app.top().getWindow().getDecorView()).contains("Cy")));
-        ChatRoomFragment screen = room.app.top(ChatRoomActivity.class).getChatRoomFragment();
+        ChatRoomFragment screen = room.join501().getChatRoomFragment();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         await(() -> gift.manage.GiftManager.getInstance().getGiftById(2) != null);
 

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evmebex.android.chatroom.ChatRoomEntity;
-import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
 import com.evmebex.chatroom.view.personalhall.PHallDialogFragment;
 import com.google.gson.Gson;
@@ -190,14 +189,6 @@ public class RoomImCommandTest {
         assertTrue(screen.jctxView.getLayoutParams().height > 0);
     }
 
-    /** Enters room 501 of the start data by its link, as the README does: Bo and Cy seated, the user a member. */
-    void join501() throws Exception {
-        room.app.link("evmebex://enterChatroom?result={\"cid\":501}");
-        assertTrue(room.app.await(() -> room.app.top() instanceof ChatRoomActivity
-                && JoinedRoom.texts(room.app.top().getWindow().getDecorView()).contains("Cy")));
-        room.screen = room.app.top(ChatRoomActivity.class);
-    }
-
     void command501(String sonType, String content) {
         im.deliver(5, "5:501:0", 403, sonType, content, "{\"username\":\"Bo\"}");
     }
@@ -205,7 +196,7 @@ public class RoomImCommandTest {
     /** Job 34: the room's messages cleared (9790) leave its list empty. */
     @Test
     public void clearingTheMessagesEmptiesTheRoomsList() throws Exception {
-        join501();
+        room.join501();
         command501("9028", "{\"room_id\":501,\"user_id\":\"20001\",\"user_name\":\"Bo\"}");
         await("Bo got a red packet");
 
@@ -216,7 +207,7 @@ public class RoomImCommandTest {
     /** Job 38: the user made the room's manager (9793) gets the apply list and the manager's notice; removed, the member's. */
     @Test
     public void theUsersNewRoleDecidesWhatTheRoomShows() throws Exception {
-        join501();
+        room.join501();
         TextView applyList = room.room().bottomToolsView.new_btnApplyList;
 
         command501("9793", "{\"user_id\":\"" + JoinedRoom.USER + "\",\"role\":2}");
