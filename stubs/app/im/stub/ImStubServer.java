@@ -5,12 +5,16 @@
  * sends the heartbeat request that starts the client's login; it answers the login (AuthRequest) with a
  * Response that accepts the token a test or run registered for the user (hashed as the client hashes it, or
  * plain), answers heartbeats, delivers content-message lists to a signed-in user and records the client's acks.
- * Game ("Jing") requests are recorded as they come (their protobuf fields); a game server's answer or push is
- * written back to the user as a Jing response.
+ * Game ("Jing") requests are recorded as they come (their protobuf fields) and answered with the game server's
+ * messages given for their path (or for "path?field=value": the requests whose JSON payload holds that field with that
+ * value, as the server answers a room by its id); a test's answer or push is written back to the user as a Jing response.
  */
 package app.im.stub;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.evmebex.im.sdk.bean.HeartbeatMessageBody;
 import com.evmebex.im.sdk.bean.IMMessage;
 import com.evmebex.im.sdk.bean.LoginMessageBody;
@@ -45,6 +49,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Pattern;
 
 import app.im.buffer.PacketEncoder;
 
@@ -60,6 +65,9 @@ public class ImStubServer {
     public final List<String> logins = new CopyOnWriteArrayList<>();
     /** The game requests the clients sent, in order. */
     public final List<JingRequest> jingRequests = new CopyOnWriteArrayList<>();
+
+    /** For each game request path: the game server's messages, path to data, the request's own path its answer. */
+    private final Map<String, JsonObject> jingAnswers = new ConcurrentHashMap<>();
 
     /** A game request: the service and path it asks, its uuid (the device key) and its JSON payload. */
     public static class JingRequest {
@@ -94,6 +102,17 @@ public class ImStubServer {
                                String data) throws IOException {
         IoSession session = signedIn.get(userId);
         if (session == null) return false;
+        jing(session, uuid, service, path, code, msg, data);
+        return true;
+    }
+
+    /** Answers the game requests on this path (or "path?field=value") with these messages: {"path": data, ...}. */
+    public void answerJing(String path, String messagesJson) {
+        jingAnswers.put(path, JsonParser.parseString(messagesJson).getAsJsonObject());
+    }
+
+    private void jing(IoSession session, String uuid, String service, String path, int code, String msg, String data)
+            throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         CodedOutputStream out = CodedOutputStream.newInstance(bytes);
         out.writeInt32(1, seq.incrementAndGet());
@@ -109,7 +128,6 @@ public class ImStubServer {
         buffer.putInt(body.length).put((byte) PacketType.PTJING_RES.getValue()).put((byte) PacketFormat.Plain.getValue());
         buffer.put((byte) '\r').put((byte) '\n').put(body).flip();
         session.write(buffer);
-        return true;
     }
 
     /** Binds 127.0.0.1:port (0: a free port). */
@@ -268,7 +286,20 @@ public class ImStubServer {
                 acks.add(new Gson().fromJson(text(message), MessageBody.class).getSeq());
             } else if (type == PacketType.PTJING_REQ) {
                 try {
-                    jingRequests.add(JingRequest.parse(message.packetBytes));
+                    JingRequest request = JingRequest.parse(message.packetBytes);
+                    jingRequests.add(request);
+                    JsonObject messages = jingAnswers.get(request.path);
+                    for (Map.Entry<String, JsonObject> given : jingAnswers.entrySet()) {
+                        String[] field = given.getKey().split("[?=]", 3);
+                        if (field.length == 3 && field[0].equals(request.path) && Pattern.compile("\"" + Pattern.quote(field[1])
+                                + "\":\"?" + Pattern.quote(field[2]) + "\"?[,}]").matcher(request.payload).find()) {
+                            messages = given.getValue();
+                        }
+                    }
+                    for (Map.Entry<String, JsonElement> m : messages == null ? new JsonObject().entrySet() : messages.entrySet()) {
+                        jing(session, m.getKey().equals(request.path) ? request.uuid : "push-" + seq.incrementAndGet(),
+                                request.service, m.getKey(), 0, "", m.getValue().toString());
+                    }
                 } catch (IOException e) {
                     throw new IllegalStateException(e);
                 }

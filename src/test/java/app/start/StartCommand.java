@@ -148,6 +148,9 @@ public class StartCommand extends ExternalResource {
         im = new ImStubServer().start(0);
         JSONObject user = data.getJSONObject("user");
         im.setToken(user.getString("user_id"), user.getString("token"));
+        for (Map.Entry<String, Object> answer : data.getJSONObject("game").entrySet()) {
+            im.answerJing(answer.getKey(), JSON.toJSONString(answer.getValue()));
+        }
         IMServerUtils.currentServer = new IMServer();
         IMServerUtils.socketHost = new SocketHost("127.0.0.1", im.getPort());
         // what an earlier app of this JVM kept: its IM databases and HTTP client (on the earlier API stand-in), its

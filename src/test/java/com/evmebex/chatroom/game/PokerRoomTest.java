@@ -29,13 +29,9 @@ public class PokerRoomTest extends LaunchedRoom {
         ChatRoom4PokerFragment room = (ChatRoom4PokerFragment) app.top(ChatRoom4LandscapeActivity.class).agoraFragment;
         GameIm im = GameIm.of(app);
 
-        // a game under way: the room asks the game server for the table
+        // a game under way: the room asks the game server for the table, which the start data's game server gives
         ImStubServer.JingRequest snapshot = im.request("DDZ.CMD.Snapshot");
         assertEquals("ddz", snapshot.service);
-        im.answer(snapshot, "{}");
-        im.push("ddz", "DDZ.Push.Frame", "{\"room\":{\"oid\":501,\"status\":2,\"current_scene\":2,\"max_scene\":6,"
-                + "\"current_multiple\":3,\"max_multiple\":0,\"score\":10},"
-                + "\"gamers\":[{\"uid\":20001},{\"uid\":10001},{\"uid\":20002}]}");
         app.await(() -> "2/6".equals(room.gameInningsText.getText().toString()));
         assertEquals("2/6", room.gameInningsText.getText().toString());
         assertEquals("10", room.bottomPointsText.getText().toString());

@@ -26,11 +26,10 @@ public class StareRoomTest extends LaunchedRoom {
         ChatRoom4StareFragment room = (ChatRoom4StareFragment) app.top(ChatRoom4LandscapeActivity.class).agoraFragment;
         GameIm im = GameIm.of(app);
 
-        // a game under way: the room asks the game server for the table of its round
+        // a game under way: the room asks the game server for the table of its round, which the start data's game server gives
         ImStubServer.JingRequest snap = im.request("Game.GameSnap");
         assertEquals("gdygame", snap.service);
         assertTrue(snap.payload, snap.payload.contains("\"rid\":702"));
-        im.answer(snap, "{\"gRoom\":{\"iD\":702,\"currentScene\":3,\"maxScene\":6,\"gOption\":{\"playerCount\":3}}}");
         app.await(() -> "3/6局".equals(room.sceneText.getText().toString()));
         assertEquals("3/6局", room.sceneText.getText().toString());
         assertEquals("702", room.roomIdText.getText().toString());

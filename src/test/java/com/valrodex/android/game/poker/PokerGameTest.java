@@ -35,12 +35,11 @@ public class PokerGameTest {
     @Rule
     public final StartCommand app = new StartCommand();
 
-    /** Logs in, opens the stare room and answers its table: a game of six rounds begun from room 501. */
+    /** Logs in and opens the stare room, whose table the start data's game server gives: a game of six rounds begun from room 501. */
     private GameIm stareRoom() throws Exception {
         app.login().link("evmebex://enterChatroom?result={\"cid\":702}");
         GameIm im = GameIm.of(app);
-        im.answer(im.request("Game.GameSnap"), "{\"gRoom\":{\"iD\":702,\"oID\":501,\"currentScene\":3,\"maxScene\":6,\"gOption\":{\"playerCount\":3}}}");
-        app.settle();
+        assertTrue(app.await(() -> app.texts().contains("3/6局")));
         return im;
     }
 
