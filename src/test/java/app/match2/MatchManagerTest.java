@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -18,8 +20,8 @@ import game.api.GameIm;
 
 /**
  * Game matching (job 54) from the start: in the bomb-cat room opened by its link, the server's match pushes, which
- * the IM delivers, show the match dialog again after its Close, turn it to a failure that offers to go back, close it,
- * and end in the teams.
+ * the IM delivers, show the match dialog with its running count, again after its Close, turn it to a failure whose
+ * back button closes it, and end in the teams.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchManagerTest {
@@ -41,6 +43,9 @@ public class MatchManagerTest {
         app.login().link("evmebex://enterChatroom?result={\"cid\":703}");
         push("9504", "{\"state\":2,\"plan_time\":95}");
         assertTrue(app.await(() -> app.find("匹配中") != null));
+        // its count runs, a second at a time
+        assertTrue(app.await(() -> app.find("@id/game_match_downtime") != null
+                && ((TextView) app.find("@id/game_match_downtime")).getText().toString().compareTo("00:02") >= 0));
         // Close leaves the match; the next push shows its own planned time
         app.tap("@id/game_match_close");
         assertTrue(app.await(() -> app.find("匹配中") == null));
@@ -50,8 +55,10 @@ public class MatchManagerTest {
 
         push("9503", "{\"type\":1}");
         assertTrue(app.await(() -> app.find("匹配失败") != null));
-        assertNotNull(app.find("@id/game_match_back"));
-        // a failure of another type only closes it
+        // its back button closes it
+        app.tap("@id/game_match_back");
+        assertTrue(app.await(() -> app.find("匹配失败") == null));
+        // a failure of another type drops it
         push("9503", "{\"type\":2}");
         assertTrue(app.await(() -> MatchManager.getInstance().matchDialog == null && app.find("匹配失败") == null));
 

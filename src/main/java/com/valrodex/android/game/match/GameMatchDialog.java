@@ -22,6 +22,7 @@ import com.evmebex.android.lib.utils.DoubleClickCheck;
 import com.evmebex.android.lib.utils.LogUtils;
 import com.evmebex.android.lib.utils.ResUtil;
 import com.evmebex.android.lib.utils.ToastUtil;
+import com.evmebex.android.lib.utils.UIHandler;
 import com.valrodex.android.game.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -87,7 +88,8 @@ public class GameMatchDialog extends BasicDialogFragment {
                 int secs = GameMatchDialog.this.elapsedSeconds % 60;
                 final String formattedTime = String.format("%02d:%02d", mins, secs);
                 if (GameMatchDialog.this.downTimeView != null) {
-                    GameMatchDialog.this.downTimeView.setText(formattedTime);
+                    // the view is the window's: its text is set on the main thread
+                    UIHandler.get().post(() -> GameMatchDialog.this.downTimeView.setText(formattedTime));
                 }
                 // The increment comes after display, so the first tick shows 00:00.
                 ++GameMatchDialog.this.elapsedSeconds;
