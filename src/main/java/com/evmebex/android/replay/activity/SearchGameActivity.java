@@ -28,9 +28,10 @@ import app.replay.filter.FilterResultListener;
  * The masters of one game (PageNavigator.openSearchGame: "key_game_id", "key_game_name"): the
  * game's name, the bar with the game's FallMeta (its categories and the filter button, which opens
  * the filter window with the meta's filters) over SearchGameContentFragment, which lists them with
- * the filters chosen in the filter window (FilterResultListener hands them to applySelectedFilters).
+ * the filters chosen in the filter window (FilterResultListener hands them to applySelectedFilters)
+ * for the category chosen in the bar (onCategorySelected gives the list that category).
  */
-public class SearchGameActivity extends BaseMvpActivity<FallView, FallPresenter> implements FallListCallback, FallView {
+public class SearchGameActivity extends BaseMvpActivity<FallView, FallPresenter> implements FallListCallback, FallView, PlaySearchBarView.SearchTabListener {
 
     public final FallMeta fallMeta = new FallMeta();
 
@@ -40,6 +41,8 @@ public class SearchGameActivity extends BaseMvpActivity<FallView, FallPresenter>
     public SearchGameContentFragment contentFragment;
     public PlaySearchBarView searchBar;
     public FilterPlayGameWindow filterWindow;
+    public long gameId;
+    public String gameName;
 
     @Override
     public FallPresenter createPresenter() {
@@ -55,8 +58,8 @@ public class SearchGameActivity extends BaseMvpActivity<FallView, FallPresenter>
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle extras = getIntent().getExtras();
-        long gameId = extras == null ? 0 : extras.getLong("key_game_id");
-        String gameName = extras == null ? null : extras.getString("key_game_name");
+        gameId = extras == null ? 0 : extras.getLong("key_game_id");
+        gameName = extras == null ? null : extras.getString("key_game_name");
         if (gameName == null) {
             // Without a game there is nothing to list.
             finish();
@@ -88,9 +91,23 @@ public class SearchGameActivity extends BaseMvpActivity<FallView, FallPresenter>
     @Override
     public void showFallMeta(FallMeta meta) {
         searchBar.setVisibility(View.VISIBLE);
+        searchBar.setOnSearchTabClick(this);
         searchBar.setTitle(meta);
         filterWindow.bindData(meta.getFilters());
         filterWindow.setOnMenuClickListener(new FilterResultListener(this));
+    }
+
+    /** The list shows the chosen category's masters (the bar reports the first one with the meta). */
+    @Override
+    public void onCategorySelected(BannerEntity entity) {
+        contentFragment = SearchGameContentFragment.Companion.newInstance(gameId, gameName, entity);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.search_game_container, contentFragment).commitAllowingStateLoss();
+    }
+
+    @Override
+    public void onSelectorResult(List<FiltersEntity> filtersEntityList) {
+        applySelectedFilters(this, filtersEntityList);
     }
 
     /** Without a meta there is nothing to pick from: the bar stays hidden. */

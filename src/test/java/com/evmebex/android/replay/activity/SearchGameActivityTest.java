@@ -23,8 +23,9 @@ import app.start.StartCommand;
 
 /**
  * Jobs 57, 58, from the start: the play-with link lists all the games by category, a game lists its
- * masters from the server, narrowed by a filter picked in its filter window, a master's row opens the
- * order page with that master, and the order is placed (with Alipay, or paid from the coin balance).
+ * masters from the server, narrowed by a filter picked in its filter window and by a category of its
+ * bar, a master's row opens the order page with that master, and the order is placed (with Alipay,
+ * or paid from the coin balance).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchGameActivityTest {
@@ -36,6 +37,12 @@ public class SearchGameActivityTest {
         return list.getHeight() > 0 && ((ViewGroup) list).getChildCount() >= 2;
     }
 
+    /** The list of the category chosen last shows its masters. */
+    private static boolean listed(SearchGameActivity games) {
+        View list = games.contentFragment.getView();
+        return list != null && rows(list.findViewById(R.id.shimmerRecycler));
+    }
+
     @Test
     public void theGamesListTheirMastersAndAMastersOrderIsPlaced() throws Exception {
         app.login().link("evmebex://peiwan");
@@ -44,16 +51,20 @@ public class SearchGameActivityTest {
         assertTrue(app.texts().containsAll(Arrays.asList("Mobile games", "Honor of Kings", "Peace Elite", "Entertainment", "Singing")));
 
         app.tap("Honor of Kings");
-        app.top(SearchGameActivity.class);
-        assertTrue(rows(app.find("@id/shimmerRecycler")));
-        assertTrue(app.texts().containsAll(Arrays.asList("Bo", "Diamond rank", "20 coins a game", "Cy", "Star rank", "15 coins a game")));
+        SearchGameActivity games = app.top(SearchGameActivity.class);
+        // the bar shows the game's meta, and the list the masters of its first category
+        assertTrue(app.await(() -> games.searchBar.isShown() && listed(games)));
+        assertTrue(app.texts().containsAll(Arrays.asList("Recommended", "Bo", "Diamond rank", "20 coins a game", "Cy", "Star rank", "15 coins a game")));
         assertTrue(app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v2/god/v1/fall") && r.query.contains("cid=7")));
 
-        // the bar shows the game's meta; its filter button opens the meta's filters, and the one picked narrows the next load
-        assertTrue(app.await(() -> app.texts().contains("Recommended")));
+        // its filter button opens the meta's filters, and the one picked narrows the next load
         app.steps("tap:Filter tap:Female tap:OK");
         assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v2/god/v1/fall")
                 && r.query.contains("cid=7") && r.query.contains("gender=2") && !r.query.contains("level="))));
+        // the second category lists its own masters, the filter still picked
+        app.tap("Top rated");
+        assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v2/god/v1/fall")
+                && r.query.contains("cid=71") && r.query.contains("gender=2")) && listed(games)));
 
         app.tap("Bo");
         app.top(NewPayActivity.class);
