@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.Intent;
 
 import com.bigkoo.pickerview.panel.DrawingPanelView;
 import com.bigkoo.pickerview.panel.DrawingPath;
@@ -12,6 +13,7 @@ import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoom4PlayFragment;
 import com.evmebex.chatroom.game.drawsomething.CRPlayGameDrawingView;
+import com.evmebex.reactnative.activity.LYGRNActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +26,7 @@ import game.api.GameIm;
 
 /**
  * Draw and guess (job 52): the game's state and the drawer's strokes come as the room's commands; the user, the room's
- * host with no seat, joins and readies the game, draws with the tools and opens the room's play menu.
+ * host with no seat, joins and readies the game, draws with the tools and opens the room's play menu, its settings too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawGuessRoomTest extends LaunchedRoom {
@@ -116,9 +118,15 @@ public class DrawGuessRoomTest extends LaunchedRoom {
     }
 
     @Test
-    public void theHostsPlayMenuClosesTheRoom() throws Exception {
+    public void theHostsPlayMenuOpensTheSettingsAndClosesTheRoom() throws Exception {
         enter(708);
         assertTrue(app.await(() -> app.find("@id/ibPlayMenu") != null));
+        // Settings opens the room's manage page, which gets the room's managers (the user)
+        app.steps("tap:@id/ibPlayMenu tap:@id/play_set_icon");
+        Intent settings = app.top(LYGRNActivity.class).getIntent();
+        assertEquals("SCENE_ROOM_MANAGE", settings.getStringExtra("routeName"));
+        assertTrue(settings.getStringExtra("json"), settings.getStringExtra("json").contains("\"roomManagers\":\"1\""));
+        app.back();
         app.tap("@id/ibPlayMenu");
         app.tap("@id/play_closeroom_icon");
         assertTrue(app.await(() -> app.texts().contains("关闭后所有用户将会移出房间，是否继续？")));

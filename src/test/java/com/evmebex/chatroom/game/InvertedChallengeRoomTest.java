@@ -10,6 +10,7 @@ import com.evmebex.chatroom.dialog.wallpaper.ChatRoomWallpaperDialog;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoom4InvertedChallengeFragment;
 import com.evmebex.chatroom.game.inverted.CRInvertedChallengeWaitView;
 import com.evmebex.chatroom.game.inverted.ChatRoomInvertedChallengeGameView;
+import com.evmebex.reactnative.activity.LYGRNActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,15 +81,18 @@ public class InvertedChallengeRoomTest extends LaunchedRoom {
         assertTrue(params, params.contains("\"to_user_id\":20001") && params.contains("\"room_id\":705"));
     }
 
-    /** Job 52: the game's host (9764 names the user) opens the room's menu, whose wallpaper item opens the wallpapers. */
+    /** Job 52: the game's host (9764 names the user) opens the room's menu, whose settings open the room's manage page and wallpaper item the wallpapers. */
     @Test
-    public void theHostsMenuOpensTheWallpapers() throws Exception {
+    public void theHostsMenuOpensTheSettingsAndTheWallpapers() throws Exception {
         enter(705);
         ChatRoom4InvertedChallengeFragment room = (ChatRoom4InvertedChallengeFragment) app.top(ChatRoomActivity.class).getChatRoomFragment();
         app.await(() -> room.gameView.invertedChallengeWaitView.isShown());
 
         GameIm.of(app).deliver(5, "5:705:0", 403, "9764", "{\"v\":1,\"game_id\":3,\"room_id\":705,\"game_status\":1,\"game_host_id\":10001}", null);
         assertTrue(app.await(() -> app.find("@id/ibPlayMenu") != null));
+        app.steps("tap:@id/ibPlayMenu tap:@id/play_set_icon");
+        assertEquals("SCENE_ROOM_MANAGE", app.top(LYGRNActivity.class).getIntent().getStringExtra("routeName"));
+        app.back();
         app.tap("@id/ibPlayMenu");
         app.tap("@id/play_wallpaper_icon");
         assertTrue(app.await(() -> room.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChatRoomWallpaperDialog && f.isAdded())));
