@@ -181,6 +181,9 @@ public class StartCommand extends ExternalResource {
             Intent intent = new Intent().setClassName(app, service.name);
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), new ServiceBinder(service.name));
         }
+        // a device tells a connection that it unbinds nothing (Robolectric tells it it was disconnected, which a room
+        // left for another takes as its service lost, closing the room it enters)
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         launch();
         settle();
         return this;

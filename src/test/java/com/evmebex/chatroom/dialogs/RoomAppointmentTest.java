@@ -88,9 +88,12 @@ public class RoomAppointmentTest {
         assertEquals(null, room.shown(AppointmentGiftSendFragment.class));
     }
 
-    /** The user's own appointment made (9741, the user one of the pair): its countdown over, the pair goes to their date room. */
+    /**
+     * The user's own appointment made (9741, the user one of the pair): its countdown over, the pair goes to their date room;
+     * the date's end (9742) brings the user back to the room she came from.
+     */
     @Test
-    public void theUsersOwnAppointmentTakesTheUserToTheDateRoom() throws Exception {
+    public void theUsersOwnAppointmentTakesTheUserToTheDateRoomAndItsEndBack() throws Exception {
         room.server.answer("/services/v1/chatroom/template?room_id=79", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":79,\"template\":8}}");
         room.server.answer("/services/v1/chatroom/join?room_id=79", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":79,"
                 + "\"title\":\"Our date\",\"template\":8,\"status\":2,\"role\":0,\"owner\":{\"id\":\"8\",\"nickname\":\"Bob\"}},"
@@ -102,6 +105,14 @@ public class RoomAppointmentTest {
                 + "\",\"nickname\":\"Me\",\"avatar\":\"\"},{\"id\":\"8\",\"nickname\":\"Bob\",\"avatar\":\"\"}]}", "{\"username\":\"Ann\"}");
         assertTrue(room.app.await(() -> room.app.top() instanceof ChatRoomActivity
                 && ((ChatRoomActivity) room.app.top()).getChatRoomFragment() instanceof ChatRoom4AppointmentSingleFragment));
+
+        GameIm.of(room.app).deliver(5, "5:79:0", 403, "9742", "{\"status\":1,\"text\":\"Bye\",\"date_room_id\":79}", "{\"username\":\"Bob\"}");
+        assertTrue(room.app.await(() -> room.app.top() instanceof ChatRoomActivity
+                && ((ChatRoomActivity) room.app.top()).getChatRoomFragment() instanceof ChatRoom4AppointmentFragment
+                && JoinedRoom.texts(room.app.top().getWindow().getDecorView()).contains("Bob")));
+        // a second join of room 77, after the date room's
+        assertEquals(2, room.server.requests().stream()
+                .filter(r -> r.path.equals("/services/v1/chatroom/join") && "77".equals(OrderApiStub.form(r.body).get("room_id"))).count());
     }
 
     /** The dating room: host Ann, a women's seat and a men's seat, Bob on the men's. */

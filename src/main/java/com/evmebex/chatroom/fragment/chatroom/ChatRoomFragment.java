@@ -6415,7 +6415,12 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             // saved.
             superBottomMenu.dismissAllowingStateLoss();
         }
-        handleLinkUrl(string);
+        openTarget(string);
+    }
+
+    /** The target is a room's id: that room is entered, as the room's other switches enter one. */
+    public void openTarget(String roomId) {
+        ChatRoomLauncher.enterRoom(getActivity(), ValueOf.toLong(roomId), "");
     }
 
     public void updateSeatButtons(boolean isShow) {
@@ -6791,7 +6796,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (superBottomMenu != null) {
             superBottomMenu.dismissAllowingStateLoss();
         }
-        handleLinkUrl(uid);
+        openTarget(uid);
     }
 
     public static void callHandleRoomAction(ChatRoomFragment fragment, String event) {
