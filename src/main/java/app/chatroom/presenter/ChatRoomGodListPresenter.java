@@ -3,6 +3,7 @@ package app.chatroom.presenter;
 import com.evmebex.android.common.entity.PDGodList;
 import com.evmebex.android.lib.mvp.MvpBasePresenter;
 import com.evmebex.android.lib.retrofit.ApiException;
+import com.evmebex.android.lib.retrofit.InfoCaller;
 import com.evmebex.android.lib.utils.StringUtils;
 
 import app.chatroom.api2.ChatRoomModel;
@@ -63,6 +64,10 @@ public class ChatRoomGodListPresenter extends MvpBasePresenter<GodListView>
   public void refreshGodList(long roomId, long type, String remark) {
     ChatRoomModel.getInstance().assignGodToRoom(this.getLifecycleProvider(), roomId, type, remark,
         new LoadingObserver<Object>(getMvpView(), result -> {
+          // A done delete is told as code 0, on which the view reloads its list.
+          if (isViewAttached()) {
+            getMvpView().onGodListError(new InfoCaller(0, null));
+          }
         }, e -> {
           if (!isViewAttached()) {
             return;

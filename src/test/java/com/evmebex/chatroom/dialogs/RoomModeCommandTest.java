@@ -76,7 +76,7 @@ public class RoomModeCommandTest {
 
     /**
      * Job 35: a new order (9739) in the order room opens its sheet of masters, where a master's Delete asks the server to
-     * take that master off the order and whose confirm leads to the order page.
+     * take that master off the order, who then leaves the sheet, and whose confirm leads to the order page.
      */
     @Test
     public void aNewOrderOpensItsSheetWhoseConfirmLeadsToTheOrderPage() throws Exception {
@@ -90,9 +90,15 @@ public class RoomModeCommandTest {
         // Bo's Delete, in Bo's row
         ArrayList<View> bo = new ArrayList<>();
         JoinedRoom.root(room.shown(BottomDialogPDConfirmOrder.class)).findViewsWithText(bo, "Bo", View.FIND_VIEWS_WITH_TEXT);
+        // the server's order holds Cy alone once Bo is off it
+        room.server.answer("/services/v1/chatroom/ugetorder", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"game_id\":7,\"pd_id\":\"pd1\",\"gods\":["
+                + "{\"id\":20002,\"nickname\":\"Cy\",\"gender\":\"2\",\"age\":25}]}}");
         room.app.tap(((View) bo.get(0).getParent()).findViewById(R.id.tvDelete));
         assertTrue(room.app.await(() -> room.last("/services/v1/chatroom/udelgod") != null));
         assertEquals("20001", room.sent("/services/v1/chatroom/udelgod").get("god_id"));
+        // the sheet reloads: Bo leaves it, Cy stays
+        assertTrue(room.app.await(() -> !JoinedRoom.texts(JoinedRoom.root(room.shown(BottomDialogPDConfirmOrder.class))).contains("Bo")));
+        assertTrue(JoinedRoom.texts(JoinedRoom.root(room.shown(BottomDialogPDConfirmOrder.class))).contains("Cy"));
         room.app.tap("@id/btnBottom");
         // the page of this room's order
         OrderDispatchActivity order = room.app.top(OrderDispatchActivity.class);
