@@ -3,9 +3,11 @@ package app.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -177,6 +179,8 @@ public class StartCommand extends ExternalResource {
         // a device's frames come as its clock goes, not all at once: a view that animates without end (the compere
         // room's duration) would keep the main looper from ever being idle
         ShadowChoreographer.setPaused(true);
+        // a device tells a connection of a lost service alone, never of its own unbind
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         for (ServiceInfo service : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
             Intent intent = new Intent().setClassName(app, service.name);
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), new ServiceBinder(service.name));
@@ -402,8 +406,31 @@ public class StartCommand extends ExternalResource {
             ServiceController<? extends Service> service = intent.getComponent() == null ? null : services.remove(intent.getComponent().getClassName());
             if (service != null) {
                 service.destroy();
+                listProcesses();
             }
         }
+    }
+
+    /** The app's running processes as a device lists them: its own, and the process of each of its services that runs (the manifest's android:process). */
+    private void listProcesses() {
+        ActivityManager manager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
+        for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
+            if (process.processName.equals(app.getPackageName())) {
+                processes.add(process);
+            }
+        }
+        for (String name : services.keySet()) {
+            try {
+                String process = app.getPackageManager().getServiceInfo(new ComponentName(app, name), 0).processName;
+                if (processes.stream().noneMatch(listed -> listed.processName.equals(process))) {
+                    processes.add(new ActivityManager.RunningAppProcessInfo(process, 0, new String[] {app.getPackageName()}));
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(manager).setProcesses(processes);
     }
 
     private ServiceController<? extends Service> service(String name) {
@@ -417,6 +444,7 @@ public class StartCommand extends ExternalResource {
             }
             // kept before it is created: its creation runs the app, which may bind it or another service
             services.put(name, service);
+            listProcesses();
             service.create();
         }
         return service;

@@ -413,6 +413,8 @@ public class ChatRoomServiceManager {
     }
 
     public void stopServices(Context context) {
+        // The room is left: its pending process check must not start the service again.
+        UIHandler.get().removeCallbacks(keepAliveCheck);
         unbindChatRoomService(AppMaster.getInstance().getAppContext());
         context.stopService(new Intent(context, ChatRoomVideoService.class));
 

@@ -21,6 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.Map;
 
+import app.chatroom.api.ChatRoomServiceManager;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 import app.start.StartCommand;
@@ -94,13 +95,30 @@ public class ChatRoomActivityTest {
         assertNull(last(app.api, "/services/v1/chatroom/addseat"));
     }
 
-    /** The room's voice joins its channel; the user exits the room from its close menu and the voice leaves it. */
+    /**
+     * The room's voice joins its channel; the user exits the room from its close menu seconds after entering it, and
+     * the voice leaves it and stays off. The next room she enters opens and stays, its voice in its channel, its service
+     * not started again (the README's room 501, Exit, then room 709).
+     */
     @Test
     public void theRoomsVoiceJoinsItsChannelAndLeavesIt() throws Exception {
-        enter(app, ROOM);
-        assertTrue(app.await(() -> "room77".equals(channel())));
+        app.login().link("evmebex://enterChatroom?result={\"cid\":501}");
+        assertTrue(app.await(() -> "room501".equals(channel())));
         app.steps("tap:@id/ibClose tap:Exit");
         assertTrue(app.await(() -> channel() == null));
+        // past the five seconds after which the room checks its voice service
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        app.settle();
+        assertNull(ChatRoomServiceManager.getInstance().getChatRoomService());
+
+        app.link("evmebex://enterChatroom?result={\"cid\":709}");
+        assertTrue(app.await(() -> "room709".equals(channel())));
+        ChatRoomActivity room = app.top(ChatRoomActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        app.settle();
+        assertTrue(app.top() == room && "room709".equals(channel()));
+        // the room's check found its service's process each time
+        assertEquals(0, ChatRoomServiceManager.getInstance().startRetryCount);
     }
 
     private static String channel() {

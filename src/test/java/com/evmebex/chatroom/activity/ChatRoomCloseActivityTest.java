@@ -1,8 +1,11 @@
 package com.evmebex.chatroom.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Rule;
@@ -10,12 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import app.start.StartCommand;
 import game.api.GameIm;
 
 /**
  * Job 48: the room close screen. The user is in a room when its close command comes from the IM: the close
- * screen shows the closing text, the best partners, and no subscribe button, the room being followed.
+ * screen shows the closing text, the best partners, and no subscribe button, the room being followed. A room she enters
+ * from there opens and stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomCloseActivityTest {
@@ -35,5 +41,13 @@ public class ChatRoomCloseActivityTest {
         assertTrue(app.texts().toString(), app.texts().contains("ann") && app.texts().contains("bob"));
         String card = ChatRoomActivityTest.last(app.api, "/services/v1/chatroom/vcard").query;
         assertTrue(card, card.contains("user_id=10001"));
+
+        // a room's link, as a page or message hands it on
+        app.link("evmebex://enterChatroom?result={\"cid\":709}");
+        assertTrue(app.await(() -> app.top() instanceof ChatRoomActivity && app.texts().contains("Fans night")));
+        ChatRoomActivity room = app.top(ChatRoomActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        app.settle();
+        assertSame(room, app.top());
     }
 }
