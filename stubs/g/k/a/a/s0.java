@@ -23,13 +23,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The player (ExoPlayer's SimpleExoPlayer). Preparing checks that every source is a local file or
  * an asset of the app that is there and not empty, then reports the ready state, else a source
- * error. With nothing to decode, media plays in no time: once ready and told to play, the player
- * reports the end, unless a repeat mode is set. Events reach the listeners on the main looper, in order.
+ * error. With nothing to decode, a clip lasts a moment of the main looper's clock (CLIP_MILLIS): once
+ * ready and told to play, the player reports the end that long after, unless a repeat mode is set or it
+ * was paused or stopped meanwhile. Events reach the listeners on the main looper, in order.
  * Members: b(listener) adds a listener, a(listener) removes it, b(int) sets the video scaling mode,
  * a(source) prepares, a(boolean) sets play-when-ready and o() reads it, z() tells whether a source
  * is prepared, A() stops, D() releases.
  */
 public class s0 implements j0 {
+    private static final long CLIP_MILLIS = 500;
     public final Context context;
     public final DefaultTrackSelector trackSelector;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -140,7 +142,11 @@ public class s0 implements j0 {
             }
         });
         if (state == STATE_READY && playWhenReady && repeatMode == 0) {
-            changeState(STATE_ENDED);
+            handler.postDelayed(() -> {
+                if (playbackState == STATE_READY && this.playWhenReady) {
+                    changeState(STATE_ENDED);
+                }
+            }, CLIP_MILLIS);
         }
     }
 

@@ -1,15 +1,17 @@
 package com.evmebex.chatroom.dialogs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evmebex.android.chatroom.ChatRoomEntity;
+import com.evmebex.chatroom.epf.view.JCDHDialogView;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
 import com.evmebex.chatroom.view.personalhall.PHallDialogFragment;
 import com.google.gson.Gson;
@@ -137,7 +139,10 @@ public class RoomImCommandTest {
         assertTrue(laidOut(view));
     }
 
-    /** Job 49: two headlines (9004) show one after the other; a user's entrance (9003; the first fetches its effect) plays its effect. */
+    /**
+     * Job 49: two headlines (9004) show one after the other; a user's entrance (9003; the first fetches its effect) plays
+     * its effect with the user's name banner, which goes with it.
+     */
     @Test
     public void headlinesAndAnEntranceShowOverTheRoom() {
         String video = room.server.url() + "vip/enter.mp4";
@@ -161,32 +166,30 @@ public class RoomImCommandTest {
         assertEquals("Room 10", screen.headlineLayout.mTvRoomName.getText().toString());
 
         String entrance = "{\"room_id\":77,\"user_id\":\"9\",\"username\":\"Amy\",\"decorates\":{\"jctx_id\":31}}";
-        // the stand-in player plays the effect in no time: the effect view is seen as its player joins it
-        boolean[] shown = {false};
-        screen.jctxView.mp4JCDH.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
-            @Override
-            public void onChildViewAdded(View parent, View child) {
-                shown[0] = screen.jctxView.isShown();
-            }
-
-            @Override
-            public void onChildViewRemoved(View parent, View child) {
-            }
-        });
         command("9003", entrance);
         OrderApiStub.await(() -> {
             AppStart.startDownloadService();
             return new File(VipResourceHelper.getCachePath(video)).length() > 0;
         });
         command("9003", entrance);
+        // the effect plays with the user's name banner over the room
         GameIm.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return shown[0];
+            return screen.jctxView.mp4JCDH.isShown() && room.shown(JCDHDialogView.class) != null;
         });
-        assertTrue(shown[0]);
-        // it ends before a frame lays it out; it was sized to the effect's video
+        assertTrue(screen.jctxView.mp4JCDH.isShown());
+        JCDHDialogView banner = room.shown(JCDHDialogView.class);
+        assertTrue(JoinedRoom.texts(JoinedRoom.root(banner)).contains("Amy"));
+        // sized to the effect's video
         assertEquals(screen.jctxView.mp4JCDH.getLayoutParams().height, screen.jctxView.getLayoutParams().height);
         assertTrue(screen.jctxView.getLayoutParams().height > 0);
+        // the effect ends, and its banner goes with it
+        GameIm.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return !screen.jctxView.mp4JCDH.isShown() && room.shown(JCDHDialogView.class) == null;
+        });
+        assertFalse(screen.jctxView.mp4JCDH.isShown());
+        assertNull(room.shown(JCDHDialogView.class));
     }
 
     void command501(String sonType, String content) {
