@@ -75,8 +75,10 @@ public class RxUtils {
             if (result != null) emitter.onNext(result);
             emitter.onComplete();
         });
-        observable = observable.delaySubscription(delayMillis, TimeUnit.MILLISECONDS, scheduler)
-                .subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
+        // 延时到了再在 scheduler 上订阅，doSth 不在延时的定时任务里执行：定时器的 Disposable 交出晚于触发时，
+        // 订阅线程会 dispose 这个定时任务并中断它所在的线程
+        observable = observable.subscribeOn(scheduler).delaySubscription(delayMillis, TimeUnit.MILLISECONDS, scheduler)
+                .observeOn(AndroidSchedulers.mainThread());
         bindLifecycle(lifecycle, observable).subscribe(task);
         return task;
     }
