@@ -35,6 +35,15 @@ public class MainActivityTest {
         return false;
     }
 
+    /** The IM stand-in delivers these private messages from user 20001 (Bo) to the user. */
+    private void deliver(String... texts) {
+        for (String text : texts) {
+            app.im.deliver("10001", "[{\"U\":\"u-" + text.length() + "\",\"S\":20001,\"R\":10001,\"T\":\"4:10001:20001\",\"MT\":4,\"CT\":\""
+                    + System.currentTimeMillis() + "\",\"P\":" + new Gson().toJson("{\"CTT\":1,\"M\":\"" + text + "\",\"ST\":\"1\","
+                    + "\"EXT\":\"{\\\"username\\\":\\\"Bo\\\"}\"}") + "}]");
+        }
+    }
+
     @Test
     public void homeShowsItsTabsAndATapShowsTheTabsPage() throws Exception {
         app.login();
@@ -49,11 +58,7 @@ public class MainActivityTest {
     @Test
     public void twoMessagesCountOnTheChatTabWhosePageListsTheirChatWhichOpensOnATapAndOnceReadLeavesTheCount() throws Exception {
         app.login();
-        for (String text : List.of("Hi", "Are you there")) {
-            app.im.deliver("10001", "[{\"U\":\"u-" + text.length() + "\",\"S\":20001,\"R\":10001,\"T\":\"4:10001:20001\",\"MT\":4,\"CT\":\""
-                    + System.currentTimeMillis() + "\",\"P\":" + new Gson().toJson("{\"CTT\":1,\"M\":\"" + text + "\",\"ST\":\"1\","
-                    + "\"EXT\":\"{\\\"username\\\":\\\"Bo\\\"}\"}") + "}]");
-        }
+        deliver("Hi", "Are you there");
         assertTrue(app.await(() -> app.texts().contains("Chat (2)")));
 
         app.tap("Chat (2)");
@@ -63,6 +68,9 @@ public class MainActivityTest {
         // a tap on the chat's row opens the chat with its user
         app.tap("Are you there");
         assertEquals("20001", app.top(SingleChatActivity.class).getIntent().getStringExtra("ChatTarget"));
+        // two more come while the chat is open, and it shows them
+        deliver("See you", "Back soon");
+        assertTrue(app.await(() -> app.texts().containsAll(List.of("See you", "Back soon"))));
 
         // the chat read, the tab's count drops with its row's
         app.back();
