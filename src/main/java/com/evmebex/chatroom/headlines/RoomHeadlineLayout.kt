@@ -38,9 +38,8 @@ class RoomHeadlineLayout : AbsHeadlineLayout {
     override fun fillContent(entity: HeadlineEntity) {
 
         if (!StringUtils.isEmptyOrNullStr(entity.title)) {
-            // A present title takes the layout's own visibility rather than VISIBLE, so the room
-            // name stays hidden while the whole headline is hidden.
-            mTvRoomName.visibility = this.visibility
+            // A present title shows the room name each time.
+            mTvRoomName.visibility = View.VISIBLE
             StringUtils.fillSafeContent(mTvRoomName, entity.title)
         } else {
             // A null or empty title removes the room name from the layout instead of showing a

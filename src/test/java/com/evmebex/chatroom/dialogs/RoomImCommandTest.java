@@ -140,8 +140,8 @@ public class RoomImCommandTest {
     }
 
     /**
-     * Job 49: two headlines (9004) show one after the other; a user's entrance (9003; the first fetches its effect) plays
-     * its effect with the user's name banner, which goes with it.
+     * Job 49: three headlines (9004) show one after the other, each with its room name; a user's entrance (9003; the
+     * first fetches its effect) plays its effect with the user's name banner, which goes with it.
      */
     @Test
     public void headlinesAndAnEntranceShowOverTheRoom() {
@@ -164,6 +164,16 @@ public class RoomImCommandTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         awaitShown(screen.headlineLayout);
         assertEquals("Room 10", screen.headlineLayout.mTvRoomName.getText().toString());
+        assertTrue(laidOut(screen.headlineLayout.mTvRoomName));
+        // a third, after the second has gone, shows its room name too
+        GameIm.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return !screen.headlineLayout.isShown();
+        });
+        command("9004", "{\"id\":10,\"title\":\"Room 11\",\"content2\":\"Eve sent Amy a car\"}");
+        awaitShown(screen.headlineLayout);
+        assertEquals("Room 11", screen.headlineLayout.mTvRoomName.getText().toString());
+        assertTrue(laidOut(screen.headlineLayout.mTvRoomName));
 
         String entrance = "{\"room_id\":77,\"user_id\":\"9\",\"username\":\"Amy\",\"decorates\":{\"jctx_id\":31}}";
         command("9003", entrance);
