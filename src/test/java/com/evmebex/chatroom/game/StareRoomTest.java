@@ -11,12 +11,14 @@ import com.evmebex.chatroom.fragment.chatroom.base.stare.ChatRoom4StareFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.im.stub.ImStubServer;
 import app.order.OrderApiStub;
 import game.api.GameIm;
+import io.agora.rtc.RtcEngine;
 
-/** Stare: the stare room's link opens the landscape room, which asks the game server for its table and shows it. */
+/** Stare: the stare room's link opens the landscape room, which joins its voice, asks the game server for its table and shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class StareRoomTest extends LaunchedRoom {
 
@@ -33,9 +35,17 @@ public class StareRoomTest extends LaunchedRoom {
         app.await(() -> "3/6局".equals(room.sceneText.getText().toString()));
         assertEquals("3/6局", room.sceneText.getText().toString());
         assertEquals("702", room.roomIdText.getText().toString());
-        // three players: the two seats beside the player
+        // three players: the two seats beside the player, each player on a seat, the user on her own
         assertEquals(View.VISIBLE, room.leftCenterSeat.getVisibility());
         assertEquals(View.GONE, room.leftTopSeat.getVisibility());
+        assertEquals("Ada", room.ownerSeat.tv_username.getText().toString());
+        assertEquals("Cy", room.rightCenterSeat.tv_username.getText().toString());
+        assertEquals("Bo", room.leftCenterSeat.tv_username.getText().toString());
+        // the room's voice joined its channel
+        assertTrue(app.await(() -> {
+            Object engine = ReflectionHelpers.getStaticField(RtcEngine.class, "instance");
+            return engine != null && "room702".equals(ReflectionHelpers.getField(engine, "channel"));
+        }));
 
         // the game asks the players to double: the player taps the double button
         im.push("gdygame", "Push.GameAction", "{\"gamers\":[{\"uid\":10001},{\"uid\":20001},{\"uid\":20002}],\"action\":{\"actCode\":601001,\"deadline\":" + (System.currentTimeMillis() + 60_000) + "}}");
