@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+import java.util.Map;
 
 import game.api.GameIm;
 
@@ -115,6 +116,22 @@ public class DrawGuessRoomTest extends LaunchedRoom {
         assertEquals(1, paths(board));
         app.tap("@id/game_drawing_del");
         assertEquals(0, paths(board));
+    }
+
+    /** Bo draws (the snapshot names him): the text the user sends is her guess, to the game, not the room's chat. */
+    @Test
+    public void aGuesserSendsHerGuess() throws Exception {
+        app.login().api.answer(GAME_OP + "?game=6e69687561776f636169", "{\"errcode\":0,\"errmsg\":\"\",\"data\":\"{\\\"room_id\\\":708,"
+                + "\\\"game_status\\\":3,\\\"timer\\\":50,\\\"describer\\\":{\\\"user_id\\\":\\\"20001\\\"},\\\"enough\\\":1}\"}");
+        app.link("evmebex://enterChatroom?result={\"cid\":708}");
+        assertTrue(app.await(() -> app.top(ChatRoomActivity.class).getChatRoomFragment() instanceof ChatRoom4PlayFragment));
+        ChatRoom4PlayFragment room = (ChatRoom4PlayFragment) app.top(ChatRoomActivity.class).getChatRoomFragment();
+        assertTrue(app.await(() -> room.gameView != null && room.gameView.findViewById(R.id.game_state_drawing).isShown()));
+        app.steps("tap:@id/tvChat type:et_chat=pear tap:@id/btn_send");
+        assertTrue(app.await(() -> gameCalls("6775657373") > 0));
+        Map<String, String> guess = gameCall("6775657373");
+        assertTrue(guess.get("params"), guess.get("params").contains("\"word\":\"pear\""));
+        assertTrue(guess.get("params").contains("\"room_id\":708"));
     }
 
     @Test

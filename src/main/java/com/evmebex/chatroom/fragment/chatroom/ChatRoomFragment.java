@@ -11204,13 +11204,13 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (getChatRoomInfo() == null || getChatRoomInfo().getRoom() == null) {
             return;
         }
-        // The template is marked as shown today before the lock check, so a send that is turned
-        // into a notice still counts.
+        // The template is marked as shown today before the lock check, so a send that is handed
+        // to the room still counts.
         ChatRoomPlayManager.getInstance().markTemplateShownToday("sendMsg");
-        // A locked room shows the text as a notice instead of sending it, but only when
-        // dontAllocate is true.
+        // A locked room hands the text to its own handler (the play room's guess) instead of
+        // sending it, but only when dontAllocate is true.
         if (isRoomLocked() && dontAllocate) {
-            showTopHint(target);
+            onTipText(target);
             return;
         }
         UserSession.fetchUserInfo(userBasic -> {
