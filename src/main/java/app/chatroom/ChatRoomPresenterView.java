@@ -1468,8 +1468,12 @@ public class ChatRoomPresenterView {
         }
     }
 
+    /**
+     * Removes this listener alone: the wrapper's unregister drops every listener of its class, and a
+     * room's teardown can come after the next room of its class registered.
+     */
     public void removeListener(ChatRoomSeatListener listener) {
-        seatListeners.unregister(listener);
+        seatListeners.getAdapter().removeIf(seat -> seat.get() == listener);
     }
 
     public void removeListener(ChatRoomView listener) {

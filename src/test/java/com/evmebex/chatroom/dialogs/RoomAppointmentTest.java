@@ -90,7 +90,7 @@ public class RoomAppointmentTest {
 
     /**
      * The user's own appointment made (9741, the user one of the pair): its countdown over, the pair goes to their date room;
-     * the date's end (9742) brings the user back to the room she came from.
+     * the date's end (9742) brings the user back to the room she came from, where her next appointment takes her to its date room.
      */
     @Test
     public void theUsersOwnAppointmentTakesTheUserToTheDateRoomAndItsEndBack() throws Exception {
@@ -100,6 +100,7 @@ public class RoomAppointmentTest {
                 + "\"seats\":[{\"s_id\":\"1\",\"r_id\":79,\"s_type\":0,\"u_id\":8,\"nickname\":\"Bob\"}]}}");
         room.app.act("allow:" + Manifest.permission.RECORD_AUDIO);
         room.join(7, 0);
+        ChatRoomActivity first = room.screen;
 
         GameIm.of(room.app).deliver(5, "5:77:0", 403, "9741", "{\"status\":1,\"date_room_id\":79,\"lovers\":[{\"id\":\"" + JoinedRoom.USER
                 + "\",\"nickname\":\"Me\",\"avatar\":\"\"},{\"id\":\"8\",\"nickname\":\"Bob\",\"avatar\":\"\"}]}", "{\"username\":\"Ann\"}");
@@ -113,6 +114,21 @@ public class RoomAppointmentTest {
         // a second join of room 77, after the date room's
         assertEquals(2, room.server.requests().stream()
                 .filter(r -> r.path.equals("/services/v1/chatroom/join") && "77".equals(OrderApiStub.form(r.body).get("room_id"))).count());
+
+        // her second date, with Cid, in room 80: the room 77 she came back to hears it once the screen she first had of it has ended,
+        // a device's finished screen ending after the next one shows
+        assertTrue(room.app.await(() -> first.isDestroyed()));
+        room.server.answer("/services/v1/chatroom/template?room_id=80", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":80,\"template\":8}}");
+        room.server.answer("/services/v1/chatroom/join?room_id=80", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":80,"
+                + "\"title\":\"Our date\",\"template\":8,\"status\":2,\"role\":0,\"owner\":{\"id\":\"9\",\"nickname\":\"Cid\"}},"
+                + "\"seats\":[{\"s_id\":\"1\",\"r_id\":80,\"s_type\":0,\"u_id\":9,\"nickname\":\"Cid\"}]}}");
+        ChatRoom4AppointmentFragment back = (ChatRoom4AppointmentFragment) ((ChatRoomActivity) room.app.top()).getChatRoomFragment();
+        GameIm.of(room.app).deliver(5, "5:77:0", 403, "9741", "{\"status\":1,\"date_room_id\":80,\"lovers\":[{\"id\":\"" + JoinedRoom.USER
+                + "\",\"nickname\":\"Me\",\"avatar\":\"\"},{\"id\":\"9\",\"nickname\":\"Cid\",\"avatar\":\"\"}]}", "{\"username\":\"Ann\"}");
+        assertTrue(room.app.await(() -> "Cid".equals(back.appointmentSuccessView.tvRightNickname.getText().toString())));
+        assertTrue(room.app.await(() -> room.app.top() instanceof ChatRoomActivity
+                && ((ChatRoomActivity) room.app.top()).getChatRoomFragment() instanceof ChatRoom4AppointmentSingleFragment
+                && JoinedRoom.texts(room.app.top().getWindow().getDecorView()).contains("Cid")));
     }
 
     /** The dating room: host Ann, a women's seat and a men's seat, Bob on the men's. */

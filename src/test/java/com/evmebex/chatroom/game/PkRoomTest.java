@@ -19,14 +19,15 @@ import game.api.GameIm;
 /**
  * Room PK: the link of a PK room (model type 8) in a PK with another room opens it; it shows its
  * ranking bars and the room-vs-room bar from the server; tapping the rival room, and confirming,
- * goes to that room. A compere room shows the PK the IM starts in it.
+ * goes to that room, which hears its own commands. A compere room shows the PK the IM starts in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PkRoomTest extends LaunchedRoom {
     @Test
     public void thePkRoomShowsBothBarsAndTheRivalRoomOpensOnConfirm() throws Exception {
         enter(707);
-        ChatRoomFragment room = app.top(ChatRoomActivity.class).getChatRoomFragment();
+        ChatRoomActivity screen = app.top(ChatRoomActivity.class);
+        ChatRoomFragment room = screen.getChatRoomFragment();
 
         // the PK room's ranking: a bar for each of the two ranked players
         app.await(() -> room.pkRoom.getVisibility() == View.VISIBLE && room.pkProgress.getVisibility() == View.VISIBLE);
@@ -39,6 +40,14 @@ public class PkRoomTest extends LaunchedRoom {
         app.tap("@id/tv_right_room_name").tap("@id/tvOk");
         app.await(() -> asked(501));
         assertTrue(asked(501));
+
+        // room 501, of 707's screen class, hears its commands after 707's screen has ended: the user made its manager (9793)
+        assertTrue(app.await(() -> app.top() instanceof ChatRoomActivity
+                && ((ChatRoomActivity) app.top()).getChatRoomFragment() != room && app.texts().contains("Cy")));
+        ChatRoomFragment rival = app.top(ChatRoomActivity.class).getChatRoomFragment();
+        assertTrue(app.await(() -> screen.isDestroyed()));
+        GameIm.of(app).deliver(5, "5:501:0", 403, "9793", "{\"user_id\":\"10001\",\"role\":2}", "{\"username\":\"Bo\"}");
+        assertTrue(app.await(() -> rival.bottomToolsView.new_btnApplyList.getVisibility() == View.VISIBLE));
     }
 
     /** The start data's compere room (710, template 20) opens; a PK the IM starts there (9034) plays its entrance, then shows the PK. */
