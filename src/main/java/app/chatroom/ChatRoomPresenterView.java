@@ -1756,11 +1756,16 @@ public class ChatRoomPresenterView {
                     if (seat.getExt() != null && seat.getExt().getSeatList() != null) {
                         ChatRoomSeatManager.getInstance().updateSeats(seat.getExt().getSeatList(), false);
                     }
-                    if (UserSession.isCurrentUserId(seat.getUserId())) {
-                        boolean inSeat = ChatRoomSeatManager.getInstance().hasSelfSeat();
-                        main.post(() -> seatListeners.forEachTransfer(new ChatRoomTransferAdapterWrapperOnMeInSeatChanged1(inSeat)));
-                    }
                     call = new ChatRoomTransferAdapterWrapperOnSeatChanged1(seat.getEvent(), seat);
+                    if (UserSession.isCurrentUserId(seat.getUserId())) {
+                        // her own change comes after the seat change, whose seats fill the seat cache her mic reads
+                        boolean inSeat = ChatRoomSeatManager.getInstance().hasSelfSeat();
+                        main.post(() -> {
+                            seatListeners.forEachTransfer(call);
+                            seatListeners.forEachTransfer(new ChatRoomTransferAdapterWrapperOnMeInSeatChanged1(inSeat));
+                        });
+                        return;
+                    }
                     break;
                 // 9700-9746 are chosen here (no first-commit line names their codes). The room's
                 // state and seats: the online count (the compere room's member count too), the

@@ -22,6 +22,7 @@ import com.evmebex.android.lib.framework.Callback;
 import com.evmebex.android.lib.retrofit.HttpFunc;
 import com.evmebex.android.lib.retrofit.HttpResult;
 import com.evmebex.android.lib.retrofit.HttpResultFunc;
+import com.evmebex.android.lib.retrofit.InfoCaller;
 import com.evmebex.android.lib.retrofit.RichHttpFunc;
 import com.evmebex.android.lib.retrofit.RichHttpResult;
 import com.evmebex.android.lib.utils.GSON;
@@ -1178,7 +1179,10 @@ public class ChatRoomModel extends BaseModel {
         // room_id arrives as a string and is converted with ValueOf.toLong before sending. seat_id
         // stays a string.
         JsonMap json = jsonRequest().p("room_id", ValueOf.toLong(room_id)).p("seat_id", seatID).p("mute", mute);
-        makeSubscribe(provider, getService().muteSeat(json.body()).map(new HttpFunc<>()), observer);
+        // Its callers take the answer through their info listener, where code 0 is done.
+        makeSubscribe(provider, getService().muteSeat(json.body()).map(new HttpFunc<>()).map(done -> {
+            throw new InfoCaller(done.errcode, done.errmsg);
+        }), observer);
     }
 
     /**

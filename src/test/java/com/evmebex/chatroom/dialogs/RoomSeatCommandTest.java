@@ -17,8 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 import game.api.GameIm;
+import io.agora.rtc.RtcEngine;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +62,45 @@ public class RoomSeatCommandTest {
         room.app.await(() -> "Bob".equals(seatName(1)));
         assertEquals("Bob", seatName(1));
         assertTrue(seatName(0), !"Bob".equals(seatName(0)));
+    }
+
+    /**
+     * Jobs 36, 37: in room 501 the user taps the free seat (addseat) and the server seats her, muted (9006): the bar's mic
+     * button shows in place of 上麦, and its tap unmutes her seat (muteseat) and opens her voice, a second tap closes it; a
+     * 9006 that takes her off the seat brings 上麦 back.
+     */
+    @Test
+    public void aUserSeatedByTheServerOpensHerMicAndOffTheSeatMayApplyAgain() throws Exception {
+        room.app.act("allow:" + Manifest.permission.RECORD_AUDIO);
+        room.join501();
+        room.app.tap("@id/seat2");
+        assertEquals("3", room.sent("/services/v1/chatroom/addseat").get("seat_id"));
+
+        String seats = "{\"s_id\":\"1\",\"r_id\":501,\"s_type\":0,\"u_id\":20001,\"nickname\":\"Bo\"},"
+                + "{\"s_id\":\"2\",\"r_id\":501,\"s_type\":0,\"u_id\":20002,\"nickname\":\"Cy\"},{\"s_id\":\"3\",\"r_id\":501,\"s_type\":0";
+        im.deliver(5, "5:501:0", 403, "9006", "{\"room_id\":501,\"seat_id\":\"3\",\"event\":1,\"user_id\":10001,\"ext\":{\"seats\":["
+                + seats + ",\"u_id\":10001,\"nickname\":\"Ada\",\"status\":2}]}}", "{\"username\":\"Bo\"}");
+        assertTrue(room.app.await(() -> room.app.find("@id/new_ibMic") != null && room.app.find("上麦") == null));
+
+        room.app.tap("@id/new_ibMic");
+        Map<String, String> unmute = room.sent("/services/v1/chatroom/muteseat");
+        assertEquals("3", unmute.get("seat_id"));
+        assertEquals("1", unmute.get("mute"));
+        assertTrue(room.app.await(() -> Integer.valueOf(1).equals(engine("clientRole")) && Boolean.FALSE.equals(engine("localAudioMuted"))));
+        // a second tap closes it
+        room.app.tap("@id/new_ibMic");
+        assertTrue(room.app.await(() -> "2".equals(room.sent("/services/v1/chatroom/muteseat").get("mute"))
+                && Integer.valueOf(2).equals(engine("clientRole")) && Boolean.TRUE.equals(engine("localAudioMuted"))));
+
+        im.deliver(5, "5:501:0", 403, "9006", "{\"room_id\":501,\"seat_id\":\"3\",\"event\":2,\"user_id\":10001,\"ext\":{\"seats\":["
+                + seats + "}]}}", "{\"username\":\"Bo\"}");
+        assertTrue(room.app.await(() -> room.app.find("上麦") != null && room.app.find("@id/new_ibMic") == null));
+    }
+
+    /** A field of the voice engine stand-in, or null without an engine. */
+    static Object engine(String field) {
+        Object engine = ReflectionHelpers.getStaticField(RtcEngine.class, "instance");
+        return engine == null ? null : ReflectionHelpers.getField(engine, field);
     }
 
     /** Job 34: the room's heat (9701) runs the count under its title to the new value. */

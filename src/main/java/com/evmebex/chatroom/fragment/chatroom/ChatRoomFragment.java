@@ -2846,8 +2846,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
      * Mic button: a seated user gets the seat settings for their own seat; anyone else either goes
      * through the permission path or sends a seat request, depending on room status.
      */
-    @Override
-    public void onStop2() {
+    public final void onMicButtonClick() {
         if (ChatRoomSeatManager.getInstance().hasSelfSeat()) {
             BundleData bundle = new BundleData();
             Seat seat = ChatRoomSeatManager.getInstance().getSeatByGuest(UserSession.getHxUserId());
@@ -5996,6 +5995,19 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     public void refreshGameState() {
+        updateMicState(false);
+    }
+
+    /** The bottom bar's mic button (the mic buttons' toggleMicCheck): the seated user's mic opens or closes. */
+    @Override
+    public void onStop2() {
+        toggleMic(Boolean.TRUE);
+    }
+
+    /** The user's own seat taken or left: the bar's seat button and her mic follow, as after the room's load. */
+    @Override
+    public void onMeInSeatChanged(boolean inSeat) {
+        refreshButtons(inSeat);
         updateMicState(false);
     }
 
