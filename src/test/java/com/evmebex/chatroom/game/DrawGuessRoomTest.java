@@ -98,11 +98,7 @@ public class DrawGuessRoomTest extends LaunchedRoom {
     /** The snapshot names Bo the describer; the next round's state (9089) names the user: she draws and erases. */
     @Test
     public void theNextRoundsDrawerErasesTheBoard() throws Exception {
-        app.login().api.answer(GAME_OP + "?game=6e69687561776f636169", "{\"errcode\":0,\"errmsg\":\"\",\"data\":\"{\\\"room_id\\\":708,"
-                + "\\\"game_status\\\":3,\\\"timer\\\":50,\\\"describer\\\":{\\\"user_id\\\":\\\"20001\\\"},\\\"enough\\\":1}\"}");
-        app.link("evmebex://enterChatroom?result={\"cid\":708}");
-        assertTrue(app.await(() -> app.top(ChatRoomActivity.class).getChatRoomFragment() instanceof ChatRoom4PlayFragment));
-        ChatRoom4PlayFragment room = (ChatRoom4PlayFragment) app.top(ChatRoomActivity.class).getChatRoomFragment();
+        ChatRoom4PlayFragment room = enterWithBoDrawing();
         app.await(() -> room.gameView != null && room.gameView.isShown());
         CRPlayGameDrawingView drawing = room.gameView.findViewById(R.id.game_state_drawing);
         DrawingPanelView board = drawing.game_drawing_canvas;
@@ -121,17 +117,22 @@ public class DrawGuessRoomTest extends LaunchedRoom {
     /** Bo draws (the snapshot names him): the text the user sends is her guess, to the game, not the room's chat. */
     @Test
     public void aGuesserSendsHerGuess() throws Exception {
-        app.login().api.answer(GAME_OP + "?game=6e69687561776f636169", "{\"errcode\":0,\"errmsg\":\"\",\"data\":\"{\\\"room_id\\\":708,"
-                + "\\\"game_status\\\":3,\\\"timer\\\":50,\\\"describer\\\":{\\\"user_id\\\":\\\"20001\\\"},\\\"enough\\\":1}\"}");
-        app.link("evmebex://enterChatroom?result={\"cid\":708}");
-        assertTrue(app.await(() -> app.top(ChatRoomActivity.class).getChatRoomFragment() instanceof ChatRoom4PlayFragment));
-        ChatRoom4PlayFragment room = (ChatRoom4PlayFragment) app.top(ChatRoomActivity.class).getChatRoomFragment();
+        ChatRoom4PlayFragment room = enterWithBoDrawing();
         assertTrue(app.await(() -> room.gameView != null && room.gameView.findViewById(R.id.game_state_drawing).isShown()));
         app.steps("tap:@id/tvChat type:et_chat=pear tap:@id/btn_send");
         assertTrue(app.await(() -> gameCalls("6775657373") > 0));
         Map<String, String> guess = gameCall("6775657373");
         assertTrue(guess.get("params"), guess.get("params").contains("\"word\":\"pear\""));
         assertTrue(guess.get("params").contains("\"room_id\":708"));
+    }
+
+    /** Logs in and enters 708, whose game snapshot names Bo the describer. */
+    private ChatRoom4PlayFragment enterWithBoDrawing() throws Exception {
+        app.login().api.answer(GAME_OP + "?game=6e69687561776f636169", "{\"errcode\":0,\"errmsg\":\"\",\"data\":\"{\\\"room_id\\\":708,"
+                + "\\\"game_status\\\":3,\\\"timer\\\":50,\\\"describer\\\":{\\\"user_id\\\":\\\"20001\\\"},\\\"enough\\\":1}\"}");
+        app.link("evmebex://enterChatroom?result={\"cid\":708}");
+        assertTrue(app.await(() -> app.top(ChatRoomActivity.class).getChatRoomFragment() instanceof ChatRoom4PlayFragment));
+        return (ChatRoom4PlayFragment) app.top(ChatRoomActivity.class).getChatRoomFragment();
     }
 
     @Test
