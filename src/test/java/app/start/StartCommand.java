@@ -107,6 +107,12 @@ public class StartCommand extends ExternalResource {
     /** The README's login: consent, phone number, the agreement box, a code sent, the code, Log in. */
     public static final String LOGIN = "tap:Agree type:phone=13800000000 tap:@id/agreeCheckBox tap:Get code type:verify_pwd=1234 tap:Log in";
 
+    /** A field of the device's voice engine (the stand-in's channel, role, audio), or null while none is made. */
+    public static Object engine(String field) {
+        Object engine = ReflectionHelpers.getStaticField(RtcEngine.class, "instance");
+        return engine == null ? null : ReflectionHelpers.getField(engine, field);
+    }
+
     public JSONObject data;
     public ApiStubServer api;
     public ImStubServer im;

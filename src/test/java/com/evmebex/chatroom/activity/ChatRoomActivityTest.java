@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Map;
@@ -26,7 +25,6 @@ import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 import app.start.StartCommand;
 import game.api.GameIm;
-import io.agora.rtc.RtcEngine;
 
 /** Job 34: the voice-room screen, reached by the room's link after the login (the mic allowed). */
 @RunWith(RobolectricTestRunner.class)
@@ -122,8 +120,7 @@ public class ChatRoomActivityTest {
     }
 
     private static String channel() {
-        Object engine = ReflectionHelpers.getStaticField(RtcEngine.class, "instance");
-        return engine == null ? null : ReflectionHelpers.getField(engine, "channel");
+        return (String) StartCommand.engine("channel");
     }
 
     /** The IM sends the room a message, then puts the user out: the room closes. */

@@ -17,12 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
+import app.start.StartCommand;
 import game.api.GameIm;
-import io.agora.rtc.RtcEngine;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,21 +85,15 @@ public class RoomSeatCommandTest {
         Map<String, String> unmute = room.sent("/services/v1/chatroom/muteseat");
         assertEquals("3", unmute.get("seat_id"));
         assertEquals("1", unmute.get("mute"));
-        assertTrue(room.app.await(() -> Integer.valueOf(1).equals(engine("clientRole")) && Boolean.FALSE.equals(engine("localAudioMuted"))));
+        assertTrue(room.app.await(() -> Integer.valueOf(1).equals(StartCommand.engine("clientRole")) && Boolean.FALSE.equals(StartCommand.engine("localAudioMuted"))));
         // a second tap closes it
         room.app.tap("@id/new_ibMic");
         assertTrue(room.app.await(() -> "2".equals(room.sent("/services/v1/chatroom/muteseat").get("mute"))
-                && Integer.valueOf(2).equals(engine("clientRole")) && Boolean.TRUE.equals(engine("localAudioMuted"))));
+                && Integer.valueOf(2).equals(StartCommand.engine("clientRole")) && Boolean.TRUE.equals(StartCommand.engine("localAudioMuted"))));
 
         im.deliver(5, "5:501:0", 403, "9006", "{\"room_id\":501,\"seat_id\":\"3\",\"event\":2,\"user_id\":10001,\"ext\":{\"seats\":["
                 + seats + "}]}}", "{\"username\":\"Bo\"}");
         assertTrue(room.app.await(() -> room.app.find("上麦") != null && room.app.find("@id/new_ibMic") == null));
-    }
-
-    /** A field of the voice engine stand-in, or null without an engine. */
-    static Object engine(String field) {
-        Object engine = ReflectionHelpers.getStaticField(RtcEngine.class, "instance");
-        return engine == null ? null : ReflectionHelpers.getField(engine, field);
     }
 
     /** Job 34: the room's heat (9701) runs the count under its title to the new value. */

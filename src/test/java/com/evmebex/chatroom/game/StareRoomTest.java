@@ -11,12 +11,11 @@ import com.evmebex.chatroom.fragment.chatroom.base.stare.ChatRoom4StareFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.im.stub.ImStubServer;
 import app.order.OrderApiStub;
+import app.start.StartCommand;
 import game.api.GameIm;
-import io.agora.rtc.RtcEngine;
 
 /** Stare: the stare room's link opens the landscape room, which joins its voice, asks the game server for its table and shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +41,7 @@ public class StareRoomTest extends LaunchedRoom {
         assertEquals("Cy", room.rightCenterSeat.tv_username.getText().toString());
         assertEquals("Bo", room.leftCenterSeat.tv_username.getText().toString());
         // the room's voice joined its channel
-        assertTrue(app.await(() -> {
-            Object engine = ReflectionHelpers.getStaticField(RtcEngine.class, "instance");
-            return engine != null && "room702".equals(ReflectionHelpers.getField(engine, "channel"));
-        }));
+        assertTrue(app.await(() -> "room702".equals(StartCommand.engine("channel"))));
 
         // the game asks the players to double: the player taps the double button
         im.push("gdygame", "Push.GameAction", "{\"gamers\":[{\"uid\":10001},{\"uid\":20001},{\"uid\":20002}],\"action\":{\"actCode\":601001,\"deadline\":" + (System.currentTimeMillis() + 60_000) + "}}");
