@@ -91,7 +91,7 @@ import app.chatroom.seat.presenter.base.BaseSeatPresenter;
 import app.chatroom.seat.presenter.base.SeatActions;
 import app.chatroom.seat.presenter.base.SeatView;
 import app.gift.combine.GiftBoardManager;
-import app.push.SessionManager;
+import app.core.common.session.ImSessionManager;
 import app.config.UserSession;
 import app.mvp.observer.LoadingObserver;
 import app.permission.PermissionDialogHelper;
@@ -538,7 +538,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
         }
         counter = 0;
         releasePullStrategy();
-        SessionManager.getInstance().disconnectSession();
+        ImSessionManager.getInstance().close();
         MmkvHelper.saveBoolean("isUserCloseChatRoom", true);
         onBeforeExit();
         finish();

@@ -14,6 +14,7 @@ import com.evmebex.chatroom.activity.ChatRoom4NewPlayActivity;
 import com.evmebex.chatroom.fragment.chatroom.base.newplay.bombcat.ChatRoom4PersonBombCatFragment;
 import com.evmebex.reactnative.activity.ReactFloatActivity;
 import com.evmebex.widgets.input.VerificationCodeView;
+import com.google.gson.Gson;
 
 import java.util.Map;
 
@@ -129,6 +130,37 @@ public class PersonRoomTest {
         long joined = joins();
         GameIm.of(app).reconnect();
         assertTrue(app.await(() -> joins() > joined));
+    }
+
+    /**
+     * A person room closed by the user (关闭, then the confirmation's OK) or by the server (9732) leaves the app's IM
+     * connection as it is: a private message from Bo then shows in his chat.
+     */
+    @Test
+    public void aClosedPersonRoomLeavesTheImConnection() throws Exception {
+        enter("{\"id\":88}");
+        assertTrue(app.await(() -> join(88) != null));
+        app.tap("关闭");
+        app.tap("@id/g_ok_layout");
+        assertTrue(app.await(() -> !(app.top() instanceof ChatRoom4NewPlayActivity)));
+        assertMessageFromBoShows("See you");
+
+        app.back();
+        app.api.answer("/services/v1/chatroom/template?room_id=90", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":90,\"template\":17}}");
+        app.api.answer("/api/chatroom/v1/jointopicroom", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":90}}}");
+        app.link("evmebex://enterChatroom?result={\"cid\":90}");
+        assertTrue(app.await(() -> join(90) != null));
+        GameIm.of(app).deliver(5, "5:90:0", 403, "9732", "{\"roomId\":90,\"text\":\"The room is closed\"}", "{\"username\":\"Ann\"}");
+        assertTrue(app.await(() -> !(app.top() instanceof ChatRoom4NewPlayActivity)));
+        assertMessageFromBoShows("Back soon");
+    }
+
+    /** Opens the chat with Bo (20001), whose message the IM server delivers: it shows there. */
+    private void assertMessageFromBoShows(String text) throws Exception {
+        app.link("evmebex://privateChat?result={\"userId\":\"20001\",\"userName\":\"Bo\"}");
+        app.im.deliver("10001", "[{\"U\":\"m-" + text.length() + "\",\"S\":20001,\"R\":10001,\"T\":\"4:10001:20001\",\"MT\":4,\"CT\":\""
+                + System.currentTimeMillis() + "\",\"P\":" + new Gson().toJson("{\"CTT\":1,\"M\":\"" + text + "\",\"ST\":\"1\"}") + "}]");
+        assertTrue(app.texts().toString(), app.await(() -> app.texts().contains(text)));
     }
 
     private long joins() {
