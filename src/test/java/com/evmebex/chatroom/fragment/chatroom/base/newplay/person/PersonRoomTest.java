@@ -141,7 +141,7 @@ public class PersonRoomTest {
         enter("{\"id\":88}");
         assertTrue(app.await(() -> join(88) != null));
         app.tap("关闭");
-        app.tap("@id/g_ok_layout");
+        app.tap("确定");
         assertTrue(app.await(() -> !(app.top() instanceof ChatRoom4NewPlayActivity)));
         assertMessageFromBoShows("See you");
 
