@@ -877,6 +877,7 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
                 recordingView.stopVoice();
             }
             //标识此对话已被阅读
+            DaoProvider.getUserDao().deleteById(chatTarget);
             EventBus.getDefault().post(new EventClearUnreadNum(chatTarget));
         } catch (Exception e) {
             e.printStackTrace();

@@ -139,8 +139,6 @@ public class MainChatFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventClearUnreadNum event) {
-        // the conversation has been read: its count goes, and the chat tab's total with it
-        DaoProvider.getUserDao().deleteById(event.getChatTarget());
         refreshTags();
     }
 

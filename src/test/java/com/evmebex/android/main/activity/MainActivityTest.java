@@ -9,6 +9,7 @@ import com.evmebex.android.im.activity.SingleChatActivity;
 import com.evmebex.android.main.fragment.ChatRoomReactFragment;
 import com.evmebex.android.main.fragment.HomeReactFragment;
 import com.evmebex.android.main.fragment.MainChatFragment;
+import com.evmebex.android.room.im.activity.RoomIMActivity;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -35,11 +36,14 @@ public class MainActivityTest {
         return false;
     }
 
-    /** The IM stand-in delivers these private messages from user 20001 (Bo) to the user. */
+    private int sent;
+
+    /** The IM stand-in delivers these private messages from user 20001 (Bo) to the user, each with its own id and time. */
     private void deliver(String... texts) {
         for (String text : texts) {
-            app.im.deliver("10001", "[{\"U\":\"u-" + text.length() + "\",\"S\":20001,\"R\":10001,\"T\":\"4:10001:20001\",\"MT\":4,\"CT\":\""
-                    + System.currentTimeMillis() + "\",\"P\":" + new Gson().toJson("{\"CTT\":1,\"M\":\"" + text + "\",\"ST\":\"1\","
+            sent++;
+            app.im.deliver("10001", "[{\"U\":\"u-" + sent + "\",\"S\":20001,\"R\":10001,\"T\":\"4:10001:20001\",\"MT\":4,\"CT\":\""
+                    + (System.currentTimeMillis() + sent) + "\",\"P\":" + new Gson().toJson("{\"CTT\":1,\"M\":\"" + text + "\",\"ST\":\"1\","
                     + "\"EXT\":\"{\\\"username\\\":\\\"Bo\\\"}\"}") + "}]");
         }
     }
@@ -76,5 +80,25 @@ public class MainActivityTest {
         app.back();
         assertTrue(app.await(() -> app.top() instanceof MainActivity && app.texts().contains("Chat")));
         assertTrue(app.texts().toString(), !app.texts().contains("Chat (2)") && !app.texts().contains("2"));
+    }
+
+    @Test
+    public void aChatReadBeforeTheChatTabWasEverShownLeavesNoCount() throws Exception {
+        app.login();
+        app.link("evmebex://privateChat?result={\"userId\":\"20001\",\"userName\":\"Bo\"}");
+        deliver("Hello", "Are you free");
+        assertTrue(app.await(() -> app.texts().containsAll(List.of("Hello", "Are you free"))));
+        app.back();
+        assertTrue(app.await(() -> app.top() instanceof MainActivity));
+        assertTrue(app.texts().toString(), app.texts().contains("Chat"));
+
+        // the same for a room's private chat
+        app.link("evmebex://roomPrivateChat?result={\"userId\":\"20001\",\"userName\":\"Bo\"}");
+        app.top(RoomIMActivity.class);
+        deliver("On the mic", "Join me there now");
+        assertTrue(app.await(() -> app.texts().contains("Join me there now")));
+        app.back();
+        assertTrue(app.await(() -> app.top() instanceof MainActivity));
+        assertTrue(app.texts().toString(), app.texts().contains("Chat"));
     }
 }

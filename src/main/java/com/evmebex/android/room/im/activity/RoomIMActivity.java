@@ -374,6 +374,7 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
             DramaRoomManager.getInstance().setSessionId(chatTarget);
             updateChatTitle(fromWhere);
             setupConversation();
+            DaoProvider.getUserDao().deleteById(chatTarget);
             EventBus.getDefault().post(new EventClearUnreadNum(chatTarget));
         }
 
@@ -1192,6 +1193,7 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
         // image loader for the new user.
         setupConversation();
         if(!isRoomTab){
+            DaoProvider.getUserDao().deleteById(chatTarget);
             EventBus.getDefault().post(new EventClearUnreadNum(chatTarget));
         }
     }
@@ -1265,6 +1267,7 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
 
     public final void showChatView() {
         // Clears the unread count for the current target each time the private tab is shown.
+        DaoProvider.getUserDao().deleteById(chatTarget);
         EventBus.getDefault().post(new EventClearUnreadNum(chatTarget));
         if (navRoomLine != null) {
             navRoomLine.setVisibility(View.GONE);
@@ -2184,6 +2187,7 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
                         if (chatAdapter != null && messageList != null) {
                             // Unread is cleared only while the private tab is shown.
                             if (!isRoomTab) {
+                                DaoProvider.getUserDao().deleteById(chatTarget);
                                 EventBus.getDefault().post(new EventClearUnreadNum(chatTarget));
                             }
                             // "Near the bottom" means the last visible position is greater than
