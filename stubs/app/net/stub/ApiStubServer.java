@@ -1,7 +1,8 @@
 /*
  * Stands in for the app's HTTP API servers (service, play, gift, wallet, ... addresses): a small
  * HTTP server on 127.0.0.1 that answers each path with the JSON a test or run gives it for that
- * path (where "{server}" in it stands for the stand-in's own address) or with a file's bytes (a
+ * path (where "{server}" in it stands for the stand-in's own address, "{id}" for an id of its own for the new item
+ * of each answer, and "{now}" for the time of the request in milliseconds) or with a file's bytes (a
  * picture the app downloads), records every request it gets, and answers any other path with 404. An
  * answer given for "path?field=value" answers only the requests on that path whose query, form or JSON
  * body holds that field with that value (as a server answers a room by its id); the plain path answers the rest.
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Pattern;
 
 public class ApiStubServer {
@@ -70,6 +72,7 @@ public class ApiStubServer {
 
     private final Map<String, Answer> answers = new ConcurrentHashMap<>();
     private final List<Request> requests = new ArrayList<>();
+    private final AtomicLong ids = new AtomicLong();
     private HttpServer server;
 
     /**
@@ -135,7 +138,8 @@ public class ApiStubServer {
             }
         }
         byte[] out = answer != null && answer.file != null ? answer.file
-                : (answer != null ? answer.json.replace("{server}", url()) : "{\"errcode\":404,\"errmsg\":\"no answer for " + path + "\"}")
+                : (answer != null ? answer.json.replace("{server}", url()).replace("{id}", String.valueOf(ids.incrementAndGet()))
+                        .replace("{now}", String.valueOf(System.currentTimeMillis())) : "{\"errcode\":404,\"errmsg\":\"no answer for " + path + "\"}")
                 .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", answer != null && answer.file != null ? "application/octet-stream"
                 : "application/json;charset=UTF-8");

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
+import com.evmebex.im.sdk.bean.ChatContentMessage;
 import com.evmebex.oss.R;
 import com.google.gson.Gson;
 
@@ -13,13 +15,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import app.chat.order.OrderChatMessages;
 import app.order.OrderApiStub;
 import app.start.StartCommand;
 
 /**
  * Job 28: after the login a 1:1 chat opened by its link sends a typed text through the IM's HTTP route, and a
- * picture and a text that the IM server delivers show in the chat; the chat with a master greets once.
+ * picture and a text that the IM server delivers show in the chat; texts sent show the time the server took them and
+ * show again in the chat reopened; the chat with a master greets once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleChatActivityTest {
@@ -50,6 +56,45 @@ public class SingleChatActivityTest {
         assertEquals(3, chat.chatAdapter.getItem(picture).getContentType());
         View row = chat.chatAdapter.getView(picture, null, chat.messageList);
         assertEquals("http://127.0.0.1/p.jpg", row.findViewById(R.id.iv_sendPicture).getTag(R.id.id_urls));
+    }
+
+    /** The position of the chat's row that holds the text, or -1. */
+    private static int row(SingleChatActivity chat, String text) {
+        for (int i = 0; i < chat.chatAdapter.getCount(); i++) {
+            if (text.equals(chat.chatAdapter.getItem(i).getContent())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Two texts sent to Cy each carry the time the server took them, shown as today's, and both show again in her chat reopened. */
+    @Test
+    public void sentTextsShowTodaysTimeAndStayAfterReopening() throws Exception {
+        app.login();
+        String link = "evmebex://privateChat?result={\"userId\":\"20002\",\"userName\":\"Cy\"}";
+        app.link(link);
+        SingleChatActivity chat = app.top(SingleChatActivity.class);
+        long before = System.currentTimeMillis();
+        app.steps("type:et_chat=first of two tap:发送 type:et_chat=second of two tap:发送");
+        String[] texts = {"first of two", "second of two"};
+        for (String text : texts) {
+            assertTrue(app.await(() -> row(chat, text) >= 0
+                    && chat.chatAdapter.getItem(row(chat, text)).getStatus() == ChatContentMessage.ChatMessageStatus.SendSuccess));
+            ChatContentMessage sent = chat.chatAdapter.getItem(row(chat, text));
+            assertTrue(sent.getTimestamp() >= before && sent.getTimestamp() <= System.currentTimeMillis());
+            TextView time = chat.chatAdapter.getView(row(chat, text), null, chat.messageList).findViewById(R.id.timestamp);
+            // today's time as the chat shows it; the second, sent in the first's minute, shows none of its own
+            String today = new SimpleDateFormat("HH:mm").format(new Date(sent.getTimestamp()));
+            assertTrue(text.equals(texts[0]) ? today.equals(time.getText().toString()) && time.getVisibility() == View.VISIBLE
+                    : time.getVisibility() != View.VISIBLE || today.equals(time.getText().toString()));
+        }
+        app.back();
+        app.link(link);
+        SingleChatActivity reopened = app.top(SingleChatActivity.class);
+        // both show again, in the order they were sent
+        assertTrue(app.await(() -> app.texts().contains("first of two") && app.texts().contains("second of two")
+                && row(reopened, "first of two") < row(reopened, "second of two")));
     }
 
     /** The master chat, opened as the pay screens open it (ChatNavigator.openFriendChat), greets once. */
