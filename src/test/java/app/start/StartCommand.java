@@ -48,6 +48,7 @@ import com.evmebex.im.sdk.bean.IMServer;
 import com.evmebex.im.sdk.bean.SocketHost;
 import com.evmebex.im.sdk.http.HttpExecutor;
 import com.evmebex.im.sdk.util.IMServerUtils;
+import com.google.gson.Gson;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -223,6 +224,12 @@ public class StartCommand extends ExternalResource {
 
     public StartCommand link(String url) throws Exception {
         return act("link:" + url);
+    }
+
+    /** The IM server delivers to the user (10001) a 1:1 message of Bo (20001) with this id, time and payload JSON. */
+    public void deliverFromBo(String id, long time, String payload) {
+        im.deliver("10001", "[{\"U\":\"" + id + "\",\"S\":20001,\"R\":10001,\"T\":\"4:10001:20001\",\"MT\":4,\"CT\":\"" + time
+                + "\",\"P\":" + new Gson().toJson(payload) + "}]");
     }
 
     public StartCommand tap(String what) throws Exception {

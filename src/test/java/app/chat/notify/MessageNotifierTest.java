@@ -11,7 +11,6 @@ import android.content.Context;
 import com.evmebex.im.sdk.bean.ContentMessage;
 import com.evmebex.im.sdk.bean.ExtBean;
 import com.evmebex.im.sdk.constant.MessageType;
-import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,9 +47,8 @@ public class MessageNotifierTest {
     public void aPrivateMessageWhileTheAppIsAwayIsNotified() throws Exception {
         app.login();
         app.home();
-        app.im.deliver("10001", "[{\"U\":\"n-1\",\"S\":20001,\"R\":10001,\"T\":\"4:10001:20001\",\"MT\":4,\"CT\":\""
-                + System.currentTimeMillis() + "\",\"P\":" + new Gson().toJson("{\"CTT\":1,\"M\":\"See you at eight\",\"ST\":\"1\","
-                + "\"EXT\":\"{\\\"username\\\":\\\"Bo\\\"}\"}") + "}]");
+        app.deliverFromBo("n-1", System.currentTimeMillis(), "{\"CTT\":1,\"M\":\"See you at eight\",\"ST\":\"1\","
+                + "\"EXT\":\"{\\\"username\\\":\\\"Bo\\\"}\"}");
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(app.await(() -> shadowOf(manager).getNotification(NotificationUtil.ID_IM_NOTIFY) != null));
 

@@ -39,8 +39,7 @@ public class Calling4FreeActivityTest {
 
         // the callee's accept, as the IM server delivers it
         String accept = "{\"channelId\":\"" + service.getCurrentSession().getChannel() + "\",\"inviterUserId\":\"10001\",\"inviteeUserId\":\"20001\"}";
-        app.im.deliver("10001", "[{\"U\":\"c-1\",\"S\":20001,\"R\":10001,\"T\":\"4:10001:20001\",\"MT\":4,\"CT\":\"" + System.currentTimeMillis()
-                + "\",\"P\":" + new Gson().toJson("{\"CTT\":11,\"ST\":\"11004\",\"M\":" + new Gson().toJson(accept) + "}") + "}]");
+        app.deliverFromBo("c-1", System.currentTimeMillis(), "{\"CTT\":11,\"ST\":\"11004\",\"M\":" + new Gson().toJson(accept) + "}");
         assertTrue(app.await(() -> "ON_THE_PHONE".equals(service.getCallStatus())));
 
         app.steps("tap:@id/call_button_hangup tap:End call");
@@ -57,9 +56,8 @@ public class Calling4FreeActivityTest {
         app.steps("allow:android.permission.RECORD_AUDIO");
         // Bo's call, as the IM server delivers it
         String invite = "{\"channelId\":\"call-2\",\"token\":\"\",\"inviterUserId\":\"20001\",\"inviteeUserId\":\"10001\"}";
-        app.im.deliver("10001", "[{\"U\":\"c-2\",\"S\":20001,\"R\":10001,\"T\":\"4:10001:20001\",\"MT\":4,\"CT\":\"" + System.currentTimeMillis()
-                + "\",\"P\":" + new Gson().toJson("{\"CTT\":11,\"ST\":\"11001\",\"M\":" + new Gson().toJson(invite)
-                + ",\"EXT\":\"{\\\"username\\\":\\\"Bo\\\"}\"}") + "}]");
+        app.deliverFromBo("c-2", System.currentTimeMillis(), "{\"CTT\":11,\"ST\":\"11001\",\"M\":" + new Gson().toJson(invite)
+                + ",\"EXT\":\"{\\\"username\\\":\\\"Bo\\\"}\"}");
         assertTrue(app.await(() -> app.top() instanceof Calling4FreeActivity && app.find("Pick up") != null));
 
         app.tap("@id/call_in_hangup");

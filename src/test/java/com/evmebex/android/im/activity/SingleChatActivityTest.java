@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.evmebex.im.sdk.bean.ChatContentMessage;
 import com.evmebex.oss.R;
-import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,12 +32,6 @@ public class SingleChatActivityTest {
     @Rule
     public final StartCommand app = new StartCommand();
 
-    /** The IM server delivers a message of user 20001 with the given payload JSON, sent now. */
-    private void deliver(String uuid, String payload) {
-        app.im.deliver("10001", "[{\"U\":\"" + uuid + "\",\"S\":20001,\"R\":10001,\"T\":\"4:10001:20001\",\"MT\":4,"
-                + "\"CT\":\"" + System.currentTimeMillis() + "\",\"P\":" + new Gson().toJson(payload) + "}]");
-    }
-
     @Test
     public void aTypedTextGoesOutAndDeliveredMessagesShow() throws Exception {
         app.login();
@@ -48,9 +41,9 @@ public class SingleChatActivityTest {
         assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals("/api/messages/send")
                 && "hello there".equals(OrderApiStub.form(r.body).get("message")))));
 
-        deliver("m-2", "{\"CTT\":3,\"M\":\"{\\\"thumbnailUrl\\\":\\\"http://127.0.0.1/p.jpg\\\",\\\"width\\\":40,\\\"height\\\":30}\",\"ST\":\"3\"}");
+        app.deliverFromBo("m-2", System.currentTimeMillis(), "{\"CTT\":3,\"M\":\"{\\\"thumbnailUrl\\\":\\\"http://127.0.0.1/p.jpg\\\",\\\"width\\\":40,\\\"height\\\":30}\",\"ST\":\"3\"}");
         Thread.sleep(5);
-        deliver("m-3", "{\"CTT\":1,\"M\":\"hi back\",\"ST\":\"1\"}");
+        app.deliverFromBo("m-3", System.currentTimeMillis(), "{\"CTT\":1,\"M\":\"hi back\",\"ST\":\"1\"}");
         assertTrue(app.await(() -> app.texts().contains("hi back")));
         int picture = chat.chatAdapter.getCount() - 2;
         assertEquals(3, chat.chatAdapter.getItem(picture).getContentType());

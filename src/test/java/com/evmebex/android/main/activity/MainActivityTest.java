@@ -10,7 +10,6 @@ import com.evmebex.android.main.fragment.ChatRoomReactFragment;
 import com.evmebex.android.main.fragment.HomeReactFragment;
 import com.evmebex.android.main.fragment.MainChatFragment;
 import com.evmebex.android.room.im.activity.RoomIMActivity;
-import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,9 +41,8 @@ public class MainActivityTest {
     private void deliver(String... texts) {
         for (String text : texts) {
             sent++;
-            app.im.deliver("10001", "[{\"U\":\"u-" + sent + "\",\"S\":20001,\"R\":10001,\"T\":\"4:10001:20001\",\"MT\":4,\"CT\":\""
-                    + (System.currentTimeMillis() + sent) + "\",\"P\":" + new Gson().toJson("{\"CTT\":1,\"M\":\"" + text + "\",\"ST\":\"1\","
-                    + "\"EXT\":\"{\\\"username\\\":\\\"Bo\\\"}\"}") + "}]");
+            app.deliverFromBo("u-" + sent, System.currentTimeMillis() + sent, "{\"CTT\":1,\"M\":\"" + text + "\",\"ST\":\"1\","
+                    + "\"EXT\":\"{\\\"username\\\":\\\"Bo\\\"}\"}");
         }
     }
 

@@ -3,7 +3,6 @@ package com.evmebex.android.replay.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.Gson;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,9 +52,8 @@ public class MasterCommentActivityTest {
     public void aFinishedOrdersCardInTheChatTakesTheStarsATagAndAComment() throws Exception {
         app.login().link("evmebex://privateChat?result={\"userId\":\"20001\",\"userName\":\"Bo\"}");
         // the master's card of a finished order (6006), to be rated
-        app.im.deliver("10001", "[{\"U\":\"o-card\",\"S\":20001,\"R\":10001,\"T\":\"4:10001:20001\",\"MT\":4,\"CT\":\""
-                + System.currentTimeMillis() + "\",\"P\":" + new Gson().toJson("{\"CTT\":7,\"M\":\"Order done\",\"ST\":\"6006\","
-                + "\"EXT\":\"{\\\"order_id\\\":\\\"o-6\\\"}\"}") + "}]");
+        app.deliverFromBo("o-card", System.currentTimeMillis(), "{\"CTT\":7,\"M\":\"Order done\",\"ST\":\"6006\","
+                + "\"EXT\":\"{\\\"order_id\\\":\\\"o-6\\\"}\"}");
         assertTrue(app.await(() -> app.texts().contains("Rate the order")));
 
         app.tap("Rate the order");

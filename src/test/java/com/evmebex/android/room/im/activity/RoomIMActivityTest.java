@@ -2,7 +2,6 @@ package com.evmebex.android.room.im.activity;
 
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,8 +30,7 @@ public class RoomIMActivityTest {
         assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals("/api/messages/send")
                 && "see you on the mic".equals(OrderApiStub.form(r.body).get("message")))));
 
-        app.im.deliver("10001", "[{\"U\":\"r-1\",\"S\":20001,\"R\":10001,\"T\":\"4:10001:20001\",\"MT\":4,\"CT\":\"" + System.currentTimeMillis()
-                + "\",\"P\":" + new Gson().toJson("{\"CTT\":1,\"M\":\"on my way\",\"ST\":\"1\"}") + "}]");
+        app.deliverFromBo("r-1", System.currentTimeMillis(), "{\"CTT\":1,\"M\":\"on my way\",\"ST\":\"1\"}");
         assertTrue(app.await(() -> app.texts().contains("on my way")));
     }
 }

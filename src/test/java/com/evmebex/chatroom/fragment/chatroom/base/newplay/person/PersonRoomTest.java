@@ -14,7 +14,6 @@ import com.evmebex.chatroom.activity.ChatRoom4NewPlayActivity;
 import com.evmebex.chatroom.fragment.chatroom.base.newplay.bombcat.ChatRoom4PersonBombCatFragment;
 import com.evmebex.reactnative.activity.ReactFloatActivity;
 import com.evmebex.widgets.input.VerificationCodeView;
-import com.google.gson.Gson;
 
 import java.util.Map;
 
@@ -158,8 +157,7 @@ public class PersonRoomTest {
     /** Opens the chat with Bo (20001), whose message the IM server delivers: it shows there. */
     private void assertMessageFromBoShows(String text) throws Exception {
         app.link("evmebex://privateChat?result={\"userId\":\"20001\",\"userName\":\"Bo\"}");
-        app.im.deliver("10001", "[{\"U\":\"m-" + text.length() + "\",\"S\":20001,\"R\":10001,\"T\":\"4:10001:20001\",\"MT\":4,\"CT\":\""
-                + System.currentTimeMillis() + "\",\"P\":" + new Gson().toJson("{\"CTT\":1,\"M\":\"" + text + "\",\"ST\":\"1\"}") + "}]");
+        app.deliverFromBo("m-" + text.length(), System.currentTimeMillis(), "{\"CTT\":1,\"M\":\"" + text + "\",\"ST\":\"1\"}");
         assertTrue(app.texts().toString(), app.await(() -> app.texts().contains(text)));
     }
 
