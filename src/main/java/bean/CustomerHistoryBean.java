@@ -17,6 +17,7 @@ public class CustomerHistoryBean {
     /** A message of the history as the server keeps it. */
     public static class Item extends ChatContentMessage {
         public ChatContentMessage buildMessage() {
+            setPayloadStr(getPayloadStrNofilter());
             return this;
         }
     }

@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import com.evmebex.im.sdk.bean.ChatContentMessage;
 import com.evmebex.im.sdk.util.IMConfigToolkit;
 
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.List;
 
 import app.net.stub.ApiStubServer;
@@ -92,6 +94,30 @@ public class CustomerServiceCenterTest {
         assertTrue(app.await(() -> app.texts().contains("Refunds take three days")));
         assertEquals("refund", OrderApiStub.form(app.api.requests().stream()
                 .filter(r -> r.path.equals("/services/v2/callcenter/v1/service/search")).findFirst().get().body).get("keywords"));
+    }
+
+    @Test
+    public void aResumedSessionShowsItsHistoryOnBothSides() throws Exception {
+        app.login();
+        app.api.answer("/services/v2/callcenter/v1/service/dialogue_request", "{\"errcode\":0,\"data\":{\"state\":2}}");
+        long yesterday = System.currentTimeMillis() - 86_400_000L;
+        app.api.answer("/services/v2/callcenter/v1/service/history", "{\"errcode\":0,\"data\":{\"items\":["
+                + item("h-1", 10001, 10086, yesterday, "Yesterday my gift vanished") + ","
+                + item("h-2", 10086, 10001, yesterday + 60_000, "We restored your gift") + "]}}");
+        app.link("evmebex://onlineCustomerService");
+        assertTrue(app.await(() -> app.texts().contains("We restored your gift")));
+        SimpleDateFormat minute = new SimpleDateFormat("MM-dd HH:mm");
+        assertEquals(Arrays.asList("Online customer", minute.format(yesterday), "Yesterday my gift vanished",
+                minute.format(yesterday + 60_000), "We restored your gift"), app.texts());
+        int[] own = new int[2], agent = new int[2];
+        app.find("Yesterday my gift vanished").getLocationOnScreen(own);
+        app.find("We restored your gift").getLocationOnScreen(agent);
+        assertTrue(own[0] > agent[0]);
+    }
+
+    private static String item(String id, long from, long to, long time, String text) {
+        return "{\"U\":\"" + id + "\",\"S\":" + from + ",\"R\":" + to + ",\"T\":\"6:" + from + ":" + to + "\",\"MT\":6,\"CT\":\""
+                + time + "\",\"P\":\"{\\\"CTT\\\":1,\\\"ST\\\":\\\"1\\\",\\\"M\\\":\\\"" + text + "\\\"}\"}";
     }
 
     @Test
