@@ -6,21 +6,24 @@
  * picture the app downloads), records every request it gets, and answers any other path with 404. An
  * answer given for "path?field=value" answers only the requests on that path whose query, form or JSON
  * body holds that field with that value (as a server answers a room by its id); the plain path answers the rest.
+ * It also stands in for the Aliyun OSS server that the app's uploads go to (the "oss_endpoint" setting points there):
+ * an object put on a path that has no answer is kept under that path, and answered as OSS does, 200 with its ETag.
  */
 package app.net.stub;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -72,6 +75,7 @@ public class ApiStubServer {
 
     private final Map<String, Answer> answers = new ConcurrentHashMap<>();
     private final List<Request> requests = new ArrayList<>();
+    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong();
     private HttpServer server;
 
@@ -124,10 +128,16 @@ public class ApiStubServer {
         return new ArrayList<>(requests);
     }
 
+    /** The bytes of the object put on this path (e.g. "/voice/<md5>"), or null. */
+    public byte[] object(String path) {
+        return objects.get(path);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        byte[] body = exchange.getRequestBody().readAllBytes();
         Request request = new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(),
-                exchange.getRequestHeaders(), read(exchange.getRequestBody()));
+                exchange.getRequestHeaders(), new String(body, StandardCharsets.UTF_8));
         synchronized (this) {
             requests.add(request);
         }
@@ -136,6 +146,13 @@ public class ApiStubServer {
             if (given.getKey().startsWith(path + "?") && asks(request, given.getKey().substring(path.length() + 1))) {
                 answer = given.getValue();
             }
+        }
+        if (answer == null && request.method.equals("PUT")) {
+            objects.put(path, body);
+            exchange.getResponseHeaders().set("ETag", "\"" + md5(body) + "\"");
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            return;
         }
         byte[] out = answer != null && answer.file != null ? answer.file
                 : (answer != null ? answer.json.replace("{server}", url()).replace("{id}", String.valueOf(ids.incrementAndGet()))
@@ -157,13 +174,12 @@ public class ApiStubServer {
                 || json.matcher(request.body).find();
     }
 
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        byte[] chunk = new byte[4096];
-        int n;
-        while ((n = in.read(chunk)) != -1) {
-            buffer.write(chunk, 0, n);
+    /** The MD5 of the bytes in upper-case hex, as OSS gives an object's ETag. */
+    private static String md5(byte[] bytes) {
+        try {
+            return String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
-        return new String(buffer.toByteArray(), StandardCharsets.UTF_8);
     }
 }

@@ -3,6 +3,8 @@ package app.config2;
 import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.lib.utils.StringUtils;
 
+import app.cache.MmkvHelper;
+
 /**
  * CDN / backend hostname configuration.
  */
@@ -71,11 +73,11 @@ public class CdnUrls {
     }
 
     /**
-     * Same endpoint for every app id.
+     * Same endpoint for every app id, unless the "oss_endpoint" setting names another.
      */
     public static String getOssEndpoint() {
-        return !StringUtils.isEmptyOrNullStr(AppMaster.getInstance().getAppIdInLyg())
+        return MmkvHelper.getStringOrDefault("oss_endpoint", !StringUtils.isEmptyOrNullStr(AppMaster.getInstance().getAppIdInLyg())
                 ? "https://oss-cn-hangzhou.aliyuncs.com"
-                : "https://oss-cn-hangzhou.aliyuncs.com";
+                : "https://oss-cn-hangzhou.aliyuncs.com");
     }
 }

@@ -33,7 +33,8 @@ import app.net.stub.ApiStubServer;
 
 /**
  * The API stand-in on a free port, with every server address of the app pointed at it (the next
- * test's application installs itself again), and a wait for the main looper to deliver an answer.
+ * test's application installs itself again; the service address, as the environment screen stores it, with no
+ * trailing "/", since the app's own joins add one), and a wait for the main looper to deliver an answer.
  */
 public final class OrderApiStub {
 
@@ -44,7 +45,8 @@ public final class OrderApiStub {
         ApiStubServer server = new ApiStubServer().start(0);
         IApp app = (IApp) RuntimeEnvironment.getApplication();
         AppMaster.getInstance().setApp((IApp) Proxy.newProxyInstance(IApp.class.getClassLoader(), new Class[]{IApp.class},
-                (proxy, method, args) -> method.getName().endsWith("Addr") ? server.url() : method.invoke(app, args)));
+                (proxy, method, args) -> method.getName().equals("getServiceAddr") ? server.url().replaceAll("/$", "")
+                        : method.getName().endsWith("Addr") ? server.url() : method.invoke(app, args)));
         // the clients keep the address they were first built with
         BaseRetrofit.retrofit = null;
         GiftClient.retrofit = null;

@@ -48,6 +48,8 @@ import com.evmebex.im.sdk.bean.IMServer;
 import com.evmebex.im.sdk.bean.SocketHost;
 import com.evmebex.im.sdk.http.HttpExecutor;
 import com.evmebex.im.sdk.util.IMServerUtils;
+import com.evmebex.oss.oss.BaseUploadManger;
+import com.evmebex.oss.oss.OssUploadManager;
 import com.google.gson.Gson;
 
 import org.junit.rules.ExternalResource;
@@ -63,6 +65,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -72,6 +75,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.cache.MmkvHelper;
 import app.chatroom.ChatRoomPresenterView;
 import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.api.ChatRoomServiceManager;
@@ -154,6 +158,9 @@ public class StartCommand extends ExternalResource {
                 api.answer(answer.getKey(), JSON.toJSONString(answer.getValue()));
             }
         }
+        // the app's uploads go to the OSS endpoint the setting names: the API stand-in, which keeps what is put there (by
+        // name: the OSS SDK sends a request to an IP address endpoint with no Host header unless its client is told one)
+        MmkvHelper.saveString("oss_endpoint", "http://localhost:" + URI.create(api.url()).getPort());
         im = new ImStubServer().start(0);
         JSONObject user = data.getJSONObject("user");
         im.setToken(user.getString("user_id"), user.getString("token"));
@@ -167,6 +174,10 @@ public class StartCommand extends ExternalResource {
         // window
         DatabaseManager.getInstance().releaseAll();
         HttpExecutor.instance = null;
+        // and its OSS client (on the earlier stand-in) with the token provider and upload manager it was made for
+        BaseUploadManger.oss = null;
+        BaseUploadManger.credetialProvider = null;
+        OssUploadManager.destory();
         AppManager.instance = null;
         // the app's local broadcasts hand their receivers the application they were first made with
         ReflectionHelpers.setField(LocalBroadcastManager.getInstance(app), "mAppContext", app);

@@ -26,7 +26,7 @@ public class MyApplicationTest {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         assertSame(app, MyApplication.getInstance());
         assertSame(app, AppMaster.getInstance().getAppContext());
-        assertEquals("http://127.0.0.1:8080/", AppMaster.getInstance().getServiceAddr());
+        assertEquals("http://127.0.0.1:8080", AppMaster.getInstance().getServiceAddr());
         assertEquals("1.0.0", AppMaster.getInstance().getVersionName());
         // the environment screen hands a new gateway to the running app
         app.onAccountChanged("http://127.0.0.1:9000/");

@@ -1,5 +1,6 @@
 package com.evmebex.voicerecord.view;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,16 +16,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.math.BigInteger;
+import java.nio.file.Files;
+import java.security.MessageDigest;
 
+import com.alibaba.fastjson.JSON;
 import com.evmebex.android.R;
 import com.evmebex.android.im.activity.SingleChatActivity;
+import com.evmebex.im.sdk.bean.ChatContentMessage;
 import com.evmebex.im.sdk.bean.VoiceMessageContent;
 
+import app.order.OrderApiStub;
 import app.start.StartCommand;
 
 /**
  * Job 73: in a 1:1 chat after the login, holding the record button records a voice message, which the chat
- * lists with its recorded file and length on its way out; a press shorter than a second sends nothing and says so.
+ * lists with its recorded file and length; the recording is uploaded to OSS (the API stand-in takes its place) and the
+ * message goes out with the object's URL; a press shorter than a second sends nothing and says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingViewTest {
@@ -33,18 +41,30 @@ public class RecordingViewTest {
     public final StartCommand app = new StartCommand();
 
     @Test
-    public void holdingTheChatsRecordButtonSendsAVoiceMessage() throws Exception {
+    public void holdingTheChatsRecordButtonSendsVoiceMessages() throws Exception {
         app.login();
         app.steps("allow:android.permission.RECORD_AUDIO");
         app.link("evmebex://privateChat?result={\"userId\":\"20001\",\"userName\":\"Bo\"}");
         SingleChatActivity chat = app.top(SingleChatActivity.class);
         int before = chat.chatAdapter.getCount();
-        app.steps("tap:@id/btn_keyboard_record hold:@id/btn_voice");
+        app.steps("tap:@id/btn_keyboard_record hold:@id/btn_voice hold:@id/btn_voice");
 
-        assertTrue(app.await(() -> chat.chatAdapter.getCount() > before));
-        VoiceMessageContent voice = chat.chatAdapter.getItem(chat.chatAdapter.getCount() - 1).getVoiceMessageContent();
-        assertEquals(2, voice.getDuration());
-        assertTrue(new File(voice.getLocalAACUrl()).getName().startsWith("20001_"));
+        assertTrue(app.await(() -> chat.chatAdapter.getCount() == before + 2
+                && chat.chatAdapter.getItem(before).getStatus() == ChatContentMessage.ChatMessageStatus.SendSuccess
+                && chat.chatAdapter.getItem(before + 1).getStatus() == ChatContentMessage.ChatMessageStatus.SendSuccess));
+        for (int row = before; row < before + 2; row++) {
+            VoiceMessageContent voice = chat.chatAdapter.getItem(row).getVoiceMessageContent();
+            assertEquals(2, voice.getDuration());
+            assertTrue(new File(voice.getLocalAACUrl()).getName().startsWith("20001_"));
+            // the recording is kept by the OSS replacement under voice/<its MD5>, and its message carries that object's URL
+            byte[] recorded = Files.readAllBytes(new File(voice.getLocalAACUrl()).toPath());
+            String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(recorded)));
+            assertArrayEquals(recorded, app.api.object("/voice/" + md5));
+            assertTrue(app.api.requests().stream().map(r -> r.path.equals("/api/messages/send") ? OrderApiStub.form(r.body) : null)
+                    .anyMatch(form -> form != null && "4:10001:20001".equals(form.get("thread")) && "4".equals(form.get("content_type"))
+                            && ("https://fileim.cdn.example/voice/" + md5).equals(JSON.parseObject(form.get("message")).getString("remoteAacUrl"))
+                            && JSON.parseObject(form.get("message")).getLongValue("duration") == 2));
+        }
     }
 
     @Test
