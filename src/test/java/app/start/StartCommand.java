@@ -25,6 +25,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -68,11 +69,13 @@ import java.io.FileOutputStream;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
 import app.cache.MmkvHelper;
@@ -197,6 +200,13 @@ public class StartCommand extends ExternalResource {
         // a device gives the app a native-library folder (React Native's SoLoader reads it) and its shared storage
         app.getApplicationInfo().nativeLibraryDir = app.getDir("lib", 0).getPath();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // and its gallery (the MediaStore provider), with the pictures that the start data puts in that storage, one by one
+        Robolectric.setupContentProvider(DeviceGallery.class, MediaStore.AUTHORITY);
+        for (Map.Entry<String, Object> picture : new TreeMap<>(data.getJSONObject("gallery")).entrySet()) {
+            File file = new File(Environment.getExternalStorageDirectory(), picture.getKey());
+            file.getParentFile().mkdirs();
+            Files.copy(new File((String) picture.getValue()).toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
         // a device's frames come as its clock goes, not all at once: a view that animates without end (the compere
         // room's duration) would keep the main looper from ever being idle
         ShadowChoreographer.setPaused(true);

@@ -129,8 +129,9 @@ public class UserInfoPresenter extends MvpBasePresenter<ProfileEditView> impleme
             int index = 0;
             if (photos != null) {
                 for (String file: photos) {
-                    // local files still have to be uploaded; their positions are remembered
-                    if (file.contains("com.zalritix.android")) {
+                    // local files (in the app's own storage, whose path holds its id) still have to be uploaded;
+                    // their positions are remembered
+                    if (file.contains(AppMaster.getInstance().getApplicationId())) {
                         indexes.add(index);
                         filesNeedUpload.add(file);
                     } else {

@@ -1,11 +1,13 @@
 package com.evmebex.android.im.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.evmebex.im.sdk.bean.ChatContentMessage;
 import com.evmebex.oss.R;
 
@@ -14,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.math.BigInteger;
+import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -102,5 +106,38 @@ public class SingleChatActivityTest {
         app.settle();
         assertEquals(1, chat.chatAdapter.getCount());
         assertEquals(chat.getString(R.string.a_2000001), chat.chatAdapter.getItem(0).getContent());
+    }
+
+    /**
+     * Job 28: the photo strip shows the two pictures of the device's gallery; each picked and sent in turn is uploaded
+     * (the API stand-in keeps it under chat/<md5>) and goes out with the object's URL; a send with none picked sends nothing.
+     */
+    @Test
+    public void twoPicturesOfTheGalleryAreSentOneAfterTheOther() throws Exception {
+        app.login().link("evmebex://privateChat?result={\"userId\":\"20001\",\"userName\":\"Bo\"}");
+        SingleChatActivity chat = app.top(SingleChatActivity.class);
+        int before = chat.chatAdapter.getCount();
+        app.steps("tap:@id/btn_keyboard_photo tap:@id/sendImageTV");
+        assertEquals(before, chat.chatAdapter.getCount());
+        assertEquals(2, chat.photoRecyclerView.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            app.tap(chat.photoRecyclerView.getChildAt(i).findViewById(R.id.rl_selected_number)).tap("@id/sendImageTV");
+        }
+
+        assertTrue(app.await(() -> chat.chatAdapter.getCount() == before + 2
+                && chat.chatAdapter.getItem(before).getStatus() == ChatContentMessage.ChatMessageStatus.SendSuccess
+                && chat.chatAdapter.getItem(before + 1).getStatus() == ChatContentMessage.ChatMessageStatus.SendSuccess));
+        assertNotEquals(chat.chatAdapter.getItem(before).getImageMessageContent().remoteUrl,
+                chat.chatAdapter.getItem(before + 1).getImageMessageContent().remoteUrl);
+        for (int row = before; row < before + 2; row++) {
+            // the picture sent is kept by the OSS replacement under chat/<its MD5>, and its message carries that object's URL
+            String url = chat.chatAdapter.getItem(row).getImageMessageContent().remoteUrl;
+            String md5 = url.substring(url.lastIndexOf('/') + 1);
+            assertEquals("https://imgim.cdn.example/chat/" + md5, url);
+            assertEquals(md5, String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(app.api.object("/chat/" + md5)))));
+            assertTrue(app.api.requests().stream().map(r -> r.path.equals("/api/messages/send") ? OrderApiStub.form(r.body) : null)
+                    .anyMatch(form -> form != null && "4:10001:20001".equals(form.get("thread")) && "3".equals(form.get("content_type"))
+                            && url.equals(JSON.parseObject(form.get("message")).getString("remoteUrl"))));
+        }
     }
 }
