@@ -29,6 +29,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -98,7 +99,7 @@ import state.IMState;
  * services the app starts or binds are created and bound as a device would. Steps act as the user's
  * hand: "tap:TEXT" or "tap:@id/NAME" (a shown view with a size, in a dialog or popup first; a list item through
  * its list), "hold:TEXT" or "hold:@id/NAME" (pressed for 2.5 seconds of the app's clock, then let go),
- * "type:NAME=TEXT", "back" (to a showing dialog first), "home" (the home button: the app goes to the
+ * "type:NAME=TEXT", "back" (to a showing dialog or focusable popup first), "home" (the home button: the app goes to the
  * background; the next step comes back to it, as its launcher icon does), "allow:PERMISSION" (the user
  * allows the app a permission, as in the system's settings), "link:URL", which hands the link to
  * SchemeRouter from the screen on top, as an RN or H5 page does, and "relaunch": the user leaves the
@@ -298,8 +299,11 @@ public class StartCommand extends ExternalResource {
             closeFinished();
             launch();
         } else if (step.equals("back")) {
-            List<View> windows = windows();
-            View window = windows.get(windows.size() - 1);
+            View window = top.getWindow().getDecorView();
+            for (View shown : windows()) {
+                // the key goes to the top window that takes focus: a popup that takes none lets it pass to the one below
+                window = (((WindowManager.LayoutParams) shown.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0 ? shown : window;
+            }
             Dialog dialog = null;
             for (Dialog shown : ShadowDialog.getShownDialogs()) {
                 dialog = shown.isShowing() && shown.getWindow().getDecorView() == window ? shown : dialog;

@@ -31,25 +31,23 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 public class VoicePlayer extends app.voicechat.player.VoicePlayer {
 
-    public static VoicePlayer          instance;
-
     public VoicePlayer(){
 
     }
 
     public static VoicePlayer getInstance(){
 
-        if(instance == null){
+        if(!(instance instanceof VoicePlayer)){
 
             synchronized (VoicePlayer.class){
 
-                if(instance == null){
+                if(!(instance instanceof VoicePlayer)){
                     instance = new VoicePlayer();
                 }
             }
         }
 
-        return instance;
+        return (VoicePlayer) instance;
     }
 
     public void onVoiceClick(View view) {

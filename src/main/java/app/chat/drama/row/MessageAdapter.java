@@ -232,13 +232,13 @@ public class MessageAdapter extends BaseAdapter implements RowCallback {
                     case 1:
                         row = new RoomTextRow(activity, this);
                         break;
-                    case 2:
+                    case 4:
                         row = new RoomVoiceRow(activity, this);
                         break;
                     case 3:
                         row = new PictureRow(activity, this);
                         break;
-                    case 4:
+                    case 2:
                         row = new RoomPictureRow(activity, this);
                         break;
                     default:
@@ -487,13 +487,13 @@ public class MessageAdapter extends BaseAdapter implements RowCallback {
             case 1:
                 row = row instanceof RoomTextRow ? row : new RoomTextRow(activity, this);
                 break;
-            case 2:
+            case 4:
                 row = row instanceof RoomVoiceRow ? row : new RoomVoiceRow(activity, this);
                 break;
             case 3:
                 row = row instanceof PictureRow ? row : new PictureRow(activity, this);
                 break;
-            case 4:
+            case 2:
                 row = row instanceof RoomPictureRow ? row : new RoomPictureRow(activity, this);
                 break;
             default:

@@ -1,30 +1,44 @@
 package com.evmebex.android.im.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.AnimationDrawable;
+import android.os.SystemClock;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evmebex.android.room.im.activity.RoomIMActivity;
 import com.evmebex.im.sdk.bean.ChatContentMessage;
 import com.evmebex.oss.R;
+import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.stream.IntStream;
 
 import app.chat.order.OrderChatMessages;
+import app.chat.voice.VoicePlayer;
 import app.order.OrderApiStub;
 import app.start.StartCommand;
 
 /**
  * Job 28: after the login a 1:1 chat opened by its link sends a typed text through the IM's HTTP route, and a
  * picture and a text that the IM server delivers show in the chat; texts sent show the time the server took them and
- * show again in the chat reopened; the chat with a master greets once.
+ * show again in the chat reopened; the chat with a master greets once; voice messages play from their rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleChatActivityTest {
@@ -49,6 +63,115 @@ public class SingleChatActivityTest {
         assertEquals(3, chat.chatAdapter.getItem(picture).getContentType());
         View row = chat.chatAdapter.getView(picture, null, chat.messageList);
         assertEquals("http://127.0.0.1/p.jpg", row.findViewById(R.id.iv_sendPicture).getTag(R.id.id_urls));
+    }
+
+    /**
+     * Bo's voices play from their rows: a tap plays one on its downloaded file, its icon animating, a second tap stops
+     * it, and at its end its icon is still; a voice the server does not have says it is loading and plays nothing; the
+     * user's recorded voice plays from its own row; leaving the chat stops the voice; in the room's private chat his
+     * voice plays too. A long press on a card opens its message menu.
+     */
+    @Test
+    public void aTapOnAVoiceRowPlaysItAndASecondTapStopsIt() throws Exception {
+        app.login();
+        app.api.answerFile("/voice/six.aac", aac(6));
+        app.api.answerFile("/voice/eleven.aac", aac(11));
+        app.steps("allow:android.permission.RECORD_AUDIO");
+        app.link("evmebex://privateChat?result={\"userId\":\"20001\",\"userName\":\"Bo\"}");
+        SingleChatActivity chat = app.top(SingleChatActivity.class);
+        app.deliverFromBo("k-1", System.currentTimeMillis(), "{\"CTT\":5,\"ST\":\"5\",\"EXT\":"
+                + new Gson().toJson("{\"card_type\":\"1\",\"user_id\":\"20002\",\"p_c_nick_name\":\"Cy\"}") + "}");
+        assertTrue(app.await(() -> app.texts().contains("Cy")));
+        app.hold("@id/msg_content");
+        assertTrue(app.texts().containsAll(Arrays.asList("Delete", "Report")));
+        app.back();
+        // three voices Bo recorded seconds apart; the server has no file for the last
+        String[] names = {"six", "eleven", "gone"};
+        for (int i = 0; i < names.length; i++) {
+            app.deliverFromBo("v-" + names[i], System.currentTimeMillis() + 3000 * i, "{\"CTT\":4,\"ST\":\"4\",\"M\":" + new Gson().toJson(
+                    "{\"remoteAacUrl\":\"" + app.api.url() + "voice/" + names[i] + ".aac\",\"duration\":" + (6 + 5 * i) + "}") + "}");
+        }
+        assertTrue(app.await(() -> chat.chatAdapter.getCount() == 4 && IntStream.range(1, 4)
+                .allMatch(i -> chat.chatAdapter.getItem(i).getVoiceMessageContent().getDownloadStatus() != null)));
+        VoicePlayer player = VoicePlayer.getInstance();
+
+        View six = voiceIcon(chat.messageList, "v-six");
+        app.tap(six);
+        assertEquals("v-six", player.message.getUuid());
+        assertEquals(player.content.getLocalAACUrl(), player.currentPath);
+        assertTrue(player.mediaPlayer.isPlaying() && animates(six));
+        app.tap(six);
+        assertFalse(player.playing || animates(six));
+
+        View eleven = voiceIcon(chat.messageList, "v-eleven");
+        long tapped = SystemClock.uptimeMillis();
+        app.tap(eleven);
+        assertTrue(player.playing && animates(eleven));
+        assertTrue(app.await(() -> !player.playing));
+        assertTrue(SystemClock.uptimeMillis() - tapped >= 11_000);
+        assertFalse(animates(eleven));
+
+        app.tap(voiceIcon(chat.messageList, "v-gone"));
+        TextView told = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
+        assertEquals(chat.getString(R.string.voice_downloading), told.getText().toString());
+        assertFalse(player.playing);
+
+        app.steps("tap:@id/btn_keyboard_record hold:@id/btn_voice");
+        ChatContentMessage mine = chat.chatAdapter.getItem(chat.chatAdapter.getCount() - 1);
+        // its upload goes to the OSS endpoint, which is not here
+        assertTrue(app.await(() -> mine.getStatus() != ChatContentMessage.ChatMessageStatus.Sending));
+        View own = voiceIcon(chat.messageList, mine.getUuid());
+        app.tap(own);
+        assertEquals(mine.getVoiceMessageContent().getLocalAACUrl(), player.currentPath);
+        assertTrue(player.playing && animates(own));
+        assertTrue(app.await(() -> !player.playing));
+
+        app.tap(voiceIcon(chat.messageList, "v-eleven"));
+        assertTrue(player.playing);
+        app.back();
+        assertFalse(player.playing);
+
+        app.link("evmebex://roomPrivateChat?result={\"userId\":\"20001\",\"userName\":\"Bo\"}");
+        RoomIMActivity room = app.top(RoomIMActivity.class);
+        View roomSix = voiceIcon(room.messageList, "v-six");
+        app.tap(roomSix);
+        assertEquals("v-six", player.message.getUuid());
+        assertTrue(player.mediaPlayer.isPlaying() && animates(roomSix));
+    }
+
+    /** An AAC file of 16 kHz ADTS frames (64 ms each) that lasts the seconds. */
+    private static File aac(int seconds) throws Exception {
+        ByteArrayOutputStream frames = new ByteArrayOutputStream();
+        for (int i = 0; i < seconds * 16000 / 1024 + 1; i++) {
+            frames.write(new byte[] {(byte) 0xFF, (byte) 0xF1, 0x60, 0x40, 0x02, 0x1F, (byte) 0xFC, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+        }
+        File file = File.createTempFile("voice", ".aac");
+        file.deleteOnExit();
+        return Files.write(file.toPath(), frames.toByteArray()).toFile();
+    }
+
+    /** The voice icon of the list's row for the message, the list scrolled to it as a finger scrolls it where it does not show. */
+    private View voiceIcon(ListView list, String uuid) throws Exception {
+        View[] icon = new View[1];
+        // the row as the list shows it laid out, else the list scrolled to it
+        app.await(() -> {
+            icon[0] = null;
+            for (int i = 0; !list.isLayoutRequested() && i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i).findViewById(R.id.iv_voice);
+                icon[0] = row != null && uuid.equals(row.getTag()) ? row : icon[0];
+            }
+            for (int i = 0; icon[0] == null && !list.isLayoutRequested() && i < list.getCount(); i++) {
+                if (list.getItemAtPosition(i) instanceof ChatContentMessage && uuid.equals(((ChatContentMessage) list.getItemAtPosition(i)).getUuid())) {
+                    list.setSelection(i);
+                }
+            }
+            return icon[0] != null;
+        });
+        return icon[0];
+    }
+
+    private static boolean animates(View icon) {
+        return ((ImageView) icon).getDrawable() instanceof AnimationDrawable && ((AnimationDrawable) ((ImageView) icon).getDrawable()).isRunning();
     }
 
     /** The position of the chat's row that holds the text, or -1. */
