@@ -122,7 +122,7 @@ public class SingleChatActivityTest {
 
         app.steps("tap:@id/btn_keyboard_record hold:@id/btn_voice");
         ChatContentMessage mine = chat.chatAdapter.getItem(chat.chatAdapter.getCount() - 1);
-        // its upload goes to the OSS endpoint, which is not here
+        // its upload and send settle first: the re-layout its status change makes would stop a voice playing
         assertTrue(app.await(() -> mine.getStatus() != ChatContentMessage.ChatMessageStatus.Sending));
         View own = voiceIcon(chat.messageList, mine.getUuid());
         app.tap(own);
