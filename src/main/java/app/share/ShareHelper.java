@@ -796,7 +796,7 @@ public class ShareHelper {
         if (file == null || !file.exists()) return null;
         // The authority must match a FileProvider declared for this app. getUriForFile throws
         // IllegalArgumentException for a file outside the provider's configured paths.
-        Uri uri = FileProvider.getUriForFile(context, "com.zalritix.android.file", file);
+        Uri uri = FileProvider.getUriForFile(context, AppMaster.getInstance().getApplicationId() + ".file", file);
         // The receiving package gets read access to the content URI, which it cannot open without
         // this grant.
         context.grantUriPermission("com.tencent.mm", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
