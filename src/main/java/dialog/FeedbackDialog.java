@@ -42,6 +42,7 @@ import com.evmebex.oss.oss.OssUploadManager;
 import com.evmebex.widgets.FlowLayout;
 import com.evmebex.widgets.FullyGridLayoutManager;
 import com.luck.picture.lib.PictureSelector;
+import com.evmebex.reactnative.utils.GlideEngine;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -276,6 +277,7 @@ public class FeedbackDialog extends BasicCustomerDialogFragment {
                     // count shrinks with the images already present.
                     PictureSelector.create(this)
                             .openGallery(PictureMimeType.ofImage())
+                            .imageEngine(GlideEngine.createGlideEngine())
                             .selectionMode(PictureConfig.MULTIPLE)
                             .maxSelectNum(maxImageCount - adapter.getData().size())
                             .compress(true).isCamera(false)
@@ -289,6 +291,7 @@ public class FeedbackDialog extends BasicCustomerDialogFragment {
                     // place as gallery picks.
                     PictureSelector.create(this)
                             .openCamera(PictureMimeType.ofImage())
+                            .imageEngine(GlideEngine.createGlideEngine())
                             .selectionMode(PictureConfig.SINGLE)
                             .maxSelectNum(maxImageCount - adapter.getData().size())
                             .compress(true)

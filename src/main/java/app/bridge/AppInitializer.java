@@ -1,7 +1,5 @@
 package app.bridge;
 
-import com.evmebex.reactnative.utils.GlideEngine;
-import com.luck.picture.lib.config.PictureSelectionConfig;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
@@ -197,8 +195,6 @@ public class AppInitializer {
 
     public final void initImageLoader(Context application) {
         LogUtils.e("initImageLoader----------------->\n");
-        // the served picture selector opens only with an image engine set (the app's screens pick pictures without one)
-        PictureSelectionConfig.imageEngine = GlideEngine.createGlideEngine();
         ImageManager.setProvider(new ImageManager.ImageUrlProvider() {
             @Override
             public String getPrefix() {

@@ -59,6 +59,7 @@ import com.evmebex.webview.entity.WebScriptButtonEntity;
 import com.evmebex.webview.widgets.webview.CommonWebView;
 import com.evmebex.webview.widgets.webview.VideoEnabledWebView;
 import com.luck.picture.lib.PictureSelector;
+import com.evmebex.reactnative.utils.GlideEngine;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -1500,6 +1501,7 @@ public class NoTitleWebViewActivity extends BasicActivity
     public final void openImagePicker() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .selectionMode(1)
                 .compress(true)
                 .isGif(true)

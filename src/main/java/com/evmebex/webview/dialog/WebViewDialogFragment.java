@@ -42,6 +42,7 @@ import com.evmebex.webview.R;
 import com.evmebex.webview.entity.ChatEntity;
 import com.evmebex.webview.widgets.webview.CommonWebView;
 import com.luck.picture.lib.PictureSelector;
+import com.evmebex.reactnative.utils.GlideEngine;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -376,6 +377,7 @@ public class WebViewDialogFragment extends BasicDialogFragment implements View.O
     public final void openImagePicker() {
         PictureSelector.create(AppManager.getAppManager().topActivity())
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .selectionMode(PictureConfig.SINGLE)
                 .compress(true)
                 .isGif(true)

@@ -16,6 +16,7 @@ import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.evmebex.android.lib.utils.AppManager;
 import com.luck.picture.lib.PictureSelector;
+import com.evmebex.reactnative.utils.GlideEngine;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -267,6 +268,7 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
             if (isHorizontal) {
                 PictureSelector.create(currentActivity)
                         .openGallery(PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine.createGlideEngine())
                         .minSelectNum(this.minFiles)
                         .maxSelectNum(this.maxFiles)
                         .isCamera(this.isCamera)
@@ -283,6 +285,7 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
             } else {
                 PictureSelector.create(currentActivity)
                         .openGallery(PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine.createGlideEngine())
                         .isCamera(this.isCamera)
                         .minSelectNum(this.minFiles)
                         .maxSelectNum(this.maxFiles)
@@ -305,6 +308,7 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
                 // The camera picker takes no min/max count or file-size limits.
                 PictureSelector.create(currentActivity).openCamera(
                         PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine.createGlideEngine())
                         .isCamera(this.isCamera)
                         .selectionMode(selectionMode)
                         .compress(true)
@@ -317,6 +321,7 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
             } else {
                 PictureSelector.create(currentActivity).openCamera(
                         PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine.createGlideEngine())
                         .isCamera(isCamera)
                         .selectionMode(selectionMode)
                         .compress(true)

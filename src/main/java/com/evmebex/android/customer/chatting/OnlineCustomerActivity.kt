@@ -92,6 +92,7 @@ import com.evmebex.widgets.keyboard.FuncLayout
 import com.evmebex.widgets.keyboard.impl.ChatMessageKeyBoard
 import com.luck.picture.lib.PictureSelectionModel
 import com.luck.picture.lib.PictureSelector
+import com.evmebex.reactnative.utils.GlideEngine
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.tools.SdkVersionUtils
 import com.luck.preview.PhotoImageItem
@@ -456,6 +457,7 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
     private fun openGallery() {
         val galleryWrap: PictureSelectionModel = PictureSelector.create(this@OnlineCustomerActivity)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .compress(true)
                 .minimumCompressSize(100)
         galleryWrap
@@ -1083,6 +1085,7 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
                 if (granted) {
                     PictureSelector.create(this@OnlineCustomerActivity)
                             .openCamera(PictureMimeType.ofImage())
+                            .imageEngine(GlideEngine.createGlideEngine())
                             .selectionMode(1) // 单选
                             .compress(true)
                             .minimumCompressSize(100)

@@ -87,6 +87,7 @@ import com.evmebex.voicerecord.view.RecordingView;
 import com.evmebex.widgets.EmojiTypeButton;
 import com.evmebex.widgets.keyboard.FuncLayout;
 import com.luck.picture.lib.PictureSelector;
+import com.evmebex.reactnative.utils.GlideEngine;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -1031,6 +1032,7 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
     public final void openImagePicker() {
         PictureSelector.create(IMChatBaseActivity.this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .compress(true)
                 .minimumCompressSize(100)
                 .isCamera(false)
@@ -2223,6 +2225,7 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
                 if (granted) {
                     PictureSelector.create(IMChatBaseActivity.this)
                             .openCamera(PictureMimeType.ofImage())
+                            .imageEngine(GlideEngine.createGlideEngine())
                             .selectionMode(PictureConfig.SINGLE)
                             .compress(true)
                             .minimumCompressSize(100)

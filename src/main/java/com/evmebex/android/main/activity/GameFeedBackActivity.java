@@ -47,6 +47,7 @@ import com.evmebex.user.bean.V2UserInfoAndGameInfoListModle;
 import com.evmebex.widgets.ExpandGridView;
 import com.evmebex.widgets.TitleBarWhite;
 import com.luck.picture.lib.PictureSelector;
+import com.evmebex.reactnative.utils.GlideEngine;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -213,6 +214,7 @@ public class GameFeedBackActivity extends BaseActivity implements View.OnClickLi
                     public void onClick(View view) {
                         PictureSelector.create(GameFeedBackActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
+                                .imageEngine(GlideEngine.createGlideEngine())
                                 .maxSelectNum(4 - imagePaths.size())
                                 .compress(true)
                                 .minimumCompressSize(100)

@@ -17,6 +17,7 @@ import com.evmebex.android.lib.utils.ToastUtil;
 import com.evmebex.android.lib.utils.ValueOf;
 import com.evmebex.base.activity.BaseMvpActivity;
 import com.luck.picture.lib.PictureSelector;
+import com.evmebex.reactnative.utils.GlideEngine;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -69,6 +70,7 @@ public class NinePatchActivity extends BaseMvpActivity {
         senderBubbleView.setOnClickListener((View v) -> {
             PictureSelector.create(NinePatchActivity.this)
                     .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(GlideEngine.createGlideEngine())
                     .selectionMode(PictureConfig.SINGLE)
                     .enableCrop(false)// 是否裁剪
                     .freeStyleCropEnabled(false)
@@ -86,6 +88,7 @@ public class NinePatchActivity extends BaseMvpActivity {
         receiverBubbleView.setOnClickListener((View v) -> {
             PictureSelector.create(NinePatchActivity.this)
                     .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(GlideEngine.createGlideEngine())
                     .selectionMode(PictureConfig.SINGLE)
                     .enableCrop(false)// 是否裁剪
                     .freeStyleCropEnabled(false)
@@ -103,6 +106,7 @@ public class NinePatchActivity extends BaseMvpActivity {
         chatRoomBubbleView.setOnClickListener((View v) -> {
             PictureSelector.create(NinePatchActivity.this)
                     .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(GlideEngine.createGlideEngine())
                     .selectionMode(PictureConfig.SINGLE)
                     .enableCrop(false)// 是否裁剪
                     .freeStyleCropEnabled(false)

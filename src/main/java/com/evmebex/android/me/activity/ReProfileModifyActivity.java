@@ -30,6 +30,7 @@ import com.evmebex.greendao.model.UserInfoBean;
 import com.evmebex.oss.R;
 import com.evmebex.widgets.TitleBarWhite;
 import com.luck.picture.lib.PictureSelector;
+import com.evmebex.reactnative.utils.GlideEngine;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -160,6 +161,7 @@ public class ReProfileModifyActivity extends BaseMvpActivity<ProfileEditView, Pr
 
                     PictureSelector.create(ReProfileModifyActivity.this)
                             .openGallery(PictureMimeType.ofImage())
+                            .imageEngine(GlideEngine.createGlideEngine())
                             .selectionMode(PictureConfig.SINGLE)
                             .enableCrop(true)
                             .freeStyleCropEnabled(true)
@@ -751,6 +753,7 @@ public class ReProfileModifyActivity extends BaseMvpActivity<ProfileEditView, Pr
     private void openAvatarPicker() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .selectionMode(PictureConfig.SINGLE)
                 .isGif(true)
                 .enableCrop(true)

@@ -30,6 +30,7 @@ import com.evmebex.greendao.model.UserInfoBean;
 import com.evmebex.oss.R;
 import com.evmebex.widgets.ClearEditText;
 import com.luck.picture.lib.PictureSelector;
+import com.evmebex.reactnative.utils.GlideEngine;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -365,6 +366,7 @@ public class PerfectThirdFragment extends BaseMvpFragment<PerfectInfoView, Perfe
         // onActivityResult.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .selectionMode(1)
                 .isGif(true)
                 .enableCrop(true)

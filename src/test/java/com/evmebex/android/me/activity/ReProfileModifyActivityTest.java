@@ -2,6 +2,7 @@ package com.evmebex.android.me.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,8 +30,8 @@ import app.order.OrderApiStub;
 import app.start.StartCommand;
 
 /**
- * Job 18, from the start: the profile-edit link shows the profile's rows, a new nickname is saved and shown, and a cropped
- * picture of the device's gallery joins the album.
+ * Job 18, from the start: the profile-edit link shows the profile's rows, a new nickname is saved and shown, and cropped
+ * pictures of the device's gallery, picked in turn, join the album.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReProfileModifyActivityTest {
@@ -53,28 +54,39 @@ public class ReProfileModifyActivityTest {
                 && "Ada Lee".equals(OrderApiStub.form(r.body).get("username"))));
     }
 
-    /** Job 18: the album's add cell picks a picture of the device's gallery, cropped; the save uploads it and sends the album with its URL. */
+    /**
+     * Job 18: the album's add cell picks a picture of the device's gallery, cropped, and then the other one (the selector
+     * needs its image engine at each pick); the save uploads both and sends the album with their URLs.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aGalleryPictureCroppedJoinsTheAlbumAndIsSaved() throws Exception {
+    public void twoGalleryPicturesCroppedInTurnJoinTheAlbumAndAreSaved() throws Exception {
         app.login().steps("allow:android.permission.READ_EXTERNAL_STORAGE link:evmebex://profileEdit");
         PicAddView album = app.top(ReProfileModifyActivity.class).findViewById(R.id.picaddview);
         int photos = album.getDatas().size();
-        // the add cell, after the last photo; in the gallery, the first picture (the grid's camera cell comes before it)
-        app.tap(album.content.getChildAt(photos));
-        RecyclerView grid = app.top(PictureSelectorActivity.class).findViewById(R.id.picture_recycler);
-        app.tap(grid.getChildAt(1).findViewById(R.id.btnCheck)).steps("tap:@id/picture_tv_ok tap:@id/menu_crop");
-        app.top(ReProfileModifyActivity.class);
-        assertEquals(photos + 1, album.getDatas().size());
+        // the add cell, after the last photo; in the gallery, the first picture, then the second (the grid's camera cell comes before them)
+        for (int pick = 1; pick <= 2; pick++) {
+            app.tap(album.content.getChildAt(album.getDatas().size()));
+            RecyclerView grid = app.top(PictureSelectorActivity.class).findViewById(R.id.picture_recycler);
+            app.tap(grid.getChildAt(pick).findViewById(R.id.btnCheck)).steps("tap:@id/picture_tv_ok tap:@id/menu_crop");
+            app.top(ReProfileModifyActivity.class);
+            assertEquals(photos + pick, album.getDatas().size());
+        }
 
-        // the save uploads the cropped picture (the OSS replacement keeps it under app_avatar/<its MD5>) and sends the album with its URL
-        byte[] cropped = Files.readAllBytes(new File(album.getDatas().get(photos)).toPath());
-        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(cropped)));
+        // the save uploads the cropped pictures (the OSS replacement keeps each under app_avatar/<its MD5>) and sends the album with their URLs
         List<String> saved = new ArrayList<>(album.getDatas().subList(0, photos));
-        saved.add("https://img.cdn.example/app_avatar/" + md5);
+        List<byte[]> cropped = new ArrayList<>();
+        for (String path : album.getDatas().subList(photos, photos + 2)) {
+            cropped.add(Files.readAllBytes(new File(path).toPath()));
+            saved.add("https://img.cdn.example/app_avatar/"
+                    + String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(cropped.get(cropped.size() - 1)))));
+        }
+        assertNotEquals(saved.get(photos), saved.get(photos + 1));
         app.tap("@id/save_view");
         assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v2/appv2/profile/userEdit")
                 && saved.equals(JSON.parseArray(OrderApiStub.form(r.body).get("avatars"), String.class)))));
-        assertArrayEquals(cropped, app.api.object("/app_avatar/" + md5));
+        for (int i = 0; i < 2; i++) {
+            assertArrayEquals(cropped.get(i), app.api.object(saved.get(photos + i).substring("https://img.cdn.example".length())));
+        }
     }
 }

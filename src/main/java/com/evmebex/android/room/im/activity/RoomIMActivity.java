@@ -97,6 +97,7 @@ import com.evmebex.widgets.EmojiTypeButton;
 import com.evmebex.widgets.keyboard.FuncLayout;
 import com.evmebex.widgets.keyboard.impl.PersonRoomKeyBoard;
 import com.luck.picture.lib.PictureSelector;
+import com.evmebex.reactnative.utils.GlideEngine;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.SdkVersionUtils;
@@ -2265,6 +2266,7 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
                     // as request 909.
                     PictureSelector.create(RoomIMActivity.this)
                             .openCamera(PictureMimeType.ofImage())
+                            .imageEngine(GlideEngine.createGlideEngine())
                             .selectionMode(1)
                             .compress(true)
                             .minimumCompressSize(100)
@@ -2282,6 +2284,7 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
         // back as request 188.
         PictureSelector.create(RoomIMActivity.this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .compress(true)
                 .minimumCompressSize(100)
                 .isCamera(false)
