@@ -1,6 +1,8 @@
 package com.evmebex.chatroom.game;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -17,6 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.math.BigInteger;
+import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.Map;
 
 import game.api.GameIm;
@@ -96,5 +102,47 @@ public class InvertedChallengeRoomTest extends LaunchedRoom {
         app.tap("@id/ibPlayMenu");
         app.tap("@id/play_wallpaper_icon");
         assertTrue(app.await(() -> room.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChatRoomWallpaperDialog && f.isAdded())));
+    }
+
+    /**
+     * Job 52: the round's recorder (9764, status 3, naming the user) records a take, the record button and again to
+     * stop it, and submits it: the take's reversed file is kept by the OSS replacement under
+     * game/reversed_challenge/<md5> and the game's record request carries that object's URL; the next round's take
+     * does the same with its own file; a submit before a take sends nothing.
+     */
+    @Test
+    public void theRecordersTakesGoToTheGame() throws Exception {
+        enter(705);
+        ChatRoomInvertedChallengeGameView game = ((ChatRoom4InvertedChallengeFragment) app.top(ChatRoomActivity.class).getChatRoomFragment()).gameView;
+        app.await(() -> game.invertedChallengeWaitView.isShown());
+        app.steps("allow:android.permission.RECORD_AUDIO");
+        String first = null;
+        for (int round = 1; round <= 2; round++) {
+            final int sent = round - 1;
+            GameIm.of(app).deliver(5, "5:705:0", 403, "9764", "{\"v\":" + (2 * round + 3) + ",\"game_id\":3,\"room_id\":705,\"game_status\":3,"
+                    + "\"time\":29,\"totaltime\":30,\"current_round\":" + round + ",\"keyword\":\"lantern\",\"answer\":\"nretnal\","
+                    + "\"game_recorder\":{\"user_id\":10001,\"name\":\"Ada\",\"gender\":2}}", null);
+            assertTrue(app.await(() -> game.invertedRecordView.isShown() && game.invertedRecordView.btnCompereRecord.isShown()));
+            app.tap("@id/btn_inverted_compere_submit");
+            assertEquals(sent, gameCalls("7265636f7264"));
+            assertEquals(sent, app.api.requests().stream().filter(r -> r.method.equals("PUT") && r.path.startsWith("/game/")).count());
+
+            app.steps("tap:@id/btn_inverted_compere_record tap:@id/btn_inverted_compere_record tap:@id/btn_inverted_compere_submit");
+            assertTrue(app.await(() -> gameCalls("7265636f7264") == sent + 1));
+            byte[] take = Files.readAllBytes(new File(game.invertedRecordView.audioRecorder.getOutRotatePath()).toPath());
+            String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(take)));
+            assertTrue(take.length > 0);
+            assertArrayEquals(take, app.api.object("/game/reversed_challenge/" + md5));
+            String params = gameCall("7265636f7264").get("params");
+            assertTrue(params, params.contains("\"audio_url\":\"https://s3.media.example/game/reversed_challenge/" + md5 + "\""));
+            assertNotEquals(first, md5);
+            first = md5;
+
+            // the round ends
+            GameIm.of(app).deliver(5, "5:705:0", 403, "9764", "{\"v\":" + (2 * round + 4) + ",\"game_id\":3,\"room_id\":705,\"game_status\":5,"
+                    + "\"time\":0,\"totaltime\":10,\"current_round\":" + round + ",\"answer\":\"nretnal\","
+                    + "\"game_recorder\":{\"user_id\":10001,\"name\":\"Ada\",\"gender\":2}}", null);
+            assertTrue(app.await(() -> game.invertedChallengeRoundView.isShown()));
+        }
     }
 }
