@@ -26,6 +26,9 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -650,12 +653,31 @@ public class StartCommand extends ExternalResource {
             }
             if (v.isClickable()) {
                 // a disabled view takes the touch and does nothing with it
-                if (v.isEnabled()) {
+                if (v.isEnabled() && !touchLink(v)) {
                     v.performClick();
                 }
                 return;
             }
         }
+    }
+
+    /** A text that shows a link (a ClickableSpan, which its LinkMovementMethod hands a touch) is touched on the link's first letter. */
+    private static boolean touchLink(View view) {
+        TextView text = view instanceof TextView ? (TextView) view : null;
+        if (text == null || !(text.getMovementMethod() instanceof LinkMovementMethod) || !(text.getText() instanceof Spanned)
+                || ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class).length == 0) {
+            return false;
+        }
+        Spanned shown = (Spanned) text.getText();
+        int start = shown.getSpanStart(shown.getSpans(0, shown.length(), ClickableSpan.class)[0]);
+        int line = text.getLayout().getLineForOffset(start);
+        float x = text.getTotalPaddingLeft() - text.getScrollX() + text.getLayout().getPrimaryHorizontal(start)
+                + text.getPaint().measureText(shown, start, start + 1) / 2;
+        float y = text.getTotalPaddingTop() - text.getScrollY() + (text.getLayout().getLineTop(line) + text.getLayout().getLineBottom(line)) / 2f;
+        long down = SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return true;
     }
 
     /** The topmost clickable view at this point of the view (its own coordinates), the view's children first. */

@@ -1,21 +1,39 @@
 package customer.service;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import com.alibaba.fastjson.JSON;
+import com.evmebex.customer.R;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import com.evmebex.im.sdk.bean.ChatContentMessage;
 import com.evmebex.im.sdk.util.IMConfigToolkit;
 
+import java.io.File;
+import java.math.BigInteger;
+import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
@@ -23,6 +41,7 @@ import app.customerservice.CustomerServicePresenter;
 import app.order.TestView;
 import bean.CustomerServiceMsgBean;
 import contract.CustomerServiceView;
+import dialog.FeedbackDialog;
 import entity.ServiceSearchResult;
 import im.customer.CustomerHistoryLoader;
 import app.start.StartCommand;
@@ -30,8 +49,9 @@ import com.evmebex.android.customer.chatting.OnlineCustomerActivity;
 
 /**
  * Job 31: after the login the online service's link opens its chat, which connects to an agent and sends a typed
- * text, and the service center's link opens the center, which greets and answers a question; the rules of the
- * center's greeting and of the online chat's history, against an API stand-in.
+ * text (with no agent online, its header's link opens the feedback form), and the service center's link opens the
+ * center, which greets and answers a question; the rules of the center's greeting and of the online chat's history,
+ * against an API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceCenterTest {
@@ -113,6 +133,58 @@ public class CustomerServiceCenterTest {
         app.find("Yesterday my gift vanished").getLocationOnScreen(own);
         app.find("We restored your gift").getLocationOnScreen(agent);
         assertTrue(own[0] > agent[0]);
+    }
+
+    /**
+     * With no agent online (dialogue_request state 0) the header's feedback link opens the form, which refuses a submit
+     * with no type and a text under ten characters, and sends a typed one with two gallery pictures, both uploaded, as a
+     * JSON array of their URLs.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void withNoAgentTheFeedbackLinkOpensTheFormWhichSendsTwoPictures() throws Exception {
+        // the chat asks for the microphone as it opens: allowed before, as the gallery is, so no request is left open
+        app.login().steps("allow:android.permission.READ_EXTERNAL_STORAGE allow:android.permission.RECORD_AUDIO");
+        app.api.answer("/services/v2/callcenter/v1/service/dialogue_request", "{\"errcode\":0,\"data\":{\"state\":0}}");
+        app.link("evmebex://onlineCustomerService");
+        app.tap("You can leave us feedback instead");
+        FeedbackDialog form = (FeedbackDialog) app.top(OnlineCustomerActivity.class).getSupportFragmentManager().findFragmentByTag("FeedbackDialog");
+        assertTrue(form != null && form.getDialog().isShowing());
+
+        app.steps("type:etFeedBackDesc=The gift I sent never arrived tap:@id/tvbSubmit");
+        assertEquals(form.getString(R.string.lyg_customer_feed_back_type_error), told());
+        app.steps("tap:Bug type:etFeedBackDesc=Not there tap:@id/tvbSubmit");
+        assertEquals(form.getString(R.string.lyg_customer_input_length_ten_error), told());
+        assertTrue(app.api.requests().stream().noneMatch(r -> r.path.equals("/services/v2/appv2/setting/newFeedBack")));
+
+        // the add cell's album: the gallery's two pictures checked (the form's picker shows no camera cell)
+        app.steps("tap:+ tap:Album");
+        RecyclerView grid = app.top(PictureSelectorActivity.class).findViewById(R.id.picture_recycler);
+        app.tap(grid.getChildAt(0).findViewById(R.id.btnCheck)).tap(grid.getChildAt(1).findViewById(R.id.btnCheck)).tap("@id/picture_tv_ok");
+        app.top(OnlineCustomerActivity.class);
+        List<LocalMedia> pictures = new ArrayList<>(form.imageAdapter.getData());
+        assertEquals(2, pictures.size());
+        app.steps("type:etFeedBackDesc=The gift I sent never arrived tap:@id/tvbSubmit");
+
+        assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v2/appv2/setting/newFeedBack"))));
+        Map<String, String> sent = OrderApiStub.form(app.api.requests().stream()
+                .filter(r -> r.path.equals("/services/v2/appv2/setting/newFeedBack")).findFirst().get().body);
+        assertEquals("1", sent.get("content_type"));
+        assertEquals("The gift I sent never arrived", sent.get("content"));
+        // each is kept by the OSS replacement under feed/<its MD5>, and the feedback carries their URLs as a JSON array
+        List<String> urls = JSON.parseArray(sent.get("pic_arr"), String.class);
+        assertEquals(2, urls.size());
+        for (LocalMedia picture : pictures) {
+            byte[] bytes = Files.readAllBytes(new File(picture.isCompressed() ? picture.getCompressPath() : picture.getPath()).toPath());
+            String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));
+            assertArrayEquals(bytes, app.api.object("/feed/" + md5));
+            assertTrue(urls.contains("https://img.cdn.example/feed/" + md5));
+        }
+        assertTrue(app.await(() -> !form.isAdded()));
+    }
+
+    private static String told() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
     private static String item(String id, long from, long to, long time, String text) {

@@ -56,10 +56,10 @@ public class GSON {
     }
 
     /**
-     * 没有对象时为 null（不是文本 "null"），读的一方按没有处理
+     * 没有对象时为 null（不是文本 "null"），读的一方按没有处理；org.json 的 JSONArray、JSONObject 给它自己的 JSON 文本
      */
     public String json(Object object) {
-        return object == null ? null : gson.toJson(object);
+        return object == null ? null : object instanceof org.json.JSONArray || object instanceof org.json.JSONObject ? object.toString() : gson.toJson(object);
     }
 
     public void json(final Object object, Callback<String> callback) {
