@@ -70,10 +70,13 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.math.BigInteger;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,6 +126,11 @@ public class StartCommand extends ExternalResource {
     public static Object engine(String field) {
         Object engine = ReflectionHelpers.getStaticField(RtcEngine.class, "instance");
         return engine == null ? null : ReflectionHelpers.getField(engine, field);
+    }
+
+    /** The hex MD5 of these bytes, the name under which the OSS replacement keeps an uploaded file. */
+    public static String md5(byte[] bytes) throws NoSuchAlgorithmException {
+        return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));
     }
 
     public JSONObject data;

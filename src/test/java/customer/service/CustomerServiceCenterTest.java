@@ -26,9 +26,7 @@ import com.evmebex.im.sdk.bean.ChatContentMessage;
 import com.evmebex.im.sdk.util.IMConfigToolkit;
 
 import java.io.File;
-import java.math.BigInteger;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -176,7 +174,7 @@ public class CustomerServiceCenterTest {
         assertEquals(2, urls.size());
         for (LocalMedia picture : pictures) {
             byte[] bytes = Files.readAllBytes(new File(picture.isCompressed() ? picture.getCompressPath() : picture.getPath()).toPath());
-            String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));
+            String md5 = StartCommand.md5(bytes);
             assertArrayEquals(bytes, app.api.object("/feed/" + md5));
             assertTrue(urls.contains("https://img.cdn.example/feed/" + md5));
         }

@@ -20,11 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.math.BigInteger;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.util.Map;
 
+import app.start.StartCommand;
 import game.api.GameIm;
 
 /**
@@ -130,7 +129,7 @@ public class InvertedChallengeRoomTest extends LaunchedRoom {
             app.steps("tap:@id/btn_inverted_compere_record tap:@id/btn_inverted_compere_record tap:@id/btn_inverted_compere_submit");
             assertTrue(app.await(() -> gameCalls("7265636f7264") == sent + 1));
             byte[] take = Files.readAllBytes(new File(game.invertedRecordView.audioRecorder.getOutRotatePath()).toPath());
-            String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(take)));
+            String md5 = StartCommand.md5(take);
             assertTrue(take.length > 0);
             assertArrayEquals(take, app.api.object("/game/reversed_challenge/" + md5));
             String params = gameCall("7265636f7264").get("params");

@@ -16,9 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.math.BigInteger;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 
 import com.alibaba.fastjson.JSON;
 import com.evmebex.android.R;
@@ -58,7 +56,7 @@ public class RecordingViewTest {
             assertTrue(new File(voice.getLocalAACUrl()).getName().startsWith("20001_"));
             // the recording is kept by the OSS replacement under voice/<its MD5>, and its message carries that object's URL
             byte[] recorded = Files.readAllBytes(new File(voice.getLocalAACUrl()).toPath());
-            String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(recorded)));
+            String md5 = StartCommand.md5(recorded);
             assertArrayEquals(recorded, app.api.object("/voice/" + md5));
             assertTrue(app.api.requests().stream().map(r -> r.path.equals("/api/messages/send") ? OrderApiStub.form(r.body) : null)
                     .anyMatch(form -> form != null && "4:10001:20001".equals(form.get("thread")) && "4".equals(form.get("content_type"))

@@ -24,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.math.BigInteger;
-import java.security.MessageDigest;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
@@ -257,7 +255,7 @@ public class SingleChatActivityTest {
             String url = chat.chatAdapter.getItem(row).getImageMessageContent().remoteUrl;
             String md5 = url.substring(url.lastIndexOf('/') + 1);
             assertEquals("https://imgim.cdn.example/chat/" + md5, url);
-            assertEquals(md5, String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(app.api.object("/chat/" + md5)))));
+            assertEquals(md5, StartCommand.md5(app.api.object("/chat/" + md5)));
             assertTrue(app.api.requests().stream().map(r -> r.path.equals("/api/messages/send") ? OrderApiStub.form(r.body) : null)
                     .anyMatch(form -> form != null && "4:10001:20001".equals(form.get("thread")) && "3".equals(form.get("content_type"))
                             && url.equals(JSON.parseObject(form.get("message")).getString("remoteUrl"))));

@@ -16,9 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.math.BigInteger;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -57,7 +55,7 @@ public class GameFeedBackActivityTest {
         String[] urls = new String[2];
         for (int i = 0; i < 2; i++) {
             byte[] picture = Files.readAllBytes(new File(pictures.get(i)).toPath());
-            String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(picture)));
+            String md5 = StartCommand.md5(picture);
             assertArrayEquals(picture, app.api.object("/feed/" + md5));
             urls[i] = "https://img.cdn.example/feed/" + md5;
         }

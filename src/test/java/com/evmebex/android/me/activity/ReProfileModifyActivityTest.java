@@ -19,9 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.math.BigInteger;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -79,7 +77,7 @@ public class ReProfileModifyActivityTest {
         for (String path : album.getDatas().subList(photos, photos + 2)) {
             cropped.add(Files.readAllBytes(new File(path).toPath()));
             saved.add("https://img.cdn.example/app_avatar/"
-                    + String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(cropped.get(cropped.size() - 1)))));
+                    + StartCommand.md5(cropped.get(cropped.size() - 1)));
         }
         assertNotEquals(saved.get(photos), saved.get(photos + 1));
         app.tap("@id/save_view");
