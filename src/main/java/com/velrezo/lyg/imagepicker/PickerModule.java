@@ -342,6 +342,7 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
     private void pictureSelectorVideo(Activity currentActivity) {
         PictureSelector.create(currentActivity)
                 .openGallery(PictureMimeType.ofVideo())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .selectionMode(selectionMode)
                 .isCamera(false)
                 .videoMaxSecond(15)

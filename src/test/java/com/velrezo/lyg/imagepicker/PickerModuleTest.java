@@ -26,7 +26,8 @@ import app.start.StartCommand;
 
 /**
  * Job 75: the "ImagePicker" module, from the app's package, called as the page's JS calls it on the
- * RN page a link opens (the feed publisher), opens the picture picker over the page with the page's options.
+ * RN page a link opens (the feed publisher), opens the picture picker over the page with the page's options,
+ * and once that closes the video picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickerModuleTest {
@@ -61,5 +62,12 @@ public class PickerModuleTest {
         assertTrue(config.isCompress);
         assertTrue(config.returnEmpty);
         assertTrue(settled.isEmpty());
+
+        app.back().top(LYGRNActivity.class);
+        picker.openPicker(JavaOnlyMap.of("mediaType", "video"), promise);
+        app.settle();
+        app.top(PictureSelectorActivity.class);
+        assertEquals(189, picker.forResult);
+        assertEquals(PictureMimeType.ofVideo(), PictureSelectionConfig.getInstance().chooseMode);
     }
 }
