@@ -341,6 +341,19 @@ public class FeedbackDialog extends BasicCustomerDialogFragment {
                     listDialog.dismiss();
             }
         }
+        // Request 8 is the preview's: it returns the paths it keeps under "multi_images", so a
+        // picture deleted there leaves the form.
+        if (resultCode == -1 && requestCode == 8 && imageAdapter != null) {
+            ArrayList<String> paths = data.getStringArrayListExtra("multi_images");
+            List<LocalMedia> kept = new ArrayList<>();
+            for (LocalMedia media : imageAdapter.getData()) {
+                if (paths.contains(media.getPath()))
+                    kept.add(media);
+            }
+            imageAdapter.setNewData(kept);
+            uploadView.setText(ResUtil.getString(R.string.lyg_customer_upload,
+                    kept.size(), maxImageCount));
+        }
     }
 
     @Override

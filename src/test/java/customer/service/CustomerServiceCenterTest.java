@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.evmebex.customer.R;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.preview.MPreviewActivity;
 
 import com.evmebex.im.sdk.bean.ChatContentMessage;
 import com.evmebex.im.sdk.util.IMConfigToolkit;
@@ -135,12 +136,12 @@ public class CustomerServiceCenterTest {
 
     /**
      * With no agent online (dialogue_request state 0) the header's feedback link opens the form, which refuses a submit
-     * with no type and a text under ten characters, and sends a typed one with two gallery pictures, both uploaded, as a
-     * JSON array of their URLs.
+     * with no type and a text under ten characters, and sends a typed one with two gallery pictures, less the one deleted
+     * in its preview: the one left is uploaded and sent as a JSON array of its URL.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void withNoAgentTheFeedbackLinkOpensTheFormWhichSendsTwoPictures() throws Exception {
+    public void withNoAgentTheFeedbackLinkOpensTheFormWhichSendsThePicturesLeft() throws Exception {
         // the chat asks for the microphone as it opens: allowed before, as the gallery is, so no request is left open
         app.login().steps("allow:android.permission.READ_EXTERNAL_STORAGE allow:android.permission.RECORD_AUDIO");
         app.api.answer("/services/v2/callcenter/v1/service/dialogue_request", "{\"errcode\":0,\"data\":{\"state\":0}}");
@@ -162,6 +163,11 @@ public class CustomerServiceCenterTest {
         app.top(OnlineCustomerActivity.class);
         List<LocalMedia> pictures = new ArrayList<>(form.imageAdapter.getData());
         assertEquals(2, pictures.size());
+        // the first picture's preview deletes it (confirmed), and back on the form one is left
+        app.tap(form.imageRecycler.getChildAt(0)).top(MPreviewActivity.class);
+        app.steps("tap:@id/tv_preview_right tap:@id/dialog_right_button back");
+        app.top(OnlineCustomerActivity.class);
+        assertEquals("Upload 1 4", form.uploadView.getText().toString());
         app.steps("type:etFeedBackDesc=The gift I sent never arrived tap:@id/tvbSubmit");
 
         assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v2/appv2/setting/newFeedBack"))));
@@ -169,14 +175,15 @@ public class CustomerServiceCenterTest {
                 .filter(r -> r.path.equals("/services/v2/appv2/setting/newFeedBack")).findFirst().get().body);
         assertEquals("1", sent.get("content_type"));
         assertEquals("The gift I sent never arrived", sent.get("content"));
-        // each is kept by the OSS replacement under feed/<its MD5>, and the feedback carries their URLs as a JSON array
+        // the one left is kept by the OSS replacement under feed/<its MD5>, and the feedback carries its URL as a JSON array
         List<String> urls = JSON.parseArray(sent.get("pic_arr"), String.class);
-        assertEquals(2, urls.size());
+        assertEquals(1, urls.size());
         for (LocalMedia picture : pictures) {
             byte[] bytes = Files.readAllBytes(new File(picture.isCompressed() ? picture.getCompressPath() : picture.getPath()).toPath());
             String md5 = StartCommand.md5(bytes);
-            assertArrayEquals(bytes, app.api.object("/feed/" + md5));
-            assertTrue(urls.contains("https://img.cdn.example/feed/" + md5));
+            boolean left = picture == pictures.get(1);
+            assertArrayEquals(left ? bytes : null, app.api.object("/feed/" + md5));
+            assertEquals(left, urls.contains("https://img.cdn.example/feed/" + md5));
         }
         assertTrue(app.await(() -> !form.isAdded()));
     }
