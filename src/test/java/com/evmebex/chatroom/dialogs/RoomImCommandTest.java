@@ -182,17 +182,17 @@ public class RoomImCommandTest {
             return new File(VipResourceHelper.getCachePath(video)).length() > 0;
         });
         command("9003", entrance);
-        // the effect plays with the user's name banner over the room
+        // the effect plays with the user's name banner over the room, sized to the effect's video: read while both show,
+        // as the effect's clock is real time and may end them by a further idle
+        boolean[] seen = {false};
         GameIm.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return screen.jctxView.mp4JCDH.isShown() && room.shown(JCDHDialogView.class) != null;
+            JCDHDialogView banner = room.shown(JCDHDialogView.class);
+            return seen[0] = screen.jctxView.mp4JCDH.isShown() && banner != null && JoinedRoom.texts(JoinedRoom.root(banner)).contains("Amy")
+                    && screen.jctxView.mp4JCDH.getLayoutParams().height == screen.jctxView.getLayoutParams().height
+                    && screen.jctxView.getLayoutParams().height > 0;
         });
-        assertTrue(screen.jctxView.mp4JCDH.isShown());
-        JCDHDialogView banner = room.shown(JCDHDialogView.class);
-        assertTrue(JoinedRoom.texts(JoinedRoom.root(banner)).contains("Amy"));
-        // sized to the effect's video
-        assertEquals(screen.jctxView.mp4JCDH.getLayoutParams().height, screen.jctxView.getLayoutParams().height);
-        assertTrue(screen.jctxView.getLayoutParams().height > 0);
+        assertTrue(seen[0]);
         // the effect ends, and its banner goes with it
         GameIm.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
