@@ -107,8 +107,8 @@ import state.IMState;
  * The app as its start command runs it (README, "Running the app"): the API and IM stand-ins answer
  * from stubs/app/net/stub/start-data.json with every server address of the app on them, Robolectric
  * creates MyApplication from the manifest and the manifest's launcher activity starts as a device
- * starts it. Each screen the app then opens is started in turn, the one below pausing; a finished
- * screen is destroyed, its result goes to the screen that asked for it and the one below resumes. The
+ * starts it. Each screen the app then opens is started in turn, the one below pausing before it and stopping once it
+ * shows; a finished screen is destroyed, its result goes to the screen that asked for it and the one below resumes. The
  * services the app starts or binds are created and bound as a device would. Steps act as the user's
  * hand: "tap:TEXT" or "tap:@id/NAME" (a shown view with a size, in a dialog or popup first; a list item through
  * its list), "hold:TEXT" or "hold:@id/NAME" (pressed for 2.5 seconds of the app's clock, then let go),
@@ -532,8 +532,10 @@ public class StartCommand extends ExternalResource {
             stack.get(found).controller.pause().newIntent(intent).resume();
             return;
         }
-        if (!stack.isEmpty() && !away) {
-            stack.get(stack.size() - 1).controller.pause().stop();
+        // the one below pauses, and stops once the new one shows: one that finishes in its onCreate leaves it paused
+        Screen below = stack.isEmpty() || away ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            below.controller.pause();
         }
         away = false;
         // a device draws a screen before a server's answer can reach it: the API stand-in answers once it is up
@@ -542,6 +544,9 @@ public class StartCommand extends ExternalResource {
             controller = Robolectric.buildActivity(type, intent).setup();
         }
         stack.add(new Screen(controller, intent, requestCode));
+        if (below != null && !controller.get().isFinishing()) {
+            below.controller.stop();
+        }
     }
 
     /** Destroys the finished screens; a finished top hands its result down and the one below resumes. */

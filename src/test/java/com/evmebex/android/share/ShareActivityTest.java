@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.evmebex.android.lib.intent.IntentManager;
 import com.evmebex.android.main.activity.MainActivity;
+import com.evmebex.android.replay.activity.AllGameListActivity;
 import com.evmebex.share.entity.ShareEntity;
 
 import org.junit.Rule;
@@ -16,11 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 import app.start.StartCommand;
 
 /**
  * Job 24: a page's share link opens the share panel, which its cancel closes; its in-app entry opens the friend picker
- * with the shared content; a direct share to WeChat tells that WeChat is not installed.
+ * with the shared content; a direct share to WeChat tells that WeChat is not installed, and from a screen other than
+ * home it closes and asks for the storage on that screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
@@ -50,5 +54,15 @@ public class ShareActivityTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().anyMatch(t -> missing
                 .equals(((TextView) t.getView().findViewById(com.evmebex.android.R.id.toast_text)).getText().toString())));
         app.top(MainActivity.class);
+    }
+
+    @Test
+    public void aDirectShareFromTheGameListClosesAndAsksForTheStorageThere() throws Exception {
+        // the share finishes in its onCreate and asks on the top screen that is not finishing: the game list, paused below it
+        app.login().link("evmebex://peiwan");
+        app.link("evmebex://share?result={\"title\":\"Room_8\",\"platform\":1,\"share_url\":\"http://127.0.0.1:8080/r/8\"}");
+        AllGameListActivity games = app.top(AllGameListActivity.class);
+        assertTrue(Arrays.asList(shadowOf(games).getLastRequestedPermission().requestedPermissions)
+                .contains("android.permission.WRITE_EXTERNAL_STORAGE"));
     }
 }
