@@ -70,7 +70,7 @@ public class CustomerServiceCenterActivity extends BaseMvpActivity<CustomerServi
                         msgBean.setMsgStatus(DeviceUtils.isNetWorkConnected(AppMaster.getInstance().getAppContext()) ? CustomerServiceMsgBean.MSG_SUCCESS : -1);
                         msgBean.setMsgType(3);
                         adapter.getData().add(adapter.getItemCount(), msgBean);
-                        adapter.notifyItemChanged(adapter.getItemCount());
+                        adapter.notifyItemInserted(adapter.getItemCount() - 1);
                         scrollToLatest();
                     }
                     break;
@@ -173,7 +173,7 @@ public class CustomerServiceCenterActivity extends BaseMvpActivity<CustomerServi
                 msgBean.setMsgType(3);
                 msgBean.setMsgStatus(isNetWorkError ? CustomerServiceMsgBean.MSG_SUCCESS : -1);
                 adapter.getData().add(adapter.getItemCount(), msgBean);
-                adapter.notifyItemChanged(adapter.getItemCount());
+                adapter.notifyItemInserted(adapter.getItemCount() - 1);
                 scrollToLatest();
                 if (mPresenter != null) {
                     mPresenter.sendQuestion(str);
@@ -232,7 +232,7 @@ public class CustomerServiceCenterActivity extends BaseMvpActivity<CustomerServi
             msgBean.setQuestions(serviceSearchResult.getQuestions());
             msgBean.setMsgType(serviceSearchResult.getType() != 2 ? 1 : 2);
             adapter.getData().add(adapter.getItemCount(), msgBean);
-            adapter.notifyItemChanged(adapter.getItemCount());
+            adapter.notifyItemInserted(adapter.getItemCount() - 1);
         }
         scrollToLatest();
     }
