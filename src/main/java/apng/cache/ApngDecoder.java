@@ -149,7 +149,7 @@ public class ApngDecoder {
             case 1: // 在开始绘制之前将上一次的有效区域清空(baseImage+新的(0, 0)-(width,
                 // height)清空区域), 不覆盖未绘制到的区域。
                 Bitmap prevResult = index > 0 ? this.pool.getKeyedBitmap(index - 1) : null;
-                if (prevResult == null) {
+                if (prevResult == null || index - 1 == 0) {
                     baseBitmap = null;
                 } else if (!frameRegions.containsKey(index - 1)) {
                     baseBitmap = prevResult;
