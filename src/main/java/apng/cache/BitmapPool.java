@@ -96,6 +96,7 @@ public class BitmapPool {
                 return bitmap;
             }
         }
+        bitmap = null;
         try {
             if(width > 0 && height > 0){
                 bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
