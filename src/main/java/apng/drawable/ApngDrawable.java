@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Plays queued FrameConfig requests on a PlayThread and draws the most recently decoded frame,
@@ -61,7 +62,7 @@ public class ApngDrawable extends Drawable implements Animatable {
     public volatile AnimationListener listener;
 
     /**
-     * Each entry is one playback request. PlayThread takes them in order and blocks while the
+     * Each entry is one playback request. PlayThread takes them in order and waits while the
      * queue is empty.
      */
     public final LinkedBlockingQueue<FrameConfig> frameQueue;
@@ -141,7 +142,7 @@ public class ApngDrawable extends Drawable implements Animatable {
 
     @Override
     public void stop() {
-        // The interrupt ends a blocking take() or sleep() in the play thread, and the thread then
+        // The interrupt ends a waiting poll() or sleep() in the play thread, and the thread then
         // leaves its loop.
         if (playThread != null) {
             playThread.interrupt();
@@ -158,25 +159,29 @@ public class ApngDrawable extends Drawable implements Animatable {
 
         public PlayThread(ApngDrawable o) {
             owner = new WeakReference<>(o);
-            Process.setThreadPriority(Process.THREAD_PRIORITY_DISPLAY);
         }
 
         @Override
         public void run() {
+            Process.setThreadPriority(Process.THREAD_PRIORITY_DISPLAY);
 
             while (!isInterrupted()) {
                 try {
                     if (owner == null || owner.get() == null) {
-                        continue;
+                        return;
                     }
 
-                    ApngDrawable drawable = owner.get();
-                    FrameConfig config = drawable.frameQueue.take();
+                    LinkedBlockingQueue<FrameConfig> queue = owner.get().frameQueue;
+                    // Waits a second at a time, so the thread ends once the drawable is gone.
+                    FrameConfig config = queue.poll(1, TimeUnit.SECONDS);
+                    if (config == null) {
+                        continue;
+                    }
                     renderAnimation(config);
 
                     // Completion is reported only when no further request is queued.
                     // onAnimationStop is posted once for each request.
-                    if (drawable.frameQueue.isEmpty()) {
+                    if (queue.isEmpty()) {
                         notifyAnimationCompleted();
                     }
                 } catch (InterruptedException e) {
@@ -288,9 +293,10 @@ public class ApngDrawable extends Drawable implements Animatable {
                 ApngParser parser = new ApngParser(path);
                 ApngHeader header = parser.readHeader();
                 // A header play count of 0 counts as 1. For example, loopCount 2 with a header
-                // count of 3 gives 6 passes, and LOOP_INFINITE with a header count of 0 or 1 gives
-                // -1, which plays until interrupted.
-                int playCount = config.loopCount * (header.getPlayCount() == 0 ? 1 : header.getPlayCount());
+                // count of 3 gives 6 passes, and LOOP_INFINITE with any header count gives
+                // LOOP_INFINITE, which plays until interrupted.
+                int playCount = config.loopCount == FrameConfig.LOOP_INFINITE ? FrameConfig.LOOP_INFINITE
+                        : config.loopCount * (header.getPlayCount() == 0 ? 1 : header.getPlayCount());
                 boolean keepReading = playCount == FrameConfig.LOOP_INFINITE;
                 for (int i = 0; (i < playCount) || keepReading; i++) {
                     // Every pass after the first rewinds the parser. In infinite mode the first
