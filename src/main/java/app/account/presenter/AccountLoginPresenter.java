@@ -45,6 +45,9 @@ public class AccountLoginPresenter extends MvpBasePresenter<PasswordView> implem
         if (verifyRequest!=null){
             verifyRequest.cancel();
         }
+        if (sendCodeRequest!=null){
+            sendCodeRequest.cancel();
+        }
         if (loginRequest!=null){
             loginRequest.cancel();
         }
@@ -177,6 +180,7 @@ public class AccountLoginPresenter extends MvpBasePresenter<PasswordView> implem
                             token == null || "".equalsIgnoreCase(token)) {
                         getMvpView().dismissLoading();
                         getMvpView().showError(ResUtil.getString(MyApplication.getInstance().getAppContext(), R.string.a_0340));
+                        return;
                     }
                     if (!StringUtils.isEmpty(getPhone(AccountLoginPresenter.this)) && !StringUtils.isEmpty(getAreaCode(AccountLoginPresenter.this))) {
                         MmkvHelper.saveString("login_phone_number", getPhone(AccountLoginPresenter.this));
