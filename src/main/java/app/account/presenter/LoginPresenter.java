@@ -61,6 +61,7 @@ public class LoginPresenter extends MvpBasePresenter<PhoneLoginView>
                             }
                             if ("".equalsIgnoreCase(userId) || "".equalsIgnoreCase(passowrd)
                                 || passowrd == null || token == null || "".equalsIgnoreCase(token)) {
+                                getMvpView().dismissLoading();
                                 getMvpView().showError(ResUtil.getString(
                                     MyApplication.getInstance().getAppContext(), R.string.a_0338));
                                 return;
@@ -165,6 +166,9 @@ public class LoginPresenter extends MvpBasePresenter<PhoneLoginView>
         }
         if (passwordRequest != null) {
             passwordRequest.cancel();
+        }
+        if (bindRequest != null) {
+            bindRequest.cancel();
         }
     }
 
