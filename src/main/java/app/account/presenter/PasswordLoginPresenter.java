@@ -45,8 +45,6 @@ public class PasswordLoginPresenter extends MvpBasePresenter<ThirdAccountView> i
                         // session is not touched.
                         if (loginResultEntity != null && loginResultEntity.getUserinfo() != null) {
 
-                            // The previous session is cleared before the new user's data is saved.
-                            UserSession.clear();
                             UserInfoBean userInfoBean = loginResultEntity.getUserinfo();
                             ArrayList<String> map = new ArrayList<>();
                             String password = loginResultEntity.getPassword();
@@ -69,13 +67,17 @@ public class PasswordLoginPresenter extends MvpBasePresenter<ThirdAccountView> i
                             boolean logined = (!"".equalsIgnoreCase(userId) &&
                                     !"".equalsIgnoreCase(password) && (password != null)
                                     && (token != null) && !"".equalsIgnoreCase(token));
-                            // When this check fails, the error is shown but processing goes on.
-                            // The login info is still saved and showBindResult still runs.
+                            // When this check fails, the error is shown and processing stops.
+                            // The login info is not saved and showBindResult does not run.
                             if (!logined) {
                                 getMvpView().dismissLoading();
 
                                 getMvpView().showError(ResUtil.getString(MyApplication.getInstance().getAppContext(),R.string.a_0340));
+                                return;
                             }
+
+                            // The previous session is cleared before the new user's data is saved.
+                            UserSession.clear();
 
                             String user_v_Icon = userInfoBean.getUser_v_icon();
                             String cateDesc = userInfoBean.getCate_desc();
