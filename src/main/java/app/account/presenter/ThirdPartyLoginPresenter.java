@@ -310,8 +310,6 @@ public class ThirdPartyLoginPresenter extends MvpBasePresenter<ValidatePasswordV
                 onError(new UiError(0, "", ""));
                 return;
             }
-            getMvpView().dismissLoading();
-            getMvpView().showValidateError();
         }
 
         @Override
