@@ -257,6 +257,7 @@ public class ThirdPartyLoginPresenter2 extends MvpBasePresenter<PerfectInfoView>
                             // Without an openid the account cannot be linked, so the flow stops
                             // here with the generic error.
                             if (TextUtils.isEmpty(openid)) {
+                                if (!isViewAttached()) return;
                                 ToastUtil.show(R.string.a_1238);
                                 getMvpView().dismissLoading();
                                 getMvpView().showPerfectError();
