@@ -81,6 +81,7 @@ public class SurfaceAnim {
         // reverse animations.
         if (animators == null)
             return;
+        if (listeners != null)
         for (PropertyAnim.AnimListener ls : listeners) {
             ls.onStart(false);
         }
@@ -166,6 +167,7 @@ public class SurfaceAnim {
         // Uses the same guard as reset: listeners are notified only when animators are set.
         if (animators == null)
             return;
+        if (listeners != null)
         for (PropertyAnim.AnimListener ls : listeners) {
             ls.onStart(false);
         }
