@@ -220,15 +220,17 @@ public class ChatRoomResourceManager {
      * item only on a later call. Duplicate indexes keep the last item.
      */
     public static ResourceQSCGItem getQscgItem(final ResourceLoader loader, final LifecycleProvider lifecycle, int index) {
-        if (qscgCache!=null) {
-            if (qscgCache.getResourcesMap()==null) {
-                Map<Integer,ResourceQSCGItem> itemMap = new HashMap<>(3);
-                for (ResourceQSCGItem item : qscgCache.getResources()) {
+        final ResourceQSCG cache = qscgCache;
+        if (cache!=null) {
+            Map<Integer,ResourceQSCGItem> itemMap = cache.getResourcesMap();
+            if (itemMap==null) {
+                itemMap = new HashMap<>(3);
+                for (ResourceQSCGItem item : cache.getResources()) {
                     itemMap.put(item.getIndex(),item);
                 }
-                qscgCache.setResourcesMap(itemMap);
+                cache.setResourcesMap(itemMap);
             }
-            return qscgCache.getResourcesMap().get(index);
+            return itemMap.get(index);
         } else {
             loadQscgThenFetch(loader, lifecycle);
             return null;
