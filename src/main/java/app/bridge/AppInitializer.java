@@ -234,8 +234,8 @@ public class AppInitializer {
                 }
                 if ((throwable instanceof ConnectException)
                         || (throwable instanceof SocketException)) {
-                    // Connection and socket failures show a toast. Every other type returns
-                    // silently.
+                    // Connection and socket failures show a toast. Interrupts return silently;
+                    // every other type is logged and sent to the crash report.
                     ToastUtil.l((com.evmebex.oss.R.string.a_0210));
                     return;
                 }
@@ -244,12 +244,22 @@ public class AppInitializer {
                 }
                 if ((throwable instanceof NullPointerException)
                         || (throwable instanceof IllegalArgumentException)) {
+                    reportRxError(throwable);
                     return;
                 }
                 if (throwable instanceof IllegalStateException) {
+                    reportRxError(throwable);
                     return;
                 }
+                reportRxError(throwable);
             });
+        }
+    }
+
+    private static void reportRxError(Throwable throwable) {
+        LogUtils.e("RxError", String.valueOf(throwable));
+        if (throwable != null) {
+            CrashReport.postCatchedException(throwable);
         }
     }
 
