@@ -44,6 +44,7 @@ public class OrderResultCallback implements SendCommentPopup.CommentListener {
             OrderChatManager.getInstance().updateInviteStatus(targetId, ResUtil.getString(R.string.a_2600), 4);
             if (callback != null) {
                 callback.onHandleCallBack("1");
+                module.voiceCallActive=true;
             }
         }
     }
