@@ -402,7 +402,7 @@ public class SchemeNavigator implements SchemeRouter.SchemeHandler {
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             // not encoded
         }
-        int index = text.lastIndexOf("result=");
+        int index = text.indexOf("result=");
         return index < 0 ? null : text.substring(index + "result=".length());
     }
 }
