@@ -11,6 +11,7 @@ public class MsgDao extends BaseDao<DBMsgBean> {
     public boolean saveOrReplaceSuccess(DBMsgBean dbMsgBean) {
         try{
             DaoManager.getInstance().getSession().insert(dbMsgBean);
+            return true;
         }catch (Exception e){
             e.toString();
         }
