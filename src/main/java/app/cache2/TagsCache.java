@@ -31,8 +31,8 @@ public class TagsCache extends BaseDao<Tags> {
     }
 
     /**
-     * Matches on current user id, "_", tag id. Only the first match is renamed, but every matched
-     * row is written back. No match does nothing.
+     * Matches on current user id, "_", tag id. Only the first match is renamed and written back.
+     * No match does nothing.
      */
     public void renameTag(String tagId, String newName) {
         List<Tags> list = DaoManager.getInstance().getSession().queryBuilder(Tags.class)
@@ -41,7 +41,7 @@ public class TagsCache extends BaseDao<Tags> {
         if (list != null && !list.isEmpty()) {
             Tags tag = list.get(0);
             tag.setName(newName);
-            DaoManager.getInstance().getSession().update(list);
+            DaoManager.getInstance().getSession().update(tag);
         }
     }
 
