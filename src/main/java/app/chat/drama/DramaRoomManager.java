@@ -59,8 +59,9 @@ public class DramaRoomManager {
         try {
             Gson gson = new Gson();
             dramas.clear();
-            dramas = gson.fromJson(jsonSrc, new TypeToken<HashMap<String, DramaBean>>() {
+            HashMap<String, DramaBean> parsed = gson.fromJson(jsonSrc, new TypeToken<HashMap<String, DramaBean>>() {
             }.getType());
+            dramas = parsed != null ? parsed : new HashMap<String, DramaBean>();
         } catch (Exception e) {
             e.printStackTrace();
             dramas.clear();
