@@ -93,7 +93,7 @@ public class MessageAdapter extends BaseAdapter implements RowCallback {
         uiHandler = new UiHandler();
 
         workThread = new HandlerThread("WorkThread");
-        userExts = new HashMap<>();
+        userExts = Collections.synchronizedMap(new HashMap<String, UserExt>());
 
         // The thread must be started before getLooper(), which only returns a looper for a live
         // thread.
@@ -106,7 +106,7 @@ public class MessageAdapter extends BaseAdapter implements RowCallback {
      * cached one, and equal timestamps do replace it. An empty ext leaves the cache as it is, and
      * malformed JSON is logged and skipped.
      */
-    public final void cacheUserExt(ChatContentMessage message) {
+    public final synchronized void cacheUserExt(ChatContentMessage message) {
         String senderId = String.valueOf(message.getSenderId());
         if (userExts.containsKey(senderId) && userExts.get(senderId).getTime() > message.getTimestamp()) {
             return;
