@@ -82,14 +82,15 @@ public abstract class MessageRow {
         this.message = message;
         this.direction = (message == null) ? null : message.getDirect();
         if (message != null) {
+            userExt = null;
             Map<String, UserExt> exts = adapter.getUserExts();
             String userId = String.valueOf(message.getSenderId());
             if (!StringUtils.isEmpty(userId) && exts != null && exts.containsKey(userId)) {
                 userExt = exts.get(userId);
             }
 
-            // Any non-null userExt at this point, such as the adapter's entry for the sender,
-            // skips parsing the message's own ext JSON.
+            // The adapter's entry for the sender, when there is one, skips parsing the message's
+            // own ext JSON.
             if (userExt != null) {
                 return;
             }
