@@ -105,15 +105,15 @@ public class RoomPictureRow extends MessageRow {
             if (!StringUtils.isUrlLegal(imgContent)) {
                 //判断是否本地图片
                 String name = ResourcesId.getFileNameNoEx(imgContent);
-                // When no file name can be derived, the content is treated as a name under the
-                // remote package path and loaded as .png.
-                if (StringUtils.isEmpty(name)) {
+                // When no file name can be derived or no bundled drawable matches it, the content
+                // is treated as a name under the remote package path and loaded as .png.
+                int picid = StringUtils.isEmpty(name) ? 0 : activity.getResources().getIdentifier(name, "drawable", activity.getPackageName());
+                if (picid == 0) {
                     ImageRequestBuilder imageRequest = ImageManager.loadUrl("https://img.cdn.example/static/img/app/package/dogs/" + imgContent + ".png").getStyleBuilder();
                     imageRequest.setBorderColor(R.drawable.icon_big_biaoqing_fail);
                     imageRequest.build().load3(img_chatcontent);
                 } else {
                     //本地图片
-                    int picid = activity.getResources().getIdentifier(name, "drawable", activity.getPackageName());
                     setImageById(R.id.iv_sendPicture, picid);
                 }
             } else {
