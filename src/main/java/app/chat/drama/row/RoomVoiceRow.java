@@ -130,6 +130,7 @@ public class RoomVoiceRow extends MessageRow {
                 switch (downloadStatus) {
                     case Wating:
                     case Inprogress:
+                        pb_sending.setVisibility(View.VISIBLE);
                         break;
                     default:
                         pb_sending.setVisibility(View.INVISIBLE);
