@@ -447,7 +447,7 @@ abstract class ChatHistoryAdapter(private val context: Context,
      * Cache user extensions after loading messages
      * @param ctm
      */
-    fun cacheUserExt(ctm: ChatContentMessage) {
+    @Synchronized fun cacheUserExt(ctm: ChatContentMessage) {
         val extMap = this.userExtCache
         val senderId = ctm.getSenderId().toString()
         // A cached entry is kept when it is null or newer than this message. For example, with
