@@ -149,7 +149,7 @@ abstract class MessageListAdapter: BaseAdapter() {
 
     /**
      * getItemViewType must stay below this. (contentType - 1) * 2 + direction is at most 209 for
-     * content type 105, so types up to 105 fit.
+     * content type 105, so higher types are counted as 105.
      */
     override fun getViewTypeCount(): Int {
         return 210
@@ -160,7 +160,7 @@ abstract class MessageListAdapter: BaseAdapter() {
         val msg = getItem(position)
         // A null message or a content type of 0 or less gives view type 0, the same as a sent type
         // 1 message.
-        val msgType = if (msg != null) msg.getContentType() else 0
+        val msgType = if (msg != null) minOf(msg.getContentType(), getViewTypeCount() / 2) else 0
         if (msgType > 0 && msg != null) {
 
             // For example, a received type 3 message gives (3 - 1) * 2 + 1 = 5.
