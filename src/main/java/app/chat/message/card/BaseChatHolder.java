@@ -85,6 +85,7 @@ public abstract class BaseChatHolder {
         if (null != message) {
             Map<String, UserExt> userExtMap = dataSource.getUserExtMap();
             String senderId = String.valueOf(message.getSenderId());
+            userExt = null;
             if(!StringUtils.isEmpty(senderId) && null != userExtMap && userExtMap.containsKey(senderId)) {
                 userExt = userExtMap.get(senderId);
             }
@@ -518,6 +519,7 @@ public abstract class BaseChatHolder {
         if (!StringUtils.isEmpty(color)) {
             try {
                 int tagBgColor = Color.parseColor(color);
+                background.mutate();
                 background.setColor(tagBgColor);
             } catch (IllegalArgumentException e) {
                 // unrecognised color keeps the default mark background
