@@ -40,6 +40,9 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 /**
  * 聊天消息的adapter
@@ -334,7 +337,7 @@ public class ChatMessageAdapter extends BaseAdapter implements RowCallback {
     public synchronized void addMessages(List<ChatContentMessage> messages, boolean order) {
         if (uiHandler != null) {
             Message msg = uiHandler.obtainMessage();
-            msg.obj = messages;
+            msg.obj = new ArrayList<>(messages);
             msg.what = ACTION_ADD_MSGS;
             msg.arg1 = (order ? 1 : 0);
             uiHandler.sendMessage(msg);
@@ -364,7 +367,13 @@ public class ChatMessageAdapter extends BaseAdapter implements RowCallback {
         if (null != conversation) {
             // History is paged backward from the timestamp of the current first row. An empty list
             // passes null, and the store is asked for 20 messages.
-            String earliestMid = (messages.isEmpty() ? null : messages.get(0).getTimestampStr());
+            String earliestMid;
+            try {
+                earliestMid = readEarliestMid();
+            } catch (InterruptedException | ExecutionException e) {
+                finishRefresh();
+                return;
+            }
             List<ChatContentMessage> msgs = MessageStore.getChatMessages(conversation.getId(), earliestMid, 20);
 
             // An empty page shows a toast and still ends the header refresh, so the
@@ -387,6 +396,21 @@ public class ChatMessageAdapter extends BaseAdapter implements RowCallback {
         } else {
             finishRefresh();
         }
+    }
+
+    private String readEarliestMid() throws InterruptedException, ExecutionException {
+        FutureTask<String> task = new FutureTask<>(new Callable<String>() {
+            @Override
+            public String call() {
+                return messages.isEmpty() ? null : messages.get(0).getTimestampStr();
+            }
+        });
+        if (Looper.myLooper() == uiHandler.getLooper()) {
+            task.run();
+        } else {
+            uiHandler.post(task);
+        }
+        return task.get();
     }
 
     public void scrollToPosition(int size) {
@@ -748,7 +772,7 @@ public class ChatMessageAdapter extends BaseAdapter implements RowCallback {
         }
     }
 
-    public final void cacheUserExt(ChatContentMessage message) {
+    public final synchronized void cacheUserExt(ChatContentMessage message) {
         String senderId = String.valueOf(message.getSenderId());
 
         UserExt ext = null;
