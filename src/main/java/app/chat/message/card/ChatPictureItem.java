@@ -169,14 +169,14 @@ public class ChatPictureItem extends BaseChatHolder
                 int maxHeight = iv_sendPicture.getMaxHeight();
                 // The box starts from the view's max size. Wide image: ratio 2, maxWidth 400 gives
                 // height 200. Tall image: ratio 0.75, maxHeight 400 gives width 300. Narrower than
-                // 1:2: maxWidth 400 gives height 800, which may exceed maxHeight.
+                // 1:2: maxHeight 400 gives width 200.
                 float ratio = (float) width / (float) height;
                 if (ratio > 1) {//横图
                     maxHeight = (int) (maxWidth / ratio);
                 } else if (ratio <= 1 && ratio >= 0.5){//竖图 1:1-1:2
                     maxWidth = (int) (maxHeight * ratio);
                 } else {//竖图 < 1:2
-                    maxHeight = maxWidth * 2;
+                    maxWidth = maxHeight / 2;
                 }
                 // FrameLayout params, so the picture's parent is expected to be a FrameLayout.
                 ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(maxWidth, maxHeight);
