@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.fastjson.JSON;
@@ -249,7 +250,7 @@ public class OrderMessageHolder extends BaseChatHolder {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        builder.show();
+        confirmDialog = builder.show();
     }
 
     /**
@@ -588,6 +589,9 @@ public class OrderMessageHolder extends BaseChatHolder {
                 tagLayout.addView(textView);
                 ViewUtils.setMargins(textView, paddingVertical, paddingHorizontal, padding_internal, 0);
             }
+        } else {
+            tagLayout.removeAllViews();
+            tagLayout.setVisibility(View.GONE);
         }
     }
 
@@ -633,7 +637,7 @@ public class OrderMessageHolder extends BaseChatHolder {
         if (!TextUtils.isEmpty(gson)) {
             final OrderShareEntity shareEntity = GSON.create().data(gson).getSync(OrderShareEntity.class);
             if (shareEntity != null) {
-                ShareGiftBagDialogHelper.showShareGiftBag((FragmentManager) activity.getWindowManager(), new Callback() {
+                ShareGiftBagDialogHelper.showShareGiftBag(((FragmentActivity) activity).getSupportFragmentManager(), new Callback() {
                     @Override
                     public void call(Object obj) {
                         if (shareEntity != null) {
