@@ -111,17 +111,19 @@ public class PictureChatRow extends BaseChatHolder {
         if (imageView == null) return;
         String imageUrl = message.getContent();
         // For content that is not a URL, an empty file name means the content itself becomes part
-        // of a remote .png address. Otherwise the name is resolved as a local drawable.
+        // of a remote .png address. Otherwise the name is resolved as a local drawable, and the same
+        // remote address is used when no drawable has that name.
         if (!StringUtils.isUrlLegal(imageUrl)) {
             String name = ResourcesId.getFileNameNoEx(imageUrl);
-            if (StringUtils.isEmpty(name)) {
+            int localResId = StringUtils.isEmpty(name) ? 0
+                    : activity.getResources().getIdentifier(name, "drawable", activity.getPackageName());
+            if (localResId == 0) {
                 String bigUrl = "https://img.cdn.example/static/img/app/package/dogs/" + imageUrl + ".png";
                 ImageRequestBuilder builder = ImageManager.loadUrl(bigUrl).getStyleBuilder();
                 builder.setBorderColor(R.drawable.icon_big_biaoqing_fail);
                 builder.build().load3(imageView);
             } else {
-                int resId = activity.getResources().getIdentifier(name, "drawable", activity.getPackageName());
-                setImageRes(R.id.iv_sendPicture, resId);
+                setImageRes(R.id.iv_sendPicture, localResId);
             }
 
         } else {
