@@ -233,6 +233,8 @@ public class ShareRow extends BaseChatHolder {
                     // return tracks on its own path.
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
+            } else {
+                share_layout.setOnClickListener(null);
             }
         }
 
