@@ -145,6 +145,7 @@ public class VoiceRow extends BaseChatHolder {
                 switch (downloadStatus) {
                     case Wating:
                     case Inprogress:
+                        pb_sending.setVisibility(View.VISIBLE);
                         break;
                     default:
                         pb_sending.setVisibility(View.INVISIBLE);
