@@ -116,8 +116,6 @@ public class NotificationUtil {
 
         Intent intent = createLaunchIntent(context);
 
-        intent.putExtra("notification_bundle", extras);
-
         requestCode = requestCode == -1 ? (int) ((1 + Math.random() * (9)) * 100000) : requestCode;
         if (extras == null) {
             extras = new Bundle();
@@ -131,6 +129,7 @@ public class NotificationUtil {
         } else {
             extras.putString("pushMessageTitle", content);
         }
+        intent.putExtra("notification_bundle", extras);
         PendingIntent pendingIntent = createPendingIntent(context, intent, requestCode);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context,"default")
                 .setWhen(System.currentTimeMillis())
