@@ -40,6 +40,9 @@ public class SubscriptionManager {
         if (null != subscription) {
             subscription.cancel();
         }
+        if (null != chatSubscription) {
+            chatSubscription.cancel();
+        }
         // Clearing the instance makes the next getInstance() build a new manager.
         instance = null;
     }
