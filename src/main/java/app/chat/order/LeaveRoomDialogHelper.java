@@ -29,7 +29,7 @@ public class LeaveRoomDialogHelper extends MomentHelper {
         // only the room dialog shows. If neither is active, nothing is shown.
         if (ModuleHolder.getInstance().getChatRoomManager() != null && ModuleHolder.getInstance().getChatRoomManager().isRoomOpen()) {
             showLeaveRoomDialog(context, targetId, source, callRole, extra, true);
-        } else if (ModuleHolder.getInstance().getBannerModule().isCallActive()) {
+        } else if (ModuleHolder.getInstance().getBannerModule() != null && ModuleHolder.getInstance().getBannerModule().isCallActive()) {
             showLeaveRoomDialogForVideo(context, targetId, source, callRole, extra, true);
         }
     }
@@ -38,7 +38,7 @@ public class LeaveRoomDialogHelper extends MomentHelper {
     public void closeMomentWithParams(Context context, long targetId, int source, int callRole, String extra) {
         if (ModuleHolder.getInstance().getChatRoomManager() != null && ModuleHolder.getInstance().getChatRoomManager().isRoomOpen()) {
             showLeaveRoomDialog(context, targetId, source, callRole, extra, false);
-        } else if (ModuleHolder.getInstance().getBannerModule().isCallActive()) {
+        } else if (ModuleHolder.getInstance().getBannerModule() != null && ModuleHolder.getInstance().getBannerModule().isCallActive()) {
             showLeaveRoomDialogForVideo(context, targetId, source, callRole, extra, false);
         }
     }
