@@ -1269,8 +1269,9 @@ public class OrderChatMessages {
                 TextUtils.isEmpty(playExt.getTitle()) ?
                         playExt.getSubtitle() :
                         playExt.getTitle();
-        // The master order id is passed as is, with no fallback to order_id.
-        clearOrderByStatus(context,title, playExt.getMaster_order_id());
+        // The master order id is used when present, with a fallback to order_id.
+        clearOrderByStatus(context,title, TextUtils.isEmpty(playExt.getMaster_order_id()) ?
+                playExt.getOrder_id() : playExt.getMaster_order_id());
     }
 
     /**
