@@ -38,7 +38,10 @@ public class HighlightSpans {
         // "d". In that case that block and any later ones stay as raw text.
         while (hasHighlightTag(builder)) {
             int firstIdx = builder.toString().indexOf("<lyg-hlc>");
-            int endIdx = builder.toString().indexOf("</lyg-hlc>");
+            int endIdx = builder.toString().indexOf("</lyg-hlc>", firstIdx);
+            if (endIdx < 0) {
+                break;
+            }
 
             // 去掉头尾
             String jsonStr = builder.toString().substring(firstIdx + "<lyg-hlc>".length(), endIdx);
