@@ -45,8 +45,10 @@ public class ImageCompressor {
                     width = 1280;
                     height = 1280;
                 }
+                File tempFile = null;
                 try {
-                    result = compressImage(imgPath, File.createTempFile("temp_image", "." + imgType, ctx.getFilesDir()),
+                    tempFile = File.createTempFile("temp_image", "." + imgType, ctx.getFilesDir());
+                    result = compressImage(imgPath, tempFile,
                             imgType, fileSize, quality, width, height);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -54,6 +56,9 @@ public class ImageCompressor {
                 }
                 if(StringUtils.isEmpty(result)){
                     result = imgPath;
+                }
+                if(tempFile != null && !tempFile.getAbsolutePath().equals(result)){
+                    tempFile.delete();
                 }
         }
         return result;
