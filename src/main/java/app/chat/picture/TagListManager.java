@@ -172,6 +172,7 @@ public class TagListManager {
             UserDescBean item = findUserDesc(userDescBeans, tags.getId());
 
             if(item!= null && item.getInvalid() == 6){
+                invalidTags.add(t);
                 if(listener != null) listener.onTagInvalid(t);
                 continue;
             }
