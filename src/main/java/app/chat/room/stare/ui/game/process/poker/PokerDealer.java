@@ -116,6 +116,7 @@ public class PokerDealer {
             public void run(){
                 for (int idx = 0; idx < cards.size(); idx++) {
                     StarePokers card = cards.get(idx);
+                    if (card == null) continue;
                     StareAnimations.flyPokerToTarget(fragment, card,fragment.pokerLayouts[card.getId()],fragment.pokerImages[card.getId()],LandlordConfig.flyDuration);
                 }
 
