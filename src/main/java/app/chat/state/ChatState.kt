@@ -16,6 +16,7 @@ class ChatState {
             var state = instance
             if(state == null) {
                 state = ChatState()
+                instance = state
             }
             // Both paths reset, so the caller always gets count 0.
             state.reset()
