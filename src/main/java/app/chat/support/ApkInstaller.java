@@ -41,7 +41,9 @@ public class ApkInstaller {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             //负责检查权限
-            checkInstallPermission(context);
+            if (!checkInstallPermission(context)) {
+                return;
+            }
             Uri uri = getApkUri(context, apkFile);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             String type = FileUtils.getMIMEType(apk_path);
