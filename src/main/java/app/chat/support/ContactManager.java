@@ -169,8 +169,8 @@ public class ContactManager {
                     StringBuffer buffer = new StringBuffer();
                     for (int i = 0, len = friends.size(); i < len; i++) {
                         if (!friends.get(i).getUser_id().equals(UserSession.getHxUserId())) {
+                            if (buffer.length() > 0) buffer.append(",");
                             buffer.append(friends.get(i).getUser_id());
-                            if (i != len - 1) buffer.append(",");
                         }
                     }
                     // 好友id列表的摘要
@@ -200,6 +200,7 @@ public class ContactManager {
             return;
         }
         syncing = true;
+        lastSyncTime = System.currentTimeMillis();
 
         try {
             // On success the result goes to FriendsSyncTask on the io thread. On failure only a
