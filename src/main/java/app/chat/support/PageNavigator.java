@@ -37,7 +37,7 @@ import app.upload.RequestParams;
  */
 public class PageNavigator {
     /**
-     * Kept across calls, so it holds the context it was first built with.
+     * Kept across calls, so it holds the context it was last built with.
      */
     public static CommonDialog matchingDialog ;
 
@@ -135,9 +135,9 @@ public class PageNavigator {
     }
 
     public static void showMatchingDialog(Context context, String source) {
-        // A new dialog is built when none exists yet or the kept one is showing. Otherwise the
-        // kept dialog is shown again.
-        if (matchingDialog == null || matchingDialog.isShowing()) {
+        // A new dialog is built when none exists yet or the kept one is not showing. Otherwise the
+        // showing dialog is shown again.
+        if (matchingDialog == null || !matchingDialog.isShowing()) {
             final CommonDialog.Builder builder = new CommonDialog.Builder(context);
             builder.setDarkTheme(true);
             builder.setTitle(context.getString(R.string.a_0112));
