@@ -15,7 +15,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -119,7 +119,7 @@ public class SplashDownloader {
         }
 
         try {
-            Executor fixedThreadPool = Executors.newFixedThreadPool(3);
+            ExecutorService fixedThreadPool = Executors.newFixedThreadPool(3);
             for (int i = 0, length = imgUrls.size(); i < length; i++) {
                 final String splashUrl = imgUrls.get(i);
                 final V2SplashConfigEntity config = splashConfigEntities.get(i);
@@ -130,6 +130,7 @@ public class SplashDownloader {
                     }
                 });
             }
+            fixedThreadPool.shutdown();
         } catch (Exception e) {
             e.printStackTrace();
         }
