@@ -28,13 +28,15 @@ public class TagHelper {
      * @param messageBean
      */
     public static void clearTagState(TagWithState messageBean) {
-        // Any exception is swallowed, so a failure in one delete silently skips the deletes after
-        // it. The gag row is keyed by "g" plus the tag id, and by "" when taginfo is null.
+        // Any exception is logged, and a failure in one delete skips the deletes after it.
+        // The gag row is keyed by "g" plus the tag id, and by "" when taginfo is null.
         try {
             DaoProvider.getMessageGagDao().removeGag((messageBean.getTaginfo() == null ? "" : ("g" + messageBean.getTaginfo().getId())));
             DaoProvider.getChatDao().delete2(messageBean);
-            DaoProvider.getUserDao().deleteById(messageBean.getTaginfo().getId());
+            if (messageBean.getTaginfo() != null)
+                DaoProvider.getUserDao().deleteById(messageBean.getTaginfo().getId());
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
