@@ -152,9 +152,13 @@ public class UserInfoCache {
             return;
         }
         String id = info.getUserId();
-        // The old row and any session copy are cleared first; the session copy is set again below
-        // when the id is the current user.
-        removeUserInfo(id);
+        // The old row is cleared first; the session copy is replaced below when the id is the
+        // current user.
+        try {
+            DaoProvider.getEmojiDao().deleteUserInfo(id);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         if (DaoProvider.getEmojiDao().getUserInfo(id) != null) {
             DaoProvider.getEmojiDao().updateUserInfo(info);
         } else {
