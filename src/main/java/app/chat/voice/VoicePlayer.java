@@ -154,8 +154,11 @@ public class VoicePlayer extends app.voicechat.player.VoicePlayer {
                 return;
             }
             FileInputStream fis = new FileInputStream(file);
-            mediaPlayer.setDataSource(fis.getFD());
-            fis.close();
+            try {
+                mediaPlayer.setDataSource(fis.getFD());
+            } finally {
+                fis.close();
+            }
             if (audioManager != null) {
                 audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             }
@@ -208,6 +211,9 @@ public class VoicePlayer extends app.voicechat.player.VoicePlayer {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (chatRoomManager != null && chatRoomManager.isRoomAdmin(UserSession.getHxUserId())) {
+                chatRoomManager.setRoomMuted(false);
+            }
         }
     }
 
