@@ -910,8 +910,8 @@ public class ChatRoomSeatManager {
      * An index past the end of seatOrder returns null.
      */
     public Seat getSeatByIndex(int index) {
-        if (index >= seatOrder.size()) return null;
-        String key = seatOrder.get(index);
+        if (index >= getSeatOrder().size()) return null;
+        String key = getSeatOrder().get(index);
         if (StringUtils.isEmptyOrNullStr(key)) return null;
         if (seatsByUser == null) return null;
         return seatsByUser.get(key);
@@ -1014,6 +1014,7 @@ public class ChatRoomSeatManager {
         Map<Integer, List<Seat>> seatMap = new TreeMap<>();
         for (int i = 0; i < seats.size(); i++) {
             Seat seat = seats.get(i);
+            if (seat == null) continue;
             Integer team = seat.getNmf_team();
             if (seatMap.containsKey(team)) {
                 List<Seat> seatsbyTeam = seatMap.get(team);
