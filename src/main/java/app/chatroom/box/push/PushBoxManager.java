@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * the top activity.
  */
 public class PushBoxManager {
-    public static PushBoxManager instance;
+    public static volatile PushBoxManager instance;
 
     public Queue<TreasureBoxAcceptKeysBean> pendingKeys;
     public volatile PushBoxSurprisedFragment currentFragment;
@@ -55,7 +55,7 @@ public class PushBoxManager {
     public final void showNextFragment() {
         // Only one dialog at a time. The dismiss listener below shows the next bean, so queued
         // items wait here.
-        if (this.currentFragment != null && this.currentFragment.isVisible()) {
+        if (this.currentFragment != null) {
             // 当前弹窗仍在显示，关闭后再显示下一个
             return;
         }
@@ -79,12 +79,15 @@ public class PushBoxManager {
             @Override
             public Unit invoke() {
                 // Chains the queue: each dismiss shows the next pending bean, if any.
+                if (PushBoxManager.this.currentFragment == fragment) {
+                    PushBoxManager.this.currentFragment = null;
+                }
                 PushBoxManager.this.showNextFragment();
                 return null;
             }
         });
         fragment.show(attachedActivity, PushBoxSurprisedFragment.class.getSimpleName());
-        // Stored after show. The visibility check above uses it to block a second dialog.
+        // Stored after show and cleared on dismiss. The check above uses it to block a second dialog.
         this.currentFragment = fragment;
     }
 
