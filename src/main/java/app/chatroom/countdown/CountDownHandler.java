@@ -64,23 +64,24 @@ public class CountDownHandler extends Handler {
                 // until reset removes message 1.
                 Message message = obtainMessage(1);
                 sendMessageDelayed(message, 1000);
+                final long shownMillis = remainingMillis;
                 UIHandler.get().post(new Runnable() {
                     @Override
                     public void run() {
                         if (countText != null) {
-                            if (remainingMillis <= 0) {
+                            if (shownMillis <= 0) {
                                 countText.setVisibility(View.VISIBLE);
                                 countText.setText("0s");
                                 // Reaching zero stops the tick chain and restores 15 minutes.
                                 reset();
                             } else {
                                 countText.setVisibility(View.VISIBLE);
-                                countText.setText((remainingMillis / 1000) + "s");
+                                countText.setText((shownMillis / 1000) + "s");
                             }
                         }
                     }
                 });
-                // The posted Runnable reads remainingMillis when it runs, not when it was posted.
+                // The posted Runnable shows the value captured when it was posted.
                 remainingMillis -= 1000;
                 break;
             case 2:
