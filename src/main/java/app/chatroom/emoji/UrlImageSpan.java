@@ -22,6 +22,7 @@ import java.lang.reflect.Field;
 public class UrlImageSpan extends ImageSpan {
     public String url;
     public TextView textView;
+    private boolean picShowed = false;
 
     public UrlImageSpan(final Context context, final String url, final TextView textView) {
         // Starts with a 1px transparent placeholder, baseline aligned (1), until the bitmap
@@ -34,7 +35,10 @@ public class UrlImageSpan extends ImageSpan {
     //异步加载图片，重写getDrawable
     @Override
     public Drawable getDrawable() {
-        // Every call starts a new 18dp by 18dp load and returns the placeholder meanwhile.
+        if (picShowed) {
+            return super.getDrawable();
+        }
+        // Until a bitmap is shown, every call starts a new 18dp by 18dp load and returns the placeholder meanwhile.
         ImageDisplayHelper.getInstance().loadBitmapSized(url, DensityUtil.dp2px(18), DensityUtil.dp2px(18), new BitmapLoadListener() {
             @Override
             public void onBitmapLoaded(@NonNull Bitmap bitmap) {
@@ -60,6 +64,7 @@ public class UrlImageSpan extends ImageSpan {
                     field2.set(UrlImageSpan.this, null);
 
                     //触发重绘
+                    picShowed = true;
                     textView.setText(textView.getText());
                 } catch (Exception e) {
                     // Reflection failures are only logged; the placeholder stays in place.
