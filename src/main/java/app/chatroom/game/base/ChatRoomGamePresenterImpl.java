@@ -26,6 +26,8 @@ public class ChatRoomGamePresenterImpl<V extends ChatRoomGameView> extends JoinR
 
     @Override
     public void startGame(String gameName, String gameType, String gameAttr, int gameMinNum, List<Integer> seatIndexs) {
+        this.gameName = gameName;
+        this.playerCount = gameMinNum;
         QuietObserver<Object> observer = new QuietObserver<>(getView(), new ResultHandler(), new ErrorHandler());
         ChatRoomModel.getInstance().sendRoomMessage(getView().getChatSession(), gameName, gameType, gameAttr, gameMinNum, 0, seatIndexs, observer);
     }
