@@ -546,7 +546,7 @@ public class GiftManager {
     }
 
     /**
-     * Executors keep running, but their tasks stop at the next check because enabled is false.
+     * Both executors are shut down, and a running task stops at its next check because enabled is false.
      * Clearing instance makes getInstance build a fresh manager.
      */
     public void release() {
@@ -564,6 +564,12 @@ public class GiftManager {
             animViewRef = null;
         }
         PendingObjectCache.getInstance().reset();
+        if (allRoomExecutor != null && !allRoomExecutor.isShutdown()) {
+            allRoomExecutor.shutdown();
+        }
+        if (rocketExecutor != null && !rocketExecutor.isShutdown()) {
+            rocketExecutor.shutdown();
+        }
         instance = null;
         LogUtils.i(TAG, "destory ====");
         busy = false;
