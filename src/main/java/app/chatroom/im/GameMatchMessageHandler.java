@@ -184,7 +184,7 @@ public class GameMatchMessageHandler {
                     dataSourceBean.setMessageType(MessageType.Private);
                     dataSourceBean.setPayloadType(PayloadType.JSON);
                     dataSourceBean.setContent(message.getContent());
-                    dataSourceBean.setSenderId(Long.valueOf(from_uid));
+                    dataSourceBean.setSenderId(Long.valueOf(message.getSenderId()));
                     dataSourceBean.setReceiverId(receiverId);
                     dataSourceBean.setTimestamp(currentTimestamp);
 
