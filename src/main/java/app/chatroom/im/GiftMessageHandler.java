@@ -69,10 +69,8 @@ public class GiftMessageHandler {
                     dataSourceBean.setMessageType(MessageType.Private);
                     dataSourceBean.setPayloadType(PayloadType.JSON);
                     dataSourceBean.setContent(message.getContent());
-                    // The stored sender is always the current user whichever way the gift went,
-                    // and setDirect carries the direction. Long.valueOf throws if the id is not
-                    // numeric.
-                    dataSourceBean.setSenderId(Long.valueOf(from_uid));
+                    // The stored sender is the gift's sender, and setDirect carries the direction.
+                    dataSourceBean.setSenderId(Long.valueOf(bean.getSender_id()));
                     dataSourceBean.setReceiverId(receiverId);
                     dataSourceBean.setTimestamp(currentTimestamp);
                     // 构建消息的负载内容
