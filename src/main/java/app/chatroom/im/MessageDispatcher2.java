@@ -31,21 +31,23 @@ public class MessageDispatcher2 {
                 if(playExt5003 != null){
                     // 5003 and 10100 show their content as the title.
                     playExt5003.setTitle(playExt5003.getContent());
+                    OrderChatMessages.sendPrivateMessage(context,false,String.valueOf(message.getSenderId()),playExt5003.getUser_name(), "5003",
+                            timestamp,playExt5003,true);
                 }
-                OrderChatMessages.sendPrivateMessage(context,false,String.valueOf(message.getSenderId()),playExt5003.getUser_name(), "5003",
-                        timestamp,playExt5003,true);
                 break;
             case "10100":
                 PlayExt playExt10100 = OrderChatMessages.parsePlayExt(message);
                 if(playExt10100 != null){
                     playExt10100.setTitle(playExt10100.getContent());
+                    OrderChatMessages.sendPrivateMessage(context,false,String.valueOf(message.getSenderId()),playExt10100.getUser_name(),"10100",timestamp,playExt10100,true);
                 }
-                OrderChatMessages.sendPrivateMessage(context,false,String.valueOf(message.getSenderId()),playExt10100.getUser_name(),"10100",timestamp,playExt10100,true);
                 break;
             case "6020":
                 PlayExt playExt6020 = OrderChatMessages.parsePlayExt(message);
-                playExt6020.setTitle(playExt6020.getGl_title());
-                OrderChatMessages.sendExtMessage(context,false,message.getSenderId(),playExt6020,timestamp,"6020",true);
+                if(playExt6020 != null){
+                    playExt6020.setTitle(playExt6020.getGl_title());
+                    OrderChatMessages.sendExtMessage(context,false,message.getSenderId(),playExt6020,timestamp,"6020",true);
+                }
                 break;
             case "5002":
                 // 5002 is saved under code "6002", with the raw content as the title. The user
