@@ -132,9 +132,9 @@ public class OrderChatManager {
         // changes nothing.
         QuietObserver<OrderDetailBean> observer = new QuietObserver<OrderDetailBean>(null, (OrderDetailBean bean)->{
             if (bean != null) {
-                // This path keys the saved order with buildPairKey (no prefix), while
-                // syncOrderById uses the "4:"-prefixed key.
-                String key = buildPairKey(UserSession.getHxUserId(), String.valueOf(g_id));
+                // This path keys the saved order with the "4:"-prefixed key, the same as
+                // syncOrderById.
+                String key = buildPrefixedPairKey(UserSession.getHxUserId(), String.valueOf(g_id));
                 if (!StringUtils.isEmptyOrNullStr(key))
                     applyOrderUpdate(bean, orderId, key);
             }
