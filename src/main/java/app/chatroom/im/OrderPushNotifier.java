@@ -145,14 +145,15 @@ public class OrderPushNotifier {
 
     /**
      * notify_type is 2000 for order pushes and 2001 for the timeout. Any code not listed, such as
-     * 9095, 6003 or 6015, yields null and no notification. Also assigns orderTitle, and orderDesc
-     * for 9091 to 9093.
+     * 9095, 6003 or 6015, yields null and no notification. Also assigns orderTitle, and clears
+     * orderDesc, which only 9091 to 9093 set again.
      */
     public static Bundle buildOrderBundle(ContentMessage message, String code) {
 
         String orgContent = message.getPayload().getContent();
 
         Bundle bundle = new Bundle();
+        orderDesc = "";
         switch (code) {
             case "9026":
                 OrderPushDispatchBean orderPushDispatchBean = JSON.parseObject(orgContent,OrderPushDispatchBean.class);
@@ -186,7 +187,7 @@ public class OrderPushNotifier {
             case "9093":
                 OrderPushNewBean orderPushNewBean = JSON.parseObject(orgContent,OrderPushNewBean.class);
                 if(orderPushNewBean != null){
-                    // Only this branch assigns orderDesc.
+                    // Only this branch sets orderDesc to a description.
                     orderTitle = orderPushNewBean.getTitle();
                     orderDesc = orderPushNewBean.getDesc();
                 }
