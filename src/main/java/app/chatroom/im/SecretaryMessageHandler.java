@@ -46,7 +46,7 @@ public class SecretaryMessageHandler {
                     .data(orgContent)
                     .get(PlayMessageBean.class, (PlayMessageBean bean) -> {
                         saveSecretaryMessage(context, orgContent, bean, receiveTime,2010);
-                        if(MyApplication.getInstance().isAppBackground()){
+                        if(bean != null && MyApplication.getInstance().isAppBackground()){
                             Bundle bundle = new Bundle();
                             bundle.putInt("notify_type",1001);
                             Intent intent = NotificationUtil.showNotification(context, message, bean.getContent(),null, null, bundle,-1);
