@@ -274,8 +274,9 @@ public class BgmManager {
             if (currentId == id) {
                 return;
             }
-            // currentId is set before the service check, so it stays set even when the service is
-            // null.
+            // currentId is set before the service check, so it stays set while the delayed retry
+            // is pending; the retry runs only while it still holds this id, and clears it if it
+            // finds no service.
             currentId = id;
             VoiceService2 voiceService = ChatRoomServiceManager.getInstance().getChatRoomService();
             LogUtils.e("BGM========>", "voiceService" + voiceService + "--------path----" + url + "---cycle---" + cycle);
@@ -286,12 +287,18 @@ public class BgmManager {
                 UIHandler.get().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (voiceService != null) {
+                        if (currentId != id) {
+                            return;
+                        }
+                        VoiceService2 service = ChatRoomServiceManager.getInstance().getChatRoomService();
+                        if (service != null) {
                             try {
-                                voiceService.startMixing(url, loop, false, cycle, startPos);
+                                service.startMixing(url, loop, false, cycle, startPos);
                             } catch (RemoteException e2) {
                                 e2.printStackTrace();
                             }
+                        } else {
+                            currentId = 0;
                         }
                     }
                 }, 1000);
