@@ -168,7 +168,9 @@ public class ChatRoomLauncher2 implements ListenerUtils.Listener {
                     }
                     chatRoomStatusInfo.setLockStatus(chatRoomStatusInfo2.getLockStatus());
                 }
-                chatRoomStatusInfo.setRoomModel(chatRoomStatusInfo2.getRoomModel());
+                if (chatRoomStatusInfo2 != null) {
+                    chatRoomStatusInfo.setRoomModel(chatRoomStatusInfo2.getRoomModel());
+                }
                 ChatRoomLauncher2.enterRoomWithUnlock(context, chatRoomStatusInfo, whereFrom, isGodJumpIn, paiDanID, directly, clearTopology, ifInit, args, map);
             }, e -> {
                 // Shows the server's message when it has one, otherwise the generic join error.
@@ -400,28 +402,34 @@ public class ChatRoomLauncher2 implements ListenerUtils.Listener {
                 chatRoomStatusInfo.setTitle(ChatRoomSeatManager.getInstance().getRoomTitle());
                 chatRoomStatusInfo.setActivityInfo(roomInfo.getActivityInfo());
                 chatRoomStatusInfo.setWedding(roomInfo.getWeddingEntity());
-                chatRoomStatusInfo.setRoomModel(roomInfo.getRoom().getRoomModel());
-                chatRoomStatusInfo.setRoom_level(roomInfo.getRoom().getRoom_level());
+                if (roomInfo.getRoom() != null) {
+                    chatRoomStatusInfo.setRoomModel(roomInfo.getRoom().getRoomModel());
+                    chatRoomStatusInfo.setRoom_level(roomInfo.getRoom().getRoom_level());
+                }
                 if (map != null && map.containsKey("fuid")) {
                     chatRoomStatusInfo.setFuid(map.get("fuid"));
-                } else {
+                } else if (roomInfo.getRoom() != null) {
                     chatRoomStatusInfo.setFuid(roomInfo.getRoom().getFuid() + "");
                 }
                 if (map != null && map.containsKey("floatUrl")) {
                     chatRoomStatusInfo.setFloatUrl(map.get("floatUrl"));
-                } else {
+                } else if (roomInfo.getRoom() != null) {
                     chatRoomStatusInfo.setFloatUrl(roomInfo.getRoom().getFloatUrl() + "");
                 }
                 if (map != null && map.containsKey("recm_uid")) {
                     chatRoomStatusInfo.setRecm_uid(map.get("recm_uid"));
-                } else {
+                } else if (roomInfo.getRoom() != null) {
                     chatRoomStatusInfo.setRecm_uid(roomInfo.getRoom().getRecm_uid() + "");
                 }
                 if (map != null && map.containsKey("topic")) {
                     chatRoomStatusInfo.setTopic(map.get("topic"));
-                } else {
+                } else if (roomInfo.getRoom() != null) {
                     chatRoomStatusInfo.setTopic(roomInfo.getRoom().getTopic());
                 }
+            }
+            if (chatRoomStatusInfo == null) {
+                ToastUtil.s(R.string.chat_room_error_join);
+                return;
             }
             intent.putExtra("ChatRoomStatusInfo", (Parcelable) chatRoomStatusInfo);
             intent.putExtra("wType", chatRoomStatusInfo.getwType() + "");
