@@ -106,14 +106,14 @@ public class ChatRoomMessageSpans {
         if (!TextUtils.isEmpty(nick)) {
             int startNick = messageContent.indexOf(nick);
             if (startNick >= 0) {
-                builder.setSpan(new ForegroundColorSpan(com.evmebex.android.lib.utils.ResUtil.getColor(R.color.app_accent_second)), startNick, startNick + nick.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(com.evmebex.android.lib.utils.ResUtil.getColor(R.color.app_accent_second)), startNick + 1, startNick + nick.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
 
         if (!TextUtils.isEmpty(content)) {
             int startContent = messageContent.indexOf(content);
             if (startContent >= 0) {
-                builder.setSpan(new ForegroundColorSpan(com.evmebex.android.lib.utils.ResUtil.getColor(R.color.white)), startContent, startContent + content.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(com.evmebex.android.lib.utils.ResUtil.getColor(R.color.white)), startContent + 1, startContent + content.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         contentTV.setText(builder);
@@ -266,9 +266,11 @@ public class ChatRoomMessageSpans {
 
                             final PaddedDrawableSpan spanLogoNew = new PaddedDrawableSpan(drawableTEST, 1, 0, DensityUtil.dp2px(4));
                             builder.setSpan(spanLogoNew, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            // The whole builder is set again once the level icon arrives, so this
-                            // can replace text that setTextSafe already showed below.
-                            textView.setText(builder);
+                            // The whole builder is set again once the level icon arrives, but only
+                            // while the view still shows this message's text.
+                            if (builder.toString().equals(textView.getText().toString())) {
+                                textView.setText(builder);
+                            }
                             return null;
                         }
                     });
