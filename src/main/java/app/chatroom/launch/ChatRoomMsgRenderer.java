@@ -81,6 +81,7 @@ import app.image.ImageManager;
 import app.widget.PaddedDrawableSpan;
 
 import java.util.ArrayList;
+import java.util.IllegalFormatException;
 import java.util.List;
 
 /**
@@ -202,6 +203,7 @@ public class ChatRoomMsgRenderer {
             boolean hasMedal = (userInfo != null && userInfo.getDecorateInfo() != null);
 
             if (!hasMedal) {
+                tv_content.setTag(null);
                 tv_content.setText(builder);
             } else {
                 DecorateInfo decorateInfo = userInfo.getDecorateInfo();
@@ -246,7 +248,7 @@ public class ChatRoomMsgRenderer {
                 msgBean,
                 sender_id + "",
                 chatRoomGiftsBean.getSender_name(),
-                chatRoomGiftsBean.getSender().getDecorateInfo(),
+                (chatRoomGiftsBean.getSender() != null) ? chatRoomGiftsBean.getSender().getDecorateInfo() : null,
                 userExt
         );
 
@@ -280,7 +282,7 @@ public class ChatRoomMsgRenderer {
                     gift_num_str += " 价值" + myGroupGift.getGl_text_2();
                 } else if (!StringUtils.isEmptyOrNullStr(myGroupGift.getGl_text())) {
                     gift_num_str += " 价值" + myGroupGift.getGl_text();
-                } else if (giftEntity.getGou_liang() != 0) {
+                } else if (myGroupGift.getGou_liang() != 0) {
                     gift_num_str += " 价值" + myGroupGift.getGou_liang() + "狗粮";
                 }
             }
@@ -2049,7 +2051,7 @@ public class ChatRoomMsgRenderer {
                 int end;
                 if (start >= 0) {
                     end = start + finalHighlight.length();
-                    builder.setSpan(new ForegroundColorSpan(ResUtil.getColor(R.color.app_accent_second)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(new ForegroundColorSpan(ResUtil.getColor(R.color.app_accent_second)), start + 1, end + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             if (!TextUtils.isEmpty(finalContent)) {
@@ -2057,7 +2059,7 @@ public class ChatRoomMsgRenderer {
                 if (start >= 0) {
                     int end = start + finalContent.length() + 1;
                     ForegroundColorSpan span = new ForegroundColorSpan(ResUtil.getColor(R.color.white));
-                    builder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(span, start + 1, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             tv_content.setText(builder);
@@ -2378,9 +2380,9 @@ public class ChatRoomMsgRenderer {
 
         // useFormat true: the content's placeholders are filled with the highlight words, in list
         // order.
-        SpannableStringBuilder spannableStringBuilder = buildHighlightText(fragment, holder, msgBean, bean.getContent(), bean.getHighlight(), true);
+        SpannableStringBuilder spannableStringBuilder = buildHighlightText(fragment, holder, msgBean, bean == null ? "" : bean.getContent(), bean == null ? null : bean.getHighlight(), true);
 
-        List<IconBean> iconBeans = bean.getIcon();
+        List<IconBean> iconBeans = bean == null ? null : bean.getIcon();
         if (iconBeans != null && iconBeans.size() > 0) {
             insertIcons(tv_content, spannableStringBuilder, iconBeans);
         }
@@ -2505,11 +2507,12 @@ public class ChatRoomMsgRenderer {
 
     /**
      * Hands the builder to UserMedalTask. The result is set only if the view is still attached
-     * when it arrives.
+     * and still bound to this builder when it arrives.
      */
     public static void applyMedalDecor(@NonNull TextView textView, @NonNull SpannableStringBuilder builder, @Nullable DecorateInfo data, int msgType, int position, ChatRoomUserExt userExt) {
+        textView.setTag(builder);
         UserMedalTask.INSTANCE.loadMedalsAsync(builder, msgType, data, position, userExt, result -> {
-            if (textView != null && textView.isAttachedToWindow()) {
+            if (textView != null && textView.isAttachedToWindow() && textView.getTag() == builder) {
                 textView.setText(result);
             }
             return null;
@@ -2798,18 +2801,25 @@ public class ChatRoomMsgRenderer {
         String text = content;
         if (useFormat) {
             List<String> arguments = new ArrayList<>();
+            boolean hasWord = false;
             for (HighlightBean data : highlightBeans) {
                 if (!StringUtils.isEmptyOrNullStr(data.getWord())) {
                     arguments.add(data.getWord());
+                    hasWord = true;
+                } else {
+                    arguments.add("");
                 }
             }
 
             // If every word is blank, formatting is skipped and the raw content is returned.
-            if (arguments.isEmpty()) return new SpannableStringBuilder(content);
-            // The content may not hold more format placeholders than there are non-empty words, or
-            // String.format throws. Empty words are left out of the arguments but are still walked
-            // by the highlight loop below.
-            text = String.format(content, arguments.toArray());
+            if (!hasWord) return new SpannableStringBuilder(content);
+            // Empty words are passed as "" so each placeholder keeps its argument. If the content
+            // cannot be formatted, the raw content is used.
+            try {
+                text = String.format(content, arguments.toArray());
+            } catch (IllegalFormatException e) {
+                text = content;
+            }
         }
 
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
@@ -2825,6 +2835,7 @@ public class ChatRoomMsgRenderer {
             // the order the words appear in the text, and a repeated word marks successive
             // occurrences. Example: words "A","A" in "A x A" mark offsets 0 and 4. A word that is
             // not found is skipped and does not move last forward.
+            if (highlightStr == null) continue;
             int start = text.indexOf(highlightStr, last);
             int end = start + highlightStr.length();
 
