@@ -252,9 +252,9 @@ public class ChatRoomPlayManager {
      */
     public void enterRoom(ChatRoomFragment fragment){
         if(entered) return;
-        entered = true;
         // reset() clears dialogs, timers and the stored order-room id left from any earlier room.
         reset();
+        entered = true;
         if(fragmentRef!=null) {
             fragmentRef.clear();
             fragmentRef = null;
@@ -529,10 +529,8 @@ public class ChatRoomPlayManager {
         if (showNoticeStr == null || showNoticeStr.length() == 0 || StringUtils.isEmpty(showNoticeStr)) {
             MmkvHelper.saveString("chatroomshownoticerecord", nowStr + ">>" + roomId);
         } else {
-            // contains is a substring test over the whole stored string, day included. An id found
-            // anywhere in it, even inside a longer id, leaves the record as is, even when it is
-            // from an older day.
-            if(showNoticeStr.contains(String.valueOf(roomId))){
+            // A room id already listed in today's record leaves the record as is.
+            if(showNoticeStr.startsWith(nowStr + ">>") && Arrays.asList(showNoticeStr.substring(nowStr.length() + 2).split(":")).contains(String.valueOf(roomId))){
                 return;
             }
             String[] recordArr = showNoticeStr.split(">>");
