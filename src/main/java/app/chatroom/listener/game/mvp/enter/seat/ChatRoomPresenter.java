@@ -70,7 +70,9 @@ public class ChatRoomPresenter<V extends SeatView> extends EnterRoomPresenterImp
             }
         }
     }, error -> {
-        getView().showHotNumber(null);
+        if (getView() != null) {
+            getView().showHotNumber(null);
+        }
         if (error != null) {
             handleError(error);
         }
@@ -115,9 +117,9 @@ public class ChatRoomPresenter<V extends SeatView> extends EnterRoomPresenterImp
 
     public QuietObserver<ChatRoomHttpResult<RoomHistoryBean>> msgListObserver = new QuietObserver<>(getView(), result -> {
         if (getView() != null && getView().isViewActive()) {
-            // When data is null, nothing happens, even for a nonzero error code. The toast only
-            // appears when data is present.
-            if (result.getData() != null) {
+            // When data is null and the error code is zero, nothing happens. A nonzero error code
+            // always shows the toast.
+            if (result.getData() != null || result.getErrorCode() != 0) {
                 if (result.getErrorCode() == 0) {
                     if (EmptyUtils.isNotEmpty(result.getData()) && EmptyUtils.isNotEmpty(result.getData().getList())) {
                         convertMessages(result.getData().getList());
@@ -368,8 +370,8 @@ public class ChatRoomPresenter<V extends SeatView> extends EnterRoomPresenterImp
             getView().showBalance(result);
         }
     }, error -> {
-        if (getView() != null && !getView().isViewActive()) {
-
+        if (getView() != null && getView().isViewActive() && error != null) {
+            getView().showError(error.getErrorMsg());
         }
     });
 }
