@@ -34,6 +34,8 @@ import java.util.Map;
 public class InsideTabPagerAdapter extends FragmentPagerAdapter {
     public List<String> titles;
     public Map<String, SoftReference<Fragment>> fragmentCache = new HashMap<>();
+    private final Map<String, Long> itemIds = new HashMap<>();
+    private long nextItemId;
 
     public LayoutInflater inflater;
 
@@ -114,6 +116,21 @@ public class InsideTabPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        String title = getTitle(position);
+        return itemIdFor(title == null ? "" : title);
+    }
+
+    private long itemIdFor(String title) {
+        Long id = itemIds.get(title);
+        if (id == null) {
+            id = nextItemId++;
+            itemIds.put(title, id);
+        }
+        return id;
+    }
+
+    @Override
     public Fragment getItem(final int position) {
         String title = getTitle(position);
         if (title == null) {
@@ -133,8 +150,8 @@ public class InsideTabPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Same tag format FragmentPagerAdapter gives its fragments, with the item id equal to the
-     * position by default. Example: view id 100, position 1 gives "android:switcher:100:1".
+     * Same tag format FragmentPagerAdapter gives its fragments, with the item id getItemId gives
+     * the title. Example: view id 100, item id 1 gives "android:switcher:100:1".
      */
     public String makeFragmentName(int viewId, long id) {
         return "android:switcher:" + viewId + ":" + id;
@@ -161,6 +178,11 @@ public class InsideTabPagerAdapter extends FragmentPagerAdapter {
 
     public void setTitles(List<String> titles) {
         this.titles = titles;
+        if (titles != null) {
+            for (String t : titles) {
+                itemIdFor(t == null ? "" : t);
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -261,7 +283,8 @@ public class InsideTabPagerAdapter extends FragmentPagerAdapter {
     }
 
     public Fragment findFragment(int viewId, long position) {
-        String tag = makeFragmentName(viewId, position);
+        long id = position >= 0 && position < getCount() ? getItemId((int) position) : position;
+        String tag = makeFragmentName(viewId, id);
         return fragmentManager.findFragmentByTag(tag);
     }
 
@@ -269,8 +292,9 @@ public class InsideTabPagerAdapter extends FragmentPagerAdapter {
      * 清空缓存
      */
     public void clear() {
-        // Only the title lookup is reset, so the next getItem builds new fragments. Fragments
-        // already added stay in the FragmentManager.
+        // Only the title lookups (fragments and item ids) are reset, so the next getItem builds
+        // new fragments under new ids. Fragments already added stay in the FragmentManager.
         fragmentCache.clear();
+        itemIds.clear();
     }
 }
