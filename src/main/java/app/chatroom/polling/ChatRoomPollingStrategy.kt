@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Polls room history with at most one request in flight, guarded by requesting, and observes each
  * request itself.
  */
-class ChatRoomPollingStrategy(context: Context, private val roomId: Long, private val lifecycleProvider: lifecycle.LifecycleProvider<*>) :
+class ChatRoomPollingStrategy(context: Context, private val roomId: Long, lifecycleProvider: lifecycle.LifecycleProvider<*>) :
     DefaultPollingStrategy<List<ContentMessage>>(context), Observer<ChatRoomHttpResult<List<ChatContentMessage>>> {
     /**
      * The handler holds the strategy weakly, so delayed retries don't keep it alive.
