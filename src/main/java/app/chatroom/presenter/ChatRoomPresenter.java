@@ -183,6 +183,9 @@ public class ChatRoomPresenter extends MvpBasePresenter<ChatRoomView> implements
         cancelAuctionCall = new LoadingObserver<>(getMvpView(), new ResultListener<Object>() {
             @Override
             public void onResult(Object result) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getMvpView().onMicOpened();
             }
         }, new ApiErrorObserver());
