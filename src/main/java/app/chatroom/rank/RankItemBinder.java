@@ -74,9 +74,11 @@ public class RankItemBinder {
         //性别
         if (entity != null && !StringUtils.isEmptyOrNullStr(entity.getGender()) && !rankVisible) {
             // Only "2" selects the girl icon; any other non-empty value shows the boy icon. With
-            // visibility 1 or no gender, the background is left unchanged.
+            // visibility 1 or no gender, the background is cleared.
             gender.setBackgroundResource("2".equals(entity.getGender()) ?
                     R.drawable.icon_gender_girl_high : R.drawable.icon_gender_boy_high);
+        } else {
+            gender.setBackgroundResource(0);
         }
         //贡献值
         if (entity != null) {
@@ -97,6 +99,7 @@ public class RankItemBinder {
             imgRequestBuilder.load(avatarView);
         } else {
             // Without an avatar URL the default podium drawable is set as background.
+            avatarView.setImageDrawable(null);
             avatarView.setBackgroundResource(R.drawable.top3_default_avatar);
         }
         if (null != entity) {
