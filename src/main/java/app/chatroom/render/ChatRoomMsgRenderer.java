@@ -555,7 +555,7 @@ public class ChatRoomMsgRenderer {
                     giftNum += " " + "价值" + targetGiftEntity.getGl_text_2();
                 } else if (!StringUtils.isEmptyOrNullStr(targetGiftEntity.getGl_text())) {
                     giftNum += " " + "价值" + targetGiftEntity.getGl_text();
-                } else if (massageEntity.getGou_liang() != 0) {
+                } else if (targetGiftEntity.getGou_liang() != 0) {
                     giftNum += " " + "价值" + targetGiftEntity.getGou_liang() + "狗粮";
                 }
                 String message = ResUtil.getString(R.string.chat_room_for_who_send_gift_box, receiverName,
