@@ -223,8 +223,9 @@ public class ChatRoomTipManager {
         // Recorded when shown, so the tip counts as seen even if it is never tapped.
         saveTipRecord("fmRoomTip", tipKey);
         // Auto-dismiss after 3 seconds.
+        final PopupWindowHelper fansPopup = popupWindow;
         UIHandler.get().postDelayed(() -> {
-            if (popupWindow != null) {
+            if (popupWindow != null && popupWindow == fansPopup) {
                 popupWindow.dismiss();
                 popupWindow = null;
             }
@@ -391,7 +392,6 @@ public class ChatRoomTipManager {
             @Override
             public void onClick(View v) {
                 SharedPrefs.putBoolean(key, true);
-                trackPopClick("个人厅邀请提示");
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                     popupWindow = null;
