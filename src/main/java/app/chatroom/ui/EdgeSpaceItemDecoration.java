@@ -32,7 +32,7 @@ public class EdgeSpaceItemDecoration extends RecyclerView.ItemDecoration {
         if (linearLayoutManager.getOrientation() == RecyclerView.VERTICAL) {
             int index = parent.getChildAdapterPosition(view);
             if (index == 0 && includeTopEdge) {
-                outRect.top = 0;
+                outRect.top = bottomSpace;
             }
             // Every item, including the last, gets the bottom gap. Left and right are always
             // equal.
