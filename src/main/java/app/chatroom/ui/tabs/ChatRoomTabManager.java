@@ -68,7 +68,7 @@ public class ChatRoomTabManager {
 
     /**
      * Tabs are rebuilt at once. Calling with no arguments leaves an empty array, and buildTabs
-     * then throws.
+     * then returns no tabs.
      */
     public void setAllowedTypes(int... types) {
         this.allowedTypes = types;
@@ -133,8 +133,8 @@ public class ChatRoomTabManager {
             tabList.add(new ChatRoomTabelType(2, ResUtil.getString(R.string.a_8015)));
         }
         // Always overwrites any earlier selection with the first tab. If no type qualifies, the
-        // list is empty and get(0) throws IndexOutOfBoundsException.
-        selectedTab = tabList.get(0);
+        // list is empty and the selection is null.
+        selectedTab = tabList.isEmpty() ? null : tabList.get(0);
         return tabList;
     }
 
