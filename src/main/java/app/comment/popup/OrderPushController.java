@@ -46,8 +46,9 @@ public class OrderPushController {
         }else{
             this.callCmd = cmd;
             // A call more than 10000 ms after the last full show restarts the count and reshows;
-            // closer calls only raise the number and restart auto-dismiss. Calls at 0 s, 4 s and
-            // 12 s get numbers 1, 2 and 1, because only full shows move lastShowTime.
+            // closer calls raise the number and restart auto-dismiss, or show a new window when
+            // dismissAll dropped it. Calls at 0 s, 4 s and 12 s get numbers 1, 2 and 1, because
+            // only full shows move lastShowTime.
             if (System.currentTimeMillis() - lastShowTime > 10000) {
                 if (callPushWindow == null) {
                     callPushWindow = new OrderCenterCallPushWindow(context);
@@ -64,6 +65,9 @@ public class OrderPushController {
                 if (callPushWindow != null) {
                     callPushWindow.bindMoreNum(cmd);
                     callPushWindow.scheduleAutoDismiss();
+                } else {
+                    callPushWindow = new OrderCenterCallPushWindow(context);
+                    callPushWindow.show(cmd);
                 }
             }
         }
