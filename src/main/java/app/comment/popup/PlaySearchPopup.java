@@ -265,6 +265,8 @@ public class PlaySearchPopup extends PopupWindow implements PopupWindow.OnDismis
     public void onClick(View v) {
         if (v.getId() == R.id.btn_reset) {
             sexIndex = 0;
+            priceChanged = false;
+            fieldChanged = false;
             // sexText becomes empty here, not the label of tag 0.
             sexText = "";
             if (sexTags != null && 0 < sexTags.size()) {
