@@ -269,6 +269,7 @@ public class UserSession {
      */
     public static synchronized void setNobilityInfo(NobilityInfo info) {
         UserSession.nobilityInfo = info;
+        UserSession.decorateInfo = null;
         // Serializes the static field that was just set to info.
         GSON.create().json(nobilityInfo, json -> {
             SharedPrefs.putStringCommit(AppMaster.getInstance().getAppContext(), "nobility" + UserSession.getHxUserId(), json);
@@ -474,6 +475,9 @@ public class UserSession {
             if(null==userInfo){
                 String userInfoStr = SharedPrefs.getString4(AppMaster.getInstance().getAppContext(), "module_user_info", "");
                 userInfo = new GsonBuilder().create().fromJson(userInfoStr, UserInfoBean.class);
+                if (null != userInfo && !isCurrentUser(userInfo.getUserId())) {
+                    userInfo = null;
+                }
             }
         } catch (Exception e) {
         }
