@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import com.evmebex.android.lib.app.AppMaster;
@@ -37,6 +38,9 @@ public class StoragePaths {
             dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         } else {
             dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+            if (null == dir) {
+                dir = new File(context.getFilesDir(), Environment.DIRECTORY_PICTURES);
+            }
         }
 
         if (null != dir && !dir.exists()) {
@@ -249,7 +253,9 @@ public class StoragePaths {
                 Bitmap photoBitmap = null;
                 try {
                     os = context.getContentResolver().openOutputStream(outputUri);
-                    photoBitmap = BitmapFactory.decodeFileDescriptor(context.getContentResolver().openFileDescriptor(uri, "r").getFileDescriptor());
+                    try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r")) {
+                        photoBitmap = BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor());
+                    }
                     if (null != photoBitmap) {
                         // The image is re-encoded as JPEG at quality 100 whatever the source
                         // format, to match the MIME type set above.
