@@ -42,6 +42,11 @@ public class HeaderAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerV
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 notifyDataSetChanged();
             }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                notifyDataSetChanged();
+            }
         });
     }
 
