@@ -16,7 +16,7 @@ public class RedPacketPendantManager {
      * Lazily created singleton. clearAll sets it back to null, so the next getInstance builds a
      * fresh manager.
      */
-    public static RedPacketPendantManager instance;
+    public static volatile RedPacketPendantManager instance;
 
     /**
      * 唤起红包的回调接口
