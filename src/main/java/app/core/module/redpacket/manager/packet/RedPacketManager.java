@@ -366,8 +366,8 @@ public class RedPacketManager {
                         && packageId.equals(id)) {
                     pushQueue.remove(userBean);
                     if (pendantListener != null) {
-                        // The one-left check reads the wrapper queue, not the push queue.
-                        if (wrapperQueue.size() == 1) {
+                        // The one-left check reads the push queue.
+                        if (pushQueue.size() == 1) {
                             pendantListener.notifyRocketPacketOne();
                         }
                     }
