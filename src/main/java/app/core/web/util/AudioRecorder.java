@@ -71,9 +71,12 @@ public class AudioRecorder {
                     recordThread = null;
                 }
                 if (audioRecord != null) {
-                    audioRecord.stop();
-                    audioRecord.release();
-                    audioRecord = null;
+                    try {
+                        audioRecord.stop();
+                    } finally {
+                        audioRecord.release();
+                        audioRecord = null;
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -95,6 +98,7 @@ public class AudioRecorder {
         if (null != audioRecord) {
             audioRecord.startRecording();
         }
+        final AudioRecord record = audioRecord;
         LogUtils.e("AudioRecorder", "===startRecord===");
         recordThread = new Thread(new Runnable() {
 
@@ -103,17 +107,17 @@ public class AudioRecorder {
                 try {
                     final int mBufferSize = bufferSize;
                     final short[] buffer = new short[mBufferSize];
-                    while (recording) {
-                        final int bufferReadResult = audioRecord.read(buffer, 0, bufferSize);
+                    while (recording && recordThread == Thread.currentThread()) {
+                        final int bufferReadResult = record.read(buffer, 0, mBufferSize);
                         long v = 0;
-                        for (int i = 0; i < mBufferSize; i++) {
+                        for (int i = 0; i < bufferReadResult; i++) {
                             // Each product is at most 32768² = 2^30, so it fits in int before
                             // being added to the long.
                             v += buffer[i] * buffer[i];
                         }
                         // Mean square in dB, later scaled by 1/100. If every sample is ±1000, v /
                         // count = 1,000,000, 10·log10 gives 60 dB, and 0.6 is reported.
-                        double db = 10 * Math.log10(v / (double) bufferReadResult);
+                        double db = bufferReadResult > 0 ? 10 * Math.log10(v / (double) bufferReadResult) : 0;
                         // Silence gives log10(0) = -Infinity, and quiet input gives a negative
                         // value; both are clamped to 0.
                         if (db <= 0) db = 0;
@@ -132,9 +136,13 @@ public class AudioRecorder {
                             }
                         }
                     }
-                    // Runs again after the loop ends; the fields are already null by then, so it
-                    // only clears state.
-                    stopRecord();
+                    // Runs again after the loop ends unless a newer recording has replaced this
+                    // thread; the fields are already null by then, so it only clears state.
+                    synchronized (AudioRecorder.this) {
+                        if (recordThread == Thread.currentThread()) {
+                            stopRecord();
+                        }
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
