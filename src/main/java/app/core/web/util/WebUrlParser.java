@@ -291,7 +291,9 @@ public class WebUrlParser {
                     // Parse errors here are not caught and reach the caller. Only the "url" field
                     // of the result JSON is used.
                     JSONObject jsonObject = JSON.parseObject(key_value.substring(key_value.indexOf("=") + 1));
-                    rightButtonEntity.setUrl(jsonObject.getString("url"));
+                    if (jsonObject != null) {
+                        rightButtonEntity.setUrl(jsonObject.getString("url"));
+                    }
                 }
             }
         }
