@@ -119,6 +119,7 @@ public class CustomerServiceMsgRenderer {
             if (currentPage <= 1) {
                 vLine.setVisibility(View.GONE);
                 tvUpperPage.setVisibility(View.GONE);
+                tvNextPage.setVisibility(View.VISIBLE);
                 List<QuestionsEntity> list;
                 if (totalCount > 5) {
                     list = questions.subList(0, 5);
@@ -302,7 +303,7 @@ public class CustomerServiceMsgRenderer {
      * 链接点击
      */
     public static SpannableStringBuilder linkifyText(String context) {
-        SpannableStringBuilder builder = new SpannableStringBuilder(context);
+        SpannableStringBuilder builder = new SpannableStringBuilder(context == null ? "" : context);
         List<String> list = extractUrls(context);
         if (list != null && list.size() > 0) {
             for (String url : list) {
