@@ -45,7 +45,7 @@ public class DanmuViewHolder extends k_2.a_2 {
      * keeps whatever image it showed before.
      */
     public void bind(@NonNull GameDanmuBean danmuBean, @Nullable Map<String, Object> args) {
-        if (args.containsKey("bitmap")) { // 有头像图片时更新头像
+        if (args != null && args.containsKey("bitmap")) { // 有头像图片时更新头像
             Bitmap bitmap = (Bitmap) args.get("bitmap");
             if (bitmap != null) {
                 avatarView.setImageBitmap(bitmap);
@@ -68,8 +68,8 @@ public class DanmuViewHolder extends k_2.a_2 {
         String fullText = name + ": " + content;
 
         SpannableString spannableString = new SpannableString(fullText); // 创建 Spannable 对象对完整文本设置样式（如内容文本颜色）
-        // indexOf returns the first match. An empty content gives 0 and a zero-length span.
-        int contentStartIndex = fullText.indexOf(content); // 计算内容的起始位置（用于设置内容文本样式）
+        // The content is the tail of fullText. An empty content gives a zero-length span at the end.
+        int contentStartIndex = fullText.length() - content.length(); // 计算内容的起始位置（用于设置内容文本样式）
         if (contentStartIndex >= 0) { // 若找到内容位置（过滤无效索引）
             spannableString.setSpan(
                     new ForegroundColorSpan(Color.WHITE),
@@ -91,7 +91,7 @@ public class DanmuViewHolder extends k_2.a_2 {
         Drawable giftDrawable = new ColorDrawable(Color.TRANSPARENT);
         int iconSize = DensityUtil.dip2px(30.0F);
         giftDrawable.setBounds(0, 0, iconSize, iconSize);
-        if (args.containsKey("drawable")) {
+        if (args != null && args.containsKey("drawable")) {
             giftDrawable = (Drawable) args.get("drawable");
         }
         if (giftDrawable != null) {
