@@ -233,6 +233,9 @@ public class DeviceId {
                 installId = readFileText(installation);
             } catch (Throwable e) {
                 DeviceId.getPrefix();
+                if (installation.length() == 0) {
+                    installation.delete();
+                }
             }
 
             return installId;
@@ -243,15 +246,22 @@ public class DeviceId {
             String id = UUID.randomUUID().toString();
             // Written with the default charset; the UUID is ASCII, so readFileText gets the same
             // text back.
-            out.write(id.getBytes());
-            out.close();
+            try {
+                out.write(id.getBytes());
+            } finally {
+                out.close();
+            }
         }
 
         public static String readFileText(File fle) throws IOException{
             RandomAccessFile r = new RandomAccessFile(fle, "r");
-            byte[] bytes = new byte[(int) r.length()];
-            r.readFully(bytes);
-            r.close();
+            byte[] bytes;
+            try {
+                bytes = new byte[(int) r.length()];
+                r.readFully(bytes);
+            } finally {
+                r.close();
+            }
             String text = new String(bytes);
             return text;
         }
