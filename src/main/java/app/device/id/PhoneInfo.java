@@ -124,8 +124,8 @@ public class PhoneInfo {
                 return cachedWifiMacAddress;
             }
             try {
-                // The lookup is gated on READ_PHONE_STATE.
-                if (PermissionUtils.hasPermission(android.Manifest.permission.READ_PHONE_STATE)) {
+                // The lookup is gated on ACCESS_WIFI_STATE.
+                if (PermissionUtils.hasPermission(android.Manifest.permission.ACCESS_WIFI_STATE)) {
                     WifiManager wifiManager = (WifiManager) AppMaster.getInstance().getAppContext().getSystemService(Context.WIFI_SERVICE);
                     cachedWifiMacAddress = wifiManager.getConnectionInfo().getMacAddress();
                 }
@@ -213,9 +213,12 @@ public class PhoneInfo {
             deviceId = "";
         }
 
+        if (!PrivacyPrefs.isPrivacyStatus()) {
+            return "" + System.currentTimeMillis();
+        }
         cachedImei = deviceId;
         if (StringUtils.isEmptyOrNullStr(deviceId)) {
-            // With no IMEI, the current time in milliseconds is used and cached, so the value is
+            // With no IMEI after consent, the current time in milliseconds is used and cached, so the value is
             // stable only within this process.
             cachedImei = "" + System.currentTimeMillis();
         }
@@ -231,6 +234,9 @@ public class PhoneInfo {
     public static String getImeiOrDefault(Context context) {
         if (!StringUtils.isEmpty(cachedDeviceId)) {
             return cachedDeviceId;
+        }
+        if (!PrivacyPrefs.isPrivacyStatus()) {
+            return getImei();
         }
         cachedDeviceId = getImei();
         return cachedDeviceId;
