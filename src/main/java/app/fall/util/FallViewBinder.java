@@ -379,6 +379,7 @@ public class FallViewBinder {
 
         // "2" picks the female icon and background, and "1" the male. Any other value makes the
         // badge INVISIBLE, so it keeps its space, and the drawables are cleared to null.
+        sex.setVisibility(View.VISIBLE);
         if ("2".equals(strSex)) {
             drsex = ResUtil.getDrawable(mContext, R.drawable.icon_chatroom_user_female);
             drsexBg = ResUtil.getDrawable(mContext, R.drawable.chat_room_woman_bg);
@@ -472,10 +473,10 @@ public class FallViewBinder {
             customAvatar3.setVisibility(View.INVISIBLE);
         }
         if (item.getmCustomAvatars() != null && item.getmCustomAvatars().size() > 1) {
-            customAvatar1.setVisibility(View.VISIBLE);
+            customAvatar2.setVisibility(View.VISIBLE);
             app.image.ImageManager.loadUrl(item.getmCustomAvatars().get(1)).load(customAvatar2);
         } else {
-            customAvatar3.setVisibility(View.INVISIBLE);
+            customAvatar2.setVisibility(View.INVISIBLE);
         }
         if (item.getmCustomAvatars() != null && item.getmCustomAvatars().size() > 2) {
             customAvatar3.setVisibility(View.VISIBLE);
