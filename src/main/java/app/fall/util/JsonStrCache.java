@@ -55,8 +55,10 @@ public class JsonStrCache {
             @NonNull
             @Override
             public Object doSth(Object... params) {
-                deleteByTypeAndUser(jsonStr.getType(), jsonStr.getUserId());
-                insert(jsonStr);
+                synchronized (JsonStrCache.class) {
+                    deleteByTypeAndUser(jsonStr.getType(), jsonStr.getUserId());
+                    insert(jsonStr);
+                }
                 return "";
             }
 
