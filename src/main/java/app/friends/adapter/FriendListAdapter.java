@@ -97,7 +97,7 @@ public class FriendListAdapter<T extends IMemberInfo> extends BaseListAdapter im
             if (obj instanceof IMemberInfo) {
                 IMemberInfo info = (IMemberInfo) obj;
                 if (!StringUtils.isEmptyOrNullStr(info.getName_cn())) {
-                    return info.getName_cn().charAt(0);
+                    return info.getName_cn().toUpperCase().charAt(0);
                 }
             }
             return 0;
