@@ -61,7 +61,7 @@ public class InvitationFriendAdapter extends SimpleListAdapter implements Sectio
         if (entities.size() > 0) {
             // position must be a valid index into entities, not only into items.
             FriendsEntity entity = entities.get(position);
-            return entity.getName_cn().charAt(0);
+            return entity.getName_cn().toUpperCase().charAt(0);
         } else {
             return 0;
         }
@@ -159,16 +159,15 @@ public class InvitationFriendAdapter extends SimpleListAdapter implements Sectio
             }
         });
 
-        // Selection handlers are attached only when disabledUserIds is non-empty and does not
-        // contain this user. Users in the list get a hidden, disabled checkbox and the already-in
-        // label.
-        if (disabledUserIds != null && !disabledUserIds.isEmpty()) {
-            if (disabledUserIds.contains(entity.getUser_id())) {
+        // Selection handlers are attached unless disabledUserIds contains this user. Users in the
+        // list get a hidden, disabled checkbox and the already-in label.
+        if (disabledUserIds != null && disabledUserIds.contains(entity.getUser_id())) {
                 // INVISIBLE rather than GONE keeps the checkbox's space, so the row layout does
                 // not shift.
                 holder.checkBox.setVisibility(View.INVISIBLE);
                 holder.checkBox.setEnabled(false);
                 holder.alreadyInText.setVisibility(View.VISIBLE);
+                holder.rowView.setOnClickListener(null);
             } else {
                 holder.rowView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -221,7 +220,6 @@ public class InvitationFriendAdapter extends SimpleListAdapter implements Sectio
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
-            }
         }
     }
 }
