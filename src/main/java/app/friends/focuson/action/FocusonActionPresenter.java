@@ -26,7 +26,7 @@ import app.social.control.SubscribeHelper;
 public class FocusonActionPresenter implements SubscribeHelper{
 
     /**
-     * Kept as a field so the 80003 branch can pass this same observer on to observeUnfocus.
+     * Holds the most recent follow observer. The 80003 branch passes its own call's observer on to observeUnfocus.
      */
     public LoadingObserver request = null;
 
@@ -39,7 +39,8 @@ public class FocusonActionPresenter implements SubscribeHelper{
 
     @Override
     public void bindSubscribeItem(final String targetUid, String pageName, final SubscribedItemOnClick onClick) {
-        request = new LoadingObserver(null, 
+        final LoadingObserver[] ownRequest = new LoadingObserver[1];
+        ownRequest[0] = request = new LoadingObserver(null, 
             new PresenterCallbacks.ResultListener<FocusonState>() {
                 @Override
                 public void onResult(FocusonState result) {
@@ -77,7 +78,7 @@ public class FocusonActionPresenter implements SubscribeHelper{
                         // original follow call.
                         FocusModule focusModule = ModuleHolder.getInstance().getFocusModule();
                         if(focusModule != null){
-                            focusModule.observeUnfocus(targetUid,"UserInfoActivity", request);
+                            focusModule.observeUnfocus(targetUid,"UserInfoActivity", ownRequest[0]);
                         }
                     }
                 }
