@@ -31,9 +31,13 @@ public class FollowPresenterImpl extends MvpBasePresenter<FollowView> implements
     public LoadingObserver relationCallback;
     public LoadingObserver cancelCallback;
     /**
-     * Set by loadFocusonList and changeRelation; read by the list handler and the 80003 branch.
+     * Set by loadFocusonList; read by the list handler.
      */
     public String userId;
+    /**
+     * Set by changeRelation; read by the 80003 branch.
+     */
+    private String relationUserId;
 
 
     @Override
@@ -120,9 +124,9 @@ public class FollowPresenterImpl extends MvpBasePresenter<FollowView> implements
 
                     FocusModule focusModule = ModuleHolder.getInstance().getFocusModule();
                     if(focusModule != null){
-                        // 80003 hands off to FocusModule using userId, which changeRelation set to
-                        // me.
-                        focusModule.observeUnfocus(userId,"",null);
+                        // 80003 hands off to FocusModule using relationUserId, which changeRelation
+                        // set to me.
+                        focusModule.observeUnfocus(relationUserId,"",null);
                     }
                 } else {
                     ToastUtil.s(e.getErrorMsg());
@@ -181,7 +185,7 @@ public class FollowPresenterImpl extends MvpBasePresenter<FollowView> implements
 
     @Override
     public void changeRelation(String me, String new_user_id) {
-        userId = me;
+        relationUserId = me;
         FocusonModel.getInstance().changeRelation(me, new_user_id, 0, relationCallback);
     }
 
