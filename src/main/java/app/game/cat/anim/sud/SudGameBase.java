@@ -43,6 +43,8 @@ public abstract class SudGameBase implements SudFSMMGListener {
     public View gameView;
     /** Players whose round is over. */
     public final HashSet<String> finishedPlayers = new HashSet<>();
+    /** Counts games let go, so a load begun for an earlier game is not carried on. */
+    private int startSeq;
 
     public SudGameBase() {
         sudFSMMGDecorator.setSudFSMMGListener(this);
@@ -80,9 +82,13 @@ public abstract class SudGameBase implements SudFSMMGListener {
         this.gameRoomId = roomId;
         this.gameId = gameId;
         this.gameMode = gameMode;
+        final int seq = startSeq;
         getCode(activity, new ResultCallback() {
             @Override
             public void onSuccess(String code) {
+                if (seq != startSeq || SudGameBase.this.activity == null) {
+                    return;
+                }
                 initSDK(code);
             }
 
@@ -98,9 +104,13 @@ public abstract class SudGameBase implements SudFSMMGListener {
         params.appId = ResUtil.getString(R.string.config_sud_app_id);
         params.appKey = ResUtil.getString(R.string.config_sud_app_key);
         params.isTestEnv = isDebug();
+        final int seq = startSeq;
         SudMGP.initSDK(params, new ISudListenerInitSDK() {
             @Override
             public void onSuccess() {
+                if (seq != startSeq) {
+                    return;
+                }
                 loadGame(code);
             }
 
@@ -134,6 +144,7 @@ public abstract class SudGameBase implements SudFSMMGListener {
 
     /** Takes the game's view away and lets the game and its players go. */
     public void destroyGame() {
+        startSeq++;
         if (gameView != null) {
             gameView = null;
             onRemoveGameView();
