@@ -2,7 +2,7 @@ package app.game.undercover;
 
 import android.os.CountDownTimer;
 
-import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evmebex.android.chatroom.Seat;
 import com.evmebex.android.lib.utils.StringUtils;
@@ -290,7 +290,7 @@ public class UnderCoverManager {
      * @param userId 用户id
      * @return bean
      */
-    @NonNull
+    @Nullable
     public UnderCoverPersonal getPersonalOrDefault(String userId) {
         UnderCoverPersonal personal = getPersonal(userId);
         if (personal == null) {
