@@ -99,13 +99,13 @@ public class GiftCombineViewHolder   implements ItemViewHolder<GiftEntity> {
             editView.setVisibility(View.GONE);
         }
         // Listeners are set again on each bind so they capture the current data and position.
-        // Returning false leaves the long press unconsumed, so Android still delivers a click on
-        // release and onGiftSelected follows onGiftDeselected.
+        // Returning true consumes the long press, so Android delivers no click on release and
+        // onGiftDeselected is not followed by onGiftSelected.
         itemView.setOnLongClickListener(view -> {
             if (listener != null) {
                 listener.onGiftDeselected(data, position);
             }
-            return false;
+            return true;
         });
         itemView.setOnClickListener(view -> {
             if (listener != null) {
