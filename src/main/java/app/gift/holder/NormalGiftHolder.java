@@ -1,5 +1,6 @@
 package app.gift.holder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -58,6 +59,7 @@ public class NormalGiftHolder implements ItemViewHolder<GiftEntity> {
     public View lockMask;
     public ImageView effectBackground;
     public WeakReference<GiftListAdapter> adapterRef = null;
+    private ColorStateList badgeText1DefaultColors;
 
     public GiftListAdapter getAdapter() {
         return adapterRef != null ? adapterRef.get() : null;
@@ -122,6 +124,7 @@ public class NormalGiftHolder implements ItemViewHolder<GiftEntity> {
         this.normalImage = itemView.findViewById(R.id.gift_normal_image);
         effectBackground = itemView.findViewById(R.id.gift_effect_background);
         this.badgeText1 = itemView.findViewById(R.id.gift_badge1);
+        this.badgeText1DefaultColors = this.badgeText1.getTextColors();
         this.badgeText2 = itemView.findViewById(R.id.gift_badge2);
         this.badgeBg1 = itemView.findViewById(R.id.gift_badge1_bg);
         this.badgeBg2 = itemView.findViewById(R.id.gift_badge2_bg);
@@ -169,6 +172,8 @@ public class NormalGiftHolder implements ItemViewHolder<GiftEntity> {
                     }
                 });
             }
+        }else if(effectBackground != null){
+            effectBackground.setVisibility(View.GONE);
         }
         nameText.setText(item.getName());
         // A null price info or an empty price text hides the whole price row, even when an icon
@@ -253,6 +258,8 @@ public class NormalGiftHolder implements ItemViewHolder<GiftEntity> {
         if(action_list.contains(14)){
             // Draws the same URL full-size with FIT_XY and hides the centred image, so only one
             // copy of the gift is shown.
+            this.lockIcon.setVisibility(View.GONE);
+            this.lockMask.setVisibility(View.GONE);
             if(null!=backgroundImage){
                 backgroundImage.setVisibility(View.VISIBLE);
                 ImageRequestBuilder imageRequestBuilder = ImageManager.loadUrl(url).getStyleBuilder();
@@ -375,6 +382,7 @@ public class NormalGiftHolder implements ItemViewHolder<GiftEntity> {
             this.badgeText1.setVisibility(View.VISIBLE);
             this.badgeBg1.setVisibility(View.VISIBLE);
             this.badgeText1.setText("Lv."+ level.getGift_level());
+            this.badgeText1.setTextColor(badgeText1DefaultColors);
             this.badgeBg1.setImageResource(R.drawable.gift_lv_bg);
         }else{
             this.badgeText1.setVisibility(View.GONE);
