@@ -38,7 +38,7 @@ public class ViewRectUtils {
         // root, so if parent is not an ancestor, the result is relative to that.
         while (tempView != decorView && tempView != parent && tempView != null) {
             tempView.getHitRect(tempRect);
-            if (!tempView.getClass().equals("NoSaveStateFrameLayout")) {
+            if (!tempView.getClass().getSimpleName().equals("NoSaveStateFrameLayout")) {
                 resultRect.left += tempRect.left;
                 resultRect.top += tempRect.top;
             }
