@@ -46,6 +46,7 @@ public class PacketDecoder extends CumulativeProtocolDecoder {
                 }
             }
         } catch (Exception ex) {
+            throw ex;
         }
         return result;
     }
