@@ -54,8 +54,8 @@ class MessageChainHandler : PassThroughHandler, Closeable {
     fun startWorker() {
         // 从本地缓冲队列取出消息并分发
         Dispatchers.dispatchNormal(PriorityTask(Priority.NORMAL, Runnable {
-            // The loop has no exit. take() blocks while the queue is empty, and close only clears
-            // the queue.
+            // The loop exits only when the worker is interrupted, as close does when it shuts the
+            // dispatcher down. take() blocks while the queue is empty.
             while (true) {
                 try {
                     messageQueue
@@ -73,10 +73,10 @@ class MessageChainHandler : PassThroughHandler, Closeable {
                             }
                         }
                 } catch (e: InterruptedException) {
-                    // Clears the interrupt flag so the next take() blocks instead of throwing
-                    // again straight away.
-                    Thread.interrupted()
+                    // Restores the interrupt flag and ends the worker.
+                    Thread.currentThread().interrupt()
                     e.printStackTrace()
+                    return@Runnable
                 } catch (e: RemoteException) {
                     e.printStackTrace()
                 }
@@ -86,7 +86,7 @@ class MessageChainHandler : PassThroughHandler, Closeable {
 
     private fun dispatchService(dispatcher: MessageChain<*>, message: IMMessage) {
         try {
-            // A RemoteException is ignored here with no log.
+            // A RemoteException is logged here.
             dispatcher.handleMessage(message)
             if (CallbackManager.getInstance().listener != null) {
                 val binder = CallbackManager.getInstance().listener!!.asBinder()
@@ -95,6 +95,7 @@ class MessageChainHandler : PassThroughHandler, Closeable {
                 }
             }
         } catch (e: RemoteException) {
+            e.printStackTrace()
         }
     }
 
@@ -190,6 +191,7 @@ class MessageChainHandler : PassThroughHandler, Closeable {
                     }
                 }
             } catch (e: RemoteException) {
+                e.printStackTrace()
             }
 
         } else {
