@@ -170,11 +170,11 @@ public class ImageLoader3 {
                 shape.setColor(options.backgroundColor);
                 iv.setBackground(shape);
             } else {
-                iv.setBackgroundResource(options.placeholderRes);
+                iv.setBackgroundColor(options.backgroundColor);
             }
         } else {
             if (options.backgroundDrawable != null) {
-                iv.setBackgroundResource(options.placeholderRes);
+                iv.setBackground(options.backgroundDrawable);
             }
         }
 
@@ -410,7 +410,7 @@ public class ImageLoader3 {
             if (placeholderRes != -1) {
                 List<Transformation<Bitmap>> transformations = buildTransformations();
                 if (transformations == null || transformations.isEmpty()) {
-                    requestBuilder = GlideRequestManager.with(iv).load(placeholderDrawable);
+                    requestBuilder = GlideRequestManager.with(iv).load(placeholderRes);
                 } else {
                     MultiTransformation multiTransformation = new MultiTransformation(transformations);
                     requestBuilder = GlideRequestManager.with(iv).load(placeholderRes).transform(multiTransformation);
