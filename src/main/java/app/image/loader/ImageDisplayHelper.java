@@ -388,8 +388,8 @@ public class ImageDisplayHelper extends AvatarManager {
         }
         ImageManager.getInstance().loadImage(
                 new ImageLoaderOptions.Builder(targetImageView, filePathUrl)
-                        .setErrorResId(defaultDrawableResId)
-                        .setPlaceholderResId(errorDrawableResId)
+                        .setErrorResId(errorDrawableResId)
+                        .setPlaceholderResId(defaultDrawableResId)
                         .setCenterCrop(false)
                         .build()
         );
@@ -579,8 +579,8 @@ public class ImageDisplayHelper extends AvatarManager {
         }
         ImageManager.getInstance().preloadImage(new ImageLoaderOptions.Builder(targetImageView, filePathUrl)
                         .setCrossFade(animNotClear)
-                        .setErrorResId(defaultDrawableResId)
-                        .setPlaceholderResId(errorDrawableResId)
+                        .setErrorResId(errorDrawableResId)
+                        .setPlaceholderResId(defaultDrawableResId)
                         .setDiskCacheStrategy(ImageLoaderOptions.DiskCacheStrategy.DATA)
                         .setOverrideSize(imgWidth, imgHeight)
                         .build()
@@ -602,8 +602,8 @@ public class ImageDisplayHelper extends AvatarManager {
             return;
         }
         ImageManager.getInstance().loadWithProgress(new ImageLoaderOptions.Builder(targetImageView, filePathUrl)
-                        .setErrorResId(defaultDrawableResId)
-                        .setPlaceholderResId(errorDrawableResId)
+                        .setErrorResId(errorDrawableResId)
+                        .setPlaceholderResId(defaultDrawableResId)
                         .setOverrideSize(imgWidth, imgHeight)
                         .build(), progressTextView, progressBar
         );
