@@ -256,8 +256,9 @@ public class ImageUtils {
                     file.createNewFile();
                 }
                 bos = new BufferedOutputStream(new FileOutputStream(file));
-                bitmap.compress(Bitmap.CompressFormat.PNG, quality, bos);
-                return true;
+                boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, quality, bos);
+                bos.flush();
+                return written;
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -269,8 +270,8 @@ public class ImageUtils {
                 }
                 if (null != bos) {
                     try {
-                        // Flushing in finally means buffered bytes reach the file even after the
-                        // early return true.
+                        // Flushing and closing in finally release the stream on every path,
+                        // including the early return.
                         bos.flush();
                         bos.close();
                     } catch (IOException e) {
