@@ -55,11 +55,10 @@ public class BlankEntityAdapter  extends TypeAdapter<BlankEntity> {
                     List<StringBlackUserGameIcon> list = new ArrayList<>();
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        // A null entry makes read return null for the whole entity, dropping
-                        // fields already read.
+                        // A null entry is skipped.
                         if (reader.peek() == JsonToken.NULL) {
                             reader.nextNull();
-                            return null;
+                            continue;
                         }
                         StringBlackUserGameIcon gameIcon = new StringBlackUserGameIcon();
                         gameIcon.setVal(reader.nextString());
