@@ -62,9 +62,8 @@ public class FriendsEntityAdapter extends TypeAdapter<FriendsEntity> {
                     while (reader.hasNext()) {
                         if (reader.peek() == JsonToken.NULL) {
                             reader.nextNull();
-                            // A null entry makes read return null for the whole entity, dropping
-                            // fields already read.
-                            return null;
+                            // A null entry is skipped.
+                            continue;
                         }
                         GameIconsString gameIcon = new GameIconsString();
                         // Ids are read as integers and stored as their decimal text, e.g. 12
