@@ -141,7 +141,7 @@ public class PokerCardRenderer {
                         // Play cards wrap after 10: from index 10 on, cards sit 19dp lower and the
                         // margin restarts.
                         if (index == 10) {
-                            start = DensityUtil.dip2px(4) + PokerLayoutParams.getSeatSpacing(cards.size() - 15);
+                            start = DensityUtil.dip2px(4) + PokerLayoutParams.getSeatSpacing(cards.size() - 10);
                             // second row
                             params.topMargin = DensityUtil.dip2px(19);
                         } else if (index > 10) {
@@ -701,7 +701,7 @@ public class PokerCardRenderer {
                             fragment.selfDisplayCards[cardIndex].setY(location1[1]);
                             fragment.gameLayout.addView(fragment.selfDisplayCards[cardIndex], DensityUtil.dip2px(LandlordConfig.cardWidth), DensityUtil.dip2px(LandlordConfig.cardHeight));
                             if (fragment.handLayouts[handIndex].getChildCount() > 0) {
-                                for (int i = 0; i < fragment.handLayouts[handIndex].getChildCount(); i++) {
+                                for (int i = fragment.handLayouts[handIndex].getChildCount() - 1; i >= 0; i--) {
                                     fragment.handLayouts[handIndex].removeViewAt(i);
                                 }
                             }
