@@ -54,7 +54,9 @@ public class PokerDealAnimations {
                         String name = String.format("small_poke_%s_%s",
                                 pokers.get(i).getPattern(), pokers.get(i).getPoint());
                         int resId = layout.getResources().getIdentifier(name, "drawable", layout.getContext().getPackageName());
-                        ((ImageView) layout.getChildAt(i)).setImageResource(resId);
+                        if (layout.getChildAt(i) instanceof ImageView) {
+                            ((ImageView) layout.getChildAt(i)).setImageResource(resId);
+                        }
                     }
                 }
             }, duration / 2 + LandlordConfig.faceSwapDelay);
