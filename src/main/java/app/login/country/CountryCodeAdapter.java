@@ -53,7 +53,7 @@ public class CountryCodeAdapter extends ListAdapterBase implements SectionIndexe
         if (countryCodes.size() > 0) {
             for (int i = 0, count = getCount(); i < count; i++) {
                 String fchar = countryCodes.get(i).getName().toUpperCase();
-                int secl = fchar.charAt(0);
+                int secl = fchar.isEmpty() ? 0 : fchar.charAt(0);
                 if (secl == section)
                     return i;
             }
@@ -66,8 +66,8 @@ public class CountryCodeAdapter extends ListAdapterBase implements SectionIndexe
     @Override
     public int getSectionForPosition(int position) {
         if (countryCodes.size() > 0) {
-            String fchar = countryCodes.get(position).getName();
-            return fchar.charAt(0);
+            String fchar = countryCodes.get(position).getName().toUpperCase();
+            return fchar.isEmpty() ? 0 : fchar.charAt(0);
         } else {
             return 0;
         }
@@ -96,6 +96,8 @@ public class CountryCodeAdapter extends ListAdapterBase implements SectionIndexe
         }
         if (position == countryCodes.size() - 1) {
             mViewHolder.bottomLine.setVisibility(View.VISIBLE);
+        } else {
+            mViewHolder.bottomLine.setVisibility(View.GONE);
         }
         mViewHolder.nameCnText.setText(mItem.getName_cn());
         mViewHolder.codeText.setText(mItem.getCode());
