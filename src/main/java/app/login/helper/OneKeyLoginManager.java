@@ -91,7 +91,7 @@ public class OneKeyLoginManager {
      */
     public void startOneKeyLogin(Context context, LoginCallback callback) {
         // After a token arrives, further calls do nothing until setTokenSucceeded(false) runs. The
-        // 600011 failure and 700001 click paths do that.
+        // 600011 failure, 700000 cancel and 700001 click paths and reset() do that.
         if (tokenSucceeded) {
             return;
         }
@@ -152,6 +152,7 @@ public class OneKeyLoginManager {
         // A null config makes buildUiConfig rebuild it on the next start, re-reading the agreement
         // URLs.
         uiConfig = null;
+        tokenSucceeded = false;
         if (privacyViewRef != null) {
             privacyViewRef.clear();
             privacyViewRef = null;
@@ -265,6 +266,7 @@ public class OneKeyLoginManager {
                                     getLoginCallback().onLoginFailed();
                                 }
                             } else if ("700000".equals(code)) {
+                                setTokenSucceeded(false);
                                 setLoginInProgress(OneKeyLoginManager.this, false);
                                 if (getAuthHelper(OneKeyLoginManager.this) != null) {
                                     getAuthHelper(OneKeyLoginManager.this).hideLoginLoading();
