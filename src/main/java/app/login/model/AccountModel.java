@@ -107,6 +107,7 @@ public class AccountModel extends BaseModel {
                         public void onSuccess(String endpoint) {
                             LogUtils.d("uploadAvatarService: " + endpoint + "/0");
                             e.onNext(endpoint + "/0");
+                            e.onComplete();
                         }
 
                         @Override
