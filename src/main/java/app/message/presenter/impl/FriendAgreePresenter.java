@@ -91,10 +91,12 @@ public class FriendAgreePresenter extends MvpBasePresenter<SysMsgView> implement
                     public void onNext(Object t) {
                         // Runs after the writes in doSth, so the view and the friend-list
                         // listeners see the new friend.
-                        getMvpView().onFriendAgreed();
+                        if (isViewAttached()) {
+                            getMvpView().onFriendAgreed();
+                        }
                         EventBus.getDefault().post(new EventRefreshFriendList());
                         //插入提示用户消息
-                        MessageSender sender = new MessageSender(getMvpView().getContext(), ChatConsts.ChatType.Friend, getUserId(FriendAgreePresenter.this),null);
+                        MessageSender sender = new MessageSender(AppMaster.getInstance().getAppContext(), ChatConsts.ChatType.Friend, getUserId(FriendAgreePresenter.this),null);
                         sender.setExternalSend(true);
                         sender.sendText(ResUtil.getString(AppMaster.getInstance().getAppContext(), R.string.friend_agreed_message));
                     }
