@@ -49,7 +49,7 @@ public class ApiHttpClient {
     /**
      * Callbacks run on OkHttp's background thread. Any status code with a non-empty body goes to
      * onSuccess. A missing body or a read error goes to onFailure2. A body for which
-     * isEmptyOrNullStr is true triggers neither callback.
+     * isEmptyOrNullStr is true also goes to onFailure2.
      */
     public final void enqueue2(Request request, final ResultCallback callback) {
         client.newCall(request).enqueue(new Callback() {
@@ -72,6 +72,8 @@ public class ApiHttpClient {
                             if (callback != null) {
                                 callback.onSuccess(string);
                             }
+                        } else if (callback != null) {
+                            callback.onFailure2(request, new IOException("body is empty"));
                         }
                     } catch (IOException e) {
                         if (callback != null) {
