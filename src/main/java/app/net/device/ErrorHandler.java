@@ -51,7 +51,7 @@ public class ErrorHandler {
                                 errorBody = response.errorBody().string();
                             } catch (IOException ex) {
                             }
-                            if (errorBody != null && errorBody.toLowerCase().equals("unauthorized")) {
+                            if (errorBody != null && errorBody.equalsIgnoreCase("unauthorized")) {
                                 ToastUtil.l(ResUtil.getString(R.string.labelResource00002));
                                 BroadcastCenter.getInstance().action("ACTION_TOKEN_FAIL")
                                         .broadcast();
