@@ -41,7 +41,7 @@ public class RemoteModel extends BaseModel {
         // 取 "scheme://host" 部分作为 baseUrl
         String preUrl = url.substring(0, url.indexOf("//") + 2);
         String lastUrl = url.substring(url.indexOf("//") + 2);
-        String realUrl = preUrl+lastUrl.substring(0, lastUrl.indexOf("/"));
+        String realUrl = preUrl + (lastUrl.indexOf("/") < 0 ? lastUrl : lastUrl.substring(0, lastUrl.indexOf("/")));
         makeSubscribe(getService(realUrl).fetchUrl(url, accept, acceptLanguage, xRequestType).map(new HttpResultFunc<>()), subscriber);
 
     }
