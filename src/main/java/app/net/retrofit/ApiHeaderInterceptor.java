@@ -44,17 +44,17 @@ public class ApiHeaderInterceptor extends HeaderInterceptor {
         Response response = null;
         long startTime = System.nanoTime();
         try {
-            // The IOException is only logged, so failures reach callers through the fallback below
-            // and never as an exception.
+            // The IOException is logged and rethrown, so failures reach callers as an exception.
             response = chain.proceed(localRequest);
         } catch (IOException e) {
             LogUtils.showException(e);
+            throw e;
         }
 
-        // A failed call is therefore delivered as HTTP 200 with body {}.
+        // A null response is delivered as HTTP 200 with body {}.
         if(response == null){
             FileLogUtils.add("REQUEST", localRequest.url() +" response is null");
-            // Fallback empty JSON response when the request failed
+            // Fallback empty JSON response when no response came back
             return new Response.Builder()
                     .request(localRequest)
                     .protocol(Protocol.HTTP_1_1)
