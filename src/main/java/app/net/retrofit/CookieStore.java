@@ -26,12 +26,17 @@ public class CookieStore {
             public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
                 // Replaces the whole list for the host, dropping cookies saved from earlier
                 // responses.
-                CookieStore.getCookieMap().put(url.host(), cookies);
+                synchronized (CookieStore.cookieMap) {
+                    CookieStore.getCookieMap().put(url.host(), cookies);
+                }
             }
 
             @Override
             public List<Cookie> loadForRequest(HttpUrl url) {
-                List<Cookie> cookies = (List<Cookie>) CookieStore.getCookieMap().get(url.host());
+                List<Cookie> cookies;
+                synchronized (CookieStore.cookieMap) {
+                    cookies = (List<Cookie>) CookieStore.getCookieMap().get(url.host());
+                }
                 // A host with no cookies gets an empty list, never null.
                 return null == cookies ? new ArrayList<Cookie>() : cookies;
             }
