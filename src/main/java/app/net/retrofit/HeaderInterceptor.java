@@ -28,6 +28,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -152,7 +154,7 @@ public abstract class HeaderInterceptor implements Interceptor {
         String host = (String) ImHostConfig.Companion.getHosts().get(replacedHost);
         if (null == host || StringUtils.isEmptyOrNullStr(host)) return;
         String oldUrl = request.url().toString();
-        String replace = oldUrl.replaceAll(UrlUtils.getDomain(oldUrl), host);
+        String replace = oldUrl.replaceFirst(Pattern.quote(UrlUtils.getDomain(oldUrl)), Matcher.quoteReplacement(host));
         builder.url(replace);
     }
 
