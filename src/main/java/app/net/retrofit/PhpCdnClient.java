@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class PhpCdnClient {
 
-    public static Retrofit retrofit;
+    public static volatile Retrofit retrofit;
 
     public String baseUrl;
 
@@ -46,7 +46,9 @@ public class PhpCdnClient {
     public static Retrofit getRetrofit() {
         if (retrofit == null) {
             synchronized (PhpCdnClient.class) {
-                new PhpCdnClient();
+                if (retrofit == null) {
+                    new PhpCdnClient();
+                }
             }
         }
         return retrofit;
