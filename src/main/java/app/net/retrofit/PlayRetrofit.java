@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class PlayRetrofit {
 
-    public static Retrofit retrofit;
+    public static volatile Retrofit retrofit;
     public OkHttpClient okHttpClient;
     public String playAddr;
 
@@ -44,7 +44,9 @@ public class PlayRetrofit {
     public static Retrofit getRetrofit() {
         if (retrofit == null) {
             synchronized (PlayRetrofit.class) {
-                new PlayRetrofit();
+                if (retrofit == null) {
+                    new PlayRetrofit();
+                }
             }
         }
         return retrofit;
