@@ -47,8 +47,10 @@ public class PlutoClient {
      */
     public static Retrofit getRetrofit() {
         if(retrofit == null) {
-            synchronized (SharedRetrofit.class) {
-                new PlutoClient();
+            synchronized (PlutoClient.class) {
+                if(retrofit == null) {
+                    new PlutoClient();
+                }
             }
         }
         return retrofit;
