@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ServiceClient {
 
-    public static Retrofit retrofit;
+    public static volatile Retrofit retrofit;
 
     public String baseUrl;
 
@@ -45,8 +45,10 @@ public class ServiceClient {
      */
     public static Retrofit getRetrofit() {
         if(retrofit == null) {
-            synchronized (SharedRetrofit.class) {
-                new ServiceClient();
+            synchronized (ServiceClient.class) {
+                if(retrofit == null) {
+                    new ServiceClient();
+                }
             }
         }
         return retrofit;
