@@ -37,15 +37,16 @@ public class SignInterceptor extends HeaderInterceptor {
         Response response = null;
         long startTime = System.nanoTime();
         try {
-            // The IOException is only logged, so a failed call reaches callers through the
-            // fallback below and never as an exception.
+            // The IOException is logged and then rethrown, so a failed call reaches callers as an
+            // exception.
             response = chain.proceed(localRequest);
         } catch (IOException e) {
             LogUtils.showException(e);
+            throw e;
         }
 
 
-        // Callers therefore see a failed call as HTTP 200 with body {} and cannot tell it apart by
+        // If no response is returned, callers see HTTP 200 with body {} and cannot tell it apart by
         // status code.
         if(response == null) {
             FileLogUtils.add("REQUEST", localRequest.url() +" response is null");
@@ -70,10 +71,12 @@ public class SignInterceptor extends HeaderInterceptor {
         }
 
         // The fastest response so far is used to sync the server time
-        if(latency <= minLatency) {
-            syncServerTime(response);
-            // Because the check is <=, a response tied with the fastest one also resyncs the time.
-            minLatency = latency;
+        synchronized (this) {
+            if(latency <= minLatency) {
+                syncServerTime(response);
+                // Because the check is <=, a response tied with the fastest one also resyncs the time.
+                minLatency = latency;
+            }
         }
 
         // Only these exact compact forms with a leading comma are removed, e.g.
