@@ -146,10 +146,11 @@ public class GodOrderManager {
     }
 
     /**
-     * Only the counts, hasGodOrder and orderState are reset. Active, target and any running
-     * countdown keep their values.
+     * Only the counts, hasGodOrder and orderState are reset, and any running countdown is
+     * cancelled. Active and target keep their values.
      */
     public void handleStopOrder(CmdStopOrderBean stoporderBean) {
+        if (countDownTimer != null) countDownTimer.cancel();
         this.hasGodOrder = false;
         this.grabGodsCount = 0;
         this.surplus = 0;
