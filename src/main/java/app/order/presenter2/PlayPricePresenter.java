@@ -28,7 +28,7 @@ public class PlayPricePresenter extends MvpBasePresenter<PlayPriceView> implemen
                 if (priceBean == null || priceBean.getPrice() == null || getMvpView() == null) return;
                 getMvpView().onPriceLoaded(priceBean);
             }, error -> {
-                if (error == null) return;
+                if (error == null || getMvpView() == null) return;
                 getMvpView().onPriceLoadFailed(error.getErrorCode(), error.getErrorMsg());
             });
         }
