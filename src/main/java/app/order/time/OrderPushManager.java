@@ -160,7 +160,7 @@ public class OrderPushManager {
      */
     public static boolean isBlockedActivity(Activity activity) {
         return activity.getClass().getName().equals("com.evmebex.android.regroup.activity.CreateGroupActivity")
-                || activity.getClass().getName().equals("com.evmebex.android.com.evmebex.android.replay.activity.TakeOrderActivity")
+                || activity.getClass().getName().equals("com.evmebex.android.replay.activity.TakeOrderActivity")
                 || activity.getClass().getName().equals("com.evmebex.android.reyard.activity.YardNewMomentActivity")
                 || activity.getClass().getName().equals("com.evmebex.pay.PayDiaLogActivity")
                 || activity.getClass().getName().equals("com.evmebex.videolive.activity.LygVideoLiveActivity")
