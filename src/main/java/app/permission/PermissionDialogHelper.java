@@ -136,17 +136,25 @@ public class PermissionDialogHelper extends PermissionChecker {
                 // false.
                 FragmentActivity activity = (FragmentActivity) AppManager.getAppManager().topActivity();
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                    // The callback runs once for every result the subscription emits, so it can
-                    // fire more than once.
+                    // The results for both permissions are combined, so the callback runs once,
+                    // after the last result is emitted.
+                    final int[] pending = {2};
+                    final boolean[] anyGranted = {false};
+                    final boolean[] anyRationale = {false};
                     new PermissionRequester(activity).requestEach("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION").subscribe(permission -> {
-                        if (permission.granted) {
+                        anyGranted[0] |= permission.granted;
+                        anyRationale[0] |= permission.shouldShowRequestPermissionRationale;
+                        if (--pending[0] > 0) {
+                            return;
+                        }
+                        if (anyGranted[0]) {
                             if (callback != null) {
                                 callback.onPermissionGranted(true);
                             }
                         } else {
                             // A denial with rationale can be requested again later. Without
                             // rationale the user chose not to be asked again, so this is recorded.
-                            if (permission.shouldShowRequestPermissionRationale) {
+                            if (anyRationale[0]) {
                                 if (callback != null) {
                                     callback.onPermissionGranted(false);
                                 }
