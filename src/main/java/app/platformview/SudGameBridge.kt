@@ -41,6 +41,7 @@ class SudGameBridge(
     private var gameView: View? = null
     private val container: FrameLayout = view
     private val flutterApi = FlutterEventApi(messenger)
+    private val hostMessenger = messenger
     /**
      * The listener is this bridge from construction on, so game callbacks reach the methods below
      * until release clears it.
@@ -234,9 +235,12 @@ class SudGameBridge(
     }
 
     fun release() {
-        // Unlike destroyGame, this does not call destroyMG; it only detaches the listener and
-        // clears the container.
+        // Like destroyGame, this calls destroyMG; it also detaches the listener, unregisters the
+        // host API handler and clears the container.
+        fstappDecorator.destroyMG()
+        mgDecorator.destroyMG()
         mgDecorator.setSudFSMMGListener(null)
+        SudHostApi.setUp(hostMessenger, null)
         container.removeAllViews()
         gameView = null
     }
