@@ -44,10 +44,12 @@ public class GodMeetingPresenter extends MvpBasePresenter<PlayMasterInfoView>
      */
     @Override
     public void cancelRequestOnDestroy() {
-        // Only the order-operation request is cancelled here; the null check covers a destroy that
-        // happens before attachView.
+        // Both the order-operation and the master info requests are cancelled here; the null checks
+        // cover a destroy that happens before attachView.
         if (orderCallback != null)
             orderCallback.cancel();
+        if (meetingCallback != null)
+            meetingCallback.cancel();
     }
 
     @Override
@@ -113,6 +115,7 @@ public class GodMeetingPresenter extends MvpBasePresenter<PlayMasterInfoView>
             // The base handler shows the message first, then the view also gets the code and
             // message.
             super.onApiError(e);
+            if (!presenter.isViewAttached()) return;
             presenter.getMvpView().showPlayMasterInfoError(e.getErrorCode(), e.getErrorMsg());
         }
 
@@ -131,6 +134,7 @@ public class GodMeetingPresenter extends MvpBasePresenter<PlayMasterInfoView>
             // The base handler shows the message first, then the view also gets the code and
             // message.
             super.onApiError(e);
+            if (!presenter.isViewAttached()) return;
             presenter.getMvpView().showPlayMasterInfoError(e.getErrorCode(), e.getErrorMsg());
         }
 
