@@ -87,8 +87,8 @@ public class LastAccountPresenter extends MvpBasePresenter<LastAccountView> impl
                 return;
             }
             try {
-                // An OkHttp body can be read only once. A read or JSON failure is only printed,
-                // and the view is not told.
+                // An OkHttp body can be read only once. A read or JSON failure is printed
+                // and shown to the view as an error.
                 String s = responseBody.string();
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject json = new JSONObject(s);
@@ -100,6 +100,7 @@ public class LastAccountPresenter extends MvpBasePresenter<LastAccountView> impl
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                getMvpView().showError(e.toString());
             }
         }
     }
