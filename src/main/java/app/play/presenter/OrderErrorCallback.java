@@ -17,8 +17,10 @@ public class OrderErrorCallback extends OrderDetailPresenter.ErrorCallback {
     @Override
     public void onApiError(ApiException exception) {
         // The base handler shows the message first, and only when a view is attached. Then code
-        // and message both go to showPlayMasterError.
+        // and message both go to showPlayMasterError, again only when a view is attached.
         super.onApiError(exception);
-        presenter.getMvpView().showPlayMasterError(exception.getErrorCode(), exception.getErrorMsg());
+        if (presenter.getMvpView() != null) {
+            presenter.getMvpView().showPlayMasterError(exception.getErrorCode(), exception.getErrorMsg());
+        }
     }
 }
