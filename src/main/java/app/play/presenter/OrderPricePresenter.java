@@ -120,6 +120,8 @@ public class OrderPricePresenter extends MvpBasePresenter<PlayPriceView> impleme
                 if (!isViewAttached()) {
                     return;
                 }
+                getMvpView().onPriceError();
+                ToastUtil.showToast(AppMaster.getInstance().getAppContext(), t.getErrorMsg());
             }
         });
 
@@ -173,7 +175,7 @@ public class OrderPricePresenter extends MvpBasePresenter<PlayPriceView> impleme
     }
 
     /**
-     * Any of these may still be null: the first three if no view was ever attached, and
+     * Any of these may still be null: the first four if no view was ever attached, and
      * playPriceCallback if requestPlayPrice was never called.
      */
     @Override
@@ -181,6 +183,7 @@ public class OrderPricePresenter extends MvpBasePresenter<PlayPriceView> impleme
         if (detailCallback != null) detailCallback.cancel();
         if (infoCallback != null) infoCallback.cancel();
         if (submitCallback != null) submitCallback.cancel();
+        if (priceCallback != null) priceCallback.cancel();
         if (playPriceCallback != null) playPriceCallback.cancel();
     }
 
@@ -218,6 +221,9 @@ public class OrderPricePresenter extends MvpBasePresenter<PlayPriceView> impleme
                 new PresenterCallbacks.ResultListener<PlayPriceBean>() {
                 @Override
                 public void onResult(PlayPriceBean discountInfo) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         getMvpView().showPlayPrice(discountInfo);
                 }
             }, new PresenterCallbacks.ErrorListener() {
@@ -225,7 +231,7 @@ public class OrderPricePresenter extends MvpBasePresenter<PlayPriceView> impleme
                 public void onApiError(ApiException t) {
                     // A null exception is ignored. Otherwise both the error code and the message
                     // go to the view.
-                    if (t != null){
+                    if (t != null && isViewAttached()){
                         getMvpView().showPlayPriceWarning(t.getErrorCode(), t.getErrorMsg());
                     }
                 }
