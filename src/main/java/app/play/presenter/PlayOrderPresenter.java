@@ -199,6 +199,7 @@ public class PlayOrderPresenter extends MvpBasePresenter<OrderView>
                     public void onError(Throwable e) {
                         // Every failure, including no matching game, ends up showing a null last
                         // game.
+                        if (!isViewAttached()) return;
                         getMvpView().showLastGame((LastGameBean) null);
                     }
 
