@@ -44,7 +44,7 @@ public class VideoCacheUtils {
 
     /**
      * Creates parent folders if needed, then overwrites the file with only the ffconcat header.
-     * Write errors are just printed, while close errors propagate.
+     * Write errors are printed and then propagate, as do close errors.
      */
     public static void createConcatFile(String path) throws IOException {
         if (StringUtils.isEmpty(path))
@@ -61,6 +61,7 @@ public class VideoCacheUtils {
             outputStream.write(concat.getBytes());
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (outputStream != null) {
                 outputStream.close();
