@@ -325,7 +325,7 @@ public class VideoPlayerManager {
                                     int dn = bin.getIdx();
                                     String cdn = bin.getCd();
                                     String payName = index_one + ".p" + REQ_ID + "." + index_three + ".mp4";
-                                    if (StringUtils.isEmpty(cdn) && StringUtils.isEmpty(payName)) {
+                                    if (StringUtils.isEmpty(cdn) || StringUtils.isEmpty(payName)) {
                                         if (koms != null && !koms.isEmpty()) {
                                             koms.clear();
                                             koms = null;
@@ -642,6 +642,7 @@ public class VideoPlayerManager {
                         showErrorToast();
                         return;
                     }
+                    entries = null;
                     for (Map.Entry<Integer, TencentVideoBean> item : koms.entrySet()) {
                         fetchSegmentKey(item.getValue(), koms, item.getKey());
                     }
