@@ -169,10 +169,10 @@ public class PokerFlyAnimation {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                bombView.setVisibility(View.GONE);
+                valueAnimator.cancel();
+                rootView.removeView(bombView);
                 if (listener != null) {
-                    bombView.setVisibility(View.GONE);
-                    valueAnimator.cancel();
-                    rootView.removeView(bombView);
                     listener.onFlightEnd(PokerFlyAnimation.this);
                 }
             }
@@ -212,6 +212,7 @@ public class PokerFlyAnimation {
         // The set does not keep its final transform. The view is hidden and removed at the end
         // anyway.
         animationSet.setFillAfter(false);
+        animationSet.getAnimations().clear();
         animationSet.addAnimation(translateAnimY);
         animationSet.addAnimation(translateAnimXY);
         animationSet.setDuration(duration);
@@ -338,6 +339,9 @@ public class PokerFlyAnimation {
 
             @Override
             public void onMp4LoadFail(FrameConfig frameConfig) {
+                iv.setVisibility(View.GONE);
+                iv.destory();
+                rootView.removeView(iv);
                 if (listener != null) {
                     listener.onFlightEnd(PokerFlyAnimation.this);
                 }
@@ -368,7 +372,10 @@ public class PokerFlyAnimation {
             marginLeft = location[0];
             marginTop = location[1];
         }
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ViewGroup.LayoutParams current = v.getLayoutParams();
+        RelativeLayout.LayoutParams lp = current instanceof RelativeLayout.LayoutParams
+                ? (RelativeLayout.LayoutParams) current
+                : new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.leftMargin = marginLeft;
         lp.topMargin = marginTop;
         v.setLayoutParams(lp);
