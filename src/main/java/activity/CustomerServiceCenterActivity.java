@@ -191,7 +191,7 @@ public class CustomerServiceCenterActivity extends BaseMvpActivity<CustomerServi
                 msgBean.setMsgType(3);
                 msgBean.setMsgStatus(isNetWorkError ? CustomerServiceMsgBean.MSG_SUCCESS : -1);
                 adapter.getData().add(adapter.getItemCount(), msgBean);
-                adapter.notifyItemChanged(adapter.getItemCount());
+                adapter.notifyItemInserted(adapter.getItemCount() - 1);
                 scrollToLatest();
             }
         });
