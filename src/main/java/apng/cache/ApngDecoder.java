@@ -186,7 +186,7 @@ public class ApngDecoder {
                         } else if (dispose == 1) {
                             Bitmap bitmap = this.pool.getKeyedBitmap(i);
                             if (bitmap == null || !frameRegions.containsKey(i)) {
-                                baseBitmap = bitmap;
+                                baseBitmap = i == 0 ? null : bitmap;
                             } else {
                                 baseBitmap = this.pool.obtainBitmap(canvasWidth, canvasHeight);
                                 if (baseBitmap != null) {
