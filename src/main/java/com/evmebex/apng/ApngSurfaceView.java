@@ -293,9 +293,10 @@ public class ApngSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 
                 // The pass count is the config's loop count times the file's own play count, and a
                 // file play count of 0 counts as 1. Example: config 2 with header 3 gives 6
-                // passes, and config 2 with header 0 gives 2. Playback runs without bound only
-                // when this product equals FrameConfig.LOOP_INFINITE.
-                int loopCount = config.loopCount * (header.getPlayCount() == 0 ? 1 : header.getPlayCount());
+                // passes, and config 2 with header 0 gives 2. A config of FrameConfig.LOOP_INFINITE
+                // plays without bound, whatever the header.
+                int loopCount = config.loopCount == FrameConfig.LOOP_INFINITE ? FrameConfig.LOOP_INFINITE
+                        : config.loopCount * (header.getPlayCount() == 0 ? 1 : header.getPlayCount());
                 boolean infinite = loopCount == FrameConfig.LOOP_INFINITE;
                 for (int i = 0; i < loopCount || infinite; i++) {
                     final int index = i;

@@ -410,7 +410,8 @@ public class ApngImageView extends AppCompatImageView {
                 //处理播放次数
                 int loopCount = pngHeader.getLoopCount();
                 //png 文件的循环次数为0时按1次计算,再乘以配置的播放次数
-                loopCount = (loopCount == 0 ? 1 : loopCount) * mFrameConfig.loopCount;
+                loopCount = mFrameConfig.loopCount == FrameConfig.LOOP_INFINITE ? FrameConfig.LOOP_INFINITE
+                        : (loopCount == 0 ? 1 : loopCount) * mFrameConfig.loopCount;
                 boolean infinity = (loopCount == FrameConfig.LOOP_INFINITE);
 
                 //解码器初始化, 绘图

@@ -158,10 +158,10 @@ public class ApngLoadingImageView extends AppCompatImageView {
                 // otherwise the two multiply, e.g. loopCount 2 with 3 file plays gives 6 passes.
                 int s = header.getNumPlays() == 0 ? 1 : header.getNumPlays();
                 // 循环次数
-                int loop_count = config.loopCount * s;
+                int loop_count = config.loopCount == FrameConfig.LOOP_INFINITE ? FrameConfig.LOOP_INFINITE : config.loopCount * s;
 
-                // Playback is endless only when the product equals LOOP_INFINITE exactly, so this
-                // depends on the file's play count as well as on loopCount.
+                // Playback is endless when loopCount is LOOP_INFINITE, whatever the file's play
+                // count.
                 boolean loop_infinite = loop_count == FrameConfig.LOOP_INFINITE;
                 renderer.setCanvasHeight(apngImageView.baseHeight);
                 renderer.setCanvasWidth(apngImageView.baseWidth);

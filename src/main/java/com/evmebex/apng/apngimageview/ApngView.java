@@ -214,11 +214,11 @@ public class ApngView extends AppCompatImageView {
                 /** 文件中的播放次数 可以为0，等价于1 */
                 int s = header.getNumPlays() == 0 ? 1 : header.getNumPlays();
                 // 循环次数
-                int loop_count = config.loopCount * s;
+                int loop_count = config.loopCount == FrameConfig.LOOP_INFINITE ? FrameConfig.LOOP_INFINITE : config.loopCount * s;
                 // 是否一直循环播放
                 boolean loop_infinite = loop_count == FrameConfig.LOOP_INFINITE;
                 // A play count of 0 in the file counts as 1, so passes = loopCount * plays;
-                // endless only when that product equals LOOP_INFINITE.
+                // endless when loopCount is LOOP_INFINITE.
                 for (int i = 0; i < loop_count || loop_infinite; i++) {
                     if (i > 0 || loop_infinite) parser.reset();// 重置帧解析器,从第一帧重新开始解析
                     // 开始读取动画中的每一帧
