@@ -40,8 +40,6 @@ public class LoginPresenter extends MvpBasePresenter<PhoneLoginView>
                             return;
                         }
                         if (data != null && data.getUserinfo() != null) {
-                            UserSession.clear();
-
                             UserInfoBean object = data.getUserinfo();
                             ArrayList<String> skillList = new ArrayList<>();
                             String passowrd = data.getPassword();
@@ -67,6 +65,7 @@ public class LoginPresenter extends MvpBasePresenter<PhoneLoginView>
                                 return;
                             }
 
+                            UserSession.clear();
                             //保存登录账号的信息
                             MyApplication.getInstance()
                                 .saveLoginInfo(userId, username, token,
