@@ -375,6 +375,9 @@ public class ThirdPartyLoginPresenter extends MvpBasePresenter<ValidatePasswordV
                     String openid = tencent.getOpenId();
 
                     if (TextUtils.isEmpty(openid)) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         ToastUtil.show(R.string.a_1238);
                         getMvpView().dismissLoading();
                         getMvpView().showValidateError();
