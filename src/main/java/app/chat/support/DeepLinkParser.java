@@ -41,10 +41,10 @@ public class DeepLinkParser extends SchemeRouter {
         }
         if (str != null && str.startsWith("evmebex://toCharge")) {
             try {
-                // The payload is everything after the last "result=". Without "result=" the index
+                // The payload is everything after the first "result=". Without "result=" the index
                 // is -1 + 7 = 6, so parsing starts partway through the scheme, fails, and null is
                 // returned.
-                link = str.substring(str.lastIndexOf("result=") + "result=".length());
+                link = str.substring(str.indexOf("result=") + "result=".length());
                 result = GSON.create().data(link).getSync(ChargeGouLiangBean.class);
             } catch (Exception e) {
 
@@ -85,7 +85,7 @@ public class DeepLinkParser extends SchemeRouter {
         }
         if (str != null && str.startsWith("evmebex://dynamicNav")) {
             try {
-                link = str.substring(str.lastIndexOf("result=") + "result=".length());
+                link = str.substring(str.indexOf("result=") + "result=".length());
                 link = new org.json.JSONObject(link).optString("type");
                 return ValueOf.toInt(link);
             } catch (Exception e) {
@@ -107,7 +107,7 @@ public class DeepLinkParser extends SchemeRouter {
         }
         if (str != null && str.startsWith("evmebex://dynamicNav")) {
             try {
-                link = str.substring(str.lastIndexOf("result=") + "result=".length());
+                link = str.substring(str.indexOf("result=") + "result=".length());
                 link = new org.json.JSONObject(link).optString("source");
                 return link;
             } catch (Exception e) {
@@ -151,7 +151,7 @@ public class DeepLinkParser extends SchemeRouter {
         }
         if (str != null && str.startsWith("evmebex://dynamicNav")) {
             try {
-                link = str.substring(str.lastIndexOf("result=") + "result=".length());
+                link = str.substring(str.indexOf("result=") + "result=".length());
                 link = new org.json.JSONObject(link).optString("tab");
                 return link;
             } catch (Exception e) {
@@ -243,7 +243,7 @@ public class DeepLinkParser extends SchemeRouter {
         }
         if (str != null && str.startsWith("evmebex://enterfeed")) {
             try {
-                link = str.substring(str.lastIndexOf("result=") + "result=".length());
+                link = str.substring(str.indexOf("result=") + "result=".length());
                 return GSON.create().data(link).getSync(FeedInfoBean.class);
             } catch (Exception e) {
             }
@@ -268,7 +268,7 @@ public class DeepLinkParser extends SchemeRouter {
 
         if (str != null && str.startsWith("evmebex://playvideo")) {
             try {
-                String result = str.substring(str.lastIndexOf("result=") + "result=".length());
+                String result = str.substring(str.indexOf("result=") + "result=".length());
                 return GSON.create().data(result).getSync(PlayVideoEntity.class);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -291,7 +291,7 @@ public class DeepLinkParser extends SchemeRouter {
         }
         if (str != null && str.startsWith("evmebex://enteruser")) {
             try {
-                link = str.substring(str.lastIndexOf("result=")
+                link = str.substring(str.indexOf("result=")
                         + "result=".length());
                 return GSON
                         .create()

@@ -23,7 +23,7 @@ public class ShareUrlParser {
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             // Not URL-encoded: read it as it is.
         }
-        int result = text.lastIndexOf("result=");
+        int result = text.indexOf("result=");
         if (result >= 0) {
             text = text.substring(result + "result=".length());
         }

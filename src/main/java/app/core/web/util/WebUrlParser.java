@@ -46,10 +46,10 @@ public class WebUrlParser {
         // A URL without this prefix returns an empty entity, not null.
         if (newUrl.startsWith("evmebex://browsePhotos")) {//浏览大图
             try {
-                // "result=" is 7 characters, and the last occurrence wins. If it is absent, -1 + 7
+                // "result=" is 7 characters, and the first occurrence wins. If it is absent, -1 + 7
                 // = 6 and the text from index 6 is parsed. On a parse failure the empty entity is
                 // kept.
-                String jsonStr = newUrl.substring(newUrl.lastIndexOf("result=") + 7);
+                String jsonStr = newUrl.substring(newUrl.indexOf("result=") + 7);
                 browsePhotoEntity = JSON.parseObject(jsonStr, BrowsePhotoEntity.class);
             } catch (Exception e) {
             }
@@ -71,7 +71,7 @@ public class WebUrlParser {
 
         if (newUrl.startsWith("evmebex://privateChat") || newUrl.startsWith("evmebex://roomPrivateChat")) {
             try {
-                String jsonStr = newUrl.substring(newUrl.lastIndexOf("result=") + 7);
+                String jsonStr = newUrl.substring(newUrl.indexOf("result=") + 7);
                 return new Gson().fromJson(jsonStr, ChatEntity.class);
             } catch (Exception e) {
 
@@ -93,7 +93,7 @@ public class WebUrlParser {
 
         if (newUrl.startsWith("evmebex://enterGodOrderView")) {//下单
             try {
-                String jsonStr = newUrl.substring(newUrl.lastIndexOf("result=") + 7);
+                String jsonStr = newUrl.substring(newUrl.indexOf("result=") + 7);
                 return new Gson().fromJson(jsonStr, CreateOrderEntity.class);
             } catch (Exception e) {
 
@@ -119,7 +119,7 @@ public class WebUrlParser {
 
         if (newUrl.startsWith("evmebex://uploadImage")) {//上传图片到远程
             try {
-                String jsonStr = newUrl.substring(newUrl.lastIndexOf("result=") + 7);
+                String jsonStr = newUrl.substring(newUrl.indexOf("result=") + 7);
                 // Returned as the raw text after "result=", with no JSON check.
                 return jsonStr;
             } catch (Exception e) {
@@ -313,7 +313,7 @@ public class WebUrlParser {
 
         if (newUrl.startsWith("evmebex://savePhoto")) {//保存图片到本地
             try {
-                String jsonStr = newUrl.substring(newUrl.lastIndexOf("result=") + 7);
+                String jsonStr = newUrl.substring(newUrl.indexOf("result=") + 7);
                 return JSON.parseObject(jsonStr, SavePhotoEntity.class);
             } catch (Exception e) {
 
@@ -335,7 +335,7 @@ public class WebUrlParser {
 
         if (newUrl.startsWith("evmebex://immersive")) {
             try {
-                String jsonStr = newUrl.substring(newUrl.lastIndexOf("result=") + 7);
+                String jsonStr = newUrl.substring(newUrl.indexOf("result=") + 7);
                 // Parsed and then re-serialized, so only a valid JSON object passes; any failure
                 // returns "".
                 return JSON.parseObject(jsonStr).toString();
@@ -359,7 +359,7 @@ public class WebUrlParser {
 
         if (newUrl.startsWith("evmebex://registerButton")) {//注册按钮
             try {
-                String jsonStr = newUrl.substring(newUrl.lastIndexOf("result=") + 7);
+                String jsonStr = newUrl.substring(newUrl.indexOf("result=") + 7);
                 return JSON.parseArray(jsonStr, WebScriptButtonEntity.class);
             } catch (Exception e) {
 

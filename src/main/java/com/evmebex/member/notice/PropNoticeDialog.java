@@ -205,7 +205,7 @@ public class PropNoticeDialog extends BasicDialogFragment {
                         if (propNotice != null && !StringUtils.isEmptyOrNullStr(propNotice.getType())) {
                             switch (propNotice.getType()) {
                                 case "mall":
-                                    int start = targetUrl.lastIndexOf("result=") + "result=".length();
+                                    int start = targetUrl.indexOf("result=") + "result=".length();
                                     String jsonString = targetUrl.substring(start);
                                     ModuleHolder.getInstance().getUserModule().sendEvent("nativeToRNEvent", jsonString);
                                     break;

@@ -143,7 +143,7 @@ public class ChatRoomPendantView extends ConvenientBanner {
         ComJsonEntity comJsonEntity = new ComJsonEntity();
         if (temp != null && temp.startsWith("")) {
             try {
-                int index = temp.lastIndexOf("result=");
+                int index = temp.indexOf("result=");
                 temp = temp.substring(index + 7);
                 comJsonEntity = GSON.create().data(temp).getSync(ComJsonEntity.class);
             } catch (Exception e) {
