@@ -93,6 +93,18 @@ public class SchemeNavigatorTest {
         assertEquals("notice.html", page.targetUrl);
     }
 
+    /** A float page whose address has a result= parameter of its own opens that whole address. */
+    @Test
+    public void aFloatPageAddressWithItsOwnResultParameterIsKeptWhole() throws Exception {
+        app.login();
+        app.link("evmebex://globalFloatWeb?result={\"url\":\"notice.html?result=1\"}");
+        WebViewDialogFragment page = null;
+        for (Fragment fragment : app.top(MainActivity.class).getSupportFragmentManager().getFragments()) {
+            page = fragment instanceof WebViewDialogFragment ? (WebViewDialogFragment) fragment : page;
+        }
+        assertEquals("notice.html?result=1", page.targetUrl);
+    }
+
     /** Home's tabs by link: the rooms, the feeds, and the first tab from a screen over home. */
     @Test
     public void tabLinksSwitchHomesTabs() throws Exception {

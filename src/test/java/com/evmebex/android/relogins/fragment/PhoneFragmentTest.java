@@ -50,6 +50,23 @@ public class PhoneFragmentTest {
         app.top(MainActivity.class);
     }
 
+    /** An answer to the new password whose token is empty logs no one in: the page stays. */
+    @Test
+    public void anAnswerWithAnEmptyTokenLogsNoOneIn() throws Exception {
+        app.start();
+        app.api.answer("/services/v2/appv2/loyouser/forgetValidateCode", "{\"errcode\":0,\"data\":{\"use_type\":\"1\"}}");
+        app.api.answer("/services/v2/appv2/loyouser/validateCode", "{\"errcode\":0,\"data\":{}}");
+        app.api.answer("/services/v2/appv2/loyouser/ResetPassword", "{\"errcode\":0,\"data\":{\"token\":\"\","
+                + "\"password\":\"pw\",\"userinfo\":{\"user_id\":\"10001\",\"phone\":\"13800000000\"}}}");
+        app.steps("tap:Agree tap:@id/tv_switch_other_login_mode tap:@id/tv_forget_password");
+        app.steps("type:accout_et=13800000000 tap:@id/tv_get_num type:vifycode_et=2468 tap:@id/next_btn");
+        app.steps("type:et_edit1=newpass1 tap:@id/tv_constraint_edit3_complete");
+
+        assertEquals("1", OrderApiStub.query(app.api, "/services/v2/appv2/loyouser/ResetPassword").get("type"));
+        assertEquals("", UserSession.getHxUserId());
+        app.top(UpdataPassWordActivity.class);
+    }
+
     @Test
     public void withNoStoredLoginTheCountryCodeShowsChinas() throws Exception {
         app.start();
