@@ -24,6 +24,7 @@ import java.lang.ref.WeakReference
 import java.util.Calendar
 import java.util.Collections
 import java.util.Comparator
+import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
 
 /**
@@ -87,7 +88,7 @@ abstract class ChatHistoryAdapter(private val context: Context,
         val activity = this.getActivityRef().get()
         val context = this.contextRef.get()
         if(context != null) {
-            val firstMessage = this.findFirstMessage()
+            val firstMessage = FutureTask { this.findFirstMessage() }.also { uiHandler.post(it) }.get()
             val seconds = if(firstMessage == null) 0L else firstMessage.getTimestamp()
             val messageId = firstMessage?.getUuid()
             val conversationId = this.conversation.getId()

@@ -37,6 +37,8 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 /**
  * Adapter for one conversation's messages, kept oldest-first: sorted adds order by ascending
@@ -267,16 +269,24 @@ public class MessageAdapter extends BaseAdapter implements RowCallback {
     }
 
     /**
-     * Runs on workThread. The timestamp of the oldest loaded message is the cursor, and an empty
-     * list passes null. Pages hold 20 messages, and every path ends with finishRefresh so the
-     * header refresh stops.
+     * Runs on workThread. The timestamp of the oldest loaded message, read on the UI thread, is the
+     * cursor, and an empty list passes null. Pages hold 20 messages, and every path ends with
+     * finishRefresh so the header refresh stops.
      */
     public final void loadHistory() {
         if (conversation == null) {
             finishRefresh();
             return;
         }
-        String timestamp = messages.isEmpty() ? null : messages.get(0).getTimestampStr();
+        FutureTask<String> first = new FutureTask<>(() -> messages.isEmpty() ? null : messages.get(0).getTimestampStr());
+        uiHandler.post(first);
+        String timestamp;
+        try {
+            timestamp = first.get();
+        } catch (InterruptedException | ExecutionException e) {
+            finishRefresh();
+            return;
+        }
         List<ChatContentMessage> contentMessages = MessageStore.getChatMessages(conversation.getId(), timestamp, 20);
         if (contentMessages == null || contentMessages.isEmpty()) {
             ToastUtil.showToast(activity, context.getResources().getString(R.string.no_more_messages));
@@ -370,7 +380,7 @@ public class MessageAdapter extends BaseAdapter implements RowCallback {
                     List<ChatContentMessage> contentMessages = MessageStore.getChatMessages(conversation.getId(), null, 20);
                     synchronized (messages) {
                         Message message = uiHandler.obtainMessage();
-                        message.obj = contentMessages;
+                        message.obj = new ArrayList<>(contentMessages);
                         message.what = MSG_LATEST_MESSAGES;
                         uiHandler.sendMessage(message);
 
@@ -577,13 +587,13 @@ public class MessageAdapter extends BaseAdapter implements RowCallback {
     }
 
     /**
-     * sort=true appends and then sorts, while false reverses in place and prepends, so callers
-     * should not reuse the list they pass. The caches are filled on the calling thread right away.
+     * sort=true appends and then sorts, while false prepends the page reversed; the UI gets a copy
+     * of the list passed. The caches are filled on the calling thread right away.
      */
     public synchronized void addMessages(List<ChatContentMessage> contentMessages, boolean sort) {
         if (uiHandler != null) {
             Message message = uiHandler.obtainMessage();
-            message.obj = contentMessages;
+            message.obj = new ArrayList<>(contentMessages);
             message.what = MSG_ADD_DATA;
             if (sort) {
                 message.arg1 = 1;

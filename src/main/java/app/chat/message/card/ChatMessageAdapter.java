@@ -512,7 +512,7 @@ public class ChatMessageAdapter extends BaseAdapter implements RowCallback {
                     List<ChatContentMessage> msgs = MessageStore.getChatMessages(conversation.getId(), null, 20);
                     synchronized (messages) {
                         Message uiMsg = uiHandler.obtainMessage();
-                        uiMsg.obj = msgs;
+                        uiMsg.obj = new ArrayList<>(msgs);
                         uiMsg.what = ACTION_REPLACE_MSGS;
                         uiHandler.sendMessage(uiMsg);
                         int len = msgs.size();
