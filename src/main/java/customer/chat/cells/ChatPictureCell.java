@@ -180,7 +180,7 @@ public class ChatPictureCell extends ChatCell {
                 int maxHeight = thumbnailImageView.getMaxHeight();
 
                 // Worked example with max 400x400: 800x400 has ratio 2, giving 400x200. 300x400
-                // has ratio 0.75, giving 300x400. 100x400 has ratio 0.25, giving 400x800.
+                // has ratio 0.75, giving 300x400. 100x400 has ratio 0.25, giving 200x400.
                 float imgRatio = ((float) width) / height;
                 if (imgRatio > 1) { // 宽图缩小高度
                     height = (int) (maxWidth / imgRatio);
@@ -189,8 +189,8 @@ public class ChatPictureCell extends ChatCell {
                     height = maxHeight;
                     width = (int) (maxHeight * imgRatio);
                 } else { // 超瘦高图高度固定为宽度的两倍
-                    height = maxWidth * 2;
-                    width = maxWidth;
+                    height = maxHeight;
+                    width = maxHeight / 2;
                 }
 
                 // Replaces any layout params the view had with a fixed width and height.

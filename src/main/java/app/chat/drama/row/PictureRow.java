@@ -176,14 +176,14 @@ public class PictureRow extends MessageRow {
 
                 // The view's max size is the bound. With a 400x400 max: 800x400 (ratio 2) gives
                 // 400x200, 300x400 (ratio 0.75) gives 300x400, and anything taller than 1:2 gives
-                // 400x800.
+                // 200x400.
                 float ratio = (float) viewWidth / (float) viewHeight;
                 if (ratio > 1.0F) {
                     maxHeight = (int) (maxWidth / ratio);
                 } else if ((ratio <= 1.0F) && (ratio >= 0.5D)) {
                     maxWidth = (int) (maxHeight * ratio);
                 } else {
-                    maxHeight = maxWidth * 2;
+                    maxWidth = maxHeight / 2;
                 }
 
 
