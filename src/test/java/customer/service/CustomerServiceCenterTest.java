@@ -134,6 +134,21 @@ public class CustomerServiceCenterTest {
         assertTrue(own[0] > agent[0]);
     }
 
+    /** An agent's message of a kind this version cannot show asks for the upgrade, and the chat goes on. */
+    @Test
+    public void aMessageOfANewerKindAsksForTheUpgradeAndTheChatGoesOn() throws Exception {
+        app.login();
+        app.api.answer("/services/v2/callcenter/v1/service/dialogue_request", "{\"errcode\":0,\"data\":{\"state\":2}}");
+        long yesterday = System.currentTimeMillis() - 86_400_000L;
+        app.api.answer("/services/v2/callcenter/v1/service/history", "{\"errcode\":0,\"data\":{\"items\":["
+                + item("h-1", 10001, 10086, yesterday, "Where is my gift") + ",{\"U\":\"h-2\",\"S\":10086,\"R\":10001,"
+                + "\"T\":\"6:10086:10001\",\"MT\":6,\"CT\":\"" + (yesterday + 60_000) + "\",\"P\":\"{\\\"CTT\\\":120,\\\"ST\\\":\\\"120\\\"}\"}]}}");
+        app.link("evmebex://onlineCustomerService");
+        assertTrue(app.await(() -> app.texts().contains("请升级到最新版本查看本条消息")));
+        app.steps("type:et_chat=thanks tap:发送");
+        assertTrue(app.await(() -> app.texts().contains("thanks")));
+    }
+
     /**
      * With no agent online (dialogue_request state 0) the header's feedback link opens the form, which refuses a submit
      * with no type and a text under ten characters, and sends a typed one with two gallery pictures, less the one deleted

@@ -65,6 +65,13 @@ public class SingleChatActivityTest {
         assertEquals(3, chat.chatAdapter.getItem(picture).getContentType());
         View row = chat.chatAdapter.getView(picture, null, chat.messageList);
         assertEquals("http://127.0.0.1/p.jpg", row.findViewById(R.id.iv_sendPicture).getTag(R.id.id_urls));
+
+        // a tall screenshot (narrower than 1:2) stays within the picture's bounds: its full height, half as wide
+        app.deliverFromBo("m-4", System.currentTimeMillis(), "{\"CTT\":3,\"M\":\"{\\\"thumbnailUrl\\\":\\\"http://127.0.0.1/t.jpg\\\",\\\"width\\\":30,\\\"height\\\":100}\",\"ST\":\"3\"}");
+        assertTrue(app.await(() -> chat.chatAdapter.getCount() == picture + 3));
+        ImageView tall = chat.chatAdapter.getView(picture + 2, null, chat.messageList).findViewById(R.id.iv_sendPicture);
+        assertEquals(tall.getMaxHeight(), tall.getLayoutParams().height);
+        assertEquals(tall.getMaxHeight() / 2, tall.getLayoutParams().width);
     }
 
     /**
