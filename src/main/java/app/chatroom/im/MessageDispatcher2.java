@@ -66,6 +66,7 @@ public class MessageDispatcher2 {
                 break;
             case "10001":
                 PlayExt playExt10001 = OrderChatMessages.parsePlayExt(message);
+                if(playExt10001 == null) break;
                 // new Handler() binds to the calling thread's Looper, so this method must run on a
                 // thread that has one. The send happens 50 ms later.
                 new Handler().postDelayed(() ->
