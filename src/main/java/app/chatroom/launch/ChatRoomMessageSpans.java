@@ -531,6 +531,7 @@ public class ChatRoomMessageSpans {
         }
 
         DecorateInfo decorateInfo = intoOutBean.getDecorateInfo();
+        contentTV.setTag(null);
         // Decoration runs when decoration info exists or the role is anything other than 1; role 4
         // gets medal decoration only.
         if (decorateInfo != null || role != 1) {

@@ -1003,10 +1003,11 @@ public class ChatRoomMsgRenderer {
 
             if (intoRoomBean != null || role != 1) {
                 // The medal pass is asynchronous. A copy of the builder is shown now, and the
-                // callback replaces it if the view is still attached.
+                // callback replaces it if the view is still attached and bound to this builder.
                 applyMedalIntoOut(tvContent, builder, intoRoomBean, role, 5, msgBean.getUserExt());
                 tvContent.setText(new SpannableStringBuilder(builder));
             } else {
+                tvContent.setTag(null);
                 tvContent.setText(builder);
             }
         }
@@ -2524,8 +2525,9 @@ public class ChatRoomMsgRenderer {
      */
     public static void applyMedalIntoOut(@NonNull TextView textView, @NonNull SpannableStringBuilder builder,
                                           @Nullable ChatRoomIntoOutBean ctx, int msgType, int position, ChatRoomUserExt userExt) {
+        textView.setTag(builder);
         UserMedalTask.INSTANCE.loadMedals(builder, msgType, ctx, position, userExt, result -> {
-            if (textView != null && textView.isAttachedToWindow()) {
+            if (textView != null && textView.isAttachedToWindow() && textView.getTag() == builder) {
                 textView.setText(result);
             }
             return null;
