@@ -101,6 +101,9 @@ public class RoomImCommandTest {
 
         command("9127", "{\"room_id\":77,\"sender_id\":8,\"content\":\"Bob cheers for Ann\"}");
         await("Bob cheers for Ann");
+        // a placeholder for each highlight word, one of them blank: the blank one fills its placeholder with nothing
+        command("9127", "{\"room_id\":77,\"sender_id\":8,\"content\":\"Cy cheers for %s%s\",\"highlight\":[{\"word\":\"Ann\"},{\"word\":\"\"}]}");
+        await("Cy cheers for Ann");
         command("9128", "{\"room_id\":77,\"send_id\":8,\"type\":1,\"avatar\":\"\",\"text\":\"Bob joined the team \",\"text_2\":\"\","
                 + "\"href\":\"\",\"href_text\":\"Join\",\"lvIcon\":\"\"}");
         await("Bob joined the team Join>");
