@@ -167,6 +167,8 @@ public class RankItemBinder {
             // "2" picks the girl icon, any other non-empty value the boy icon.
             gender.setBackgroundResource("2".equals(entity.getGender()) ?
                     R.drawable.icon_gender_girl_high : R.drawable.icon_gender_boy_high);
+        } else {
+            gender.setBackgroundResource(0);
         }
         //贡献值
         if (entity != null) {
@@ -186,6 +188,7 @@ public class RankItemBinder {
             imgRequestBuilder.setKeyWithTimestamp(entity.getId(), entity.getT());
             imgRequestBuilder.load(avatarView);
         } else {
+            avatarView.setImageDrawable(null);
             avatarView.setBackgroundResource(R.drawable.top3_default_avatar);
         }
 
@@ -253,6 +256,8 @@ public class RankItemBinder {
         if (entity != null && !StringUtils.isEmptyOrNullStr(entity.getGender()) && !rankVisible) {
             gender.setBackgroundResource("2".equals(entity.getGender()) ?
                     R.drawable.icon_gender_girl_high : R.drawable.icon_gender_boy_high);
+        } else {
+            gender.setBackgroundResource(0);
         }
         //贡献值
         if (entity != null) {
@@ -272,6 +277,7 @@ public class RankItemBinder {
             imgRequestBuilder.setKeyWithTimestamp(entity.getId(), entity.getT());
             imgRequestBuilder.load(avatarView);
         } else {
+            avatarView.setImageDrawable(null);
             avatarView.setBackgroundResource(R.drawable.top3_default_avatar);
         }
         if (null != entity) {
