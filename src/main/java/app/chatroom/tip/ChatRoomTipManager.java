@@ -290,9 +290,10 @@ public class ChatRoomTipManager {
         popupWindow.showAtLocation(anchor, Gravity.TOP, location[0], location[1] - DensityUtil.dip2px(40.0F));
         trackPopExpose("点歌提示");
         // Auto-dismiss after 3 seconds and record the tip so it isn't shown again.
+        final PopupWindowHelper songPopup = popupWindow;
         UIHandler.get().postDelayed(() -> {
             SharedPrefs.putBooleanSync("songRoomTip" + UserSession.getHxUserId(), true);
-            if (popupWindow != null) {
+            if (popupWindow != null && popupWindow == songPopup) {
                 popupWindow.dismiss();
                 popupWindow = null;
             }
