@@ -449,7 +449,7 @@ public class UserSession {
                     String userInfoStr = SharedPrefs.getString4(AppMaster.getInstance().getAppContext(), "module_user_info", "");
                     // Empty or unparsable JSON falls back to getDefault instead of failing.
                     UserInfoBean infoBean = new GsonBuilder().create().fromJson(userInfoStr, UserInfoBean.class);
-                    if (null == infoBean) {
+                    if (null == infoBean || !isCurrentUser(infoBean.getUserId())) {
                         return getDefault();
                     }
                     return infoBean;
