@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -612,6 +613,9 @@ public class MPreviewActivity extends MPreviewBaseActivity implements View.OnCli
             appDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         } else {
             appDir = this.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+            if (appDir == null) {
+                appDir = new File(getFilesDir(), Environment.DIRECTORY_PICTURES);
+            }
         }
         if (appDir != null && !appDir.exists()) {
             appDir.mkdirs();
@@ -689,7 +693,10 @@ public class MPreviewActivity extends MPreviewBaseActivity implements View.OnCli
             try {
                 outputStream = getContentResolver().openOutputStream(insertedUri);
                 ContentResolver mContentResolver = getContentResolver();
-                Bitmap bitmap = BitmapFactory.decodeFileDescriptor(mContentResolver.openFileDescriptor(cacheUri, "").getFileDescriptor());
+                Bitmap bitmap;
+                try (ParcelFileDescriptor pfd = mContentResolver.openFileDescriptor(cacheUri, "")) {
+                    bitmap = BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor());
+                }
                 if (bitmap != null) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                     outputStream.close();
