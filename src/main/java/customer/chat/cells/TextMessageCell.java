@@ -168,7 +168,7 @@ public class TextMessageCell extends ChatCell {
      * index 0, so the second one stays plain.
      */
     public final SpannableStringBuilder buildLinkedText(String content) {
-        SpannableStringBuilder ssb = new SpannableStringBuilder(content);
+        SpannableStringBuilder ssb = new SpannableStringBuilder(content == null ? "" : content);
         //Set Link
         List<String> urls = extractUrls(content);
         if (urls != null && urls.size() > 0) {
