@@ -9,8 +9,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.evmebex.android.gift.GiftEntity;
 import com.evmebex.android.leonids.ParticleField;
 import com.evmebex.android.lib.app.AppMaster;
+import com.evmebex.chatroom.cmd.bean.ChatRoomReceiveGiftBean;
+import com.evmebex.chatroom.entity.ChatRoomListMsgBean;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
 import com.evmebex.chatroom.widgets.ChatRoomGiftAnimLayout;
 
@@ -26,6 +29,7 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import app.chatroom.render.ChatRoomMsgRenderer;
 import app.gift.AppStart;
 import gift.manage.GiftManager;
 import game.api.GameIm;
@@ -88,6 +92,30 @@ public class RoomGiftCommandTest {
         await(() -> shown[0]);
         assertTrue(shown[0]);
         assertTrue(JoinedRoom.texts(room.screen.getWindow().getDecorView()).contains("sent toCyRose×1"));
+    }
+
+    /** Job 65: a gift out of a box (9750 with its box_id) shows the value of the gift it gave, not the box's. */
+    @Test
+    public void aBoxGiftShowsTheValueOfTheGiftInside() {
+        GiftEntity box = new GiftEntity();
+        box.setName("Box");
+        GiftEntity ring = new GiftEntity();
+        ring.setName("Ring");
+        ring.setGou_liang(520);
+        box.setExtInfo(ring);
+        ChatRoomReceiveGiftBean gift = new ChatRoomReceiveGiftBean();
+        gift.setSender_id(8);
+        gift.setSender_name("Bob");
+        gift.setReceiver_id(9);
+        gift.setReceiver_name("Cy");
+        gift.setGift_num("1");
+        gift.setGiftEntity(box);
+        ChatRoomListMsgBean row = new ChatRoomListMsgBean();
+        row.setMsgType(12);
+        row.setChatRoomGiftsBean(gift);
+
+        String text = ChatRoomMsgRenderer.buildGiftBoxText(false, row).toString();
+        assertTrue(text, text.endsWith("opened Box for Cy and got Ring ×1 价值520狗粮"));
     }
 
     /** Job 65: in room 501, Bo's shoot gift (9756) flies its picture up from the gift button once the room's gifts are in. */
