@@ -45,6 +45,7 @@ import entity.ServiceSearchResult;
 import im.customer.CustomerHistoryLoader;
 import app.start.StartCommand;
 import com.evmebex.android.customer.chatting.OnlineCustomerActivity;
+import activity.CustomerServiceCenterActivity;
 
 /**
  * Job 31: after the login the online service's link opens its chat, which connects to an agent and sends a typed
@@ -113,6 +114,21 @@ public class CustomerServiceCenterTest {
         assertTrue(app.await(() -> app.texts().contains("Refunds take three days")));
         assertEquals("refund", OrderApiStub.form(app.api.requests().stream()
                 .filter(r -> r.path.equals("/services/v2/callcenter/v1/service/search")).findFirst().get().body).get("keywords"));
+    }
+
+    /** An answer (search type 2) that comes with no answer text shows an empty row below the question asked. */
+    @Test
+    public void anAnswerWithNoTextShowsAnEmptyRow() throws Exception {
+        app.login();
+        app.api.answer("/services/v2/callcenter/v1/service/search", "{\"errcode\":0,\"data\":{\"type\":2,\"title\":\"Refunds\"}}");
+        app.link("evmebex://serviceCenter");
+        assertTrue(app.await(() -> app.texts().contains("Hello, how can we help?")));
+        RecyclerView list = app.top(CustomerServiceCenterActivity.class).recyclerView;
+        int rows = list.getAdapter().getItemCount();
+        app.steps("type:etChat=refund tap:Send");
+        assertTrue(app.await(() -> list.findViewHolderForAdapterPosition(rows + 1) != null));
+        assertEquals("refund", ((TextView) list.findViewHolderForAdapterPosition(rows).itemView.findViewById(R.id.tvSendContent)).getText().toString());
+        assertEquals("", ((TextView) list.findViewHolderForAdapterPosition(rows + 1).itemView.findViewById(R.id.tvContent)).getText().toString());
     }
 
     @Test
