@@ -1,7 +1,9 @@
 package app.gift.factory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -9,7 +11,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.evmebex.android.gift.GiftEntity;
+import com.evmebex.android.gift.GiftTag;
 import com.evmebex.android.gift.R;
 import com.evmebex.android.gift.bean.GiftLevel;
 import com.evmebex.android.lib.utils.ResUtil;
@@ -102,5 +106,31 @@ public class GiftListAdapterTest {
 
         assertEquals("Lv.3", cell(0).badgeText1.getText().toString());
         assertEquals(View.GONE, cell(1).badgeText1.getVisibility());
+    }
+
+    @Test
+    public void aCellShownAgainForAnotherGiftKeepsNoLockOrTagColourOfTheOneBefore() {
+        GiftEntity locked = gift(6, 9);
+        // as the gift list's JSON gives it
+        GiftTag tag = new Gson().fromJson("{\"con\":\"new\",\"col\":\"#FF0000\",\"bg\":\"http://127.0.0.1:1/tag.png\"}", GiftTag.class);
+        locked.tags = Collections.singletonList(tag);
+        adapter.setData(Collections.singletonList(locked));
+        adapter.notifyDataSetChanged();
+        NormalGiftHolder cell = cell(0);
+        assertEquals(View.VISIBLE, cell.lockIcon.getVisibility());
+        assertEquals(Color.RED, cell.badgeText1.getCurrentTextColor());
+
+        // the same cell, bound to a full-size gift (action 14) with a level
+        GiftLevel level = new GiftLevel();
+        level.gift_id = 7;
+        level.gift_level = 2;
+        app.gift.combine.GiftManager.getInstance().giftLevels = Collections.singletonList(level);
+        adapter.setData(Collections.singletonList(gift(7, 14)));
+        adapter.notifyDataSetChanged();
+        assertEquals(cell, cell(0));
+        assertEquals(View.GONE, cell.lockIcon.getVisibility());
+        assertEquals(View.GONE, cell.lockMask.getVisibility());
+        assertEquals("Lv.2", cell.badgeText1.getText().toString());
+        assertNotEquals(Color.RED, cell.badgeText1.getCurrentTextColor());
     }
 }
