@@ -131,7 +131,7 @@ public class ToastUtil {
             String tmpText = text.toLowerCase();
             // Server text "unauthorized" in any case is replaced by a fixed string. It also
             // broadcasts ACTION_TOKEN_FAIL and is logged under LOGOUT.
-            if (tmpText.equals("unauthorized")) {
+            if (text.equalsIgnoreCase("unauthorized")) {
                 text = ResUtil.getString(R.string.a_00002);
                 show(text, Toast.LENGTH_SHORT);
                 BroadcastCenter.getInstance().action("ACTION_TOKEN_FAIL").broadcast();
