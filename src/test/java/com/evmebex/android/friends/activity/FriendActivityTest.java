@@ -55,4 +55,16 @@ public class FriendActivityTest {
         app.tap("Bo");
         app.top(LYGRNActivity.class);
     }
+
+    @Test
+    public void aBlacklistedUserWithANullGameIdIsListedWithTheOthers() throws Exception {
+        app.login();
+        app.api.answer("/api/blacklist", "{\"errcode\":0,\"errmsg\":\"\",\"data\":["
+                + "{\"user_id\":\"20005\",\"username\":\"Fay\",\"gouhao\":\"20005\",\"game_ids\":[\"3\",null]},"
+                + "{\"user_id\":\"20006\",\"username\":\"Gus\",\"gouhao\":\"20006\"}]}");
+        app.link("evmebex://friendCenter");
+        app.tap("Blacklist");
+        app.top(BlackListActivity.class);
+        assertTrue(app.texts().containsAll(Arrays.asList("Fay", "Gus")));
+    }
 }
