@@ -79,7 +79,7 @@ public class OrderPushController {
      */
     public static boolean isExcludedActivity(Activity activity) {
         return activity.getClass().getName().equals("com.evmebex.android.regroup.activity.CreateGroupActivity")
-                || activity.getClass().getName().equals("com.evmebex.android.com.evmebex.android.replay.activity.TakeOrderActivity")
+                || activity.getClass().getName().equals("com.evmebex.android.replay.activity.TakeOrderActivity")
                 || activity.getClass().getName().equals("com.evmebex.android.reyard.activity.YardNewMomentActivity")
                 || activity.getClass().getName().equals("com.evmebex.pay.PayDiaLogActivity")
                 || activity.getClass().getName().equals("com.evmebex.videolive.activity.LygVideoLiveActivity")
