@@ -46,7 +46,9 @@ public class GiftClient {
     public static Retrofit getRetrofit() {
         if (retrofit == null) {
             synchronized (GiftClient.class) {
-                new GiftClient();
+                if (retrofit == null) {
+                    new GiftClient();
+                }
             }
         }
         return retrofit;

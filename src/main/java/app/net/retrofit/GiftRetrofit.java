@@ -44,7 +44,9 @@ public class GiftRetrofit {
     public static Retrofit getRetrofit() {
         if (retrofit == null) {
             synchronized (GiftRetrofit.class) {
-                new GiftRetrofit();
+                if (retrofit == null) {
+                    new GiftRetrofit();
+                }
             }
         }
         return retrofit;

@@ -39,7 +39,9 @@ public class ServiceRetrofit {
     public static Retrofit getRetrofit() {
         if (retrofit == null) {
             synchronized (ServiceRetrofit.class) {
-                new ServiceRetrofit();
+                if (retrofit == null) {
+                    new ServiceRetrofit();
+                }
             }
         }
         return retrofit;

@@ -66,7 +66,9 @@ public class SharedRetrofit {
     public static Retrofit getRetrofit() {
         if (retrofit == null) {
             synchronized (SharedRetrofit.class) {
-                new SharedRetrofit();
+                if (retrofit == null) {
+                    new SharedRetrofit();
+                }
             }
         }
         return retrofit;

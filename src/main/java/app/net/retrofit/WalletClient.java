@@ -45,7 +45,9 @@ public class WalletClient {
     public static Retrofit getRetrofit() {
         if(retrofit == null) {
             synchronized (WalletClient.class) {
-                new WalletClient();
+                if(retrofit == null) {
+                    new WalletClient();
+                }
             }
         }
         return retrofit;

@@ -45,7 +45,9 @@ public class WalletGsonClient {
     public static Retrofit getRetrofit() {
         if(retrofit == null) {
             synchronized (WalletGsonClient.class) {
-                new WalletGsonClient();
+                if(retrofit == null) {
+                    new WalletGsonClient();
+                }
             }
         }
         return retrofit;

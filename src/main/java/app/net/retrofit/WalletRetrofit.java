@@ -44,7 +44,9 @@ public class WalletRetrofit {
     public static Retrofit getRetrofit() {
         if (retrofit == null) {
             synchronized (WalletRetrofit.class) {
-                new WalletRetrofit();
+                if (retrofit == null) {
+                    new WalletRetrofit();
+                }
             }
         }
         return retrofit;

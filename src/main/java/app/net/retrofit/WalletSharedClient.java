@@ -73,7 +73,9 @@ public class WalletSharedClient {
     public static Retrofit getRetrofit() {
         if(retrofit == null) {
             synchronized (WalletSharedClient.class) {
-                new WalletSharedClient();
+                if(retrofit == null) {
+                    new WalletSharedClient();
+                }
             }
         }
         return retrofit;
