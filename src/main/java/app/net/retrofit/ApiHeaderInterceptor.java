@@ -76,10 +76,12 @@ public class ApiHeaderInterceptor extends HeaderInterceptor {
         // below.
         String body = response.body().string();
         // The fastest response so far is used to sync the server time
-        if(latency <= minLatency) {
-            syncServerTime(response);
-            // Because the check is <=, a tie with the fastest response also resyncs the time.
-            minLatency = latency;
+        synchronized (this) {
+            if(latency <= minLatency) {
+                syncServerTime(response);
+                // Because the check is <=, a tie with the fastest response also resyncs the time.
+                minLatency = latency;
+            }
         }
 
         // Only exact compact forms after a comma are removed, e.g. {"code":0,"data":[]} becomes
