@@ -1,5 +1,7 @@
 package app.play.presenter;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.evmebex.android.replay.entity.LastAccount;
@@ -59,5 +61,19 @@ public class PlayPresentersTest {
 
         assertTrue(page.accepted);
         assertTrue(server.requests().get(0).body.contains("\"order_id\":\"o3\""));
+    }
+
+    @Test
+    public void anAnswerThatIsNoJsonIsShownAsAnError() {
+        // a busy gateway's page instead of the API's JSON
+        server.answer("/play/order/dailian/account", "<html>busy</html>");
+        PlayAccountPage page = new PlayAccountPage();
+        LastAccountPresenter presenter = new LastAccountPresenter();
+        presenter.attachView(page);
+        presenter.loadLastAccount("{\"order_id\":\"o3\",\"account\":\"x1\",\"password\":\"x2\"}");
+        OrderApiStub.await(() -> page.accepted || page.error != null);
+
+        assertFalse(page.accepted);
+        assertNotNull(page.error);
     }
 }
