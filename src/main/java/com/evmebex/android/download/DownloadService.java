@@ -424,7 +424,9 @@ public class DownloadService extends Service {
                 //添加这一句表示对目标文件临时授权
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
-            ApkInstaller.checkInstallPermission(getApplicationContext());
+            if (!ApkInstaller.checkInstallPermission(getApplicationContext())) {
+                return;
+            }
             Uri apkUri = FileUriHelper.getUri(this, file);
             LogUtils.e(LOG_TAG, "installApk: ----apkUri---" + apkUri);
 
