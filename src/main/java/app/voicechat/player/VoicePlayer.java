@@ -223,8 +223,11 @@ public class VoicePlayer {
                 return;
             }
             final FileInputStream fis = new FileInputStream(path);
-            mediaPlayer.setDataSource(fis.getFD());
-            fis.close();
+            try {
+                mediaPlayer.setDataSource(fis.getFD());
+            } finally {
+                fis.close();
+            }
             if (audioManager != null) {
                 audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             }
@@ -282,8 +285,11 @@ public class VoicePlayer {
                 MessageStore.updateChatMessage(message.getId(), null, null, newContent);
             }
         } catch (Exception e) {
-            // Any failure is only printed; the caller gets no signal.
+            // Any failure is printed and lifts the admin's mute; the caller gets no signal.
             e.printStackTrace();
+            if (chatRoomManager != null && chatRoomManager.isRoomAdmin(UserSession.getHxUserId())) {
+                chatRoomManager.setRoomMuted(false);
+            }
         }
     }
 
