@@ -1,6 +1,7 @@
 package com.evmebex.chatroom.dialogs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,14 +15,18 @@ import com.evmebex.chatroom.bbox.buykey.BuyKeyFragment;
 import com.evmebex.chatroom.bbox.givekey.GiveKeyFragment;
 import com.evmebex.chatroom.bbox.surprised.BoxSurprisedFragment;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.Map;
 
+import app.chatroom.box.push.PushBoxManager;
 import app.order.OrderApiStub;
+import game.api.GameIm;
 
 /** The room's treasure box (job 42), opened by the room's box link over the room screen: a box opened and its prizes shown, keys bought and given. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +34,11 @@ public class RoomTreasureBoxTest {
 
     @Rule
     public final JoinedRoom room = new JoinedRoom();
+
+    @After
+    public void tearDown() {
+        PushBoxManager.instance = null;
+    }
 
     @Test
     public void theBoxLinkShowsTheUsersKeysAndAnOpenedBoxShowsItsPrizes() throws Exception {
@@ -101,5 +111,24 @@ public class RoomTreasureBoxTest {
         assertEquals("77", given.get("room_id"));
         assertEquals("8", given.get("target_id"));
         assertEquals("1", given.get("num"));
+    }
+
+    /** Keys given to the user twice in a row (10003) show their surprise one at a time: the other once the first is closed. */
+    @Test
+    public void keysGivenTwiceShowOneSurpriseAtATime() throws Exception {
+        room.join(102, 3);
+        GameIm im = GameIm.of(room.app);
+        im.deliver(10, "10:0:" + JoinedRoom.USER, 403, "10003", "{\"senderName\":\"Ann\",\"giftName\":\"Amber key\",\"count\":1}", null);
+        im.deliver(10, "10:0:" + JoinedRoom.USER, 403, "10003", "{\"senderName\":\"Bo\",\"giftName\":\"Jade key\",\"count\":2}", null);
+        // both pushes taken: one surprise shows, and the other waits its turn or shows as well
+        assertTrue(room.app.await(() -> (room.app.texts().contains("Amber key") || room.app.texts().contains("Jade key"))
+                && (room.app.texts().containsAll(List.of("Amber key", "Jade key")) || !PushBoxManager.getInstance().pendingKeys.isEmpty())));
+        assertFalse(room.app.texts().containsAll(List.of("Amber key", "Jade key")));
+        String first = room.app.texts().contains("Amber key") ? "Amber key" : "Jade key";
+        String other = first.equals("Amber key") ? "Jade key" : "Amber key";
+
+        room.app.tap("@id/iv_dialog_close");
+        assertTrue(room.app.await(() -> room.app.texts().contains(other)));
+        assertFalse(room.app.texts().contains(first));
     }
 }
