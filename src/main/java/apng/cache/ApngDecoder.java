@@ -149,7 +149,7 @@ public class ApngDecoder {
             case 1: // 在开始绘制之前将上一次的有效区域清空(baseImage+新的(0, 0)-(width,
                 // height)清空区域), 不覆盖未绘制到的区域。
                 Bitmap prevResult = index > 0 ? this.pool.getKeyedBitmap(index - 1) : null;
-                if (prevResult == null) {
+                if (prevResult == null || index - 1 == 0) {
                     baseBitmap = null;
                 } else if (!frameRegions.containsKey(index - 1)) {
                     baseBitmap = prevResult;
@@ -186,7 +186,7 @@ public class ApngDecoder {
                         } else if (dispose == 1) {
                             Bitmap bitmap = this.pool.getKeyedBitmap(i);
                             if (bitmap == null || !frameRegions.containsKey(i)) {
-                                baseBitmap = bitmap;
+                                baseBitmap = i == 0 ? null : bitmap;
                             } else {
                                 baseBitmap = this.pool.obtainBitmap(canvasWidth, canvasHeight);
                                 if (baseBitmap != null) {

@@ -269,6 +269,7 @@ public class UserSession {
      */
     public static synchronized void setNobilityInfo(NobilityInfo info) {
         UserSession.nobilityInfo = info;
+        UserSession.decorateInfo = null;
         // Serializes the static field that was just set to info.
         GSON.create().json(nobilityInfo, json -> {
             SharedPrefs.putStringCommit(AppMaster.getInstance().getAppContext(), "nobility" + UserSession.getHxUserId(), json);
@@ -448,7 +449,7 @@ public class UserSession {
                     String userInfoStr = SharedPrefs.getString4(AppMaster.getInstance().getAppContext(), "module_user_info", "");
                     // Empty or unparsable JSON falls back to getDefault instead of failing.
                     UserInfoBean infoBean = new GsonBuilder().create().fromJson(userInfoStr, UserInfoBean.class);
-                    if (null == infoBean) {
+                    if (null == infoBean || !isCurrentUser(infoBean.getUserId())) {
                         return getDefault();
                     }
                     return infoBean;
@@ -474,6 +475,9 @@ public class UserSession {
             if(null==userInfo){
                 String userInfoStr = SharedPrefs.getString4(AppMaster.getInstance().getAppContext(), "module_user_info", "");
                 userInfo = new GsonBuilder().create().fromJson(userInfoStr, UserInfoBean.class);
+                if (null != userInfo && !isCurrentUser(userInfo.getUserId())) {
+                    userInfo = null;
+                }
             }
         } catch (Exception e) {
         }

@@ -45,6 +45,7 @@ import entity.ServiceSearchResult;
 import im.customer.CustomerHistoryLoader;
 import app.start.StartCommand;
 import com.evmebex.android.customer.chatting.OnlineCustomerActivity;
+import activity.CustomerServiceCenterActivity;
 
 /**
  * Job 31: after the login the online service's link opens its chat, which connects to an agent and sends a typed
@@ -115,6 +116,21 @@ public class CustomerServiceCenterTest {
                 .filter(r -> r.path.equals("/services/v2/callcenter/v1/service/search")).findFirst().get().body).get("keywords"));
     }
 
+    /** An answer (search type 2) that comes with no answer text shows an empty row below the question asked. */
+    @Test
+    public void anAnswerWithNoTextShowsAnEmptyRow() throws Exception {
+        app.login();
+        app.api.answer("/services/v2/callcenter/v1/service/search", "{\"errcode\":0,\"data\":{\"type\":2,\"title\":\"Refunds\"}}");
+        app.link("evmebex://serviceCenter");
+        assertTrue(app.await(() -> app.texts().contains("Hello, how can we help?")));
+        RecyclerView list = app.top(CustomerServiceCenterActivity.class).recyclerView;
+        int rows = list.getAdapter().getItemCount();
+        app.steps("type:etChat=refund tap:Send");
+        assertTrue(app.await(() -> list.findViewHolderForAdapterPosition(rows + 1) != null));
+        assertEquals("refund", ((TextView) list.findViewHolderForAdapterPosition(rows).itemView.findViewById(R.id.tvSendContent)).getText().toString());
+        assertEquals("", ((TextView) list.findViewHolderForAdapterPosition(rows + 1).itemView.findViewById(R.id.tvContent)).getText().toString());
+    }
+
     @Test
     public void aResumedSessionShowsItsHistoryOnBothSides() throws Exception {
         app.login();
@@ -132,6 +148,21 @@ public class CustomerServiceCenterTest {
         app.find("Yesterday my gift vanished").getLocationOnScreen(own);
         app.find("We restored your gift").getLocationOnScreen(agent);
         assertTrue(own[0] > agent[0]);
+    }
+
+    /** An agent's message of a kind this version cannot show asks for the upgrade, and the chat goes on. */
+    @Test
+    public void aMessageOfANewerKindAsksForTheUpgradeAndTheChatGoesOn() throws Exception {
+        app.login();
+        app.api.answer("/services/v2/callcenter/v1/service/dialogue_request", "{\"errcode\":0,\"data\":{\"state\":2}}");
+        long yesterday = System.currentTimeMillis() - 86_400_000L;
+        app.api.answer("/services/v2/callcenter/v1/service/history", "{\"errcode\":0,\"data\":{\"items\":["
+                + item("h-1", 10001, 10086, yesterday, "Where is my gift") + ",{\"U\":\"h-2\",\"S\":10086,\"R\":10001,"
+                + "\"T\":\"6:10086:10001\",\"MT\":6,\"CT\":\"" + (yesterday + 60_000) + "\",\"P\":\"{\\\"CTT\\\":120,\\\"ST\\\":\\\"120\\\"}\"}]}}");
+        app.link("evmebex://onlineCustomerService");
+        assertTrue(app.await(() -> app.texts().contains("请升级到最新版本查看本条消息")));
+        app.steps("type:et_chat=thanks tap:发送");
+        assertTrue(app.await(() -> app.texts().contains("thanks")));
     }
 
     /**

@@ -40,8 +40,6 @@ public class LoginPresenter extends MvpBasePresenter<PhoneLoginView>
                             return;
                         }
                         if (data != null && data.getUserinfo() != null) {
-                            UserSession.clear();
-
                             UserInfoBean object = data.getUserinfo();
                             ArrayList<String> skillList = new ArrayList<>();
                             String passowrd = data.getPassword();
@@ -61,11 +59,13 @@ public class LoginPresenter extends MvpBasePresenter<PhoneLoginView>
                             }
                             if ("".equalsIgnoreCase(userId) || "".equalsIgnoreCase(passowrd)
                                 || passowrd == null || token == null || "".equalsIgnoreCase(token)) {
+                                getMvpView().dismissLoading();
                                 getMvpView().showError(ResUtil.getString(
                                     MyApplication.getInstance().getAppContext(), R.string.a_0338));
                                 return;
                             }
 
+                            UserSession.clear();
                             //保存登录账号的信息
                             MyApplication.getInstance()
                                 .saveLoginInfo(userId, username, token,
@@ -165,6 +165,9 @@ public class LoginPresenter extends MvpBasePresenter<PhoneLoginView>
         }
         if (passwordRequest != null) {
             passwordRequest.cancel();
+        }
+        if (bindRequest != null) {
+            bindRequest.cancel();
         }
     }
 

@@ -74,9 +74,11 @@ public class RankItemBinder {
         //性别
         if (entity != null && !StringUtils.isEmptyOrNullStr(entity.getGender()) && !rankVisible) {
             // Only "2" selects the girl icon; any other non-empty value shows the boy icon. With
-            // visibility 1 or no gender, the background is left unchanged.
+            // visibility 1 or no gender, the background is cleared.
             gender.setBackgroundResource("2".equals(entity.getGender()) ?
                     R.drawable.icon_gender_girl_high : R.drawable.icon_gender_boy_high);
+        } else {
+            gender.setBackgroundResource(0);
         }
         //贡献值
         if (entity != null) {
@@ -97,6 +99,7 @@ public class RankItemBinder {
             imgRequestBuilder.load(avatarView);
         } else {
             // Without an avatar URL the default podium drawable is set as background.
+            avatarView.setImageDrawable(null);
             avatarView.setBackgroundResource(R.drawable.top3_default_avatar);
         }
         if (null != entity) {
@@ -164,6 +167,8 @@ public class RankItemBinder {
             // "2" picks the girl icon, any other non-empty value the boy icon.
             gender.setBackgroundResource("2".equals(entity.getGender()) ?
                     R.drawable.icon_gender_girl_high : R.drawable.icon_gender_boy_high);
+        } else {
+            gender.setBackgroundResource(0);
         }
         //贡献值
         if (entity != null) {
@@ -183,6 +188,7 @@ public class RankItemBinder {
             imgRequestBuilder.setKeyWithTimestamp(entity.getId(), entity.getT());
             imgRequestBuilder.load(avatarView);
         } else {
+            avatarView.setImageDrawable(null);
             avatarView.setBackgroundResource(R.drawable.top3_default_avatar);
         }
 
@@ -250,6 +256,8 @@ public class RankItemBinder {
         if (entity != null && !StringUtils.isEmptyOrNullStr(entity.getGender()) && !rankVisible) {
             gender.setBackgroundResource("2".equals(entity.getGender()) ?
                     R.drawable.icon_gender_girl_high : R.drawable.icon_gender_boy_high);
+        } else {
+            gender.setBackgroundResource(0);
         }
         //贡献值
         if (entity != null) {
@@ -269,6 +277,7 @@ public class RankItemBinder {
             imgRequestBuilder.setKeyWithTimestamp(entity.getId(), entity.getT());
             imgRequestBuilder.load(avatarView);
         } else {
+            avatarView.setImageDrawable(null);
             avatarView.setBackgroundResource(R.drawable.top3_default_avatar);
         }
         if (null != entity) {

@@ -223,8 +223,9 @@ public class ChatRoomTipManager {
         // Recorded when shown, so the tip counts as seen even if it is never tapped.
         saveTipRecord("fmRoomTip", tipKey);
         // Auto-dismiss after 3 seconds.
+        final PopupWindowHelper fansPopup = popupWindow;
         UIHandler.get().postDelayed(() -> {
-            if (popupWindow != null) {
+            if (popupWindow != null && popupWindow == fansPopup) {
                 popupWindow.dismiss();
                 popupWindow = null;
             }
@@ -289,9 +290,10 @@ public class ChatRoomTipManager {
         popupWindow.showAtLocation(anchor, Gravity.TOP, location[0], location[1] - DensityUtil.dip2px(40.0F));
         trackPopExpose("点歌提示");
         // Auto-dismiss after 3 seconds and record the tip so it isn't shown again.
+        final PopupWindowHelper songPopup = popupWindow;
         UIHandler.get().postDelayed(() -> {
             SharedPrefs.putBooleanSync("songRoomTip" + UserSession.getHxUserId(), true);
-            if (popupWindow != null) {
+            if (popupWindow != null && popupWindow == songPopup) {
                 popupWindow.dismiss();
                 popupWindow = null;
             }
@@ -391,7 +393,6 @@ public class ChatRoomTipManager {
             @Override
             public void onClick(View v) {
                 SharedPrefs.putBoolean(key, true);
-                trackPopClick("个人厅邀请提示");
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                     popupWindow = null;
