@@ -157,10 +157,11 @@ class PokerRoomState private constructor() {
     fun indexOfUid(uid: Long): Int {
         val frame = frame
         if (null != frame) {
+            val list = frame.gamers ?: return -1
             var i = 0
-            val len: Int = frame.gamers.size
+            val len: Int = list.size
             while (i < len) {
-                if (ValueOf.toLong(frame.gamers.get(i).uid) == uid) {
+                if (ValueOf.toLong(list.get(i).uid) == uid) {
                     return i
                 }
                 i++
