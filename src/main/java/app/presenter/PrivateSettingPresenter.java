@@ -40,7 +40,7 @@ public class PrivateSettingPresenter extends MvpBasePresenter<PrivacyView> imple
         }, (ApiException e) -> {
             if (!isViewAttached()) return;
             ToastUtil.s(e.getErrorMsg());
-            getMvpView().showSaveSuccess();
+            getMvpView().showSaveFailure();
         });
     }
 
