@@ -38,7 +38,7 @@ public class VoiceCallPresenter extends MvpBasePresenter<VoiceCallView> implemen
             @Override
             public void onApiError(ApiException e) {
                 if (!isViewAttached()) return;
-                getMvpView().onCallConnected();
+                getMvpView().onCallEnded();
                 ToastUtil.s(e.getErrorMsg());
             }
         });
