@@ -41,7 +41,7 @@ object ChatMessageSender {
             .setThread(thread)
             .setType(type)
             .setSenderId(UserSession.getHxUserIdAsLong())
-            .setContent(content)
+            .setContent(content ?: "")
             .build()
 
         // Each list carries exactly this one message.
@@ -77,7 +77,7 @@ object ChatMessageSender {
             .setTimestamp(time)
             .setService(service)
             .setPath(path)
-            .setPayload(ByteString.copyFrom(content?.toByteArray()))
+            .setPayload(ByteString.copyFrom(content?.toByteArray() ?: ByteArray(0)))
             .build()
 
         val message = IMGameMessage()
