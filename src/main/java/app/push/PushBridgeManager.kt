@@ -238,19 +238,19 @@ open class PushBridgeManager {
     fun getPushType(): Int {
         var miRegId = ""
         if (Rom.isMiui()) {
-            miRegId = getMiBridge()?.miRegId.toString()
+            miRegId = getMiBridge()?.miRegId?.toString() ?: ""
         }
         var hwToken = ""
         if (Rom.isEmui()) {
-            hwToken = getHuaweiBridge()?.token.toString()
+            hwToken = getHuaweiBridge()?.token?.toString() ?: ""
         }
         var oppoRegId = ""
         if (Rom.isOppo()) {
-            oppoRegId = getOppoBridge()?.oppoRegId.toString()
+            oppoRegId = getOppoBridge()?.oppoRegId?.toString() ?: ""
         }
         var vivoRegId = ""
         if (Rom.isVivo()) {
-            vivoRegId = getVivoBridge()?.vivoRegId.toString()
+            vivoRegId = getVivoBridge()?.vivoRegId?.toString() ?: ""
         }
         // Type code of the first vendor with a non-empty id, 4 otherwise
         return when {
