@@ -82,6 +82,8 @@ public class RankBannerAdapter extends VerticalBannerView.Adapter<RankConfigBean
         if (t.getCon() != null && !StringUtils.isEmptyOrNullStr(t.getCon()) && name!=null) {
             name.setText(t.getCon());
             name.setSelected(true);
+        } else if (name != null) {
+            name.setText("");
         }
         // The listener is read when the click happens, so calling setListener after binding still
         // takes effect.
