@@ -56,12 +56,15 @@ public class PlayMasterHolder implements BannerViewHolder<UserPlayGameEntity> {
     @Override
     public void bindView(Context context, int position, UserPlayGameEntity playGameEntity) {
         // Icon and name come from the local rank-game cache. If the game id is not found, both
-        // views keep whatever they showed before.
+        // views are cleared.
         RankGamesEntity rankGamesEntity = RankGamesDao.getInstance().findByGameId(playGameEntity.getGame_id());
         if (rankGamesEntity != null) {
             String gameIcon = rankGamesEntity.getGame_icon();
             ImageDisplayHelper.getInstance().displayResized(gameIcon, avatarView, R.color.lyg_bg_color_10, R.color.lyg_bg_color_10, 80, 80);
             nameView.setText(rankGamesEntity.getGame_name());
+        } else {
+            avatarView.setImageDrawable(null);
+            nameView.setText("");
         }
         String gamePriceDesc = playGameEntity.getGame_price_desc();
         // An empty or null price description leaves the previous text in place rather than
@@ -73,9 +76,10 @@ public class PlayMasterHolder implements BannerViewHolder<UserPlayGameEntity> {
         String originPrice = playGameEntity.getOrigin_price();
         if (!StringUtils.isEmptyOrNullStr(originPrice)) {
             originPriceView.setText(originPrice);
-            // setFlags replaces the whole flag set, so strike-through becomes the only paint flag
-            // on this text.
-            originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the existing paint flags.
+            originPriceView.getPaint().setFlags(originPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            originPriceView.setText("");
         }
         String highestLevel = playGameEntity.getHighest_level_desc();
         // The label is hidden when the level text is empty or null, but its text is set in both
