@@ -152,7 +152,7 @@ public class ResourceCache {
                     }
                 }
             } else {
-                refreshFile(key, callback);
+                downloadFile(key, url, callback);
             }
         } else {
             if (null != callback) {
@@ -163,8 +163,8 @@ public class ResourceCache {
 
     public void requestFile(final String key, final String url, final ResourceCallback callback) {
         if (!StringUtils.isEmptyOrNullStr(key) && !StringUtils.isEmptyOrNullStr(url)) {
-            // Unlike fetchFile, this looks up the raw URL rather than the encoded name.
-            final String file = findCachedFile(key, url);
+            // Like fetchFile, this looks up the encoded name.
+            final String file = findCachedFile(key, encodeUrlName(url));
 
             if (file != null) {
                 boolean exists = FileUtils.isFileExists(file);
