@@ -202,6 +202,7 @@ public class SearchAllAdapter extends RecyclerView.Adapter<SearchAllAdapter.Resu
     public void onBindViewHolder(ResultViewHolder holder, int position) {
         Object object = getData().get(position);
         int viewType = getItemViewType(position);
+        holder.tagContainer.removeAllViews();
         switch (viewType) {
             // Case 0 does not set moreCount, type, name or moreTitle, so they keep the values of
             // an earlier bind. The more button is hidden for this type below.
@@ -226,6 +227,8 @@ public class SearchAllAdapter extends RecyclerView.Adapter<SearchAllAdapter.Resu
                         } else {
                             // Local users reuse the server user type 10000000, so they render and
                             // respond to taps like server user results.
+                            String update_time = bean.getUpdate_time();
+                            updateTime = TextUtils.isEmpty(update_time) ? 0 : Integer.parseInt(update_time);
                             addResultItem(bean, 10000000, bean.getAvatar(), bean.getName_hl(), bean.getGouhao_hl(), "", bean.getUserId(), updateTime, bean.getGame_icons(), "", 0, holder.tagContainer);
                         }
                     }
