@@ -127,9 +127,10 @@ public class MixedSearchPresenter extends MvpBasePresenter<SearchView> implement
                 ((SearchView) getMvpView()).showResults(items);
 
             } catch (Exception e) {
-                // Parse failures are only logged. The view gets neither results nor an error, and
-                // page is not rolled back.
+                // Parse failures are logged, page is rolled back and the view shows the retry state.
                 e.printStackTrace();
+                rollbackPage();
+                ((SearchView) getMvpView()).showRetryState(page);
             }
 
         }, throwable -> {
