@@ -100,8 +100,11 @@ public class SearchResultPresenter extends MvpBasePresenter<ResultView> implemen
                     ((ResultView) getMvpView()).showResults(null);
                 }
             } catch (Exception e) {
-                // Parse failures are only logged. The view receives neither results nor an error.
+                // Parse failures are logged and the view receives null results.
                 e.printStackTrace();
+                if (isViewAttached()) {
+                    ((ResultView) getMvpView()).showResults(null);
+                }
             }
 
         }, throwable -> {
