@@ -930,7 +930,7 @@ public class ShareHelper {
 
         // Apps that support multiple images receive a file URI list. Otherwise the image is
         // decoded into a single ImageObject.
-        if (mWBAPI.isWBAppSupportMultipleImage()) {
+        if (mWBAPI != null && mWBAPI.isWBAppSupportMultipleImage()) {
             List<String> imagepaths = new ArrayList<String>();
             imagepaths.add(loadlocalFilePath);
             weiboMultiMessage.multiImageObject = buildMultiImage(imagepaths);
