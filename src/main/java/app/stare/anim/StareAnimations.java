@@ -193,8 +193,8 @@ public class StareAnimations {
 
         AnimatorSet set4 = new AnimatorSet();
         if (isBack) {
-            ObjectAnimator anim9 = ObjectAnimator.ofFloat(mButton4, "scaleY", 1f, 2.7096775f);
-            ObjectAnimator anim10 = ObjectAnimator.ofFloat(mButton4, "scaleX", 1f, 2.8157895f);
+            ObjectAnimator anim9 = ObjectAnimator.ofFloat(mButton4, "scaleY", 1f, 2.8157895f);
+            ObjectAnimator anim10 = ObjectAnimator.ofFloat(mButton4, "scaleX", 1f, 2.7096775f);
             set4.playTogether(anim7, anim8, anim9, anim10);
         } else {
             set4.playTogether(anim7, anim8);
