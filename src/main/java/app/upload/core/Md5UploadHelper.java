@@ -36,12 +36,18 @@ public class Md5UploadHelper {
         // and report the stored key back to the server.
         boolean isFromCache = StringUtils.isEmptyOrNullStr(publishTag);
         if (StringUtils.isEmptyOrNullStr(filePath)) {
+            if (null != listener) {
+                listener.onPublishError(-1, "上传失败");
+            }
             return;
         }
         File file = new File(filePath);
-        // An empty path or a null digest ends the call with no listener callback.
+        // An empty path or a null digest ends the call with an error callback.
         String md5 = Digest.computeMD5(file);
         if (null == md5) {
+            if (null != listener) {
+                listener.onPublishError(-1, "上传失败");
+            }
             return;
         }
         // Files with identical content get the same lowercase key.
