@@ -24,7 +24,7 @@ public class UploadManager {
 
     public Recorder uploadClient = null;
 
-    public boolean cancelled = false;
+    public volatile boolean cancelled = false;
 
     public UploadManager() {
         if (uploader == null) {
