@@ -66,6 +66,7 @@ public class UserInfoPresenter extends MvpBasePresenter<ProfileEditView> impleme
     private String currentUserId;
     private JSONArray photoArray;
     private List<String> photoUrls;
+    private int updateStatusCode;
 
     /**
      * Saving and updating are blocked when the configured name is "1". The user sees a toast, and
@@ -98,10 +99,10 @@ public class UserInfoPresenter extends MvpBasePresenter<ProfileEditView> impleme
 
     private void buildPhotoArray() {
         int count = photoUrls.size();
+        photoArray = new JSONArray();
         if (count > 0) {
-            photoArray = new JSONArray();
             // Only the first 8 URLs go into the JSON array. When photoUrls is empty, photoArray is
-            // left as it was, which may be null or an earlier array.
+            // left empty.
             if (count > 8) {
                 count = 8;
             }
@@ -163,7 +164,7 @@ public class UserInfoPresenter extends MvpBasePresenter<ProfileEditView> impleme
     private void deleteLocalPhotos(String editType) {
         // Files are removed only for edit type "1". The list is cleared afterwards, so each path
         // is deleted once.
-        if (editType == "1") {
+        if ("1".equals(editType)) {
             if (photoUrls != null && photoUrls.size() > 0) {
                 int count = photoUrls.size();
                 for (int i = 0; i < count; i++) {
@@ -207,8 +208,9 @@ public class UserInfoPresenter extends MvpBasePresenter<ProfileEditView> impleme
             ToastUtil.s(AppMaster.getInstance().getAppContext(),ResUtil.getString(AppMaster.getInstance().getAppContext(), R.string.a_2380));
             return;
         }
-        // The observer is built once and then reused. Its listeners keep the statusCode captured
-        // on the first call, so later calls report that same value to the view.
+        // The observer is built once and then reused. Its listeners read the status code of the
+        // latest call.
+        updateStatusCode = statusCode;
         if (updateRequest == null) {
             updateRequest = new LoadingObserver<UserEditResult>(null,
                     new PresenterCallbacks.ResultListener<UserEditResult>() {
@@ -219,12 +221,12 @@ public class UserInfoPresenter extends MvpBasePresenter<ProfileEditView> impleme
                             // including when no user comes back.
                             NativeCallRn.event("EventUserInfoUpdate", "");
                             if (result == null) {
-                                getMvpView().onStatusCode(statusCode);
+                                getMvpView().onStatusCode(updateStatusCode);
                                 return;
                             }
                             UserInfoBean userInfo = result.userInfo;
                             if (userInfo == null) {
-                                getMvpView().onStatusCode(statusCode);
+                                getMvpView().onStatusCode(updateStatusCode);
                                 return;
                             }
                             if (userInfo != null) {
@@ -255,7 +257,7 @@ public class UserInfoPresenter extends MvpBasePresenter<ProfileEditView> impleme
                 @Override
                 public void onApiError(ApiException e) {
                     if (isViewAttached()) {
-                        getMvpView().onStatusCode(statusCode);
+                        getMvpView().onStatusCode(updateStatusCode);
                         getMvpView().showError(e.getErrorMsg());
                     }
                 }
