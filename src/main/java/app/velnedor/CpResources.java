@@ -133,9 +133,10 @@ public class CpResources {
         }
         BufferedOutputStream bos = null;
         BufferedInputStream bis = null;
+        ZipFile zip = null;
         try {
             byte[] buf = new byte[4096];
-            ZipFile zip = new ZipFile(zipFile);
+            zip = new ZipFile(zipFile);
             Enumeration entries = zip.entries();
             ZipEntry entry = null;
             while (entries.hasMoreElements()) {
@@ -197,6 +198,12 @@ public class CpResources {
                 }
                 if (bis != null)
                     bis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (zip != null)
+                    zip.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
