@@ -112,7 +112,7 @@ public class SystemUtils {
 
     public static void disableOverScroll(ListView listView) {
         // Over-scroll mode exists only from API level 9, so older versions are left unchanged.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
     }
