@@ -221,7 +221,7 @@ public class VipResourceHelper extends BaseDao<VipResource> {
             case "seatframe": {
                 //头像
                 Runnable r = () -> {
-                    if (resource.getContent() != null && moveView != null && moveView instanceof ImageView) {
+                    if (resource != null && resource.getContent() != null && moveView != null && moveView instanceof ImageView) {
                         try {
                             String url = resource.getContent();
                             // A view that has not been laid out yet takes its size from tvContent,
@@ -688,7 +688,7 @@ public class VipResourceHelper extends BaseDao<VipResource> {
                     .callbackInUI()
                     .data(resource.getContent())
                     .getSync(JCTX.class);
-            if (!StringUtils.isEmptyOrNullStr(jctx.getMp4())) {
+            if (jctx != null && !StringUtils.isEmptyOrNullStr(jctx.getMp4())) {
                 List<String> list = new ArrayList<>();
                 list.add(jctx.getMp4());
                 return list;
