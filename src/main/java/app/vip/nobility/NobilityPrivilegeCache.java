@@ -35,6 +35,7 @@ public class NobilityPrivilegeCache extends BaseDao<NobilityPrivilegeBean> {
             // any stored row with the same id.
             if (NobilityPrivilege.getId() <= 0) return false;
             getDao9().insertOrReplace(NobilityPrivilege);
+            return true;
 
         } catch (Exception e) {
             LogUtils.showException(e);
