@@ -33,7 +33,7 @@ public class NobilityTitleCache extends BaseDao<NobilityTitleBean> {
             // overwritten.
             if (title.getId() <= 0) return false;
             getDao10().insertOrReplace(title);
-
+            return true;
         } catch (Exception e) {
             LogUtils.showException(e);
         }
