@@ -123,7 +123,11 @@ public class IjkVoicePlayer {
     public final void releasePlayer() {
         try {
             if (player != null) {
-                player.stop();
+                try {
+                    player.stop();
+                } catch (IllegalStateException e1) {
+                    e1.printStackTrace();
+                }
                 player.release();
             }
             player = null;
