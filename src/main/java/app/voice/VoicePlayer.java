@@ -160,10 +160,14 @@ public class VoicePlayer {
     public final void releasePlayer() {
         try {
             if (player != null) {
-                player.stop();
+                try {
+                    player.stop();
+                } catch (IllegalStateException e2) {
+                    e2.printStackTrace();
+                }
                 player.release();
             }
-            // The field is cleared only if stop and release don't throw. A player in an illegal
+            // The field is cleared only if release doesn't throw. A player in an illegal
             // state is kept.
             player = null;
         } catch (IllegalStateException e1) {
@@ -207,13 +211,11 @@ public class VoicePlayer {
     }
 
     public void setup(Context context, String path, boolean looping, String fileExtension) {
-        // This runs before path is assigned, so the check applies to the path left by the previous
-        // setup.
-        checkSourceAccess();
-
         // The application context is kept, so the singleton does not hold on to an Activity.
         this.context = context.getApplicationContext();
         this.path = path;
+        // This runs after path is assigned, so the check applies to the new path.
+        checkSourceAccess();
         this.looping = looping;
         // Assigning path above must happen first, because getExtension reads the field rather than
         // the argument.
@@ -380,6 +382,7 @@ public class VoicePlayer {
                         // a missing resource leaves the descriptor null
                     }
                     if (resource == null) {
+                        notifyResult(playerListener, false, ResUtil.getString(R.string.file_not_exist));
                         return;
                     }
                     playDescriptor(resource, playerListener);
@@ -393,6 +396,7 @@ public class VoicePlayer {
                         // a missing asset leaves the descriptor null
                     }
                     if (asset == null) {
+                        notifyResult(playerListener, false, ResUtil.getString(R.string.file_not_exist));
                         return;
                     }
                     playDescriptor(asset, playerListener);
@@ -543,9 +547,9 @@ public class VoicePlayer {
         @Override
         public boolean onError(MediaPlayer mp, int what, int extra) {
             notifyResult(listener, false, ResUtil.getString(R.string.play_error));
-            // Returning false lets MediaPlayer go on to call the completion listener. The caller
-            // then gets onResult(false) a second time.
-            return false;
+            // Returning true keeps MediaPlayer from also calling the completion listener, so the
+            // caller gets onResult(false) once.
+            return true;
         }
     }
 
