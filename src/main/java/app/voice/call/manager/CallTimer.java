@@ -50,7 +50,9 @@ public class CallTimer {
         // The first tick is sent with no delay, so duration is 1000 right after start and 2000 one
         // second later.
         UIHandler.get().post(() -> {
-            getHandler().sendMessage(getHandler().obtainMessage(1));
+            if (pending && !getHandler().hasMessages(1)) {
+                getHandler().sendMessage(getHandler().obtainMessage(1));
+            }
         });
     }
 
