@@ -31,7 +31,7 @@ public class RingtonePlayer{
      * 播放铃声
      */
     public void playRing() {
-        // Only one sound plays at a time; the old player is stopped here, not released.
+        // Only one sound plays at a time; the old player is stopped and released here.
         stopPlayer();
 
         try {
@@ -109,6 +109,8 @@ public class RingtonePlayer{
                         player.stop();
                     }
                 }
+                player.release();
+                player = null;
             }
         } catch (Exception e) {
         }
