@@ -424,7 +424,9 @@ public class CallEndCommentPopup extends PopupWindow implements View.OnClickList
         // The price is set for every call type but is hidden again for type 1, which shows income
         // and gift income instead.
         priceText.setText(ResUtil.getString(R.string.voice_call_end_dog_food, response.getConsume()));
-        updateRatingTags(response.getSub());
+        if (callType != 1) {
+            updateRatingTags(response.getSub());
+        }
         if (callType == 1) {
             //  -- 计算赚取狗粮
             priceText.setVisibility(View.GONE);
