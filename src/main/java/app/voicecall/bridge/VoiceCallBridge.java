@@ -38,7 +38,7 @@ public class VoiceCallBridge implements VoiceCallController, RoomFlagChecker {
      */
     @Override
     public boolean isCallConnected() {
-        return VoiceCallService.getInstance().getCurrentSession() != null;
+        return VoiceCallService.getInstance() != null && VoiceCallService.getInstance().getCurrentSession() != null;
     }
 
     @Override
