@@ -93,12 +93,19 @@ public class VoiceBubbleHelper {
         fileName = target + "_" + System.currentTimeMillis() + ".amr";
         filePath = StoragePaths.getVoiceDirPath() + fileName;
         recorder = new MediaRecorder();
-        recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-        recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
-        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-        recorder.setOutputFile(filePath);
-        recorder.prepare();
-        recorder.start();
+        try {
+            recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+            recorder.setOutputFile(filePath);
+            recorder.prepare();
+            recorder.start();
+        } catch (Exception e) {
+            recorder.release();
+            recorder = null;
+            discardRecording();
+            throw e;
+        }
         startTime = System.currentTimeMillis();
         isCountingDown = false;
         ticker.postDelayed(tick, 200);
