@@ -129,7 +129,7 @@ public class WebJsApi {
 
             @Override
             public void onPayFail(EventPlayPushPopup eventPlayPushPopup, String playOrderId) {
-
+                onPayFinished(0, handler);
             }
         };
         HashMap< String, Object > order = new HashMap<>();
@@ -169,7 +169,7 @@ public class WebJsApi {
 
             @Override
             public void onPayFail(EventPlayPushPopup eventPlayPushPopup, String playOrderId) {
-
+                hideLoading();
             }
         };
         String hxUserId = UserSession.getHxUserId();
@@ -302,6 +302,7 @@ public class WebJsApi {
             startCheckStand(JSON.parseObject(jObject.toString(), ComPayEntity.class), handler);
         } catch (Exception e) {
             String se = "mComPayEntity  getMessage " + e.getMessage();
+            onPayFinished(0, handler);
         }
     }
 
