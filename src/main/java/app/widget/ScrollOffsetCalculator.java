@@ -53,7 +53,7 @@ public class ScrollOffsetCalculator {
                 // height 100 gives 1000 before the overhang is added.
                 int mayScroll = count - showIndex - 1;
                 mayScroll = mayScroll * h;
-                return mayScroll + lastView.getBottom() - listView.getBottom();
+                return mayScroll + lastView.getBottom() - listView.getHeight();
             }
         } else if (container instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) container;
@@ -72,14 +72,14 @@ public class ScrollOffsetCalculator {
                     return showIndex * h - lms.getDecoratedTop(firstView);
                 }
                 //------------------如果显示在底部（结束位置）
-                //滚动距离：[(总项数 - 1) * 每条数据高度] + 最后一条数据底部 - 列表底部
+                //滚动距离：[(总项数 - 最后一条已显示数据位置 - 1) * 每条数据高度] + 最后一条数据底部 - 列表底部
                 View lastView = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
                 int offset = lms.getDecoratedMeasuredHeight(lastView);
-                // Counts itemCount − 1 rows whatever is visible: 10 items of 100 px give 900, plus
-                // the last child's decorated bottom minus the list's bottom.
-                int count = (recyclerView.getAdapter().getItemCount() - 1);//总项数 - 1
+                // Counts the rows after the last visible one: 10 items of 100 px with last visible 4
+                // give 500, plus the last child's decorated bottom minus the list's height.
+                int count = (recyclerView.getAdapter().getItemCount() - recyclerView.getChildLayoutPosition(lastView) - 1);//总项数 - 最后一条已显示数据位置 - 1
                 offset = offset * count;
-                offset += lms.getDecoratedBottom(lastView) - recyclerView.getBottom();
+                offset += lms.getDecoratedBottom(lastView) - recyclerView.getHeight();
                 return offset;
             }
         }
