@@ -48,8 +48,8 @@ class TextImageSpan : PaddedDrawableSpan {
 
 
         // Shift the baseline so the label's descent lines up with the line's descent
-        val distance = mPaint.fontMetrics.descent - fm.descent
-        // E.g. label descent 2, line descent 5: distance -3, so the label sits 3 px above y.
+        val distance = fm.descent - mPaint.fontMetrics.descent
+        // E.g. label descent 2, line descent 5: distance 3, so the label sits 3 px below y.
         canvas.drawText(this.mText, offsetX, y + distance, mPaint)
         canvas.restore()
     }
