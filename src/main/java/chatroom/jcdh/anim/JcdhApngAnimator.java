@@ -168,7 +168,11 @@ public class JcdhApngAnimator {
 
                 });
             } catch (Exception e) {
-
+                releaseDialog();
+                if (container != null) {
+                    container.setVisibility(View.GONE);
+                }
+                notifyAnimationEnd();
             }
         } else {
             notifyAnimationEnd();
@@ -274,7 +278,10 @@ public class JcdhApngAnimator {
 
                 });
             } catch (Exception e) {
-
+                if (container != null) {
+                    container.setVisibility(View.GONE);
+                }
+                notifyAnimationEnd();
             }
         } else {
             notifyAnimationEnd();
