@@ -154,6 +154,7 @@ public class JcdhWebpAnimator {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                notifyAnimationEnd();
             }
         } else {
             if (!StringUtils.isEmptyOrNullStr(assebtUrl)) {
@@ -242,12 +243,14 @@ public class JcdhWebpAnimator {
                         super.onLoadFailed(message);
                         LogUtils.e("devlog", "onLoadFail");
                         hideViews(container, webpView, true);
+                        notifyAnimationEnd();
                     }
 
 
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                notifyAnimationEnd();
             }
         } else {
             if (!StringUtils.isEmptyOrNullStr(url)) {
