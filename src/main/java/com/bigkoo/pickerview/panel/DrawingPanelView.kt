@@ -87,9 +87,14 @@ class DrawingPanelView : View, Clearable, PathReceiver {
 
 
     private fun clearPanel() {
-        mDrawingPath.reset()
-        mPathColors.clear()
-        mCurrentDrawingIndex = 0
+        mDrawingLock.lock()
+        try {
+            mDrawingPath.reset()
+            mPathColors.clear()
+            mCurrentDrawingIndex = 0
+        } finally {
+            mDrawingLock.unlock()
+        }
         this.invalidate()
     }
 
@@ -246,6 +251,9 @@ class DrawingPanelView : View, Clearable, PathReceiver {
     private fun startPathLooperThread() {
         // In Drawing role the thread is created but not started, which still sets mDrawingThread.
         if (mDrawingRole == DrawingRole.Browse) {
+            if (::mDrawingThread.isInitialized && mDrawingThread.isAlive && !mDrawingThread.isInterrupted) {
+                return
+            }
             val thread = DrawingThread(this)
             thread.start();
             mDrawingThread = thread
@@ -319,12 +327,17 @@ class DrawingPanelView : View, Clearable, PathReceiver {
             currentPaint.color = StringUtils.formatColorWithString(mDrawingColorStr, Color.BLACK)
         }
         val pathColors = mPathColors
-        // Iterates an array copy rather than the list itself, so paths that drawDown adds on
-        // DrawingThread during this loop are not part of this pass.
-        for (pathColor in pathColors.toArray(arrayOfNulls<PathColor>(pathColors.size)).filterNotNull()) {
-            val path = pathColor.path
-            currentPaint.color = pathColor.color
-            canvas.drawPath(path, currentPaint)
+        // Iterates an array copy of the list while holding the drawing lock, so DrawingThread
+        // cannot change the paths during this pass.
+        mDrawingLock.lock()
+        try {
+            for (pathColor in pathColors.toArray(arrayOfNulls<PathColor>(pathColors.size)).filterNotNull()) {
+                val path = pathColor.path
+                currentPaint.color = pathColor.color
+                canvas.drawPath(path, currentPaint)
+            }
+        } finally {
+            mDrawingLock.unlock()
         }
 
         canvas.restore()
@@ -454,6 +467,7 @@ class DrawingPanelView : View, Clearable, PathReceiver {
             }
             clearPanel()
             undoPanel()
+            mCurrentDrawingIndex = mPathsStorage.pathCount()
             if (drawingRole == DrawingRole.Browse) {
                 mDrawingLock.unlock()
             }
@@ -493,7 +507,7 @@ class DrawingPanelView : View, Clearable, PathReceiver {
             super.run()
             try {
                 // The loop ends on its own once the role becomes Drawing.
-                while (panel.mDrawingRole != DrawingRole.Drawing) {
+                while (panel.mDrawingRole != DrawingRole.Drawing && !isInterrupted) {
                     // Stored points are scaled by the panel size, so drawing waits until a nonzero
                     // width and height are known.
                     if (panel.mPanelWith.toInt() != 0 && panel.mPanelHeight.toInt() != 0) {
