@@ -153,6 +153,6 @@ class ArcProgressLayout @JvmOverloads constructor(
     }
 
     fun startTimerDown(timeUnit: TimeUnit, time: Long, interval: Long, delay: Long) {
-        mArcProgressView.startTimerDown(TimeUnit.SECONDS, time, interval, delay)
+        mArcProgressView.startTimerDown(timeUnit, time, interval, delay)
     }
 }
