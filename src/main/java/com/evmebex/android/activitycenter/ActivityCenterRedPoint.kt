@@ -41,7 +41,7 @@ class ActivityCenterRedPoint : RichHttpResult, Parcelable {
      * Read isShow then isVipShow, the same order as the two writeInt calls; reordering only one
      * side swaps the flags.
      */
-    constructor(parcel: Parcel) : this() {
+    constructor(parcel: Parcel) : super(parcel) {
         isShow = parcel.readInt()
         isVipShow = parcel.readInt()
     }
