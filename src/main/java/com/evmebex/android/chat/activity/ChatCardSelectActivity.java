@@ -379,7 +379,7 @@ public class ChatCardSelectActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void onResult(V2UserInfoAndGameInfoListModle v2UserInfoAndGameInfoListModle) {
                     dismissLoadingDialog();
-                    if (v2UserInfoAndGameInfoListModle != null) {
+                    if (v2UserInfoAndGameInfoListModle != null && v2UserInfoAndGameInfoListModle.getUserinfo() != null) {
                         // The result is stored as JSON keyed by user id. A later tap on the same
                         // tag is then served from the DAO path in doSth.
                         String jsons = new Gson().toJson(v2UserInfoAndGameInfoListModle);
