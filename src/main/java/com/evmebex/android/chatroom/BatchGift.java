@@ -101,6 +101,11 @@ public class BatchGift implements Parcelable {
                 Objects.equals(text, batchGift.text);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, giftNum, text);
+    }
+
     /**
      * 9999 is the all-players entry. A server id of 9999 would also match.
      */
