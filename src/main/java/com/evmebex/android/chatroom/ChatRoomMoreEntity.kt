@@ -42,7 +42,7 @@ data class ChatRoomMoreEntity(
         override fun createFromParcel(`in`: Parcel): ChatRoomMoreEntity {
             // Any non-zero int reads back as true. writeToParcel only ever writes 1 or 0.
             val isShow: Boolean = (`in`.readInt() != 0)
-            val title = `in`.readString()
+            val title = `in`.readString() ?: ""
             val bannerSize = `in`.readInt()
             val banners: ArrayList<ChatRoomMoreBannerBean> = ArrayList(bannerSize)
             var bannerIndex = bannerSize
