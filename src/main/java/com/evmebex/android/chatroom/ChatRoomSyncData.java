@@ -115,7 +115,7 @@ public class ChatRoomSyncData implements Parcelable {
 
     /**
      * The write order differs from the declaration order: buy_first, android_alert, buy_first_url,
-     * money_detail, then the android_ strings, then btn_num. The Parcel constructor follows this
+     * money_detail, then the android_ strings, then btn_num, then buy_first_url2. The Parcel constructor follows this
      * write order, not the field order.
      */
     @Override
@@ -133,6 +133,7 @@ public class ChatRoomSyncData implements Parcelable {
         // createTypedArrayList returns null for that, so a null list and an empty list stay
         // distinct.
         dest.writeTypedList(this.btn_num);
+        dest.writeString(this.buy_first_url2);
     }
 
     public ChatRoomSyncData(Parcel in) {
@@ -146,6 +147,7 @@ public class ChatRoomSyncData implements Parcelable {
         this.android_930 = in.readString();
         this.android_1240 = in.readString();
         this.btn_num = in.createTypedArrayList(BatchGift.CREATOR);
+        this.buy_first_url2 = in.readString();
     }
 
     public static final Creator<ChatRoomSyncData> CREATOR = new Creator<ChatRoomSyncData>() {
