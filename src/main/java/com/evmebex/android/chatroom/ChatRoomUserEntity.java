@@ -578,7 +578,6 @@ public class ChatRoomUserEntity extends VipBean implements Parcelable {
     @Override
     public int hashCode() {
         int result = id != null ? id.hashCode() : 0;
-        result = 31 * result + (nickName != null ? nickName.hashCode() : 0);
         return result;
     }
 
