@@ -44,6 +44,10 @@ public class RtcChangeEntity extends RichHttpResult implements Parcelable {
         super.writeToParcel(dest, flags);
         // After the parent fields come the entry count, then a key and a value for each entry. Two
         // entries give: int 2, key, value, key, value.
+        if (this.audioParams == null) {
+            dest.writeInt(0);
+            return;
+        }
         dest.writeInt(this.audioParams.size());
         for (Map.Entry<Long, RtcChangeBean> entry : this.audioParams.entrySet()) {
             dest.writeValue(entry.getKey());
