@@ -62,7 +62,7 @@ public class ChatRoomPersonSheer implements Parcelable {
     }
 
     /**
-     * Writes roomId, userId, r_userId, like in that order. The Parcel constructor depends on this
+     * Writes roomId, userId, r_userId, like, bigEmojiUrl in that order. The Parcel constructor depends on this
      * sequence.
      */
     @Override
@@ -71,6 +71,7 @@ public class ChatRoomPersonSheer implements Parcelable {
         dest.writeLong(userId);
         dest.writeLong(r_userId);
         dest.writeInt(like);
+        dest.writeString(bigEmojiUrl);
 
     }
 
@@ -97,5 +98,6 @@ public class ChatRoomPersonSheer implements Parcelable {
         userId = in.readLong();
         r_userId = in.readLong();
         like = in.readInt();
+        bigEmojiUrl = in.readString();
     }
 }
