@@ -80,7 +80,8 @@ public class SetGenderActivity extends BaseMvpActivity<ProfileEditView, ProfileE
               break;
             case 2131300073:
                 finish();
-                break;
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
             default:
                 break;
         }
