@@ -105,25 +105,29 @@ public class BannerEntity implements Parcelable {
     }
 
     /**
-     * The parcel layout is five strings, then two ints, from image through nearby. The Parcel
+     * The parcel layout is seven strings, then two ints, from id through nearby. The Parcel
      * constructor must read the same sequence, or every later field shifts.
      */
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
         dest.writeString(this.image);
         dest.writeString(this.imageShort);
         dest.writeString(this.target);
         dest.writeString(this.text);
         dest.writeString(this.cid);
+        dest.writeString(this.title);
         dest.writeInt(this.hot);
         dest.writeInt(this.nearby);
     }
 
     public BannerEntity(Parcel in) {
+        this.id = in.readString();
         this.image = in.readString();
         this.imageShort = in.readString();
         this.target = in.readString();
         this.text = in.readString();
         this.cid = in.readString();
+        this.title = in.readString();
         this.hot = in.readInt();
         this.nearby = in.readInt();
     }
