@@ -52,17 +52,21 @@ public class ComProcolsEntity implements Parcelable {
     }
 
     /**
-     * The parcel layout is gameId, then heroId. The Parcel constructor must read them in the same
+     * The parcel layout is gameId, heroId, step, then isGameOrder. The Parcel constructor must read them in the same
      * order.
      */
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.gameId);
         dest.writeString(this.heroId);
+        dest.writeString(this.step);
+        dest.writeInt(this.isGameOrder);
     }
 
     public ComProcolsEntity(Parcel in) {
         this.gameId = in.readString();
         this.heroId = in.readString();
+        this.step = in.readString();
+        this.isGameOrder = in.readInt();
     }
 
     public static final Parcelable.Creator<ComProcolsEntity> CREATOR = new Parcelable.Creator<ComProcolsEntity>() {
