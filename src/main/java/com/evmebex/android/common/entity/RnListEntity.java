@@ -101,6 +101,7 @@ public class RnListEntity implements Parcelable {
         dest.writeParcelable(this.myOrder, flags);
         dest.writeParcelable(this.applyGod, flags);
         dest.writeParcelable(this.godAuthentication, flags);
+        dest.writeParcelable(this.grabCenter, flags);
     }
 
     public RnListEntity() {
@@ -115,5 +116,6 @@ public class RnListEntity implements Parcelable {
         this.myOrder = in.readParcelable(RnEntity.class.getClassLoader());
         this.applyGod = in.readParcelable(RnEntity.class.getClassLoader());
         this.godAuthentication = in.readParcelable(RnEntity.class.getClassLoader());
+        this.grabCenter = in.readParcelable(RnEntity.class.getClassLoader());
     }
 }
