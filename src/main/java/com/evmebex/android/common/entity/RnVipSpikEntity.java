@@ -78,6 +78,7 @@ public class RnVipSpikEntity implements Parcelable{
         // is a String, so a mismatch would not fail; it would silently swap ids.
         dest.writeString(this.source);
         dest.writeString(this.roomId);
+        dest.writeString(this.roomOwnerId);
         dest.writeString(this.liveRoomId);
         dest.writeString(this.titleId);
     }
@@ -91,6 +92,7 @@ public class RnVipSpikEntity implements Parcelable{
     public RnVipSpikEntity(Parcel in) {
         this.source = in.readString();
         this.roomId = in.readString();
+        this.roomOwnerId = in.readString();
         this.liveRoomId = in.readString();
         this.titleId = in.readString();
     }
