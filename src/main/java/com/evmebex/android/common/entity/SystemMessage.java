@@ -11,6 +11,8 @@ import com.evmebex.android.lib.utils.ValueOf;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * System message shown as a row in a multi-type list. getItemType picks the row layout and
  * compareTo orders messages by receive time.
@@ -298,6 +300,9 @@ public class SystemMessage implements Parcelable, MultiItemEntity, Comparable<Sy
         dest.writeString(this.user_id);
         dest.writeInt(this.errorCode);
         dest.writeString(this.errorMsg);
+        dest.writeString(this.senderId);
+        dest.writeString(this.custom_id);
+        dest.writeParcelable(this.publicMsgEntity, flags);
     }
 
     /**
@@ -310,6 +315,11 @@ public class SystemMessage implements Parcelable, MultiItemEntity, Comparable<Sy
         return msg.getKey().equalsIgnoreCase(this.key);
     }
 
+    @Override
+    public int hashCode() {
+        return key == null ? 0 : key.toLowerCase(Locale.ROOT).hashCode();
+    }
+
 
     /**
      * compositeId is derived from the current user id and key, as in setCompositeId. receiveTime
@@ -320,7 +330,7 @@ public class SystemMessage implements Parcelable, MultiItemEntity, Comparable<Sy
         this.key = key;
         this.compositeId = AppMaster.getInstance().getUserId_2()+"_"+key;
         this.user_id = user_id;
-        this.extStr = content;
+        this.content = content;
         this.senderId = senderId;
         this.type = type;
         this.extStr = compostContent;
@@ -365,11 +375,14 @@ public class SystemMessage implements Parcelable, MultiItemEntity, Comparable<Sy
         this.default_title = in.readString();
         this.default_content = in.readString();
         this.isReaded = in.readByte() != 0;
-        this.ext = in.readParcelable(Object.class.getClassLoader());
+        this.ext = in.readParcelable(SystemMessage.class.getClassLoader());
         this.extStr = in.readString();
         this.user_id = in.readString();
         this.errorCode = in.readInt();
         this.errorMsg = in.readString();
+        this.senderId = in.readString();
+        this.custom_id = in.readString();
+        this.publicMsgEntity = in.readParcelable(PublicMsgEntity.class.getClassLoader());
     }
 
     /**
@@ -406,11 +419,11 @@ public class SystemMessage implements Parcelable, MultiItemEntity, Comparable<Sy
     }
 
     /**
-     * Orders by receiveTime ascending. A null argument compares as 0, and equal times give -1.
+     * Orders by receiveTime ascending. A null argument compares as 0, and equal times give 0.
      */
     @Override
     public int compareTo(SystemMessage o) {
         if (o == null) return 0;
-        return this.getReceiveTime() - o.receiveTime > 0 ? 1:-1;
+        return Long.compare(this.getReceiveTime(), o.receiveTime);
     }
 }
