@@ -144,8 +144,8 @@ public class TopLineEntity implements Parcelable {
         @SerializedName("c")
         public String color; //高亮的颜色
         /**
-         * Boxed Long, so Gson leaves it null when gift_id is absent. getGiftId and writeToParcel
-         * unbox it, so call them only once a value is present.
+         * Boxed Long, so Gson leaves it null when gift_id is absent. getGiftId unboxes it, so
+         * call it only once a value is present.
          */
         @SerializedName("gift_id")
         public Long giftId;
@@ -193,10 +193,10 @@ public class TopLineEntity implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // Order must match the Parcel constructor; giftId travels as a plain long.
+            // Order must match the Parcel constructor; giftId travels as a nullable value.
             dest.writeString(this.target);
             dest.writeString(this.color);
-            dest.writeLong(this.giftId);
+            dest.writeValue(this.giftId);
         }
 
         public HighLightEntity() {
@@ -205,7 +205,7 @@ public class TopLineEntity implements Parcelable {
         public HighLightEntity(Parcel in) {
             this.target = in.readString();
             this.color = in.readString();
-            this.giftId = in.readLong();
+            this.giftId = (Long) in.readValue(Long.class.getClassLoader());
         }
     }
 }
