@@ -87,6 +87,7 @@ public class FriendsEntity implements Parcelable, IMemberInfo{
             gameIconsString.setVal(""+gid);
             gamelist.add(gameIconsString);
         }
+        this.game_ids = gamelist;
     }
 
 
