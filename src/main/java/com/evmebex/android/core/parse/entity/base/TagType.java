@@ -88,8 +88,7 @@ public enum TagType {
 
     /**
      * Maps a stored sign back to a constant. 30004 also yields SELF_GROUP, so
-     * SELF_GROUP.getEnumNum() gives 30002, not 30004. Codes with no branch, including 30007 and
-     * 30008, return UNKNOWN.
+     * SELF_GROUP.getEnumNum() gives 30002, not 30004. Codes with no branch return UNKNOWN.
      */
     public static TagType valueOf(int sign) {
         if (sign == 0) {
@@ -106,6 +105,10 @@ public enum TagType {
             return STRANGER;//陌生人
         } else if (sign == 30004) {
             return SELF_GROUP;// 我加入的
+        } else if (sign == 30007) {
+            return SYSMSG;//系统消息
+        } else if (sign == 30008) {
+            return PCONTART;//手机联系人
         } else if (sign == 30009) {
             return SECRETARY;//小秘书
         } else if (sign == 30010) {
