@@ -41,9 +41,8 @@ public class TagWithState implements Parcelable {
 
     /**
      * Requires a non-null taginfo. Derives the keys from the current user id: user "100" and tag
-     * "7" give "100_7" for both key fields and "100" for parentId. The resolved key is not
-     * recorded, so on an attached entity the next getTaginfo reloads by userIdTGId and replaces
-     * this object; on a detached one it throws DaoException.
+     * "7" give "100_7" for both key fields and "100" for parentId. The resolved key is recorded,
+     * so the next getTaginfo returns this object without loading.
      */
     public void setTaginfo(Tags taginfo) {
 
@@ -51,6 +50,7 @@ public class TagWithState implements Parcelable {
         this.userIdAndTagId = AppMaster.getInstance().getUserId_2() + "_" + taginfo.getId();
         this.parentId = AppMaster.getInstance().getUserId_2();
         this.userIdTGId = AppMaster.getInstance().getUserId_2() + "_" + taginfo.getId();
+        this.taginfo__resolvedKey = this.userIdTGId;
     }
 
 
