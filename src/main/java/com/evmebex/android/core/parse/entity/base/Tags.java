@@ -41,6 +41,19 @@ public class Tags implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        // Consistent with equals: case-insensitive over id, and 0 for a null id.
+        String tagId = getId();
+        int h = 0;
+        if (tagId != null) {
+            for (int i = 0; i < tagId.length(); i++) {
+                h = 31 * h + Character.toLowerCase(Character.toUpperCase(tagId.charAt(i)));
+            }
+        }
+        return h;
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
