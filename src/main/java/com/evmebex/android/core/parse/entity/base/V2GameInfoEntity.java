@@ -22,7 +22,7 @@ public class V2GameInfoEntity implements Parcelable {
 
     /**
      * Holds the user_id value that bindRecord was last loaded for. It is transient and never
-     * parcelled, so an unparcelled copy always loads again on first access.
+     * parcelled; an unparcelled copy that carried a record treats it as resolved for its user_id.
      */
     public transient String bindRecord__resolvedKey;
     public String compositeId;
@@ -308,11 +308,13 @@ public class V2GameInfoEntity implements Parcelable {
 
 
     public void setBindRecord(BindRecord bindRecord) {
-        this.bindRecord = bindRecord;
         // Overwrites user_id with the current user's id rather than a value from the record. The
-        // resolved key is left unchanged, so a later getBindRecord may reload from the DAO and
-        // replace the record set here.
-        this.user_id = AppMaster.getInstance().getUserId_2();
+        // resolved key is set to that user_id, so a later getBindRecord returns the record set here.
+        synchronized (this) {
+            this.bindRecord = bindRecord;
+            this.user_id = AppMaster.getInstance().getUserId_2();
+            bindRecord__resolvedKey = this.user_id;
+        }
     }
 
     public int getIsNative() {
@@ -429,6 +431,9 @@ public class V2GameInfoEntity implements Parcelable {
         // Uses BindRecord's class loader so the nested Parcelable can be resolved in the receiving
         // process.
         this.bindRecord = in.readParcelable(BindRecord.class.getClassLoader());
+        if (this.bindRecord != null) {
+            this.bindRecord__resolvedKey = this.user_id;
+        }
         this.isNative = in.readInt();
     }
 
