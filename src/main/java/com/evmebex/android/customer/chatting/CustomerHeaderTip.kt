@@ -95,7 +95,7 @@ class CustomerHeaderTip : FrameLayout {
     private lateinit var mHandler: Handler
 
     private var mTimestamp: Long = System.currentTimeMillis()
-    private var mTimer = Timer()
+    private var mTimer: Timer? = null
     private var mTask: TimerTask? = null
     private var oldConnected: Boolean = false
 
@@ -202,9 +202,11 @@ class CustomerHeaderTip : FrameLayout {
                 }
             }
         }
-        // Each call adds another task to the same Timer. mTask keeps only the latest one, and that
-        // is the only one updateState cancels.
-        mTimer.scheduleAtFixedRate(task, 0, TimeUnit.SECONDS.toMillis(1))
+        // Any task from an earlier call is cancelled first, so only one task runs. mTask keeps it,
+        // and updateState cancels it.
+        mTask?.cancel()
+        val timer = mTimer ?: Timer().also { mTimer = it }
+        timer.scheduleAtFixedRate(task, 0, TimeUnit.SECONDS.toMillis(1))
         mTask = task
     }
 
@@ -276,8 +278,10 @@ class CustomerHeaderTip : FrameLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // A cancelled Timer stops its tasks and cannot be used to schedule again.
-        mTimer.cancel()
+        // A cancelled Timer stops its tasks and cannot be used to schedule again, so the next
+        // triggerConnecting creates a new one.
+        mTimer?.cancel()
+        mTimer = null
     }
 
     fun setOnClickTipListener(listener: ClickTipListener) {
