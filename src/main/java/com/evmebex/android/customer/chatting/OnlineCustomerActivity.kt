@@ -183,7 +183,6 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
         // Used by the paste flow (request 11), by result code 1 and by the copy menu.
         mClipboard = service as ClipboardManager
         mSendImgHelper = PictureLoader()
-        mSendImgHelper.release()
     }
 
     lateinit var mClipboard: ClipboardManager
@@ -244,9 +243,10 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
                 // Runs only on the change from disconnected to connected. If the header never had
                 // a connection, connecting starts fresh.
                 if (connected && !oldConnected) {
-                    runOnUiThread(NoOpRunnable)
-                    if (!mHeaderTip.isOldConnected) {
-                        showConnecting(false)
+                    runOnUiThread {
+                        if (!mHeaderTip.isOldConnected) {
+                            showConnecting(false)
+                        }
                     }
                 }
             }
@@ -1275,6 +1275,9 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
         BroadcastCenter.getInstance().unregisterReceiver(broadcastReceiver, "action_online_customer_service_data")
         networkReceiver?.let {
             unregisterReceiver(it)
+        }
+        if (::mSendImgHelper.isInitialized) {
+            mSendImgHelper.release()
         }
     }
 
