@@ -260,9 +260,9 @@ public class DownloadService extends Service {
                         getNotificationManager(DownloadService.this).cancel(LOG_TAG, fileBean.getNotifyId());
                     }
                 } else if (!NetworkUtil.isNetworkAvailable(AppMaster.getInstance().getAppContext())){
-                    Toast.makeText(DownloadService.this, R.string.download_error, Toast.LENGTH_SHORT).show();
-                }else {
                     Toast.makeText(DownloadService.this, R.string.network_error, Toast.LENGTH_SHORT).show();
+                }else {
+                    Toast.makeText(DownloadService.this, R.string.download_error, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -435,6 +435,8 @@ public class DownloadService extends Service {
             startActivity(intent);
 
         } catch (Exception e) {
+            LogUtils.e(LOG_TAG, "installApk: failed " + e);
+            Toast.makeText(DownloadService.this, R.string.download_error, Toast.LENGTH_SHORT).show();
         }
 
     }
