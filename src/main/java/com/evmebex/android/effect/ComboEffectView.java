@@ -177,8 +177,7 @@ public class ComboEffectView extends LinearLayout {
             holder = getExistGiftItemHolder(i, count);
             if (holder == null)
                 continue;
-            holder.cancelHideTask();
-            holder.cancelAnimator();
+            holder.reset();
         }
     }
 
