@@ -453,6 +453,7 @@ public class ComboNumView extends LinearLayout {
 
             if (holder != null) {
                 View v = holder.view;
+                v.setVisibility(View.INVISIBLE);
             }
 
             // When a row's time runs out, the next queued bean is tried.
@@ -481,8 +482,8 @@ public class ComboNumView extends LinearLayout {
      * @return
      */
     private GiftItemHolder getFreeGiftHolder() {
-        // Child count is normalised first: 0 creates one row, 1 appends a second, 2 or more trims
-        // back to the first row only. Returns the first row whose view is not VISIBLE, or null.
+        // Child count is normalised first: 0 creates one row, 1 appends a second, more than 2 trims
+        // back to the first two rows. Returns the first row whose view is not VISIBLE, or null.
         int childCount = getChildCount();
         switch (childCount) {
             case 0:
@@ -492,7 +493,7 @@ public class ComboNumView extends LinearLayout {
                 getGiftItemHolder(1);
                 break;
             default:
-                for (int i = childCount - 1; i >= 1; i--) {
+                for (int i = childCount - 1; i >= 2; i--) {
                     removeViewAt(i);
                 }
                 break;
@@ -516,13 +517,13 @@ public class ComboNumView extends LinearLayout {
      * @return
      */
     private boolean isHasGiftShowing() {
-        // Trims to the first row whenever there is more than one, then reports whether that row is
+        // Trims to the first row whenever there are more than two, then reports whether any row is
         // VISIBLE.
         int childCount = getChildCount();
         if (childCount <= 0) {
             return false;
         }
-        if (childCount > 1) {
+        if (childCount > 2) {
             for (int i = childCount - 1; i >= 1; i--) {
                 removeViewAt(i);
             }
@@ -566,9 +567,9 @@ public class ComboNumView extends LinearLayout {
             int visibility = holder == null || holder.view == null ? 4 : holder.view.getVisibility();
             if (visibility == 0) {
                 ChatRoomReceiveGiftBean holderBean = holder == null ? null : holder.giftBean;
-                // Returns a visible row when its gift id differs from bean's or bean's combo is
+                // Returns a visible row when its gift id matches bean's and bean's combo is
                 // higher.
-                if (holderBean.getGift_id() != bean.getGift_id() || isSameGift(bean.getCombo(), holderBean.getCombo())) {
+                if (holderBean.getGift_id() == bean.getGift_id() && isSameGift(bean.getCombo(), holderBean.getCombo())) {
                     return holder;
                 }
             }
@@ -588,6 +589,7 @@ public class ComboNumView extends LinearLayout {
                 //取消任务
                 holder.cancelHideTask();
                 holder.cancelAnimator();
+                holder.view.setVisibility(View.INVISIBLE);
             }
         }
     }
