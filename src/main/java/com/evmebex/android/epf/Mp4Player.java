@@ -41,7 +41,7 @@ public class Mp4Player {
     public t_2 concatenatingSource;
 
     /**
-     * Holds the object most recently built by create(). setSource, setPlaylist and setRepeatMode
+     * Holds the object most recently built by create(). setPlaylist and setRepeatMode
      * return this field, not the receiver.
      */
     public static Mp4Player instance;
@@ -196,7 +196,7 @@ public class Mp4Player {
                 }
                 // The timer is cancelled here only while a listener is still held. Without a
                 // listener it keeps ticking.
-                if(mCurrentPosition > mDuration){
+                if(mDuration > 0 && mCurrentPosition >= mDuration){
                     if (null != listenerRef && null != listenerRef.get()) {
                         cancelTimer();
                         listenerRef.get().onMp4AnimationEnd();
@@ -297,7 +297,7 @@ public class Mp4Player {
         List<String> playlist = new ArrayList<>();
         playlist.add(url);
         setPlaylist(playlist);
-        return instance;
+        return this;
     }
 
     public long getCurrentPosition() {
