@@ -184,6 +184,8 @@ public class FansFragment extends BaseMvpFragment<FollowView, FollowPresenter> i
         // the rows already shown.
         if (pageNum == 1) {
             showLoadError();
+        } else {
+            pageNum--;
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
@@ -279,8 +281,9 @@ public class FansFragment extends BaseMvpFragment<FollowView, FollowPresenter> i
     public void onResume() {
         super.onResume();
         if (!isDetached()) {
-            // Every resume asks again for the current pageNum, not only for page 1.
-            requestFans();
+            // Every resume reloads page 1, which replaces the rows already shown.
+            refreshLayout.resetNoMoreData();
+            reloadFirstPage();
         }
     }
 
@@ -520,7 +523,7 @@ public class FansFragment extends BaseMvpFragment<FollowView, FollowPresenter> i
                 if (focusModule != null) {
                     focusModule.applyFocusState(state);
                 }
-                DaoProvider.getSessionDao().removeFriend(queryUserId);
+                DaoProvider.getSessionDao().removeFriend(ValueOf.toString(targetMid));
                 // Uses targetMid from the last confirmation dialog, not the mid of currentBean.
                 DaoProvider.getChatDao().deleteByTagId(ValueOf.toString(targetMid));
                 return "";
