@@ -289,8 +289,9 @@ public class FocusonFragment extends BaseMvpFragment<FansView, FansPresenter> im
     public void onResume() {
         super.onResume();
         if (!isDetached()) {
-            // Each resume requests the list again with the current pageNum.
-            requestList();
+            // Each resume reloads the list from page 1.
+            refreshLayout.resetNoMoreData();
+            reloadFirstPage();
         }
     }
 
@@ -379,6 +380,8 @@ public class FocusonFragment extends BaseMvpFragment<FansView, FansPresenter> im
         // A failure on a later page keeps the rows already loaded and shows no retry view.
         if (pageNum == 1) {
             showRetryError();
+        } else {
+            pageNum--;
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
@@ -435,6 +438,7 @@ public class FocusonFragment extends BaseMvpFragment<FansView, FansPresenter> im
 
         // Updating the follow module and the session store runs off the main thread. The
         // friend-list refresh event is posted only after that work has run.
+        final String unfollowedId = srcFocusonBean.getMid();
         RxUtils.io(null, new RxUtils.RxSimpleTask<String>() {
             @NonNull
             @Override
@@ -443,9 +447,8 @@ public class FocusonFragment extends BaseMvpFragment<FansView, FansPresenter> im
                 if (focusModule != null) {
                     focusModule.applyFocusState(result);
                 }
-                // This removes the entry for userId, the owner of the list shown, and not for the
-                // user who was unfollowed.
-                DaoProvider.getSessionDao().removeFriend(userId);
+                // This removes the entry for the user who was unfollowed.
+                DaoProvider.getSessionDao().removeFriend(unfollowedId);
                 return "";
             }
 
