@@ -156,14 +156,19 @@ public class FriendFragment extends BaseMvpFragment {
     /**
      * Sorts by upper-cased name_cn. Only a whole value of exactly "@" goes to the front and
      * exactly "#" to the back. For example, "#" sorts after "ZHANG", while "#A" uses plain string
-     * order. A null entry or an empty name_cn compares equal to anything, and Collections.sort is
-     * stable, so those entries keep the DAO order.
+     * order. A null entry or an empty name_cn sorts as an empty name, after "@" and before every
+     * other name, and Collections.sort is stable, so those entries keep the DAO order among
+     * themselves.
      */
     private void sortFriends(List<FriendsEntity> memberInfos) {
         Collections.sort(memberInfos, (lhs, rhs) -> {
-            if (null != lhs && null != rhs && !StringUtils.isEmpty(lhs.getName_cn()) && !StringUtils.isEmpty(rhs.getName_cn())) {
-                String lhsInitial = lhs.getName_cn().toUpperCase();
-                String rhsInitial = rhs.getName_cn().toUpperCase();
+            {
+                String lhsInitial = (null == lhs || StringUtils.isEmpty(lhs.getName_cn())) ? "" : lhs.getName_cn().toUpperCase();
+                String rhsInitial = (null == rhs || StringUtils.isEmpty(rhs.getName_cn())) ? "" : rhs.getName_cn().toUpperCase();
+
+                if (lhsInitial.equals(rhsInitial)) {
+                    return 0;
+                }
 
                 // "@" on the left or "#" on the right puts the left item first. This test runs
                 // before the opposite one.
@@ -182,7 +187,6 @@ public class FriendFragment extends BaseMvpFragment {
                     return -1;
                 }
             }
-            return 0;
         });
     }
 
