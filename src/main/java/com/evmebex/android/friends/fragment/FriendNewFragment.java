@@ -291,6 +291,9 @@ public class FriendNewFragment extends BaseMvpFragment<FriendView, FriendPresent
         // and no message is shown.
         if (pageIndex == 1) {
             showNetworkError();
+        } else {
+            // Step back so the next load more asks for the failed page again.
+            pageIndex--;
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
@@ -369,10 +372,10 @@ public class FriendNewFragment extends BaseMvpFragment<FriendView, FriendPresent
     @Override
     public void onResume() {
         super.onResume();
-        // Resume requests whatever page pageIndex holds. Unless that is 1, the result is appended
-        // to the rows already shown.
+        // Resume reloads page 1, which replaces the rows already shown.
         if (!isDetached()) {
-            requestFocusList();
+            refreshLayout.resetNoMoreData();
+            reloadFirstPage();
         }
     }
 
