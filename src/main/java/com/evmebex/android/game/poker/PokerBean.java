@@ -598,12 +598,13 @@ public class PokerBean implements Parcelable {
         }
 
         /**
-         * Reads id, from and to in the same order writeToParcel writes them.
+         * Reads id, from, to and gamers in the same order writeToParcel writes them.
          */
         public Action(Parcel in) {
             id = in.readInt();
             from = in.readInt();
             to = in.readInt();
+            gamers = in.createTypedArrayList(Gamers.CREATOR);
         }
 
         public static final Creator<Action> CREATOR = new Creator<Action>() {
@@ -628,6 +629,7 @@ public class PokerBean implements Parcelable {
             dest.writeInt(id);
             dest.writeInt(from);
             dest.writeInt(to);
+            dest.writeTypedList(gamers);
         }
 
         /**
@@ -772,8 +774,8 @@ public class PokerBean implements Parcelable {
                 public List<ListDTO> list;
 
                 /**
-                 * Reads the values in writeToParcel order: last, kind, warning, win, multiple. The
-                 * two flags are one byte each.
+                 * Reads the values in writeToParcel order: last, kind, warning, win, multiple, tips,
+                 * list. The two flags are one byte each.
                  */
                 public Play(Parcel in) {
                     last = in.readByte() != 0;
@@ -781,6 +783,8 @@ public class PokerBean implements Parcelable {
                     warning = in.readByte() != 0;
                     win = in.readInt();
                     multiple = in.readInt();
+                    tips = in.createTypedArrayList(Tips.CREATOR);
+                    list = in.createTypedArrayList(ListDTO.CREATOR);
                 }
 
                 public static final Creator<Play> CREATOR = new Creator<Play>() {
@@ -863,6 +867,8 @@ public class PokerBean implements Parcelable {
                     dest.writeByte((byte) (warning ? 1 : 0));
                     dest.writeInt(win);
                     dest.writeInt(multiple);
+                    dest.writeTypedList(tips);
+                    dest.writeTypedList(list);
                 }
 
                 /**
@@ -1097,6 +1103,7 @@ public class PokerBean implements Parcelable {
                  */
                 public Poker(Parcel in) {
                     count = in.readInt();
+                    list = in.createTypedArrayList(ListDTO.CREATOR);
                 }
 
                 public void setList(List<ListDTO> list) {
@@ -1130,6 +1137,7 @@ public class PokerBean implements Parcelable {
                 @Override
                 public void writeToParcel(Parcel dest, int flags) {
                     dest.writeInt(count);
+                    dest.writeTypedList(list);
                 }
 
                 /**
