@@ -88,6 +88,7 @@ public class StareActSpecialData implements Parcelable {
         // The boolean is sent as one byte, 1 for true and 0 for false. The reader treats any
         // non-zero byte as true.
         dest.writeByte(this.isShowDelaySceneButton ? (byte) 1 : (byte) 0);
+        dest.writeList(this.delaySceneOptions);
     }
 
     public StareActSpecialData(Parcel in) {
@@ -95,6 +96,7 @@ public class StareActSpecialData implements Parcelable {
         this.delayScene = in.readInt();
         this.selectPokerDeck = in.createTypedArrayList(StarePokerDeck.CREATOR);
         this.isShowDelaySceneButton = in.readByte() != 0;
+        this.delaySceneOptions = in.readArrayList(Integer.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<StareActSpecialData> CREATOR = new Parcelable.Creator<StareActSpecialData>() {
