@@ -804,7 +804,7 @@ public class GiftEntity implements Parcelable {
             Type type = new TypeToken<List<GiftActionConfig>>() {
             }.getType();
             extList = (List<GiftActionConfig>) GSON.create().data(dbExtList).getSync(type);
-            for (GiftActionConfig i : extList) {
+            for (GiftActionConfig i : extList == null ? new ArrayList<GiftActionConfig>() : extList) {
                 i.prase();
             }
         }
@@ -994,8 +994,8 @@ public class GiftEntity implements Parcelable {
         dest.writeValue(this.fileSize);
         dest.writeInt(this.gift_status);
         dest.writeString(this.dbScope);
-        // writeList of a null list writes only a negative length. The reading side then leaves its
-        // fresh ArrayList empty instead of null.
+        // writeList of a null list writes only a negative length. The reading side then gets an
+        // empty list, which it drops when dbScope is set.
         dest.writeList(this.scopeList);
         dest.writeString(this.dbActions);
         dest.writeList(this.actionList);
@@ -1064,15 +1064,17 @@ public class GiftEntity implements Parcelable {
         this.fileSize = (Long) in.readValue(long.class.getClassLoader());
         this.gift_status = in.readInt();
         this.dbScope = in.readString();
-        // The list is never null after unparcelling, even when the sender's list was null. Because
-        // of that, getScopeList will not fall back to parsing dbScope on this copy.
+        // An empty list is dropped when dbScope is present, so getScopeList falls back to parsing
+        // dbScope on this copy.
         this.scopeList = new ArrayList<Integer>();
         in.readList(this.scopeList, Integer.class.getClassLoader());
+        if (this.scopeList.isEmpty() && this.dbScope != null) this.scopeList = null;
         this.dbActions = in.readString();
-        // As with scopeList, the list is always non-null here, so getActionList returns this
-        // (possibly empty) list without re-parsing dbActions.
+        // As with scopeList, an empty list is dropped when dbActions is present, so getActionList
+        // re-parses dbActions.
         this.actionList = new ArrayList<Integer>();
         in.readList(this.actionList, Integer.class.getClassLoader());
+        if (this.actionList.isEmpty() && this.dbActions != null) this.actionList = null;
         this.pg_use_type = in.readString();
         this.pg_use_time = in.readString();
         this.pg_use_large = in.readString();
@@ -1135,6 +1137,7 @@ public class GiftEntity implements Parcelable {
         entity.audio_https=this.audio_https;
         entity.oss=this.oss;
         entity.gou_liang=this.gou_liang;
+        entity.price_type=this.price_type;
         entity.gl_text=this.gl_text;
         entity.gl_text_2=this.gl_text_2;
         entity.play_time=this.play_time;
@@ -1162,6 +1165,7 @@ public class GiftEntity implements Parcelable {
         entity.configPrivilege=this.configPrivilege;
         entity.canSend=this.canSend;
         entity.extList=this.extList;
+        entity.dbExtList=this.dbExtList;
         entity.animate_https=this.animate_https;
         entity.expired_time=this.expired_time;
         // extInfo is deep-copied only when it is itself a GiftEntity (recursively through clone).
