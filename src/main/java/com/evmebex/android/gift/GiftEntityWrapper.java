@@ -36,13 +36,15 @@ public class GiftEntityWrapper extends BaseEntity implements Parcelable{
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// The parcel form is a single int, and the Parcel constructor reads exactly that. Any
-		// field added here must be read there at the same position.
+		// The parcel form is an int followed by the gift list, and the Parcel constructor reads
+		// exactly that. Any field added here must be read there at the same position.
 		dest.writeInt(this.lngt);
+		dest.writeList(this.list);
 	}
 
 	public GiftEntityWrapper(Parcel in) {
 		this.lngt = in.readInt();
+		this.list = in.readArrayList(GiftEntity.class.getClassLoader());
 	}
 
 	public static final Parcelable.Creator<GiftEntityWrapper> CREATOR = new Parcelable.Creator<GiftEntityWrapper>() {
