@@ -188,9 +188,19 @@ public class GiftBoardList implements Parcelable {
             // returns the same value.
             String mmd5 = "";
             if(new_gifts!= null && new_gifts.size()!= 0){
-                // The value follows the list's toString output, so it depends on element order as
-                // well as content.
-                mmd5 =  Md5Util.md5(getNew_gifts().toString());
+                // The value follows each entry's fields in list order, so it depends on element
+                // order as well as content.
+                StringBuilder sb = new StringBuilder();
+                for (NewGifts g : getNew_gifts()) {
+                    if (g == null) {
+                        sb.append("null;");
+                        continue;
+                    }
+                    sb.append(g.gift_id).append(',').append(g.scope).append(',')
+                            .append(g.sub_tag_id).append(',').append(g.sub_tag_timestamp)
+                            .append(',').append(g.red_point_mark).append(';');
+                }
+                mmd5 =  Md5Util.md5(sb.toString());
             }
             return mmd5;
         }
