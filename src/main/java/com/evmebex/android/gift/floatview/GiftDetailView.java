@@ -101,6 +101,7 @@ public class GiftDetailView extends RelativeLayout {
     public void updateDetailLayout(GiftEntity giftEntity,long giftId, String surl, String giftTitle, String scheme,String lnk) {
         hiddenAllViews();
         BroadcastCenter.getInstance().registerReceiver(broadcastReceiver, "giftLevelUpgrade");
+        receiverRegistered = true;
 
         // Remembered so that a late super gift response for another gift is ignored in onNext.
         currentGiftId = giftId;
@@ -178,6 +179,8 @@ public class GiftDetailView extends RelativeLayout {
 
     public long currentGiftId = 0;
 
+    private boolean receiverRegistered = false;
+
     /**
      * Replaces the upgrade panel with the new level. It is removed first so addView gets a
      * detached view. With a null level, flipping still stops and the panel is still removed.
@@ -233,8 +236,8 @@ public class GiftDetailView extends RelativeLayout {
 
             @Override
             public void onNext(GiftDear value) {
-                // Runs before the gift id check, so any response, matching or not, removes the
-                // upgrade and normal panels.
+                // Responses for another gift, or empty ones, leave the panels untouched.
+                if(value == null || currentGiftId != value.getGift_id()) return;
                 if(viewFlipper != null){
                     viewFlipper.clearFocus();
                     viewFlipper.stopFlipping();
@@ -253,6 +256,7 @@ public class GiftDetailView extends RelativeLayout {
                     value.toString();
 
                     if(floatBigGiftView != null){
+                        viewFlipper.removeView(floatBigGiftView);
                         viewFlipper.addView(floatBigGiftView);
                         floatBigGiftView.setVisibility(VISIBLE);
                         floatBigGiftView.updateDetailLayout(value);
@@ -285,10 +289,10 @@ public class GiftDetailView extends RelativeLayout {
 
 
     public void destroyView() {
-        // Nulling the field makes repeat calls do nothing.
-        if(broadcastReceiver != null){
+        // The registered flag makes repeat calls do nothing.
+        if(broadcastReceiver != null && receiverRegistered){
             BroadcastCenter.getInstance().unregisterReceiver(broadcastReceiver);
-            broadcastReceiver = null;
+            receiverRegistered = false;
         }
     }
 }
