@@ -107,9 +107,8 @@ public class GiftFloatBigGiftView extends RelativeLayout {
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         int textStrLength = name.length();
-        // indexOf takes the first match, so a gift name contained in the user name is coloured
-        // inside the user name instead.
-        int startIndex = detailStr.indexOf(name, 0);
+        // The gift name ends the string, so its span is taken from the end.
+        int startIndex = detailStr.length() - textStrLength;
         if(textStrLength > 0 && startIndex < startIndex + textStrLength)
             SpannedString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFECB49")), startIndex,
                     startIndex + textStrLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
