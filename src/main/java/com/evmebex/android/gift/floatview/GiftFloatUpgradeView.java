@@ -125,7 +125,7 @@ public class GiftFloatUpgradeView extends RelativeLayout {
                         if (nextIndex > text.length()) break;
                         int start = text.indexOf(detail.getTitle(), nextIndex);
                         int end = start + length;
-                        nextIndex = end;
+                        if (start >= 0) nextIndex = end;
                         if (start >= 0 && end <= text.length())
                             builder.setSpan(new ForegroundColorSpan(Color.parseColor("#" + detail.getColor())), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     }
