@@ -61,7 +61,7 @@ public class GiftActivityFragment extends BaseMvpFragment<GiftView, GiftPresente
 
     public final void notifyGiftSelected(GiftEntity entity, String userid, String giftDesc, String scheme, String keeppanel) {
         if (giftListener != null) {
-            giftListener.onGiftSelected(entity, userid, giftDesc, scheme, scheme);
+            giftListener.onGiftSelected(entity, userid, giftDesc, scheme, keeppanel);
         }
     }
 
