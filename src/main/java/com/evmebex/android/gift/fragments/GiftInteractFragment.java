@@ -73,7 +73,7 @@ public class GiftInteractFragment extends BaseMvpFragment<GiftView, GiftPresente
 
     public final void notifyGiftSelected(GiftEntity entity, String userid, String giftDesc, String scheme, String keeppanel) {
         if (giftListener != null) {
-            giftListener.onGiftSelected(entity, userid, giftDesc, scheme, scheme);
+            giftListener.onGiftSelected(entity, userid, giftDesc, scheme, keeppanel);
         }
     }
 
@@ -219,7 +219,7 @@ public class GiftInteractFragment extends BaseMvpFragment<GiftView, GiftPresente
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        isVisibleToUser = hidden;
+        isVisibleToUser = !hidden;
         if(hidden){
             if(adapter!=null){
                 if(giftBoard!=null){
