@@ -288,7 +288,7 @@ public class GiftNormalFragment extends BaseMvpFragment<GiftView, GiftPresenter>
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        visibleToUser = hidden;
+        visibleToUser = !hidden;
         // Hiding the tab resets it to the first page with nothing selected, and tells the listener
         // the gift was unselected.
         if (hidden) {
