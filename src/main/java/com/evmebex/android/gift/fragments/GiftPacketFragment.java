@@ -250,7 +250,7 @@ public class GiftPacketFragment extends BaseMvpFragment<GiftListView, GiftListPr
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        visible = hidden;
+        visible = !hidden;
         if (hidden && adapter != null) {
 
             if (giftBoard != null) {
