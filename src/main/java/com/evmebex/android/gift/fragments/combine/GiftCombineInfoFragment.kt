@@ -72,18 +72,18 @@ class GiftCombineInfoFragment : BasicFragment() {
     override fun getResourceId(): Int = R.layout.fragment_gift_combine_info
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // Listens for packet confirmation and combine results. It is removed in onDestroy.
+        // Listens for packet confirmation and combine results. It is removed in onDestroyView.
         BroadcastCenter.getInstance().registerReceiver(resultReceiver, "gift_combine_packet_confirm", "gift_combine_result_out")
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        BroadcastCenter.getInstance().unregisterReceiver(resultReceiver)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        BroadcastCenter.getInstance().unregisterReceiver(resultReceiver)
     }
 
     private fun setupClickListeners() {
