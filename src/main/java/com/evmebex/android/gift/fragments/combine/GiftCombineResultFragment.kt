@@ -67,12 +67,21 @@ class GiftCombineResultFragment : BasicFragment() {
             // entity must be set first: renderResult reads it, and showLoadingAnimation polls it
             // to decide when to reveal the result.
             entity = result
-            renderResult()
+            if (view != null) {
+                renderResult()
+            }
             // Combine selection state is cleared only after a result has been rendered.
             GiftCombineManager.setGiftList(null)
             GiftCombineManager.getSelectedBeans()?.clear()
         }
     }, ApiErrorCallback)
+
+    private val loadingPoll = Runnable { showLoadingAnimation() }
+
+    override fun onDestroyView() {
+        UIHandler.get().removeCallbacks(loadingPoll)
+        super.onDestroyView()
+    }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -188,11 +197,7 @@ class GiftCombineResultFragment : BasicFragment() {
                 view?.findViewById<ImageView>(R.id.gift_combine_loading)?.visibility = View.VISIBLE
                 view?.findViewById<ConstraintLayout>(R.id.containerResult)?.visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.tvContinue).isEnabled = false
-                UIHandler.get().postDelayed(object : Runnable{
-                    override fun run() {
-                        showLoadingAnimation()
-                    }
-                },500)
+                UIHandler.get().postDelayed(loadingPoll, 500)
             }
         }
     }
