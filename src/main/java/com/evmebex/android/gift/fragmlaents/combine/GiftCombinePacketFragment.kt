@@ -92,7 +92,7 @@ class GiftCombinePacketFragment : BasicDialogFragment(), PagerGridLayoutManager.
             intent?.let {
                 when (it.action) {
                     "combine_input_edit" -> {
-                        val entity = intent.getParcelableExtra<GiftEntity?>("obj")
+                        val entity = intent.getParcelableExtra<GiftEntity?>("obj") ?: return@let
                         GiftCombineInputWindow.newInstance(entity).run {
                             setOnNumberConfirmListener(object : GiftNumberInputWindow.OnNumberConfirmListener{
                                 override fun onNumberConfirmed(number: Int) {
