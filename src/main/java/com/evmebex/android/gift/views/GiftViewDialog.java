@@ -324,6 +324,7 @@ public class GiftViewDialog extends DialogFragment implements
             GiftFloatManager.getInstance().toFront();
         }
         super.onDismiss(dialog);
+        destory();
     }
 
     @Override
