@@ -174,6 +174,7 @@ default:
             } else {
                 // A recycled holder may still carry the badge size and margin of an earlier row,
                 // so they are reset here.
+                GlideRequestManager.with(godFlag).clear(godFlag);
                 this.layoutBadge(this, null);
                 this.godFlag.setVisibility(View.GONE);
             }
@@ -326,7 +327,7 @@ default:
                 StringUtils.fillSafeContent(originalPrice, originalPriceStr);
                 originalPrice.setVisibility(View.VISIBLE);
                 originalPrice.getPaint().setAntiAlias(true);//抗锯齿
-                originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
 
