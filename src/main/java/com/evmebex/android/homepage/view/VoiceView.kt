@@ -89,7 +89,7 @@ class VoiceView : FrameLayout {
             val module = ModuleMaster.getInstance().chatRoomManager
             if (module != null && module.isRoomAdmin(UserSession.getHxUserId()))
                 module.setRoomMuted(false)
-            displayPlaying()
+            displayPaused()
             return
         }
         // The id is stored before setup and play so that PlayStateListener reports this clip's id
