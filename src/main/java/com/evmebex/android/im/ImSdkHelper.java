@@ -1022,7 +1022,7 @@ public class ImSdkHelper extends ListenerAdapter {
                 ImListenerRegistry.getInstance().getListener().onMessageSent("CHAT_ROOM_IM_CONNECT_CLOSED", null, "", 0L);
             }
             if (ImListenerRegistry.getInstance().getCallback() != null) {
-                ImListenerRegistry.getInstance().getCallback().onMessageSent("CHAT_ROOM_IM_CONNECT_CLOSED", null, "", 0L);
+                ImListenerRegistry.getInstance().getCallback().onMessageSent("VIDEOLIVE_IM_CONNECT_CLOSED", null, "", 0L);
             }
         }
     }
@@ -1175,7 +1175,7 @@ public class ImSdkHelper extends ListenerAdapter {
                         userInfoBean.setUserId(ValueOf.toString(Long.valueOf(message.getSenderId())));
                         bean.setCaller(userInfoBean);
                         CallManager.getInstance().getListener().onCommand(bean);
-                        if (VoiceCallService.getInstance().getCurrentSession() != null && bean.getChannelId() != null
+                        if (VoiceCallService.getInstance() != null && VoiceCallService.getInstance().getCurrentSession() != null && bean.getChannelId() != null
                                 && !bean.getChannelId().equals(VoiceCallService.getInstance().getCurrentSession().getChannel())) {
                             //代表正在处于其他房间通话中
                             message.setContentType(102);
@@ -1193,7 +1193,7 @@ public class ImSdkHelper extends ListenerAdapter {
                                     CallRequestManager.getInstance().getListener().onCallMessage(chatContentMessage, -1);
                                 }
                             }
-                        } else if (ModuleHolder.getInstance().getChatRoomManager().isRoomMember(UserSession.getHxUserId())) {
+                        } else if (ModuleHolder.getInstance().getChatRoomManager() != null && ModuleHolder.getInstance().getChatRoomManager().isRoomMember(UserSession.getHxUserId())) {
                             //在房间内，并且上麦状态
                             message.setContentType(102);
                             ContentMessage.Payload payload1 = message.getPayload();
