@@ -149,10 +149,13 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
 
     /**
      * Static, so it is shared by every open chat screen. Each onCreate that passes validation
-     * replaces it, and each onDestroy clears it and sets it to null. Access is synchronized on the
-     * map instance; it maps a message id to its conversation id.
+     * replaces it, and onDestroy clears it and sets it to null only while it is still the map that
+     * screen created. Access is synchronized on the map instance; it maps a message id to its
+     * conversation id.
      */
     public static Map<Long, String> messageConversationMap;
+
+    private Map<Long, String> ownConversationMap;
 
     public boolean voiceEnabled;
 
@@ -897,8 +900,9 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
 
 
     /**
-     * Uploaders and downloaders stop refreshing the views first. The static map is cleared and set
-     * to null, then queued callbacks are removed. The sender is recycled last, after the adapter
+     * Uploaders and downloaders stop refreshing the views first. The static map, if this screen
+     * created it, is cleared and set to null, then queued callbacks are removed. The sender is
+     * recycled last, after the adapter
      * has been released.
      */
     @Override
@@ -908,7 +912,7 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
         VoiceDownloader.getInstance(this).cancelAll();
         VoicePlayer.getInstance().clearViews();
         BroadcastCenter.getInstance().unregisterReceiver(sendOverReceiver);
-        if (null != messageConversationMap) {
+        if (null != messageConversationMap && messageConversationMap == ownConversationMap) {
             synchronized (messageConversationMap) {
                 messageConversationMap.clear();
             }
@@ -1875,7 +1879,8 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
             finish();
         } else {
             //聊天记录
-            messageConversationMap = new HashMap<>();
+            ownConversationMap = new HashMap<>();
+            messageConversationMap = ownConversationMap;
             // Order matters here: the adapter is attached before MessageSender is built, so the
             // sender gets a non-null chatAdapter through its constructor. attachChatAdapter skips
             // setAdapter at this point because messageSender is still null.
