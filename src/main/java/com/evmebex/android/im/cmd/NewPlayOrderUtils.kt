@@ -55,7 +55,7 @@ object NewPlayOrderUtils {
     private var callback: PlayOrderCallback? = null
     /**
      * Written by buildNotifyBundle and read in onNewMessage right after it. If a 6037 payload
-     * fails to parse, the values from the previous message are still used.
+     * fails to parse, no bundle is returned and no notification is shown.
      */
     private var pendingTitle: String = ""
     private var pendingDesc: String = ""
@@ -179,7 +179,7 @@ object NewPlayOrderUtils {
         val bundle = Bundle()
         when (type) {
             "6037" -> {
-                val notify = GSON.create().data(content).getSync<PlayOrderNotify>(PlayOrderNotify::class.java)
+                val notify = GSON.create().data(content).getSync<PlayOrderNotify>(PlayOrderNotify::class.java) ?: return null
                 notify?.let {
                     pendingTitle = it.title
                     pendingDesc = it.desc
