@@ -217,7 +217,13 @@ public class IMHttpFactory implements HttpFactory {
         } else {
             builder.append("POST#");
         }
-        builder.append(url.replace("https://gateway.chatapp.example", "").replace("http://core.chatapp.example", "") + "#");
+        String path = url.replace("https://gateway.chatapp.example", "").replace("http://core.chatapp.example", "");
+        String server = AppMaster.getInstance().getServiceAddr();
+        server = server == null ? "" : server.replaceAll("/+$", "");
+        if (!server.isEmpty() && path.startsWith(server)) {
+            path = path.substring(server.length());
+        }
+        builder.append(path + "#");
         builder.append(time + "#");
         builder.append(AppMaster.getInstance().getAppIdInLyg() + "#");
         builder.append("omg#");
