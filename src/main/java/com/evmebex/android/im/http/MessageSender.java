@@ -709,7 +709,8 @@ public class MessageSender implements IPictureSender {
      * Two-pass send for files. If an image or voice file still needs uploading, the message is
      * only saved locally, then uploadFile() uploads it and calls back into this method with the
      * saved message as sendingMessage. On that second pass the remote URL is set, so the message
-     * goes out through HttpExecutor. Any exception is swallowed, and the return value is then null
+     * goes out through HttpExecutor. Any exception is reported to the listener as a send failure,
+     * and the return value is then null
      * or whatever was assigned before the failure.
      */
     public ChatContentMessage sendMessage(ContentMessage.Payload contentMessage, ChatContentMessage sendingMessage) {
@@ -821,6 +822,8 @@ public class MessageSender implements IPictureSender {
             if (senderListener != null)
                 senderListener.onMessageSaved(sentMessage, resend);
         } catch (Exception e) {
+            if (senderListener != null && contentMessage != null)
+                senderListener.onSendFailure(e.getMessage(), resend, contentMessage.getContentType(), contentMessage.getContent());
         }
         return sentMessage;
     }
