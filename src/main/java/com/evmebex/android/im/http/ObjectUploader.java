@@ -46,6 +46,8 @@ public class ObjectUploader {
 
     public byte[] voiceLock;
 
+    private boolean signalled;
+
     public ExecutorService imageExecutor;
 
     public ExecutorService voiceExecutor;
@@ -83,11 +85,15 @@ public class ObjectUploader {
         synchronized (lock) {
             try {
                 if (waitOrNot) {
-                    lock.wait();
+                    while (!signalled) {
+                        lock.wait();
+                    }
+                    signalled = false;
                 } else {
                     if (sleepOrNot) {
                         Thread.sleep(150);
                     }
+                    signalled = true;
                     lock.notifyAll();
                 }
             } catch (Exception e) {
@@ -266,6 +272,10 @@ public class ObjectUploader {
             Tiny.getInstance().source(imgUrl).asFile().withOptions(options).compress(new FileCallback() {
                 @Override
                 public void callback(boolean isSuccess, String filePath, Throwable t) {
+                    if (!isSuccess || StringUtils.isEmpty(filePath)) {
+                        httpFactory.uploadImage(imgUrl, mimeType, listener);
+                        return;
+                    }
                     if (null != tempFilePath) {
                         tempFilePath.append(filePath);
                     }
@@ -291,7 +301,7 @@ public class ObjectUploader {
         });
     }
 
-    private synchronized void doVoiceUpload(final UploadObject<VoiceMessageContent> uploadObject) {
+    private void doVoiceUpload(final UploadObject<VoiceMessageContent> uploadObject) {
 
 
         final VoiceMessageContent voiceContent = uploadObject.messageContent;
