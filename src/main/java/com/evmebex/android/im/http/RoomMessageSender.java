@@ -231,11 +231,11 @@ public class RoomMessageSender implements IPictureSender {
                 }
 
                 // clickTitle is used only as the text for the sender attributes. The payload
-                // content and "hl_click" both come from text.
+                // content comes from the filled template and "hl_click" from text.
                 Map<String, Object> attributes = createAttributes(clickTitle);
                 attributes.put("hl_click", text);
                 ContentMessage.Payload payload = new ContentMessage.Payload();
-                payload.setContent(HighlightSpans.buildSpannable(context, text).toString());
+                payload.setContent(HighlightSpans.buildSpannable(context, templateText).toString());
                 payload.setContentType(1);
                 payload.setContentSonType(String.valueOf(1));
                 sendAutomaticMSGText("group_tips", null, icon_type, payload, attributes);
