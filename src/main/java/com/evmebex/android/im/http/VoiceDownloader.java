@@ -20,7 +20,9 @@ import listener.ProgressCallback;
 
 import java.io.File;
 import java.io.Serializable;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 目标
@@ -60,6 +62,8 @@ public class VoiceDownloader {
 
     public AbstractRequest<?> currentRequest;
 
+    private final Set<String> downloadingPaths = new HashSet<>();
+
     public void cancelAll(){
         // Clears the singleton so getInstance creates a new one on its next call.
         instance = null;
@@ -97,6 +101,8 @@ public class VoiceDownloader {
         // Only received voice messages are handled, and only those whose status is unset or Fail.
         // Anything else is ignored, so finished downloads are not repeated.
         if (!downloadObject.messageCorrect) return;
+        // A local path that is already being downloaded is not downloaded a second time.
+        if (!downloadingPaths.add(downloadObject.createLocalPath())) return;
         doVoiceDownload(downloadObject);
     }
 
@@ -204,6 +210,9 @@ public class VoiceDownloader {
          *
          */
         private void onDownloadFinished() {
+            synchronized (VoiceDownloader.this) {
+                downloadingPaths.remove(createLocalPath());
+            }
         }
 
         private DownloadObject(ChatContentMessage message, BaseAdapter adapter) {
