@@ -113,6 +113,9 @@ public class ParticleView extends RelativeLayout {
                     public ParticleItem doSth(Object... params) {
                         // Each posted task removes exactly one item from the queue.
                         ParticleItem uploadFile = linkedDeque.poll();
+                        if(uploadFile == null){
+                            return null;
+                        }
                         // Blocks until the 80dp square image loads. A failed load leaves the
                         // drawable null, and emitter then skips the item.
                         uploadFile.setDrawable(getDrawableGlide(uploadFile.getGiftUrl()));
