@@ -33,7 +33,11 @@ public abstract class DragItemAdpapter<T> extends BaseRecyclerViewAdapter<T, Dra
     public void onItemMove(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         int from = source.getAdapterPosition();
         int to = target.getAdapterPosition();
-        Collections.swap(getDatas(), from, to);
+        if (from < to) {
+            Collections.rotate(getDatas().subList(from, to + 1), -1);
+        } else {
+            Collections.rotate(getDatas().subList(to, from + 1), 1);
+        }
         notifyItemMoved(from, to);
     }
 
