@@ -39,6 +39,7 @@ public abstract class BasicActivity extends RxAppCompatActivity implements View.
     public boolean isShowing;
     public boolean isActivityShowing;
     public boolean mNeedAnim = true;
+    private SoftKeyBoardListener mSoftKeyBoardListener;
     /**
      * Keyed by the full runtime class name, so a subclass needs its own entry. Any non-empty
      * value, "1" or "2", keeps the floating chat-room view off that screen.
@@ -158,7 +159,8 @@ public abstract class BasicActivity extends RxAppCompatActivity implements View.
         BroadcastCenter.getInstance().registerReceiver(commonBroadcast,
                 "ACTION_RN_STATUS_CONTROL",
                 "ACTION_RN_FITS_SYSTEM_WINDOWS_CONTROL");
-        setKeyBoardListener(this, this);
+        mSoftKeyBoardListener = new SoftKeyBoardListener(this);
+        mSoftKeyBoardListener.setOnSoftKeyBoardChangeListener(this);
     }
 
     @Override
@@ -169,7 +171,10 @@ public abstract class BasicActivity extends RxAppCompatActivity implements View.
                 "ACTION_RN_FITS_SYSTEM_WINDOWS_CONTROL");
         IMMLeaks.fixFocusedViewLeak(getApplication());
         IntentManager.get().destory(getIntent());
-        setKeyBoardListener(this, null);
+        if (mSoftKeyBoardListener != null) {
+            mSoftKeyBoardListener.setOnSoftKeyBoardChangeListener(null);
+            mSoftKeyBoardListener = null;
+        }
         AppManager.getAppManager().removeActivity(this);
         AppManager.getAppManager().removeActivityWithAll(this);
         super.onDestroy();
