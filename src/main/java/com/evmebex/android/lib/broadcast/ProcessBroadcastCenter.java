@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.evmebex.android.lib.intent.BundleData;
@@ -50,6 +51,8 @@ public class ProcessBroadcastCenter {
             LogUtils.e("intent create failed");
             return;
         }
+        if (intent.getPackage() == null && intent.getComponent() == null)
+            intent.setPackage(mContext.getPackageName());
         mContext.sendBroadcast(intent);
         // Clears the state only after a send, so the next chain on the shared instance starts
         // empty.
@@ -105,7 +108,10 @@ public class ProcessBroadcastCenter {
             for (String action : actions)
                 filter.addAction(action);
         try {
-            context.registerReceiver(mReceiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                context.registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            else
+                context.registerReceiver(mReceiver, filter);
         } catch (Exception e) {
         }
     }
