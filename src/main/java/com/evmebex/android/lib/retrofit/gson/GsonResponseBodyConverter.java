@@ -66,7 +66,7 @@ public final class GsonResponseBodyConverter<T extends RichHttpResult>
         // A body that is not a JSON object skips every branch and goes to simpleGet.
         if (jsonObject != null) {
             // optString returns an object or array as its JSON text and a missing key as "". A
-            // JSON null becomes the text "null" and takes the plain value path.
+            // JSON null becomes the text "null" and takes the plain value path, leaving realData unset.
             String dataStr = jsonObject.optString("data");
             int errorCode = jsonObject.optInt("errcode");
             String errorMsg = jsonObject.optString("errmsg");
@@ -129,7 +129,9 @@ public final class GsonResponseBodyConverter<T extends RichHttpResult>
                         if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                             throw new JsonIOException("JSON document was not fully consumed.");
                         }
-                        result.setRealData(dataStr);
+                        if (!jsonObject.isNull("data")) {
+                            result.setRealData(dataStr);
+                        }
                     } catch (Exception e) {
 
                     }
@@ -152,6 +154,6 @@ public final class GsonResponseBodyConverter<T extends RichHttpResult>
             }
         }
 
-        return simpleGet(responseBody);
+        return simpleGet(ResponseBody.create(responseBody.contentType(), responseJson));
     }
 }
