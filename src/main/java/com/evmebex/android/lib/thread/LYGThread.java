@@ -24,7 +24,7 @@ public class LYGThread {
         return ThreadPool.callerRunsSingle();
     }
 
-    public static ExecutorService chatroomSingleton;
+    public static volatile ExecutorService chatroomSingleton;
 
     /**
      * Rebuilds the pool if it was shut down. With CallerRunsPolicy a saturated pool runs the task
