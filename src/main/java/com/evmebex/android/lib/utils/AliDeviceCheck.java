@@ -43,10 +43,12 @@ public class AliDeviceCheck {
             return deviceToken;
         } else {
             // A fetch is already in flight, so no second one starts.
-            if (isGetSession) {
-                return deviceToken;
-            } else {
-                isGetSession = true;
+            synchronized (AliDeviceCheck.class) {
+                if (isGetSession) {
+                    return deviceToken;
+                } else {
+                    isGetSession = true;
+                }
             }
             if (!isInitOK) {
                 init(AppMaster.getInstance().getAppContext());
@@ -78,7 +80,9 @@ public class AliDeviceCheck {
                 // An empty result clears the in-flight flag, so the next deviceToken() call tries
                 // again.
                 if (StringUtils.isEmptyOrNullStr(deviceToken)) {
-                    isGetSession = false;
+                    synchronized (AliDeviceCheck.class) {
+                        isGetSession = false;
+                    }
                 }
                 LogUtils.e("SecurityDevice", "getSession获取的结果是--->" + deviceToken);
             }
