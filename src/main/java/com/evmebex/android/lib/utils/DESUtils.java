@@ -73,7 +73,7 @@ public class DESUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return data;
+		return null;
 	}
 
 }
