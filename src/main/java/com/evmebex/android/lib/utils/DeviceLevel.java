@@ -13,8 +13,8 @@ public class DeviceLevel {
     public static final int MIDDLE_MAX_CPU = 2300000;
     public static final int HIGH_MAX_CPU_NUMBER = 8;
     public static final int MIDDLE_MAX_CPU_NUMBER = 6;
-    public static final long HIGH_MAX_MEMORY = 705032704;
-    public static final long MIDDLE_MAX_MEMORY = -1294967296L;
+    public static final long HIGH_MAX_MEMORY = 5000000000L;
+    public static final long MIDDLE_MAX_MEMORY = 3000000000L;
 
     /**
      * MediaTek and non-ARMv8 devices are always LOW. Only ARMv8 devices read cached specs, and a
