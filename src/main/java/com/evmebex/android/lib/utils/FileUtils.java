@@ -166,10 +166,21 @@ public class FileUtils {
         return copyFile(src.getAbsolutePath(), dest.getAbsolutePath());
     }
 
+    private static void closeQuietly(InputStream in) {
+        try {
+            in.close();
+        } catch (Exception e) {
+            LogUtils.showException(e);
+        }
+    }
+
     public static boolean writeFileFromIS(File file, InputStream in, boolean append) {
-        if (file == null || in == null) return false;
-        File parent = file.getParentFile();
-        if (parent != null && !parent.isDirectory() && !parent.mkdirs()) return false;
+        if (in == null) return false;
+        File parent = file == null ? null : file.getParentFile();
+        if (file == null || (parent != null && !parent.isDirectory() && !parent.mkdirs())) {
+            closeQuietly(in);
+            return false;
+        }
         try (InputStream input = in; OutputStream out = new FileOutputStream(file, append)) {
             byte[] buffer = new byte[8192];
             int len;
