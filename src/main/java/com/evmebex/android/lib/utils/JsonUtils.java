@@ -184,6 +184,7 @@ public class JsonUtils {
             jsonObj = new JSONObject(formatStr);
             jsonObj = jsonObj.getJSONObject("jsonStr");
         } catch (JSONException e) {
+            jsonObj = null;
         }
 
         return jsonObj;
