@@ -187,7 +187,8 @@ public class ToastUtil {
         }
         // Clears the shared image before the new image is set.
         if (toastImage != null) {
-            toastImage.setBackgroundResource(0);
+            final ImageView oldImage = toastImage;
+            a_activity.runOnUiThread(() -> oldImage.setBackgroundResource(0));
         }
         if (a_activity.getApplication() == null) return;
         if (toastMsg == null) {
@@ -221,6 +222,8 @@ public class ToastUtil {
 
                 String tmpText = toastMsg.toLowerCase();
                 if (toastText != null) {
+                    if (defaultTextSize == 0) defaultTextSize = toastText.getTextSize();
+                    toastText.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
                     if (tmpText.indexOf("exception") != -1 || tmpText.indexOf("java") != -1 || tmpText.indexOf("json") != -1)
                         toastText.setText(ResUtil.getString(R.string.a_0005));
                     else {
@@ -234,6 +237,8 @@ public class ToastUtil {
                     if (toastInfo != null) {
                         toastInfo.setVisibility(View.VISIBLE);
                         toastInfo.setText(toastinfoStr);
+                        if (defaultInfoSize == 0) defaultInfoSize = toastInfo.getTextSize();
+                        toastInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultInfoSize);
                         if (infoSize > 0) {
                             toastInfo.setTextSize(TypedValue.COMPLEX_UNIT_SP, infoSize);
                         }
@@ -258,6 +263,8 @@ public class ToastUtil {
     public static ImageView toastImage;
     public static TextView toastText;
     public static View toastView;
+    private static float defaultTextSize;
+    private static float defaultInfoSize;
 
     public static synchronized void show(Activity activity, final int imgId, final String toastMsg) {
         if (activity == null)
@@ -299,6 +306,8 @@ public class ToastUtil {
                         toastText.setText(ResUtil.getString(R.string.a_0005));
                     else
                         toastText.setText(toastMsg);
+                    if (defaultTextSize > 0)
+                        toastText.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
                     if (toastInfo != null) {
                         // Hidden here because the shared view may still show the info line from
                         // the other overload.
