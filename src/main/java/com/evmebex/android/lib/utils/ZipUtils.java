@@ -32,7 +32,8 @@ public class ZipUtils {
                 if (name.isEmpty()) continue;
                 File out = new File(root, name).getCanonicalFile();
                 // 不解压到 folder 之外
-                if (!out.getPath().startsWith(root.getPath())) continue;
+                String rootPath = root.getPath().endsWith(File.separator) ? root.getPath() : root.getPath() + File.separator;
+                if (!out.getPath().startsWith(rootPath)) continue;
                 if (entry.isDirectory()) {
                     out.mkdirs();
                 } else if (!FileUtils.writeFileFromIS(out, zip.getInputStream(entry), false)) {
