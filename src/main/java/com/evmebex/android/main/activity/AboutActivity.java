@@ -163,6 +163,7 @@ public class AboutActivity extends BaseActivity {
         // Captured as final so the callbacks can compare against it. It is 1 or 2, depending on
         // whether the second log exists.
         final int count = pathList.size();
+        uploadedCount = 0;
         for (String path : pathList) {
             OssFileUpload.ossUpload(CdnUrls.getS8Host(),
                     "lyg-private-resource",
