@@ -137,7 +137,7 @@ public class GameFeedBackActivity extends BaseActivity implements View.OnClickLi
 
             public void afterTextChanged(Editable editable) {
                 // The submit text is highlighted while there is text or a submit is in progress.
-                // The counter is only updated in this branch.
+                // Both branches update the counter.
                 if ((editable != null && !StringUtils.isEmpty(editable.toString())) || submitting) {
                     String content = editable.toString();
                     titleBar.setRightTextColor(Color.parseColor("#00cca8"));
@@ -148,6 +148,9 @@ public class GameFeedBackActivity extends BaseActivity implements View.OnClickLi
                     }
                 } else {
                     GameFeedBackActivity.this.titleBar.setRightTextColor(ResUtil.getColor(AppMaster.getInstance().getAppContext(), R.color.button_text_unavaiable));
+                    if (handler3 != null) {
+                        handler3.obtainMessage(2, "0").sendToTarget();
+                    }
                 }
             }
 
@@ -425,6 +428,7 @@ public class GameFeedBackActivity extends BaseActivity implements View.OnClickLi
                     dismissLoadingDialog();
                 }
             }, error -> {
+                dismissLoadingDialog();
                 ToastUtil.showToast(GameFeedBackActivity.this, error != null ? error.getErrorMsg() : getString(R.string.a_0004));
             });
         } else {
@@ -513,7 +517,7 @@ public class GameFeedBackActivity extends BaseActivity implements View.OnClickLi
             ToastUtil.showToast(this, this.getResources().getString(R.string.a_0210));
             return;
         }
-        dismissLoadingDialog();
+        showLoadingDialog();
         // Any earlier upload is cancelled first so only one upload can call sendFeedback.
         if (ossService != null) {
             ossService.cancle();
