@@ -1279,14 +1279,15 @@ public class MainActivity extends BaseRnActivity
                     "ACTION_TEENAGER_STATUS_CHANGE", "ACTION_TEENAGER_STATUS",
                     "action_show_quick_order_dialog", "action_global_red_package", "action_quick_order_start",
                     "action_quick_order_status", "chat_room_connection_status", "ACTION_GAME_POKER_RESULT",
-                    "ACTION_SHARE_TO_FRIEND_RESULT", "action_person_topic_status", "ACTION_FEED_LBS");
+                    "ACTION_SHARE_TO_FRIEND_RESULT", "action_person_topic_status", "ACTION_FEED_LBS",
+                    "limit_gift_float", "limit_gift_float_timeover");
         }
 
         try {
             if (this.mainBroadcast != null) {
                 BroadcastCenter.getInstance().unregisterReceiver(mainBroadcast,
                         "ACTION_MAIN_ACTIVITY_BOTTOM_NAVIGATION_SHOW", "ACTION_VOICE_CALL_END",
-                        "ACTION_UPDAYA_TAG");
+                        "ACTION_UPDAYA_TAG", "ACTION_SWITH_MAIN");
                 this.mainBroadcast = null;
             }
         } catch (Exception e) {
