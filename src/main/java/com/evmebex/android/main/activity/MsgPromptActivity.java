@@ -238,15 +238,6 @@ public class MsgPromptActivity extends BaseMvpActivity<SettingsView, SettingsCon
         // initialMute is reset on each call, so after the server load it reflects the server value
         // rather than the cached one.
         mute = initialMute = settings.getMute();
-        // With notifications off and mute at 0, the tap is triggered and the method returns early.
-        // Content visibility, event fields, switch states and the cache are then left untouched.
-        // If muteLayout is still null, it falls through and applies normally.
-        if(!NotificationHelper.isNotificationEnabled() && mute == 0) {
-            if(muteLayout != null) {
-                muteLayout.findViewById(com.evmebex.reactnative.R.id.mRel_show).callOnClick();
-                return;
-            }
-        }
         if (mute == 1) {
             contentLayout.setVisibility(View.GONE);
         } else {
@@ -291,6 +282,14 @@ public class MsgPromptActivity extends BaseMvpActivity<SettingsView, SettingsCon
         MmkvHelper.saveInt("settings_CHATROOM" + UserSession.getHxUserId(), chatroom);
         MmkvHelper.saveInt("settings_xms" + UserSession.getHxUserId(), xms);
         MmkvHelper.saveInt("settings_ACTIVITY" + UserSession.getHxUserId(), activity);
+        // With notifications off and mute at 0, the tap is triggered only after the events have
+        // been applied and cached, so the submitted flags are the loaded ones.
+        if(!NotificationHelper.isNotificationEnabled() && mute == 0) {
+            if(muteLayout != null) {
+                muteLayout.findViewById(com.evmebex.reactnative.R.id.mRel_show).callOnClick();
+                return;
+            }
+        }
     }
 
     public final void submitSettings() {
@@ -444,6 +443,9 @@ public class MsgPromptActivity extends BaseMvpActivity<SettingsView, SettingsCon
 
     @Override
     public void showError(String err) {
+        if (!TextUtils.isEmpty(err)) {
+            ToastUtil.s(err);
+        }
     }
 
     /**
