@@ -116,7 +116,8 @@ class PrivateSettingActivity : BaseMvpActivity<PrivacyView, SettingsPresenter>()
     }
     /**
      * Sends all five values, not only the one that changed. The caller has already flipped the
-     * value inside setting. Icons are redrawn only on success, and errors are dropped silently.
+     * value inside setting. Icons are redrawn only on success; on error the settings are loaded
+     * again from the server.
      */
     fun savePrivateSetting(setting:PrivacySwitches) {
         val body = BaseModel.JsonMap()
@@ -134,7 +135,7 @@ class PrivateSettingActivity : BaseMvpActivity<PrivacyView, SettingsPresenter>()
                     override fun onResult(result: Any) {
                         applySwitchStates()
                     }
-                }, PresenterCallbacks.ErrorListener { _ -> }))
+                }, PresenterCallbacks.ErrorListener { _ -> loadPrivateSetting() }))
     }
 
     override fun dismissLoading() {
@@ -285,9 +286,9 @@ class PrivateSettingActivity : BaseMvpActivity<PrivacyView, SettingsPresenter>()
     }
 
     override fun showPrivateSetting(setting: PrivateSetting) {
-        // Here an invisible setting maps to state 2, which setSwitchIcon draws as on. For example,
-        // isCurrentInVisable() true gives 2 and then switch_on.
-        setSwitchIcon(roomSwitch, if (setting.isCurrentInVisable()) 2 else 1)
+        // Here an invisible setting maps to state 1, which setSwitchIcon draws as off. For example,
+        // isCurrentInVisable() true gives 1 and then switch_off.
+        setSwitchIcon(roomSwitch, if (setting.isCurrentInVisable()) 1 else 2)
         val nobilityInfo = UserSession.getNobilityInfo()
         // Keeps the cached flag in step so initView shows the same state next time.
         nobilityInfo?.setRoomVisible(!setting.isCurrentInVisable())
@@ -296,7 +297,7 @@ class PrivateSettingActivity : BaseMvpActivity<PrivacyView, SettingsPresenter>()
 
     override fun showPrivateSettingSaved(setting: PrivateSetting) {
         // Same mapping as showPrivateSetting, applied to the rank switch and its cached flag.
-        setSwitchIcon(rankSwitch, if (setting.isCurrentInVisable()) 2 else 1)
+        setSwitchIcon(rankSwitch, if (setting.isCurrentInVisable()) 1 else 2)
         val nobilityInfo = UserSession.getNobilityInfo()
         nobilityInfo?.setRankVisible(!setting.isCurrentInVisable())
         UserSession.setNobilityInfo(nobilityInfo)
