@@ -298,12 +298,16 @@ public class ShareSelectActivity extends BaseActivity implements View.OnClickLis
         Collections.sort(list, new Comparator<FriendsEntity>() {
             @Override
             public int compare(FriendsEntity o1, FriendsEntity o2) {
-                // Entries with a null or empty name compare as equal to anything, so their place
-                // is not fixed by this comparator.
-                if (o1 == null || o2 == null || StringUtils.isEmpty(o1.getName_cn()) || StringUtils.isEmpty(o2.getName_cn()))
-                    return 0;
+                // Entries with a null or empty name sort after all named entries and compare as
+                // equal to each other.
+                boolean empty1 = o1 == null || StringUtils.isEmpty(o1.getName_cn());
+                boolean empty2 = o2 == null || StringUtils.isEmpty(o2.getName_cn());
+                if (empty1 || empty2)
+                    return empty1 == empty2 ? 0 : (empty1 ? 1 : -1);
                 String str1 = o1.getName_cn().toUpperCase();
                 String str2 = o2.getName_cn().toUpperCase();
+                if (str1.equals(str2))
+                    return 0;
                 // A name of "@" sorts before everything and "#" sorts after everything. Other
                 // names compare in upper case, so "b" against "A" becomes "B" > "A" and returns 1.
                 if ("@".equals(str1) || "#".equals(str2)) {
