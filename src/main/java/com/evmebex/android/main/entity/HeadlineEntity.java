@@ -430,6 +430,11 @@ public class HeadlineEntity implements Parcelable {
         return id == entity.id;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     /**
      * Matching ids count as the same content. Otherwise the entries match when roomId, sender id
      * and receiver id all agree. For example, ids 5 and 9 with the same room 100, sender 1 and
