@@ -191,10 +191,10 @@ public class FloatingAdvertisementFragment extends BaseFragment implements View.
                         @Override
                         public void onComplete() {
                             // The stream completed with no bitmap, e.g. when there is no cache
-                            // path or the decode returned null. It ends with failed = false.
+                            // path or the decode returned null. It ends with failed = true.
                             if (!loaded) {
                                 LogUtils.e("onNext--------------->");
-                                finishAd(false, false);
+                                finishAd(true, false);
                                 loaded = true;
                             }
                         }
