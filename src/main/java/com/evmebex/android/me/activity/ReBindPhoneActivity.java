@@ -106,6 +106,7 @@ public class ReBindPhoneActivity extends BaseMvpActivity<PhoneBindView, PhoneBin
         KeyboardUtils2.showKeyboard(phoneInput);
         if (getIntent().hasExtra("PhoneNumber")) {
             phoneInput.setText(getIntent().getStringExtra("PhoneNumber"));
+            countryCode = countryCodeView.getText().toString();
         }
         if (getIntent().hasExtra("form")) {
             // Without the extra, form keeps its initial -1. Without "type", type keeps the field
@@ -138,7 +139,7 @@ public class ReBindPhoneActivity extends BaseMvpActivity<PhoneBindView, PhoneBin
                 }
                 // countryCode is only set by the picker result. Until then it is copied from the
                 // label on the first keystroke, because the number checks below need it. If no key
-                // is ever typed it stays unset.
+                // is ever typed it stays unset, unless a number was prefilled.
                 if (TextUtils.isEmpty(countryCode)) {
                     if(countryCodeView != null && countryCodeView.getText() != null && countryCodeView.getText().toString() != null){
                         countryCode = countryCodeView.getText().toString();
@@ -558,6 +559,15 @@ public class ReBindPhoneActivity extends BaseMvpActivity<PhoneBindView, PhoneBin
             countDownTimer.onFinish();
             countDownTimer = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
 }
