@@ -486,7 +486,7 @@ public class ReProfileModifyActivity extends BaseMvpActivity<ProfileEditView, Pr
             return false;
         } else {
             positionView.setText(ResUtil.getString(R.string.a_2256));
-            return false;
+            return true;
         }
     }
 
