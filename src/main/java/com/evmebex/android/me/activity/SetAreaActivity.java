@@ -273,7 +273,7 @@ public class SetAreaActivity extends BaseMvpActivity<ProfileEditView, ProfileEdi
     @Override
     public void onUserSaved(UserInfoBean userInfo, String error) {
         // The result is set before finish so the caller receives RESULT_OK.
-        setResult(RESULT_OK);
+        setResult(RESULT_OK, getIntent());
         //开关
         if(switchOn){
             getIntent().putExtra("sec",true);
