@@ -78,6 +78,7 @@ public class MyMsgFeedInfoBean implements Parcelable{
         parcel.writeString(content);
         parcel.writeString(bg_image);
         parcel.writeString(image_type);
+        parcel.writeString(yard_id);
     }
     
     /**
@@ -90,6 +91,7 @@ public class MyMsgFeedInfoBean implements Parcelable{
         this.content = parcel.readString();
         this.bg_image = parcel.readString();
         this.image_type = parcel.readString();
+        this.yard_id = parcel.readString();
     }
     
     public static final Creator<MyMsgFeedInfoBean> CREATOR = new Creator<MyMsgFeedInfoBean>() {
