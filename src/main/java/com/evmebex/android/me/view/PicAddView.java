@@ -198,7 +198,7 @@ public class PicAddView extends FrameLayout {
             // This excludes the add cell, so it can neither be dragged nor serve as a drop target.
             int tempSize = canAdd() ? getItemCount() - 1 : getItemCount();
             if (position < tempSize && toPosition < tempSize) {
-                Collections.swap(getDatas(), position, toPosition);
+                getDatas().add(toPosition, getDatas().remove(position));
                 notifyItemMoved(position, toPosition);
             }
             // This runs even when the move was refused.
