@@ -90,7 +90,7 @@ class UserInfoRankView constructor(context: Context, attrs: AttributeSet?, defSt
                          }
 
                 }
-                findViewById<VIPHeaderCircleImageView>(R.id.ivAvatar).setCircleBorderColor(0xebebeb)
+                findViewById<VIPHeaderCircleImageView>(R.id.ivAvatar).setCircleBorderColor(0xffebebeb.toInt())
                 findViewById<VIPHeaderCircleImageView>(R.id.ivAvatar).setCircleBorderWidth(DensityUtil.dp2px(2f))
                 // Missing ids and avatars are passed as empty strings, and a missing decoration as
                 // frame id 0.
