@@ -83,7 +83,7 @@ class UserSexSettingRemindDialog : ThemeDialogFragment() {
             .notifySexSettingRemind()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({ }, { })
 
     }
 
