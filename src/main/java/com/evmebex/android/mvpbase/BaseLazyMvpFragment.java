@@ -36,7 +36,7 @@ public abstract class BaseLazyMvpFragment<V extends MvpView, P extends MvpPresen
     }
 
     @Override public String getFragmentTag() {
-        return simpleClassName;
+        return this.getClass().getSimpleName();
     }
 
     @Override public boolean isAlived() {
