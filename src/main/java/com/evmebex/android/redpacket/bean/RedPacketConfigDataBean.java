@@ -103,7 +103,7 @@ public class RedPacketConfigDataBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Must match the constructor exactly: int, long, int, int, int, then three strings. Any
+        // Must match the constructor exactly: int, long, int, int, int, then four strings. Any
         // change shifts every later field.
         dest.writeInt(this.deac_length);
         dest.writeLong(this.dog_food_max);
@@ -113,6 +113,7 @@ public class RedPacketConfigDataBean implements Parcelable {
         dest.writeString(this.one_desc);
         dest.writeString(this.two_desc);
         dest.writeString(this.three_desc);
+        dest.writeString(this.nobility_desc);
     }
 
     public RedPacketConfigDataBean() {
@@ -127,6 +128,7 @@ public class RedPacketConfigDataBean implements Parcelable {
         this.one_desc = in.readString();
         this.two_desc = in.readString();
         this.three_desc = in.readString();
+        this.nobility_desc = in.readString();
     }
 
     public static final Parcelable.Creator<RedPacketConfigDataBean> CREATOR = new Parcelable.Creator<RedPacketConfigDataBean>() {
