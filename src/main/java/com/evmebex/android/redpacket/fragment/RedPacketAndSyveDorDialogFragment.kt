@@ -61,9 +61,6 @@ class RedPacketAndSyveDorDialogFragment : BasicDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        prepareRedPacketFragment.onDestroy()
-        syveDorFragment.onDestroy()
-        currentFragment?.onDestroy()
         LogUtils.e("RedPacketAndGiftRaffleDialogFragment==========>onDestroy()")
         BroadcastCenter.getInstance().unregisterReceiver(createSuccessReceiver)
     }
@@ -112,13 +109,15 @@ class RedPacketAndSyveDorDialogFragment : BasicDialogFragment() {
         } else {
             mTvSyveDor?.visibility = View.GONE
         }
-        prepareRedPacketFragment = PrepareRedPacketFragment.newInstance(roomId, redPacketEntity)
-        syveDorFragment = SyveDorFragment.newInstance(roomId)
+        prepareRedPacketFragment = childFragmentManager.fragments.filterIsInstance<PrepareRedPacketFragment>().firstOrNull()
+            ?: PrepareRedPacketFragment.newInstance(roomId, redPacketEntity)
+        syveDorFragment = childFragmentManager.fragments.filterIsInstance<SyveDorFragment>().firstOrNull()
+            ?: SyveDorFragment.newInstance(roomId)
         val childManager = childFragmentManager ?: return
         if (!isAdded) return
         childManager.beginTransaction().apply {
-            add(R.id.container, prepareRedPacketFragment, prepareRedPacketFragment.fragmentTag)
-            add(R.id.container, syveDorFragment, syveDorFragment.fragmentTag)
+            if (!prepareRedPacketFragment.isAdded) add(R.id.container, prepareRedPacketFragment, prepareRedPacketFragment.fragmentTag)
+            if (!syveDorFragment.isAdded) add(R.id.container, syveDorFragment, syveDorFragment.fragmentTag)
         }.commitAllowingStateLoss()
         if (!childManager.isDestroyed) {
             // Runs the adds now so prepareRedPacketFragment.isAdded is already true when
