@@ -291,7 +291,7 @@ class SyveDorFragment : BasicFragment() {
 
     private fun updateSendButton() {
         // When both a reward and a gift are set, the value comparison below decides the final
-        // state: the reward value must be at least the gift value.
+        // state together with hostType: the reward value must be at least the gift value.
         view?.findViewById<TextView>(R.id.tv_send)?.isEnabled = giftBean != null && selectedRaffle != null && hostType != -1
         if (selectedRaffle != null && giftBean != null) {
             val raffleValue = selectedRaffle!!.giftValue * selectedRaffle!!.giftNumber!!
@@ -299,7 +299,7 @@ class SyveDorFragment : BasicFragment() {
             if (raffleValue < giftValue) {
                 view?.findViewById<TextView>(R.id.tv_send)?.isEnabled = false
             } else {
-                view?.findViewById<TextView>(R.id.tv_send)?.isEnabled = true
+                view?.findViewById<TextView>(R.id.tv_send)?.isEnabled = hostType != -1
             }
         }
     }
