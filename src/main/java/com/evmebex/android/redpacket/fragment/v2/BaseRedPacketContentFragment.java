@@ -233,10 +233,12 @@ public abstract class BaseRedPacketContentFragment extends BasicFragment {
 
         setOnClickListener(submitView, rechargeView);
 
-        refreshReceiver = new RefreshReceiver();
-        // Reloads the lists and owner name when PrepareRedPacketFragment broadcasts after storing
-        // the prepared entity. Must be unregistered with the same action name in onDestroy.
-        BroadcastCenter.getInstance().registerReceiver(refreshReceiver, "red_packet_refresh");
+        if (refreshReceiver == null) {
+            refreshReceiver = new RefreshReceiver();
+            // Reloads the lists and owner name when PrepareRedPacketFragment broadcasts after storing
+            // the prepared entity. Must be unregistered with the same action name in onDestroy.
+            BroadcastCenter.getInstance().registerReceiver(refreshReceiver, "red_packet_refresh");
+        }
     }
 
     /**
@@ -274,6 +276,11 @@ public abstract class BaseRedPacketContentFragment extends BasicFragment {
             if (selectedSpecIndex >= specifications.size()) {
                 selectedSpecIndex = 0;
             }
+            for (int i = 0; i < specifications.size(); i++) {
+                if (specifications.get(i).isSelect()) {
+                    selectedSpecIndex = i;
+                }
+            }
             RedPacketSpecificationBean selectedSpec = specifications.get(selectedSpecIndex);
             long gouLiangNum = 0;
             if (this.balance != null) {
@@ -295,12 +302,11 @@ public abstract class BaseRedPacketContentFragment extends BasicFragment {
                 return;
             }
 
-            // The spec id sent comes from the shared entity for specType, while the balance check
-            // above used specifications at selectedSpecIndex.
+            // The spec id sent is the same spec the balance check above used.
             RedPacketModel.getInstance().createRedPacketV2(
                     PrepareRedPacketManager.getInstance().getStartTime(),
                     specType,
-                    getSelectedSpecificationId(),
+                    selectedSpec.getId(),
                     PrepareRedPacketManager.getInstance().getOwnerId(),
                     getSelectedConditionId(),
                     new LoadingObserver<CreateRedPacketEntity>(null, (entity) -> {
