@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -103,12 +104,24 @@ public class PrepareRedPacketFragment extends BasicFragment {
         raffleFragment = RedPacketRaffleContentFragment.newInstance();
         FragmentManager childFragmentManager = getChildFragmentManager();
         if (null != childFragmentManager) {
-            // Both children are added and executed at once, so isAdded() is true and
-            // switchContentFragment takes the hide/show path.
+            Fragment restoredLuck = childFragmentManager.findFragmentByTag(luckFragment.getFragmentTag());
+            if (restoredLuck instanceof RedPacketLuckContentFragment) {
+                luckFragment = (RedPacketLuckContentFragment) restoredLuck;
+            }
+            Fragment restoredRaffle = childFragmentManager.findFragmentByTag(raffleFragment.getFragmentTag());
+            if (restoredRaffle instanceof RedPacketRaffleContentFragment) {
+                raffleFragment = (RedPacketRaffleContentFragment) restoredRaffle;
+            }
+            // Children not already restored are added and executed at once, so isAdded() is true
+            // and switchContentFragment takes the hide/show path.
             FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
-            fragmentTransaction.add(R.id.fragment_container, luckFragment, luckFragment.getFragmentTag())
-                    .add(R.id.fragment_container, raffleFragment, raffleFragment.getFragmentTag())
-                    .commitAllowingStateLoss();
+            if (!luckFragment.isAdded()) {
+                fragmentTransaction.add(R.id.fragment_container, luckFragment, luckFragment.getFragmentTag());
+            }
+            if (!raffleFragment.isAdded()) {
+                fragmentTransaction.add(R.id.fragment_container, raffleFragment, raffleFragment.getFragmentTag());
+            }
+            fragmentTransaction.commitAllowingStateLoss();
             if (!childFragmentManager.isDestroyed()) {
                 childFragmentManager.executePendingTransactions();
             }
