@@ -277,11 +277,11 @@ public class RedPacketPendantView extends RelativeLayout implements PendantView,
                 if (millisUntilFinished > 0) {
                     // If the same packet is already counting down, its timer is kept, so repeated
                     // refreshes do not restart it.
-                    if (mCountDownTimer != null && makePack.equals(mCountDownTimer.getRedPacket()))
-                        return;
-                    destroyCountDownTimer();
-                    mCountDownTimer = new RedPacketCountDownTimer(makePack, this, millisUntilFinished, countDownInterval);
-                    mCountDownTimer.start();
+                    if (mCountDownTimer == null || !makePack.equals(mCountDownTimer.getRedPacket())) {
+                        destroyCountDownTimer();
+                        mCountDownTimer = new RedPacketCountDownTimer(makePack, this, millisUntilFinished, countDownInterval);
+                        mCountDownTimer.start();
+                    }
                 } else {
                     // No time left, so the packet is openable at once.
                     tvRedPacketState.setText(mContext.getString(R.string.red_packet_state_1));
