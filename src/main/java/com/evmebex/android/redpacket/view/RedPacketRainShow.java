@@ -124,8 +124,8 @@ public class RedPacketRainShow extends RelativeLayout implements BigAnimListener
             return;
         }
         if (mResourceRedPacket != null) {
-            // Playback only starts when the resolved file exists on disk. Otherwise no callback
-            // fires and the queue does not advance from here.
+            // Playback only starts when the resolved file exists on disk. Otherwise the next
+            // queued bean is tried.
             String giftAnim = mResourceRedPacket == null ? null : ChatRoomResourceManager.getNullPath(mResourceRedPacket.getRainAnim());
             if (giftAnim != null && FileUtils.isFileExists(giftAnim)){
                 final String path = SourceWrapper.file(giftAnim);
@@ -163,7 +163,11 @@ public class RedPacketRainShow extends RelativeLayout implements BigAnimListener
                     });
                 }catch (Exception e){
                 }
+            } else {
+                keepOnPlay();
             }
+        } else {
+            keepOnPlay();
         }
     }
 
