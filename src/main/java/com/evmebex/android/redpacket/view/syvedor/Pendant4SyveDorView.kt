@@ -56,6 +56,17 @@ class Pendant4SyveDorView : ConstraintLayout, SyveDorCallback {
         fragmentManager = manager
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        RedPacketNewManager.getInstance().setSyveDorListener(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        if (RedPacketNewManager.getInstance().getSyveDorListener() === this)
+            RedPacketNewManager.getInstance().setSyveDorListener(null)
+        super.onDetachedFromWindow()
+    }
+
     override fun overSyveDor() {
         // The dialog is found by its class name tag. setFragmentManager must be called first, or
         // this throws.
