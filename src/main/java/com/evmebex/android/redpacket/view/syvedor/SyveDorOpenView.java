@@ -151,6 +151,9 @@ public class SyveDorOpenView extends RelativeLayout implements View.OnClickListe
                 @Override
                 public void onLoaded(Drawable drawable) {
                     super.onLoaded(drawable);
+                    if (raffleResultEntity != resultEntity) {
+                        return;
+                    }
 
                     // A winning value of 1 shows the constraint_faild panel and starts a 10-second
                     // auto close. Any other value shows constraint_win with no countdown.
