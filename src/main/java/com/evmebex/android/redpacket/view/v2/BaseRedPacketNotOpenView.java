@@ -214,7 +214,7 @@ public abstract class BaseRedPacketNotOpenView extends RelativeLayout implements
             SpannableString spannableString = new SpannableString(desc);
             // Highlights from the first 「 through the last 」. For "ab「cd」" the span is [2, 6),
             // covering both brackets. A 「 at index 0 gets no highlight.
-            if (desc.indexOf("「") > 0 && desc.lastIndexOf("」") > 0) {
+            if (desc.indexOf("「") > 0 && desc.lastIndexOf("」") > desc.indexOf("「")) {
                 ForegroundColorSpan colorWhiteSpan = new ForegroundColorSpan(0xFFFFEE98);
                 spannableString.setSpan(colorWhiteSpan
                         , desc.indexOf("「")
