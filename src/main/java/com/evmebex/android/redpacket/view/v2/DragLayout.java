@@ -32,7 +32,7 @@ public class DragLayout extends FrameLayout {
     public Pendant4SyveDorView mPendantSyveDor;
 
     /**
-     * Last settled position of the container. onLayout reapplies it, so a relayout does not put
+     * Last settled offset of the container from the padding position. onLayout reapplies it, so a relayout does not put
      * the container back at its default place.
      */
     public int mVdhXOffset;
@@ -93,15 +93,15 @@ public class DragLayout extends FrameLayout {
             // Taps within 600 ms of the previous one are ignored but still tracked.
             if (!DoubleClickCheck.isFastDoubleClick(600)){
                 // Re-syncs isLeft with where the container really is, since a drag may have moved
-                // it. While isLeft, any nonzero left clears it. Otherwise, only a left of exactly
-                // 0 sets it again.
+                // it. While isLeft, any left other than the left padding clears it. Otherwise, only
+                // a left equal to the left padding sets it again.
                 mContainerDragLeft = mLinearContainer.getLeft();
                 if (isLeft) {
-                    if (mContainerDragLeft != 0) {
+                    if (mContainerDragLeft != getPaddingLeft()) {
                         isLeft = false;
                     }
                 } else {
-                    if (mContainerDragLeft == 0) {
+                    if (mContainerDragLeft == getPaddingLeft()) {
                         isLeft = true;
                     }
                 }
@@ -119,12 +119,12 @@ public class DragLayout extends FrameLayout {
     @Override
     public void computeScroll() {
         // continueSettling(true) advances the slide one frame. Once settling ends, the final
-        // position is saved for onLayout.
+        // offset from the padding position is saved for onLayout.
         if (dragHelper.continueSettling(true)) {
             postInvalidateOnAnimation();
         } else {
-            mVdhXOffset = mLinearContainer.getLeft();
-            mVdhYOffset = mLinearContainer.getTop();
+            mVdhXOffset = mLinearContainer.getLeft() - getPaddingLeft();
+            mVdhYOffset = mLinearContainer.getTop() - getPaddingTop();
         }
     }
 
