@@ -115,7 +115,7 @@ public class Pendant4RedPacketView extends RelativeLayout implements RedPacketOp
             } else {
                 mTvNumber.setVisibility(GONE);
             }
-            if (mImgHeadView != null) {
+            if (mImgHeadView != null && wrapper != null && wrapper.getRedPacketBean() != null) {
                 mImgHeadView.setVisibility(VISIBLE);
                 ImageManager.loadUrl(SourceWrapper.get(wrapper.getRedPacketBean().getSender_avatar()))
                         .load(mImgHeadView);
