@@ -435,7 +435,7 @@ public class BindPhoneFragment extends BaseMvpFragment<PasswordView, PasswordPre
                 // use. Form 6 takes the code saved under "login_code", and every other form falls
                 // back to a_2334. Both code-sending buttons repeat this same order of steps, and
                 // the two copies must stay in step.
-                if (areaCode.equals(ResUtil.getString(R.string.a_1314))) {
+                if (!TextUtils.isEmpty(savedCode)) {
                     areaCode = savedCode;
                 }
             } else {
@@ -508,7 +508,7 @@ public class BindPhoneFragment extends BaseMvpFragment<PasswordView, PasswordPre
                 return;
             }
             if (form == 6) {
-                if (areaCode.equals(ResUtil.getString(R.string.a_1314))) {
+                if (!TextUtils.isEmpty(savedCode)) {
                     areaCode = savedCode;
                 }
             } else {
@@ -541,8 +541,10 @@ public class BindPhoneFragment extends BaseMvpFragment<PasswordView, PasswordPre
             if (areaCode.equals(ResUtil.getString(R.string.a_1314))) {
                 areaCode = ResUtil.getString(R.string.a_2334);
             }
-            phone = phoneEdit.getText().toString().trim();
-            // When the field is empty, this falls back to the number read from the session during
+            if (form != 2 && form != 3 && form != 6) {
+                phone = phoneEdit.getText().toString().trim();
+            }
+            // When the number is empty, this falls back to the number read from the session during
             // setup.
             if (TextUtils.isEmpty(phone)) {
                 if (!TextUtils.isEmpty(savedPhone)) {
@@ -998,6 +1000,9 @@ public class BindPhoneFragment extends BaseMvpFragment<PasswordView, PasswordPre
     public final void startCountDown() {
         // This runs for 60 seconds and ticks once a second. The label shows whole seconds left, so
         // 42500 ms remaining shows "42s".
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
