@@ -279,7 +279,7 @@ public class FindInformationFragment extends BaseMvpFragment<AuthView, AuthPrese
                 case 4:
                     // The prefix is assigned only for numbers without '+'. Otherwise phonePrefix
                     // keeps its earlier value, which is null on the first tap.
-                    if (!this.phone.contains("+")) {
+                    if (this.phone == null || !this.phone.contains("+")) {
                         this.phonePrefix = ResUtil.getString(R.string.a_2334);
                     }
                     navigateToLogins(this.phonePrefix, this.phone);
