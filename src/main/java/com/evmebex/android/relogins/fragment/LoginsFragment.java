@@ -6,9 +6,11 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Process;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.SpannableString;
@@ -316,11 +318,16 @@ public class LoginsFragment extends BaseMvpFragment<PhoneLoginView, PhoneLoginPr
             LogUtils.e("oneKeyLogin 一键登录---》111");
             startOneKeyAuth();
         } else {
-            // The flag is saved before hasPermission is checked, so after one prompt, granted or
-            // denied, this branch returns without starting one-key login.
+            // The flag is saved before hasPermission is checked, so after one prompt this branch
+            // does not prompt again; it starts one-key login only if the permission is held.
             boolean isAllowed = MmkvHelper.getBoolean("oneKeyLogin_READ_PHONE_STATE");
             if (isAllowed) {
                 LogUtils.e("oneKeyLogin 一键登录---》333");
+                if (AppMaster.getInstance().getAppContext().checkPermission(Manifest.permission.READ_PHONE_STATE,
+                        Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED) {
+                    AppInitializer.getInstance().initPhoneState(AppMaster.getInstance().getAppContext());
+                    startOneKeyAuth();
+                }
                 return;
             }
             PermissionDialogHelper.requestPermissions(
@@ -940,8 +947,8 @@ public class LoginsFragment extends BaseMvpFragment<PhoneLoginView, PhoneLoginPr
             return;
         }
         if (StringUtils.isMobileNumLegalNew(areaCode, pn)) {
-            // The saved value is the phoneNumber field, not pn.
-            MmkvHelper.saveString("login_phone", phoneNumber);
+            // The saved value is the number just checked, pn.
+            MmkvHelper.saveString("login_phone", pn);
             MmkvHelper.saveString("login_code", areaCode);
             if (null != presenter) {
                 presenter.loginByPassword(areaCode + pn, userType);
