@@ -499,10 +499,9 @@ public class PhoneFragment extends BaseMvpFragment<PasswordView, PasswordPresent
     }
 
     public final void requestCode(String phone) {
-        // Saves the field this.phone, not the argument. When called from the text listener, the
-        // two can differ.
+        // Saves the validated argument, the same number passed to checkCode.
         if (StringUtils.isMobileNumLegalNew(mAreaCode, phone)) {
-            MmkvHelper.saveString("login_phone", this.phone);
+            MmkvHelper.saveString("login_phone", phone);
             MmkvHelper.saveString("login_code", mAreaCode);
             if (presenter != null) {
                 presenter.checkCode(mAreaCode + phone, "1");
@@ -586,6 +585,9 @@ public class PhoneFragment extends BaseMvpFragment<PasswordView, PasswordPresent
     public final void startCountDown() {
         // 60 s in 1 s ticks. The label shows whole seconds left; for example, 59000 ms shows
         // "59s".
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
