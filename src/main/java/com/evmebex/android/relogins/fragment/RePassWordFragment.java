@@ -418,6 +418,10 @@ public class RePassWordFragment extends BaseMvpFragment<ThirdAccountView, ThirdA
                 if(form == 7){
                     // Mode 7 sends only the first field with type 1. A null or empty phone is
                     // replaced by an empty string before the call.
+                    if(TextUtils.isEmpty(password) || password.length() <= 5){
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                        return;
+                    }
                     presenter.bindThirdAccount(TextUtils.isEmpty(phone)?"":phone, 1, password, "");
                 }else if(form == 8 || form == 9){
                     // Order matters: emptiness is checked before equality, so newPassWord.equals
