@@ -534,8 +534,11 @@ public class UpdataPassWordFragment extends BaseMvpFragment<PasswordView, Passwo
     }
 
     public final void startCountDown() {
-        // Runs 60 seconds with a tick every second. It restarts on each successful send, and a new
-        // timer replaces the reference without cancelling the old one.
+        // Runs 60 seconds with a tick every second. It restarts on each successful send, and the
+        // old timer is cancelled before a new one replaces the reference.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60 * 1000,
                 1000) {
 
@@ -684,7 +687,7 @@ public class UpdataPassWordFragment extends BaseMvpFragment<PasswordView, Passwo
             if (form == 6) {
                 // Form 6 falls back to the code saved at the last login. savedCode has just been
                 // read above, because form 6 always takes the 3/6 branch.
-                if (areaCode.equals(ResUtil.getString(R.string.a_1314))) {
+                if (!TextUtils.isEmpty(savedCode)) {
                     areaCode = savedCode;
                 }
             } else {
@@ -758,7 +761,7 @@ public class UpdataPassWordFragment extends BaseMvpFragment<PasswordView, Passwo
             }
 
             if (form == 6) {
-                if (areaCode.equals(ResUtil.getString(R.string.a_1314))) {
+                if (!TextUtils.isEmpty(savedCode)) {
                     areaCode = savedCode;
                 }
             } else {
@@ -795,8 +798,8 @@ public class UpdataPassWordFragment extends BaseMvpFragment<PasswordView, Passwo
             }
             phone = phoneEdit.getText().toString().trim();
             // Falls back to the number read by an earlier code-button tap when the field is empty,
-            // as in forms 3 and 6.
-            if (TextUtils.isEmpty(phone) && !TextUtils.isEmpty(savedPhone)) {
+            // and always in forms 3 and 6, whose field may hold a masked number.
+            if ((TextUtils.isEmpty(phone) || form == 3 || form == 6) && !TextUtils.isEmpty(savedPhone)) {
                 phone = savedPhone;
             }
 
