@@ -150,7 +150,7 @@ class RecommendFocusFragment : BaseFragment() {
         sections.filter { it.isSelect }
                 .forEach {
                     // Entries with a null or unrecognised parentName add nothing to any parameter.
-                    when (it.t.parentName ?: return@forEach) {
+                    when (it.t?.parentName ?: return@forEach) {
                         "comm_params" -> {
                             // Ids build up as "12,34," and the trailing comma is removed below.
                             params.commParams += "${it.t?.id},"
