@@ -195,6 +195,10 @@ public class GameAccountNewOrUpdateActivity extends BaseMvpActivity
                     }
                 }, e -> {
                     if (!isAlived()) return;
+                    regions = null;
+                    selectedRegion = null;
+                    serviceRegionView.setText("");
+                    getMvpView().showError(e.getErrorMsg());
                 }));
     }
 
