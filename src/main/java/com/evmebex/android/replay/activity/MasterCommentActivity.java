@@ -220,6 +220,7 @@ public class MasterCommentActivity extends BaseMvpActivity<MasterCommentView, Ma
             headView.setHeaderData(dataBean);
             commentAdapter.setDatas(dataBean.getComments());
             dismissLoadingDialog();
+            refreshLayout.setEnableLoadMore(true);
         } else {
             commentAdapter.addDatas(dataBean.getComments());
             refreshLayout.setEnableLoadMore(true);
@@ -254,7 +255,13 @@ public class MasterCommentActivity extends BaseMvpActivity<MasterCommentView, Ma
 
     @Override
     public void showError(String errmsg) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        dismissLoadingDialog();
+        if (!StringUtils.isEmptyOrNullStr(errmsg)) {
+            ToastUtil.s(errmsg);
+        }
+        loading = false;
     }
 
     @Override
