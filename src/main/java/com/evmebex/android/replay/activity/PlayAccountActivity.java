@@ -168,8 +168,8 @@ public class PlayAccountActivity extends BaseMvpActivity<LastAccountView, LastAc
         ReplayModule replayModule = ModuleHolder.getInstance().getReplayModule();
         if (null == replayModule) return;
         replayModule.getReplayCount(PlayAccountActivity.this, orderId, R.string.play_account_notice_title, R.string.play_account_notice_content, 1);
-        MmkvHelper.saveString(gameId + ":" + UserSession.getHxUserId() + ":account", accountEdit.getText().toString().trim());
-        MmkvHelper.saveString(gameId + ":" + UserSession.getHxUserId() + ":password", passwordEdit.getText().toString().trim());
+        MmkvHelper.saveString(gameId + ":" + UserSession.getHxUserId() + ":account", DESUtils.encode("DES_KEY_PLACEHOLDER", accountEdit.getText().toString().trim()));
+        MmkvHelper.saveString(gameId + ":" + UserSession.getHxUserId() + ":password", DESUtils.encode("DES_KEY_PLACEHOLDER", passwordEdit.getText().toString().trim()));
         PlayExt data = new PlayExt();
         data.setTitle(getString(R.string.play_account_replay_title));
         data.setOrder_id(orderId);
