@@ -210,7 +210,9 @@ public class CustomerPlayAdapter extends BaseQuickAdapter<GodsBean, BaseViewHold
             // Status 4 with a room id above 0 goes straight to the game room. Any other card opens
             // the replay page.
             if (room_id > 0 && status == 4) {
-                ModuleHolder.getInstance().getChatRoomManager().enterRoom(mContext, room_id, source);
+                ChatRoomManager roomManager = ModuleHolder.getInstance().getChatRoomManager();
+                if (null != roomManager)
+                    roomManager.enterRoom(mContext, room_id, source);
             } else {
                 // Integer division, e.g. lastVisiblePosition 5 gives 3, and 0 gives 0.
                 int showCousPosition = (lastVisiblePosition + 1) / 2;
@@ -246,6 +248,9 @@ public class CustomerPlayAdapter extends BaseQuickAdapter<GodsBean, BaseViewHold
                 // Every other playing or loading card is reset first, so only one card shows as
                 // playing. For a room admin, the room is muted while the sample plays.
                 stopAllPlaying();
+                // The tapped card shows as loading until the player reports back.
+                godsBean.setPlayStatus(2);
+                notifyDataSetChanged();
                 if (null != chatRoomManager) {
                     boolean flag = chatRoomManager.isRoomAdmin(UserSession.getHxUserId());
                     if (flag) {
@@ -283,10 +288,6 @@ public class CustomerPlayAdapter extends BaseQuickAdapter<GodsBean, BaseViewHold
                         ToastUtil.showToast(mContext, errorMessage);
                     }
                 });
-                // Set after setup. This branch does not notify the adapter, so the icons change on
-                // the next refresh, such as the one from the callback.
-                godsBean.setPlayStatus(1);
-
                 // Tracks a "voice" event with the god's id and name.
                 SensorsTracker sensorsTracker = new SensorsTracker();
                 sensorsTracker.setEventName("voice");
