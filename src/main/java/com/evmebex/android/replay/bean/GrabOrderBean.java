@@ -75,6 +75,7 @@ public class GrabOrderBean implements Parcelable {
         parcel.writeString(this.message);
         parcel.writeString(this.user_id);
         parcel.writeString(this.user_name);
+        parcel.writeString(this.order_id);
     }
 
     public GrabOrderBean() {}
@@ -88,6 +89,7 @@ public class GrabOrderBean implements Parcelable {
         this.message = in.readString();
         this.user_id = in.readString();
         this.user_name = in.readString();
+        this.order_id = in.readString();
     }
 
     public static final Parcelable.Creator<GrabOrderBean> CREATOR = new Parcelable.Creator<GrabOrderBean>() {
