@@ -416,7 +416,8 @@ public class IjkVoicePlayer {
         @Override
         public boolean onError(IMediaPlayer mp, int what, int extra) {
             notifyResult(listener, false, ResUtil.getString(R.string.play_error));
-            return false;
+            // Returning true keeps the player from also calling the completion listener.
+            return true;
         }
     }
 
