@@ -399,6 +399,7 @@ public class GiftDownloadManager extends DownloadManager {
         }
         BufferedOutputStream outputStream = null;
         BufferedInputStream bufferedInputStream = null;
+        ZipFile zip = null;
 
         try {
             File zipFile = new File(zipFileName);
@@ -408,7 +409,7 @@ public class GiftDownloadManager extends DownloadManager {
             // Copy buffer of 1024 << 2 = 4096 bytes.
             byte[] buffer = new byte[1024 << 2];
             final String basePath = desFile.getCanonicalPath() + File.separator;
-            ZipFile zip = new ZipFile(zipFile);
+            zip = new ZipFile(zipFile);
             Enumeration<?> zipEntries = zip.entries();
             while (zipEntries.hasMoreElements()) {
                 ZipEntry entry = (ZipEntry) zipEntries.nextElement();
@@ -453,6 +454,11 @@ public class GiftDownloadManager extends DownloadManager {
             }
             try {
                 if (bufferedInputStream != null) bufferedInputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (zip != null) zip.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
