@@ -81,4 +81,11 @@ public class SearchResultPresenterTest {
         assertNull(screen.results);
         assertEquals("too fast", screen.error);
     }
+
+    @Test
+    public void aSectionThatCannotBeReadStillEndsTheSearch() {
+        server.answer(SEARCH_ALL, "{\"errcode\":0,\"errmsg\":\"\",\"data\":[null]}");
+        search();
+        assertNull(screen.results);
+    }
 }
