@@ -122,6 +122,7 @@ public class VoicePlayer {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
+            mediaPlayer = null;
         }
         playing = false;
         playPosition = 0;
@@ -220,6 +221,10 @@ public class VoicePlayer {
             // A missing or empty path shows a toast and plays nothing.
             if (StringUtils.isEmpty(path) || !new File(path).exists()) {
                 ToastUtil.showToast(AppMaster.getInstance().getAppContext(), context.getResources().getString(R.string.a_1401));
+                if (chatRoomManager != null && chatRoomManager.isRoomAdmin(UserSession.getHxUserId())) {
+                    chatRoomManager.setRoomMuted(false);
+                }
+                context.sendBroadcast(new Intent("android.intent.action.IMCHAT.STOP"));
                 return;
             }
             final FileInputStream fis = new FileInputStream(path);
@@ -228,7 +233,7 @@ public class VoicePlayer {
             } finally {
                 fis.close();
             }
-            if (audioManager != null) {
+            if (audioManager == null) {
                 audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             }
             // Preparation is asynchronous, so playback starts in the prepared listener.
