@@ -41,8 +41,7 @@ public class Mp4Player {
     public t_2 concatenatingSource;
 
     /**
-     * Holds the object most recently built by create(). setPlaylist and setRepeatMode
-     * return this field, not the receiver.
+     * Holds the object most recently built by create().
      */
     public static Mp4Player instance;
 
@@ -376,7 +375,7 @@ public class Mp4Player {
             concatenatingSource.a(mediaSource);
         }
         getPlayer().a(concatenatingSource);
-        return instance;
+        return this;
     }
 
     /**
@@ -386,7 +385,7 @@ public class Mp4Player {
     public Mp4Player setRepeatMode(RepeatMode format) {
 
         getPlayer().setRepeatMode(format.getMode());
-        return instance;
+        return this;
     }
 
 }
