@@ -374,6 +374,7 @@ public class PlayVideoSmallGiftView extends LinearLayout{
             if (holder != null) {
                 holder.cancelHide();
                 holder.cancelAnimator();
+                holder.view.setVisibility(INVISIBLE);
             }
         }
     }
