@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.evmebex.android.R;
+import com.evmebex.android.common.SetGenderActivity;
 import com.evmebex.android.me.view.PicAddView;
 import com.luck.picture.lib.PictureSelectorActivity;
 
@@ -50,6 +51,18 @@ public class ReProfileModifyActivityTest {
         assertTrue(app.texts().contains("Ada Lee"));
         assertTrue(app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v2/appv2/profile/userEdit")
                 && "Ada Lee".equals(OrderApiStub.form(r.body).get("username"))));
+    }
+
+    @Test
+    public void theGenderSelectorClosedWithItsCrossSavesNothing() throws Exception {
+        app.login().link("evmebex://profileEdit");
+        app.top(ReProfileModifyActivity.class);
+        app.tap("@id/gender_view");
+        app.top(SetGenderActivity.class);
+        app.tap("@id/iv_gender_close");
+        app.top(ReProfileModifyActivity.class);
+        app.settle();
+        assertTrue(app.api.requests().stream().noneMatch(r -> r.path.equals("/services/v2/appv2/profile/userEdit")));
     }
 
     /**
