@@ -88,4 +88,13 @@ public class DownloadServiceTest {
         assertEquals(damaged, ShadowToast.getTextOfLatestToast());
         assertFalse(file.exists());
     }
+
+    @Test
+    public void aDownloadTheServerFailsWhileOnlineSaysTheDownloadFailed() throws Exception {
+        server.answer("/update/app-2.0.apk", 500, "busy");
+        String failed = app.getString(com.evmebex.update_download_lib.R.string.download_error);
+        download(Md5Util.md5(CONTENT), failed);
+
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+    }
 }
