@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evmebex.android.gift.bean.GiftLevel;
 import com.evmebex.android.gift.views.GiftViewDialog;
 
 import org.junit.Rule;
@@ -19,9 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 import app.order.OrderApiStub;
+import game.api.GameIm;
 
 /** The room's gift panel: opened from the room's gift button, a gift and a receiver picked, sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +69,31 @@ public class RoomGiftPanelTest {
         assertEquals("1", sent.get("is_allseat"));
         TextView balance = shown.findViewById(com.evmebex.android.gift.R.id.tvMoney);
         assertEquals("90", balance.getText().toString());
+    }
+
+    /** A gift's new level (9757) shows at once in the open panel, over the picked gift. */
+    @Test
+    public void aGiftsNewLevelShowsInTheOpenPanel() throws Exception {
+        room.server.answer("/services/v2/gift/v1/gift/borad/config", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"list\":[{\"scope\":0,\"name\":\"Gifts\"}]}}");
+        room.server.answer("/services/v2/gift/v1/gift/listv3/0/1/77", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"lngt\":1,\"list\":[{\"gid\":5,\"mid\":5,\"name\":\"Rose\",\"price_type\":1,\"gou_liang\":10,\"weights\":1}]}}");
+        room.join(102, 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        OrderApiStub.await(() -> app.gift.combine.GiftBoardManager.getInstance().getGiftBoardList() != null);
+        GiftLevel level = new GiftLevel();
+        level.gift_id = 5;
+        level.banner_copy = "Rose Lv.1";
+        app.gift.combine.GiftManager.getInstance().giftLevels = new ArrayList<>(Collections.singletonList(level));
+
+        room.app.tap("@id/new_ibGift");
+        OrderApiStub.await(() -> room.shown(GiftViewDialog.class) != null);
+        View shown = JoinedRoom.root(room.shown(GiftViewDialog.class));
+        RecyclerView gifts = shown.findViewById(com.evmebex.android.gift.R.id.rvGiftNormal);
+        OrderApiStub.await(() -> gifts.findViewHolderForAdapterPosition(0) != null);
+        room.app.tap("Rose");
+        OrderApiStub.await(() -> JoinedRoom.texts(shown).contains("Rose Lv.1"));
+
+        GameIm.of(room.app).deliver(5, "5:77:0", 403, "9757", "{\"gift_id\":5,\"room_id\":77,\"gift_level\":2,\"banner_copy\":\"Rose Lv.2\"}", "{}");
+        OrderApiStub.await(() -> JoinedRoom.texts(shown).contains("Rose Lv.2"));
+        assertTrue(JoinedRoom.texts(shown).contains("Rose Lv.2"));
     }
 }
