@@ -900,19 +900,22 @@ public abstract class IMChatBaseActivity extends BaseMvpActivity implements View
 
 
     /**
-     * Uploaders and downloaders stop refreshing the views first. The static map, if this screen
-     * created it, is cleared and set to null, then queued callbacks are removed. The sender is
-     * recycled last, after the adapter
+     * If this screen created the static map still in use, the shared uploader and downloader stop
+     * refreshing the views first. The static map, if this screen created it, is cleared and set to
+     * null, then queued callbacks are removed. The sender is recycled last, after the adapter
      * has been released.
      */
     @Override
     public void onDestroy() {
-        ObjectUploader.getInstance(this).setRefreshView(false);
-        VoiceDownloader.getInstance(this).setRefreshView(false);
-        VoiceDownloader.getInstance(this).cancelAll();
+        boolean ownsShared = null != messageConversationMap && messageConversationMap == ownConversationMap;
+        if (ownsShared) {
+            ObjectUploader.getInstance(this).setRefreshView(false);
+            VoiceDownloader.getInstance(this).setRefreshView(false);
+            VoiceDownloader.getInstance(this).cancelAll();
+        }
         VoicePlayer.getInstance().clearViews();
         BroadcastCenter.getInstance().unregisterReceiver(sendOverReceiver);
-        if (null != messageConversationMap && messageConversationMap == ownConversationMap) {
+        if (ownsShared) {
             synchronized (messageConversationMap) {
                 messageConversationMap.clear();
             }
