@@ -1,12 +1,14 @@
 package com.evmebex.chatroom.dialogs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,5 +97,26 @@ public class RoomGiftPanelTest {
         GameIm.of(room.app).deliver(5, "5:77:0", 403, "9757", "{\"gift_id\":5,\"room_id\":77,\"gift_level\":2,\"banner_copy\":\"Rose Lv.2\"}", "{}");
         OrderApiStub.await(() -> JoinedRoom.texts(shown).contains("Rose Lv.2"));
         assertTrue(JoinedRoom.texts(shown).contains("Rose Lv.2"));
+    }
+
+    /** The panel closed with the back key puts the room's gift effects back down from above it. */
+    @Test
+    public void thePanelClosedWithBackPutsTheGiftEffectsBack() throws Exception {
+        room.server.answer("/services/v2/gift/v1/gift/borad/config", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"list\":[{\"scope\":0,\"name\":\"Gifts\"}]}}");
+        room.server.answer("/services/v2/gift/v1/gift/listv3/0/1/77", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"lngt\":1,\"list\":[{\"gid\":5,\"mid\":5,\"name\":\"Rose\",\"price_type\":1,\"gou_liang\":10,\"weights\":1}]}}");
+        room.join(102, 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        OrderApiStub.await(() -> app.gift.combine.GiftBoardManager.getInstance().getGiftBoardList() != null);
+        View effects = room.room().flipperGiftView;
+        int margin = ((ViewGroup.MarginLayoutParams) effects.getLayoutParams()).bottomMargin;
+
+        room.app.tap("@id/new_ibGift");
+        // the open panel lifts the effects above itself
+        OrderApiStub.await(() -> room.shown(GiftViewDialog.class) != null
+                && margin != ((ViewGroup.MarginLayoutParams) effects.getLayoutParams()).bottomMargin);
+        assertNotEquals(margin, ((ViewGroup.MarginLayoutParams) effects.getLayoutParams()).bottomMargin);
+        room.app.back();
+        OrderApiStub.await(() -> room.shown(GiftViewDialog.class) == null);
+        assertEquals(margin, ((ViewGroup.MarginLayoutParams) effects.getLayoutParams()).bottomMargin);
     }
 }
