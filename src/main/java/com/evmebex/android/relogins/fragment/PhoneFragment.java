@@ -166,9 +166,9 @@ public class PhoneFragment extends BaseMvpFragment<PasswordView, PasswordPresent
                 return;
             }
             if (mForm == 6) {
-                // mAreaCode must be non-null here. When it equals a_1314, form 6 swaps in the
-                // stored code, which may be "", and every other form uses a_2334.
-                if (mAreaCode.equals(ResUtil.getString(R.string.a_1314))) {
+                // Form 6 takes the stored code when one exists, and every other form swaps a_1314
+                // for a_2334.
+                if (!TextUtils.isEmpty(savedCode)) {
                     mAreaCode = savedCode;
                 }
             } else {
@@ -239,7 +239,7 @@ public class PhoneFragment extends BaseMvpFragment<PasswordView, PasswordPresent
                 return;
             }
             if (mForm == 6) {
-                if (mAreaCode.equals(ResUtil.getString(R.string.a_1314))) {
+                if (!TextUtils.isEmpty(savedCode)) {
                     mAreaCode = savedCode;
                 }
             } else {
