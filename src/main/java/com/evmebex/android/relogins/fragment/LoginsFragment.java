@@ -539,7 +539,10 @@ public class LoginsFragment extends BaseMvpFragment<PhoneLoginView, PhoneLoginPr
         tracker.addProperty("clickMode", "手机号验证码页面-获取验证码");
         tracker.track();
         // The 60 s countdown ticks every second. Integer division truncates, so 59,400 ms left
-        // shows "59s".
+        // shows "59s". A countdown still running is cancelled first.
+        if (codeCountDown != null) {
+            codeCountDown.cancel();
+        }
         codeCountDown = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
