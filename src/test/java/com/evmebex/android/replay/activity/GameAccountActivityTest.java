@@ -1,6 +1,7 @@
 package com.evmebex.android.replay.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,6 +58,19 @@ public class GameAccountActivityTest {
         app.steps("type:editText=wolf2 tap:Save");
         app.top(GameAccountActivity.class);
         assertEquals(JSON.parseObject("{\"id\":5,\"game_id\":7,\"region_id\":11,\"account\":\"wolf2\"}"), saved());
+    }
+
+    @Test
+    public void aGameWhoseRegionsFailToLoadIsNotSavedWithTheRegionOfTheGameBefore() throws Exception {
+        app.login();
+        app.api.answer("/play/god/apply/games", "{\"errcode\":0,\"errmsg\":\"\",\"data\":[{\"game_id\":7,\"game_name\":\"Honor of Kings\"},"
+                + "{\"game_id\":8,\"game_name\":\"Peace Elite\"}]}");
+        app.link("evmebex://enterBindGameScene").steps("tap:新建游戏账号 tap:@id/service_type_row tap:Honor of Kings");
+        assertTrue(app.await(() -> app.texts().contains("WeChat server")));
+        // the second game's regions do not load
+        app.api.answer("/services/v1/game/applycfg", "{\"errcode\":1,\"errmsg\":\"busy\"}");
+        app.steps("tap:@id/service_type_row tap:Peace Elite type:editText=tiger tap:Save");
+        assertNull(saved());
     }
 
     /** The last account that the server was asked to save. */
