@@ -88,10 +88,12 @@ class RedPacketAndSyveDorDialogFragment : BasicDialogFragment() {
             updateTabColors(1)
             switchFragment(syveDorFragment)
         }
-        createSuccessReceiver = CreateSuccessReceive()
-        // Any "red_packet_create" broadcast closes this dialog. The receiver is unregistered in
-        // onDestroy.
-        BroadcastCenter.getInstance().registerReceiver(createSuccessReceiver, "red_packet_create")
+        if (createSuccessReceiver == null) {
+            createSuccessReceiver = CreateSuccessReceive()
+            // Any "red_packet_create" broadcast closes this dialog. The receiver is unregistered in
+            // onDestroy.
+            BroadcastCenter.getInstance().registerReceiver(createSuccessReceiver, "red_packet_create")
+        }
         initFragments()
     }
 
