@@ -71,4 +71,17 @@ public class RoomRedPacketTest {
         assertEquals(20001, sent.getIntValue("owner_id"));
         assertTrue(room.app.await(() -> room.shown(RedPacketAndSyveDorDialogFragment.class) == null));
     }
+
+    /** A bigger amount tapped under one kind leaves another kind's first amount, shown picked, to be sent when the balance covers it. */
+    @Test
+    public void theAmountShownPickedIsTheOneCheckedAndSent() throws Exception {
+        room.server.answer("/services/v1/purse/balance", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"gou_liang_num\":50}}");
+        room.join(102, 3);
+        room.app.link("evmebex://sendRedPacket");
+        assertTrue(room.app.await(() -> room.app.texts().containsAll(List.of("100 coins", "50狗粮"))));
+        room.app.tap("100 coins");
+        room.app.tap("Normal");
+        room.app.tap("@id/tv_submit");
+        assertEquals(11, JSON.parseObject(room.request("/services/v1/redpackage/createv2").body).getIntValue("spec_id"));
+    }
 }
