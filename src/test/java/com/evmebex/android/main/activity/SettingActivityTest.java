@@ -85,4 +85,18 @@ public class SettingActivityTest {
         app.tap("@id/mRel_show");
         assertTrue(app.texts().toString(), app.texts().contains("Turn on notifications so that you do not miss messages"));
     }
+
+    @Test
+    public void withNotificationsOffTheMuteKeepsTheOtherNotificationSettings() throws Exception {
+        app.login();
+        app.api.answer("/api/notify/settings", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"mute\":0,\"events\":{\"follow\":1,\"like\":1}}}");
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).setNotificationsEnabled(false);
+        app.link("evmebex://mySetting");
+        app.tap("Message notifications");
+        app.top(MsgPromptActivity.class);
+        // the mute goes out with the server's other switches, not with them reset to 0
+        assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.method.equals("POST") && r.path.equals("/api/notify/settings")
+                && "1".equals(OrderApiStub.form(r.body).get("mute")) && "1".equals(OrderApiStub.form(r.body).get("follow")))));
+    }
 }
