@@ -64,4 +64,14 @@ public class GameFeedBackActivityTest {
         assertTrue(picArr.containsAll(Arrays.asList(urls)));
         app.top(SettingActivity.class);
     }
+
+    @Test
+    public void clearingTheTextResetsTheWordCounter() throws Exception {
+        app.login();
+        app.link("evmebex://mySetting");
+        app.tap("@id/ll_setting_feed_back");
+        app.steps("type:et_content=Hello");
+        app.steps("type:et_content=");
+        assertEquals("0/200", app.top(GameFeedBackActivity.class).wordCountText.getText().toString());
+    }
 }
