@@ -78,8 +78,9 @@ public class SettingActivityTest {
         app.link("evmebex://mySetting");
         app.tap("Message notifications");
         app.top(MsgPromptActivity.class);
-        assertTrue(app.await(() -> last("/api/notify/settings") != null));
-        assertEquals("1", OrderApiStub.form(last("/api/notify/settings").body).get("mute"));
+        // the settings' load (a GET to the same path) may reach the server before or after the mute
+        assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.method.equals("POST") && r.path.equals("/api/notify/settings")
+                && "1".equals(OrderApiStub.form(r.body).get("mute")))));
         assertNull(app.find("@id/msg_prompt_content"));
 
         app.tap("@id/mRel_show");
