@@ -73,14 +73,19 @@ public class RoomGiftPanelTest {
         assertEquals("90", balance.getText().toString());
     }
 
-    /** A gift's new level (9757) shows at once in the open panel, over the picked gift. */
-    @Test
-    public void aGiftsNewLevelShowsInTheOpenPanel() throws Exception {
+    /** Joins the room with one gift, a rose, on the panel's one board, and waits for the boards. */
+    private void joinWithARoseOnTheBoard() throws Exception {
         room.server.answer("/services/v2/gift/v1/gift/borad/config", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"list\":[{\"scope\":0,\"name\":\"Gifts\"}]}}");
         room.server.answer("/services/v2/gift/v1/gift/listv3/0/1/77", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"lngt\":1,\"list\":[{\"gid\":5,\"mid\":5,\"name\":\"Rose\",\"price_type\":1,\"gou_liang\":10,\"weights\":1}]}}");
         room.join(102, 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         OrderApiStub.await(() -> app.gift.combine.GiftBoardManager.getInstance().getGiftBoardList() != null);
+    }
+
+    /** A gift's new level (9757) shows at once in the open panel, over the picked gift. */
+    @Test
+    public void aGiftsNewLevelShowsInTheOpenPanel() throws Exception {
+        joinWithARoseOnTheBoard();
         GiftLevel level = new GiftLevel();
         level.gift_id = 5;
         level.banner_copy = "Rose Lv.1";
@@ -102,11 +107,7 @@ public class RoomGiftPanelTest {
     /** The panel closed with the back key puts the room's gift effects back down from above it. */
     @Test
     public void thePanelClosedWithBackPutsTheGiftEffectsBack() throws Exception {
-        room.server.answer("/services/v2/gift/v1/gift/borad/config", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"list\":[{\"scope\":0,\"name\":\"Gifts\"}]}}");
-        room.server.answer("/services/v2/gift/v1/gift/listv3/0/1/77", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"lngt\":1,\"list\":[{\"gid\":5,\"mid\":5,\"name\":\"Rose\",\"price_type\":1,\"gou_liang\":10,\"weights\":1}]}}");
-        room.join(102, 3);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        OrderApiStub.await(() -> app.gift.combine.GiftBoardManager.getInstance().getGiftBoardList() != null);
+        joinWithARoseOnTheBoard();
         View effects = room.room().flipperGiftView;
         int margin = ((ViewGroup.MarginLayoutParams) effects.getLayoutParams()).bottomMargin;
 

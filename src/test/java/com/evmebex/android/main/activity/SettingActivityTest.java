@@ -69,15 +69,19 @@ public class SettingActivityTest {
         assertEquals("", MmkvHelper.getStringOrDefault("access_token10001", ""));
     }
 
-    @Test
-    public void withNotificationsOffTheMessageNotificationsAreMutedAndTheSwitchAsksForThem() throws Exception {
-        app.login();
-        // the user has turned the app's notifications off in the system's settings
+    /** The user has turned the app's notifications off in the system's settings, then opens the message notifications. */
+    private void openMessageNotificationsWithNotificationsOff() throws Exception {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(manager).setNotificationsEnabled(false);
         app.link("evmebex://mySetting");
         app.tap("Message notifications");
         app.top(MsgPromptActivity.class);
+    }
+
+    @Test
+    public void withNotificationsOffTheMessageNotificationsAreMutedAndTheSwitchAsksForThem() throws Exception {
+        app.login();
+        openMessageNotificationsWithNotificationsOff();
         // the settings' load (a GET to the same path) may reach the server before or after the mute
         assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.method.equals("POST") && r.path.equals("/api/notify/settings")
                 && "1".equals(OrderApiStub.form(r.body).get("mute")))));
@@ -91,11 +95,7 @@ public class SettingActivityTest {
     public void withNotificationsOffTheMuteKeepsTheOtherNotificationSettings() throws Exception {
         app.login();
         app.api.answer("/api/notify/settings", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"mute\":0,\"events\":{\"follow\":1,\"like\":1}}}");
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        shadowOf(manager).setNotificationsEnabled(false);
-        app.link("evmebex://mySetting");
-        app.tap("Message notifications");
-        app.top(MsgPromptActivity.class);
+        openMessageNotificationsWithNotificationsOff();
         // the mute goes out with the server's other switches, not with them reset to 0
         assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.method.equals("POST") && r.path.equals("/api/notify/settings")
                 && "1".equals(OrderApiStub.form(r.body).get("mute")) && "1".equals(OrderApiStub.form(r.body).get("follow")))));
