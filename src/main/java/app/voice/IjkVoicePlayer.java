@@ -123,7 +123,11 @@ public class IjkVoicePlayer {
     public final void releasePlayer() {
         try {
             if (player != null) {
-                player.stop();
+                try {
+                    player.stop();
+                } catch (IllegalStateException e1) {
+                    e1.printStackTrace();
+                }
                 player.release();
             }
             player = null;
@@ -412,7 +416,8 @@ public class IjkVoicePlayer {
         @Override
         public boolean onError(IMediaPlayer mp, int what, int extra) {
             notifyResult(listener, false, ResUtil.getString(R.string.play_error));
-            return false;
+            // Returning true keeps the player from also calling the completion listener.
+            return true;
         }
     }
 

@@ -41,8 +41,7 @@ public class Mp4Player {
     public t_2 concatenatingSource;
 
     /**
-     * Holds the object most recently built by create(). setSource, setPlaylist and setRepeatMode
-     * return this field, not the receiver.
+     * Holds the object most recently built by create().
      */
     public static Mp4Player instance;
 
@@ -196,7 +195,7 @@ public class Mp4Player {
                 }
                 // The timer is cancelled here only while a listener is still held. Without a
                 // listener it keeps ticking.
-                if(mCurrentPosition > mDuration){
+                if(mDuration > 0 && mCurrentPosition >= mDuration){
                     if (null != listenerRef && null != listenerRef.get()) {
                         cancelTimer();
                         listenerRef.get().onMp4AnimationEnd();
@@ -297,7 +296,7 @@ public class Mp4Player {
         List<String> playlist = new ArrayList<>();
         playlist.add(url);
         setPlaylist(playlist);
-        return instance;
+        return this;
     }
 
     public long getCurrentPosition() {
@@ -376,7 +375,7 @@ public class Mp4Player {
             concatenatingSource.a(mediaSource);
         }
         getPlayer().a(concatenatingSource);
-        return instance;
+        return this;
     }
 
     /**
@@ -386,7 +385,7 @@ public class Mp4Player {
     public Mp4Player setRepeatMode(RepeatMode format) {
 
         getPlayer().setRepeatMode(format.getMode());
-        return instance;
+        return this;
     }
 
 }

@@ -166,9 +166,9 @@ public class PhoneFragment extends BaseMvpFragment<PasswordView, PasswordPresent
                 return;
             }
             if (mForm == 6) {
-                // mAreaCode must be non-null here. When it equals a_1314, form 6 swaps in the
-                // stored code, which may be "", and every other form uses a_2334.
-                if (mAreaCode.equals(ResUtil.getString(R.string.a_1314))) {
+                // Form 6 takes the stored code when one exists, and every other form swaps a_1314
+                // for a_2334.
+                if (!TextUtils.isEmpty(savedCode)) {
                     mAreaCode = savedCode;
                 }
             } else {
@@ -239,7 +239,7 @@ public class PhoneFragment extends BaseMvpFragment<PasswordView, PasswordPresent
                 return;
             }
             if (mForm == 6) {
-                if (mAreaCode.equals(ResUtil.getString(R.string.a_1314))) {
+                if (!TextUtils.isEmpty(savedCode)) {
                     mAreaCode = savedCode;
                 }
             } else {
@@ -499,10 +499,9 @@ public class PhoneFragment extends BaseMvpFragment<PasswordView, PasswordPresent
     }
 
     public final void requestCode(String phone) {
-        // Saves the field this.phone, not the argument. When called from the text listener, the
-        // two can differ.
+        // Saves the validated argument, the same number passed to checkCode.
         if (StringUtils.isMobileNumLegalNew(mAreaCode, phone)) {
-            MmkvHelper.saveString("login_phone", this.phone);
+            MmkvHelper.saveString("login_phone", phone);
             MmkvHelper.saveString("login_code", mAreaCode);
             if (presenter != null) {
                 presenter.checkCode(mAreaCode + phone, "1");
@@ -586,6 +585,9 @@ public class PhoneFragment extends BaseMvpFragment<PasswordView, PasswordPresent
     public final void startCountDown() {
         // 60 s in 1 s ticks. The label shows whole seconds left; for example, 59000 ms shows
         // "59s".
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
