@@ -23,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
@@ -184,9 +187,10 @@ public class RoomImCommandTest {
             AppStart.startDownloadService();
             return new File(VipResourceHelper.getCachePath(video)).length() > 0;
         });
+        // the banner is let go by the effect's progress timer, on Rx's clock in real time: that clock is held while the effect plays
+        RxJavaPlugins.setComputationSchedulerHandler(real -> new TestScheduler());
         command("9003", entrance);
-        // the effect plays with the user's name banner over the room, sized to the effect's video: read while both show,
-        // as the effect's clock is real time and may end them by a further idle
+        // the effect plays with the user's name banner over the room, sized to the effect's video
         boolean[] seen = {false};
         GameIm.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -203,6 +207,7 @@ public class RoomImCommandTest {
         });
         assertFalse(screen.jctxView.mp4JCDH.isShown());
         assertNull(room.shown(JCDHDialogView.class));
+        RxJavaPlugins.setComputationSchedulerHandler(null);
     }
 
     void command501(String sonType, String content) {
