@@ -166,19 +166,11 @@ public class FileUtils {
         return copyFile(src.getAbsolutePath(), dest.getAbsolutePath());
     }
 
-    private static void closeQuietly(InputStream in) {
-        try {
-            in.close();
-        } catch (Exception e) {
-            LogUtils.showException(e);
-        }
-    }
-
     public static boolean writeFileFromIS(File file, InputStream in, boolean append) {
         if (in == null) return false;
         File parent = file == null ? null : file.getParentFile();
         if (file == null || (parent != null && !parent.isDirectory() && !parent.mkdirs())) {
-            closeQuietly(in);
+            IOUtil.closeQuality(in);
             return false;
         }
         try (InputStream input = in; OutputStream out = new FileOutputStream(file, append)) {
