@@ -117,13 +117,15 @@ public class PendingVoiceCallBean implements Parcelable {
 
     /**
      * Status 1 is pending. Status 2 is taken, shown as mine when to_id matches the session id.
-     * Only status 2 sets the TextView color and drawable. Status 1 and any other value leave the
+     * Statuses 1 and 2 set the TextView color and drawable. Any other value leaves the
      * view styled as it was, so a reused view keeps its previous look. Statuses other than 1 and 2
      * return an empty string.
      */
     public String getStatusString(TextView tv) {
         switch (status) {
             case 1:
+                tv.setTextColor(ResUtil.getColor(R.color.color_7f));
+                DrawableTextHelper.setCompoundDrawable(tv.getContext(), tv, R.drawable.shape_dot_order_no, 0);
                 return ResUtil.getString(R.string.order_status_pending);
             case 2:
                 // The session id string is converted with ValueOf.toInt before comparing it with
