@@ -275,6 +275,7 @@ public class PlayExt implements Parcelable {
         dest.writeString(this.line1);
         dest.writeString(this.line2);
         dest.writeString(this.msg);
+        dest.writeString(this.gl_title);
         dest.writeString(this.user_name);
         dest.writeString(this.god_name);
         dest.writeLong(this.god_id);
@@ -314,6 +315,7 @@ public class PlayExt implements Parcelable {
         this.line1 = in.readString();
         this.line2 = in.readString();
         this.msg = in.readString();
+        this.gl_title = in.readString();
         this.user_name = in.readString();
         this.god_name = in.readString();
         this.god_id = in.readLong();
