@@ -272,7 +272,7 @@ public class OrderRobSuccessfulDialogFragment extends BasicDialogFragment {
             // 获取消息时间
             long messageTimestamp = orderPushBean.getMessageTimestamp();
             // 离线消息，判断2分钟之内的消息是否通知
-            long elapsed = (int) (System.currentTimeMillis() - messageTimestamp) / 1000;
+            long elapsed = (System.currentTimeMillis() - messageTimestamp) / 1000;
             if (elapsed > 120) {
                 // 如果离线消息过期，不进行Dialog展示
                 dismissAllowingStateLoss();
