@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Filter entry carried in FallMeta.filters, with its list of options.
  */
-public class FiltersEntity implements Parcelable {
+public class FiltersEntity implements Parcelable, Cloneable {
 
     /**
      * The JSON key "title" fills text, while name and radio keep their own names as keys.
