@@ -60,6 +60,8 @@ public class MasterExt<T> implements Parcelable {
                 dest.writeStringList((List<String>) value);
             } else if (value instanceof String) {
                 dest.writeStringList(Arrays.asList((String) value));
+            } else {
+                dest.writeStringList(null);
             }
         } else if ("text".equals(type)) {
             // value must be a String here, or the cast throws ClassCastException.
