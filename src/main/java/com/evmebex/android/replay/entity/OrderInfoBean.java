@@ -203,6 +203,7 @@ public class OrderInfoBean implements Parcelable{
         dest.writeString(this.money);
         dest.writeInt(this.payment_type);
         dest.writeInt(this.region_id);
+        dest.writeInt(this.region_id2);
         dest.writeInt(this.level_id);
         dest.writeInt(this.goods_num);
         dest.writeInt(this.is_god_proprietary);
@@ -215,12 +216,13 @@ public class OrderInfoBean implements Parcelable{
     }
 
     /**
-     * Must mirror writeToParcel read for read: money, seven ints, then four strings.
+     * Must mirror writeToParcel read for read: money, eight ints, then four strings.
      */
     public OrderInfoBean(Parcel in) {
         this.money = in.readString();
         this.payment_type = in.readInt();
         this.region_id = in.readInt();
+        this.region_id2 = in.readInt();
         this.level_id = in.readInt();
         this.goods_num = in.readInt();
         this.is_god_proprietary = in.readInt();
