@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Only version goes through the Parcel. price is never written, so an instance rebuilt from a
- * Parcel always has a null price list.
+ * Both version and price go through the Parcel.
  */
 public class SelectBean implements Parcelable{
     public int version;
@@ -50,10 +49,12 @@ public class SelectBean implements Parcelable{
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.version);
+        dest.writeList(this.price);
     }
 
     public SelectBean(Parcel in) {
         this.version = in.readInt();
+        this.price = in.readArrayList(PriceBean.class.getClassLoader());
     }
 
     public static final Creator<SelectBean> CREATOR = new Creator<SelectBean>() {
