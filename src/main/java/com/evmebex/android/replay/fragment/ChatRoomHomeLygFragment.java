@@ -544,7 +544,7 @@ public class ChatRoomHomeLygFragment extends BaseMvpFragment<ChatRoomTabView, Ch
                 .setDragCallback(new AppBarLayout.Behavior.DragCallback() {
                     @Override
                     public boolean canDrag(@NonNull AppBarLayout appBarLayout) {
-                        return true;
+                        return false;
                     }
                 });
     }
