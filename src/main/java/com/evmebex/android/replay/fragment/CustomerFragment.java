@@ -178,7 +178,8 @@ public class CustomerFragment extends BaseMvpFragment<WaitTakeOrderView, WaitTak
     public void onRequestError(Object error, int requestCmd) {
         if (null != error) {
             // Only request command 1 is handled. An ApiException goes to the error display; any
-            // other error starts a new load at once, one per failure.
+            // other object is a created order's result (DatePlayFillInFragment.showOrderResult),
+            // which loads the waiting order again.
             if (requestCmd == 1) {
                 if (error instanceof ApiException) {
                     int errorCode = ((ApiException) error).getErrorCode();
@@ -193,8 +194,11 @@ public class CustomerFragment extends BaseMvpFragment<WaitTakeOrderView, WaitTak
     }
 
     public final void showErrorDialog(String desc) {
-        // The dialog is built once, so later calls show the text from the first `desc` they
-        // received.
+        // The dialog is rebuilt on each call, so it shows the text from the current `desc`.
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
         if (dialog == null) {
             CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
             builder.setDarkTheme(true);
@@ -241,6 +245,8 @@ public class CustomerFragment extends BaseMvpFragment<WaitTakeOrderView, WaitTak
                 } else {
                     showChildFragment(CustomerMasterFragment.newInstance(event.order_id));
                 }
+                status = 2;
+                AppMaster.getInstance().setInterfaceStatus(status);
             }
         }
     }
