@@ -149,10 +149,10 @@ public class CustomerMasterFragment extends BaseMvpFragment<PlayMasterHomeView, 
     public void onDestroyView() {
         super.onDestroyView();
         if (seenGods != null) {
-            seenGods = null;
+            seenGods.clear();
         }
         if (acceptedGods != null) {
-            acceptedGods = null;
+            acceptedGods.clear();
         }
     }
 
@@ -334,6 +334,8 @@ public class CustomerMasterFragment extends BaseMvpFragment<PlayMasterHomeView, 
         // `gods`.
         if (godCount == 0) {
             gods.clear();
+            seenGods.clear();
+            acceptedGods.clear();
         }
         if (null != masterInfo) {
             headView.setVisibility(View.VISIBLE);
@@ -393,8 +395,8 @@ public class CustomerMasterFragment extends BaseMvpFragment<PlayMasterHomeView, 
             if (order.getStatus() == 2 && order.getType() == 1) {
                 msgText.setText(getString(R.string.master_push_pop_count, order.getPush_number() + "", order.getPop_number() + ""));
                 SpannableStringBuilder style = new SpannableStringBuilder(msgText.getText().toString());
-                style.setSpan(new ForegroundColorSpan(ResUtil.getColor(R.color.black)), 11, 11 + masterInfo.getPush_number().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                style.setSpan(new ForegroundColorSpan(ResUtil.getColor(R.color.black)), 11 + 6 + masterInfo.getPush_number().length(), 11 + 6 + masterInfo.getPush_number().length() + masterInfo.getPop_number().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                style.setSpan(new ForegroundColorSpan(ResUtil.getColor(R.color.black)), 11, 11 + (order.getPush_number() + "").length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                style.setSpan(new ForegroundColorSpan(ResUtil.getColor(R.color.black)), 11 + 6 + (order.getPush_number() + "").length(), 11 + 6 + (order.getPush_number() + "").length() + (order.getPop_number() + "").length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 msgText.setText(style);
             }
         }
