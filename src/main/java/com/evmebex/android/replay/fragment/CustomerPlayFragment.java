@@ -135,7 +135,7 @@ public class CustomerPlayFragment extends BaseMvpFragment<PlayHomeFeedView, Play
 
                         @Override
                         public void onNext(PlayHomeFeedData playHomeFeedData) {
-                            if (playHomeFeedData != null) {
+                            if (playHomeFeedData != null && page == 0) {
                                 List<PlayDataFeedEntity> list = playHomeFeedData.getFeeds();
                                 if (list != null && list.size() > 0) {
                                     PlayFeedViews.parseFeedList(list);
@@ -470,6 +470,7 @@ public class CustomerPlayFragment extends BaseMvpFragment<PlayHomeFeedView, Play
             refreshFeeds();
         } else {
             feedAdapter.addData(list);
+            feedAdapter.loadMoreComplete();
         }
         // The server's next-page value becomes the cursor for the following load-more call. -1
         // means no further pages, and loadMoreFeeds, showError and the check below all treat it as
@@ -507,6 +508,8 @@ public class CustomerPlayFragment extends BaseMvpFragment<PlayHomeFeedView, Play
             showEmptyState(feedAdapter.getData() == null || feedAdapter.getData().size() == 0);
             if (page == -1) {
                 feedAdapter.loadMoreEnd();
+            } else {
+                feedAdapter.loadMoreFail();
             }
         }
     }
