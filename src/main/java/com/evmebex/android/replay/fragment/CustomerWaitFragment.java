@@ -54,6 +54,7 @@ public class CustomerWaitFragment extends BaseMvpFragment<PlayMasterInfoView, Pl
     public TextView stateText, numText, nameText, timeText, typeText;
     public CircleImageView accountPhoto, masterAvatar;
     public CommonDialog dialog;
+    private int dialogOrderType;
     public CountDownTimer countDownTimer;
     public RippleView rippleView;
     public Animation heartbeatAnimation;
@@ -261,7 +262,7 @@ public class CustomerWaitFragment extends BaseMvpFragment<PlayMasterInfoView, Pl
         });
         // Sets startTime before startCountDown. Without a bean, startTime stays 0, so the first
         // tick is far past an hour; it stops the timer and posts a refresh.
-        if (takeOrderBean != null) setElapsedSeconds(takeOrderBean.getSeconds_after_payment());
+        if (takeOrderBean != null && startTime == 0) setElapsedSeconds(takeOrderBean.getSeconds_after_payment());
         heartbeatAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_the_heartbeatsmall);
         accountPhoto.startAnimation(heartbeatAnimation);
         startCountDown();
@@ -288,9 +289,9 @@ public class CustomerWaitFragment extends BaseMvpFragment<PlayMasterInfoView, Pl
             ok = getResources().getString(R.string.Res0173);
         }
         String title = getResources().getString(R.string.stringId1000117);
-        // The dialog is built on the first call only. Its text reflects orderType at that moment,
-        // and later calls reuse it.
-        if (dialog == null) {
+        // The dialog is built on the first call and again whenever orderType has changed since.
+        // Its text reflects orderType at that moment, and later calls reuse it.
+        if (dialog == null || dialogOrderType != orderType) {
             CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
             builder.setDarkTheme(true);
             builder.setTitle(title);
@@ -314,6 +315,7 @@ public class CustomerWaitFragment extends BaseMvpFragment<PlayMasterInfoView, Pl
             builder.setCancelable(true);
             builder.setAutoDismiss(true);
             dialog = builder.build();
+            dialogOrderType = orderType;
         }
         dialog.show();
     }
@@ -337,7 +339,7 @@ public class CustomerWaitFragment extends BaseMvpFragment<PlayMasterInfoView, Pl
                     if (showTime < 60 * 60 * 1000) {
                         timeText.setText(formatTime(showTime));
                     } else {
-                        timeText.setText(formatTime(60 * 60 * 1000));
+                        timeText.setText("60:00");
                         stopCountDown();
                         EventBus.getDefault().post(new PlayRefreshEvent(0));
                     }
