@@ -385,12 +385,16 @@ public class DatePlayFillInFragment extends BaseMvpFragment<OrderView, OrderPres
 
     @Override
     public void showRankPrice(RankPriceBean bean,int type) {
-        targetLayout.refreshPlayPrice(bean,type);
+        if (targetLayout != null) {
+            targetLayout.refreshPlayPrice(bean,type);
+        }
     }
 
     @Override
     public void showLastGame(LastGameBean bean) {
-        targetLayout.setLastSaveData(bean);
+        if (targetLayout != null) {
+            targetLayout.setLastSaveData(bean);
+        }
     }
 
     @Override
@@ -416,7 +420,9 @@ public class DatePlayFillInFragment extends BaseMvpFragment<OrderView, OrderPres
             // every other code only shows the message. A null exception or an empty message shows
             // nothing.
             if (e.getErrorCode() == 1) {
-                targetLayout.queryPlayPriceFail(type);
+                if (targetLayout != null) {
+                    targetLayout.queryPlayPriceFail(type);
+                }
                 if (!StringUtils.isEmpty(e.getErrorMsg())) {
                     ToastUtil.s(e.getErrorMsg());
                 }
