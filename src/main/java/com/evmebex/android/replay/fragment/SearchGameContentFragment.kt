@@ -230,7 +230,10 @@ SearchGameContentFragment : BaseMvpFragment<GodFallView, GodFallPresenter>(), Go
 
     override fun onLoadMoreRequested() {
         // Paging is skipped while offline.
-        if (!DeviceUtils.isNetWorkConnected(context)) return
+        if (!DeviceUtils.isNetWorkConnected(context)) {
+            gameItemAdapter.loadMoreFail()
+            return
+        }
         val bannerId = this.bannerType
         val queryParam = navigator.getFallMeta()
         val presenter = this.presenter
@@ -287,9 +290,6 @@ SearchGameContentFragment : BaseMvpFragment<GodFallView, GodFallPresenter>(), Go
         if (items != null && items.isNotEmpty()) {
             showEmptyState(false, false)
             gameItemAdapter.addData(items)
-            // The start index is the size before the append. For example, 10 existing rows plus 5
-            // new ones give a size of 15 and a start of 10.
-            gameItemAdapter.notifyItemRangeInserted(gameItemAdapter.data.size - items.size, gameItemAdapter.data.size)
         }else{
             gameItemAdapter.loadMoreComplete()
             gameItemAdapter.loadMoreEnd()
