@@ -3,6 +3,7 @@ package com.evmebex.android.replay.view;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -174,12 +175,14 @@ public abstract class BaseGameAreaView extends RelativeLayout{
      * 更新信息已读状态
      */
     public void updataNewsRead(final String newsId){
+        final String readGameId = gameId;
+        final int readItemType = itemType;
+        final int readPosition = position;
         final Observable<Boolean> observable = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
-                // gameId and itemType are read when the io task runs, not when this method is
-                // called.
-                GameAreaDbHelper.recordRead(gameId,newsId,itemType);
+                // gameId and itemType are captured when this method is called.
+                GameAreaDbHelper.recordRead(readGameId,newsId,readItemType);
                 e.onNext(true);
                 e.onComplete();
             }
@@ -195,7 +198,8 @@ public abstract class BaseGameAreaView extends RelativeLayout{
 
                     @Override
                     public void onNext(@NonNull Boolean result) {
-                        if (result) {
+                        if (result && TextUtils.equals(readGameId, gameId)
+                                && readItemType == itemType && readPosition == position) {
                             setItemReadState(result);
                         }
                     }
@@ -477,7 +481,7 @@ public abstract class BaseGameAreaView extends RelativeLayout{
 
                 // The cast requires gamearea_mark_bg to inflate as a GradientDrawable, or it
                 // throws ClassCastException.
-                GradientDrawable gradientDrawable = (GradientDrawable) textView.getBackground();
+                GradientDrawable gradientDrawable = (GradientDrawable) textView.getBackground().mutate();
                 gradientDrawable.setStroke(1,linkedBarColor);
                 // Clearing first means that binding repeatedly still leaves only one label.
                 userMarkP.removeAllViews();
