@@ -436,7 +436,7 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
             showSelect(true, title, new ItemClickListener() {
                 @Override
                 public void onItemClick(int options1, int options2, int options3, View view) {
-                    if (level2List == null || level2List.get(options1) == null) {
+                    if (level2List == null || (!level2List.isEmpty() && level2List.get(options1) == null)) {
                         return;
                     }
                     //左边当前  如果是右边也是一样处理
@@ -490,6 +490,7 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
         } else {
             List<String> levelList = new ArrayList<>();
             List<List<String>> level2List = new ArrayList<>();
+            boolean hasLevel2 = false;
             for (LevelBean levelBean : levels) {
                 levelList.add(levelBean.getName());
                 List<String> names = new ArrayList<>();
@@ -500,11 +501,12 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
                 for (IdNameBean id : l2) {
                     names.add(id.getName());
                 }
-                // Only non-empty name lists are added, so when no level has sub-levels the picker
-                // gets a single column (see the check below).
+                // Every level adds its name list so the columns stay aligned. When no level has
+                // sub-levels the picker gets a single column (see the check below).
                 if (!names.isEmpty()) {
-                    level2List.add(names);
+                    hasLevel2 = true;
                 }
+                level2List.add(names);
             }
             ItemClickListener listener = new ItemClickListener() {
                 @Override
@@ -606,7 +608,7 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
                 }
             };
             // No level has sub-levels, so show one column and restore only the first index.
-            if (level2List.isEmpty()) {
+            if (!hasLevel2) {
                 showSelect(true, title, getResources().getString(R.string.stringResource1975), listener, levelList, null, v == mTvCurrentSelect ? "ckTarget" : "ckCurrent", v == mTvCurrentSelect ? currentIndex1 : targetIndex1);
             } else {
                 showSelect(true, title, getResources().getString(R.string.stringResource1975), listener, levelList, level2List, v == mTvCurrentSelect ? "ckTarget" : "ckCurrent", v == mTvCurrentSelect ? currentIndex1 : targetIndex1, v == mTvCurrentSelect ? currentIndex2 : targetIndex2);
