@@ -126,7 +126,7 @@ public class DatePlaySelectLayout extends LinearLayout {
 
             if (!isSelected && selectGame != null && rankGamesEntity.equals(selectGame)) {
                 isSelected = true;
-                selectPosition = i;
+                selectPosition = flowLayout.getChildCount();
             }
 
             TabHolder holder = new TabHolder();
@@ -254,7 +254,7 @@ public class DatePlaySelectLayout extends LinearLayout {
                 itemClickListener.onItemClick(flowLayout, getViewPlayEntity(v), this.position);
                 itemClickListener.onDismiss();
             }
-            setSelected(this.position);
+            setSelected(flowLayout.indexOfChild(v));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     }
