@@ -220,7 +220,7 @@ public class DatePlaySelectTab extends TabLayout {
 
                 View childAt = rl.getChildAt(i);
                 // 通过反射取到tab的自定义view，将tab的宽度设为文字内容的宽度
-                Field vi = childAt.getClass().getDeclaredField("mCustomView");
+                Field vi = childAt.getClass().getDeclaredField("customView");
                 vi.setAccessible(true);
                 childAt.setPadding(0,0,0,0);
                 View mCustomView = (View) vi.get(childAt); //得到自定义自tab里面的内容
