@@ -94,6 +94,7 @@ public class DatePlayTargetLayout extends RelativeLayout {
         rightContentMaxH = false;
         lastContentH = 0;
         removeAllViews();
+        contentLayout.removeAllViews();
         if (playRankView != null) {
             playRankView.destroy();
             playRankView = null;
@@ -258,13 +259,13 @@ public class DatePlayTargetLayout extends RelativeLayout {
 
     /**
      * The flag is set even for null data, which lets getCurShowData return a value. Data reaches
-     * existing children only after a content view has been chosen. Children created later receive
+     * existing children as soon as it is set. Children created later receive
      * it in their init methods.
      */
     public void setLastSaveData(LastGameBean lastGameBean) {
         this.lastGameBean = lastGameBean;
         isAddLastData = true;
-        if (this.lastGameBean == null || curContentView == null) {
+        if (this.lastGameBean == null) {
             return;
         }
         if (entertainmentView != null) {
@@ -349,10 +350,14 @@ public class DatePlayTargetLayout extends RelativeLayout {
         }
 
         if (view == playRankView) {
-            entertainmentView.setVisibility(View.GONE);
+            if (entertainmentView != null) {
+                entertainmentView.setVisibility(View.GONE);
+            }
             playRankView.setVisibility(View.VISIBLE);
         } else if (view == entertainmentView) {
-            playRankView.setVisibility(View.GONE);
+            if (playRankView != null) {
+                playRankView.setVisibility(View.GONE);
+            }
             entertainmentView.setVisibility(View.VISIBLE);
         }
         curContentView = view;
@@ -367,6 +372,7 @@ public class DatePlayTargetLayout extends RelativeLayout {
         // A child released by destroy is created again here on demand.
         if (playRankView == null) {
             initPlayRankView();
+            attachContentView(playRankView);
         }
         playRankView.setHeightAndType(playType, lastContentH);
         addCurContentView(playRankView);
@@ -379,10 +385,20 @@ public class DatePlayTargetLayout extends RelativeLayout {
     private void addEntertainmentView(PlayTypeEntity playType) {
         if (entertainmentView == null) {
             initEntertainmentView();
+            attachContentView(entertainmentView);
         }
         entertainmentView.setHeightAndType(playType, lastContentH);
         addCurContentView(entertainmentView);
         explainImage.setImageResource(R.drawable.icon_play_explain_play);
+    }
+
+    private void attachContentView(View child) {
+        contentLayout.addView(child, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (contentLayout.getParent() == null) {
+            addView(explainImage);
+            addView(yourOrderBtn);
+            addView(contentLayout);
+        }
     }
 
     /**
