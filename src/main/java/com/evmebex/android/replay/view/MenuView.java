@@ -67,6 +67,8 @@ public class MenuView extends BaseGameAreaView {
 
     public MenuPagerAdapter pagerAdapter;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     public void setMenuData(List<PlayHomeBanner> lists) {
         // If the same banners (element-wise List.equals) are already shown, it only refreshes the
         // existing pages instead of building a new adapter.
@@ -95,7 +97,10 @@ public class MenuView extends BaseGameAreaView {
         } else {
             pagePoint.setVisibility(GONE);
         }
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -110,7 +115,8 @@ public class MenuView extends BaseGameAreaView {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     public class MenuPagerAdapter extends PagerAdapter {
