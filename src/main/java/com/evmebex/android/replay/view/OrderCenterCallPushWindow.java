@@ -83,9 +83,9 @@ public class OrderCenterCallPushWindow extends PopupWindow {
                 callCmd.setFree(grabcallBean.getFreeTime());
                 VoiceCallController controller = ModuleHolder.getInstance().getBannerModule();
                 if (controller!=null) {
-                    // The command is passed on only when a call is already connected. Either way,
+                    // The command is passed on only when no call is connected. Either way,
                     // the window closes.
-                    if (controller.isCallConnected()) {
+                    if (!controller.isCallConnected()) {
                         controller.handleCallCommand(callCmd);
                     }
                 }
