@@ -104,14 +104,15 @@ public class OrderCenterGamePushWindow extends PopupWindow {
     }
 
     public final void bindContent(OrderPushBaseBean bean) {
-        // Type 1 binds only the two left fields. The leftSl views keep whatever an earlier show on
-        // this instance left in them.
+        // Type 1 binds only the two left fields and hides the leftSl views.
         titleContainer.setBackgroundResource(bean.getType() == 1 ? R.drawable.shape_push_title_entertainment_bg : R.drawable.shape_push_title_strength_bg);
         if (bean.getType() == 1) {
             leftTitleText.setVisibility(StringUtils.isEmptyOrNullStr(bean.getContent_l_desc()) ? View.GONE : View.VISIBLE);
             leftTitleText.setText(bean.getContent_l_desc());
             leftContentText.setVisibility(StringUtils.isEmptyOrNullStr(bean.getContent_l()) ? View.GONE : View.VISIBLE);
             leftContentText.setText(bean.getContent_l());
+            leftSlTitleText.setVisibility(View.GONE);
+            leftSlContentText.setVisibility(View.GONE);
         } else {
             leftTitleText.setVisibility(StringUtils.isEmptyOrNullStr(bean.getContent_l_desc()) ? View.GONE : View.VISIBLE);
             leftTitleText.setText(bean.getContent_l_desc());
@@ -165,8 +166,9 @@ public class OrderCenterGamePushWindow extends PopupWindow {
         if (dismissRunnable == null) {
             dismissRunnable = () -> dismiss();
         }
-        // Each show posts the same runnable again. removeCallbacks drops every pending post of it,
-        // so one cancel clears them all.
+        // Each show drops any pending post of the runnable before posting it again, so only the
+        // latest show's timer is pending.
+        handler.removeCallbacks(dismissRunnable);
         handler.postDelayed(dismissRunnable, 5 * 1000);
     }
 
