@@ -82,7 +82,8 @@ public class OrderDetailUserInfoLayout extends RelativeLayout {
         try {
             orderUserInfoScoreTV.setText(ResUtil.getString(R.string.score_format,item .getScore()));
         }catch (Exception e){
-            // formatting failure leaves the score text unchanged
+            // formatting failure clears the score text
+            orderUserInfoScoreTV.setText("");
         }
         // The level argument reaches the replay tab as its type.
         orderUserInfoCommentTV.setOnClickListener(new CommentClickListener(item.getUser_id(), level));
@@ -112,7 +113,8 @@ public class OrderDetailUserInfoLayout extends RelativeLayout {
         try {
             orderUserInfoScoreTV.setText(ResUtil.getString(R.string.score_format,item .getScore()));
         }catch (Exception e){
-            // formatting failure leaves the score text unchanged
+            // formatting failure clears the score text
+            orderUserInfoScoreTV.setText("");
         }
         orderUserInfoCommentTV.setOnClickListener(new CommentClickListener(item.getUser_id(), level));
         ImageDisplayHelper.getInstance().displayOwnedAvatarWithDefault(orderUserInfoAvatarIV,item.getUser_id(), UserSession.getHxUserId(), item.getUpdate_time() + "");
