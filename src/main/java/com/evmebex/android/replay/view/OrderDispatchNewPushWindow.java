@@ -326,10 +326,9 @@ public class OrderDispatchNewPushWindow extends PopupWindow implements View.OnCl
             pdId = data.getPd_id();
             updateView(data);
             // A chat room activity is preferred as the host, with the current activity as
-            // fallback. If it exists but is destroyed, targetActivity is still that activity, so
-            // the else branch uses its decor view too.
+            // fallback. If it exists but is destroyed, the current activity is used instead.
             Activity chatRoomActivity = ModuleHolder.getInstance().getChatRoomManager().getRoomActivity();
-            Activity targetActivity = chatRoomActivity != null ? chatRoomActivity : AppManager.getAppManager().currentActivity();
+            Activity targetActivity = chatRoomActivity != null && !chatRoomActivity.isDestroyed() ? chatRoomActivity : AppManager.getAppManager().currentActivity();
             if (targetActivity == null) {
                 return;
             }
