@@ -148,7 +148,7 @@ public class PlayOrderCenterPushWindow extends PopupWindow {
         if (context instanceof Activity) {
             // isDestroyed only exists from API 17, so older versions can check isFinishing alone.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                if (((Activity) context).isDestroyed() && ((Activity) context).isFinishing()) {
+                if (((Activity) context).isDestroyed() || ((Activity) context).isFinishing()) {
                     return;
                 }
             } else {
