@@ -521,7 +521,7 @@ public class RippleView extends FrameLayout {
                 mLeft = pointCX + radius;
                 mRight = pointCX + radiusIn;
                 mTop = pointCY - radiusIn;
-                mBottom = pointCY - radiusOut;
+                mBottom = pointCY - radiusOut - radius;
             } else if (count == 2) {
                 mLeft = pointCX - radiusIn;
                 mRight = pointCX - radius;
@@ -593,6 +593,7 @@ public class RippleView extends FrameLayout {
      */
     private void startShowUserList(boolean isStart) {
         if (isHidden) {
+            isAddShowing = false;
             return;
         }
         // When resuming after onHiddenChanged, isAddShowing is false because stopShowUserList
@@ -654,6 +655,9 @@ public class RippleView extends FrameLayout {
             mGodHeadPhoto.clear();
         }
         imageViews = null;
+        if (null != animatorSet) {
+            animatorSet.cancel();
+        }
         animatorSet = null;
         animPoints = null;
         animPhotos = null;
