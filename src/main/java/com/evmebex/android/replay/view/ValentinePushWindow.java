@@ -142,12 +142,12 @@ public class ValentinePushWindow extends PopupWindow {
 
 	@Override
 	public void dismiss() {
-		// On API 17 and above, it returns without dismissing only when the activity is both
-		// destroyed and finishing. Below 17, isDestroyed is unavailable, so isFinishing alone
+		// On API 17 and above, it returns without dismissing when the activity is either
+		// destroyed or finishing. Below 17, isDestroyed is unavailable, so isFinishing alone
 		// decides.
 		if(context instanceof Activity){
 			if(Build.VERSION.SDK_INT>=17){
-				if(((Activity) context).isDestroyed()&&((Activity) context).isFinishing()){
+				if(((Activity) context).isDestroyed()||((Activity) context).isFinishing()){
 					return;
 				}
 			}else {
@@ -168,6 +168,9 @@ public class ValentinePushWindow extends PopupWindow {
 
 	public void release() {
 		if (hideTask != null) {
+			if (handler != null) {
+				handler.removeCallbacks(hideTask);
+			}
 			hideTask = null;
 			
 		}
