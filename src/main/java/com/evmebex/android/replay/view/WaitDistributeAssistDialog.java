@@ -88,7 +88,7 @@ public class WaitDistributeAssistDialog extends AlertDialog {
         super.dismiss();
 
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
     }
