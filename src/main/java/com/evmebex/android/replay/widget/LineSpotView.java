@@ -66,8 +66,8 @@ public class LineSpotView extends View {
         int w = getWidth();
         int paddingTop = getPaddingTop();
         int paddingBottom = getPaddingBottom();
-        int paddingleft = getPaddingRight();
-        int paddingright = getPaddingLeft();
+        int paddingleft = getPaddingLeft();
+        int paddingright = getPaddingRight();
         // Vertical placement uses only the top padding. The dots span paddingTop to paddingTop + 2
         // * radius, so the view needs at least that height.
         canvas.drawCircle(radius + paddingleft, radius + paddingTop, radius, mPaint);
