@@ -80,6 +80,7 @@ public class PlayChatRoomRankView extends RelativeLayout{
 
     public PlayChatRoomRankView(Context context) {
         super(context);
+        initView();
     }
 
     public PlayChatRoomRankView(Context context, AttributeSet attrs) {
@@ -294,15 +295,25 @@ public class PlayChatRoomRankView extends RelativeLayout{
             }
             resetAlpha();
             showRankLayout();
-            // The tick reschedules itself, so the loop only ends through pauseAnim or restartAnim
-            // removing START_ANIM.
+            // The tick reschedules itself, so the loop only ends through pauseAnim, restartAnim or
+            // detaching from the window removing START_ANIM.
             handler.sendEmptyMessageDelayed(START_ANIM, 3 * 1000);
         }
     };
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isAnimation) {
+            handler.removeMessages(START_ANIM);
+            handler.sendEmptyMessage(START_ANIM);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        handler.removeMessages(START_ANIM);
     }
 
     /**
