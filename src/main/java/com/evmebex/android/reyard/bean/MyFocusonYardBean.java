@@ -209,6 +209,8 @@ public class MyFocusonYardBean implements Parcelable {
         // this parcel.
         dest.writeTypedList(this.top_three);
         dest.writeInt(this.yard_right);
+        dest.writeValue(this.id);
+        dest.writeString(this.p_game_id);
     }
 
     public MyFocusonYardBean() {
@@ -258,6 +260,8 @@ public class MyFocusonYardBean implements Parcelable {
         this.yard_game = in.readString();
         this.top_three = in.createTypedArrayList(TopTopicBean.CREATOR);
         this.yard_right = in.readInt();
+        this.id = (Long) in.readValue(Long.class.getClassLoader());
+        this.p_game_id = in.readString();
     }
 
     public static final Creator<MyFocusonYardBean> CREATOR = new Creator<MyFocusonYardBean>() {
@@ -290,5 +294,11 @@ public class MyFocusonYardBean implements Parcelable {
             return (getYard_id() == null ? user.getYard_id() == null : getYard_id().equals(user.getYard_id()))
                     && (getYard_name() == null ? user.getYard_name() == null : getYard_name().equals(user.getYard_name()));
         }
+    }
+
+    @Override
+    public int hashCode() {
+        int result = getYard_id() == null ? 0 : getYard_id().hashCode();
+        return 31 * result + (getYard_name() == null ? 0 : getYard_name().hashCode());
     }
 }
