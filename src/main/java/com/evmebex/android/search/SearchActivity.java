@@ -282,7 +282,7 @@ public class SearchActivity extends BaseMvpActivity<ResultView, ResultPresenter>
                         contentTipImage.setVisibility(View.GONE);
                     } else {
                         recyclerView.setVisibility(View.GONE);
-                        contentTipImage.setVisibility(View.VISIBLE);
+                        contentTipImage.setVisibility(searchType == 1 ? View.GONE : View.VISIBLE);
                     }
                 }
             }
@@ -310,6 +310,7 @@ public class SearchActivity extends BaseMvpActivity<ResultView, ResultPresenter>
             // EditText handle the key as well.
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (event.getAction() == KeyEvent.ACTION_UP) {
+                    historyWordUsed = false;
                     performSearch(queryEdit.getText().toString().trim());
                 }
             }
@@ -360,7 +361,7 @@ public class SearchActivity extends BaseMvpActivity<ResultView, ResultPresenter>
                 historyManager.deleteByKey(historyKey);
                 updateListVisibility();
             }
-            contentTipImage.setVisibility(View.VISIBLE);
+            contentTipImage.setVisibility(searchType == 1 ? View.GONE : View.VISIBLE);
             emptyText.setVisibility(View.GONE);
         }
     }
