@@ -88,6 +88,7 @@ public class SearchHistoryDataAdapter extends RecyclerView.Adapter<SearchHistory
             if(params != null){
                 params.gravity = Gravity.LEFT;
             }
+            holder.textView.getPaint().setFakeBoldText(false);
         } else if(position == 0){
             holder.textView.setTextColor(ContextCompat.getColor(context, R.color.dark_main_text));
             holder.textView.setText(context.getResources().getString(R.string.a_0386));
