@@ -308,6 +308,7 @@ public class SearchMoreAllWithTypeFragment extends BaseMvpFragment<SearchView, S
 
     @Override
     public void showError(String error) {
+        finishLoading();
         boolean isAvailable = DeviceUtils.isNetWorkConnected(AppMaster.getInstance().getAppContext());
         if (emptyText != null) {
             emptyText.setVisibility(View.VISIBLE);
