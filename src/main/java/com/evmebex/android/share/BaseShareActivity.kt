@@ -51,7 +51,7 @@ abstract class BaseShareActivity : BaseActivity() {
             }
             bundle.putBoolean("chat_card", true)
             intent.putExtras(bundle)
-            setResult(Activity.RESULT_OK)
+            setResult(Activity.RESULT_OK, intent)
             finish()
             AppManager.getAppManager()
                 .finishActivity(ShareSelectActivity::class.java)
