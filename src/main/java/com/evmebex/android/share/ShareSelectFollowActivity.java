@@ -101,8 +101,8 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
 
     public CommonShareDialog shareDialog;
     /**
-     * The share dialog is dismissed here so its window is not left attached to a destroyed
-     * activity.
+     * The share and user card dialogs are dismissed here so their windows are not left attached
+     * to a destroyed activity.
      */
     @Override
     public void onDestroy() {
@@ -110,6 +110,10 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
         if (shareDialog != null) {
             shareDialog.dismiss();
             shareDialog = null;
+        }
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+            alertDialog = null;
         }
     }
 
@@ -257,6 +261,8 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
         // already shown.
         if (pageIndex == 1) {
             showNetworkError();
+        } else {
+            pageIndex--;
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
@@ -273,6 +279,7 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     public void showFollowList(List<FocusonBean> list) {
@@ -385,10 +392,10 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
                 share_content_chat = shareEntity.getShare_content();
             }
             // The image comes from imageurl when imageurl_chat is empty or "null", otherwise from
-            // imageurl_moments. The next line falls back to imageurl again if that is empty. For
-            // example, with chat set and moments empty, imageurl is used.
+            // imageurl_chat. The next line falls back to imageurl again if that is empty. For
+            // example, with chat set, the chat image is used.
             String shareUrl = StringUtils.isEmptyOrNullStr(shareEntity.getImageurl_chat()) ?
-                    shareEntity.getImageurl() : shareEntity.getImageurl_moments();
+                    shareEntity.getImageurl() : shareEntity.getImageurl_chat();
             shareUrl = StringUtils.isEmpty(shareUrl) ? shareEntity.getImageurl() : shareUrl;
             // The builder takes the top activity from AppManager rather than this, so the dialog
             // has a window even when this object came from getInstance.
@@ -527,7 +534,7 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
                 bundle.putInt("chat_card_type", 2);
 
                 // Friend or stranger chat is decided from the local session store.
-                ChatConsts.ChatType chatType = DaoProvider.getSessionDao().hasFriend(userInfo.getUserId()) ? ChatConsts.ChatType.Friend : ChatConsts.ChatType.Stranger;
+                ChatConsts.ChatType chatType = DaoProvider.getSessionDao().hasFriend(focusonBean.getMid()) ? ChatConsts.ChatType.Friend : ChatConsts.ChatType.Stranger;
 
                 String friendID = focusonBean.getMid();
                 MessageSender sender = new MessageSender(ShareSelectFollowActivity.this, chatType, friendID, null);
