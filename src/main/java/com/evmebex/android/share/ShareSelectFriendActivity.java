@@ -163,7 +163,7 @@ public class ShareSelectFriendActivity extends BaseShareActivity implements View
             @Override
             public List<FriendsEntity> doSth(Object... args) {
                 List<FriendsEntity> friends = DaoProvider.getSessionDao().listFriends();
-                if (!friends.isEmpty()) {
+                if (friends != null && !friends.isEmpty()) {
                     updateFriendList(friends);
                 }
                 if (friends == null) friends = new ArrayList<>();
@@ -223,8 +223,6 @@ public class ShareSelectFriendActivity extends BaseShareActivity implements View
                 String imgUrl = shareEntity.getImageurl_chat();
                 if (StringUtils.isEmptyOrNullStr(imgUrl)) {
                     imgUrl = shareEntity.getImageurl();
-                } else {
-                    imgUrl = shareEntity.getImageurl_moments();
                 }
                 if (StringUtils.isEmpty(imgUrl)) {
                     imgUrl = shareEntity.getImageurl();
@@ -408,7 +406,7 @@ public class ShareSelectFriendActivity extends BaseShareActivity implements View
                 // Card type 2 and, below, the chat_card flag go back to the caller in the result
                 // bundle.
                 bundle.putInt("chat_card_type", 2);
-                boolean isFriend = DaoProvider.getSessionDao().hasFriend(userInfo.getUserId());
+                boolean isFriend = DaoProvider.getSessionDao().hasFriend(selectedFriend.getUser_id());
                 MessageSender messageSender = new MessageSender(ShareSelectFriendActivity.this, isFriend ? ChatConsts.ChatType.Friend : ChatConsts.ChatType.Stranger, selectedFriend.getUser_id(), null);
 
                 messageSender.setExternalSend(true);
