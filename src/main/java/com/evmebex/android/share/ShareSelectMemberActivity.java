@@ -249,7 +249,11 @@ public class ShareSelectMemberActivity extends BaseShareActivity implements View
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The share dialog is dismissed here so its window does not outlive the activity.
+        // The dialogs are dismissed here so their windows do not outlive the activity.
+        if (null != memberDialog) {
+            memberDialog.dismiss();
+            memberDialog = null;
+        }
         if (null != shareDialog) {
             shareDialog.dismiss();
             shareDialog = null;
@@ -433,7 +437,7 @@ public class ShareSelectMemberActivity extends BaseShareActivity implements View
                 title.setVisibility(View.VISIBLE);
                 title.setText(String.format(this.getResources().getString(com.evmebex.oss.R.string.a_3000051), taginfo.getName()));
             }
-            if (StringUtils.isEmpty(taginfo.getName())) {
+            if (StringUtils.isEmpty(user.getUsername())) {
                 customerName.setVisibility(View.VISIBLE);
                 customerName.setText(this.getResources().getString(com.evmebex.oss.R.string.a_0127));
             } else {
