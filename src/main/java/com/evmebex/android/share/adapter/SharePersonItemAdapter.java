@@ -109,6 +109,8 @@ public class SharePersonItemAdapter extends BaseQuickAdapter<FriendList, SharePe
                 }
             } else {
                 helper.roundBg.setVisibility(View.GONE);
+                helper.timeLayout.setVisibility(View.GONE);
+                helper.invitedText.setVisibility(View.GONE);
                 if (type != 17) {
                     helper.logo2.setVisibility(View.VISIBLE);
                     helper.avatarView.setVisibility(View.INVISIBLE);
