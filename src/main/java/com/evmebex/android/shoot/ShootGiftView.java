@@ -164,6 +164,10 @@ public class ShootGiftView extends BasicDialogFragment implements View.OnClickLi
                         onGiftIconClick();
                     }
                 }
+
+                if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    stopLongPressTimer();
+                }
                 return true;
             }
         });
@@ -309,7 +313,8 @@ public class ShootGiftView extends BasicDialogFragment implements View.OnClickLi
 
         }
 
-        if (!deductBalanceOrWarn(clickCount)) {
+        if (!hasBalanceFor(clickCount + 1)) {
+            RoomDialogHelper.showDialog(getContext(), balanceEntity == null ? 0 : balanceEntity.getGou_liang_num());
             hideProgress();
             return;
         }
@@ -446,8 +451,20 @@ public class ShootGiftView extends BasicDialogFragment implements View.OnClickLi
         // Shows the top-up dialog with the current gou_liang_num when deductBalance fails.
         if (!deductBalance(count)) {
             RoomDialogHelper.showDialog(getContext(), balanceEntity == null ? 0 : balanceEntity.getGou_liang_num());
+            return false;
         }
         return true;
+    }
+
+    private boolean hasBalanceFor(int count) {
+        if (balanceEntity == null || users == null || giftEntity == null) return false;
+        long need = (long) count * users.size();
+        if (giftEntity.getPrice_type() == 3) {
+            return balanceEntity.getXz_num() >= giftEntity.getGou_liang() * need;
+        } else if (giftEntity.getGiftType() == 99) {
+            return giftEntity.getPg_use_num() >= need;
+        }
+        return balanceEntity.getGou_liang_num() >= giftEntity.getGou_liang() * need;
     }
 
     /**
@@ -584,6 +601,9 @@ public class ShootGiftView extends BasicDialogFragment implements View.OnClickLi
     public final String formatCount(Number count) {
         try {
             double d = count.doubleValue();
+            if (d < 10000) {
+                return (d % 1 == 0) ? String.valueOf(count.intValue()) : String.valueOf(d);
+            }
             d = d * 1.0 / 10000;
             DecimalFormat numFormat = new DecimalFormat("#.0");
             numFormat.setRoundingMode(RoundingMode.DOWN);
