@@ -15,6 +15,7 @@ import com.evmebex.android.gift.GiftEntity;
 import com.evmebex.android.gift.R;
 import com.evmebex.android.lib.utils.LogUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -117,7 +118,7 @@ public class ShootOperateView extends RelativeLayout {
             return;
         }
         setVisibility(View.VISIBLE);
-        numbersConfigs= configShoot.getNumbers();
+        numbersConfigs= new ArrayList<>(configShoot.getNumbers());
 
         if (operateViewAdapter != null) {
             operateViewAdapter.setIconUrl(giftEntity.getSl_https());
