@@ -29,10 +29,13 @@ public class FloatActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean canDraw = OverlayPermissionUtil.hasPermission(this);
-            if (canDraw) {
-                permissionCallback.onSuccess();
-            } else {
-                permissionCallback.onFailure();
+            PermissionCallback callback = permissionCallback;
+            if (callback != null) {
+                if (canDraw) {
+                    callback.onSuccess();
+                } else {
+                    callback.onFailure();
+                }
             }
         }
         finish();
