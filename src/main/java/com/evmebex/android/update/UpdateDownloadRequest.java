@@ -17,6 +17,7 @@ import com.evmebex.android.lib.utils.LogUtils;
 import app.chat.support.StorageUtils2;
 import app.update.download.DownloadListener;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
@@ -98,13 +99,20 @@ public class UpdateDownloadRequest implements Runnable {
             }
             con.setRequestProperty("Range", "bytes=" + fileLength + "-");
             con.connect();
+            if (fileLength > 0 && con.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                // the server ignored the range and sends the whole file: write it from the start
+                fileBean.setFileLength(0);
+                new File(fileBean.getFilePath()).delete();
+            }
             final int contentLength = con.getContentLength();
             LogUtils.e("UpdateDownloadRequest","makeRequest==fileLength:" + fileLength + "==contentLength: " + contentLength);
             if(contentLength == 0){
+                con.disconnect();
                 callback.postComplete();
                 return;
             }
             if(contentLength>StorageUtils2.getData2Bytes()){
+                con.disconnect();
                 callback.postFailure(FailureCode.MemoryOut);
                 return;
             }
@@ -218,6 +226,12 @@ public class UpdateDownloadRequest implements Runnable {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     //获得写权限失败
                     LogUtils.e("没有获取到写权限");
+                    try {
+                        reader.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    postFailure(FailureCode.IO);
                     return;
                 }
             }
@@ -265,7 +279,11 @@ public class UpdateDownloadRequest implements Runnable {
                 float speed = downloaded / (float)1024 / speedTime;
                 LogUtils.d("UpdateDownloadRequest","total时间--" + String.valueOf(speedTime) + "==total速度--" + String.valueOf(speed));
                 LogUtils.d("UpdateDownloadRequest","limit==" + limit);
-                postComplete();
+                if (isRunning()) {
+                    postComplete();
+                } else {
+                    postFailure(FailureCode.Interrupted);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 postFailure(FailureCode.IO);
