@@ -53,6 +53,7 @@ public class PlayActivity extends AppCompatActivity {
         if (!DeviceUtils.isNetWorkConnected(this)) {
             ToastUtil.showToast(this, getResources().getString(R.string.network_unavailable));
             finish();
+            return;
         }
         // "TRANSITION" selects the shared-element path in both startPlayback and onBackPressed. It
         // defaults to false.
