@@ -47,6 +47,7 @@ public class PlayLocalActivity extends AppCompatActivity {
         if (StringUtils.isEmpty(videoPath)) {
             LogUtils.e("PlayLocalActivity", "video path null");
             finish();
+            return;
         }
         videoPlayer = findViewById(R.id.video_player);
         videoPlayer.setVisibility(View.VISIBLE);
@@ -103,7 +104,7 @@ public class PlayLocalActivity extends AppCompatActivity {
         });
         videoPlayer.getTitleTextView().setVisibility(View.GONE);
 
-        builder.setUrl(Uri.parse("file://" + videoPath).getPath()).build(videoPlayer);
+        builder.setUrl(videoPath).build(videoPlayer);
         // Must come after the build above so the player already has the source.
         videoPlayer.startPlayLogic();
     }
