@@ -222,6 +222,7 @@ public class DynamicVideoPlayer extends StandardGSYVideoPlayer {
         setViewShowState(startTriangle, VISIBLE);
         setViewShowState(mMuteContainer, mIfCurrentIsFullscreen ? GONE : GONE);
         setViewShowState(txmImgMute, mIfCurrentIsFullscreen ? GONE : GONE);
+        stopPrepareAnim();
         updateStartImage();
     }
 
@@ -238,6 +239,7 @@ public class DynamicVideoPlayer extends StandardGSYVideoPlayer {
         showTriangle(true);
         setViewShowState(startTriangle, VISIBLE);
         setViewShowState(mMuteContainer, GONE);
+        stopPrepareAnim();
         updateStartImage();
     }
 
@@ -252,6 +254,7 @@ public class DynamicVideoPlayer extends StandardGSYVideoPlayer {
         setViewShowState(mStartButton, mIfCurrentIsFullscreen ? VISIBLE : GONE);
         setViewShowState(startTriangle, VISIBLE);
         setViewShowState(mMuteContainer, GONE);
+        stopPrepareAnim();
         updateStartImage();
     }
 
@@ -601,8 +604,8 @@ public class DynamicVideoPlayer extends StandardGSYVideoPlayer {
                 layoutParams.width = DensityUtil.dip2px(62);
                 layoutParams.height = DensityUtil.dip2px(62);
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-                layoutParams.removeRule(RelativeLayout.ALIGN_BOTTOM);
-                layoutParams.removeRule(RelativeLayout.ALIGN_END);
+                layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_END);
                 layoutParams.bottomMargin = 0;
                 layoutParams.rightMargin = 0;
                 mIvPrepareView.setLayoutParams(layoutParams);
@@ -611,8 +614,8 @@ public class DynamicVideoPlayer extends StandardGSYVideoPlayer {
                 layoutParams.width = DensityUtil.dip2px(20);
                 layoutParams.height = DensityUtil.dip2px(20);
                 layoutParams.removeRule(RelativeLayout.CENTER_IN_PARENT);
-                layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM);
-                layoutParams.addRule(RelativeLayout.ALIGN_END);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                 layoutParams.bottomMargin = DensityUtil.dip2px(8);
                 layoutParams.rightMargin = DensityUtil.dip2px(8);
                 mIvPrepareView.setLayoutParams(layoutParams);
