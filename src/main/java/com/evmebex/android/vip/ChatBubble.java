@@ -79,9 +79,9 @@ public class ChatBubble implements Parcelable {
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeParcelable(this.leftBackground, flags);
-		dest.writeParcelable(this.rightBackground, flags);
-		dest.writeParcelable(this.roomBackground, flags);
+		dest.writeParcelable(getLeftBackground(), flags);
+		dest.writeParcelable(getRightBackground(), flags);
+		dest.writeParcelable(getRoomBackground(), flags);
 	}
 
 	public ChatBubble() {
