@@ -169,6 +169,7 @@ public class NobilityInfo implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeLong(this.id);
+		dest.writeLong(this.nextTitleId);
 		dest.writeLong(this.maxId);
 		dest.writeInt(this.status);
 		dest.writeInt(this.roomVisible);
@@ -190,6 +191,7 @@ public class NobilityInfo implements Parcelable {
 	 */
 	public NobilityInfo(Parcel in) {
 		this.id = in.readLong();
+		this.nextTitleId = in.readLong();
 		this.maxId = in.readLong();
 		this.status = in.readInt();
 		this.roomVisible = in.readInt();
