@@ -321,8 +321,9 @@ public class VipResource implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // There are 16 values in this order: id, six strings, status and download, version, scope,
-        // then four strings. The Parcel constructor reads them back in the same sequence.
+        // There are 18 values in this order: id, six strings, status and download, version, scope,
+        // four strings, then the download list JSON and the download list. The Parcel constructor
+        // reads them back in the same sequence.
         dest.writeLong(this.id);
         dest.writeString(this.pId);
         dest.writeString(this.lvId);
@@ -339,6 +340,8 @@ public class VipResource implements Parcelable {
         dest.writeString(this.address);
         dest.writeString(this.newbar);
         dest.writeString(this.newbar2);
+        dest.writeString(this.downloadListJson);
+        dest.writeStringList(this.downloadList);
     }
 
     /**
@@ -362,6 +365,8 @@ public class VipResource implements Parcelable {
         this.address = in.readString();
         this.newbar = in.readString();
         this.newbar2 = in.readString();
+        this.downloadListJson = in.readString();
+        this.downloadList = in.createStringArrayList();
     }
 
     /**
