@@ -212,8 +212,8 @@ public class SimpleEmoticonsKeyBoard extends BaseEmoticonsKeyBoard {
      */
     @Override
     public void reset() {
-        // currentFuncSelect is left unchanged. The toggle-off branches in onClick clear it
-        // themselves.
+        // currentFuncSelect is cleared as well, since no panel stays open.
+        currentFuncSelect = 0;
         KeyboardUtils2.hideSoftInput(getContext());
         mLyKvml.hideAllFuncView();
         changeFuncImageStyle(0);
