@@ -32,6 +32,7 @@ import apng.frame.FrameConfig;
 import app.apng.AnimationListener;
 import app.apng.ApngCache;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -60,7 +61,7 @@ public class ApngSurfaceView extends SurfaceView implements SurfaceHolder.Callba
     }
 
     public ApngSurfaceView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
@@ -155,6 +156,9 @@ public class ApngSurfaceView extends SurfaceView implements SurfaceHolder.Callba
     public void surfaceCreated(SurfaceHolder holder) {
         LogUtils.d(TAG, "surfaceCreated()");
         isSurfaceCreated = true;
+        if (this.mPlayThread != null) {
+            this.mPlayThread.setSurfaceEnabled(true);
+        }
         if(waitStart){
             start();
         }
@@ -167,6 +171,7 @@ public class ApngSurfaceView extends SurfaceView implements SurfaceHolder.Callba
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         LogUtils.d(TAG, "surfaceDestroyed()");
+        isSurfaceCreated = false;
         // This only disables drawing. The thread keeps consuming the queue.
         if (this.mPlayThread != null) {
             this.mPlayThread.setSurfaceEnabled(false);
@@ -185,12 +190,12 @@ public class ApngSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 
         public PlayThread(ApngSurfaceView view) {
             this.viewRef = new WeakReference<>(view);
-            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DISPLAY);
         }
 
         @Override
         public void run() {
             LogUtils.d(TAG, "PlayThread run()");
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DISPLAY);
             renderer = new FrameCompositor();
             try {
                 FrameConfig config;
@@ -343,7 +348,9 @@ public class ApngSurfaceView extends SurfaceView implements SurfaceHolder.Callba
                         // After each pass's last frame is drawn, its bitmap is recycled and the
                         // pool emptied, so the next pass starts from an empty pool.
                         if (j == header.getFrameCount() - 1) {
-                            mBitmap.recycle();
+                            if (mBitmap != null) {
+                                mBitmap.recycle();
+                            }
                             view.bitmapCache.clear();
                         }
                         // frame delay in ms, minus the time already spent decoding and drawing
@@ -456,10 +463,17 @@ public class ApngSurfaceView extends SurfaceView implements SurfaceHolder.Callba
             // doubles inSampleSize (1, 2, 4, 8). An IllegalArgumentException drops the reused
             // bitmap and retries once without it. Any other exception, or running out of attempts,
             // returns null.
+            InputStream stream = inputStream != null && !inputStream.markSupported() ? new BufferedInputStream(inputStream) : inputStream;
+            if (stream != null) {
+                stream.mark(Integer.MAX_VALUE);
+            }
             for (int time = 0; time <= DECODE_MEMORY_RETRY_COUNT; time++) {
                 Bitmap bitmap = null;
                 try {
-                    bitmap = BitmapFactory.decodeStream(inputStream, null, tmpOptions);
+                    if (time > 0 && stream != null) {
+                        stream.reset();
+                    }
+                    bitmap = BitmapFactory.decodeStream(stream, null, tmpOptions);
                 } catch (OutOfMemoryError e) {
                     tmpOptions.inSampleSize *= 2;
                     continue;
@@ -487,12 +501,13 @@ public class ApngSurfaceView extends SurfaceView implements SurfaceHolder.Callba
                 return;
             }
             SurfaceView view = this.viewRef.get();
+            Canvas canvas = null;
             try {
                 Matrix matrix = new Matrix();
                 matrix.setScale(scale, scale);
                 Bitmap renderBitmap = renderer.compose(frame, bitmap);
 
-                Canvas canvas = view.getHolder().lockCanvas();
+                canvas = view.getHolder().lockCanvas();
                 canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
                 float[] offsets = ImageLayout.computeOffset(canvas, renderBitmap, config.sampleHeight, scale, config.duration);
@@ -501,9 +516,12 @@ public class ApngSurfaceView extends SurfaceView implements SurfaceHolder.Callba
                 // not scaled ones.
                 matrix.postTranslate(offsets[0], offsets[1]);
                 canvas.drawBitmap(renderBitmap, matrix, null);
-                view.getHolder().unlockCanvasAndPost(canvas);
             } catch (Exception e) {
                 LogUtils.d(TAG, "draw error msg:" + Log.getStackTraceString(e));
+            } finally {
+                if (canvas != null) {
+                    view.getHolder().unlockCanvasAndPost(canvas);
+                }
             }
         }
 
