@@ -312,7 +312,7 @@ public class ApngImageView extends AppCompatImageView {
                 // Runs on every exit of the thread: the listener gets onAnimationStop(null), and
                 // the decoder is reset when caching is on.
                 notifyStop(null);
-                if (imageView.isNeedCache && imageView.apngFrameDecoder != null) {
+                if (running && imageView.isNeedCache && imageView.apngFrameDecoder != null) {
                     imageView.apngFrameDecoder.reset();
                 }
             }
@@ -508,8 +508,9 @@ public class ApngImageView extends AppCompatImageView {
                 });
                 imageView.clearCanvas();
             } finally {
-                // After each config, the decoder state is discarded when caching is on.
-                if (imageView.isNeedCache && imageView.apngFrameDecoder != null) {
+                // After each config, the decoder state is discarded when caching is on, unless
+                // this thread was stopped and the decoder may already belong to another user.
+                if (running && imageView.isNeedCache && imageView.apngFrameDecoder != null) {
                     imageView.apngFrameDecoder.reset();
                 }
             }
