@@ -51,7 +51,7 @@ public class ApngLoadingImageView extends AppCompatImageView {
     }
 
     public ApngLoadingImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init();
     }
 
@@ -98,8 +98,12 @@ public class ApngLoadingImageView extends AppCompatImageView {
                 // takes effect only after the current playAnimation returns; otherwise the same
                 // config replays until interrupted.
                 while (!Thread.currentThread().isInterrupted()) {
-                    if (view.animParams != null){
-                        playAnimation(view.animParams);
+                    view = this.viewRef.get();
+                    if (view == null) return;
+                    FrameConfig params = view.animParams;
+                    view = null;
+                    if (params != null){
+                        playAnimation(params);
                     }
                     LogUtils.d(() -> "threadStart run");
                 }
@@ -177,12 +181,11 @@ public class ApngLoadingImageView extends AppCompatImageView {
                         // A file with fewer frames than its header states ends the pass early.
                         if (frame == null) break;
                         Bitmap bitmap = renderer.decodeFrame(j, frame.getImageStream());
-                        // Scale is fixed once per call from the first frame and the view's size at
-                        // that moment; before layout the width is 0, mScale becomes 0 and onDraw
-                        // draws nothing.
-                        if (i == 0 && j == 0) { // 第一帧，初始化一次
-                            int imageWidth = frame.getWidth();
-                            int imageHeight = frame.getHeight();
+                        // Scale is computed at the first frame from the canvas size and the view's
+                        // size, and again on later frames while it is still 0, as before layout.
+                        if ((i == 0 && j == 0) || apngImageView.mScale == 0) { // 第一帧，初始化一次
+                            int imageWidth = apngImageView.baseWidth;
+                            int imageHeight = apngImageView.baseHeight;
                             apngImageView.mScale = computeScale(config.sampleWidth, imageWidth, imageHeight, apngImageView.getWidth(), apngImageView.getHeight());
                         }
                         this.showFrame(bitmap);
