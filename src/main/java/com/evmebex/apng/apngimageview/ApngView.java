@@ -52,6 +52,7 @@ public class ApngView extends AppCompatImageView {
      * blocks.
      */
     public final LinkedBlockingQueue<Bitmap> test = new LinkedBlockingQueue<>();
+    private Bitmap mLastFrame;
 
     /**
      * Volatile because it is set from the UI thread and read on the play thread.
@@ -97,10 +98,11 @@ public class ApngView extends AppCompatImageView {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Each draw takes at most one frame; poll() never blocks the UI thread, and a draw caused
-        // by anything else also consumes a frame. With nothing queued only the base image is
-        // drawn.
+        // by anything else also consumes a frame. With nothing queued the last frame is drawn
+        // again.
         Bitmap ben = test.poll();
-        if (null == ben) return;
+        if (null != ben) mLastFrame = ben; else ben = mLastFrame;
+        if (null == ben || ben.isRecycled()) return;
         Matrix matrix = new Matrix();
         matrix.setScale(mScale, mScale);
         float[] arrayOfFloat = ImageLayout.computeOffset(canvas, ben, 1, mScale, -1);
@@ -118,11 +120,10 @@ public class ApngView extends AppCompatImageView {
 
 
     public void start() {
-        if (null == mPlayThread) {
+        if (null == mPlayThread || !mPlayThread.isAlive() || mPlayThread.isInterrupted()) {
             mPlayThread = new PlayThread();
-        }
-        if (!mPlayThread.isAlive() || mPlayThread.isInterrupted())
             mPlayThread.start();
+        }
     }
 
     /**
@@ -140,10 +141,10 @@ public class ApngView extends AppCompatImageView {
         public FrameCompositor compositor;
 
         public PlayThread() {
-            Process.setThreadPriority(Process.THREAD_PRIORITY_DISPLAY);/*优先级高一点*/
         }
         @Override
         public void run() {
+            Process.setThreadPriority(Process.THREAD_PRIORITY_DISPLAY);/*优先级高一点*/
             LogUtils.d("ApngAnim", "PlayThread run()");
             // Created on the play thread itself and released in the finally block.
             compositor = new FrameCompositor();
@@ -258,8 +259,10 @@ public class ApngView extends AppCompatImageView {
                 count = 1;
                 // Sent once per finished animation on the UI thread; an exception skips it.
                 UIHandler.get().post(()-> { if (null != mListener) mListener.onAnimationStop(config); });
+            } catch (InterruptedException e) {
+                throw e;
             } catch (Exception e) {
-                Log.getStackTraceString(e);
+                LogUtils.d("ApngAnim", Log.getStackTraceString(e));
             }
         }
 
