@@ -31,6 +31,12 @@ public class SyncResult implements Parcelable {
     @SerializedName("toast_gift")
     public ToastGift toastGift;
 
+    /**
+     * Used by Gson so field initializers such as the weekly star default run before parsing.
+     */
+    private SyncResult() {
+    }
+
     public SyncResult(Parcel in) {
         // Reads must follow writeToParcel exactly in order and type, since a Parcel has no field
         // names; adding a field means adding it at the same place in both.
