@@ -413,10 +413,12 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
     @Override
     public void onResume() {
         super.onResume();
-        // A new receiver is created and registered on every resume. onDestroy unregisters
-        // whichever instance the field holds last.
-        tokenFailBroadcast = new TokenFailBroadcast();
-        BroadcastCenter.getInstance().registerReceiver(tokenFailBroadcast, "ACTION_TOKEN_FAIL");
+        // The receiver is created and registered on the first resume only. onDestroy
+        // unregisters it.
+        if (tokenFailBroadcast == null) {
+            tokenFailBroadcast = new TokenFailBroadcast();
+            BroadcastCenter.getInstance().registerReceiver(tokenFailBroadcast, "ACTION_TOKEN_FAIL");
+        }
 
         // commonBroadcast also listens for the game-push action here. onDestroy unregisters it for
         // the two account actions.
