@@ -163,7 +163,7 @@ public class BottomApplyListDialogFragment extends DialogFragment {
 
     public void updateFourTabTitle(){
         if(ChatRoomSeatManager.getInstance().isGameTemplateRoom()){
-            tabLayout.setTwoTitleText(ResUtil.getString(R.string.chat_room_mike_sequence_title));
+            tabLayout.setFourTitleText(ResUtil.getString(R.string.chat_room_mike_sequence_title));
         }else{
             // The count placeholder is filled with "0" until real counts arrive.
             tabLayout.setFourTitleText(ResUtil.getString(getContext(), getFourthTitleRes(), ValueOf.toString(0)));
@@ -172,7 +172,7 @@ public class BottomApplyListDialogFragment extends DialogFragment {
 
     public void updateOneTabTitle(){
         if(ChatRoomSeatManager.getInstance().isGameTemplateRoom()){
-            tabLayout.setTwoTitleText(ResUtil.getString(R.string.chat_room_mike_sequence_title));
+            tabLayout.setOneTitleText(ResUtil.getString(R.string.chat_room_mike_sequence_title));
         }else{
             tabLayout.setOneTitleText(ResUtil.getString(getContext(), getOneTitleRes(), ValueOf.toString(0)));
         }
@@ -182,7 +182,7 @@ public class BottomApplyListDialogFragment extends DialogFragment {
 
     public void updateThreeTabTitle(){
         if(ChatRoomSeatManager.getInstance().isGameTemplateRoom()){
-            tabLayout.setTwoTitleText(ResUtil.getString(R.string.chat_room_mike_sequence_title));
+            tabLayout.setThreeTitleText(ResUtil.getString(R.string.chat_room_mike_sequence_title));
         }else{
             tabLayout.setThreeTitleText(ResUtil.getString(getContext(), getThreeTitleRes(), ValueOf.toString(0)));
         }
@@ -198,7 +198,7 @@ public class BottomApplyListDialogFragment extends DialogFragment {
 
     public void updateZeroTabTitle(){
         if(ChatRoomSeatManager.getInstance().isGameTemplateRoom()){
-            tabLayout.setTwoTitleText(ResUtil.getString(R.string.chat_room_mike_sequence_title));
+            tabLayout.setZeroTitleText(ResUtil.getString(R.string.chat_room_mike_sequence_title));
         }else{
             tabLayout.setZeroTitleText(ResUtil.getString(getContext(), getZeroTitleRes(), ValueOf.toString(0)));
         }
