@@ -273,7 +273,9 @@ public class BottomDialogApplySeatQueue extends BaseMvpDialogFragment<SeatQueueV
 
     @Override
     public void onSeatQueueEmpty() {
-        updateEmptyState(queueList == null || queueList.size() == 0);
+        queueList = new ArrayList<>();
+        adapter.setNewData(queueList);
+        updateEmptyState(true);
     }
 
     @Override
