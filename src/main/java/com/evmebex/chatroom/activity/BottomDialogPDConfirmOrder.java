@@ -350,6 +350,9 @@ public class BottomDialogPDConfirmOrder extends BaseMvpDialogFragment<GodListVie
         // Clears the held list so the count reads zero.
         if (null != this.godList) {
             godList.clear();
+            if (null != adapter) {
+                adapter.notifyDataSetChanged();
+            }
         }
         updateViewState(true);
     }
