@@ -107,11 +107,11 @@ public class BottomDialogPlayFollow extends DialogFragment {
 
             Field mDismissField = clazz.getDeclaredField("mDismissed");
             mDismissField.setAccessible(true);
-            mDismissField.set(o, false);
+            mDismissField.set(this, false);
 
             Field mShownByMe = clazz.getDeclaredField("mShownByMe");
             mShownByMe.setAccessible(true);
-            mShownByMe.set(o, false);
+            mShownByMe.set(this, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -157,7 +157,7 @@ public class BottomDialogPlayFollow extends DialogFragment {
                     public void focusonOnClick(boolean isFocusonSuccess) {
                         // The UI update runs only when the room title is non-empty and a user name
                         // is held. The follow-owner flag on the room is set then.
-                        if (null != ChatRoomSeatManager.getInstance().getRoomInfo() && null != ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() && !StringUtils.isEmptyOrNullStr(ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTitle()) && null != getUserName(BottomDialogPlayFollow.this)) {
+                        if (isFocusonSuccess && null != ChatRoomSeatManager.getInstance().getRoomInfo() && null != ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() && !StringUtils.isEmptyOrNullStr(ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTitle()) && null != getUserName(BottomDialogPlayFollow.this)) {
                             ChatRoomSeatManager.getInstance().getRoomInfo().setFollowOwner(true);
                             if (getTanView(BottomDialogPlayFollow.this) != null) {
                                 getTanView(BottomDialogPlayFollow.this).setVisibility(View.VISIBLE);
