@@ -11,6 +11,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.AnimRes;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -413,11 +414,15 @@ public class ChatRoomActivity extends BaseMvpActivity implements ChatRoomHost, D
         });
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction passFragmentTransaction = supportFragmentManager.beginTransaction();
+        Fragment stalePasswordFragment = supportFragmentManager.findFragmentById(R.id.replace4Fragment2);
+        if (stalePasswordFragment != null) {
+            passFragmentTransaction.remove(stalePasswordFragment);
+        }
 
         passFragmentTransaction.add(R.id.replace4Fragment2, passwordFragment);
-        passFragmentTransaction.commit();
-
         passFragmentTransaction.hide(passwordFragment);
+
+        passFragmentTransaction.commit();
     }
 
     public void joinRoomWithFlag(long rid, boolean hidePassword) {
