@@ -307,9 +307,8 @@ public class ChatRoomEditNoticeActivity extends BaseMvpActivity<ChatRoomSettingV
 
     @Override
     public void onSettingSaved() {
-        // The cached room copy is updated only for the owner. Other permitted editors just close
-        // the screen.
-        if (ChatRoomSeatManager.getInstance().getRoomInfo() != null && ChatRoomSeatManager.getInstance().isOwner()) {
+        // The cached room copy is updated for the owner and for editors with getRole2() equal to 4.
+        if (ChatRoomSeatManager.getInstance().getRoomInfo() != null && (ChatRoomSeatManager.getInstance().isOwner() || ChatRoomSeatManager.getInstance().getRole2() == 4)) {
             if (ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null) {
                 ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().setNoticeTitle(noticeTitle);
                 ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().setNoticeContent(noticeContent);
