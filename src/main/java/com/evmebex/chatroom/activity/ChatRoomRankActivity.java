@@ -184,6 +184,11 @@ public class ChatRoomRankActivity extends BaseMvpActivity {
         }
         if (!targetFragment.isAdded()) {
             if (currentFragment == null) {
+                for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                    if (restored.getId() == R.id.container) {
+                        transaction.remove(restored);
+                    }
+                }
                 transaction.add(R.id.container, targetFragment).commit();
             } else {
                 transaction.hide(currentFragment).add(R.id.container, targetFragment).commit();
