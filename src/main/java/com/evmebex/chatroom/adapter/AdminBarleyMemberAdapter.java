@@ -47,8 +47,8 @@ public class AdminBarleyMemberAdapter extends BaseQuickAdapter<ChatRoomUserEntit
         tv_admin.setText(ResUtil.getString(mContext, R.string.resString2461));
 
         VIPAvatarImageView ivAvatar = helper.getView(R.id.iv_user_avatar);
-        // With an empty avatar URL or no avatar view in the layout, the avatar is left as it was.
-        if (ivAvatar != null && !TextUtils.isEmpty(item.getAvatar())) {
+        // With no avatar view in the layout, the avatar is left as it was.
+        if (ivAvatar != null) {
 
             // Frame id stays 0 when the item has no decoration info.
             long frameId = 0;
