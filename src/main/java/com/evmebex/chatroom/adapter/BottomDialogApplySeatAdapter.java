@@ -36,9 +36,9 @@ public class BottomDialogApplySeatAdapter extends BaseQuickAdapter<ChatRoomUserE
         TextView tvRank = helper.getView(R.id.tvRank);
 
         VIPAvatarImageView ivAvatar = helper.getView(R.id.iv_user_avatar);
-        // With an empty avatar URL or no avatar view, the avatar is left as it was. Frame id stays
-        // 0 without decoration info.
-        if (ivAvatar != null && !TextUtils.isEmpty(item.getAvatar())) {
+        // The avatar is always rebound, even with an empty avatar URL, so a recycled row shows
+        // nothing from its previous applicant. Frame id stays 0 without decoration info.
+        if (ivAvatar != null) {
 
             long frameId = 0;
 
