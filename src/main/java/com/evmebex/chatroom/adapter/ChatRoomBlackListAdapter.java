@@ -47,6 +47,7 @@ public class ChatRoomBlackListAdapter extends BaseQuickAdapter<ChatRoomUserEntit
             if (selectMode) {
                 cbx.setVisibility(View.VISIBLE);
                 // Positions missing from checkedStates read as unchecked.
+                cbx.setOnCheckedChangeListener(null);
                 cbx.setChecked(checkedStates.get(position, false));
             } else {
                 cbx.setVisibility(View.GONE);
