@@ -24,7 +24,9 @@ class ChatRoomMoreAdapter : BaseQuickAdapter<ChatRoomMoreBean, BaseViewHolder> {
         bean?.let {
             // Without a background URL the default drawable is shown and the corner image is not
             // loaded.
+            imgHot?.setImageDrawable(null)
             if (TextUtils.isEmpty(it.bgUrl)) {
+                imgBg?.setImageDrawable(null)
                 imgBg?.setBackgroundResource(R.drawable.exit_recommand_default)
             } else {
                 val build = ImageManager.loadUrl(it.bgUrl).styleBuilder
