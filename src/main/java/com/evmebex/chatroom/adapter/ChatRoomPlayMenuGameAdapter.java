@@ -21,9 +21,11 @@ public class ChatRoomPlayMenuGameAdapter extends BaseQuickAdapter<GameInfoEntity
     public void convert(BaseViewHolder helper, GameInfoEntity item) {
         TextView tvGameName = (TextView) helper.getView(R.id.play_menu_game_name);
         if (tvGameName != null) {
-            // An empty name leaves whatever text the recycled row already had.
+            // An empty name clears whatever text the recycled row already had.
             if (!StringUtils.isEmpty(item.getGame_name())) {
                 tvGameName.setText(item.getGame_name());
+            } else {
+                tvGameName.setText("");
             }
         }
 
@@ -37,6 +39,8 @@ public class ChatRoomPlayMenuGameAdapter extends BaseQuickAdapter<GameInfoEntity
                 builder.asCircle();
                 builder.build()
                         .load3(ivGameImg);
+            } else {
+                ivGameImg.setImageDrawable(null);
             }
         }
     }
