@@ -34,10 +34,10 @@ public class ChatRoomPlayRecommendAdapter extends BaseQuickAdapter<ChatRoomRecNo
             play_recommend_state.setText("连麦中");
         }
         ImageView play_recommend_avatar = helper.getView(R.id.play_recommend_avatar);
-        // The image loads only when the room avatar is non-empty. The host avatar is preferred,
+        // The image loads only when the host or room avatar is non-empty. The host avatar is preferred,
         // and the room avatar is used when the host avatar is null or empty. The image is loaded
         // without cache.
-        if (play_recommend_avatar != null && !StringUtils.isEmpty(item.getAvatar())) {
+        if (play_recommend_avatar != null && (!StringUtils.isEmpty(item.getAvatar()) || !StringUtils.isEmpty(item.getHostAvatar()))) {
             String hostAvatar = item.getHostAvatar();
             if (hostAvatar == null || hostAvatar.length() == 0 || StringUtils.isEmpty(hostAvatar)) {
                 hostAvatar = item.getAvatar();
