@@ -98,6 +98,9 @@ public class ChatRoomRankingListAdapter extends BaseQuickAdapter<ChatRoomUserEnt
         } else if (!StringUtils.isEmptyOrNullStr(caz)) {
             tvContributionValue.setText(ResUtil.getString(R.string.chat_room_pet_value));
             tvContributionNum.setText(caz);
+        } else {
+            tvContributionValue.setText("");
+            tvContributionNum.setText("");
         }
 
         ImageRequestBuilder2 builder2 = ImageManager.loadUrl(item.getAvatar());
