@@ -81,6 +81,9 @@ public class ChatRoomWeddingRankAdapter extends BaseQuickAdapter<ChatRoomUserEnt
         } else if (!StringUtils.isEmptyOrNullStr(zf)) {
             tvShzCazTag.setText(ResUtil.getString(R.string.chat_room_contribution_value));
             tv_shz_caz.setText(zf);
+        } else {
+            tvShzCazTag.setText("");
+            tv_shz_caz.setText("");
         }
         /**
          * 贵族以及VIP标识
