@@ -1,5 +1,6 @@
 package com.evmebex.chatroom.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -51,6 +52,7 @@ public class NobleBroadcastAdapter extends BaseQuickAdapter<ChatRoomOpenNobleSho
         // The strip is sized to the full screen width on every bind, before the branch below, so
         // it has that width whenever it becomes visible.
         tv_bg.getLayoutParams().width = DeviceUtils.getScreenWidth(helper.itemView.getContext());
+        helper.itemView.setTag(item);
 
         // A room ID of -1 marks a row that has only the background. The details container is
         // hidden, and nothing else is bound for it.
@@ -60,6 +62,11 @@ public class NobleBroadcastAdapter extends BaseQuickAdapter<ChatRoomOpenNobleSho
         } else {
             rlContainer.setVisibility(View.VISIBLE);
             tv_bg.setVisibility(View.GONE);
+            tvNobleGrade.setText("");
+            resetTextColor(tvNickName);
+            resetTextColor(tvZhuxianName);
+            resetTextColor(tvNobleGrade);
+            ivNoble.setImageDrawable(null);
             tvNickName.setText(item.getUserName());
             tvZhuxianName.setText(item.getOpenRoomName());
             int openType = item.getOpenType();
@@ -102,7 +109,7 @@ public class NobleBroadcastAdapter extends BaseQuickAdapter<ChatRoomOpenNobleSho
                         // the resource arrives non-null. Each decoration step also needs a
                         // non-empty content JSON that parses.
                         VipResourceHelper.loadResource(decorateInfo.getNobilityOpenBroadcastId(), resource -> {
-                            if (resource == null) return;
+                            if (resource == null || helper.itemView.getTag() != item) return;
                             tvNobleGrade.setText(resource.getDesc());
 
                             String resContentJson = resource.getContent();
@@ -137,5 +144,10 @@ public class NobleBroadcastAdapter extends BaseQuickAdapter<ChatRoomOpenNobleSho
                 e.printStackTrace();
             }
         }
+    }
+
+    private static void resetTextColor(TextView tv) {
+        if (!(tv.getTag() instanceof ColorStateList)) tv.setTag(tv.getTextColors());
+        tv.setTextColor((ColorStateList) tv.getTag());
     }
 }
