@@ -30,10 +30,11 @@ public class RocketBroadcastAdapter<Bean extends RocketBroadcastAdapter.RocketBr
         // This cast requires tv_content's parent in item_rocket_broadcast to be a FrameLayout;
         // otherwise it throws ClassCastException.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) textView.getLayoutParams();
-        // Fixed-width items only get their width (in pixels) applied. Their content is not set.
+        // Fixed-width items only get their width (in pixels) applied. Their content is cleared.
         if (item.isFixedWidth()) {
             layoutParams.width = item.getWidth();
             textView.setLayoutParams(layoutParams);
+            textView.setText("");
         } else {
             layoutParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
             textView.setLayoutParams(layoutParams);
