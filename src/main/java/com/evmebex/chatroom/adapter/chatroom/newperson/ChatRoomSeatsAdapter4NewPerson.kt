@@ -262,9 +262,8 @@ class ChatRoomSeatsAdapter4NewPerson(layoutResId: Int, data: List<Seat4NewPerson
                             } else {
                                 item.clickType = 0
                             }
-                            // This clears every pending callback and message on the shared UI
-                            // handler, not just this runnable.
-                            UIHandler.get().removeCallbacksAndMessages(null)
+                            // This removes only this runnable from the shared UI handler.
+                            UIHandler.get().removeCallbacks(this)
                         }
                     }, 300)
                 }
