@@ -74,9 +74,10 @@ class ChatRoomSeatsAdapter4Outer(
                 lp?.rightMargin = DensityUtil.dip2px(10f)
             }
         }
-        // Built only on the first bind of this view; later binds keep the column count chosen
-        // then.
-        if (recycler.layoutManager == null) {
+        // Built on the first bind of this view and rebuilt when the status differs from the one
+        // the view was last bound with.
+        val statusChanged = recycler.tag != group.status
+        if (recycler.layoutManager == null || statusChanged) {
             val manager = object : GridLayoutManager(recycler.context, if (group.status == 1L) 3 else 4, RecyclerView.VERTICAL, false) {
                 // The grid never scrolls itself; the outer list does the scrolling.
                 override fun canScrollVertically(): Boolean {
@@ -86,9 +87,9 @@ class ChatRoomSeatsAdapter4Outer(
             recycler.layoutManager = manager
         }
         recycler.tag = group.status
-        // The inner adapter is also created once per view, fixing its item layout at that first
-        // bind.
-        if (recycler.adapter == null) {
+        // The inner adapter is also created on the first bind and recreated when the status
+        // changes, so its item layout matches the status.
+        if (recycler.adapter == null || statusChanged) {
             val resId =
                 if(group.status == 1L) R.layout.item_chat_room_on_seats_4_new_person_layout
             else R.layout.item_chat_room_un_seats_4_new_person_layout
