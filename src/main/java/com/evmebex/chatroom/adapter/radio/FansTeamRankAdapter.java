@@ -46,8 +46,10 @@ public class FansTeamRankAdapter extends BaseQuickAdapter<Team, BaseViewHolder> 
         // The member count is followed by a fixed suffix, so 12 members shows "12团成员".
         tv_member.setText(item.getMembers() + "团成员");
         ImageManager.loadUrl(item.getLevel_icon()).load(img_level_icon);
-        if (!TextUtils.isEmpty(item.getHost().getAvatar())) {
+        if (!TextUtils.isEmpty(item.getHost().getUsername())) {
             tv_username.setText(item.getHost().getUsername());
+        } else {
+            tv_username.setText("");
         }
         ImageManager.loadUrl(item.getHost().getAvatar()).load(img_head);
 
@@ -66,6 +68,8 @@ public class FansTeamRankAdapter extends BaseQuickAdapter<Team, BaseViewHolder> 
             tv_no.setBackgroundResource(0);
             if (!TextUtils.isEmpty(item.getGaps())) {
                 tv_exp.setText(item.getGaps());
+            } else {
+                tv_exp.setText("");
             }
             tv_gap.setVisibility(View.VISIBLE);
             tv_unit.setVisibility(View.VISIBLE);
