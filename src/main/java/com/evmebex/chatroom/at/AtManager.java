@@ -54,6 +54,12 @@ public class AtManager implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        if (changeBefore > 0 && changeCount > 0) {
+            // A replacement removes changeBefore characters and then inserts changeCount.
+            if (!suppressWatcher) spans.shift(changeStart + changeBefore, changeBefore);
+            handleTextChange(s, changeStart, changeCount, false);
+            return;
+        }
         // Passes the removed length when deleting and the inserted length otherwise.
         handleTextChange(s, changeStart, deleting ? changeBefore : changeCount, deleting);
     }
