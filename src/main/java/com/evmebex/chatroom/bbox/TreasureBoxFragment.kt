@@ -132,6 +132,9 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
     private var configBean = BoxConfigBean.getDefaultConfig()
     private var currentBoxType = BoxType.Normal // 当前展示的宝箱类型
     private var boxType = BoxType.Normal
+    private var initialBoxRetryCount = 0
+    private var loadingRetryCount = 0
+    private var surprisedRetryCount = 0
 
     /**
      * Message 1 ticks the countdown once a second and message 2 re-enables the controls. The
@@ -838,7 +841,6 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
             }
         }
 
-        var retryCount = 0
         ApngBuilder.create()
                 .setPath(bgDrawable)
                 .resetDefaults()
@@ -846,6 +848,7 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
                 .showOn(imageView, object : AnimationListenerAdapter() {
                     override fun onAnimationStart(apngDrawable: FrameConfig?) {
                         super.onAnimationStart(apngDrawable)
+                        initialBoxRetryCount = 0
                     }
 
                     override fun onAnimationStop(animationConfig: FrameConfig?) {
@@ -854,7 +857,8 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
 
                     override fun onLoadFail(animationConfig: FrameConfig?) {
                         super.onLoadFail(animationConfig)
-                        if (++retryCount > 3) {
+                        if (++initialBoxRetryCount > 3) {
+                            initialBoxRetryCount = 0
                             return
                         }
                         loadInitialBox()
@@ -895,7 +899,6 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
             }
         }
 
-        var retryCount = 0
         ApngBuilder.create()
                 .setPath(bgDrawable)
                 .resetDefaults()
@@ -903,6 +906,7 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
                 .showOn(imageView, object : AnimationListenerAdapter() {
                     override fun onAnimationFrame(animationConfig: FrameConfig?, loopIndex: Int, frameIndex: Int) {
                         super.onAnimationFrame(animationConfig, loopIndex, frameIndex)
+                        loadingRetryCount = 0
                         val boxType = this@TreasureBoxFragment.currentBoxType
                         when (true) {
                             (this@TreasureBoxFragment.configBean.needTriggerMiraclePrivilege(boxType)) -> {
@@ -931,7 +935,8 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
 
                     override fun onLoadFail(animationConfig: FrameConfig?) {
                         super.onLoadFail(animationConfig)
-                        if (++retryCount > 3) {
+                        if (++loadingRetryCount > 3) {
+                            loadingRetryCount = 0
                             // If the loading asset keeps failing, go straight to the surprise so
                             // the open still finishes.
                             if (awaitingSurprise.compareAndSet(true, false)) {
@@ -1110,7 +1115,7 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
             }
         }
 
-        if (configBean.isOpenPlaySound()) {
+        if (configBean.isOpenPlaySound() && surprisedRetryCount == 0) {
             playBoxOpenSound()
         }
 
@@ -1120,7 +1125,6 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
             LogUtils.e(e)
         }
         val imageView2 = treasureBoxView
-        var retryCount = 0
         ApngBuilder.create()
                 .setPath(bgDrawable)
                 .setType(1)
@@ -1137,7 +1141,8 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
 
                     override fun onLoadFail(animationConfig: FrameConfig?) {
                         super.onLoadFail(animationConfig)
-                        if (++retryCount > 3) {
+                        if (++surprisedRetryCount > 3) {
+                            surprisedRetryCount = 0
                             showSurpriseDialog()
                             return
                         }
@@ -1146,6 +1151,7 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
 
                     override fun onNotifyOnLastFrame(animationConfig: FrameConfig?, loopCount: Int, loops: Int) {
                         super.onNotifyOnLastFrame(animationConfig, loopCount, loops)
+                        surprisedRetryCount = 0
                         showSurpriseDialog()
                     }
                 })
@@ -1202,7 +1208,7 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
          * the dialog opens. Otherwise the idle box reloads.
          */
         when (true) {
-            ((currentType == BoxType.Miracle && oldType == BoxType.Normal) //开启奇迹宝箱权限获取,先播放动画并加载奇迹宝箱
+            ((currentType == BoxType.Normal && oldType == BoxType.Miracle) //宝箱类型切换,先播放切换动画再加载宝箱
                     || ((!oldConfig.needTriggerMiraclePrivilege(currentType) && configBean.needTriggerMiraclePrivilege(currentType)))) -> {
                 UIHandler.create().postDelayed({
                     playBoxChangeAnimation()
