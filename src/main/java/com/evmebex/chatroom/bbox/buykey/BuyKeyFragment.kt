@@ -132,6 +132,7 @@ class BuyKeyFragment : BaseMvpDialogFragment<BuyKeysView, BuyKeysPresenter>(), B
         super.onActivityCreated(savedInstanceState)
         // This must run before anything reads configBean, which is lateinit and set only here.
         parseArguments()
+        if (!::configBean.isInitialized) return
         keyMoneyView.text = computeTotalPrice().toString()
         configBean.run {
             // The length cap is the digit count of keyMaxNum. With keyMaxNum 50 the cap is 2, so
