@@ -133,6 +133,7 @@ public class BottomDialogBoxRank extends BaseBoxDialogFragment<BoxRankView,BoxRa
                 // hidden until showRank finds rewards for the new board.
                 if(null != rankSalaryText) {
                     rankSalaryText.setVisibility(View.GONE);
+                    rankSalaryText.setText("点击查看榜单奖励");
                     if(null != rankSalaryView){
                         rankSalaryView.hiddenView();
                     }
