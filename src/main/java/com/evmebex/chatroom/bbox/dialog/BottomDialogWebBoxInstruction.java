@@ -73,7 +73,7 @@ public class BottomDialogWebBoxInstruction extends BasicDialogFragment {
         String originalLoadUrl = getArguments().getString("url");
         // A null or empty url loads nothing and leaves the page blank.
         if (!StringUtils.isEmptyOrNullStr(originalLoadUrl)) {
-            String finalLoadUrl = originalLoadUrl.startsWith("https") ? originalLoadUrl : "https://".concat(originalLoadUrl);
+            String finalLoadUrl = originalLoadUrl.startsWith("http") ? originalLoadUrl : "https://".concat(originalLoadUrl);
             webView.loadUrl(finalLoadUrl);
             SensorsDataAutoTrackHelper.loadUrl2(webView, finalLoadUrl);
         }
