@@ -190,15 +190,16 @@ public class BottomDialogWinningRecord extends com.evmebex.base.fragment.BaseBox
      * Ends paging first, then replaces the end text with the max-records message.
      */
     public final void showMaxRecordLabel() {
+        loadMoreView.setLoadEndEnabled(true);
         onLoadMoreEnd();
         loadMoreView.setLoadEndText(getResources().getString(R.string.chat_room_label_box_most_record));
     }
 
     @Override
     public void onWinningRecordsEmpty() {
-        // Counts as empty only when there is no adapter or no data list, so rows already shown
-        // stay visible.
-        updateViewState(false, adapter == null || adapter.getData() == null);
+        // Counts as empty only when there is no adapter or the data list holds no rows, so rows
+        // already shown stay visible.
+        updateViewState(false, adapter == null || adapter.getData() == null || adapter.getData().isEmpty());
     }
 
     @Override
