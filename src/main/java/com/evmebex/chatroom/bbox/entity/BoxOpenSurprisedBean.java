@@ -207,8 +207,7 @@ public class BoxOpenSurprisedBean extends RichHttpResult implements Serializable
 
     /**
      * The parent state goes first, then the fields in the order the Parcel constructor reads them.
-     * giftExt is not written, so a copy rebuilt from a Parcel has giftExt null and
-     * isTriggerSurpriseEvent() returns false.
+     * giftExt is written last, so a copy rebuilt from a Parcel keeps its extra gifts.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -219,6 +218,7 @@ public class BoxOpenSurprisedBean extends RichHttpResult implements Serializable
         dest.writeList(this.giftInfo);
         dest.writeInt(this.treasureBoxOpen);
         dest.writeInt(this.selfBoxOpen);
+        dest.writeList(this.giftExt);
     }
 
     /**
@@ -234,6 +234,8 @@ public class BoxOpenSurprisedBean extends RichHttpResult implements Serializable
         in.readList(this.giftInfo, BoxGiftBean.class.getClassLoader());
         this.treasureBoxOpen = in.readInt();
         this.selfBoxOpen = in.readInt();
+        this.giftExt = new ArrayList<>();
+        in.readList(this.giftExt, BoxGiftBean.class.getClassLoader());
     }
 
     public static final Creator<BoxOpenSurprisedBean> CREATOR = new Creator<BoxOpenSurprisedBean>() {
