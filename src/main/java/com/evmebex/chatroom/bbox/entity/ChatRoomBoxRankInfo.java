@@ -234,6 +234,7 @@ public class ChatRoomBoxRankInfo extends RichHttpResult implements Parcelable {
         // -1 for a null list, so null survives the round trip.
         dest.writeParcelable(this.my_rank, flags);
         dest.writeTypedList(this.rank);
+        dest.writeTypedList(this.rewards);
     }
 
     public ChatRoomBoxRankInfo(Parcel in) {
@@ -241,6 +242,7 @@ public class ChatRoomBoxRankInfo extends RichHttpResult implements Parcelable {
         // same order as writeToParcel.
         this.my_rank = in.readParcelable(Rank.class.getClassLoader());
         this.rank = in.createTypedArrayList(Rank.CREATOR);
+        this.rewards = in.createTypedArrayList(Rewards.CREATOR);
     }
 
     public static final Parcelable.Creator<ChatRoomBoxRankInfo> CREATOR = new Parcelable.Creator<ChatRoomBoxRankInfo>() {
