@@ -124,6 +124,7 @@ class BoxSurprisedEventFragment : BaseMvpDialogFragment<StubCopyView, StubCopyPr
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         loadBeanFromArguments()
+        if (!::surprisedBean.isInitialized) return
         loadBackground()
     }
 
@@ -154,6 +155,7 @@ class BoxSurprisedEventFragment : BaseMvpDialogFragment<StubCopyView, StubCopyPr
     override fun onStart() {
         super.onStart()
         setWindowColors(Color.TRANSPARENT)
+        if (!::surprisedBean.isInitialized) return
         initDialogStyle()
 
         val list = surprisedBean.giftExt ?: ArrayList()
@@ -210,6 +212,9 @@ class BoxSurprisedEventFragment : BaseMvpDialogFragment<StubCopyView, StubCopyPr
         giftRecycler.layoutManager = layoutManager
         // topCount equals spanCount, so the first row has no vertical gap and later rows get 12dp
         // above. The column spacing is 27dp.
+        while (giftRecycler.itemDecorationCount > 0) {
+            giftRecycler.removeItemDecorationAt(0)
+        }
         giftRecycler.addItemDecoration(GridTopSpacingDecoration(spanCount, spanCount, DensityUtil.dip2px(27f), false))
 
         val adapter = SurprisedEventGiftAdapter()
