@@ -119,6 +119,7 @@ class BoxSurprisedFragment : BaseMvpDialogFragment<StubCopyView, StubCopyPresent
 
         // Must come before loadBackground, which reads surprisedBean.
         readSurprisedBean()
+        if (!this::surprisedBean.isInitialized) return
 
         this.loadBackground()
     }
@@ -159,6 +160,7 @@ class BoxSurprisedFragment : BaseMvpDialogFragment<StubCopyView, StubCopyPresent
 
     override fun onStart() {
         super.onStart()
+        if (!this::surprisedBean.isInitialized) return
 
         applyWindowColors(Color.TRANSPARENT)
 
@@ -206,6 +208,7 @@ class BoxSurprisedFragment : BaseMvpDialogFragment<StubCopyView, StubCopyPresent
 
         // firstRowSize equals spanCount, so exactly the first row's items get no top gap. Columns
         // are spaced 27dp apart.
+        while (recycler.itemDecorationCount > 0) recycler.removeItemDecorationAt(0)
         recycler.addItemDecoration(
             SpacingItemDecoration(
                 spanCount,
