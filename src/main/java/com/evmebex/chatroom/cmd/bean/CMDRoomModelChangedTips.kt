@@ -32,7 +32,7 @@ data class CMDRoomModelChangedTips(@SerializedName("room_id") val roomId: Int = 
             return with(source) {
                 // These are positional arguments, so they must follow the write order. userId is
                 // the only long.
-                CMDRoomModelChangedTips(readInt(), readLong(), readString())
+                CMDRoomModelChangedTips(readInt(), readLong(), readString() ?: "")
             }
         }
 
