@@ -18,7 +18,7 @@ public class CMDWelfareEntity implements Parcelable {
     /**
      * Data holds only the task list, so its parcel form is just that typed list.
      */
-    public class Data implements Parcelable{
+    public static class Data implements Parcelable{
 
         public List<WelfareTaskBean> list;
 
@@ -48,7 +48,7 @@ public class CMDWelfareEntity implements Parcelable {
             this.list = in.createTypedArrayList(WelfareTaskBean.CREATOR);
         }
 
-        public final Parcelable.Creator<Data> CREATOR = new Parcelable.Creator<Data>() {
+        public static final Parcelable.Creator<Data> CREATOR = new Parcelable.Creator<Data>() {
             @Override
             public Data createFromParcel(Parcel source) {
                 return new Data(source);
