@@ -15,7 +15,7 @@ public class CMDWelfareResultEntity implements Parcelable {
     public String type;
     public Data data;
 
-    public class Data implements Parcelable {
+    public static class Data implements Parcelable {
         public List<WelfareGiftBean> list;
         public long tid;
 
@@ -57,7 +57,7 @@ public class CMDWelfareResultEntity implements Parcelable {
             this.list = in.createTypedArrayList(WelfareGiftBean.CREATOR);
         }
 
-        public final Parcelable.Creator<Data> CREATOR = new Parcelable.Creator<Data>() {
+        public static final Parcelable.Creator<Data> CREATOR = new Parcelable.Creator<Data>() {
             @Override
             public Data createFromParcel(Parcel source) {
                 return new Data(source);
