@@ -74,12 +74,13 @@ public class ChatRoomChangedExtBean extends ChatRoomCMDBean implements Parcelabl
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The parent's roomId and timestamp come before the list. After them the order must match
-        // the constructor: seat list, readyNum, seatNum, then nmfExt.
+        // the constructor: seat list, readyNum, seatNum, nmfExt, then managers.
         super.writeToParcel(dest, flags);
         dest.writeTypedList(this.seatList);
         dest.writeInt(this.readyNum);
         dest.writeInt(this.seatNum);
         dest.writeParcelable(this.nmfExt, flags);
+        dest.writeList(this.managers);
     }
 
     public ChatRoomChangedExtBean(Parcel in) {
@@ -90,6 +91,7 @@ public class ChatRoomChangedExtBean extends ChatRoomCMDBean implements Parcelabl
         this.seatNum = in.readInt();
         // nmfExt is read with the class loader of MeetExtBean. A null value round-trips as null.
         this.nmfExt = in.readParcelable(MeetExtBean.class.getClassLoader());
+        this.managers = in.readArrayList(Long.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<ChatRoomChangedExtBean> CREATOR = new Parcelable.Creator<ChatRoomChangedExtBean>() {
