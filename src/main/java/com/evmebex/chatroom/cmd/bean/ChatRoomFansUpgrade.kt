@@ -47,9 +47,9 @@ data class ChatRoomFansUpgrade(
         override fun createFromParcel(source: Parcel): ChatRoomFansUpgrade {
             return ChatRoomFansUpgrade(
                     source.readInt(),
-                    source.readString(),
-                    source.readString(),
-                    source.readString()
+                    source.readString() ?: "",
+                    source.readString() ?: "",
+                    source.readString() ?: ""
             )
         }
 
