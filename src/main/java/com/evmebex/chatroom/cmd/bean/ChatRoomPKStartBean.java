@@ -65,4 +65,16 @@ public class ChatRoomPKStartBean extends ChatRoomActivityInfo implements Parcela
         this.roomId = in.readLong();
         this.pkStartAnimId = in.readLong();
     }
+
+    public static final Parcelable.Creator<ChatRoomPKStartBean> CREATOR = new Parcelable.Creator<ChatRoomPKStartBean>() {
+        @Override
+        public ChatRoomPKStartBean createFromParcel(Parcel source) {
+            return new ChatRoomPKStartBean(source);
+        }
+
+        @Override
+        public ChatRoomPKStartBean[] newArray(int size) {
+            return new ChatRoomPKStartBean[size];
+        }
+    };
 }
