@@ -75,7 +75,7 @@ data class ChatRoomPlayGameSystemNotify(
     class PlayGameSystemNotifyCreator : Parcelable.Creator<ChatRoomPlayGameSystemNotify> {
         override fun createFromParcel(source: Parcel): ChatRoomPlayGameSystemNotify {
 
-            var icon = source.readString()
+            var icon = source.readString() ?: ""
             var throwType = source.readInt()
             var len = source.readInt()
             // len serves as both initial capacity and countdown. A stored count of 3 gives three
@@ -143,10 +143,10 @@ data class ChatRoomPlayGameSystemNotify(
         class MsgCreator : Parcelable.Creator<Msg> {
             override fun createFromParcel(source: Parcel): Msg {
                 return Msg(
-                        source.readString(),
-                        source.readString(),
+                        source.readString() ?: "",
+                        source.readString() ?: "",
                         source.readLong(),
-                        source.readString(),
+                        source.readString() ?: "",
                         source.readInt()
                 )
             }
