@@ -539,7 +539,7 @@ public class ChatRoomReceiveGiftBean extends VipBean implements Parcelable {
         } else {
             giftComboMap = new HashMap<>(10);
             for (GiftCombo combo : giftCombos) {
-                if (combo.getUserId() != null && combo.getCombo() > 0) {
+                if (combo != null && combo.getUserId() != null && combo.getCombo() > 0) {
                     giftComboMap.put(combo.getUserId(), combo.getCombo());
                 }
             }
