@@ -29,8 +29,7 @@ enum class ChatRoomSeatEvent(val event: Int, descripition : String) {
 
         /**
          * Unknown codes, including 10, resolve to ChatRoomCMDSeat_Def. Codes 11, 12 and 13 resolve
-         * to ChatRoomCMDSeat_Loud instead of their own constants. Callers branching on the result
-         * therefore never receive VideoEnable, VideoDisAble or VoiceRole from here.
+         * to their own constants.
          */
         fun findByEvent(event: Int): ChatRoomSeatEvent {
             return when(event) {
@@ -45,9 +44,9 @@ enum class ChatRoomSeatEvent(val event: Int, descripition : String) {
                 (ChatRoomCMDSeat_UnBoss.event)-> ChatRoomCMDSeat_UnBoss
                 (ChatRoomCMDSeat_Switch.event)-> ChatRoomCMDSeat_Switch
 
-                (ChatRoomCMDSeat_VideoEnable.event)-> ChatRoomCMDSeat_Loud
-                (ChatRoomCMDSeat_VideoDisAble.event)-> ChatRoomCMDSeat_Loud
-                (ChatRoomCMDSeat_VoiceRole.event)-> ChatRoomCMDSeat_Loud
+                (ChatRoomCMDSeat_VideoEnable.event)-> ChatRoomCMDSeat_VideoEnable
+                (ChatRoomCMDSeat_VideoDisAble.event)-> ChatRoomCMDSeat_VideoDisAble
+                (ChatRoomCMDSeat_VoiceRole.event)-> ChatRoomCMDSeat_VoiceRole
                 else -> ChatRoomCMDSeat_Def
             }
         }
