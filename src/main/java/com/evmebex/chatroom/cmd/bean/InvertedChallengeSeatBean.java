@@ -127,9 +127,10 @@ public class InvertedChallengeSeatBean implements Parcelable {
     }
 
     /**
-     * Reads seatNum, readyNum, then the seat list, mirroring writeToParcel field for field.
+     * Reads v, seatNum, readyNum, then the seat list, mirroring writeToParcel field for field.
      */
     public InvertedChallengeSeatBean(Parcel in) {
+        this.v = in.readInt();
         this.seatNum = in.readInt();
         this.readyNum = in.readInt();
         this.seat = in.createTypedArrayList(InvertedChallengeSeat.CREATOR);
@@ -142,6 +143,7 @@ public class InvertedChallengeSeatBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.v);
         dest.writeInt(this.seatNum);
         dest.writeInt(this.readyNum);
         // A null list is written as a null marker and reads back as null, not as an empty list.
