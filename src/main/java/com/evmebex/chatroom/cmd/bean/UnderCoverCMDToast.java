@@ -115,10 +115,10 @@ public class UnderCoverCMDToast implements Parcelable {
         dest.writeString(avatar);
         dest.writeString(identity);
         // map is written as its size followed by key/value pairs
-        dest.writeInt(msg.size());
+        dest.writeInt(msg == null ? 0 : msg.size());
         // HashMap iteration order is unspecified, but the constructor puts the pairs back into a
         // HashMap, so pair order in the parcel does not matter.
-        for (Map.Entry<String, CMDMsg> item : msg.entrySet()) {
+        for (Map.Entry<String, CMDMsg> item : (msg == null ? new HashMap<String, CMDMsg>() : msg).entrySet()) {
             dest.writeString(item.getKey());
             // writeParcelable stores the class name ahead of the fields, and readParcelable in the
             // constructor depends on that.
