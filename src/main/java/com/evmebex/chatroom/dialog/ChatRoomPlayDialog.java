@@ -78,7 +78,7 @@ public class ChatRoomPlayDialog extends BasicDialogFragment {
         String url=getArguments().getString("url");
         if(!StringUtils.isEmptyOrNullStr(url)){
 
-            if (!url.startsWith("https")) {
+            if (!url.startsWith("http")) {
                 url = "https://" + url;
             }
             webView.loadUrl(url);
@@ -129,6 +129,16 @@ public class ChatRoomPlayDialog extends BasicDialogFragment {
         }
         // Runs after webView is looked up; initWebView uses webView without a null check.
         initWebView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
