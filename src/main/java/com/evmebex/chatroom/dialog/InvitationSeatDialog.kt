@@ -42,6 +42,7 @@ class InvitationSeatDialog : BaseMvpDialogFragment<ChatRoomBaseView, ChatRoomBas
     private lateinit var tvRefused: TextView
     private lateinit var tvAccept: TextView
     private var roomId: Long = 0L
+    private var autoDismissRunnable: Runnable? = null
 
     fun bindHugSeatData() {
         // The cast to a non-null type throws if the arguments or the bean are missing, so the
@@ -180,9 +181,17 @@ class InvitationSeatDialog : BaseMvpDialogFragment<ChatRoomBaseView, ChatRoomBas
         super.onViewCreated(view, savedInstanceState)
         // Auto-closes after 30 * 1000 ms = 30 s. The flag is saved too, so an ignored invitation
         // is recorded like an answered one.
-        view.postDelayed({
+        val runnable = Runnable {
             dismissAllowingStateLoss()
             MmkvHelper.saveBoolean("click_hug_seat", true)
-        }, 30 * 1000L)
+        }
+        autoDismissRunnable = runnable
+        view.postDelayed(runnable, 30 * 1000L)
+    }
+
+    override fun onDestroyView() {
+        view?.removeCallbacks(autoDismissRunnable)
+        autoDismissRunnable = null
+        super.onDestroyView()
     }
 }
