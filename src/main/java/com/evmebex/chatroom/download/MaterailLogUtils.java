@@ -69,9 +69,15 @@ public final class MaterailLogUtils {
                     FileWriter filerWriter = new FileWriter(filePath, true);
                     BufferedWriter bufWriter = new BufferedWriter(filerWriter);
                     // Each line starts with the system time in 【】 and ends with CRLF.
-                    bufWriter.write(" 【" + DateUtil.getSystemData() + "】 " + content + "\r\n");
-                    bufWriter.close();
-                    filerWriter.close();
+                    try {
+                        bufWriter.write(" 【" + DateUtil.getSystemData() + "】 " + content + "\r\n");
+                    } finally {
+                        try {
+                            bufWriter.close();
+                        } finally {
+                            filerWriter.close();
+                        }
+                    }
                 } catch (IOException e) {
                 }
                 return getDefault();
