@@ -36,7 +36,7 @@ public class BottomMenuEntity implements SeatDiffCallback.DiffItem<BottomMenuEnt
     }
 
     /**
-     * type is not written to the Parcel, so an item rebuilt from a Parcel has a null type.
+     * type is written to the Parcel by name and restored from it.
      */
     public MenuType type;
     /**
@@ -313,6 +313,11 @@ public class BottomMenuEntity implements SeatDiffCallback.DiffItem<BottomMenuEnt
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hashCode(name);
+    }
+
+    @Override
     public boolean isUiContentSame(BottomMenuEntity newItem) {
         // gameId, playUrl, playStatus, isNew, newTag and modelType are not compared. A change to
         // those alone does not count as a content change. The int and boolean fields are boxed for
@@ -434,11 +439,12 @@ public class BottomMenuEntity implements SeatDiffCallback.DiffItem<BottomMenuEnt
         dest.writeString(this.playStatus);
         dest.writeByte(this.isNew ? (byte) 1 : (byte) 0);
         dest.writeString(this.newTag);
+        dest.writeString(this.type == null ? null : this.type.name());
 
     }
 
     /**
-     * This reads in exactly the order writeToParcel writes. type is not restored.
+     * This reads in exactly the order writeToParcel writes.
      */
     public BottomMenuEntity(Parcel in) {
         this.icon = in.readInt();
@@ -459,6 +465,8 @@ public class BottomMenuEntity implements SeatDiffCallback.DiffItem<BottomMenuEnt
         this.playStatus = in.readString();
         this.isNew = in.readByte() != 0;
         this.newTag = in.readString();
+        String typeName = in.readString();
+        this.type = typeName == null ? null : MenuType.valueOf(typeName);
     }
 
     public static final Parcelable.Creator<BottomMenuEntity> CREATOR = new Parcelable.Creator<BottomMenuEntity>() {
