@@ -68,6 +68,11 @@ public class BottomMenuGroup implements SeatDiffCallback.DiffItem<BottomMenuGrou
     }
 
     @Override
+    public int hashCode() {
+        return (int) (status ^ (status >>> 32));
+    }
+
+    @Override
     public boolean isUiContentSame(BottomMenuGroup newItem) {
         // menus are compared by their toString text. That covers only the fields
         // BottomMenuEntity.toString prints. menus must be non-null on both groups.
