@@ -277,7 +277,7 @@ public class ChatRoomListMsgBean implements Parcelable, MultiItemEntity {
     }
 
     /**
-     * Parcel layout is msgType, roomId, timestamp, uuid, then the payload beans in a fixed order.
+     * Parcel layout is msgType, roomId, timestamp, uuid, messageId, then the payload beans in a fixed order.
      * The Parcel constructor reads by position, so any change to the order or to the set of fields
      * here must be made there as well.
      */
@@ -289,6 +289,7 @@ public class ChatRoomListMsgBean implements Parcelable, MultiItemEntity {
         dest.writeLong(this.roomId);
         dest.writeLong(this.timestamp);
         dest.writeString(this.uuid);
+        dest.writeLong(this.messageId);
         // writeParcelable writes a null marker for a null bean, so absent payloads are allowed and
         // come back as null.
         dest.writeParcelable(this.userExt, flags);
@@ -305,6 +306,7 @@ public class ChatRoomListMsgBean implements Parcelable, MultiItemEntity {
         dest.writeParcelable(this.chatRoomSurpriseMsgBean, flags);
         dest.writeParcelable(this.redPacketPushBean, flags);
         dest.writeParcelable(this.chatRoomCommonScreenMessage, flags);
+        dest.writeParcelable(this.chatRoomPlayGameSystemNotify, flags);
         dest.writeParcelable(this.chatRoomInviteJoinFans, flags);
         dest.writeParcelable(this.chatRoomVodBean, flags);
         dest.writeParcelable(this.fanstemMsg9127, flags);
@@ -320,6 +322,7 @@ public class ChatRoomListMsgBean implements Parcelable, MultiItemEntity {
         this.roomId = in.readLong();
         this.timestamp = in.readLong();
         this.uuid = in.readString();
+        this.messageId = in.readLong();
         // Each read passes the class loader of the expected type so that bean's CREATOR can be
         // found. Passing null instead uses the framework loader, which may not see app classes and
         // then throws BadParcelableException.
@@ -337,6 +340,7 @@ public class ChatRoomListMsgBean implements Parcelable, MultiItemEntity {
         this.chatRoomSurpriseMsgBean = in.readParcelable(ChatRoomSurpriseMsgBean.class.getClassLoader());
         this.redPacketPushBean = in.readParcelable(RedPacketPushBean.class.getClassLoader());
         this.chatRoomCommonScreenMessage = in.readParcelable(ChatRoomCommonScreenMessage.class.getClassLoader());
+        this.chatRoomPlayGameSystemNotify = in.readParcelable(ChatRoomPlayGameSystemNotify.class.getClassLoader());
         this.chatRoomInviteJoinFans = in.readParcelable(ChatRoomInviteJoinFans.class.getClassLoader());
         this.chatRoomVodBean = in.readParcelable(ChatRoomVodBean.class.getClassLoader());
         this.fanstemMsg9127 = in.readParcelable(com.evmebex.android.compare.FanstemMsg9127.class.getClassLoader());
