@@ -59,6 +59,7 @@ public class ChatRoomNobleSeatBean implements Parcelable {
     public void readFromParcel(Parcel source) {
         this.room_id = source.readLong();
         this.num = source.readInt();
+        this.display_num = source.readString();
     }
 
     /**
