@@ -52,6 +52,7 @@ public class ChatRoomPlayWindowEntity extends RichHttpResult implements Parcelab
         // writeTypedList stores a null list as length -1, which createTypedArrayList turns back
         // into null, not an empty list.
         dest.writeTypedList(this.list);
+        dest.writeParcelable(this.recommend, flags);
         dest.writeParcelable(this.tip, flags);
     }
 
@@ -60,6 +61,7 @@ public class ChatRoomPlayWindowEntity extends RichHttpResult implements Parcelab
      */
     public ChatRoomPlayWindowEntity(Parcel in) {
         this.list = in.createTypedArrayList(PlayWindow.CREATOR);
+        this.recommend = in.readParcelable(PlayWindowRecommend.class.getClassLoader());
         // The class loader of PlayWindow lets the nested type be resolved when unparcelling. A
         // null tip was written as a null entry and reads back as null.
         this.tip = in.readParcelable(PlayWindow.class.getClassLoader());
