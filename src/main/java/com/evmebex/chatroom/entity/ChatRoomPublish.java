@@ -78,6 +78,8 @@ public class ChatRoomPublish implements Parcelable{
         dest.writeTypedList(this.userPositions);
         dest.writeInt(this.width);
         dest.writeInt(this.height);
+        dest.writeInt(this.videoFramerate);
+        dest.writeInt(this.videoBitrate);
     }
 
     public ChatRoomPublish(Parcel in) {
@@ -87,6 +89,8 @@ public class ChatRoomPublish implements Parcelable{
         this.userPositions = in.createTypedArrayList(UserPosition.CREATOR);
         this.width = in.readInt();
         this.height = in.readInt();
+        this.videoFramerate = in.readInt();
+        this.videoBitrate = in.readInt();
     }
 
     public static final Creator<ChatRoomPublish> CREATOR = new Creator<ChatRoomPublish>() {
