@@ -57,7 +57,6 @@ public class GiftSyncEntity implements Parcelable {
     @Override
     public int hashCode() {
         int result = version != null ? version.hashCode() : 0;
-        result = 31 * result + (cdnUrl != null ? cdnUrl.hashCode() : 0);
         return result;
     }
 
