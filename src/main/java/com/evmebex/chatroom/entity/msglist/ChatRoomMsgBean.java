@@ -74,8 +74,8 @@ public class ChatRoomMsgBean extends VipBean implements Parcelable {
          * 替换sid中含有.png改为.webp
          */
         if (this.sid != 0 && !StringUtils.isEmptyOrNullStr(this.content) && (this.content.contains(".png") || this.content.contains(".PNG"))) {
-            this.content = this.content.replaceAll(".png", ".webp");
-            this.content = this.content.replaceAll(".PNG", ".webp");
+            this.content = this.content.replace(".png", ".webp");
+            this.content = this.content.replace(".PNG", ".webp");
         }
         return content;
     }
@@ -126,8 +126,8 @@ public class ChatRoomMsgBean extends VipBean implements Parcelable {
          * 替换sid中含有.webp改为.png
          */
         if (!StringUtils.isEmptyOrNullStr(this.content) && (this.content.contains(".webp") || this.content.contains(".WEBP"))) {
-            this.content = this.content.replaceAll(".webp", ".png");
-            this.content = this.content.replaceAll(".WEBP", ".png");
+            this.content = this.content.replace(".webp", ".png");
+            this.content = this.content.replace(".WEBP", ".png");
         }
         // c1 keeps everything up to and including the last "/", and c2 is the file name after it.
         // When there is no "/", c1 is empty and c2 is the whole string.
