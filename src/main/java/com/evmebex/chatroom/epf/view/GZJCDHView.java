@@ -128,8 +128,8 @@ public class GZJCDHView extends ConstraintLayout implements EntranceAnimCallback
             if(gzIcon != null){
                 gzIcon.setVisibility(GONE);
             }
-            if(gzVipIcon != null){
-                gzVipIcon.setVisibility(GONE);
+            if(gzName != null){
+                gzName.setVisibility(GONE);
             }
             if(gzTips != null){
                 gzTips.setVisibility(GONE);
@@ -329,9 +329,9 @@ public class GZJCDHView extends ConstraintLayout implements EntranceAnimCallback
                 }
 
             } catch (Exception e) {
-                // Setup errors are only printed. No animationEnd is sent from here, so the
-                // listener gets no end callback for this entrance.
+                // Setup errors are printed and reported as the end of this entrance.
                 e.printStackTrace();
+                animationEnd();
             }
         }
     }
