@@ -365,6 +365,8 @@ public class GZJCTXView extends ConstraintLayout implements EntranceAnimCallback
         //背景设置
         if (StringUtils.isEmptyOrNullStr(jcdhBean.getJcdhBackground())) {
             animationEnd();
+        } else {
+            animationEnd();
         }
 
     }
