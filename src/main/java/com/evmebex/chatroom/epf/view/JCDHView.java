@@ -156,6 +156,7 @@ public class JCDHView extends RelativeLayout implements EntranceAnimCallback {
             }
         } else {
             tvNameOfLayoutUserEnterStyleBig.setText(chatRoomIntoOutBean.getUsername());
+            tvNameOfLayoutUserEnterStyleBig.setVisibility(VISIBLE);
 
             // An icon id of 0 means the user has none. The view is hidden explicitly because this
             // view is reused for later entries.
@@ -176,6 +177,7 @@ public class JCDHView extends RelativeLayout implements EntranceAnimCallback {
             ImageRequestBuilder2 imageRequestBuilder2 = ImageManager.loadUrl(chatRoomIntoOutBean.getAvatar());
             imageRequestBuilder2.setKey(chatRoomIntoOutBean.getUserId());
             imageRequestBuilder2.load(civAvatarOfLayoutUserEnterStyleBig);
+            civAvatarOfLayoutUserEnterStyleBig.setVisibility(VISIBLE);
 
             // With an avatar frame, the avatar moves down 8 dp inside the frame. Without one, the
             // margin goes back to 0 so an earlier entry's offset does not stay. The cast requires
