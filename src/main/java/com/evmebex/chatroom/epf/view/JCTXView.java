@@ -292,6 +292,7 @@ public class JCTXView extends ConstraintLayout implements EntranceAnimCallback {
                     tvNameOfLayoutUserEnterStyleSimple.setTextColor(Color.parseColor(jinChangTeXiao.getTextColor()));// 昵称颜色
                 }
                 tvNameOfLayoutUserEnterStyleSimple.setText(entity.getUsername());// 昵称
+                tvNameOfLayoutUserEnterStyleSimple.setVisibility(View.VISIBLE);
                 // 不同样式设置不同的昵称宽度和左边距
                 switch (jinChangTeXiao.getStyle()) {
                     // Style 1 leaves the placeholder's left margin as an earlier entrance set it.
