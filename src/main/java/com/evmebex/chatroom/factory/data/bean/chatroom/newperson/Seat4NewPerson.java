@@ -96,6 +96,11 @@ public class Seat4NewPerson implements SeatDiffCallback.DiffItem<Seat4NewPerson>
         return userId == that.userId;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (userId ^ (userId >>> 32));
+    }
+
     public int getAction() {
         return action;
     }
