@@ -40,6 +40,11 @@ public class Seat4NewPersonGroup implements SeatDiffCallback.DiffItem<Seat4NewPe
 
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (status ^ (status >>> 32));
+    }
+
     public List<Seat4NewPerson> getSeats() {
         return seats;
     }
