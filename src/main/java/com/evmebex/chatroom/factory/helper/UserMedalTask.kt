@@ -46,6 +46,7 @@ object UserMedalTask {
         RxUtils.io(null, MedalDrawTask(builder, type, info, index, ext, call))
     }
 
+    @Synchronized
     private fun getDefaultMedalBitmap(type: Int): Bitmap {
         var bitmap = bitmapCache.get(type)
         if (bitmap == null) {
@@ -64,8 +65,8 @@ object UserMedalTask {
     }
 
     /**
-     * executeTask reads this field instead of a parameter, so the fans and cbzs icons always come
-     * from the bean of the most recent loadMedals call.
+     * Bean of the most recent loadMedals call; executeTask takes the bean of each call as a
+     * parameter, so the fans and cbzs icons come from that call's bean.
      */
     private var roomIntoOutBean: ChatRoomIntoOutBean? = null
 
@@ -92,6 +93,16 @@ object UserMedalTask {
         index: Int,
         ext: ChatRoomUserExt?,
         call: (SpannableStringBuilder) -> Unit
+    ) = executeTask(builder, type, info, index, ext, call, null)
+
+    private fun executeTask(
+        builder: SpannableStringBuilder,
+        type: Int,
+        info: DecorateInfo?,
+        index: Int,
+        ext: ChatRoomUserExt?,
+        call: (SpannableStringBuilder) -> Unit,
+        roomIntoOutBean: ChatRoomIntoOutBean?
     ) {
         val collector = MedalCollector()
         // Spans are applied only when hasFirstReal is true; otherwise the builder is handed back
@@ -171,13 +182,13 @@ object UserMedalTask {
             val bitmap = BitmapFactory.decodeResource(AppMaster.getInstance().appContext.resources, iconRes)
             collector.offer(1, SizedBitmap(bitmap))
         }
-        // With no info, the method returns before complete(), so call is not invoked. When type is
-        // 4, complete() is also not reached.
-        info ?: return
+        // With no info, the method completes the collector and returns here. When type is 4,
+        // complete() is reached after the skipped block.
+        info ?: return collector.complete()
         if (type != 4) {
             if (ext != null && !TextUtils.isEmpty(ext.pnfIcon) && pnfIconTemplate == 20) {
                 totalTypeCount++
-                val bitmap = Glide.with(AppMaster.getInstance().appContext).asBitmap().load(ext.pnfIcon).submit().get()
+                val bitmap = try { Glide.with(AppMaster.getInstance().appContext).asBitmap().load(ext.pnfIcon).submit().get() } catch (e: Exception) { null }
                 if (bitmap == null) {
                     val defaultBitmap = getDefaultMedalBitmap(2)
                     // Fallbacks are drawn at 41x14 dp, while loaded images keep their own pixel
@@ -205,7 +216,7 @@ object UserMedalTask {
 
             if (roomIntoOutBean != null && !TextUtils.isEmpty(roomIntoOutBean?.fansIcon4ChatRoomFans)) {
                 totalTypeCount++
-                val bitmap = Glide.with(AppMaster.getInstance().appContext).asBitmap().load(roomIntoOutBean?.fansIcon4ChatRoomFans).submit().get()
+                val bitmap = try { Glide.with(AppMaster.getInstance().appContext).asBitmap().load(roomIntoOutBean?.fansIcon4ChatRoomFans).submit().get() } catch (e: Exception) { null }
                 if (bitmap == null) {
                     val bitmap = getDefaultMedalBitmap(8)
                     collector.offer(8, SizedBitmap(bitmap, DensityUtil.dip2px(41f), DensityUtil.dip2px(14f)))
@@ -217,7 +228,7 @@ object UserMedalTask {
             if (totalTypeCount < 4) {
                 if (roomIntoOutBean != null && !TextUtils.isEmpty(roomIntoOutBean?.cbzsIcon4ChatRoomFans)) {
                     totalTypeCount++
-                    val bitmap = Glide.with(AppMaster.getInstance().appContext).asBitmap().load(roomIntoOutBean?.cbzsIcon4ChatRoomFans).submit().get()
+                    val bitmap = try { Glide.with(AppMaster.getInstance().appContext).asBitmap().load(roomIntoOutBean?.cbzsIcon4ChatRoomFans).submit().get() } catch (e: Exception) { null }
                     if (bitmap == null) {
                         val bitmap = getDefaultMedalBitmap(16)
                         collector.offer(16, SizedBitmap(bitmap, DensityUtil.dip2px(41f), DensityUtil.dip2px(14f)))
@@ -255,8 +266,8 @@ object UserMedalTask {
                 }
             }
 
-            collector.complete()
         }
+        collector.complete()
     }
 
     /**
@@ -317,7 +328,7 @@ object UserMedalTask {
         override fun doSth(vararg objects: Any?) {
             // A null bean passes a null info, which ends executeTask after the role icon is
             // offered.
-            UserMedalTask.executeTask(builder, type, bean?.decorateInfo, index, ext, call)
+            UserMedalTask.executeTask(builder, type, bean?.decorateInfo, index, ext, call, bean)
         }
     }
 }
