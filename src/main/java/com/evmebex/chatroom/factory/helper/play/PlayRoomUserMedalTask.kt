@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.PointF
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import android.os.SystemClock
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.DynamicDrawableSpan
@@ -32,6 +33,8 @@ import com.bumptech.glide.RequestManager as RequestManagerWrapper
 import app.span.medal.MedalSpan
 import app.widget.PaddedDrawableSpan
 import app.widget.TextImageSpan
+import java.util.Collections
+import java.util.WeakHashMap
 
 typealias OnExecuteComplete = (msgSpan: SpannableStringBuilder) -> Unit
 
@@ -112,7 +115,7 @@ object PlayRoomUserMedalTask {
                                             // never be invalidated or scheduled. The TextView is
                                             // re-read on every call and used only while attached
                                             // to a window.
-                                            mDrawable.callback = object : Drawable.Callback {
+                                            val drawableCallback = object : Drawable.Callback {
                                                 override fun invalidateDrawable(who: Drawable) {
                                                     if (provider != null) {
                                                         val textView = provider.textView
@@ -127,7 +130,7 @@ object PlayRoomUserMedalTask {
                                                     if (provider != null) {
                                                         val textView = provider.textView
                                                         if (textView != null && textView.isAttachedToWindow) {
-                                                            textView.postDelayed(what, `when`)
+                                                            textView.postDelayed(what, `when` - SystemClock.uptimeMillis())
                                                         }
                                                     }
 
@@ -142,6 +145,8 @@ object PlayRoomUserMedalTask {
                                                     }
                                                 }
                                             }
+                                            drawableCallbacks[mDrawable] = drawableCallback
+                                            mDrawable.callback = drawableCallback
                                         }
                                         // Posted once for each PaddedDrawableSpan with a drawable,
                                         // not only for the animated ones.
@@ -248,6 +253,7 @@ object PlayRoomUserMedalTask {
     private fun getVipBitmap(type: Int): Bitmap {
         // Decoded at most once per type and then reused from bitmapCache. Both types currently
         // decode the same resource.
+        return synchronized(bitmapCache) {
         var bitmap = bitmapCache.get(type)
         if (bitmap == null) {
             if (type == 1) {
@@ -257,7 +263,8 @@ object PlayRoomUserMedalTask {
             }
         }
         bitmapCache.put(type, bitmap)
-        return bitmap
+        bitmap
+        }
     }
 
     /**
@@ -310,6 +317,12 @@ object PlayRoomUserMedalTask {
 
 
     private val bitmapCache: SparseArray<Bitmap>  = SparseArray()
+
+    /**
+     * Drawables keep their callback only weakly, so each callback is held here for as long as
+     * its drawable lives.
+     */
+    private val drawableCallbacks: MutableMap<Drawable, Drawable.Callback> = Collections.synchronizedMap(WeakHashMap())
 
     /**
      * The flags are distinct bits (1, 2, 4, 8), so they can be combined in one value.
