@@ -164,6 +164,7 @@ public class FloatingView4Person extends RelativeLayout implements View.OnClickL
      */
     private void refreshUI(ChatRoomPersonFloatviewBean roomPersonFloatview) {
         if (!ChatRoomSeatManager.getInstance().isSpecialLayoutRoom()) return;
+        if (float_auth != null) float_auth.setVisibility(GONE);
         if (null == roomPersonFloatview) {
             if (float_person_layout != null) {
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) float_person_layout.getLayoutParams();
@@ -355,7 +356,7 @@ public class FloatingView4Person extends RelativeLayout implements View.OnClickL
             if (null != roomPersonFloatview) {
                 refreshApplyList(roomPersonFloatview.getApplySeatNum());
             }
-        } else {
+        } else if (float_applylist != null) {
             float_applylist.setVisibility(GONE);
         }
     }
@@ -427,6 +428,7 @@ public class FloatingView4Person extends RelativeLayout implements View.OnClickL
             ChatRoomManager.getInstance().switchMicSeat(mute_seat == 1 ? 2 : 1, floatingViewHelper);
         } else if (view.getId() == R.id.float_seat) {
             //申请上麦/取消申请
+            if (roomPersonFloatview == null) return;
             if (roomPersonFloatview.getApplySeatStatus() == 0) {
                 // Status 0 sends an apply request. Status 1 cancels through leaveMic, and any
                 // other status does nothing.
