@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.lang.ref.WeakReference;
+
 import com.evmebex.android.lib.utils.AppManager;
 import com.evmebex.android.lib.utils.ToastUtil;
 import com.evmebex.chatroom.R;
@@ -28,6 +30,7 @@ import app.im.IMPushHelper;
  */
 public class IMMonitorLayout extends RelativeLayout {
     public TextView mImStatus;
+    private WeakReference<AppCompatActivity> mObservedActivity;
 
     public IMMonitorLayout(Context context) {
         this(context, null);
@@ -85,6 +88,8 @@ public class IMMonitorLayout extends RelativeLayout {
             Class mainActivityClazz = Class.forName("com.evmebex.android.main.activity.MainActivity");
             AppCompatActivity mainActivity = (AppCompatActivity) AppManager.getAppManager().getActivity(mainActivityClazz);
             if (mainActivity == null) return;
+            if (mObservedActivity != null && mObservedActivity.get() == mainActivity) return;
+            mObservedActivity = new WeakReference<>(mainActivity);
             // The observer is tied to the main activity's lifecycle, not to this view's
             // attachment.
             connectionStateObservable.observe(mainActivity, new EventObserver<ConnectionState>() {
