@@ -255,7 +255,7 @@ public class NewChatRoomFloatWindowLayout extends ChatRoomFloatWindowLayout {
                     if (floatViewLayout != null) {
                         floatViewLayout.setVisibility(View.VISIBLE);
                         if (floatViewLayout.getLayoutParams() != null) {
-                            floatViewLayout.getLayoutParams().width = DensityUtil.dip2px(value);
+                            floatViewLayout.getLayoutParams().width = value;
                             floatViewLayout.requestLayout();
                         }
                     }
