@@ -296,8 +296,10 @@ public class ChatRoomBottomDialogRadioPayFragment extends BaseMvpFragment<FansPr
                 seatDesc2.setText(R.string.chat_room_radio_fan_nick_0);
                 break;
             case 1://中
-                fansLayout.setLeft(50);
-                fansLayout.setRight(50);
+                params = (RelativeLayout.LayoutParams) fansLayout.getLayoutParams();
+                params.setMarginStart(50);
+                params.setMarginEnd(50);
+                fansLayout.setLayoutParams(params);
                 params = (RelativeLayout.LayoutParams) fansMark.getLayoutParams();
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                 fansMark.setLayoutParams(params);
@@ -312,8 +314,10 @@ public class ChatRoomBottomDialogRadioPayFragment extends BaseMvpFragment<FansPr
                 seatDesc1.setText(R.string.chat_room_radio_fan_badge_1);
                 break;
             case 2://低
-                fansLayout.setLeft(50);
-                fansLayout.setRight(50);
+                params = (RelativeLayout.LayoutParams) fansLayout.getLayoutParams();
+                params.setMarginStart(50);
+                params.setMarginEnd(50);
+                fansLayout.setLayoutParams(params);
 
                 params = (RelativeLayout.LayoutParams) fansMark.getLayoutParams();
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
