@@ -34,8 +34,12 @@ public class ChatRoomClassicHomeFragment extends BaseMvpFragment {
         super.initWidgets();
         // The popup is added through the child fragment manager, so its lifecycle follows this
         // fragment.
-        popupFragment = ChatRoomMainClassicPopupFragment.newInstance();
         FragmentManager fm = getChildFragmentManager();
+        if (fm.findFragmentById(R.id.replace4Fragment0) instanceof ChatRoomMainClassicPopupFragment) {
+            popupFragment = (ChatRoomMainClassicPopupFragment) fm.findFragmentById(R.id.replace4Fragment0);
+            return;
+        }
+        popupFragment = ChatRoomMainClassicPopupFragment.newInstance();
         FragmentTransaction fts = fm.beginTransaction();
         fts.add(R.id.replace4Fragment0, popupFragment);
         fts.commit();
