@@ -180,6 +180,12 @@ public class ChatRoomDetailRankFragment extends BaseMvpFragment<FansListView, Fa
     @Override
     public void showError(String s) {
         dismissLoading();
+        if (roomType == 99 && pageIndex > 1) {
+            // Undoes the increment from loadNextPage so the footer retry asks for the same page.
+            pageIndex--;
+            adapter.loadMoreFail();
+            return;
+        }
         showEmptyView(true);
     }
 
