@@ -392,6 +392,7 @@ public class ChatRoomInsideFragment extends BaseMvpFragment<MainTabView, MainTab
 
     @Override
     public void onDestroy() {
+        BroadcastCenter.getInstance().unregisterReceiver(hideLoadingReceiver);
         super.onDestroy();
     }
 
