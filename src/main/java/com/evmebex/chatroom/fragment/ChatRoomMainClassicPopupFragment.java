@@ -287,10 +287,11 @@ public class ChatRoomMainClassicPopupFragment extends ChatRoomMainPopupFragment 
      * @param lovers  喜爱前3用户
      */
     public final void setTopThreeAvatars(List<ChatRoomUserEntity> guards, List<ChatRoomUserEntity> lovers) {
-        // Lists of one to three users fill the leading slots. All three slots are then pushed to
-        // the heads on every call.
+        // Lists of one to three users fill the leading slots and clear the rest. All three slots
+        // are then pushed to the heads on every call.
         top3Layout.setVisibility(View.VISIBLE);
         if(guards != null) {
+            guardAvatar1 = guardAvatar2 = guardAvatar3 = null;
             if (guards.size() == 3) {
                 guardAvatar1 = guards.get(0).getAvatar();
                 guardAvatar2 = guards.get(1).getAvatar();
@@ -304,6 +305,7 @@ public class ChatRoomMainClassicPopupFragment extends ChatRoomMainPopupFragment 
         }
 
         if(lovers != null) {
+            loveAvatar1 = loveAvatar2 = loveAvatar3 = null;
             if (lovers.size() == 3) {
                 loveAvatar1 = lovers.get(0).getAvatar();
                 loveAvatar2 = lovers.get(1).getAvatar();
