@@ -193,7 +193,14 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
                 bean.setContent("房主邀请你一起去玩“碰碰我最强-普通模式”");
             } else if (getGameMode() == 13) {
                 if (roomModel != null && (StringUtils.isEmptyOrNullStr(roomModel.getTicket_price()) || StringUtils.isEmptyOrNullStr(roomModel.getMax_rewards_price()))){
-                    fetchRoomModel();
+                    ChatRoomSeatModel.getInstance().loadRoomModel(this, roomId, new LoadingObserver<RoomModelBean>(null, model -> {
+                        roomModel = model;
+                        if (model != null && !StringUtils.isEmptyOrNullStr(model.getTicket_price()) && !StringUtils.isEmptyOrNullStr(model.getMax_rewards_price())) {
+                            sendGameInvite();
+                        }
+                    }, apiException -> ToastUtil.s(apiException.getErrorMsg()),
+                            exception -> ToastUtil.s(exception.getErrorMsg())));
+                    return;
                 }
                 bean.setContent("房主邀请你一起去玩“碰碰我最强-赏金模式”、参与游戏需要消耗" + roomModel.getTicket_price() + "狗粮、游戏第一名最高可获得" + roomModel.getMax_rewards_price() + "幸运值");
             } else if (getGameMode() == 14) {
