@@ -1016,8 +1016,8 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
                 params.put("userIds", ids);
                 sendRnNotification("emitterUserVoicePrint", params);
 
-                // The host wave appears only when the current user is among the speakers.
-                if (ids.contains(UserSession.getHxUserId()) && hostWave != null) {
+                // The host wave appears only when the host is among the speakers.
+                if (ids.contains(ChatRoomSeatManager.getInstance().getFirstUserId()) && hostWave != null) {
                     hostWave.setVisibility(View.VISIBLE);
                     ImageRequestBuilder imageReq = ImageManager.loadUrl(SourceWrapper.assets("compare_seat_wave.webp")).getStyleBuilder();
                     imageReq.setPlaceholder(3);
