@@ -241,7 +241,7 @@ public class ChatRoom4FansFragment extends ChatRoom4RadioFragment implements Fan
             // 剩余次数
             FansUserEntity entity = RoomStateHolder.getInstance().getFansUser();
 
-            if(entity != null && entity.getUser().getFans() != null){
+            if(entity != null && entity.getUser() != null && entity.getUser().getFans() != null){
                 List<FansInfo> fans = entity.getUser().getFans();
 
                 FansInfo tempFansInfo = null;
