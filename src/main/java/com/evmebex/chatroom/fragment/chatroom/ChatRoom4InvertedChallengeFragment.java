@@ -680,6 +680,7 @@ public class ChatRoom4InvertedChallengeFragment extends ChatRoomBasePlayFragment
         // Seats stay locked during the game. resetPlayState() and onDestroy unlock them again.
         InvertedChallengeState.getInstance().setSeatLocked(true);
         syncVersion = 0;
+        hasStarted = false;
         ChatRoomGameManager.getInstance().setGameType("3");
         ChatRoomGameManager.getInstance().setRoomIdText("" + roomId);
         gameView.show(arrived);
