@@ -320,6 +320,7 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
             discAnimation.cancel();
         discAnimation = null;
         musicPlaying = false;
+        bgMusicStarted = false;
         // Releases whatever session is playing, so stopping the disc also silences the music.
         VoiceSession.releaseVoice();
     }
@@ -404,6 +405,7 @@ public class ChatRoom4MarryFragment extends ChatRoomFragment {
             }
         } else {
             VoiceSession.releaseVoice();
+            bgMusicStarted = false;
         }
     }
 
