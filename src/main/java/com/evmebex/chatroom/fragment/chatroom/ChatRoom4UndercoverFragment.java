@@ -522,8 +522,11 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
             underCoverView.updateCMDToastLayout(bean);
         }
         int delayTime = bean.getDuration();
+        final int batch = toastBatch;
         Runnable runnable = () -> {
-            showCmdToast(position + 1);
+            if (batch == toastBatch) {
+                showCmdToast(position + 1);
+            }
         };
         // getDuration is in seconds. With durations 2 and 3, toast 0 shows at once, toast 1 after
         // 2 s, and the final layout after 5 s.
@@ -1151,8 +1154,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
         refreshLayouts();
         if (bean.getDs() != null && bean.getDs().size() > 0) {
             // A new batch of toasts replaces the stored list and starts again at index 0.
-            // Runnables already posted from an earlier batch keep firing and read whatever list is
-            // stored when they run.
+            // Runnables already posted from an earlier batch stop without continuing their chain.
             enqueueCmdToasts(bean.getDs());
         }
 
@@ -1270,7 +1272,10 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
     }
 
 
+    private int toastBatch = 0;
+
     public final void enqueueCmdToasts(List<UnderCoverCMDToast> list) {
+        toastBatch++;
         UnderCoverManager.getInstance().setToasts(list);
         showCmdToast(0);
     }
