@@ -616,9 +616,6 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
     public void playGameBgm() {
         // The bgmStarted guard stops a second start while the music is playing. This is why
         // playGameBgm can be called repeatedly, for example on every volume-dialog confirm.
-        if (bgmStarted) {
-            return;
-        }
 
         // A "game_bgm" value of 0, which is the default, means music is on. Any other value stops
         // the music.
@@ -626,7 +623,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
             try {
                 VoiceService2 service = ChatRoomServiceManager.getInstance().getChatRoomService();
                 if (service != null) {
-                    int playResult = service.startMixingFile("/assets/game_bgm.aac", true, false, -1);
+                    int playResult = bgmStarted ? 0 : service.startMixingFile("/assets/game_bgm.aac", true, false, -1);
                     // Only a result of 0 marks the music as started. On any other result,
                     // bgmStarted stays false so a later call can retry.
                     if (playResult == 0) {
@@ -909,8 +906,8 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
                 });
 
                 // Music starts right away and is started again on confirm. The bgmStarted guard
-                // makes the repeat a no-op, and re-reading "game_bgm" stops the music if it was
-                // turned off in the dialog.
+                // skips a second start while the volume is still reapplied, and re-reading
+                // "game_bgm" stops the music if it was turned off in the dialog.
                 playGameBgm();
                 break;
             }
