@@ -888,9 +888,11 @@ public abstract class ChatRoomAgoraFragment<P extends JoinRoomPresenter>
         if (getArguments() != null) {
             onRoomArgsLoaded();
             readRoomArguments(getArguments());
-            // The first join happens only when arguments exist. readRoomArguments has already set
-            // roomId, or has finished the screen.
-            this.joinRoom(false);
+            // The first join happens only when arguments exist and readRoomArguments found a room,
+            // so roomId is set. Otherwise the screen has been finished.
+            if (roomEntity != null) {
+                this.joinRoom(false);
+            }
         }
     }
 
@@ -902,23 +904,26 @@ public abstract class ChatRoomAgoraFragment<P extends JoinRoomPresenter>
         // Uses the field rather than getConnectionReceiver, so this does not create a new receiver
         // just to unregister it.
         ProcessBroadcastCenter.getInstance().unregisterReceiver(getContext(), connectionReceiver);
+        UIHandler.get().removeCallbacks(resumeSessionRunnable);
         ChatRoomPresenterView.getInstance().removeRoomEventListener(this);
         connectionReceiver = null;
         RoomStateHolder.getInstance().clear();
         releasePushStrategy();
     }
 
+    private final Runnable resumeSessionRunnable = new Runnable() {
+        @Override
+        public void run() {
+            resumeRoomSession();
+        }
+    };
+
     @Override
     public void onResume() {
         super.onResume();
         // The listener and match mode are restored 1 s after resume. Until then, the match mode
         // set in onStop stays on.
-        UIHandler.get().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                resumeRoomSession();
-            }
-        }, 1000L);
+        UIHandler.get().postDelayed(resumeSessionRunnable, 1000L);
     }
 
     @Override
