@@ -506,9 +506,9 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
             GameModeId gameModeId = roomInfo.buildModeId();
             if(gameModeId != GameModeId.Nothing) {
                 if(roomInfo.getRoom() != null) {
-                    roomInfo.getRoom().setTemplate(roomModel.getTemplate());
+                    roomInfo.getRoom().setTemplate(gameModeId.getTemplate());
                 }
-                ChatRoomSeatManager.getInstance().setCachedTemplate(roomModel.getTemplate());
+                ChatRoomSeatManager.getInstance().setCachedTemplate(gameModeId.getTemplate());
             }
 
             if(rejoin) {
