@@ -615,7 +615,7 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
             giftDialog.updateGiftCombo(receiveBean, receiveBean.getCombo());
             sendRoomOperation("打赏连击");
         }
-        if (doubleClickDialog != null && doubleClickDialog.isAdded()) {
+        if (doubleClickDialog != null && doubleClickDialog.isAdded() && receiveBean != null) {
             doubleClickDialog.updateGiftCombo(receiveBean, receiveBean.getCombo());
         }
     }
