@@ -502,6 +502,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
 
     @Override
     public void onDestroy() {
+        pendingActions.clear();
         // The report is dismissed only when still added, before the fragment itself is destroyed.
         if (militaryDialog != null && militaryDialog.isAdded()) {
             militaryDialog.dismissAllowingStateLoss();
@@ -569,6 +570,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
             return;
         }
         LogUtils.e(TAG, "pushGameStartListener------>" + start.toString());
+        pendingActions.clear();
         BombCatManager.obtain().applySnapshot(start);
         // The stage is reset to 1 before the UI is built, so round checks for the new game start
         // from round 1.
@@ -1016,14 +1018,14 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
                         tipDialog = new CatCardTipDialog();
                         tipDialog.showCardTip(getChildFragmentManager(), bean, 3);
                     }
-                    // When the actor's seat or avatar is missing, this method returns without
-                    // calling playNextPending.
+                    // When the actor's seat or avatar is missing, no icon flies and the queue
+                    // still advances.
                     SeatView seatView = findSeatViewByUid(action.getCurrentGamer());
                     if (seatView != null && seatView.getAvatar() != null) {
                         flyCardIcon(seatView.getItemCenterPosition(), 7);
                         break;
                     }
-                    return;
+                    break;
                 }
                 case 6010006:
                     if (posType == 1) {
@@ -1864,8 +1866,8 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
                     if (DoubleClickCheck.isFastDoubleClick()) {
                         return;
                     }
-                    // Unlike onCatRoomInfo, this call does not check that the fragment is added.
-                    if (!aiDialog.isAdded()) {
+                    // Like onCatRoomInfo, this call checks that the fragment is added.
+                    if (!aiDialog.isAdded() && isAdded()) {
                         aiDialog.show(getChildFragmentManager(), "CatCardAIDialog");
                     }
                 }
