@@ -162,6 +162,9 @@ public class GameModelPersonalView extends SeatsLayout4BaseCatGame {
             if (seat3 != null) {
                 seat3.setOnClickListener(null);
             }
+            if (seat4 != null) {
+                seat4.setOnClickListener(null);
+            }
             return;
         }
         if (seat0 != null) {
