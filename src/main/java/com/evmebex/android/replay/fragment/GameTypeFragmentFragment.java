@@ -153,9 +153,6 @@ public class GameTypeFragmentFragment extends BaseLazyMvpFragment<GodSkillView ,
 
         if(fallItemsEntity.getItems() != null && fallItemsEntity.getItems().size() > 0){
             adapter.addData(fallItemsEntity.getItems());
-            // The start index is the first new row, e.g. 30 rows before and 30 added gives 60 rows
-            // and a start of 30.
-            adapter.notifyItemRangeInserted(adapter.getData().size() - fallItemsEntity.getItems().size(), adapter.getData().size());
         }else{
             adapter.loadMoreComplete();
             adapter.loadMoreEnd();
@@ -349,7 +346,6 @@ public class GameTypeFragmentFragment extends BaseLazyMvpFragment<GodSkillView ,
                     adapter.loadMoreComplete();
                     if(fallItemsEntity.getItems() != null && fallItemsEntity.getItems().size() > 0){
                         adapter.addData(fallItemsEntity.getItems());
-                        adapter.notifyItemRangeInserted(adapter.getData().size() - fallItemsEntity.getItems().size(), adapter.getData().size());
                         adapter.loadMoreComplete();
                         // Cached data is a single page, so load-more is closed right away.
                         adapter.loadMoreEnd();
