@@ -3,10 +3,14 @@ package com.evmebex.android.replay.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.evmebex.android.common.entity.OrderPushNewBean;
 import com.evmebex.android.im.activity.SingleChatActivity;
+import com.evmebex.android.replay.dialog.OrderRobSuccessfulDialogFragment;
 import com.evmebex.android.replay.view.OrderDispatchNewPushWindow;
 import com.evmebex.play.R;
 import com.google.gson.Gson;
@@ -35,6 +39,11 @@ public class OrderCenterActivityTest {
 
     /** One IM command to the user, as the IM server sends it: its son type and content. */
     private void deliver(String sonType, String content) {
+        deliver(sonType, content, System.currentTimeMillis(), false);
+    }
+
+    /** The same, sent at the given time, in an offline list when the user was away. */
+    private void deliver(String sonType, String content, long time, boolean offline) {
         Map<String, Object> payload = new HashMap<>();
         payload.put("CTT", 403);
         payload.put("ST", sonType);
@@ -45,9 +54,11 @@ public class OrderCenterActivityTest {
         message.put("R", 10001L);
         message.put("T", "10:0:10001");
         message.put("MT", 10);
-        message.put("CT", String.valueOf(System.currentTimeMillis()));
+        message.put("CT", String.valueOf(time));
         message.put("P", new Gson().toJson(payload));
-        assertTrue(app.im.deliver("10001", new Gson().toJson(Collections.singletonList(message))) > 0);
+        // an offline list carries OFF 1 beside its messages, as the server sends what came while the user was away
+        String list = new Gson().toJson(Collections.singletonList(message)) + (offline ? ",\"OFF\":1" : "");
+        assertTrue(app.im.deliver("10001", list) > 0);
     }
 
     @Test
@@ -83,5 +94,20 @@ public class OrderCenterActivityTest {
         assertEquals(1, adapter.getItemCount());
         assertEquals("Order accepted", adapter.getItem(0).getTitle());
         assertEquals("10001", adapter.getItem(0).getUser_id());
+    }
+
+    @Test
+    public void anOfflineGrabShowsOnlyWhenItIsFresh() throws Exception {
+        app.login();
+        assertTrue(app.await(() -> app.im.isSignedIn("10001")));
+        // the grab's dialog shows for an offline push under two minutes old; one from a month ago is dropped
+        String grab = "{\"id\":%d,\"order_id\":\"o-%d\",\"user\":{\"id\":\"20001\",\"username\":\"Bo\"}}";
+        deliver("9093", String.format(grab, 93, 93), System.currentTimeMillis() - 30L * 24 * 60 * 60 * 1000, true);
+        deliver("9093", String.format(grab, 94, 94), System.currentTimeMillis(), true);
+        FragmentManager fragments = ((FragmentActivity) app.top()).getSupportFragmentManager();
+        assertTrue(app.await(() -> fragments.getFragments().stream().anyMatch(f -> f instanceof OrderRobSuccessfulDialogFragment
+                && "o-94".equals(((OrderPushNewBean) f.getArguments().getParcelable("orderPushBean")).getOrderId()))));
+        app.settle();
+        assertEquals(1, fragments.getFragments().stream().filter(f -> f instanceof OrderRobSuccessfulDialogFragment).count());
     }
 }
