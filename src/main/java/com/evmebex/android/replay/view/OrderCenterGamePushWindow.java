@@ -215,10 +215,9 @@ public class OrderCenterGamePushWindow extends PopupWindow {
     public void dismiss() {
         // Leave the window alone while the host activity is going away.
         if (context instanceof Activity) {
-            // On API 17 and up the popup is kept only when the activity is both destroyed and
-            // finishing. In that case nothing below runs: callbacks are not cancelled and fields
-            // are not reset.
-            boolean isFinishing = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? (((Activity) context).isDestroyed() && ((Activity) context).isFinishing()) : (((Activity) context).isFinishing());
+            // On API 17 and up the popup is kept when the activity is destroyed or finishing. In
+            // that case nothing below runs: callbacks are not cancelled and fields are not reset.
+            boolean isFinishing = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? (((Activity) context).isDestroyed() || ((Activity) context).isFinishing()) : (((Activity) context).isFinishing());
             if (isFinishing) return;
         }
         super.dismiss();
