@@ -147,10 +147,10 @@ public class OrderCenterCallPushWindow extends PopupWindow {
     @Override
     public void dismiss() {
         // Dismiss is skipped while the host activity is ending. On API 17+ that means destroyed
-        // and finishing, below 17 it means finishing only.
+        // or finishing, below 17 it means finishing only.
         if (context instanceof Activity) {
             if (Build.VERSION.SDK_INT >= 17) {
-                if (((Activity) context).isDestroyed() && ((Activity) context).isFinishing()) {
+                if (((Activity) context).isDestroyed() || ((Activity) context).isFinishing()) {
                     return;
                 }
             } else {
