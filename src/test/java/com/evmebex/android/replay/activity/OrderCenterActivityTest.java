@@ -13,6 +13,7 @@ import com.evmebex.android.im.activity.SingleChatActivity;
 import com.evmebex.android.replay.dialog.OrderRobSuccessfulDialogFragment;
 import com.evmebex.android.replay.view.OrderDispatchNewPushWindow;
 import com.evmebex.play.R;
+import com.evmebex.voice.service.VoiceCallService;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -24,6 +25,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.comment.popup.OrderPushController;
 import app.homepage.godfall.push.OrderPushManager;
 import app.replay.ui.OrderCenterAdapter;
 import app.start.StartCommand;
@@ -109,5 +111,26 @@ public class OrderCenterActivityTest {
                 && "o-94".equals(((OrderPushNewBean) f.getArguments().getParcelable("orderPushBean")).getOrderId()))));
         app.settle();
         assertEquals(1, fragments.getFragments().stream().filter(f -> f instanceof OrderRobSuccessfulDialogFragment).count());
+    }
+
+    @Test
+    public void aGrabbedCallOrderStartsTheCall() throws Exception {
+        app.login();
+        assertTrue(app.await(() -> app.im.isSignedIn("10001")));
+        app.api.answer("/services/v1/pumpkin/grabcall", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"session_id\":\"call-10\",\"token\":\"\",\"i\":5,\"free\":60}}");
+        // Bo's call order (11010), as the IM server pushes it to the masters
+        String order = "{\"channelId\":\"call-10\",\"token\":\"\",\"inviterUserId\":\"20001\",\"inviteeUserId\":\"10001\"}";
+        app.deliverFromBo("c-10", System.currentTimeMillis(), "{\"CTT\":11,\"ST\":\"11010\",\"M\":" + new Gson().toJson(order)
+                + ",\"EXT\":\"{\\\"username\\\":\\\"Bo\\\"}\"}");
+        assertTrue(app.await(() -> OrderPushController.getInstance().callPushWindow != null
+                && OrderPushController.getInstance().callPushWindow.isShowing()));
+        // the grab button (its layout gives it no size to tap), clicked as a finger would
+        OrderPushController.getInstance().callPushWindow.buttonLayout.performClick();
+        assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v1/pumpkin/grabcall"))));
+        // the grabbed call goes to the call service as the server's session
+        assertTrue(app.await(() -> VoiceCallService.getInstance() != null && VoiceCallService.getInstance().getCurrentSession() != null
+                && "call-10".equals(VoiceCallService.getInstance().getCurrentSession().getChannel())));
+        assertTrue(app.await(() -> "ON_THE_PHONE".equals(VoiceCallService.getInstance().getCallStatus())));
+        app.settle();
     }
 }
