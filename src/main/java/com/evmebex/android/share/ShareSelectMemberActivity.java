@@ -501,9 +501,8 @@ public class ShareSelectMemberActivity extends BaseShareActivity implements View
                 if(!isGroup) {
                     bundle.putParcelable("users_info", user);
                     bundle.putInt("chat_card_type", 2);
-                    boolean isFriend = DaoProvider.getSessionDao().hasFriend(user.getUserId());
-                    // The chat type depends on whether user is a friend, and the card goes to the
-                    // tag's id, not to user.
+                    boolean isFriend = DaoProvider.getSessionDao().hasFriend(item.getTaginfo().getId());
+                    // The chat type depends on whether the tag's id, who gets the card, is a friend.
                     MessageSender sender = new MessageSender(ShareSelectMemberActivity.this, isFriend ? ChatConsts.ChatType.Friend : ChatConsts.ChatType.Stranger, item.getTaginfo().getId(), null);
                     sender.setExternalSend(true);
                     sender.sendPersonalCard(user);
