@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmebex.android.gift.bean.GiftLevel;
 import com.evmebex.android.gift.views.GiftViewDialog;
+import com.evmebex.android.shoot.ShootGiftView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -71,6 +74,40 @@ public class RoomGiftPanelTest {
         assertEquals("1", sent.get("is_allseat"));
         TextView balance = shown.findViewById(com.evmebex.android.gift.R.id.tvMoney);
         assertEquals("90", balance.getText().toString());
+    }
+
+    /** A shoot gift (action 25) tapped three times goes out as one combo of three, which the balance pays for. */
+    @Test
+    public void aShootGiftsTapsAreSentAsOneCombo() throws Exception {
+        room.server.answer("/services/v2/gift/v1/gift/borad/config", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"list\":[{\"scope\":0,\"name\":\"Gifts\"}]}}");
+        room.server.answer("/services/v2/gift/v1/gift/listv3/0/1/77", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"lngt\":1,\"list\":[{\"gid\":5,\"mid\":5,\"name\":\"Rose\",\"price_type\":1,\"gou_liang\":10,\"weights\":1,\"actions\":[25]}]}}");
+        room.server.answer("/services/v1/purse/balance", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"gou_liang_num\":50}}");
+        room.server.answer("/services/v1/chatroom/sendgift", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        room.join(102, 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        OrderApiStub.await(() -> app.gift.combine.GiftBoardManager.getInstance().getGiftBoardList() != null);
+
+        room.app.tap("@id/new_ibGift");
+        OrderApiStub.await(() -> room.shown(GiftViewDialog.class) != null);
+        View shown = JoinedRoom.root(room.shown(GiftViewDialog.class));
+        RecyclerView seats = shown.findViewById(com.evmebex.android.gift.R.id.gift_rvSeatList);
+        OrderApiStub.await(() -> seats.findViewHolderForAdapterPosition(0) != null);
+        room.app.steps("tap:@id/iv_gift_seat_avatar tap:Rose");
+        OrderApiStub.await(() -> room.shown(ShootGiftView.class) != null);
+        // three quick taps of the gift's icon (its picture here has no size for the hand's tap)
+        View shoot = JoinedRoom.root(room.shown(ShootGiftView.class));
+        View icon = shoot.findViewById(com.evmebex.android.gift.R.id.shoot_gift_icon);
+        for (int i = 0; i < 3; i++) {
+            long now = SystemClock.uptimeMillis();
+            icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        }
+        // a tap beside the icon sends the combo at once
+        shoot.findViewById(com.evmebex.android.gift.R.id.root_layout).performClick();
+
+        Map<String, String> sent = room.sent("/services/v1/chatroom/sendgift");
+        assertEquals("[8]", sent.get("r_user_ids"));
+        assertEquals("3", sent.get("g_num"));
     }
 
     /** Joins the room with one gift, a rose, on the panel's one board, and waits for the boards. */
