@@ -49,15 +49,22 @@ public class DownloadManagerTest {
         server.stop();
     }
 
-    @Test
-    public void downloadsTheApkIntoItsFileAndReportsCompletion() throws Exception {
+    private final List<String> events = new ArrayList<>();
+    private final int[] completed = {-1};
+
+    /** Downloads the stand-in's APK into the file the bean names and waits for its end. */
+    private DownloadFileBean download(long fileLength) throws Exception {
         server.answer("/update/app-1.0.1.apk", "APK-CONTENT-0123456789");
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "apk");
         DownloadFileBean bean = new DownloadFileBean();
         bean.setDownloadURL(server.url() + "update/app-1.0.1.apk");
         bean.setFilePath(new File(dir, "app-1.0.1.apk").getPath());
-        final List<String> events = new ArrayList<>();
-        final int[] completed = {-1};
+        bean.setFileLength(fileLength);
+        if (fileLength > 0) {
+            // the part an earlier download left
+            dir.mkdirs();
+            Files.write(new File(bean.getFilePath()).toPath(), "APK-CONTENT-0123456789".substring(0, (int) fileLength).getBytes(StandardCharsets.UTF_8));
+        }
 
         DownloadManager.getInstance().download(RuntimeEnvironment.getApplication(), bean, new DownloadListener() {
             @Override
@@ -85,11 +92,26 @@ public class DownloadManagerTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return bean;
+    }
+
+    @Test
+    public void downloadsTheApkIntoItsFileAndReportsCompletion() throws Exception {
+        DownloadFileBean bean = download(0);
 
         assertEquals("started", events.get(0));
         assertTrue(events.toString(), events.contains("complete"));
         assertEquals(22, completed[0]);
         assertArrayEquals("APK-CONTENT-0123456789".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(new File(bean.getFilePath()).toPath()));
         assertTrue(!DownloadManager.getInstance().isDownloading(bean.getDownloadURL()));
+    }
+
+    /** A resumed download that the server answers with the whole file (it ignores the range) writes it once, from the start. */
+    @Test
+    public void aWholeFileForAResumedDownloadReplacesItsPart() throws Exception {
+        DownloadFileBean bean = download(4);
+
+        assertTrue(events.toString(), events.contains("complete"));
+        assertArrayEquals("APK-CONTENT-0123456789".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(new File(bean.getFilePath()).toPath()));
     }
 }
