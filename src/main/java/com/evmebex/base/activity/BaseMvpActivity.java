@@ -420,8 +420,9 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
             BroadcastCenter.getInstance().registerReceiver(tokenFailBroadcast, "ACTION_TOKEN_FAIL");
         }
 
-        // commonBroadcast also listens for the game-push action here. onDestroy unregisters it for
-        // the two account actions.
+        // commonBroadcast also listens for the game-push action here. It is unregistered first so
+        // each resume leaves one registration; onDestroy unregisters it.
+        BroadcastCenter.getInstance().unregisterReceiver(commonBroadcast);
         BroadcastCenter.getInstance().registerReceiver(commonBroadcast, "ACTION_ACCOUNT_CONFLICT",
                 "ACTION_ACCOUNT_REMOVED", "action_egret_game_push_hint");
 
