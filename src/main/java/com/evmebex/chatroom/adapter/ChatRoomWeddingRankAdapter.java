@@ -55,9 +55,9 @@ public class ChatRoomWeddingRankAdapter extends BaseQuickAdapter<ChatRoomUserEnt
             textView_num.setText(String.valueOf(helper.getAdapterPosition() + 1));
         }
         VIPAvatarImageView imageView = helper.getView(R.id.iv_user_avatar);
-        // The avatar is drawn only when the view exists and the URL is non-empty; with no decorate
-        // info the frame id stays 0.
-        if (imageView != null && !TextUtils.isEmpty(item.getAvatar())) {
+        // The avatar is drawn whenever the view exists, even with an empty URL, so a recycled row
+        // shows nothing from its previous user; with no decorate info the frame id stays 0.
+        if (imageView != null) {
             long avatarFrameId = 0;
             if (item.getDecorateInfo() != null) {
                 avatarFrameId = item.getDecorateInfo().getAvatarFrameId();
