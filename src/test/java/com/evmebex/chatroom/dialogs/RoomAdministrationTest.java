@@ -85,6 +85,13 @@ public class RoomAdministrationTest {
         assertEquals("Be kind", sent.get("notice_content"));
         room.app.await(() -> room.app.top() == room.screen);
         assertSame(room.screen, room.app.top());
+
+        // opened again, the editor of this manager (role 4) shows the notice just saved
+        new JsSide(RuntimeEnvironment.getApplication()).module().react2native(
+                "{\"action\":\"openRoomNoticePanel\",\"params\":{\"roomId\":77,\"notice\":\"\",\"isEdit\":true}}", null);
+        room.app.settle();
+        ChatRoomEditNoticeActivity editor = room.app.top(ChatRoomEditNoticeActivity.class);
+        assertEquals("Rules", ((TextView) editor.findViewById(R.id.et_input_room_name)).getText().toString());
     }
 
     /** The room page's panels: the owner edits the room's topic and shares the room. */
