@@ -65,7 +65,7 @@ public class ApngImageView extends AppCompatImageView {
     }
 
     public ApngImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs);
+        super(context, attrs, defStyle);
         init(context);
     }
 
