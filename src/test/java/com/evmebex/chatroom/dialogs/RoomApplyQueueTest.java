@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.evmebex.chatroom.activity.BottomDialogApplySeatQueue;
 import com.evmebex.chatroom.fragment.ChatRoomApplyListFragment;
+import com.evmebex.reactnative.JsSide;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -52,5 +55,25 @@ public class RoomApplyQueueTest {
         assertEquals("9", up.get("user_id"));
         // the app's clock passes while the server's answers come in, however slowly
         assertTrue(room.app.await(() -> queue.adapter.getData().isEmpty()));
+    }
+
+    /** The seat queue panel of a seated user: once the server's queue is empty, a refresh shows the empty state, not the old rows. */
+    @Test
+    public void theSeatQueuePanelShowsItsEmptyStateOnceTheQueueEmpties() throws Exception {
+        room.seats = "[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":0,\"u_id\":8,\"nickname\":\"Bob\"},"
+                + "{\"s_id\":\"2\",\"r_id\":77,\"s_type\":3,\"u_id\":" + JoinedRoom.USER + ",\"nickname\":\"Me\"}]";
+        room.server.answer("/services/v1/chatroom/upending", "{\"errcode\":0,\"errmsg\":\"\",\"data\":"
+                + "{\"no\":1,\"lists\":[{\"user_id\":\"9\",\"nickname\":\"Cara\"}]}}");
+        room.join(102, 0);
+        new JsSide(RuntimeEnvironment.getApplication()).module().react2native(
+                "{\"action\":\"openRoomSeatListPanel\",\"params\":{\"roomId\":77}}", null);
+        assertTrue(room.app.await(() -> room.shown(BottomDialogApplySeatQueue.class) != null
+                && JoinedRoom.texts(JoinedRoom.root(room.shown(BottomDialogApplySeatQueue.class))).contains("Cara")));
+        BottomDialogApplySeatQueue queue = room.shown(BottomDialogApplySeatQueue.class);
+
+        // the queue empties on the server; the panel's refresh asks again
+        room.server.answer("/services/v1/chatroom/upending", "{\"errcode\":0,\"errmsg\":\"\",\"data\":null}");
+        queue.presenter.changeSeat(77, 3);
+        assertTrue(room.app.await(() -> queue.emptyText.isShown() && !JoinedRoom.texts(JoinedRoom.root(queue)).contains("Cara")));
     }
 }
