@@ -84,11 +84,13 @@ public class RankItemBinder {
         if (entity != null) {
             String shz = entity.getShz();
             String caz = entity.getCaz();
-            // shz takes priority over caz; if both are empty the label keeps its previous text.
+            // shz takes priority over caz; if both are empty the label is cleared.
             if (!StringUtils.isEmptyOrNullStr(shz)) {
                 shz_caz.setText("贡献值 " + shz);
             } else if (!StringUtils.isEmptyOrNullStr(caz)) {
                 shz_caz.setText("贡献值 " + caz);
+            } else {
+                shz_caz.setText("");
             }
         }
         //头像
@@ -174,11 +176,13 @@ public class RankItemBinder {
         if (entity != null) {
             String shz = entity.getShz();
             String caz = entity.getCaz();
-            // shz wins over caz; with both empty the label is left as it was.
+            // shz wins over caz; with both empty the label is cleared.
             if (!StringUtils.isEmptyOrNullStr(shz)) {
                 shz_caz.setText("贡献值 " + shz);
             } else if (!StringUtils.isEmptyOrNullStr(caz)) {
                 shz_caz.setText("贡献值 " + caz);
+            } else {
+                shz_caz.setText("");
             }
         }
 
@@ -263,11 +267,13 @@ public class RankItemBinder {
         if (entity != null) {
             String shz = entity.getShz();
             String caz = entity.getCaz();
-            // shz wins over caz; with both empty the label is left as it was.
+            // shz wins over caz; with both empty the label is cleared.
             if (!StringUtils.isEmptyOrNullStr(shz)) {
                 shz_caz.setText("贡献值 " + shz);
             } else if (!StringUtils.isEmptyOrNullStr(caz)) {
                 shz_caz.setText("贡献值 " + caz);
+            } else {
+                shz_caz.setText("");
             }
         }
 
@@ -359,14 +365,16 @@ public class RankItemBinder {
         //贡献值
         String shz = entity.getShz();
         String caz = entity.getCaz();
-        // Label and number go to separate views; with both shz and caz empty, both views keep
-        // their previous text.
+        // Label and number go to separate views; with both shz and caz empty, both are cleared.
         if (!StringUtils.isEmptyOrNullStr(shz)) {
             shz_caz.setText("贡献值");
             shzCazView.setText(shz);
         } else if (!StringUtils.isEmptyOrNullStr(caz)) {
             shz_caz.setText("贡献值");
             shzCazView.setText(caz);
+        } else {
+            shz_caz.setText("");
+            shzCazView.setText("");
         }
 
         //头像
