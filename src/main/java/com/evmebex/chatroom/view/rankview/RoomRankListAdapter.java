@@ -92,6 +92,9 @@ public class RoomRankListAdapter extends BaseQuickAdapter<ChatRoomUserEntity, Ba
         }else if (!StringUtils.isEmptyOrNullStr(charm)){
             tv_shz_caz_tag.setText(ResUtil.getString(R.string.chat_room_charm_value));
             tv_shz_caz.setText(charm);
+        }else {
+            tv_shz_caz_tag.setText("");
+            tv_shz_caz.setText("");
         }
         if(iv_user_avatar != null){
             ImageRequestBuilder builder =ImageManager.loadUrl(entity.getAvatar()).getStyleBuilder();
