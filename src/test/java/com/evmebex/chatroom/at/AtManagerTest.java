@@ -96,4 +96,16 @@ public class AtManagerTest {
         backspace();
         assertEquals("@Anmy", input.getText().toString());
     }
+
+    /** The keyboard replacing a word before a mention (a suggestion taken) keeps the mention where it is. */
+    @Test
+    public void aMentionAfterAReplacedWordStillGoesOutWhole() {
+        input.append("ab ");
+        atManager.insertMention("42", "Amy");
+        input.getEditableText().replace(0, 2, "abcd");
+
+        backspace();
+
+        assertEquals("abcd ", input.getText().toString());
+    }
 }

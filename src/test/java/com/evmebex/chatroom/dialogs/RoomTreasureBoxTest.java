@@ -113,6 +113,19 @@ public class RoomTreasureBoxTest {
         assertEquals("1", given.get("num"));
     }
 
+    /** A user who has won nothing yet: the box's record sheet says so instead of showing a blank list. */
+    @Test
+    public void theRecordSheetOfAUserWithoutWinsSaysItIsEmpty() throws Exception {
+        room.server.answer("/services/v1/chatroom/awardwinningrecord", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"record\":[]}}");
+        room.join(102, 3);
+        room.app.link("evmebex://openTreasureBox");
+        OrderApiStub.await(() -> room.shown(TreasureBoxFragment.class) != null);
+
+        room.app.tap("@id/btn_box_record");
+
+        assertTrue(room.app.texts().toString(), room.app.await(() -> room.app.texts().contains("Box empty data")));
+    }
+
     /** Keys given to the user twice in a row (10003) show their surprise one at a time: the other once the first is closed. */
     @Test
     public void keysGivenTwiceShowOneSurpriseAtATime() throws Exception {
