@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.bbox.TreasureBoxFragment;
 import com.evmebex.chatroom.bbox.buykey.BuyKeyFragment;
+import com.evmebex.chatroom.bbox.dialog.BottomDialogWebBoxInstruction;
 import com.evmebex.chatroom.bbox.givekey.GiveKeyFragment;
 import com.evmebex.chatroom.bbox.surprised.BoxSurprisedFragment;
 
@@ -20,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.List;
 import java.util.Map;
@@ -124,6 +126,23 @@ public class RoomTreasureBoxTest {
         room.app.tap("@id/btn_box_record");
 
         assertTrue(room.app.texts().toString(), room.app.await(() -> room.app.texts().contains("Box empty data")));
+    }
+
+    /** The box's rules button opens its tip page at the address the box settings give, an http one too. */
+    @Test
+    public void theRulesButtonLoadsTheTipPageAtItsAddress() throws Exception {
+        String tip = "http://127.0.0.1:8080/h5/box_rules.html";
+        room.server.answer("/services/v1/chatroom/GetBoxSetByUserId", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"switch\":1,\"keys_count\":5,"
+                + "\"box_tip\":\"" + tip + "\"}}");
+        room.join(102, 3);
+        room.app.link("evmebex://openTreasureBox");
+        OrderApiStub.await(() -> room.shown(TreasureBoxFragment.class) != null);
+        View box = JoinedRoom.root(room.shown(TreasureBoxFragment.class));
+        OrderApiStub.await(() -> "5".contentEquals(((TextView) box.findViewById(R.id.tv_key_counter)).getText()));
+
+        room.app.tap("@id/btn_box_info");
+        OrderApiStub.await(() -> room.shown(BottomDialogWebBoxInstruction.class) != null);
+        assertEquals(tip, Shadows.shadowOf(room.shown(BottomDialogWebBoxInstruction.class).webView).getLastLoadedUrl());
     }
 
     /** Keys given to the user twice in a row (10003) show their surprise one at a time: the other once the first is closed. */
