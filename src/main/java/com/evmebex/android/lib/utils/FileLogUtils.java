@@ -80,9 +80,15 @@ public final class FileLogUtils {
 
                             FileWriter fileWriter = new FileWriter(ex, true);
                             BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
-                            bufferedWriter.write(" 【" + DateUtil.getSystemData() + "】 " + logStr + "\r\n");
-                            bufferedWriter.close();
-                            fileWriter.close();
+                            try {
+                                bufferedWriter.write(" 【" + DateUtil.getSystemData() + "】 " + logStr + "\r\n");
+                            } finally {
+                                try {
+                                    bufferedWriter.close();
+                                } finally {
+                                    fileWriter.close();
+                                }
+                            }
                         }
                     } catch (IOException e) {
                         // IO failures are ignored, and the task returns the same empty default
