@@ -2,8 +2,10 @@ package com.evmebex.chatroom.dialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.evmebex.chatroom.activity.ChatRoomSuperBottomDialogMenu;
+import com.evmebex.chatroom.dialog.ChatRoomPlayDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -12,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
+
+import app.order.OrderApiStub;
 
 /** The room's more menu, opened by the room's close button. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +32,17 @@ public class RoomMoreMenuTest {
         room.app.tap("@id/ibClose").tap("Follow room");
 
         assertEquals("77", room.sent("/services/v1/chatroom/sub").get("room_id"));
+    }
+
+    /** A room with a guide: its play help opens the guide's page at the http address given. */
+    @Test
+    public void thePlayHelpOpensTheGuidesPage() throws Exception {
+        room.join(102, 3, ",\"novice_guide\":{\"status\":1,\"url\":\"http://127.0.0.1:8080/guide\"}");
+
+        room.app.tap("@id/ibClose").tap("Play to help");
+
+        OrderApiStub.await(() -> room.shown(ChatRoomPlayDialog.class) != null);
+        assertEquals("http://127.0.0.1:8080/guide", shadowOf(room.shown(ChatRoomPlayDialog.class).webView).getLastLoadedUrl());
     }
 
     @Test
