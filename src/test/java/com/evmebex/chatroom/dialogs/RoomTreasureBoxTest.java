@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.bbox.TreasureBoxFragment;
 import com.evmebex.chatroom.bbox.buykey.BuyKeyFragment;
@@ -65,6 +67,11 @@ public class RoomTreasureBoxTest {
 
         // the box's animations play to their end, which shows the prizes; closed, the box opens again
         assertTrue(room.app.await(() -> room.shown(BoxSurprisedFragment.class) != null && room.app.texts().contains("Lucky star")));
+        // the app left for home and opened again: the prizes keep their one spacing
+        BoxSurprisedFragment prizes = room.shown(BoxSurprisedFragment.class);
+        room.app.home();
+        room.app.tap("@id/iv_background");
+        assertEquals(1, ((RecyclerView) JoinedRoom.root(prizes).findViewById(R.id.recycler)).getItemDecorationCount());
         room.app.tap("@id/iv_dialog_close");
         room.app.tap("@id/open_box_1");
         assertTrue(room.app.await(() -> room.paths().stream().filter("/services/v1/chatroom/openbox"::equals).count() == 2));
