@@ -37,8 +37,8 @@ public class CallEmojiBean implements Parcelable {
         // null or empty url is returned unchanged, and only the all-lowercase and all-uppercase
         // spellings are checked.
         if (!StringUtils.isEmptyOrNullStr(url) && (url.contains(".png") || url.contains(".PNG"))) {
-            url = url.replaceAll(".png", ".webp");
-            url = url.replaceAll(".PNG", ".webp");
+            url = url.replace(".png", ".webp");
+            url = url.replace(".PNG", ".webp");
         }
         return url;
     }
