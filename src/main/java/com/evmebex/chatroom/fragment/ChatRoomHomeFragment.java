@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.evmebex.android.lib.base.BasicFragment;
@@ -101,7 +102,8 @@ public class ChatRoomHomeFragment extends BaseMvpFragment implements ChatRoomHos
     @Override
     public void initWidgets() {
         super.initWidgets();
-        mainPopupFragment = ChatRoomMainPopupFragment.newInstance();
+        Fragment restoredPopup = getChildFragmentManager().findFragmentById(R.id.replace4Fragment0);
+        mainPopupFragment = restoredPopup instanceof ChatRoomMainPopupFragment ? (ChatRoomMainPopupFragment) restoredPopup : ChatRoomMainPopupFragment.newInstance();
         // The entered password replaces the current room fragment's whole argument bundle with
         // directly=true. If no room fragment exists yet, the password is dropped.
         passwordFragment = ChatRoomPasswordFragment.newInstance(false, password -> {
@@ -118,6 +120,7 @@ public class ChatRoomHomeFragment extends BaseMvpFragment implements ChatRoomHos
         passwordShowTransaction.commit();
         passwordShowTransaction.hide(passwordFragment);
 
+        if (restoredPopup == mainPopupFragment) return;
         FragmentTransaction popupShowTransaction = getChildFragmentManager().beginTransaction();
         popupShowTransaction.add(R.id.replace4Fragment0, mainPopupFragment);
         popupShowTransaction.commit();
