@@ -89,4 +89,31 @@ public class JCTXViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("RIFF-webp-bytes", new String(java.nio.file.Files.readAllBytes(cached.toPath())));
     }
+
+    @Test
+    public void aNobleEntranceWithNoVideoEndsSoTheRoomPlaysTheNextOne() {
+        JCTX jctx = new JCTX();
+        jctx.style = 6;
+        jctx.jcdhBackground = "http://127.0.0.1:8080/vip/noble.png";
+        ChatRoomIntoOutBean entrance = new ChatRoomIntoOutBean();
+        entrance.username = "Amy";
+        entrance.setJinChangTeXiao(jctx);
+        GZJCTXView view = new GZJCTXView(RuntimeEnvironment.getApplication());
+        boolean[] ended = {false};
+        view.addJCDHAnimListener(new AnimationCallback() {
+            @Override
+            public void onAnimationStart() {
+            }
+
+            @Override
+            public void onAnimationEnd() {
+                ended[0] = true;
+            }
+        });
+
+        view.enterAnim(entrance);
+
+        // the room's entrance queue moves on only when the view tells it the entrance ended
+        assertTrue(ended[0]);
+    }
 }
