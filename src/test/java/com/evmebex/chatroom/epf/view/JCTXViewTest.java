@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evmebex.android.lib.utils.FileUtils;
+import com.evmebex.android.vip.DecorateInfo;
 import com.evmebex.android.vip.JCTX;
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.cmd.bean.ChatRoomIntoOutBean;
@@ -115,5 +116,31 @@ public class JCTXViewTest {
 
         // the room's entrance queue moves on only when the view tells it the entrance ended
         assertTrue(ended[0]);
+    }
+
+    @Test
+    public void aLeaversNameAndAvatarShowAfterAnEarlierLeaversVideoEffect() {
+        JCDHView view = new JCDHView(RuntimeEnvironment.getApplication());
+        view.enterAnim(leaving("Bob", "vip/leave.mp4", null));
+
+        view.enterAnim(leaving("Amy", null, "vip/leave.png"));
+
+        TextView name = view.findViewById(R.id.tvNameOfLayoutUserEnterStyleBig);
+        assertEquals("Amy", name.getText().toString());
+        assertEquals(View.VISIBLE, name.getVisibility());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.civAvatarOfLayoutUserEnterStyleBig).getVisibility());
+    }
+
+    private ChatRoomIntoOutBean leaving(String user, String video, String background) {
+        JCTX jctx = new JCTX();
+        jctx.style = 4;
+        jctx.mp4 = video == null ? null : server.url() + video;
+        jctx.jcdhBackground = background == null ? null : server.url() + background;
+        ChatRoomIntoOutBean bean = new ChatRoomIntoOutBean();
+        bean.username = user;
+        bean.avatar = "";
+        bean.setDecorateInfo(new DecorateInfo());
+        bean.setJinChangTeXiao(jctx);
+        return bean;
     }
 }
