@@ -267,7 +267,7 @@ public class FansTeamTaskFragment extends BaseMvpDialogFragment<FansTeamTaskView
                         FansUserEntity fansUserEntity = RoomStateHolder.getInstance().getFansUser();
                         // Uses the same condition as bindHostInfo: the host card is shown only
                         // when the fans user and its fan list both exist.
-                        if (fansUserEntity != null && fansUserEntity.getUser().getFans() != null) {
+                        if (fansUserEntity != null && fansUserEntity.getUser() != null && fansUserEntity.getUser().getFans() != null) {
                             constraintHostInfo.setVisibility(View.VISIBLE);
                             placeHolder.setVisibility(View.VISIBLE);
                         }
@@ -431,7 +431,7 @@ public class FansTeamTaskFragment extends BaseMvpDialogFragment<FansTeamTaskView
      */
     public final void bindHostInfo() {
         FansUserEntity fansUserEntity = RoomStateHolder.getInstance().getFansUser();
-        if (fansUserEntity == null || fansUserEntity.getUser().getFans() == null) {
+        if (fansUserEntity == null || fansUserEntity.getUser() == null || fansUserEntity.getUser().getFans() == null) {
             constraintHostInfo.setVisibility(View.GONE);
             placeHolder.setVisibility(View.GONE);
         } else {
