@@ -626,11 +626,8 @@ public abstract class ChatRoomAgoraFragment<P extends JoinRoomPresenter>
      * @param fileUrl
      */
     public void playBgm(String bgmId, String fileUrl) {
-        // Does nothing while a track is already flagged as playing. The flag is set only when
-        // startMixingFile returns 0.
-        if (this.bgmPlaying) {
-            return;
-        }
+        // A track already flagged as playing is not started again, but the setting and volume
+        // are still applied. The flag is set only when startMixingFile returns 0.
         // The value cached under bgmId decides what happens. A missing key or 0 starts playback;
         // any other value stops the current mixing session.
         int isMusicId = MmkvHelper.getIntOrDefault(bgmId, 0);
@@ -640,7 +637,7 @@ public abstract class ChatRoomAgoraFragment<P extends JoinRoomPresenter>
                 VoiceService2 voiceService = ChatRoomServiceManager.getInstance().getChatRoomService();
                 LogUtils.e(TAG, "voiceService" + voiceService);
                 if (voiceService != null) {
-                    int result = voiceService.startMixingFile(fileUrl, true, false, -1);
+                    int result = this.bgmPlaying ? 0 : voiceService.startMixingFile(fileUrl, true, false, -1);
                     if (result == 0) {
                         this.bgmPlaying = true;
                     }
