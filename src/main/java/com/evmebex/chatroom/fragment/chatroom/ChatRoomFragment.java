@@ -7652,7 +7652,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             giftViewDialog.updateGiftCombo(entity, entity.getCombo());
             trackRoomOperation("\u6253\u8d4f\u8fde\u51fb");
         }
-        if(giftDoubleClickDialog != null && giftDoubleClickDialog.isAdded()){
+        if(giftDoubleClickDialog != null && giftDoubleClickDialog.isAdded() && entity != null){
             giftDoubleClickDialog.updateGiftCombo(entity, entity.getCombo());
         }
     }
