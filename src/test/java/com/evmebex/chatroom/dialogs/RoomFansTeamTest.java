@@ -82,6 +82,28 @@ public class RoomFansTeamTest {
         assertEquals("2", join.get("fan_id"));
     }
 
+    /** A user in no fans team (the server's myfan holds no user) opens the host's team and its tasks. */
+    @Test
+    public void aUserInNoTeamOpensTheTeamsTasks() throws Exception {
+        room.server.answer("/services/v1/chatroom/myfan", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{}}");
+        room.server.answer("/services/v1/chatroom/fanteam", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"type\":1,\"rule\":\"{server}fans/rules.html\","
+                + "\"type1\":{\"team\":{\"level\":\"3\",\"members\":12,\"rank\":4,\"rate\":50,\"tip\":\"\",\"host\":{\"username\":\"Bob\",\"avatar\":\"\"}},\"fans\":["
+                + "{\"id\":2,\"title\":\"Star\",\"tip\":\"\",\"button\":{\"text\":\"Join star\"}},"
+                + "{\"id\":1,\"title\":\"Touching\",\"tip\":\"\",\"button\":{\"text\":\"Join touching\"}}]}}}");
+        room.server.answer("/services/v2/chatroom/v1/fans/task/list", "{\"errcode\":0,\"errmsg\":\"\",\"data\":[{\"level\":\"3\",\"task\":["
+                + "{\"task_id\":1,\"task_name\":\"Send a gift\",\"task_desc\":\"Any gift to the host\",\"btn_type\":1,\"btn_content\":\"Go\",\"click_type\":1}]},"
+                + "{\"level\":\"Daily\",\"task\":[]}]}");
+        room.join(14, 1);
+        room.request("/services/v1/chatroom/myfan");
+
+        room.app.tap("@id/btnApplyFans");
+        OrderApiStub.await(() -> room.shown(RadioFansDialogFragment.class) != null);
+        OrderApiStub.await(() -> JoinedRoom.texts(JoinedRoom.root(room.shown(RadioFansDialogFragment.class))).contains("Join star"));
+        room.app.tap("@id/img_task");
+        OrderApiStub.await(() -> room.shown(FansTeamTaskFragment.class) != null);
+        assertTrue(room.app.texts().toString(), room.app.await(() -> room.app.texts().containsAll(List.of("Send a gift", "Go"))));
+    }
+
     @Test
     public void withTheHostOfflineTheTeamsRankShowsAndItsRuleIconOpensTheRules() throws Exception {
         // type 2: the server's weekly rank of the teams, with the host not live, in place of the host's team
