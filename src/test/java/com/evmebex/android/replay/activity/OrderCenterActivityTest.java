@@ -124,8 +124,7 @@ public class OrderCenterActivityTest {
                 + ",\"EXT\":\"{\\\"username\\\":\\\"Bo\\\"}\"}");
         assertTrue(app.await(() -> OrderPushController.getInstance().callPushWindow != null
                 && OrderPushController.getInstance().callPushWindow.isShowing()));
-        // the grab button (its layout gives it no size to tap), clicked as a finger would
-        OrderPushController.getInstance().callPushWindow.buttonLayout.performClick();
+        app.tap("@id/ll_button");
         assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v1/pumpkin/grabcall"))));
         // the grabbed call goes to the call service as the server's session
         assertTrue(app.await(() -> VoiceCallService.getInstance() != null && VoiceCallService.getInstance().getCurrentSession() != null
