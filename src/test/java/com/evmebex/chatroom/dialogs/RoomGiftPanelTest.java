@@ -94,7 +94,7 @@ public class RoomGiftPanelTest {
         OrderApiStub.await(() -> seats.findViewHolderForAdapterPosition(0) != null);
         room.app.steps("tap:@id/iv_gift_seat_avatar tap:Rose");
         OrderApiStub.await(() -> room.shown(ShootGiftView.class) != null);
-        // three quick taps of the gift's icon (its picture here has no size for the hand's tap)
+        // three quick taps of the gift's icon, which takes the finger's touches itself
         View shoot = JoinedRoom.root(room.shown(ShootGiftView.class));
         View icon = shoot.findViewById(com.evmebex.android.gift.R.id.shoot_gift_icon);
         for (int i = 0; i < 3; i++) {
@@ -103,7 +103,7 @@ public class RoomGiftPanelTest {
             icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
         }
         // a tap beside the icon sends the combo at once
-        shoot.findViewById(com.evmebex.android.gift.R.id.root_layout).performClick();
+        room.app.tap(shoot.findViewById(com.evmebex.android.gift.R.id.root_layout));
 
         Map<String, String> sent = room.sent("/services/v1/chatroom/sendgift");
         assertEquals("[8]", sent.get("r_user_ids"));
