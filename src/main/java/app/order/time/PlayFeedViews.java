@@ -261,10 +261,10 @@ public class PlayFeedViews {
                 String jsonString = item.getBody();
                 switch (item.getTy()) {
                     case 1:
+                    case 2:
                         List<PlayHomeBanner> mBanners = PlayDataFeedEntity.parseArray(jsonString, PlayHomeBanner.class);
                         item.setList(mBanners);
                         break;
-                    case 2:
                     case 3:
                         List<PlayFeedGodEntity> mGodGood = PlayDataFeedEntity.parseArray(jsonString, PlayFeedGodEntity.class);
                         item.setList(mGodGood);

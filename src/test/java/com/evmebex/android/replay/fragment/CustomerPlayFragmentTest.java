@@ -46,7 +46,7 @@ public class CustomerPlayFragmentTest {
     @Test
     public void theFirstPageIsListedWithItsMastersAndKeptForTheNextStart() {
         server.answer("/services/v1/godgame/feeds", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"p\":-1,\"feeds\":["
-                + "{\"ty\":2,\"ti\":\"大神推荐\",\"body\":\"[{\\\"god_id\\\":7,\\\"god_name\\\":\\\"wolf\\\",\\\"img\\\":\\\"\\\"}]\"}]}}");
+                + "{\"ty\":3,\"ti\":\"大神推荐\",\"body\":\"[{\\\"god_id\\\":7,\\\"god_name\\\":\\\"wolf\\\",\\\"img\\\":\\\"\\\"}]\"}]}}");
         home = Robolectric.buildActivity(FragmentActivity.class).setup();
         CustomerPlayFragment feed = new CustomerPlayFragment();
         home.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
