@@ -249,7 +249,11 @@ public class ShareSelectMemberActivity extends BaseShareActivity implements View
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The share dialog is dismissed here so its window does not outlive the activity.
+        // The dialogs are dismissed here so their windows do not outlive the activity.
+        if (null != memberDialog) {
+            memberDialog.dismiss();
+            memberDialog = null;
+        }
         if (null != shareDialog) {
             shareDialog.dismiss();
             shareDialog = null;
@@ -433,7 +437,7 @@ public class ShareSelectMemberActivity extends BaseShareActivity implements View
                 title.setVisibility(View.VISIBLE);
                 title.setText(String.format(this.getResources().getString(com.evmebex.oss.R.string.a_3000051), taginfo.getName()));
             }
-            if (StringUtils.isEmpty(taginfo.getName())) {
+            if (StringUtils.isEmpty(user.getUsername())) {
                 customerName.setVisibility(View.VISIBLE);
                 customerName.setText(this.getResources().getString(com.evmebex.oss.R.string.a_0127));
             } else {
@@ -497,9 +501,8 @@ public class ShareSelectMemberActivity extends BaseShareActivity implements View
                 if(!isGroup) {
                     bundle.putParcelable("users_info", user);
                     bundle.putInt("chat_card_type", 2);
-                    boolean isFriend = DaoProvider.getSessionDao().hasFriend(user.getUserId());
-                    // The chat type depends on whether user is a friend, and the card goes to the
-                    // tag's id, not to user.
+                    boolean isFriend = DaoProvider.getSessionDao().hasFriend(item.getTaginfo().getId());
+                    // The chat type depends on whether the tag's id, who gets the card, is a friend.
                     MessageSender sender = new MessageSender(ShareSelectMemberActivity.this, isFriend ? ChatConsts.ChatType.Friend : ChatConsts.ChatType.Stranger, item.getTaginfo().getId(), null);
                     sender.setExternalSend(true);
                     sender.sendPersonalCard(user);

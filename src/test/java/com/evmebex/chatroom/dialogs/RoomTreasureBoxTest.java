@@ -9,9 +9,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.bbox.TreasureBoxFragment;
 import com.evmebex.chatroom.bbox.buykey.BuyKeyFragment;
+import com.evmebex.chatroom.bbox.dialog.BottomDialogWebBoxInstruction;
 import com.evmebex.chatroom.bbox.givekey.GiveKeyFragment;
 import com.evmebex.chatroom.bbox.surprised.BoxSurprisedFragment;
 
@@ -20,6 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.List;
 import java.util.Map;
@@ -63,6 +67,11 @@ public class RoomTreasureBoxTest {
 
         // the box's animations play to their end, which shows the prizes; closed, the box opens again
         assertTrue(room.app.await(() -> room.shown(BoxSurprisedFragment.class) != null && room.app.texts().contains("Lucky star")));
+        // the app left for home and opened again: the prizes keep their one spacing
+        BoxSurprisedFragment prizes = room.shown(BoxSurprisedFragment.class);
+        room.app.home();
+        room.app.tap("@id/iv_background");
+        assertEquals(1, ((RecyclerView) JoinedRoom.root(prizes).findViewById(R.id.recycler)).getItemDecorationCount());
         room.app.tap("@id/iv_dialog_close");
         room.app.tap("@id/open_box_1");
         assertTrue(room.app.await(() -> room.paths().stream().filter("/services/v1/chatroom/openbox"::equals).count() == 2));
@@ -111,6 +120,36 @@ public class RoomTreasureBoxTest {
         assertEquals("77", given.get("room_id"));
         assertEquals("8", given.get("target_id"));
         assertEquals("1", given.get("num"));
+    }
+
+    /** A user who has won nothing yet: the box's record sheet says so instead of showing a blank list. */
+    @Test
+    public void theRecordSheetOfAUserWithoutWinsSaysItIsEmpty() throws Exception {
+        room.server.answer("/services/v1/chatroom/awardwinningrecord", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"record\":[]}}");
+        room.join(102, 3);
+        room.app.link("evmebex://openTreasureBox");
+        OrderApiStub.await(() -> room.shown(TreasureBoxFragment.class) != null);
+
+        room.app.tap("@id/btn_box_record");
+
+        assertTrue(room.app.texts().toString(), room.app.await(() -> room.app.texts().contains("Box empty data")));
+    }
+
+    /** The box's rules button opens its tip page at the address the box settings give, an http one too. */
+    @Test
+    public void theRulesButtonLoadsTheTipPageAtItsAddress() throws Exception {
+        String tip = "http://127.0.0.1:8080/h5/box_rules.html";
+        room.server.answer("/services/v1/chatroom/GetBoxSetByUserId", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"switch\":1,\"keys_count\":5,"
+                + "\"box_tip\":\"" + tip + "\"}}");
+        room.join(102, 3);
+        room.app.link("evmebex://openTreasureBox");
+        OrderApiStub.await(() -> room.shown(TreasureBoxFragment.class) != null);
+        View box = JoinedRoom.root(room.shown(TreasureBoxFragment.class));
+        OrderApiStub.await(() -> "5".contentEquals(((TextView) box.findViewById(R.id.tv_key_counter)).getText()));
+
+        room.app.tap("@id/btn_box_info");
+        OrderApiStub.await(() -> room.shown(BottomDialogWebBoxInstruction.class) != null);
+        assertEquals(tip, Shadows.shadowOf(room.shown(BottomDialogWebBoxInstruction.class).webView).getLastLoadedUrl());
     }
 
     /** Keys given to the user twice in a row (10003) show their surprise one at a time: the other once the first is closed. */

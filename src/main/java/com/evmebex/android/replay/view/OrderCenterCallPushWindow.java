@@ -83,9 +83,9 @@ public class OrderCenterCallPushWindow extends PopupWindow {
                 callCmd.setFree(grabcallBean.getFreeTime());
                 VoiceCallController controller = ModuleHolder.getInstance().getBannerModule();
                 if (controller!=null) {
-                    // The command is passed on only when a call is already connected. Either way,
+                    // The command is passed on only when no call is connected. Either way,
                     // the window closes.
-                    if (controller.isCallConnected()) {
+                    if (!controller.isCallConnected()) {
                         controller.handleCallCommand(callCmd);
                     }
                 }
@@ -147,10 +147,10 @@ public class OrderCenterCallPushWindow extends PopupWindow {
     @Override
     public void dismiss() {
         // Dismiss is skipped while the host activity is ending. On API 17+ that means destroyed
-        // and finishing, below 17 it means finishing only.
+        // or finishing, below 17 it means finishing only.
         if (context instanceof Activity) {
             if (Build.VERSION.SDK_INT >= 17) {
-                if (((Activity) context).isDestroyed() && ((Activity) context).isFinishing()) {
+                if (((Activity) context).isDestroyed() || ((Activity) context).isFinishing()) {
                     return;
                 }
             } else {

@@ -626,11 +626,8 @@ public abstract class ChatRoomAgoraFragment<P extends JoinRoomPresenter>
      * @param fileUrl
      */
     public void playBgm(String bgmId, String fileUrl) {
-        // Does nothing while a track is already flagged as playing. The flag is set only when
-        // startMixingFile returns 0.
-        if (this.bgmPlaying) {
-            return;
-        }
+        // A track already flagged as playing is not started again, but the setting and volume
+        // are still applied. The flag is set only when startMixingFile returns 0.
         // The value cached under bgmId decides what happens. A missing key or 0 starts playback;
         // any other value stops the current mixing session.
         int isMusicId = MmkvHelper.getIntOrDefault(bgmId, 0);
@@ -640,7 +637,7 @@ public abstract class ChatRoomAgoraFragment<P extends JoinRoomPresenter>
                 VoiceService2 voiceService = ChatRoomServiceManager.getInstance().getChatRoomService();
                 LogUtils.e(TAG, "voiceService" + voiceService);
                 if (voiceService != null) {
-                    int result = voiceService.startMixingFile(fileUrl, true, false, -1);
+                    int result = this.bgmPlaying ? 0 : voiceService.startMixingFile(fileUrl, true, false, -1);
                     if (result == 0) {
                         this.bgmPlaying = true;
                     }
@@ -888,9 +885,11 @@ public abstract class ChatRoomAgoraFragment<P extends JoinRoomPresenter>
         if (getArguments() != null) {
             onRoomArgsLoaded();
             readRoomArguments(getArguments());
-            // The first join happens only when arguments exist. readRoomArguments has already set
-            // roomId, or has finished the screen.
-            this.joinRoom(false);
+            // The first join happens only when arguments exist and readRoomArguments found a room,
+            // so roomId is set. Otherwise the screen has been finished.
+            if (roomEntity != null) {
+                this.joinRoom(false);
+            }
         }
     }
 
@@ -902,23 +901,26 @@ public abstract class ChatRoomAgoraFragment<P extends JoinRoomPresenter>
         // Uses the field rather than getConnectionReceiver, so this does not create a new receiver
         // just to unregister it.
         ProcessBroadcastCenter.getInstance().unregisterReceiver(getContext(), connectionReceiver);
+        UIHandler.get().removeCallbacks(resumeSessionRunnable);
         ChatRoomPresenterView.getInstance().removeRoomEventListener(this);
         connectionReceiver = null;
         RoomStateHolder.getInstance().clear();
         releasePushStrategy();
     }
 
+    private final Runnable resumeSessionRunnable = new Runnable() {
+        @Override
+        public void run() {
+            resumeRoomSession();
+        }
+    };
+
     @Override
     public void onResume() {
         super.onResume();
         // The listener and match mode are restored 1 s after resume. Until then, the match mode
         // set in onStop stays on.
-        UIHandler.get().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                resumeRoomSession();
-            }
-        }, 1000L);
+        UIHandler.get().postDelayed(resumeSessionRunnable, 1000L);
     }
 
     @Override
