@@ -21,6 +21,12 @@ internal class TopicRoomOnGameSeatsAdapter : BaseQuickAdapter<Seat4NewPerson, Ba
         if (item.isMoreType) {
             val avatar = helper.getView<ImageView>(R.id.iv_avatar)
             ImageManager.loadResource(R.drawable.bg_transparent_rect).load(avatar)
+            setHostFlag(helper, 0)
+            setMicrophoneState(helper, true, 0, false)
+            helper.getView<ImageView>(R.id.iv_game_status)?.visibility = View.INVISIBLE
+            val ripple = helper.getView<ImageView>(R.id.ripple_layout)
+            (ripple?.tag as? AnimatorSet)?.cancel()
+            ripple?.visibility = View.INVISIBLE
             val moreFlag = helper.getView<TextView>(R.id.tv_more)
             moreFlag.visibility = View.VISIBLE
         } else {
