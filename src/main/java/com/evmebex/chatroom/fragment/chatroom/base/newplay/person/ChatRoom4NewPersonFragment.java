@@ -482,6 +482,7 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
                     emitterParams.put("count", sheer.getLike());
                     sendRnNotification("emitterUserCheer", emitterParams);
                     sheerList.remove(i);
+                    i--;
                 }
             }
         }
