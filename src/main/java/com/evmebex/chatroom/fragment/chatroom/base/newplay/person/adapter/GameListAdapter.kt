@@ -36,6 +36,8 @@ class GameListAdapter : BaseQuickAdapter<GameListEntity.GameListDTO, BaseViewHol
                 val request = ImageManager.loadUrl(it.gameN).asCircle()
                 request.prepare()
                 request.build().load3(helper.getView<ImageView>(R.id.iv_game_logo))
+            } else {
+                helper.getView<ImageView>(R.id.iv_game_logo).setImageDrawable(null)
             }
         }
     }
