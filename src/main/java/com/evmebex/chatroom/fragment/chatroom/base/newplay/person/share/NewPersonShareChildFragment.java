@@ -257,6 +257,8 @@ public class NewPersonShareChildFragment extends BaseMvpFragment<FriendsView, Fr
             }
             if (adapter != null) {
                 adapter.replaceData(bean.getData());
+                recyclerView.setVisibility(View.VISIBLE);
+                updateEmptyView(false);
             }
         } else {
             // A null or empty response hides the list and shows the empty view. On the follow tab
