@@ -131,6 +131,7 @@ public class NewPersonApplyListDialog extends BasicDialogFragment implements Vie
                             }
                         } else {
                             applyList.clear();
+                            adapter.notifyDataSetChanged();
                             //没数据时text显示
                             if (emptyText != null) {
                                 emptyText.setVisibility(View.VISIBLE);
@@ -145,6 +146,7 @@ public class NewPersonApplyListDialog extends BasicDialogFragment implements Vie
                     public void onApiError(ApiException exception) {
                         // A failed load shows the same empty state as a reply with no users.
                         applyList.clear();
+                        adapter.notifyDataSetChanged();
                         //没数据时text显示
                         if (emptyText != null) {
                             emptyText.setVisibility(View.VISIBLE);
@@ -303,11 +305,11 @@ public class NewPersonApplyListDialog extends BasicDialogFragment implements Vie
                         // out-of-range index skips both the removal and the reload.
                         if (position != -1 && position < applyList.size()) {
                             try {
-                                // Both lists are trimmed because the click handler indexes
-                                // applyList with the adapter position, so the two must stay in
-                                // step until the reload below replaces them.
+                                // The row is removed from applyList, which the adapter shares, and
+                                // the adapter is told, because the click handler indexes applyList
+                                // with the adapter position until the reload below replaces it.
                                 applyList.remove(position);
-                                adapter.remove(position);
+                                adapter.notifyItemRemoved(position + adapter.getHeaderLayoutCount());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -358,7 +360,7 @@ public class NewPersonApplyListDialog extends BasicDialogFragment implements Vie
                         if (position != -1 && position < applyList.size()) {
                             try {
                                 applyList.remove(position);
-                                adapter.remove(position);
+                                adapter.notifyItemRemoved(position + adapter.getHeaderLayoutCount());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
