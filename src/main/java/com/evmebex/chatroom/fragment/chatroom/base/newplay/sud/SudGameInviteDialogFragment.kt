@@ -159,11 +159,11 @@ class SudGameInviteDialogFragment : BasicDialogFragment(), View.OnClickListener 
             // Ticks stop rescheduling once the dialog is no longer showing.
             if (isShowing) {
                 val millis = abs(System.currentTimeMillis() - startTime)
-                // For example, 14,200 ms elapsed gives ceil(0.8) = 1. 15,500 ms gives ceil(-0.5) =
-                // 0 and still shows "(0s)". Only past 16,000 ms, e.g. 16,500 ms giving -1, does it
-                // close with code 3.
+                // For example, 14,200 ms elapsed gives ceil(0.8) = 1. From 15,000 ms the count
+                // reaches 0 or below, e.g. 15,500 ms giving ceil(-0.5) = 0, and it closes with
+                // code 3.
                 val count = ceil((15 * 1000.0 - millis) / 1000).toInt()
-                if (count < 0) {
+                if (count <= 0) {
                     listener?.onCancel()
                     reportResult(3)
                     dismissWithCountdown()
