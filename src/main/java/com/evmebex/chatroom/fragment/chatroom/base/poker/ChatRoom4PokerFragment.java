@@ -142,6 +142,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
 
     public boolean snapshotMode;
     public boolean stopVoiceOnDestroy = true;
+    private Runnable dealingTimeoutTask;
     /**
      * Computed once, when the fragment is created. For example, a screen height of 1920 px and
      * lyg_dp_50 of 150 px give {1920 / 2 - 75, 150} = {885, 150}.
@@ -556,7 +557,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                         PokerCommandSender.getInstance().exit(null);
                         // A flag keyed by user id, set when leaving through prompts 1 and 2.
                         MmkvHelper.saveBoolean(UserSession.getHxUserId() + "_GameReurn", true);
-                        PokerBean.Room room1 = PokerRoomState.getInstance().getFrame().getRoom();
+                        PokerBean frame1 = PokerRoomState.getInstance().getFrame();
+                        PokerBean.Room room1 = frame1 == null ? null : frame1.getRoom();
                         if (room1 != null) {
                             onBeforeExit();
                             finish();
@@ -573,7 +575,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                         if (type != 4) {
                             PokerCommandSender.getInstance().exit(null);
                         }
-                        PokerBean.Room room = PokerRoomState.getInstance().getFrame().getRoom();
+                        PokerBean frame = PokerRoomState.getInstance().getFrame();
+                        PokerBean.Room room = frame == null ? null : frame.getRoom();
                         if (room != null) {
                             onBeforeExit();
                             finish();
@@ -753,7 +756,8 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
             return;
         }
         // Seat 0 is the local user, and status 8 marks that seat as hosted.
-        hosting = PokerRoomState.getInstance().findGamer(0).getStatus() == 8;
+        PokerBean.Gamers selfGamer = PokerRoomState.getInstance().findGamer(0);
+        hosting = selfGamer != null && selfGamer.getStatus() == 8;
         setHosting(hosting);
 
         PokerBean.Room room = data.getRoom();
@@ -1024,7 +1028,7 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                                     // From the 11th card on, cards go into a second row 19 dp
                                     // lower, with a restarted margin.
                                     if (i == 10) {
-                                        rightMargin = PokerLayoutParams.getSeatSpacing(listDTOS.size() - 15) + DensityUtil.dip2px(4);
+                                        rightMargin = PokerLayoutParams.getSeatSpacing(listDTOS.size() - 10) + DensityUtil.dip2px(4);
                                         cardParams.topMargin = DensityUtil.dip2px(19);
                                     } else if (i > 10) {
                                         cardParams.topMargin = DensityUtil.dip2px(19);
@@ -1419,11 +1423,13 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
 
                 // 25000 ms is 25 s. Prompt 3 appears only if no frame set the dealing flag in that
                 // time.
-                landlordLayout.postDelayed(() -> {
+                landlordLayout.removeCallbacks(dealingTimeoutTask);
+                dealingTimeoutTask = () -> {
                     if (!PokerRoomState.getInstance().isDealing()) {
                         showGamePrompt(3);
                     }
-                }, 25000);
+                };
+                landlordLayout.postDelayed(dealingTimeoutTask, 25000);
 
                 PokerCommandSender.getInstance().game(new PokerGameListener() {
                     @Override
@@ -2081,6 +2087,9 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
         ownerSeatView.destroy();
         rightSeatView.destroy();
         leftSeatView.destroy();
+        if (landlordLayout != null && dealingTimeoutTask != null) {
+            landlordLayout.removeCallbacks(dealingTimeoutTask);
+        }
         super.onDestroy();
         if (flow != null) {
             flow.resume();
