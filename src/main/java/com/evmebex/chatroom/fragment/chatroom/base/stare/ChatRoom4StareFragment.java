@@ -1329,7 +1329,7 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
                 GameRequestSender.getInstance().enterGame(null);
                 // A 25 second fallback: if no action has set ready by then, prompt 3 is shown, and
                 // confirming it just closes the fragment.
-                mainLayout.postDelayed(() -> {
+                handler.postDelayed(() -> {
                     if (!StareStateManager.getSharedInstance().getReady()) {
                         showGamePrompt(3);
                     }
@@ -1533,10 +1533,10 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
             case 101053:
                 ToastUtil.showToast("因玩家用户提前退出游戏，本轮游戏结束");
                 MmkvHelper.saveBoolean(UserSession.getHxUserId() + "_PokerOver", true);
-                MmkvHelper.saveString(UserSession.getHxUserId() + "_PokerUuid",
-                        StareStateManager.getSharedInstance().getRoom().getUnionId());
                 StareRoom regressionroomInfo = StareStateManager.getSharedInstance().getRoom();
                 if (regressionroomInfo != null) {
+                    MmkvHelper.saveString(UserSession.getHxUserId() + "_PokerUuid",
+                            regressionroomInfo.getUnionId());
                     onBeforeExit();
                     finish();
                     ChatRoomLauncher.enterRoom(getActivity(), regressionroomInfo.getoID(), "");
@@ -1544,8 +1544,11 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
                 break;
             case 101052:
                 MmkvHelper.saveBoolean(UserSession.getHxUserId() + "_PokerOver", true);
-                MmkvHelper.saveString(UserSession.getHxUserId() + "_PokerUuid",
-                        StareStateManager.getSharedInstance().getRoom().getUnionId());
+                StareRoom overRoomInfo = StareStateManager.getSharedInstance().getRoom();
+                if (overRoomInfo != null) {
+                    MmkvHelper.saveString(UserSession.getHxUserId() + "_PokerUuid",
+                            overRoomInfo.getUnionId());
+                }
                 showGamePrompt(4);
                 break;
         }
