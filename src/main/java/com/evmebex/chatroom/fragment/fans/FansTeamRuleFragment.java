@@ -136,6 +136,9 @@ public class FansTeamRuleFragment extends BasicDialogFragment {
 
         handler = null;
         if (webContainer != null && webView != null) {
+            if (!webView.isBackPay) {
+                webView.resumeTimers();
+            }
             webView.removeAllViews();
             webContainer.removeView(webView);
             webView.destroy(url);
