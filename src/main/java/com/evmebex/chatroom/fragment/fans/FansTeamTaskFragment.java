@@ -442,6 +442,8 @@ public class FansTeamTaskFragment extends BaseMvpDialogFragment<FansTeamTaskView
             tvExp.setText(fansUserEntity.getUser().getExp() + "亲密值");
             tvDay.setText(fansUserEntity.getUser().getKeep());
 
+            imgDiamond.setVisibility(View.GONE);
+            imgStar.setVisibility(View.GONE);
             for (FansInfo fansInfo : fansUserEntity.getUser().getFans()) {
                 if (fansInfo.getId() == 3) {
                     imgDiamond.setVisibility(View.VISIBLE);
