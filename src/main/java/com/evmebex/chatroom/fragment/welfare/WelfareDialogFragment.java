@@ -243,7 +243,7 @@ public class WelfareDialogFragment extends BasicDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         // If a task is loaded and the queue is not marked running, the dialog turns into the
-        // floating gift while time remains. super.onDismiss is called only in the else branch.
+        // floating gift while time remains. super.onDismiss is always called afterwards.
         if (task != null && !WelfareTaskQueue.getInstance().isRunning()) {
             long endLimitTime = task.getEnd_time() - ServiceTimeManager.getServiceTime() / 1000;
             if (endLimitTime > 0) {
@@ -251,9 +251,8 @@ public class WelfareDialogFragment extends BasicDialogFragment {
             } else {
                 LogUtils.e("devlog", "任务已结束~");
             }
-        } else {
-            super.onDismiss(dialog);
         }
+        super.onDismiss(dialog);
     }
 
     @Override
@@ -279,11 +278,13 @@ public class WelfareDialogFragment extends BasicDialogFragment {
             startCountdown();
             List<WelfareGiftBean> gifts = task.getGifts();
 
-            awardRecyclerView.setVisibility(View.VISIBLE);
-            // The span count equals the number of gifts, one column per gift. GridLayoutManager
-            // needs a span count of at least 1, so gifts must be non-null and non-empty here.
-            awardRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), gifts.size()));
-            awardRecyclerView.setAdapter(new WelfareAwardAdapter(R.layout.item_welfare_award, gifts));
+            if (gifts != null && !gifts.isEmpty()) {
+                awardRecyclerView.setVisibility(View.VISIBLE);
+                // The span count equals the number of gifts, one column per gift. GridLayoutManager
+                // needs a span count of at least 1, so gifts must be non-null and non-empty here.
+                awardRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), gifts.size()));
+                awardRecyclerView.setAdapter(new WelfareAwardAdapter(R.layout.item_welfare_award, gifts));
+            }
         }
     }
 
