@@ -103,7 +103,7 @@ public class GameCatApplyListDialog extends BasicDialogFragment implements View.
                                         titleView.setText("上麦申请列表");
                                     }
                                 }
-                                adapter.setNewData(applyList);
+                                adapter.setNewData(new ArrayList<>(applyList));
                                 if (applyList == null || applyList.size() == 0) {
                                     if (emptyTextView != null) {
                                         emptyTextView.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class GameCatApplyListDialog extends BasicDialogFragment implements View.
                                     }
                                     // An error code of 0 counts as success: dismiss the parent
                                     // dialog fragment if there is one, then reload.
-                                    if(caller.getErrorCode() == 0) {
+                                    if(caller != null && caller.getErrorCode() == 0) {
                                         if(getParentFragment() != null && getParentFragment() instanceof DialogFragment){
                                             ((DialogFragment) getParentFragment()).dismiss();
                                         }
@@ -363,10 +363,11 @@ public class GameCatApplyListDialog extends BasicDialogFragment implements View.
                 imageBuilder.load(avatarView);
                 TextView userNameTV = baseViewHolder.getView(R.id.tv_username);
                 userNameTV.setText(item.getNickName());
-                // An empty gender skips the badge setup. Any non-empty value other than "2" gets
+                // An empty gender hides the badge. Any non-empty value other than "2" gets
                 // the male styling.
                 if (!TextUtils.isEmpty(item.getGender())) {
                     RelativeLayout rlSexLayout = baseViewHolder.getView(R.id.tv_sex_layout);
+                    rlSexLayout.setVisibility(View.VISIBLE);
                     ImageView sexImg = baseViewHolder.getView(R.id.tv_sex);
                     TextView sexBg = baseViewHolder.getView(R.id.tv_sex_bg);
                     if ("2".equals(item.getGender())) {
@@ -377,6 +378,8 @@ public class GameCatApplyListDialog extends BasicDialogFragment implements View.
                         sexBg.setBackgroundResource(R.drawable.chat_room_male_bg);
                         sexImg.setImageResource(R.drawable.icon_chatrooom_male);
                     }
+                } else {
+                    baseViewHolder.getView(R.id.tv_sex_layout).setVisibility(View.GONE);
                 }
 
                 ImageView vipIcon = baseViewHolder.getView(R.id.ivVip);
