@@ -323,6 +323,7 @@ class CatMilitaryDialog : BasicDialogFragment() {
     }
 
     override fun onDestroy() {
+        countDownTimer?.cancel()
         super.onDestroy()
     }
 
