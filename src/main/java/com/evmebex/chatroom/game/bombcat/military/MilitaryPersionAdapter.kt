@@ -37,6 +37,7 @@ class MilitaryPersionAdapter : BaseQuickAdapter<CatPlayer, BaseViewHolder>(R.lay
         } else {
             // Ranks from 4 on show the number as text; for example, position 4 shows "5".
             level?.text = pos.toString() + ""
+            level?.setBackgroundResource(0)
         }
 
         //用户头像
@@ -53,6 +54,7 @@ class MilitaryPersionAdapter : BaseQuickAdapter<CatPlayer, BaseViewHolder>(R.lay
         //自己显示标识，其他人显示关注状态
         if (item.uid.equals(UserSession.getHxUserId())) {
             imageView?.setBackgroundResource(R.drawable.game_me)
+            imageView?.setOnClickListener(null)
         } else {
             if (item.isFollowed == 1){
                 imageView?.setBackgroundResource(R.drawable.military_friend)
@@ -66,7 +68,7 @@ class MilitaryPersionAdapter : BaseQuickAdapter<CatPlayer, BaseViewHolder>(R.lay
         val modulteSuccesRution = helper.getView<TextView>(R.id.mi_member_desc)
 
         // toLong() throws NumberFormatException if the uid is not numeric. If no player is found,
-        // the state icon and result text are left untouched.
+        // the state icon and result text are hidden.
         val bombCatPlayer = BombCatManager.getInstance().findPlayer(item.uid.toLong())
         if (bombCatPlayer != null){
         //根据玩家状态显示准备、离开或结果（1：准备，3：离开）
@@ -92,6 +94,9 @@ class MilitaryPersionAdapter : BaseQuickAdapter<CatPlayer, BaseViewHolder>(R.lay
                     modulteSuccesRution?.text = item.result ?: ""
                 }
             }
+        } else {
+            modulteSuccesRution?.visibility = View.GONE
+            showState?.visibility = View.GONE
         }
     }
 }
