@@ -35,12 +35,13 @@ class MilitaryQueueAdapter : BaseQuickAdapter<CatQueuePlayer, BaseViewHolder>(R.
             level?.text = ""
             level?.setBackgroundResource(R.drawable.military_level_3)
         } else {
+            level?.setBackgroundResource(0)
             level?.text = pos.toString() + ""
         }
         //内部的人数判断   集合的前两个
         val items = item.catPlayerList
-        // A null or empty player list skips both slots, and their views keep whatever they showed
-        // before.
+        // A null or empty player list skips the first slot, and its views keep whatever they
+        // showed before.
         if (items?.let { it.size > 0 } == true) {
             // The first player fills the unsuffixed views, except the state icon, which is
             // iv_showState1.
@@ -87,6 +88,7 @@ class MilitaryQueueAdapter : BaseQuickAdapter<CatQueuePlayer, BaseViewHolder>(R.
             //自己显示标识，其他人显示关注状态
             if (userManyInterval.uid.equals(UserSession.getHxUserId())) {
                 imageView?.setBackgroundResource(R.drawable.game_me)
+                imageView?.setOnClickListener(null)
             } else {
                 if (userManyInterval.isFollowed == 1){
                     imageView?.setBackgroundResource(R.drawable.military_friend)
@@ -148,6 +150,7 @@ class MilitaryQueueAdapter : BaseQuickAdapter<CatQueuePlayer, BaseViewHolder>(R.
             //自己显示标识，其他人显示关注状态
             if (userTwoEntities.uid.equals(UserSession.getHxUserId())) {
                 imageView?.setBackgroundResource(R.drawable.game_me)
+                imageView?.setOnClickListener(null)
             } else {
                 if (userTwoEntities.isFollowed ==1){
                     imageView?.setBackgroundResource(R.drawable.military_friend)
@@ -159,6 +162,14 @@ class MilitaryQueueAdapter : BaseQuickAdapter<CatQueuePlayer, BaseViewHolder>(R.
                 imageView?.setOnClickListener(QueueFollowClickListenerSecond(userTwoEntities,imageView))
 
             }
+        } else {
+            helper.getView<ImageView>(R.id.mi_member_avatar1)?.setImageDrawable(null)
+            helper.getView<TextView>(R.id.mi_member_nick1)?.text = ""
+            helper.getView<ImageView>(R.id.iv_showState2)?.visibility = View.GONE
+            helper.getView<TextView>(R.id.mi_member_desc1)?.visibility = View.GONE
+            val imageView = helper.getView<ImageView>(R.id.mi_member_action1)
+            imageView?.setBackgroundResource(0)
+            imageView?.setOnClickListener(null)
         }
     }
 
