@@ -175,8 +175,9 @@ public class CRPlayGameAnswerView extends CRPlayGameBaseView implements View.OnC
       }
       if(game_answer_content != null){
         // The text sent is whatever the view shows. After updateLayout that is "答案:" plus the
-        // word, so the prefix is part of the submitted string.
+        // word, so the prefix is removed before the word is submitted.
         String word = game_answer_content.getText().toString();
+        if(word.startsWith("答案:")) word = word.substring("答案:".length());
         if(!StringUtils.isEmpty(word)){
           //更新
           requestWordsFeedBack(word);
