@@ -271,15 +271,15 @@ public class CRPlayGameControlView extends CRPlayGameBaseView implements View.On
                 }
             }
 
-            // These checks run after the role-based text is set. If either word or desc is empty,
-            // the line is hidden and cleared, whichever role the user has.
+            // These checks run after the role-based text is set. An empty word hides and clears the
+            // line whichever role the user has; an empty desc does so only for non-describers.
             if (StringUtils.isEmpty(word)){
                 if (null != chatroom_game_answer){
                     chatroom_game_answer.setVisibility(View.GONE);
                     chatroom_game_answer.setText(  "");
                 }
             }
-            if (StringUtils.isEmpty(desc)){
+            if (StringUtils.isEmpty(desc) && !(!StringUtils.isEmpty(describer) && describer.equals(UserSession.getHxUserId()))){
                 if (null != chatroom_game_answer){
                     chatroom_game_answer.setVisibility(View.GONE);
                     chatroom_game_answer.setText(  "");
