@@ -98,6 +98,8 @@ public class CRPlayGameResultAdapter extends BaseQuickAdapter<ChatRoomGameResult
                 ImageRequestBuilder builder = ImageManager.loadUrl(item.getAvatar()).getStyleBuilder();
                 builder.setNoCache();
                 builder.build().load3(mH_avatar);
+            } else {
+                mH_avatar.setImageDrawable(null);
             }
         }
         if (null != mH_name) {
@@ -116,6 +118,8 @@ public class CRPlayGameResultAdapter extends BaseQuickAdapter<ChatRoomGameResult
         if (null != mH_score) {
             if (!StringUtils.isEmpty(item.getResult())) {
                 mH_score.setText(item.getResult());
+            } else {
+                mH_score.setText("");
             }
         }
         if (null != tv_follow) {
