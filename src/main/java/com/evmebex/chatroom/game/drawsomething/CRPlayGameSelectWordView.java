@@ -216,13 +216,13 @@ public class CRPlayGameSelectWordView extends CRPlayGameBaseView {
                         if(!StringUtils.isEmptyOrNullStr(data)) {
                             words = GSON.create().data(data).getSync(ChatRoomGameWords.class);
                         }
-                        if(words != null){
+                        if(words != null && words.getWords() != null){
                             list.clear();
                             // The selection listener reads from this field, so it must point at
                             // the same list that is handed to the adapter below.
                             list = words.getWords();
                             // only the first three words are offered
-                            list = list.subList(0,3);
+                            list = list.subList(0, Math.min(3, list.size()));
                             mAdapter.setNewData(list);
                             mAdapter.notifyDataSetChanged();
                         }
