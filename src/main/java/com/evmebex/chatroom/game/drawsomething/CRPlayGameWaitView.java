@@ -204,9 +204,9 @@ public class CRPlayGameWaitView extends CRPlayGameBaseView implements View.OnCli
     }
 
     private boolean isAllReadyOK() {
-        // Example: seat_num 3 and ready_num 3 passes. ready_num 2 or 4 fails, since equality is
-        // required, not at least.
-        return seat_num >= 2 && ready_num == seat_num;
+        // Example: seat_num 3 with ready_num 3 or 4 passes. ready_num 2 fails, since at least
+        // seat_num ready players are required.
+        return seat_num >= 2 && ready_num >= seat_num;
     }
 
     private boolean isPersonNumOK() {
