@@ -113,13 +113,12 @@ public class CRInvertedChallengeBaseView extends RelativeLayout {
 
             @Override
             public void onFinish() {
+                // Clears the field so later calls see no running timer.
+                if (invertedChallengeTimer == this) {
+                    invertedChallengeTimer = null;
+                }
                 if (callback != null) {
                     callback.onFinish();
-                }
-                // Clears the field so later calls see no running timer.
-                if (invertedChallengeTimer != null) {
-                    invertedChallengeTimer.cancel();
-                    invertedChallengeTimer = null;
                 }
             }
         };
