@@ -98,6 +98,8 @@ public class CRInvertedChallengeResultAdapter extends BaseQuickAdapter<InvertedC
         if (null != game_result_name) {
             if (item.getUsername() != null && !StringUtils.isEmpty(item.getUsername())) {
                 game_result_name.setText(item.getUsername());
+            } else {
+                game_result_name.setText("");
             }
         }
 
