@@ -225,10 +225,17 @@ public class ChatRoomInvertedChallengeGameView extends CRInvertedChallengeBaseVi
                         if (!StringUtils.isEmptyOrNullStr(strResponse)) {
                             syncBean = GSON.create().data(strResponse).getSync(ChatRoomInvertedChallengeSyncBean.class);
                         }
+                        if (syncBean == null || syncBean.getGameId() != 3) {
+                            hiddenAllViews();
+                            if (invertedChallengeExceptionView != null) {
+                                invertedChallengeExceptionView.setVisibility(VISIBLE);
+                            }
+                            return;
+                        }
                         if (syncBean != null) {
                             // Snapshots whose game id is not 3 are dropped here: nothing is
-                            // stored, no rules are requested, and the views stay as they are. An
-                            // empty or unparsable response is dropped the same way.
+                            // stored, no rules are requested, and only the exception view is
+                            // shown. An empty or unparsable response is dropped the same way.
                             if (syncBean.getGameId() != 3) return;
                             // The sync bean and seat data must be stored before requestGameRules
                             // runs. Its success path redraws from the stored sync bean, not from
