@@ -107,6 +107,10 @@ public class PokerRightSeatView extends PokerSeatView implements PlayerInfo {
      */
     public void destroy() {
         stopRipple();
+        if (gameTimer != null) {
+            gameTimer.cancel();
+            gameTimer = null;
+        }
         if (speakingApngAnim != null && speakingApngAnim.isRunning()) {
             speakingApngAnim.stop();
         }
@@ -312,6 +316,7 @@ public class PokerRightSeatView extends PokerSeatView implements PlayerInfo {
                 }
             });
         } catch (Exception e) {
+            LogUtils.e("SEATSPEAKING", "doRipple error: " + e);
         }
     }
 
