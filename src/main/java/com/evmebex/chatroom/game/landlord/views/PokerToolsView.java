@@ -327,6 +327,7 @@ public class PokerToolsView extends RelativeLayout {
                         gameTimer.cancel();
                         gameTimer = null;
                     }
+                    closeToolsView();
                 } else {
                     if (null != tv_action_downtime) {
                         tv_action_downtime.setVisibility(View.VISIBLE);
