@@ -102,12 +102,16 @@ public class PokerMessageAdapter extends com.chad.library.adapter.base.BaseMulti
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(" ");
         TextViewUtils.setTextSafe(tvContent, builder);
+        tvContent.setTag(R.id.tv_content, builder);
         GlideRequestManager.with(AppMaster.getInstance().getAppContext())
                 .asDrawable()
                 .load(msgBean.getContent())
                 .into(new SimpleTarget<Drawable>(DensityUtil.dip2px(30), DensityUtil.dip2px(30)) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        if (tvContent.getTag(R.id.tv_content) != builder) {
+                            return;
+                        }
                         resource.setBounds(0, 0, DensityUtil.dip2px(30), DensityUtil.dip2px(30));
                         PaddedDrawableSpan span = new PaddedDrawableSpan(resource, 1, 0, 0);
                         builder.append("place", span, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
