@@ -368,6 +368,10 @@ public class StareLeftSeatView extends StareSeatView implements StarePlayer2 {
      */
     public void destroy() {
         stopRipple();
+        if (gameTimer != null) {
+            gameTimer.cancel();
+            gameTimer = null;
+        }
         if (speakingApngAnim != null) {
             if (speakingApngAnim.isRunning()) {
                 speakingApngAnim.stop();
@@ -534,7 +538,7 @@ public class StareLeftSeatView extends StareSeatView implements StarePlayer2 {
             case 201002:
                 StareActNextData nextData = StareStateManager.getSharedInstance().getNextData();
                 if (nextData != null) {
-                    if (nextData.getCurGamer() == stareGamer.getUid()) {
+                    if (stareGamer != null && nextData.getCurGamer() == stareGamer.getUid()) {
                         // The seat is made visible when it becomes this player's turn.
                         setVisibility(View.VISIBLE);
                         playGameDownTimer(action.getDeadline());
