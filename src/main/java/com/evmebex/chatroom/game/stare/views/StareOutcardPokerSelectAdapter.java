@@ -32,6 +32,7 @@ public class StareOutcardPokerSelectAdapter extends BaseQuickAdapter<StarePokerD
         }
 
         LinearLayout linearLayout = helper.getView(R.id.ll_cardList);
+        linearLayout.removeAllViews();
         addPokerViews(linearLayout, item.getPokers());
         // Registers the strip for child clicks, which StareOutcardPokerSelect handles.
         helper.addOnClickListener(R.id.ll_cardList);
