@@ -412,7 +412,7 @@ public class StareOwnerSeatView extends StareSeatView implements StarePlayer2 {
             // outside 2 to 6, no prompt is left from an earlier turn.
             showprompt(0);
             if (iPokerSeatListener != null) {
-                iPokerSeatListener.onCountdownTick(R.drawable.poker_img_yaobuqi);
+                iPokerSeatListener.onCountdownTick(0);
             }
             StareLastOperate operate = gamer.getLastOperate();
             if (operate != null) {
