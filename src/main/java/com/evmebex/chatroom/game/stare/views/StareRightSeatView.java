@@ -275,7 +275,7 @@ public class StareRightSeatView extends StareSeatView implements StarePlayer2 {
             case 201002:
                 StareActNextData data = StareStateManager.getSharedInstance().getNextData();
                 if (null != data) {
-                    if (data.getCurGamer() == gamer.getUid()) {
+                    if (gamer != null && data.getCurGamer() == gamer.getUid()) {
                         setVisibility(View.VISIBLE);
                         playGameDownTimer(action.getDeadline());
                     } else
