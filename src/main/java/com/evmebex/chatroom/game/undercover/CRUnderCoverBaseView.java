@@ -110,9 +110,9 @@ public class CRUnderCoverBaseView extends RelativeLayout {
                 if (callback != null) {
                     callback.onFinish();
                 }
-                // The callback may already have cleared the timer through
-                // removeUnderCoverDownTimer, so re-check for null.
-                if(underCoverTimer!=null){
+                // The callback may already have cleared the timer or started a new one,
+                // so only clear the field while it still holds this timer.
+                if(underCoverTimer==this){
                     underCoverTimer.cancel();
                     underCoverTimer = null;
                 }
