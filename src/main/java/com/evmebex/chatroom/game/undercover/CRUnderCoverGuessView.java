@@ -174,8 +174,8 @@ public class CRUnderCoverGuessView extends CRUnderCoverBaseView implements View.
                     game_undercover_guess_right_num.setVisibility(View.GONE);
                     game_undercover_guess_right_num.setText("");
                 }
-                // The callbacks below are empty, so the loading icon stays until the next
-                // updateLayout or timeout hide.
+                // On success the loading icon stays until the next updateLayout; on error it is
+                // hidden so the guess can be sent again.
                 if (game_undercover_guess_loading != null) {
                     game_undercover_guess_loading.setVisibility(View.VISIBLE);
                 }
@@ -189,7 +189,9 @@ public class CRUnderCoverGuessView extends CRUnderCoverBaseView implements View.
 
                     @Override
                     public void onError(ApiException err) {
-
+                        if (game_undercover_guess_loading != null) {
+                            game_undercover_guess_loading.setVisibility(View.GONE);
+                        }
                     }
                 });
             }
