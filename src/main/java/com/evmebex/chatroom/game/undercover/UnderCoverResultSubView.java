@@ -315,11 +315,12 @@ public class UnderCoverResultSubView extends CRUnderCoverBaseView{
             });
 
             if(avatarImage != null){
-                // Tapping the avatar sends the same pickMvp request and plays the same animation
-                // on the MVP view as tapping the button.
+                // When voting is allowed, tapping the avatar sends the same pickMvp request and
+                // plays the same animation on the MVP view as tapping the button.
                 avatarImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if(canVote != 1){return;}
                         if(DoubleClickCheck.isFastDoubleClick()){return;}
                         UnderCoverRequests.pickMvp(AppMaster.getInstance().getAppContext(), user.getUser_id(), null);
                         String path = SourceWrapper.assets("anim_chatroom_jy_xdxz_heart_in.webp");
