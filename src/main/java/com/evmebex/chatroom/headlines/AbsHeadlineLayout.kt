@@ -199,8 +199,10 @@ abstract class AbsHeadlineLayout : FrameLayout, LayoutIdProvider {
     }
 
     fun hideView() {
-        // mInterrupt is false here, so the set's end listener also runs viewAnimationRelease.
+        // The flag keeps the set's end listener from running viewAnimationRelease a second time.
+        mInterrupt = true
         mViewAnimatorSet?.cancel()
+        mInterrupt = false
         viewAnimationRelease(this)
     }
 }
