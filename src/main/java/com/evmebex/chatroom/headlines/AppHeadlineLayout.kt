@@ -155,9 +155,9 @@ class AppHeadlineLayout : AbsHeadlineLayout {
         val animator = ValueAnimator.ofFloat(0f, 1f)
         animator.setDuration(10000L)
         animator.startDelay = 500L
-        // The listener cancels once progress reaches progressMax, which is meant to stop before
-        // this second pass.
-        animator.setRepeatCount(1)
+        // The listener cancels once progress reaches progressMax, on the last frame of this
+        // single pass.
+        animator.setRepeatCount(0)
         animator.addUpdateListener {
             val animatedFraction = animator.animatedFraction
             val progressMax: Float = circleProgressBar.getProgressMax()
