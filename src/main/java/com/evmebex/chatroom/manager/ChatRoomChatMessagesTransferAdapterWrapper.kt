@@ -23,10 +23,14 @@ class ChatRoomChatMessagesTransferAdapterWrapper : ChatRoomPresenterView.ChatRoo
     }
 
     override fun muteBombCatMessageReceive(): Boolean {
-        // Every live transfer is called, but their answers are ignored and false is always
-        // returned.
-        forEachTransferBoolean { it.muteBombCatMessageReceive() }
-        return false
+        // Every live transfer is called, and true is returned if any of them answers true.
+        var muted = false
+        forEachTransferBoolean {
+            val answer = it.muteBombCatMessageReceive()
+            if (answer) muted = true
+            answer
+        }
+        return muted
     }
 
     fun addTransfer(transfer: ChatRoomPresenterView.ChatRoomView) {
