@@ -183,9 +183,9 @@ class ChatRoomTransferAdapterWrapper : ChatRoomPresenterView.ChatRoomSeatListene
                     val s = c.canonicalName
                     val canonicalName = transfer?.javaClass?.canonicalName
                     // Matches by identity or by canonical class name. canonicalName is null for
-                    // anonymous and local classes, so any two such listeners compare equal here
-                    // and unregistering one removes the other as well.
-                    if (this == transfer || s == canonicalName) {
+                    // anonymous and local classes, so such listeners match only when their class
+                    // is the same as the class of transfer.
+                    if (this == transfer || (s == canonicalName && (s != null || c == transfer.javaClass))) {
                         // WeakReference does not override equals, so this removes exactly this
                         // entry, even if another reference points to the same listener.
                         adapter.remove(it)
