@@ -48,6 +48,8 @@ public class BigEmojiView extends RelativeLayout {
     public BigExpressionPagerAdapter bigEmojiPagerAdapter;
     //大表情分组对象
     public BigExpressionCategories bigExpressionCategories;
+    //翻页监听
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public BigEmojiView(@NonNull Context context) {
         super(context);
@@ -160,8 +162,8 @@ public class BigEmojiView extends RelativeLayout {
      */
     private void setSelectPagePoint(int current_id) {
         // Counts pages from the adapter, not from the category list. The adapter is built with the
-        // category list size, and without an adapter the size is 0, which forces a rebuild.
-        int size = bigEmojiPagerAdapter != null ? bigEmojiPagerAdapter.getCount() : 0;
+        // category list size; without an adapter the existing indicators are used as they are.
+        int size = bigEmojiPagerAdapter != null ? bigEmojiPagerAdapter.getCount() : (mPointImage == null ? 0 : mPointImage.length);
 
         if(size == (mPointImage == null ? 0 : mPointImage.length) && mPointImage != null && mPointImage.length > 0) {
             for (int i = 0; i < size; i++) {
@@ -187,7 +189,10 @@ public class BigEmojiView extends RelativeLayout {
         }
         if (mBigViewpager != null) {
             mBigViewpager.setAdapter(null);
-            mBigViewpager.addOnPageChangeListener(null);
+            if (pageChangeListener != null) {
+                mBigViewpager.removeOnPageChangeListener(pageChangeListener);
+                pageChangeListener = null;
+            }
             mBigViewpager = null;
         }
         super.onDetachedFromWindow();
@@ -251,7 +256,7 @@ public class BigEmojiView extends RelativeLayout {
 
             // Registered before the data arrives. Pages exist only after onNext has set
             // bigExpressionCategories, so onPageSelected always finds data.
-            mBigViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            mBigViewpager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float v, int i1) {
 
