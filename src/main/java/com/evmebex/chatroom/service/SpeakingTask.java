@@ -64,7 +64,7 @@ public class SpeakingTask extends RxUtils.RxSimpleTask<Set<String>> {
                         if (handler.speakingMap.contains(ValueOf.toString(speaker.uid))) {
                             long currentTs = handler.speakingMap.get(ValueOf.toString(speaker.uid));
                             if ((DateUtil.getCurrentTimeMillis() - (currentTs)) < 2000) {
-                                handler.speakingMap.remove(UserSession.getHxUserId());
+                                handler.speakingMap.remove(ValueOf.toString(speaker.uid));
                                 continue;
                             }
                         }
