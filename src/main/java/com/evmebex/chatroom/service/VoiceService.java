@@ -486,6 +486,7 @@ public class VoiceService extends Service {
     };
     public NoiseSuppressor noiseSuppressor = null;
     public AcousticEchoCanceler echoCanceler = null;
+    private AudioFocusRequest audioFocusRequest = null;
 
     /**
      * Sets pitch, equalizer bands 0 to 9 and reverb keys 0 to 4 in argument order. Does nothing
@@ -646,6 +647,7 @@ public class VoiceService extends Service {
         ChatRoomUtils.leaveRoomCleanup();
         removePublishStream();
         stopConference();
+        releaseAudioEffects();
         RtcEngine.destroy();
         removeNotification();
     }
@@ -717,6 +719,7 @@ public class VoiceService extends Service {
                             .build();
 
             am.requestAudioFocus(focusRequest);
+            audioFocusRequest = focusRequest;
         } else {
             am.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
         }
@@ -751,8 +754,24 @@ public class VoiceService extends Service {
             mRtcEngine.leaveChannel();
             LogUtils.e("VoiceDev","stopConference leaveChannel()");
         }
+        abandonAudioFocus();
         joined = false;
         return true;
+    }
+
+    private void abandonAudioFocus() {
+        AudioManager am = (AudioManager) AppMaster.getInstance().getAppContext().getSystemService(AUDIO_SERVICE);
+        if (am == null) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (audioFocusRequest != null) {
+                am.abandonAudioFocusRequest(audioFocusRequest);
+                audioFocusRequest = null;
+            }
+        } else {
+            am.abandonAudioFocus(null);
+        }
     }
 
     /**
@@ -1446,6 +1465,7 @@ public class VoiceService extends Service {
      * available too.
      */
     public void setupAudioEffects(int audioSession) {
+        releaseAudioEffects();
         if (!NoiseSuppressor.isAvailable()) {
             return;
         }
@@ -1455,6 +1475,17 @@ public class VoiceService extends Service {
             return;
         }
         echoCanceler = AcousticEchoCanceler.create(audioSession);
+    }
+
+    private void releaseAudioEffects() {
+        if (noiseSuppressor != null) {
+            noiseSuppressor.release();
+            noiseSuppressor = null;
+        }
+        if (echoCanceler != null) {
+            echoCanceler.release();
+            echoCanceler = null;
+        }
     }
 
     /**
