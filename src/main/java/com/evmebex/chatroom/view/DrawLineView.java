@@ -38,9 +38,8 @@ public class DrawLineView extends View {
      * @param stopY
      */
     public final void drawLine(float startX, float startY, float stopX, float stopY) {
-        // Only stopX is compared, so a call with the same stopX but other changed coordinates is
-        // ignored.
-        if (this.stopX == stopX) {//和之前调用的一样——
+        // A call with the same coordinates as the previous one is ignored.
+        if (this.startX == startX && this.startY == startY && this.stopX == stopX && this.stopY == stopY) {//和之前调用的一样——
             return;
         }
         this.startX = startX;
@@ -83,8 +82,7 @@ public class DrawLineView extends View {
         float out_y = startVSY + (float) Math.cos(absAngel * Math.PI / 180) * startVR;
         float in_x = stopVSX + (float) Math.sin(absAngel * Math.PI / 180) * endR;
         float in_y = stopVSY - (float) Math.cos(absAngel * Math.PI / 180) * endR;
-        // The target-side point is passed as start and the source-side point as stop, so the
-        // duplicate check in drawLine compares the source-side x.
+        // The target-side point is passed as start and the source-side point as stop.
         drawLine(in_x, in_y, out_x, out_y);
     }
 
