@@ -14,6 +14,8 @@ import android.widget.SeekBar
 import android.widget.TextView
 
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -70,8 +72,10 @@ class AuctionSetDialogFragment : BasicDialogFragment(), View.OnClickListener {
      * 显示数值输入弹窗
      */
     private fun showNumberInputWindow() {
-        // Auction playback stays paused while the price window is open and is resumed only inside
-        // onNumberConfirmed.
+        if (!::totalInfo.isInitialized) return
+
+        // Auction playback stays paused while the price window is open and is resumed when the
+        // window is confirmed or closed.
         AuctionManager.FACTORY.getInstance().setPaused(true)
 
         // 创建输入弹窗
@@ -93,6 +97,15 @@ class AuctionSetDialogFragment : BasicDialogFragment(), View.OnClickListener {
                 updateConfirmButton()
             }
         })
+
+        childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                if (f === numberInputWindow) {
+                    fm.unregisterFragmentLifecycleCallbacks(this)
+                    AuctionManager.FACTORY.getInstance().setPaused(false)
+                }
+            }
+        }, false)
 
         // 显示弹窗
         numberInputWindow.show(childFragmentManager, numberInputWindow.fragmentTag)
