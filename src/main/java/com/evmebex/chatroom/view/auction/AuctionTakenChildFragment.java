@@ -131,6 +131,8 @@ public class AuctionTakenChildFragment extends BaseMvpFragment<AuctionView, Auct
             recyclerView.setVisibility(View.GONE);
             showEmptyState(true);
         } else {
+            recyclerView.setVisibility(View.VISIBLE);
+            showEmptyState(false);
             if (adapter != null) {
                 adapter.replaceData(bean.getRecords());
             }
