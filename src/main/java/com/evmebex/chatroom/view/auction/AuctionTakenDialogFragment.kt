@@ -103,6 +103,7 @@ class AuctionTakenDialogFragment : BasicDialogFragment(), View.OnClickListener {
         tabFirst.setOnClickListener(this)
         tabSecond.setOnClickListener(this)
         actionButton.setOnClickListener(this)
+        arguments?.let { type = it.getInt("type") }
         updateActionButton()
     }
 
