@@ -84,7 +84,8 @@ public class RangeSeekBar<T extends Number> extends View {
         }
         float x = event.getX();
         T value = toValue(x);
-        if (Math.abs(x - toX(selectedMin)) < Math.abs(x - toX(selectedMax))) {
+        if (Math.abs(x - toX(selectedMin)) < Math.abs(x - toX(selectedMax))
+                || value.doubleValue() < selectedMin.doubleValue()) {
             if (value.doubleValue() > selectedMax.doubleValue()) {
                 return true;
             }
