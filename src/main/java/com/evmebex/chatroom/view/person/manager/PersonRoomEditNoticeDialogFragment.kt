@@ -89,7 +89,7 @@ class PersonRoomEditNoticeDialogFragment : BasicDialogFragment(), MvpView, View.
             override fun afterTextChanged(editable: Editable) {
                 //保存编辑框中输入字数
                 var editEnd: Int = noticeEdit.getText().toString().length
-                if (editEnd in 1..300) {
+                if (editEnd in 0..300) {
                     noticeEdit.setSelection(editEnd)
                     countView.text = ResUtil.getString(R.string.a_08182, noticeEdit.text.toString().trim().length)
                 }
@@ -148,8 +148,8 @@ class PersonRoomEditNoticeDialogFragment : BasicDialogFragment(), MvpView, View.
         var mBundle = arguments
         if (mBundle != null) {
             roomId = mBundle.getLong("roomId")
-            // Concatenating with "" always gives a non-null String for the lateinit field.
-            notice = "" + mBundle.getString("notice")
+            // A missing notice becomes an empty String for the lateinit field.
+            notice = mBundle.getString("notice") ?: ""
             // getLong returns 0 when no room id was passed, and the dialog closes in that case.
             if (0L != roomId) {
                 if (noticeEdit != null && notice.length > 0) {
