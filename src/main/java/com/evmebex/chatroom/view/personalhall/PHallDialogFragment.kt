@@ -253,6 +253,11 @@ class PHallDialogFragment : BasicDialogFragment(), View.OnClickListener {
         }
     }
 
+    override fun onStop() {
+        tvOk.removeCallbacks(autoDismissTask)
+        super.onStop()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         tvTips = view.findViewById(R.id.tv_tips)
