@@ -97,6 +97,7 @@ class PHallOnLineDialogFragment : BasicDialogFragment(), View.OnClickListener {
         initDialogStyle()
         // Auto-dismisses 5000 ms after each start. The runnable checks isShowing so a dialog the
         // user already closed is not dismissed again.
+        tvOk.removeCallbacks(dismissRunnable)
         tvOk.postDelayed(dismissRunnable, 5000L)
     }
 
