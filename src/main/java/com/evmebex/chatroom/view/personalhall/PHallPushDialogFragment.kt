@@ -20,6 +20,7 @@ import com.evmebex.android.lib.utils.StringUtils
 import com.evmebex.android.push.PushBean
 import com.evmebex.chatroom.R
 import com.evmebex.widgets.GestureRelativeLayout
+import java.util.IllegalFormatException
 
 class PHallPushDialogFragment : BasicDialogFragment(), View.OnClickListener {
 
@@ -188,8 +189,12 @@ class PHallPushDialogFragment : BasicDialogFragment(), View.OnClickListener {
             list.add(style.t)
         }
         // The content is a format string. Each style's t fills one placeholder, in list order. If
-        // content has more placeholders than there are styles, String.format throws.
-        val contentstr = String.format(result.getContent(), *list.toTypedArray())
+        // content cannot be formatted with the styles, it is shown verbatim.
+        val contentstr = try {
+            String.format(result.getContent(), *list.toTypedArray())
+        } catch (e: IllegalFormatException) {
+            result.getContent()
+        }
         val builder = SpannableStringBuilder(contentstr)
         // The search resumes after the last coloured match, so two styles with the same text
         // colour successive occurrences. Skipped styles do not move the offset.
