@@ -277,9 +277,10 @@ public class FansTeamApplyOnlineView extends ConstraintLayout implements View.On
             mTvTip.setText(sourceData.getTeam().getTip());
             mTvTeamNum.setText("成员 " + sourceData.getTeam().getMembers());
             mTvTeamRank.setText("周排名 " + sourceData.getTeam().getRank());
-            if (!TextUtils.isEmpty(sourceData.getTeam().getLevel_small_icon()))
+            if (!TextUtils.isEmpty(sourceData.getTeam().getLevel_small_icon())) {
+                mImgLevelIcon.setVisibility(View.VISIBLE);
                 ImageManager.loadUrl(sourceData.getTeam().getLevel_small_icon()).load(mImgLevelIcon);
-            else
+            } else
                 mImgLevelIcon.setVisibility(View.GONE);
             mTvLevel.setText(sourceData.getTeam().getLevel());
 
