@@ -22,6 +22,8 @@ import app.rank.presenter.WeeklyRankView;
 import app.rank.presenter.WeeklyRankPresenterImpl;
 import app.widget.DrawableTextHelper;
 
+import java.util.ArrayList;
+
 /**
  * Weekly ranking whose type is picked with a RankSwitchView. Each type change or retry reloads for
  * the same room and host.
@@ -150,9 +152,11 @@ public class WeeklyRankListFragment extends BaseMvpFragment<WeeklyRankView, Week
             if (weeklyRank.getWeeklyRankUserList() != null && weeklyRank.getWeeklyRankUserList().size() > 0) {
                 adapter.setNewData(weeklyRank.getWeeklyRankUserList());
             } else {
+                adapter.setNewData(new ArrayList<>());
                 showEmptyView(true);
             }
         } else {
+            adapter.setNewData(new ArrayList<>());
             showEmptyView(true);
         }
     }
