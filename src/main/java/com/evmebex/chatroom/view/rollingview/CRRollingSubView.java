@@ -62,9 +62,9 @@ public class CRRollingSubView extends RelativeLayout {
             return;
         }
 
-        // The background is loaded only when getBg is non-empty. Otherwise the previous image
+        // The background is loaded only when getV2_bg is non-empty. Otherwise the previous image
         // stays.
-        if (entity.getBg() != null && !StringUtils.isEmptyOrNullStr(entity.getBg())) {
+        if (entity.getV2_bg() != null && !StringUtils.isEmptyOrNullStr(entity.getV2_bg())) {
             ImageManager.loadUrl(entity.getV2_bg())
                     .getStyleBuilder().build().load3(rolling_bg);
         }
