@@ -154,9 +154,9 @@ public class TipSendGiftDialog extends DialogFragment {
                 BalanceHelper.getInstance().loadBalance(new BalanceHelper.BalanceCallback() {
                     @Override
                     public void onBalance(final BalanceEntity balanceEntity) {
-                        // The balance must strictly exceed the gift price. Equal balance takes the
+                        // The balance must be at least the gift price. A lower balance takes the
                         // top-up path.
-                        if (balanceEntity.getGou_liang_num() > toastGift.getGou_liang()) {
+                        if (balanceEntity.getGou_liang_num() >= toastGift.getGou_liang()) {
                             if (listener != null) {
                                 // The gift goes to exactly one recipient, this dialog's user.
                                 // Without a listener the dialog still closes and nothing is sent.
