@@ -233,7 +233,7 @@ public class ChatRoomTop3RankFragment extends BaseMvpFragment<ChatRoomRankView, 
 
     @Override
     public void showError(String error) {
-        showEmptyState(false);
+        showEmptyState(true);
         showRankList(null);
     }
 }
