@@ -104,7 +104,7 @@ public class ChatRoomTop3View extends RelativeLayout {
                 ImageManager.loadUrl(guardRank_1.getAvatar()).getStyleBuilder().build().load3(cr_topview_1);
         } else if (shrb.size() >= 2) {
             cr_topview_title.setVisibility(GONE);
-
+            cr_topview_1.setVisibility(GONE);
             cr_topview_2.setVisibility(VISIBLE);
             cr_topview_3.setVisibility(VISIBLE);
 
@@ -119,7 +119,8 @@ public class ChatRoomTop3View extends RelativeLayout {
 
         } else if (shrb.size() >= 1) {
             cr_topview_title.setVisibility(GONE);
-
+            cr_topview_1.setVisibility(GONE);
+            cr_topview_2.setVisibility(GONE);
             cr_topview_3.setVisibility(VISIBLE);
             GuardRank guardRank_3 = shrb.get(0);
             if (guardRank_3 != null && !StringUtils.isEmptyOrNullStr(guardRank_3.getAvatar()))
