@@ -44,9 +44,10 @@ public class AppointmentAnimSuccessView extends RelativeLayout {
     public MP4View amEndApng;
 
     public AppointmentAnimSuccessView(Context context) {
-        // This constructor skips initView, so every view field stays null when the view is built
+        // This constructor runs initView, so every view field is set when the view is built
         // from code this way.
         super(context);
+        initView();
     }
 
     public AppointmentAnimSuccessView(Context context, AttributeSet attrs) {
