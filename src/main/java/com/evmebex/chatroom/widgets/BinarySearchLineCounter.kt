@@ -23,7 +23,7 @@ internal class BinarySearchLineCounter(
         val value = verifyCache[key] ?: let {
             verifyCount.element = verifyCount.element + 1
 
-            if (start >= 0 && end < mainContent.length) {
+            if (start >= 0 && end <= mainContent.length) {
                 val currentTxt = mainContent.subSequence(start, end).toString()
                 // 在截取的文字末尾拼上 suffix 后再测量行数
                 var temp: CharSequence = StringBuilder().apply {
@@ -31,9 +31,9 @@ internal class BinarySearchLineCounter(
                     append(suffix)
                 }.toString()
                 if(textWrapper != null) {
-                    // end is the offset where the suffix begins, so suffix-relative spans line up;
+                    // end - start is the offset where the suffix begins, so suffix-relative spans line up;
                     // a null result keeps the plain text.
-                    temp = textWrapper.invoke(temp.toString(), suffix, end) ?: temp
+                    temp = textWrapper.invoke(temp.toString(), suffix, end - start) ?: temp
                 }
                 textView.text = temp
                 // lineCount reflects the width the TextView is currently laid out with.
