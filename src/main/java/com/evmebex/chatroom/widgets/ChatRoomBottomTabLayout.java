@@ -125,6 +125,7 @@ public class ChatRoomBottomTabLayout extends LinearLayout implements View.OnClic
         // counts 4 and 5; other counts keep whatever width the margins last had.
         if (getCount() == 1) {
             ll_one.setVisibility(View.GONE);
+            ll_four.setVisibility(View.GONE);
             ll_two.setVisibility(View.GONE);
             tvTitleTwo.setVisibility(View.GONE);
             ll_three.setVisibility(View.GONE);
@@ -132,6 +133,7 @@ public class ChatRoomBottomTabLayout extends LinearLayout implements View.OnClic
             leftMargin.setVisibility(View.VISIBLE);
             rightMargin.setVisibility(View.VISIBLE);
         } else if (getCount() == 4) {
+            ll_four.setVisibility(View.GONE);
             ll_two.setVisibility(View.VISIBLE);
             tvTitleTwo.setVisibility(View.VISIBLE);
             tvTitleTwo.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -162,6 +164,7 @@ public class ChatRoomBottomTabLayout extends LinearLayout implements View.OnClic
             leftMargin.setVisibility(View.VISIBLE);
             rightMargin.setVisibility(View.VISIBLE);
         } else if (getCount() < 3) {
+            ll_four.setVisibility(View.GONE);
             ll_two.setVisibility(View.GONE);
             tvTitleTwo.setVisibility(View.GONE);
             ll_three.setVisibility(View.GONE);
@@ -176,6 +179,7 @@ public class ChatRoomBottomTabLayout extends LinearLayout implements View.OnClic
             leftMargin.setVisibility(View.GONE);
             rightMargin.setVisibility(View.GONE);
             ll_three.setVisibility(View.GONE);
+            ll_four.setVisibility(View.GONE);
             tvTitleThree.setVisibility(View.GONE);
         }
     }
