@@ -124,8 +124,8 @@ public class ChatRoomGiftAnimLayout extends FrameLayout implements Playable, Fix
      */
     public boolean isBigGiftPlaying = false;
     public CompositeDisposable compositeDisposable = new CompositeDisposable();
-    public boolean isPathLoop = true;
-    public boolean isPathPlaying = false;
+    public volatile boolean isPathLoop = true;
+    public volatile boolean isPathPlaying = false;
     /**
      * Last gift handled by the radio room worker thread; read there to choose the pause before the
      * next gift.
@@ -1741,6 +1741,7 @@ public class ChatRoomGiftAnimLayout extends FrameLayout implements Playable, Fix
                 builder.setType(1);
                 builder.setLoops(5);
                 builder.setDelay(8);
+                final boolean[] continued = {false};
                 builder.showOn(aivBuyFansSuccessAnim, new AnimationListenerAdapter() {
                     @Override
                     public void onAnimationStart(FrameConfig frame) {
@@ -1760,7 +1761,10 @@ public class ChatRoomGiftAnimLayout extends FrameLayout implements Playable, Fix
                         if (layoutBuyFansSuccess != null) {
                             layoutBuyFansSuccess.setVisibility(GONE);
                         }
-                        continuePlay();
+                        if (!continued[0]) {
+                            continued[0] = true;
+                            continuePlay();
+                        }
                     }
 
                     @Override
@@ -1785,7 +1789,10 @@ public class ChatRoomGiftAnimLayout extends FrameLayout implements Playable, Fix
                         if (layoutBuyFansText != null) {
                             layoutBuyFansText.setVisibility(View.GONE);
                         }
-                        continuePlay();
+                        if (!continued[0]) {
+                            continued[0] = true;
+                            continuePlay();
+                        }
                     }
                 });
             } catch (Exception e) {
@@ -1913,7 +1920,7 @@ public class ChatRoomGiftAnimLayout extends FrameLayout implements Playable, Fix
     public boolean isAttached() {
         return positions != null && !positions.isEmpty()
                 && (positions.get(0)[0] != 0 || positions.get(0)[1] != 0
-                || positions.get(1)[0] != 0 || positions.get(1)[1] != 0);
+                || (positions.size() > 1 && (positions.get(1)[0] != 0 || positions.get(1)[1] != 0)));
     }
 
     /**
@@ -2063,14 +2070,18 @@ public class ChatRoomGiftAnimLayout extends FrameLayout implements Playable, Fix
     /**
      * Runs the batch on the single worker. Each gift is posted to the UI thread. The worker then
      * sleeps 2400 ms (stayTimeSmallGift + 1900, one full flight) when isChangeGiftObject reports a
-     * change from the previous gift, or 100 ms otherwise. currentQueue is replaced on each call,
-     * and the running loop reads the field, so a running loop carries on with the new batch.
+     * change from the previous gift, or 100 ms otherwise. Each call appends its batch to
+     * currentQueue, and the running loop reads the field, so a running loop carries on with the
+     * new gifts after the old ones.
      */
     private void playPath4Play(List<ChatRoomReceiveGiftBean> gifter) {
         if (service == null || service.isShutdown()) {
             service = Executors.newSingleThreadScheduledExecutor();
         }
-        currentQueue = new ConcurrentLinkedQueue<>(gifter);
+        if (currentQueue == null) {
+            currentQueue = new ConcurrentLinkedQueue<>();
+        }
+        currentQueue.addAll(gifter);
         service.execute(new Runnable() {
             @Override
             public void run() {
@@ -2156,7 +2167,7 @@ public class ChatRoomGiftAnimLayout extends FrameLayout implements Playable, Fix
             if (gift.isAllSeat()) {
                 flyAllSeatPath(gift, senderIndexFinal);
             } else {
-                Seat seatReceiver = seatsMap.get(ValueOf.toString(gift.getReceiver_id()));
+                Seat seatReceiver = seatsMap != null ? seatsMap.get(ValueOf.toString(gift.getReceiver_id())) : null;
                 // No flight for the current user's own gift during an active game; the number
                 // still shows.
                 if ((!ChatRoomSeatManager.getInstance().hasActiveGame() || !UserSession.isCurrentUserId(gift.getSender_id()))
@@ -2184,7 +2195,7 @@ public class ChatRoomGiftAnimLayout extends FrameLayout implements Playable, Fix
                     if (gift.isAllSeat()) {
                         flyAllSeatPath(gift, senderIndexFinal);
                     } else {
-                        Seat seatReceiver = seatsMap.get(ValueOf.toString(gift.getReceiver_id()));
+                        Seat seatReceiver = seatsMap != null ? seatsMap.get(ValueOf.toString(gift.getReceiver_id())) : null;
                         if (seatReceiver != null && seatReceiver.isSeatVisible()) {
                             flyNormalPath(gift, senderIndexFinal, receiverIndexFinal);
                         }
