@@ -151,10 +151,11 @@ public class ChatRoomPlayPopWindow extends RelativeLayout {
                     requestParams.put("into", -1);
 
                     userModule.openUserPageWithTag(context, requestParams.toJson(), "SCENE_GOD_SKILLS");
+                    ChatRoomFragment fragment = chatRoomFragment;
                     dismiss();
 
-                    if (chatRoomFragment != null) {
-                        chatRoomFragment.onBackPressed();
+                    if (fragment != null) {
+                        fragment.onBackPressed();
                     }
 
                 }
