@@ -67,6 +67,8 @@ public class ChatRoomRankView extends RelativeLayout {
 
     public boolean hasInitData; //是否初始化过顶部数据
 
+    private boolean resumeOnAttach;
+
     public final int START_ANIM = 100;
     /**
      * Each message advances and wraps the index, shows that board and posts the next message after
@@ -115,6 +117,7 @@ public class ChatRoomRankView extends RelativeLayout {
 
     public ChatRoomRankView(Context context) {
         super(context);
+        initView();
     }
 
     public ChatRoomRankView(Context context, AttributeSet attrs) {
@@ -245,8 +248,19 @@ public class ChatRoomRankView extends RelativeLayout {
 
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            restartAnim();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        resumeOnAttach = isAnimation;
+        pauseAnim();
     }
 
     /**
