@@ -47,9 +47,13 @@ internal class CollapseResultHandler(
             }
 
             override fun onTransitionCancel(transition: Transition) {
-                // On cancel the height stays fixed, originText stays shown, and onSuccess is never
+                // On cancel the fixed height is dropped, the current text returns and onSuccess is
                 // called.
                 transition.removeListener(this)
+                textView.layoutParams.height = -2
+                textView.layoutParams = textView.layoutParams
+                textView.text = currentText
+                onSuccess?.invoke(ltext)
             }
         })
 
