@@ -709,8 +709,8 @@ public class GiftLayoutBoard extends RelativeLayout {
 
             if (!DeviceUtils.isNetWorkConnected(mContext)) {
                 ToastUtil.s(R.string.stringRes0210);
-                if (null != curGiftEntity) {
-                    giftSelectListener.onSendError(400, getResources().getString(R.string.stringRes0210), String.valueOf(curGiftEntity.getGid()), 101);
+                if (null != curKnapsackGiftEntity) {
+                    giftSelectListener.onSendError(400, getResources().getString(R.string.stringRes0210), String.valueOf(curKnapsackGiftEntity.getGid()), 101);
                 }
             } else {
                 // This local shadows the receiverUserId field. The else branch reads the field
