@@ -66,7 +66,11 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
                 // openFd works only for assets stored uncompressed; otherwise IOException is
                 // caught below and nothing plays.
                 AssetFileDescriptor afd = getContext().getAssets().openFd(path);
-                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                try {
+                    mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                } finally {
+                    afd.close();
+                }
 
                 mediaPlayer.setLooping(true);
                 // Returns at once; playback starts in the prepared listener, not here.
