@@ -201,9 +201,11 @@ public class PlayVideoBigGiftView extends FrameLayout {
      * 取消前面礼物动画、销毁
      */
     private void cancelGiftAnim() {
-        // Both are stopped only when both views exist; if either is null, neither is stopped.
-        if (svgaImageView != null && mp4GiftBig != null) {
+        // Each player is stopped when its view exists.
+        if (svgaImageView != null) {
             svgaImageView.stop();
+        }
+        if (mp4GiftBig != null) {
             mp4GiftBig.destory();
 
         }
