@@ -62,7 +62,7 @@ public class SeatView extends AbstractSeatView {
 
     /**
      * rippleAnim may replace this with the cached file path of the seat's mic decoration. Later
-     * ripples on this view then play that path.
+     * ripples with a mic id then play that path; a seat without one resets it to the default.
      */
     public String rippleUri = SourceWrapper.assets("anim_user_speaking_default.webp");
     public ImageView civAvatar;
@@ -1065,8 +1065,8 @@ public class SeatView extends AbstractSeatView {
     }
 
     /**
-     * Always stops a running ripple before loading again. Without a mic id the current rippleUri
-     * plays. With one, the content lookup is asynchronous: a cached file becomes the new
+     * Always stops a running ripple before loading again. Without a mic id rippleUri is reset to
+     * the default and plays. With one, the content lookup is asynchronous: a cached file becomes the new
      * rippleUri; otherwise a download is queued and the current rippleUri plays meanwhile.
      */
     public synchronized void rippleAnim() {
@@ -1083,6 +1083,7 @@ public class SeatView extends AbstractSeatView {
             speakingApngAnim.stop();
         }
         if (seat.getDecorateInfo() == null || seat.getDecorateInfo().getMicId() == 0) {
+            rippleUri = SourceWrapper.assets("anim_user_speaking_default.webp");
             doRipple(rippleUri);
         } else {
             VipResourceHelper.loadContent(seat.getDecorateInfo().getMicId(), (String micUrl) -> {
