@@ -30,13 +30,13 @@ public class SeatView4Appointment extends SeatView {
     public Handler timeHandler = new Handler();
     public long timeEnd;
     /**
-     * Each tick shows timeEnd minus now, clamped at 0, and posts itself again one second later
-     * until the gap reaches 0. E.g. a gap of 5 shows 5 and schedules another tick; a gap of -2
-     * shows 0 and stops.
+     * Each tick shows timeEnd minus now in whole seconds, clamped at 0, and posts itself again one
+     * second later until the gap reaches 0. E.g. a gap of 5000 ms shows 5 and schedules another
+     * tick; a gap of -2 shows 0 and stops.
      */
     public Runnable timeRunnable = () -> {
         long c = timeEnd - DateUtil.getCurrentTimeMillis();
-        tvAppointmentTime.setText(ResUtil.getString(R.string.chat_room_appointment_time ,  ValueOf.toString(c <= 0 ? 0 : c)));
+        tvAppointmentTime.setText(ResUtil.getString(R.string.chat_room_appointment_time ,  ValueOf.toString(c <= 0 ? 0 : c / 1000)));
         if (c <= 0) {
             stopTime();
         } else {
@@ -99,9 +99,10 @@ public class SeatView4Appointment extends SeatView {
         }
         timeEnd = seat.getAppointmentWaitTime();
         long c = timeEnd - DateUtil.getCurrentTimeMillis();
-        // With time left, the label is first updated by the tick one second later, not here.
+        // With time left, any running tick chain is cleared and the label is updated here at once.
         if (c > 0){
-            runTime();
+            stopTime();
+            timeRunnable.run();
         }else {
             stopTime();
             tvAppointmentTime.setText(ResUtil.getString(R.string.chat_room_appointment_time , ValueOf.toString(0)));
