@@ -202,7 +202,7 @@ public class SeatView4AuctionCompere extends SeatView implements View.OnClickLis
                 }, (ApiException exception) -> {
                     ToastUtil.s("请求失败");
                 });
-                if (getContext() instanceof AppCompatActivity) {
+                if (getContext() instanceof RxAppCompatActivity) {
                     ChatRoomModel.getInstance().getRoomSeatStatus((RxAppCompatActivity) getContext(), roomId, observer);
                 } else {
                     ChatRoomModel.getInstance().getRoomSeatStatus(null, roomId, observer);
@@ -248,7 +248,7 @@ public class SeatView4AuctionCompere extends SeatView implements View.OnClickLis
             }, (ApiException exception) -> {
                 ToastUtil.s("请求失败");
             });
-            if (getContext() instanceof AppCompatActivity) {
+            if (getContext() instanceof RxAppCompatActivity) {
                 ChatRoomModel.getInstance().getRoomConfig((RxAppCompatActivity) getContext(), roomId, observer);
             } else {
                 ChatRoomModel.getInstance().getRoomConfig(null, roomId, observer);
