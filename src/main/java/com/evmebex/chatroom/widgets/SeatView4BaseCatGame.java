@@ -24,6 +24,7 @@ import app.chatroom.bombcat.BombCatManager;
 
 public abstract class SeatView4BaseCatGame extends SeatView {
     public ImageView mIvPrepareView;
+    private ObjectAnimator mRippleAnimator;
 
     public SeatView4BaseCatGame(Context context) {
         this(context, null);
@@ -45,12 +46,16 @@ public abstract class SeatView4BaseCatGame extends SeatView {
     public synchronized void doRipple(String source) {
         LogUtils.e("rippleLayout", "=============null");
         if (rippleLayout != null) {
+            if (mRippleAnimator != null) {
+                mRippleAnimator.cancel();
+            }
             if (rippleLayout.getVisibility() != View.VISIBLE) {
                 rippleLayout.setVisibility(View.VISIBLE);
             }
             LogUtils.e("rippleLayout", "===" + rippleLayout.getVisibility());
             PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat("alpha", 1f, 0, 1f);
             ObjectAnimator objectt = ObjectAnimator.ofPropertyValuesHolder(rippleLayout, scaleX);
+            mRippleAnimator = objectt;
             objectt.setDuration(4000);
             objectt.setRepeatCount(6);
             objectt.start();
