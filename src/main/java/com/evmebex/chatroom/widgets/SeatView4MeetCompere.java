@@ -616,6 +616,26 @@ public class SeatView4MeetCompere extends SeatView4Meet implements View.OnClickL
             rxTimer.cancel();
             rxTimer = null;
         }
+        resumeXdshDownTime = false;
 
+    }
+
+    private boolean resumeXdshDownTime = false;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeXdshDownTime) {
+            resumeXdshDownTime = false;
+            xdshDownTime();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        boolean running = isXdshDownTime;
+        xdshCloseDownTime();
+        resumeXdshDownTime = running;
+        super.onDetachedFromWindow();
     }
 }
