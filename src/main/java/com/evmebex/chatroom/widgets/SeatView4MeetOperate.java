@@ -111,7 +111,7 @@ public class SeatView4MeetOperate extends SeatView4Match {
             if (tvCongaiValueOfSeatView != null) {
                 // The value is hidden when it is null, empty or "0". Any other string is shown as
                 // it is.
-                if (seat != null && (StringUtils.isEmptyOrNullStr(seat.getTurnGltr()) || "0".equals(seat.getTurnGltr()))) {
+                if (seat == null || StringUtils.isEmptyOrNullStr(seat.getTurnGltr()) || "0".equals(seat.getTurnGltr())) {
                     tvCongaiValueOfSeatView.setVisibility(GONE);
                     if (ivCongaiValueOfSeatView != null) {
                         ivCongaiValueOfSeatView.setVisibility(GONE);
