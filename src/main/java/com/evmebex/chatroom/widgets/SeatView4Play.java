@@ -135,9 +135,9 @@ public class SeatView4Play extends SeatView {
                     case 0: //正常
                     default:
                         int gameScore = seat.getGameScore();
-                        // The "+" is always added, so a score of -3 reads "+-3" on the red
-                        // background.
-                        tvGameStatus.setText("+" + gameScore);
+                        // The "+" is added only to a score that is not negative, so a score of -3
+                        // reads "-3" on the red background.
+                        tvGameStatus.setText(gameScore < 0 ? String.valueOf(gameScore) : "+" + gameScore);
 
                         if (gameScore == 0) {
                             tvGameStatus.setBackgroundResource(R.drawable.ic_seat_purple);
