@@ -603,7 +603,7 @@ public class SeatView4Undercover extends SeatView {
                         // The layout manager is read at layout time rather than captured, because
                         // later binds replace it. A single decoration therefore serves both the
                         // list and the grid.
-                        if (voteRecycler.getLayoutManager() instanceof LinearLayoutManager) {
+                        if (!(voteRecycler.getLayoutManager() instanceof GridLayoutManager)) {
                             outRect.left = DensityUtil.dip2px(-4);
                         } else {
                             outRect.left = DensityUtil.dip2px(-4) * (parent.getChildLayoutPosition(view) % 4);
@@ -622,7 +622,7 @@ public class SeatView4Undercover extends SeatView {
         } else {
             // More than four votes switches to a 4-column vertical grid. A new layout manager is
             // set on every bind after the first.
-            if (vl.size() > 4) {
+            if (vl != null && vl.size() > 4) {
                 voteRecycler.setLayoutManager(new GridLayoutManager(getContext(), 4, RecyclerView.VERTICAL, false));
             } else {
                 voteRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
