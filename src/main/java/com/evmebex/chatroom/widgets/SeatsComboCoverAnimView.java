@@ -146,6 +146,21 @@ public class SeatsComboCoverAnimView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        if (mAnimator == null) {
+            mAnimator = new ComboAnimatorImpl();
+            mAnimator.setAnimationListener(new ComboAnimator.AnimationListener() {
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    onDestory();
+                }
+            });
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
@@ -154,8 +169,8 @@ public class SeatsComboCoverAnimView extends RelativeLayout {
         }
 
         if (mAnimator != null) {
-            // mAnimator is only created in init(), so this instance no longer animates if it is
-            // attached again.
+            // mAnimator is created again in onAttachedToWindow() if this instance is attached
+            // again.
             mAnimator = null;
         }
     }
