@@ -567,7 +567,7 @@ public class SeatsLayout extends RelativeLayout implements SeatLayout {
      * visible. A null or empty ids list returns before the view is touched.
      */
     public void doSpeaking(String id, List<String> ids, AbstractSeatView seat) {
-        if (ids == null || ids.size() == 0) {
+        if (seat == null || ids == null || ids.size() == 0) {
             return;
         }
         if (ids.contains(id)) {
@@ -586,6 +586,9 @@ public class SeatsLayout extends RelativeLayout implements SeatLayout {
      * ripple state but are still made visible.
      */
     public void doSpeaking(Seat source, Seat target, AbstractSeatView seat, boolean valid) {
+        if (seat == null) {
+            return;
+        }
         if (source == target) {
             if (valid) {
                 seat.ripple();
