@@ -480,6 +480,7 @@ public class SeatsLayout4Appointment extends SeatsLayout{
         while(rids.hasNext()) {
             String rid = rids.next();
             if (rid == null) {
+                position++;
                 continue;
             }
             Seat seat_ = seats.get(rid);
@@ -517,6 +518,7 @@ public class SeatsLayout4Appointment extends SeatsLayout{
         while(rids.hasNext()) {
             String rid = rids.next();
             if (rid == null) {
+                position++;
                 continue;
             }
             switch (position) {
