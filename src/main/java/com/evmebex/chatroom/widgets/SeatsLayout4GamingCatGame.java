@@ -201,7 +201,7 @@ public class SeatsLayout4GamingCatGame extends SeatsLayout4BaseCatGame {
                 if (selfPosition >= 0) {
                     // In group mode the view order depends on whether the anchor's seat index is
                     // even or odd. For size up to 4, four entries are produced even if fewer seats
-                    // exist; the extra entries are never read.
+                    // exist; entries beyond size are dropped before the fields are replaced.
                     if (size <= 4) {
                         if (selfPosition % 2 == 0) {
                             viewPositions.add(4);
@@ -271,6 +271,10 @@ public class SeatsLayout4GamingCatGame extends SeatsLayout4BaseCatGame {
         }
 
 
+        // Keep one view entry per seat so views without a seat are cleared.
+        while (viewPositions.size() > size) {
+            viewPositions.remove(viewPositions.size() - 1);
+        }
         // The fields are replaced only here, after both lists are complete.
         this.seatIds = seatIds;
         this.viewPositions = viewPositions;
