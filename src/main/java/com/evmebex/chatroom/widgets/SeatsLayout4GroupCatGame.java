@@ -254,7 +254,7 @@ public class SeatsLayout4GroupCatGame extends SeatsLayout4BaseCatGame {
                     break;
                 case 5:
                     if (null != seat5) {
-                        seat5.bindData(4, seat);
+                        seat5.bindData(5, seat);
                         seat5.setVisibility(VISIBLE);
                     }
                     break;
@@ -374,7 +374,7 @@ public class SeatsLayout4GroupCatGame extends SeatsLayout4BaseCatGame {
 
         if (null != seat5) {
             seat5.getAvatar().setOnClickListener(v -> {
-                onItemClickListener.onSeatClick(seat5, 4, seat5.getData());
+                onItemClickListener.onSeatClick(seat5, 5, seat5.getData());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
