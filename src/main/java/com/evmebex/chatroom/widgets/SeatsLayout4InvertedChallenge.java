@@ -775,7 +775,7 @@ public class SeatsLayout4InvertedChallenge extends SeatsLayout {
         // setAddSeatSmoothScrollBy.
         if (isAddSeatSmoothScrollBy) {
             addSeatSmoothScrollBy(addIndex);
-            isAddSeatSmoothScrollBy = true;
+            isAddSeatSmoothScrollBy = false;
         }
     }
 
