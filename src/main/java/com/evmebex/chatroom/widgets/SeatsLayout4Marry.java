@@ -320,75 +320,75 @@ public class SeatsLayout4Marry extends SeatsLayout {
                 switch (index) {
                     case 0://seatCompere
                         if (seatCompere != null) {
-                            // Here the bind index is the layout index 0..11, the same value the
-                            // click listeners report.
-                            seatCompere.bindData(0, data);
+                            // Here the bind index is the same one updateSeatViews uses for this
+                            // view.
+                            seatCompere.bindData(-1, data);
                             seatCompere.setVisibility(VISIBLE);
                         }
                         break;
                     case 1://seatHost0
                         if (seatHost0 != null) {
-                            seatHost0.bindData(1, data);
+                            seatHost0.bindData(-1, data);
                             seatHost0.setVisibility(VISIBLE);
                         }
                         break;
                     case 2://seatHost1
                         if (seatHost1 != null) {
-                            seatHost1.bindData(2, data);
+                            seatHost1.bindData(-1, data);
                             seatHost1.setVisibility(VISIBLE);
                         }
                         break;
                     case 3://seatRole
                         if (seatRole != null) {
-                            seatRole.bindData(3, data);
+                            seatRole.bindData(-1, data);
                             seatRole.setVisibility(VISIBLE);
                         }
                         break;
                     case 4://seat0
                         if (seat0 != null) {
-                            seat0.bindData(4, data);
+                            seat0.bindData(0, data);
                             seat0.setVisibility(VISIBLE);
                         }
                         break;
                     case 5://seat1
                         if (seat1 != null) {
-                            seat1.bindData(5, data);
+                            seat1.bindData(1, data);
                             seat1.setVisibility(VISIBLE);
                         }
                         break;
                     case 6://seat2
                         if (seat2 != null) {
-                            seat2.bindData(6, data);
+                            seat2.bindData(4, data);
                             seat2.setVisibility(VISIBLE);
                         }
                         break;
                     case 7://seat3
                         if (seat3 != null) {
-                            seat3.bindData(7, data);
+                            seat3.bindData(5, data);
                             seat3.setVisibility(VISIBLE);
                         }
                         break;
                     case 8://seat4
                         if (seat4 != null) {
-                            seat4.bindData(8, data);
+                            seat4.bindData(2, data);
                             seat4.setVisibility(VISIBLE);
                         }
                         break;
                     case 9://seat5
                         if (seat5 != null) {
-                            seat5.bindData(9, data);
+                            seat5.bindData(3, data);
                             seat5.setVisibility(VISIBLE);
                         }
                         break;
                     case 10://seat6
                         if (seat6 != null) {
-                            seat6.bindData(10, data);
+                            seat6.bindData(6, data);
                             seat6.setVisibility(VISIBLE);
                         }
                         break;
                     case 11://seat7
                         if (seat7 != null) {
-                            seat7.bindData(11, data);
+                            seat7.bindData(7, data);
                             seat7.setVisibility(VISIBLE);
                         }
                         break;
