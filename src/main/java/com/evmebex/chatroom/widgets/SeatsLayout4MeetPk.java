@@ -939,5 +939,21 @@ public class SeatsLayout4MeetPk extends SeatsLayout {
             seat2.destory();
             seat2 = null;
         }
+        if (seat3 != null) {
+            seat3.destory();
+            seat3 = null;
+        }
+        if (seat4 != null) {
+            seat4.destory();
+            seat4 = null;
+        }
+        if (seat5 != null) {
+            seat5.destory();
+            seat5 = null;
+        }
+        if (seat6 != null) {
+            seat6.destory();
+            seat6 = null;
+        }
     }
 }
