@@ -379,7 +379,11 @@ public class SeatsLayout4PersonCatGame extends SeatsLayout4BaseCatGame {
         while (iterator.hasNext()) {
             String uid = iterator.next();
             // 跳过的座位不计入序号
-            if (uid == null || !userIds.contains(uid)) {
+            if (uid == null) {
+                continue;
+            }
+            if (!userIds.contains(uid)) {
+                i++;
                 continue;
             }
             switch (i) {
