@@ -472,11 +472,11 @@ public class SeatsLayout4Play extends SeatsLayout {
                     break;
             }
         }
-        // The flag is left true after scrolling, so every later call scrolls again until the
-        // caller clears it.
+        // The flag is cleared after scrolling, so only the next call after the caller sets it
+        // scrolls the strip.
         if (isAddSeatSmoothScrollBy) {
             addSeatSmoothScrollBy(idx);
-            isAddSeatSmoothScrollBy = true;
+            isAddSeatSmoothScrollBy = false;
         }
     }
 
