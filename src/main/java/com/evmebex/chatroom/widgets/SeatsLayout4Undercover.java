@@ -895,11 +895,11 @@ public class SeatsLayout4Undercover
      */
     public ImageView takeAvailableAnimView() {
         ImageView imageView = null;
-        // Reuse a cached view that is detached and tagged as not busy.
+        // Reuse a cached view that is attached to this layout and currently hidden.
         for (Object obj : mUndercoverAnimCache) {
             ImageView candidate = (ImageView) obj;
-            // A view is reused only if it has no parent, has a tag, and that tag is false.
-            if (candidate.getParent() == null && candidate.getTag() != null && !(Boolean) candidate.getTag()) {
+            // A view is reused only if this layout is its parent and it is not visible.
+            if (candidate.getParent() == this && candidate.getVisibility() != View.VISIBLE) {
                 imageView = candidate;
                 break;
             }
@@ -915,7 +915,7 @@ public class SeatsLayout4Undercover
             layoutParams.rightToRight = ConstraintSet.PARENT_ID;
             layoutParams.bottomToBottom = ConstraintSet.PARENT_ID;
             imageView.setLayoutParams(layoutParams);
-            // New views are tagged true, which the reuse check above treats as busy.
+            // New views are tagged true.
             imageView.setTag(true);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             // The view stays hidden until a translation has been set and the flight starts.
