@@ -82,11 +82,11 @@ public class SeatsLayoutCoverAnim4AppointmentSingle extends SeatsLayoutCoverAnim
         if (positions == null || positions.isEmpty()) {
             return;
         }
-        if (seat0 != null && positions.size() > 1) {
+        if (seat0 != null && positions.size() > 0) {
             seat0.setX(positions.get(0)[0]);
             seat0.setY(positions.get(0)[1]-offset);
         }
-        if (seat1 != null && positions.size() > 2) {
+        if (seat1 != null && positions.size() > 1) {
             seat1.setX(positions.get(1)[0]);
             seat1.setY(positions.get(1)[1]-offset);
         }
