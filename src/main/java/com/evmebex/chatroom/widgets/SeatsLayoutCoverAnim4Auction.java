@@ -27,7 +27,7 @@ public class SeatsLayoutCoverAnim4Auction extends SeatsLayoutCoverAnim {
      */
     public ImageView seatCompere, seat1;
     public ArrayList<int[]> positions;
-    public int offset = 0;
+    public int offset;
 
     /**
      * init runs from the base constructor, which calls this class's override, so these
