@@ -204,6 +204,7 @@ public class SeatsLayoutCoverAnim4Match extends SeatsLayoutCoverAnim {
                         @Override
                         public void onPlaceholder(Drawable placeholder) {
                             super.onPlaceholder(placeholder);
+                            if (from >= positions.size() || to >= positions.size()) return;
                             // The flight lasts 1000 ms and replaces the flyHeartSet field.
                             flyHeartSet = flyHeartSet(fromView, toView, from, to, 1000);
                             flyHeartSet.start();
@@ -461,6 +462,17 @@ public class SeatsLayoutCoverAnim4Match extends SeatsLayoutCoverAnim {
 
     @Override
     public synchronized void destroy() {
+        if (flyHeartSet != null) {
+            flyHeartSet.removeAllListeners();
+            flyHeartSet.cancel();
+            flyHeartSet = null;
+        }
+        if (flyHeartIn != null) {
+            flyHeartIn.stop();
+        }
+        if (flyHeartOut != null) {
+            flyHeartOut.stop();
+        }
         super.destroy();
         if (seatCompere != null) {
             seatCompere.clearAnimation();
