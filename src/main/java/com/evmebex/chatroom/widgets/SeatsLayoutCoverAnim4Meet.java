@@ -258,6 +258,9 @@ public class SeatsLayoutCoverAnim4Meet extends SeatsLayoutCoverAnim {
         attach(seatLayout);
         ImageView fromView = (ImageView) findView(from);
         ImageView toView = (ImageView) findView(to);
+        if (fromView == null) {
+            return;
+        }
         // Both the background and the image are set to a 1px transparent drawable, so the seat's
         // previous picture does not show while the heart-in animation loads.
         fromView.setBackgroundResource(R.drawable.trans_1px);
@@ -380,7 +383,6 @@ public class SeatsLayoutCoverAnim4Meet extends SeatsLayoutCoverAnim {
                 PropertyValuesHolder.ofFloat("translationY",positions.get(from)[1]-offset,positions.get(to)[1]-offset)
                 );
         animator.setDuration(animationTime);
-        animator.start();
 
         animator.addListener(new AnimatorListenerAdapter() {
 
@@ -409,6 +411,7 @@ public class SeatsLayoutCoverAnim4Meet extends SeatsLayoutCoverAnim {
                 fromView.setVisibility(View.VISIBLE);
             }
         });
+        animator.start();
 
     }
 }
