@@ -31,7 +31,7 @@ public class SeatsLayoutCoverAnim4NewNorm extends SeatsLayoutCoverAnim {
 
     @Override
     public boolean isAttached() {
-        return super.isAttached() && positions.size() == 5;
+        return super.isAttached() && positions.size() == 9;
     }
 
     public SeatsLayoutCoverAnim4NewNorm(Context context, @Nullable AttributeSet attrs) {
