@@ -124,7 +124,7 @@ public class SeatsLayoutCoverAnim4Poker extends RelativeLayout {
      */
     public ImageView findView(String userId) {
         SeatPosition seatPosition = positions.get(userId);
-        if(seatPosition == null){
+        if(seatPosition == null && views != null){
             refreshPositions(views);
         }
         seatPosition = positions.get(userId);
