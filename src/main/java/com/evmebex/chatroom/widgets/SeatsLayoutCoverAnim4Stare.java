@@ -79,7 +79,7 @@ public class SeatsLayoutCoverAnim4Stare extends RelativeLayout {
     private void refreshPositions(StarePlayer2... targets) {
 
         NotchScreenUtil.getNotchSizeHeight(getContext());
-
+        positions.clear();
         for (int i = 0; i < targets.length; i++) {
             StarePlayer2 player = targets[i];
             View v = player.getAvatar();
@@ -133,7 +133,7 @@ public class SeatsLayoutCoverAnim4Stare extends RelativeLayout {
      */
     public ImageView findView(String userId) {
         SeatPosition pos = positions.get(userId);
-        if (pos == null) {
+        if (pos == null && views != null) {
             refreshPositions(views);
         }
         pos = positions.get(userId);
