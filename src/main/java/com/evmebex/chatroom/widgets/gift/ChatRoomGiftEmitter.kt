@@ -204,9 +204,6 @@ class ChatRoomGiftEmitter : FrameLayout {
                 // While the switch, fade-in or finish animation runs, a gift for the same sender
                 // and receiver is dropped and not cached.
                 if (mChangeAnimPlaying || mIsFinishing || mFlyingIn) {
-                    if (mChangeAnimPlaying) {
-                        mChangeAnimPlaying = false
-                    }
                     return
                 }
                 updateUI(msg, onAnimationEndListener)
