@@ -108,8 +108,9 @@ class GiftAllRocketView : FrameLayout {
 
                     override fun onLoadFail(frameConfig: FrameConfig?) {
                         super.onLoadFail(frameConfig)
-                        // A load failure hides the views but schedules no finishedCurrentGift.
+                        // A load failure hides the views and ends the gift at once.
                         onApngAnimationEnd(false)
+                        shutDown()
                     }
                 })
     }
