@@ -79,6 +79,7 @@ public class InteractionLayout extends FrameLayout {
         });
         mAdapter = adapter;
         mRecycler = recycler;
+        if (mRoomHotWordsBean != null) mAdapter.setNewData(mRoomHotWordsBean.getContents());
         mRecycler.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
     }
 
