@@ -90,8 +90,8 @@ public class HotWordsLayout extends FrameLayout {
      * @see #setUIType(HotWordsType)
      */
     private void initWidgets() {
-        // Runs on every attach and every setUIType call. Each run builds a fresh adapter that
-        // starts empty; only setContent pushes the hots into it.
+        // Runs on every attach and every setUIType call. Each run builds a fresh adapter and
+        // fills it from the stored bean, if any; setContent pushes later hots into it.
         RecyclerView rv = findViewById(R.id.recycler);
         HotWordsAdapter adapter = new HotWordsAdapter();
         if (mUIType == HotWordsType.Play) {
@@ -144,6 +144,11 @@ public class HotWordsLayout extends FrameLayout {
 
         mAdapter = adapter;
         mRecycler = rv;
+
+        RoomHotWordsBean storedBean = mRoomHotWordsBean;
+        if (storedBean != null) {
+            adapter.setNewData(storedBean.getHots());
+        }
 
         // Play rows fade over 20 dp at both horizontal ends; both types turn off the overscroll
         // glow.
@@ -239,7 +244,7 @@ public class HotWordsLayout extends FrameLayout {
      */
 
     public void setUIType(HotWordsType type) {
-        // Rebuilds the adapter right away; call setContent afterwards to fill it.
+        // Rebuilds the adapter right away, filled from the stored bean if one was set.
         mUIType = type;
         initWidgets();
     }
