@@ -34,7 +34,7 @@ public class CommonDarkListDialog extends Dialog {
     public CommonDarkListDialog.DarkDismissListener dismissListener;
     /**
      * Static and shared by every instance. It holds the Context used to inflate rows until
-     * dismiss() sets it back to null.
+     * create() has shown the dialog or dismiss() sets it back to null.
      */
     public static Context dialogContext = null;
     public static List<CommonDarkListDialog.DarkListItem> items = null;
@@ -328,10 +328,12 @@ public class CommonDarkListDialog extends Dialog {
         public CommonDarkListDialog create() {
             if (CommonDarkListDialog.dialogContext != null) {
                 if (CommonDarkListDialog.dialogContext instanceof Activity && ((Activity)CommonDarkListDialog.dialogContext).isFinishing()) {
+                    CommonDarkListDialog.dialogContext = null;
                     return null;
                 } else {
                     CommonDarkListDialog dialog = new CommonDarkListDialog(dialogContext);
                     dialog.show();
+                    CommonDarkListDialog.dialogContext = null;
                     return dialog;
                 }
             } else {
