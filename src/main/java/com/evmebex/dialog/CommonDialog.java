@@ -279,7 +279,7 @@ public class CommonDialog implements DialogInterface {
             }
             Context context = params.contextRef.get();
 
-            if(context instanceof ContextWrapper){
+            if(context instanceof ContextWrapper && !(context instanceof Activity)){
                 context = ((ContextWrapper) context).getBaseContext();
             }
 
