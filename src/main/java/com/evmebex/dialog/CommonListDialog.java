@@ -131,11 +131,14 @@ public class CommonListDialog extends Dialog {
 					}
 					view.setOnClickListener(item.getClickListener());
 					// The first row hides its divider and gets the rounded top background. A
-					// custom view in first position must therefore contain a menu_line child, or
-					// findViewById returns null. Nulls still count: for [null, A], A is at 1 and
+					// custom view in first position without a menu_line child has no divider to
+					// hide. Nulls still count: for [null, A], A is at 1 and
 					// keeps its line.
 					if(i == 0){
-						view.findViewById(R.id.menu_line).setVisibility(View.GONE);
+						View line = view.findViewById(R.id.menu_line);
+						if (line != null) {
+							line.setVisibility(View.GONE);
+						}
 						view.setBackgroundResource(R.drawable.dialog_top_radius_bg);
 					}else {
 						// Every other row's background is set to white, which replaces a custom
@@ -143,10 +146,10 @@ public class CommonListDialog extends Dialog {
 						view.setBackgroundColor(ResUtil.getColor(dialogContext,R.color.white));
 					}
 
-					// Called while building, not on tap. The view passed is null for rows inflated
-					// from a title.
+					// Called while building, not on tap. The view passed is the row view, inflated
+					// from a title or custom.
 					if(item.itemClickListener != null) {
-						item.itemClickListener.onItemClick(item.view,item,i);
+						item.itemClickListener.onItemClick(view,item,i);
 					}
 
 					contentLayout.addView(view);
