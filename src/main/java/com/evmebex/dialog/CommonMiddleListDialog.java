@@ -15,14 +15,14 @@ public class CommonMiddleListDialog extends Dialog {
     }
 
     /**
-     * Static, so it keeps the context from the last Builder for as long as the class is loaded.
+     * Static, so it keeps the application context from the last Builder for as long as the class is loaded.
      */
     public static Context context;
 
     public static class Builder {
 
         public Builder(Context context) {
-            CommonMiddleListDialog.context = context;
+            CommonMiddleListDialog.context = context.getApplicationContext();
             List<String> list = new ArrayList<>();
             passThrough(list);
         }
