@@ -19,6 +19,7 @@ public class GameIconProfileQueryEntity implements Parcelable {
     public List<GameIconEntity> profile_query_icon; //个人查询列表游戏列表
 
     public GameIconProfileQueryEntity(Parcel in) {
+        this._id = (Long) in.readValue(Long.class.getClassLoader());
         this.profile_query_hash = in.readString();
         this.profile_query_icon = in.createTypedArrayList(GameIconEntity.CREATOR);
     }
@@ -54,6 +55,7 @@ public class GameIconProfileQueryEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(this._id);
         dest.writeString(this.profile_query_hash);
         dest.writeTypedList(this.profile_query_icon);
     }
