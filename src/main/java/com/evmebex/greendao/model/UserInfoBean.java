@@ -585,12 +585,15 @@ public class UserInfoBean implements Parcelable {
     }
 
     /**
-     * This getter fills only the bean side, as a side effect. When Gson supplied just
-     * chatBubbleBean, this still returns null, because no JSON is derived from the bean here.
+     * This getter fills the bean side as a side effect. When Gson supplied just chatBubbleBean,
+     * the JSON is derived from the bean here.
      */
     public String getChatBubble() {
         if (chatBubble != null && chatBubbleBean == null) {
             chatBubbleBean = new GsonBuilder().create().fromJson(chatBubble, ChatBubble.class);
+        }
+        if (chatBubble == null && chatBubbleBean != null) {
+            chatBubble = new GsonBuilder().create().toJson(chatBubbleBean);
         }
         return chatBubble;
     }
@@ -627,11 +630,12 @@ public class UserInfoBean implements Parcelable {
     }
 
     /**
-     * Parses only when the text is not empty and no bean is held yet. A bean that already exists
-     * is kept, so a second call changes only the string.
+     * Clears the bean and parses the text again when it is not empty, so both halves match after
+     * this setter.
      */
     public void setChatRoomDialogBackground(String chatRoomDialogBackground) {
-        if (!StringUtils.isEmptyOrNullStr(chatRoomDialogBackground) && chatRoomDialogBackgroundBean == null) {
+        chatRoomDialogBackgroundBean = null;
+        if (!StringUtils.isEmptyOrNullStr(chatRoomDialogBackground)) {
             chatRoomDialogBackgroundBean = new GsonBuilder().create().fromJson(JsonUtils.getRealJSONString(chatRoomDialogBackground), AndroidResource.class);
         }
         this.chatRoomDialogBackground = chatRoomDialogBackground;
@@ -661,8 +665,8 @@ public class UserInfoBean implements Parcelable {
     }
 
     /**
-     * Derives the JSON only while jinChangTeXiao is null. Once that string is set, later changes
-     * to jctxBean are not reflected here.
+     * Derives the JSON only while jinChangTeXiao is null. setJctxBean clears that string, so the
+     * next call derives it from the new bean.
      */
     public String getJinChangTeXiao() {
         if (jinChangTeXiao == null && jctxBean != null) {
@@ -687,32 +691,41 @@ public class UserInfoBean implements Parcelable {
     }
 
     /**
-     * Sets only the bean, not jinChangTeXiao. If the string was already set, getJinChangTeXiao
-     * keeps returning the old JSON.
+     * Sets the bean and clears jinChangTeXiao, so getJinChangTeXiao derives the JSON from the new
+     * bean.
      */
     public void setJctxBean(JCTX jctxBean) {
+        jinChangTeXiao = null;
         this.jctxBean = jctxBean;
     }
 
     public String getNobilityInfoJson() {
+        if (nobilityInfoJson == null && nobilityInfo != null) {
+            nobilityInfoJson = new GsonBuilder().create().toJson(nobilityInfo);
+        }
         return nobilityInfoJson;
     }
 
     public void setNobilityInfoJson(String nobilityInfoJson) {
+        nobilityInfo = null;
         this.nobilityInfoJson = nobilityInfoJson;
     }
 
     public String getDecorateInfoJson() {
+        if (decorateInfoJson == null && decorateInfo != null) {
+            decorateInfoJson = new GsonBuilder().create().toJson(decorateInfo);
+        }
         return decorateInfoJson;
     }
 
     public void setDecorateInfoJson(String decorateInfoJson) {
+        decorateInfo = null;
         this.decorateInfoJson = decorateInfoJson;
     }
 
     /**
-     * Parsed on first access and cached. A later setNobilityInfoJson does not clear the cached
-     * object, so the old object is still returned.
+     * Parsed on first access and cached. A later setNobilityInfoJson clears the cached object, so
+     * it is parsed again from the new JSON.
      */
     public NobilityInfo getNobilityInfo() {
         if (nobilityInfo == null && nobilityInfoJson != null) {
@@ -853,8 +866,8 @@ public class UserInfoBean implements Parcelable {
     public String chatBubble;//聊天气泡
     /**
      * Gson fills only the bean from "bubble_android" and leaves chatBubble null. Gson writes
-     * fields directly, so setChatBubbleBean is not run and the string side stays empty until set
-     * by hand.
+     * fields directly, so setChatBubbleBean is not run and the string side stays empty until
+     * getChatBubble derives it.
      */
     @SerializedName(value = "bubble_android")
     public ChatBubble chatBubbleBean;
