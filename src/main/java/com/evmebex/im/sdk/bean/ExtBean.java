@@ -489,6 +489,7 @@ public class ExtBean extends VipRealBean implements Parcelable {
         dest.writeString(this.highlight_click_text);
         dest.writeString(this.hl_click);
         dest.writeString(this.hl);
+        dest.writeString(this.subtitle);
     }
 
     /**
@@ -537,6 +538,7 @@ public class ExtBean extends VipRealBean implements Parcelable {
         this.highlight_click_text = in.readString();
         this.hl_click = in.readString();
         this.hl = in.readString();
+        this.subtitle = in.readString();
     }
 
     /**
