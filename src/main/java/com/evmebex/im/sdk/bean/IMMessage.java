@@ -161,7 +161,12 @@ public class IMMessage implements Parcelable {
                 return -1;
             }
         }
-        return this.body != null ? body.getSeq() : -1;
+        if (body instanceof ContentMessageListBody && ((ContentMessageListBody) body).getMessages() != null
+                && !((ContentMessageListBody) body).getMessages().isEmpty()
+                && ((ContentMessageListBody) body).getMessages().get(0) != null) {
+            return ((ContentMessageListBody) body).getMessages().get(0).getMessageType().getValue();
+        }
+        return -1;
     }
 
 
