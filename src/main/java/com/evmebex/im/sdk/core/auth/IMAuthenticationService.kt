@@ -126,6 +126,7 @@ class IMAuthenticationService : Channel {
             deviceInfo.body = authBody
 
             SessionManager.getInstance().sendNonNullMessage(deviceInfo)
+            scheduleLoginTimeout()
             IMLogger.i("AUTHENTICATION_PREFIX: ", "Send auth message end, userId:" + userId)
             FileLogUtils.add("IM_SERVER", "Send auth message end, userId:" + userId)
             return
