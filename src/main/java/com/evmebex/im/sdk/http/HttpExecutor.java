@@ -268,15 +268,14 @@ public class HttpExecutor {
                 break;
             }
 
-            // Both ids must be numeric strings. Double.parseDouble throws on null or non-numeric
-            // input instead of producing an error message, and values of zero or below count as
-            // invalid.
-            if (Double.parseDouble(logged) <= 0) {
+            // Both ids must be numeric strings. Null or non-numeric input counts as zero, and
+            // values of zero or below count as invalid.
+            if (parseIdOrZero(logged) <= 0) {
                 error = "No logged in user.";
                 break;
             }
 
-            if (Double.parseDouble(conversationId) <= 0) {
+            if (parseIdOrZero(conversationId) <= 0) {
                 error = "AnotherId incorrect.";
                 break;
             }
@@ -285,6 +284,14 @@ public class HttpExecutor {
         } while (false);
 
         return error;
+    }
+
+    private static double parseIdOrZero(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
     }
 
     public void getHistoryMessages(MessageType type, String anotherId, String before, final ResultCallback<List<ContentMessage>> listener) {
@@ -475,7 +482,7 @@ public class HttpExecutor {
 
     public ChatContentMessage sendMessage(final ChatContentMessage message, final ResultCallback<ChatContentMessage> listener) {
         long userId = IMUtil.parseLong(IMConfigToolkit.getUserId());
-        if (userId < 0) {
+        if (userId <= 0) {
             failure(null, "Send message failure", null, "No logged in user.", listener);
             return null;
         }
@@ -491,7 +498,6 @@ public class HttpExecutor {
                 + ":" + System.currentTimeMillis();
         HttpURL httpURL = this.getHttpURL(key, HttpMethods.Post, true, "messages/send", "Send message", listener);
         if (httpURL == null) {
-            failure(null, "Send message failure", null, "Save message fail, httpURL is null", listener);
             return null;
         }
         // The message is saved locally as Sending before the request goes out. The saved copy is
@@ -681,6 +687,7 @@ public class HttpExecutor {
                     // The binding is stored as "userId@pushToken". unbindDevice splits this value
                     // on '@' to rebuild the unregister request.
                     IMConfigToolkit.putString(IMConfigKey.UserDeviceBindValue, userId + "@" + pushToken);
+                    bindNum = 0;
                     if (callback != null) {
                         callback.call(true);
                     }
@@ -690,9 +697,6 @@ public class HttpExecutor {
             @Override
             public void onFailure(HttpException e, Response<String> response) {
                 onFailure(e.getMessage());
-                if (callback != null) {
-                    callback.call(false);
-                }
             }
 
             private void onFailure(String errorMsg) {
@@ -707,6 +711,7 @@ public class HttpExecutor {
                         if (bindNum < 3) {
                             thirdPushBindDevice(pushToken, callback);
                         } else {
+                            bindNum = 0;
                             if (callback != null) {
                                 callback.call(false);
                             }
