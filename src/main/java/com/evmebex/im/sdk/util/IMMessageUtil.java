@@ -79,8 +79,7 @@ public class IMMessageUtil {
                 //  content message special process
                 if (PacketType.fromValue(type) == PacketType.ContentMessage) {
                     result = parseContentMessage(type, format, data);
-                }
-                if (PacketType.fromValue(type) == PacketType.PTJING_REQ
+                } else if (PacketType.fromValue(type) == PacketType.PTJING_REQ
                         || PacketType.fromValue(type) == PacketType.PTJING_REQ_ACK
                         || PacketType.fromValue(type) == PacketType.PTJING_RES
                         || PacketType.fromValue(type) == PacketType.PTJING_RES_ACK) {
