@@ -621,6 +621,7 @@ public class MessageStore {
 			}
 		} catch (Exception e) {
 			String text = "Insert message failed, message=" + message.toString();
+			e.printStackTrace();
 		}
 		
 		return outMessage;
