@@ -15,12 +15,13 @@ public class ProgressImageView extends RelativeLayout {
     private int mProgress;
 
     public ProgressImageView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor, which is the one used when inflating from XML, creates the image and
-     * the label. Both are centred, and the label is added second so it draws over the image.
+     * This constructor, which is the one used when inflating from XML and is also reached from the
+     * one-argument constructor, creates the image and the label. Both are centred, and the label is
+     * added second so it draws over the image.
      */
     public ProgressImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
