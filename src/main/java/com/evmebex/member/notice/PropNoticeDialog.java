@@ -281,6 +281,7 @@ public class PropNoticeDialog extends BasicDialogFragment {
                     UIHandler.create().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (propNumberTwo == null) return;
                             propNumberTwo.play();
                         }
                     }, 150);
@@ -305,6 +306,7 @@ public class PropNoticeDialog extends BasicDialogFragment {
                     UIHandler.create().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (propNumberThree == null) return;
                             propNumberThree.play();
                         }
                     }, 150);
@@ -317,6 +319,7 @@ public class PropNoticeDialog extends BasicDialogFragment {
                         public void run() {
                             // The container is cleared inside the delayed task, so the previous
                             // content stays visible until the list replaces it.
+                            if (getContext() == null) return;
                             removeContainerViews();
                             propNumberList = new PropNumberList(getContext());
                             container.addView(propNumberList);
