@@ -42,8 +42,7 @@ public class PropNumberList extends RelativeLayout {
             int h = getMeasuredHeight() - mScrollView.getHeight();
             if (h > 0) {
                 mScrollView.scrollBy(0, 8);
-                if (mScrollView.getScaleY() == h) Thread.currentThread().interrupt();
-                else mHandler.postDelayed(this, 20);
+                if (mScrollView.getScrollY() < h) mHandler.postDelayed(this, 20);
             }
         }
     };
