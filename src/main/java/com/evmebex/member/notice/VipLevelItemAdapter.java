@@ -26,15 +26,19 @@ public class VipLevelItemAdapter extends BaseQuickAdapter<VipUpgradeBean.UnlockI
     public void convert(@NonNull BaseViewHolder helper, VipUpgradeBean.UnlockItems item) {
         ImageView imgView = helper.getView(R.id.item_level_icon);
         TextView txvDesc = helper.getView(R.id.item_level_desc);
-        // A null item, or an empty icon or name, leaves that view untouched. A recycled row can
-        // therefore keep the image or text of an earlier item.
+        // A null item leaves both views untouched. An empty icon or name clears that view, so a
+        // recycled row does not keep the image or text of an earlier item.
         if (item != null) {
             if (!StringUtils.isEmpty(item.getIcon())) {
                 ImageRequestBuilder request = ImageManager.loadUrl(item.getIcon()).getStyleBuilder();
                 request.build().load3(imgView);
+            } else {
+                imgView.setImageDrawable(null);
             }
             if (!StringUtils.isEmpty(item.getName())) {
                 txvDesc.setText(item.getName());
+            } else {
+                txvDesc.setText("");
             }
         }
     }
