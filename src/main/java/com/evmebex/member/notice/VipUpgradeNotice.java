@@ -166,14 +166,14 @@ public class VipUpgradeNotice extends BasicDialogFragment {
         super.onDestroyView();
         // onDismissed is called from both onDestroyView and onDismiss, so one close can invoke it
         // twice; implementations must tolerate repeats.
-        if (dismissCallback != null) dismissCallback.onDismissed();
+        if (dismissCallback != null && (getActivity() == null || !getActivity().isChangingConfigurations())) dismissCallback.onDismissed();
         LogUtils.e("onDestroyView====================>");
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (dismissCallback != null) dismissCallback.onDismissed();
+        if (dismissCallback != null && (getActivity() == null || !getActivity().isChangingConfigurations())) dismissCallback.onDismissed();
         LogUtils.e("onDismissListener====================>");
     }
 
