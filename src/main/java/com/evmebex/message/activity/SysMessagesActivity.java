@@ -133,7 +133,9 @@ public class SysMessagesActivity extends BaseMvpActivity<SysMsgView,SysMsgPresen
     public final void reloadMessageList(){
         if (messages!=null) {
             messages.clear();
-            messages.addAll(mPresenter.loadSecretaryMessages(pageIndex));
+            for (int page = pageIndex; page >= 0; page--) {
+                messages.addAll(mPresenter.loadSecretaryMessages(page));
+            }
         }
         if (adapter!=null) adapter.updateData(messages);
         setAdapterListeners();
@@ -180,23 +182,24 @@ public class SysMessagesActivity extends BaseMvpActivity<SysMsgView,SysMsgPresen
                 longClickDialog.dismiss();
                 longClickDialog = null;
             }
+            final SystemMessage pressedMessage = (SystemMessage) baseQuickAdapter.getItem(position);
             CommonDialog.Builder builder = new CommonDialog.Builder(SysMessagesActivity.this);
             builder.setDarkTheme(true);
             builder.setTitle(SysMessagesActivity.this.getResources().getString(R.string.dialog_title_tip));
             builder.setContent("确定删除该条消息吗？");
             builder.setPositiveButton(SysMessagesActivity.this.getResources().getString(R.string.dialog_confirm), v1 -> {
                 List data = baseQuickAdapter.getData();
-                if (data != null && data.size() > 0) {
-                    // The position is captured when the long click happens. The delete assumes
-                    // adapter data and messages hold the same items at the same index, because the
-                    // same position is removed from both.
-                    SystemMessage currentMessage = (SystemMessage) data.get(position);
+                int index = messages.indexOf(pressedMessage);
+                if (data != null && data.size() > 0 && index >= 0) {
+                    // The message is captured when the long click happens and looked up again in
+                    // messages on confirm, so a reload while the dialog is open cannot shift it.
+                    SystemMessage currentMessage = pressedMessage;
                     if (currentMessage == null) {
                         return;
                     }
 
                     DaoProvider.getPlayerDao().deleteMessage(currentMessage);
-                    messages.remove(position);
+                    messages.remove(index);
                     adapter.updateData(messages);
                     if (messages.size() > 0) {
                         if (loadingFailLayout != null) {
@@ -206,9 +209,9 @@ public class SysMessagesActivity extends BaseMvpActivity<SysMsgView,SysMsgPresen
                         if (loadingFailLayout != null) loadingFailLayout.setVisibility(View.VISIBLE);
                     }
                     if (messages.size() > 0) {
-                        // The item at index 0 is posted to the conversation list. Types 2010 and
+                        // The last item, the latest, is posted to the conversation list. Types 2010 and
                         // 2011 keep their own event type, and every other type is posted as 2008.
-                        SystemMessage lastMsg = messages.get(0);
+                        SystemMessage lastMsg = messages.get(messages.size() - 1);
                         if (lastMsg.getType() == 2010) {
                             EventBus.getDefault().post(new EventChatCmdSysMessage(2010, lastMsg));
                         } else if (lastMsg.getType() == 2011) {
@@ -567,8 +570,8 @@ public class SysMessagesActivity extends BaseMvpActivity<SysMsgView,SysMsgPresen
 
 
     /**
-     * Closes any earlier confirm dialog before showing a new one. Confirming reloads the current
-     * page.
+     * Closes any earlier confirm dialog before showing a new one. Confirming reloads the loaded
+     * pages.
      */
     public final void showConfirmDialog(final String name){
         if(dialog != null && dialog.isShowing()) {
