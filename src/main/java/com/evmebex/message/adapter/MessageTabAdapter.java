@@ -60,12 +60,15 @@ public class MessageTabAdapter extends BaseQuickAdapter<MessageTabBean.RoomFrien
 
                 iv.setVisibility(View.GONE);
             }
+            iv2.setImageDrawable(null);
         }
 
         TextView msgTab = helper.getView(R.id.msg_tab_title);
-        // A blank user name leaves the title unchanged.
+        // A blank user name clears the title.
         if (item != null && !StringUtils.isEmptyOrNullStr(item.getUserName())) {
             msgTab.setText(item.getUserName());
+        } else {
+            msgTab.setText("");
         }
     }
 }
