@@ -88,6 +88,7 @@ public class SysMsgCycleListAdapter extends BaseMultiItemQuickAdapter<SystemMess
         // so visibility and text are set explicitly per type.
         switch (helper.getItemViewType()) {
             case -1:
+                helper.setGone(R.id.msg_title, true);
                 helper.setGone(R.id.pass_button, false);
                 helper.setGone(R.id.look_detail, false);
                 helper.setGone(R.id.msg_padding, false);
@@ -111,6 +112,7 @@ public class SysMsgCycleListAdapter extends BaseMultiItemQuickAdapter<SystemMess
                 break;
             case 1000:
             case 1001:
+                helper.setGone(R.id.msg_title, true);
                 helper.setGone(R.id.pass_button, false);
                 helper.setGone(R.id.msg_padding, false);
                 helper.setGone(R.id.look_detail, false);
@@ -119,7 +121,7 @@ public class SysMsgCycleListAdapter extends BaseMultiItemQuickAdapter<SystemMess
                 // line: 1000 shows the reason, 1001 shows the tips. Nothing is filled in when the
                 // extras have no ext block.
                 JPushUnforbidExtras unforbidExtras = JSON.parseObject(item.getExtStr(), JPushUnforbidExtras.class);
-                if (unforbidExtras.getExt() != null) {
+                if (unforbidExtras != null && unforbidExtras.getExt() != null) {
                     String title;
                     if (helper.getItemViewType() == 1000) {
                         title = unforbidExtras.getExt().getTitle();
@@ -135,6 +137,7 @@ public class SysMsgCycleListAdapter extends BaseMultiItemQuickAdapter<SystemMess
                 }
                 break;
             case 1003:
+                helper.setGone(R.id.msg_title, true);
                 helper.setGone(R.id.pass_button, false);
 
                 if (item.getExtStr() != null) {
@@ -191,9 +194,13 @@ public class SysMsgCycleListAdapter extends BaseMultiItemQuickAdapter<SystemMess
                     }
                 }
                 break;
-            // This branch sets no visibility, so the shared views keep the state of the holder's
-            // previous bind.
+            // This branch hides the action views and shows the title.
             case 2001:
+                helper.setGone(R.id.pass_button, false);
+                helper.setGone(R.id.look_detail, false);
+                helper.setGone(R.id.msg_padding, false);
+                helper.setGone(R.id.ivMore, false);
+                helper.setGone(R.id.msg_title, true);
                 if (item.getExtStr() != null) {
                     InviteMsg inviteMsg = JSON.parseObject(item.getExtStr(), InviteMsg.class);
                     if (inviteMsg != null) {
@@ -204,6 +211,7 @@ public class SysMsgCycleListAdapter extends BaseMultiItemQuickAdapter<SystemMess
                 }
                 break;
             case 2000:
+                helper.setGone(R.id.msg_title, true);
                 helper.setGone(R.id.pass_button, false);
                 helper.setGone(R.id.look_detail, false);
                 helper.setGone(R.id.msg_padding, false);
@@ -255,8 +263,9 @@ public class SysMsgCycleListAdapter extends BaseMultiItemQuickAdapter<SystemMess
                     TextView gift = helper.getView(R.id.look_detail);
                     // The action link appears only when j_text is non-empty. It is bound with
                     // isTimeOut false, so binding never shows a toast.
-                    if (!TextUtils.isEmpty(message.getJ_text())) {
+                    if (message != null && !TextUtils.isEmpty(message.getJ_text())) {
                         gift.setText(message.getJ_text());
+                        helper.setText(R.id.pass_button, message.getJ_text());
                         bindActionButton(helper, item, message, false);
                     } else {
                         helper.setGone(R.id.msg_padding, false);
