@@ -76,11 +76,12 @@ public class OssAsyncService {
 
         if (mFileType == FILE_TYPE.IMAGE) {
             InputStream in = null;
+            HttpURLConnection lookupConn = null;
             try {
                 // The image/info query makes OSS return the image's metadata as JSON. Each of
                 // Format, ImageHeight and ImageWidth is an object holding a "value" field.
                 URL url = new URL(requestUrl + "?x-oss-process=image/info");
-                conn = (HttpURLConnection) url.openConnection();
+                conn = lookupConn = (HttpURLConnection) url.openConnection();
                 // This lookup blocks the thread that delivered the upload result. Connecting and
                 // each read may wait up to 30 s before the next file starts or the callback fires.
                 conn.setReadTimeout(30 * 1000);
@@ -146,9 +147,14 @@ public class OssAsyncService {
                     }
                 } else {
                     //不能获取图片信息的情况
+                    in = conn.getErrorStream();
                     resultList.add(requestUrl);
                 }
             } catch (Exception e) {
+                if (lookupConn != null && conn != lookupConn) {
+                    // cancle() ran during the lookup, so the list stops here.
+                    return;
+                }
                 //不能获取图片信息的情况
                 resultList.add(requestUrl);
             } finally {
@@ -267,6 +273,7 @@ public class OssAsyncService {
 
         if (mFileType == FILE_TYPE.IMAGE) {
             InputStream in = null;
+            boolean notified = false;
             try {
                 URL url = new URL(requestUrl + "?x-oss-process=image/info");
                 conn = (HttpURLConnection) url.openConnection();
@@ -294,21 +301,24 @@ public class OssAsyncService {
                         JSONObject json = new JSONObject(infoStr);
                         JSONObject formatJson = json.optJSONObject("Format");
                         String format = formatJson.optString("value");
+                        notified = true;
                         completedCallback.onSuccess(requestUrl);
                     } else {
+                        notified = true;
                         if (completedCallback != null) {
                             completedCallback.onSuccess(requestUrl);
                         }
                     }
                 } else {
                     //不能获取图片信息的情况
+                    notified = true;
                     if (completedCallback != null) {
                         completedCallback.onSuccess(requestUrl);
                     }
                 }
             } catch (Exception e) {
                 //不能获取图片信息的情况
-                if (completedCallback != null) {
+                if (completedCallback != null && !notified) {
                     completedCallback.onSuccess(requestUrl);
                 }
             } finally {
@@ -335,6 +345,7 @@ public class OssAsyncService {
 
         if (mFileType == FILE_TYPE.IMAGE) {
             InputStream in = null;
+            boolean notified = false;
             try {
                 URL url = new URL(requestUrl + "?x-oss-process=image/info");
                 conn = (HttpURLConnection) url.openConnection();
@@ -366,6 +377,7 @@ public class OssAsyncService {
                         String format = formatJson.optString("value");
                         String height = heightJson.optString("value");
                         String width = widthJson.optString("value");
+                        notified = true;
                         if (format == null || "".equalsIgnoreCase(format.trim()) || height == null || "".equalsIgnoreCase(height.trim()) || width == null || "".equalsIgnoreCase(width.trim())) {
                             if (completedCallback != null) {
                                 completedCallback.onSuccess(requestUrl);
@@ -382,19 +394,21 @@ public class OssAsyncService {
                             }
                         }
                     } else {
+                        notified = true;
                         if (completedCallback != null) {
                             completedCallback.onSuccess(requestUrl);
                         }
                     }
                 } else {
                     //不能获取图片信息的情况
+                    notified = true;
                     if (completedCallback != null) {
                         completedCallback.onSuccess(requestUrl);
                     }
                 }
             } catch (Exception e) {
                 //不能获取图片信息的情况
-                if (completedCallback != null) {
+                if (completedCallback != null && !notified) {
                     completedCallback.onSuccess(requestUrl);
                 }
             } finally {
