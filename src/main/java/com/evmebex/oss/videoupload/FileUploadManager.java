@@ -51,18 +51,22 @@ public class FileUploadManager {
      * One flag is shared by all uploads and read live by the cancel check, so true cancels every
      * running upload.
      */
-    public boolean mCancelled = false;
+    public volatile boolean mCancelled = false;
 
     public void setCancelled(boolean cancelled) {
         mCancelled = cancelled;
     }
 
     /**
-     * callback is dereferenced on every progress report.
+     * callback, when not null, is invoked on every progress report.
      */
     public void uploadFile(String filePath, String key, String t, UpCompletionHandler completionHandler, final VideoCallback callback) {
         UploadOptions params = new UploadOptions(null, null, false,
-                (progressKey, percentage) -> callback.onPublishProgress(progressKey, percentage),
+                (progressKey, percentage) -> {
+                    if (callback != null) {
+                        callback.onPublishProgress(progressKey, percentage);
+                    }
+                },
                 () -> mCancelled);
 
         mUploadManager.put(filePath, key, t, completionHandler, params);
