@@ -95,12 +95,11 @@ public class UpLoadVideoManager {
                             }, error -> {
                                 if (callback != null) {
                                     callback.onPublishError(-1, "上传失败");
-                                    // A failed registration empties the cached token, so the next
-                                    // upload fetches a new one. This happens only when a callback
-                                    // was given.
-                                    MmkvHelper.saveString("cacheToken", "");
-                                    getTaskList().clear();
                                 }
+                                // A failed registration empties the cached token, so the next
+                                // upload fetches a new one.
+                                MmkvHelper.saveString("cacheToken", "");
+                                getTaskList().clear();
                             }));
                         }
                         LogUtils.e(TAG, jsonObject.toString());
@@ -110,8 +109,11 @@ public class UpLoadVideoManager {
                     }
                 } else {
                     //用户取消上传时不回调错误
-                    if (result.statusCode != -2 && callback != null) {
-                        callback.onPublishError(-1, "上传失败");
+                    if (result.statusCode != -2) {
+                        if (callback != null) {
+                            callback.onPublishError(-1, "上传失败");
+                        }
+                        MmkvHelper.saveString("cacheToken", "");
                         getTaskList().clear();
                     }
                     LogUtils.e(TAG, result.toString());
