@@ -550,6 +550,8 @@ public class PayDiaLogActivity extends BaseMvpActivity implements
     public void requestPayStatus() {
         if (extraParams != null) {
             GodOrderModel.getInstance().getApplyOrderStatus(this, paymentTransNo, orderStatusCallback);
+        } else {
+            dismissLoadingDialog();
         }
     }
 
@@ -699,6 +701,11 @@ public class PayDiaLogActivity extends BaseMvpActivity implements
             // reco_type picks the channel. "2" and "5" open an H5 page, "-1" opens the referer URL
             // and closes this dialog, "1", "4" and "8" run only when the selected platform
             // matches, and "7" does nothing. Any other value only shows a toast.
+            if (payOrderInfoBean == null) {
+                resetPayButton();
+                ToastUtil.show(this, R.drawable.mark, ResUtil.getString(AppMaster.getInstance().getAppContext(), R.string.a_2383));
+                return;
+            }
             String recoverType = payOrderInfoBean.getReco_type();
             Bundle bundle = null;
 
