@@ -549,7 +549,7 @@ public class NewPayActivity extends BaseMvpActivity implements OrderSelectPresen
      * left as is.
      */
     public void handleBack() {
-        if (backEnabled) {
+        if (backEnabled && fragmentStack != null && !fragmentStack.isEmpty()) {
             Fragment fragment = fragmentStack.getLast();
             if (fragment instanceof ToolbarFragment) {
                 ToolbarFragment toolbar = (ToolbarFragment) fragment;
