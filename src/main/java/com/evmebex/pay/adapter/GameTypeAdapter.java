@@ -30,8 +30,9 @@ public class GameTypeAdapter extends BaseQuickAdapter<ApplyGameEntity, BaseViewH
             return;
         }
         RankGamesEntity rankGamesEntity = replayModule.getRankGame(item.getGame_id());
-        // An unknown game id or an empty icon URL also leaves the logo unloaded.
+        // An unknown game id or an empty icon URL shows the default drawable instead of a logo.
         if(rankGamesEntity == null || StringUtils.isEmptyOrNullStr(rankGamesEntity.getGame_icon())){
+            holder.setImageResource(R.id.logo, R.drawable.game_area_image_bg);
             return;
         }
         // The same default drawable is passed for both fallback slots of the loader.
