@@ -32,7 +32,7 @@ data class ModifyPlayOrder(
     class ModifyPlayOrderCreator : Parcelable.Creator<ModifyPlayOrder> {
         override fun createFromParcel(parcel: Parcel): ModifyPlayOrder {
             // Arguments follow constructor order, which matches the write order.
-            return ModifyPlayOrder(parcel.readString(), parcel.readInt(), parcel.readLong(), parcel.readInt())
+            return ModifyPlayOrder(parcel.readString()!!, parcel.readInt(), parcel.readLong(), parcel.readInt())
         }
 
         override fun newArray(size: Int): Array<ModifyPlayOrder?> {
