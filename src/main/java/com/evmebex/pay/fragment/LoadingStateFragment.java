@@ -190,7 +190,9 @@ public class LoadingStateFragment extends BasePayFragment<PayResultView, PayResu
             // space.
             if (payLoading.getmPayType() == 301) {
                 goldCoinLayout.setVisibility(View.VISIBLE);
-                goldCoinText.setText(payListener.getExtraInfo());
+                if (payListener != null) {
+                    goldCoinText.setText(payListener.getExtraInfo());
+                }
             } else {
                 goldCoinLayout.setVisibility(View.INVISIBLE);
             }
@@ -398,7 +400,7 @@ public class LoadingStateFragment extends BasePayFragment<PayResultView, PayResu
             }
             goldCoinLayout.setVisibility(View.INVISIBLE);
         }
-        if (payListener != null && payListener.getOrderType() == 64) {
+        if (goldCoinLayout != null && payListener != null && payListener.getOrderType() == 64) {
             goldCoinLayout.setVisibility(View.INVISIBLE);
         }
     }
@@ -491,7 +493,7 @@ public class LoadingStateFragment extends BasePayFragment<PayResultView, PayResu
         super.onDestroyView();
         unregisterPushReceiver();
         if (handler5 != null) {
-            handler5.removeCallbacks(null);
+            handler5.removeCallbacksAndMessages(null);
             handler5 = null;
         }
         if (countDownTimer != null) {
@@ -519,7 +521,7 @@ public class LoadingStateFragment extends BasePayFragment<PayResultView, PayResu
         this.pendingPopup = pushPopup;
         // Scenes 4 and 128 keep the result page open and leave the popup pending. Every other
         // scene stops receiving events and closes the activity at once.
-        if (payListener.getOrderType() != 4 && payListener.getOrderType() != 128) {
+        if (payListener == null || (payListener.getOrderType() != 4 && payListener.getOrderType() != 128)) {
             if (EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().unregister(this);
             }
