@@ -216,11 +216,13 @@ public class NewDirectionRootFragment extends BasePayFragment implements OrderSe
                     }
                     // requestParams is one shared map that is never cleared. Keys are overwritten
                     // on each price change, and keys added in onSubmitClick stay for later calls.
-                    requestParams.put("god_id", payListener.getUserId());
+                    if (null != payListener) {
+                        requestParams.put("god_id", payListener.getUserId());
+                        requestParams.put("orderpage", payListener.getPoint());
+                        requestParams.put("room_id", payListener.getRoomId());
+                        requestParams.put("room_name", payListener.getRoomName());
+                    }
                     requestParams.put("game_id", orderInfoFragment.getSelectedGame().getGame_id());
-                    requestParams.put("orderpage", payListener.getPoint());
-                    requestParams.put("room_id", payListener.getRoomId());
-                    requestParams.put("room_name", payListener.getRoomName());
                     // "hours" and "num" both carry the order count.
                     requestParams.put("hours", orderInfoFragment.getOrderCount());
                     requestParams.put("from_play_window", fromPlayWindow);
