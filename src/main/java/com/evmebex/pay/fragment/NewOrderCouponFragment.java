@@ -140,6 +140,9 @@ public class NewOrderCouponFragment extends BasePayFragment<PlayPriceView, PlayP
         // A refresh resends the last request. Before any selection, that is the default bean.
         if (null != presenter) {
             presenter.requestPlayPrice(requestPrice);
+            if (null != priceListener) {
+                priceListener.onSelectionChanged(false);
+            }
         }
     }
 
