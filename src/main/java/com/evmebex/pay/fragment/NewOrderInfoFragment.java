@@ -846,7 +846,7 @@ public class NewOrderInfoFragment extends BasePayFragment<PayOrderView, OrderInf
             serviceNumRow.setVisibility(View.GONE);
             serviceUnitRow.setVisibility(View.VISIBLE);
             orderCount = entity.getSetting().getForceNum();
-        } else {
+        } else if (!isQuickOrder) {
             serviceNumRow.setVisibility(View.VISIBLE);
             serviceUnitRow.setVisibility(View.GONE);
             if (countUnitView != null) {
