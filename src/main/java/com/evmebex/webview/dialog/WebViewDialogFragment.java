@@ -159,6 +159,9 @@ public class WebViewDialogFragment extends BasicDialogFragment implements View.O
         handler = null;
         if (null != webContainer) {
             if (null != webView) {
+                if (!webView.isBackPay) {
+                    webView.resumeTimers();
+                }
                 webView.removeAllViews();
                 webContainer.removeView(webView);
                 webView.destroy(lastUrl);//销毁的时候传递最后一次加载的url过去
