@@ -77,4 +77,22 @@ public class RoomWelfareTest {
         assertNull(room.shown(WelfareResultDialogFragment.class));
         assertNull(WelfareTaskQueue.getInstance().peekTask());
     }
+
+    /** A task that names no prizes yet shows its dialog all the same. */
+    @Test
+    public void aRoomTaskWithNoPrizesListedShowsItsDialog() throws Exception {
+        im = GameIm.of(room.app);
+        im.deliver(10, "10:0:" + JoinedRoom.USER, 403, "17003", "{\"data\":{\"list\":[{\"t_id\":6,\"title\":\"Quiet hour\",\"button_name\":\"Go\","
+                + "\"status\":0,\"scene\":{\"type\":1},\"gifts\":[]}]}}", null);
+        GameIm.await(() -> WelfareTaskQueue.getInstance().peekTask() != null);
+        room.server.answer(ACTIVATE, "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"code\":1,\"end_time\":4102444800,\"count_down\":60}}");
+        room.join(102, 3);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        OrderApiStub.await(() -> room.shown(WelfareDialogFragment.class) != null);
+        WelfareDialogFragment dialog = room.shown(WelfareDialogFragment.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.getDialog().isShowing());
+        assertTrue(JoinedRoom.texts(JoinedRoom.root(dialog)).contains("Quiet hour"));
+    }
 }
