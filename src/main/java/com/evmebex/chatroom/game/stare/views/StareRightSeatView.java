@@ -141,6 +141,10 @@ public class StareRightSeatView extends StareSeatView implements StarePlayer2 {
      */
     public void destroy() {
         stopRipple();
+        if (gameTimer != null) {
+            gameTimer.cancel();
+            gameTimer = null;
+        }
         if (null != speakingApngAnim && speakingApngAnim.isRunning()) {
             this.speakingApngAnim.stop();
         }
