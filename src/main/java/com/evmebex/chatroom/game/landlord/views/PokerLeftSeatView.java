@@ -121,6 +121,10 @@ public class PokerLeftSeatView extends PokerSeatView implements PlayerInfo {
      */
     public void destroy() {
         stopRipple();
+        if (gameTimer != null) {
+            gameTimer.cancel();
+            gameTimer = null;
+        }
         if (null != speakingApngAnim && speakingApngAnim.isRunning()) {
             speakingApngAnim.stop();
         }
