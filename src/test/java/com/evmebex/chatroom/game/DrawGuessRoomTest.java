@@ -12,6 +12,7 @@ import com.bigkoo.pickerview.panel.DrawingPath;
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoom4PlayFragment;
+import com.evmebex.chatroom.game.drawsomething.CRPlayGameControlView;
 import com.evmebex.chatroom.game.drawsomething.CRPlayGameDrawingView;
 import com.evmebex.reactnative.activity.LYGRNActivity;
 
@@ -79,6 +80,9 @@ public class DrawGuessRoomTest extends LaunchedRoom {
         assertTrue(app.await(() -> app.find("@id/game_drawing_del") != null));
         CRPlayGameDrawingView drawing = room.gameView.findViewById(R.id.game_state_drawing);
         DrawingPanelView board = drawing.game_drawing_canvas;
+        // the snapshot has no key description (tips): the drawer still sees her word
+        CRPlayGameControlView control = room.gameView.findViewById(R.id.game_state_control);
+        assertTrue(app.await(() -> control.chatroom_game_answer.isShown() && "答案:apple".contentEquals(control.chatroom_game_answer.getText())));
 
         // the colours, the third (red) picked
         app.tap("@id/game_drawing_colors");
