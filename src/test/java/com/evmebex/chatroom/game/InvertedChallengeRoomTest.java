@@ -53,6 +53,18 @@ public class InvertedChallengeRoomTest extends LaunchedRoom {
         assertTrue(ready.get("params"), ready.get("params").contains("\"room_id\":705"));
     }
 
+    /** The game's snapshot is another game's (game_id 1): the game offers its reconnect instead of loading for ever. */
+    @Test
+    public void aSnapshotOfAnotherGameOffersTheReconnect() throws Exception {
+        app.login().api.answer(GAME_OP + "?game=64616f66616e677469616f7a68616e", "{\"errcode\":0,\"errmsg\":\"\",\"data\":\"{\\\"game_id\\\":1,"
+                + "\\\"room_id\\\":705,\\\"game_status\\\":1}\"}");
+        app.link("evmebex://enterChatroom?result={\"cid\":705}");
+        assertTrue(app.await(() -> app.top(ChatRoomActivity.class).getChatRoomFragment() instanceof ChatRoom4InvertedChallengeFragment));
+        ChatRoomInvertedChallengeGameView game = ((ChatRoom4InvertedChallengeFragment) app.top(ChatRoomActivity.class).getChatRoomFragment()).gameView;
+        assertTrue(app.await(() -> game.invertedChallengeExceptionView.isShown()));
+        assertEquals(View.GONE, game.invertedChallengeLoadingView.getVisibility());
+    }
+
     /**
      * Job 52: a sync that starts the game (9764) plays its start, assets/ic_game_inverted_challenge_start.webp, once, and
      * its end shows the round and whose recording comes; an animation runs only in a shown window, which the native graphics mode gives.
