@@ -277,6 +277,7 @@ public class ChatRoomVideoService extends VoiceService implements VoiceService2 
                                     })
                             .build();
             audioManager.requestAudioFocus(focusRequest);
+            audioFocusRequest = focusRequest;
         } else {
             audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);

@@ -486,7 +486,7 @@ public class VoiceService extends Service {
     };
     public NoiseSuppressor noiseSuppressor = null;
     public AcousticEchoCanceler echoCanceler = null;
-    private AudioFocusRequest audioFocusRequest = null;
+    AudioFocusRequest audioFocusRequest = null;
 
     /**
      * Sets pitch, equalizer bands 0 to 9 and reverb keys 0 to 4 in argument order. Does nothing
