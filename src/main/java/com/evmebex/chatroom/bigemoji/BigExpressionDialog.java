@@ -92,7 +92,7 @@ public class BigExpressionDialog extends BasicDialogFragment {
         }
         if (expressionPager != null) {
             expressionPager.setAdapter(null);
-            expressionPager.addOnPageChangeListener(null);
+            expressionPager.clearOnPageChangeListeners();
             expressionPager = null;
         }
         super.onDestroyView();
