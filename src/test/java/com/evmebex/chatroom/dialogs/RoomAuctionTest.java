@@ -1,6 +1,7 @@
 package com.evmebex.chatroom.dialogs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import com.evmebex.chatroom.fragment.chatroom.ChatRoom4AuctionFragment;
 import com.evmebex.chatroom.view.auction.AuctionNumberInputWindow;
 import com.evmebex.chatroom.view.auction.AuctionPromptDialogFragment;
 import com.evmebex.chatroom.view.auction.AuctionSetDialogFragment;
+import com.evmebex.chatroom.view.auction.AuctionTakenChildFragment;
 import com.evmebex.chatroom.view.auction.AuctionTakenDialogFragment;
 import com.evmebex.chatroom.view.auction.AuctionTakenSeatFragment;
 import com.evmebex.chatroom.view.auction.RangeSeekBar;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import app.order.OrderApiStub;
+import chatroom.auction.AuctionManager;
 
 /**
  * An auction room: the waiting line under the auction seat opens the line and records; wanting to go
@@ -82,6 +85,12 @@ public class RoomAuctionTest {
         room.app.steps("type:et_number_input=50 tap:@id/ib_confirm");
         OrderApiStub.await(() -> room.shown(AuctionNumberInputWindow.class) == null);
         assertEquals("50", price.getText().toString());
+        // opened again and closed by a tap beside it: the room's auction is no longer held for the price
+        room.app.tap("@id/tv_price");
+        OrderApiStub.await(() -> room.shown(AuctionNumberInputWindow.class) != null);
+        room.app.tap("@id/root_layout");
+        OrderApiStub.await(() -> room.shown(AuctionNumberInputWindow.class) == null);
+        assertFalse(AuctionManager.getInstance().isPaused());
         room.app.tap("@id/iv_ok");
 
         Map<String, String> sent = room.sent("/api/chatroom/v1/applyauction");
@@ -95,8 +104,7 @@ public class RoomAuctionTest {
 
     @Test
     public void anEmptySeatsRecordsTabPutsARelationUpForAuction() throws Exception {
-        room.server.answer("/api/chatroom/v1/auctionrecords", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"records\":[{\"resultType\":1,"
-                + "\"relType\":2,\"days\":3,\"jpz\":\"520\",\"buyerAvatar\":\"\",\"sellerAvatar\":\"\"}]}}");
+        room.server.answer("/api/chatroom/v1/auctionrecords", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"records\":[]}}");
         room.server.answer("/api/relation/v1/usertotalrelation", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"user_rels\":["
                 + "{\"rel_type\":1,\"rel_type_text\":\"CP\",\"rel_num\":1,\"rel_max_num\":1},"
                 + "{\"rel_type\":2,\"rel_type_text\":\"Buddy\",\"rel_num\":0,\"rel_max_num\":3}],"
@@ -114,6 +122,12 @@ public class RoomAuctionTest {
         room.app.tap("@id/seat0");
         OrderApiStub.await(() -> room.shown(AuctionTakenDialogFragment.class) != null);
         room.app.tap("@id/tab_2");
+        // no auction yet: a tap on the empty text loads the records again, and they show
+        View empty = room.shown(AuctionTakenChildFragment.class).requireView().findViewById(R.id.tv_empty_text);
+        OrderApiStub.await(empty::isShown);
+        room.server.answer("/api/chatroom/v1/auctionrecords", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"records\":[{\"resultType\":1,"
+                + "\"relType\":2,\"days\":3,\"jpz\":\"520\",\"buyerAvatar\":\"\",\"sellerAvatar\":\"\"}]}}");
+        room.app.tap(empty);
         OrderApiStub.await(() -> room.app.texts().contains("520"));
         assertTrue(room.app.texts().contains("3 days"));
         // the seat tab goes back to the seat's page, the records tab to the records
