@@ -102,8 +102,8 @@ public class CRRollingSubView extends RelativeLayout {
                     ImageManager.loadUrl(list.get(0)).getStyleBuilder().build().load3(rolling_top1);
                 }
             } else if (list.size() >= 2) {
-                // Views not set in a branch keep their earlier visibility and image. For example,
-                // top1 stays as it was after a three-entry refresh.
+                // Slots without an entry are hidden, so none keeps an earlier refresh's avatar.
+                rolling_top1.setVisibility(View.GONE);
                 rolling_top2.setVisibility(View.VISIBLE);
                 rolling_top3.setVisibility(View.VISIBLE);
 
@@ -114,6 +114,8 @@ public class CRRollingSubView extends RelativeLayout {
                     ImageManager.loadUrl(list.get(0)).getStyleBuilder().build().load3(rolling_top2);
                 }
             } else if (list.size() >= 1) {
+                rolling_top1.setVisibility(View.GONE);
+                rolling_top2.setVisibility(View.GONE);
                 rolling_top3.setVisibility(View.VISIBLE);
 
                 if (!StringUtils.isEmptyOrNullStr(list.get(0))) {
