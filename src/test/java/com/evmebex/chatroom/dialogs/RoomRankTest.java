@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.activity.ChatRoomRank4RadioFansActivity;
@@ -47,6 +48,27 @@ public class RoomRankTest {
         Intent page = room.app.top(LYGRNActivity.class).getIntent();
         assertEquals("SCENE_USER_CENTER", page.getStringExtra("routeName"));
         assertTrue(page.getStringExtra("json"), page.getStringExtra("json").contains("\"userId\":\"8\""));
+    }
+
+    @Test
+    public void aFailedTop3LoadShowsTheRetryTextAndATapOnItAsksAgain() throws Exception {
+        room.server.answer("/services/v1/chatroom/shrb", "{\"errcode\":1,\"errmsg\":\"busy\",\"data\":null}");
+        room.join(101, 3);
+
+        room.app.tap("@id/topRank");
+        room.request("/services/v1/chatroom/shrb");
+        OrderApiStub.await(() -> room.shown(ChatRoomTop3RankFragment.class) != null
+                && room.shown(ChatRoomTop3RankFragment.class).emptyText.getVisibility() == View.VISIBLE);
+        TextView retry = room.shown(ChatRoomTop3RankFragment.class).emptyText;
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        long asked = shrbRequests();
+        room.app.tap(retry);
+        OrderApiStub.await(() -> shrbRequests() == asked + 1);
+        assertEquals(asked + 1, shrbRequests());
+    }
+
+    private long shrbRequests() {
+        return room.server.requests().stream().filter(r -> r.path.equals("/services/v1/chatroom/shrb")).count();
     }
 
     @Test
