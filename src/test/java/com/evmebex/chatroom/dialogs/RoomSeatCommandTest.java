@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evmebex.chatroom.R;
@@ -170,5 +171,32 @@ public class RoomSeatCommandTest {
                 + "\"fav_seat_type\":6,\"time\":5}");
         room.app.await(() -> room.app.top() instanceof ChatRoom4MatchOKActivity);
         assertTrue(String.valueOf(room.app.top()), room.app.top() instanceof ChatRoom4MatchOKActivity);
+    }
+
+    /** Job 35: the appointment room shows a seat's wait in seconds as soon as it shows the seat. */
+    @Test
+    public void anAppointmentSeatShowsItsWaitInSeconds() throws Exception {
+        room.seats = "[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":0},{\"s_id\":\"2\",\"r_id\":77,\"s_type\":0,\"u_id\":8,"
+                + "\"nickname\":\"Bob\",\"seat_timeout\":" + (System.currentTimeMillis() + 60_000) + "}]";
+        room.join(7, 0);
+        TextView wait = ((View) room.room().seatAdapter.findView(1)).findViewById(R.id.tvAppointmentTime);
+        assertTrue(wait.getText().toString(), wait.getText().toString().matches("([1-9]|[1-5][0-9]|60)s"));
+    }
+
+    /** Job 35: in the wedding room a seat's update (9707) keeps the number the room first gave that seat. */
+    @Test
+    public void aSeatUpdateKeepsTheWeddingSeatsNumber() throws Exception {
+        room.seats = "[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":0},{\"s_id\":\"2\",\"r_id\":77,\"s_type\":0},"
+                + "{\"s_id\":\"3\",\"r_id\":77,\"s_type\":0},{\"s_id\":\"4\",\"r_id\":77,\"s_type\":0},"
+                + "{\"s_id\":\"5\",\"r_id\":77,\"s_type\":0,\"u_id\":8,\"nickname\":\"Bob\"}]";
+        room.join(9, 0);
+        TextView number = ((View) room.room().seatAdapter.findView(4)).findViewById(R.id.tv_number);
+        assertEquals("1", number.getText().toString());
+
+        command("9707", "[\"5\"]");
+        command("9701", "{\"room_id\":77,\"rd\":\"88\",\"rank\":\"3\"}");
+        TextView count = room.screen.findViewById(R.id.tvNum);
+        room.app.await(() -> "88".contentEquals(count.getText()));
+        assertEquals("1", number.getText().toString());
     }
 }
