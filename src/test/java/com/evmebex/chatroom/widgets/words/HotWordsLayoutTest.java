@@ -9,7 +9,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.evmebex.android.chatroom.interaction.InteractionBean;
 import com.evmebex.chatroom.factory.data.bean.RoomHotWordsBean;
+import com.evmebex.chatroom.widgets.quickinteraction.InteractionLayout;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +72,17 @@ public class HotWordsLayoutTest {
         // both the sent and the refused taps are reported with their span
         assertEquals(3, deltas.size());
         assertTrue(deltas.get(0) >= 3000 && deltas.get(1) < 3000 && deltas.get(2) >= 3000);
+    }
+
+    /** The room's quick words (its interaction answer) that come before the strip is on screen show once it is. */
+    @Test
+    public void quickWordsThatComeBeforeTheStripIsShownAppearOnIt() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        InteractionLayout strip = new InteractionLayout(activity);
+        strip.setContent(new Gson().fromJson("{\"contents\":[\"hi\",\"welcome\"]}", InteractionBean.class));
+        activity.setContentView(strip);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, strip.mAdapter.getItemCount());
+        assertEquals("welcome", strip.mAdapter.getItem(1));
     }
 }
