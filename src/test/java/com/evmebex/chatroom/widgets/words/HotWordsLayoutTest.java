@@ -85,4 +85,15 @@ public class HotWordsLayoutTest {
         assertEquals(2, strip.mAdapter.getItemCount());
         assertEquals("welcome", strip.mAdapter.getItem(1));
     }
+
+    @Test
+    public void wordsSetBeforeTheStripIsShownAppearOnceItIs() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HotWordsLayout layout = new HotWordsLayout(activity);
+        RoomHotWordsBean bean = new RoomHotWordsBean();
+        bean.setHots(Arrays.asList("hello", "welcome"));
+        layout.setContent(bean);
+        activity.setContentView(layout);
+        assertEquals(2, layout.mAdapter.getItemCount());
+    }
 }
