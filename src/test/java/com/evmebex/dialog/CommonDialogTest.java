@@ -63,4 +63,12 @@ public class CommonDialogTest {
         assertEquals(List.of(DialogAction.POSITIVE), pressed);
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void noDialogIsShownOverAScreenThatIsFinishing() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.finish();
+        CommonDialog dialog = new CommonDialog.Builder(activity).setContent("content").show();
+        assertFalse(dialog.isShowing());
+    }
 }
