@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.evmebex.im.sdk.bean.HeartbeatMessageBody;
 import com.evmebex.im.sdk.bean.IMMessage;
+import com.evmebex.im.sdk.bean.IMProtoMessage;
 import com.evmebex.im.sdk.constant.PacketFormat;
 import com.evmebex.im.sdk.constant.PacketType;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
 import java.util.Arrays;
 
 /**
@@ -81,5 +83,16 @@ public class PacketCodecTest {
         IMMessage second = (IMMessage) session.getDecoderOutputQueue().poll();
         assertEquals("22", ((HeartbeatMessageBody) second.getBody()).payload);
         assertTrue(session.getDecoderOutputQueue().isEmpty());
+    }
+
+    @Test
+    public void aContentMessagePacketIsDecodedNotDropped() throws Exception {
+        byte[] body = "{\"seq\":5}".getBytes("UTF-8");
+        byte[] bytes = ByteBuffer.allocate(8 + body.length).putInt(body.length)
+                .put((byte) PacketType.ContentMessage.getValue()).put((byte) PacketFormat.Plain.getValue())
+                .put((byte) '\r').put((byte) '\n').put(body).array();
+        ProtocolCodecSession session = streamSession();
+        new PacketDecoder().decode(session, IoBuffer.wrap(bytes), session.getDecoderOutput());
+        assertEquals(5, ((IMProtoMessage) session.getDecoderOutputQueue().poll()).seq);
     }
 }
