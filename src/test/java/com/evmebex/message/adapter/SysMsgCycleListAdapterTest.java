@@ -75,4 +75,38 @@ public class SysMsgCycleListAdapterTest {
         Collections.sort(links);
         assertEquals(Arrays.asList("Account notice false", "New season true"), links);
     }
+
+    /** An invitation to play (IM command 403, 5001) with the button layout shows its action text on the button. */
+    @Test
+    public void playInvitationShowsItsActionOnTheButton() throws Exception {
+        app.login();
+        assertTrue(app.await(() -> app.im.isSignedIn("10001")));
+        Map<String, Object> payload = new HashMap<>();
+        payload.put("CTT", 403);
+        payload.put("ST", "5001");
+        payload.put("M", "{\"title\":\"Play tonight\",\"content\":\"A master invites you\",\"layout\":1,\"j_text\":\"Join now\"}");
+        Map<String, Object> message = new HashMap<>();
+        message.put("U", "p-" + System.nanoTime());
+        message.put("S", 8);
+        message.put("R", 10001L);
+        message.put("T", "9:0:10001");
+        message.put("MT", 9);
+        message.put("CT", String.valueOf(System.currentTimeMillis()));
+        message.put("P", new Gson().toJson(payload));
+        assertTrue(app.im.deliver("10001", new Gson().toJson(Collections.singletonList(message))) > 0);
+        app.settle();
+        app.link("evmebex://sysMsgCenter");
+
+        assertTrue(app.await(() -> app.texts().contains("Play tonight")));
+        RecyclerView list = (RecyclerView) app.find("@id/sys_message_recyclerview");
+        TextView button = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.msg_title);
+            if (title != null && "Play tonight".contentEquals(title.getText())) {
+                button = list.getChildAt(i).findViewById(R.id.pass_button);
+            }
+        }
+        assertTrue(button != null && button.isShown());
+        assertEquals("Join now", button.getText().toString());
+    }
 }
