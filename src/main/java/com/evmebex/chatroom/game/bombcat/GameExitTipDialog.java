@@ -139,9 +139,9 @@ public class GameExitTipDialog extends BasicDialogFragment implements View.OnCli
             if (logoView != null) logoView.setText("退出提示");
             if (titleView != null) {
                 if (modeType == 2) {
-                    titleView.setText("是否要重连继续游戏，中途退出将按照末位积分进行结算(" + playerCount + ")。");
+                    titleView.setText("是否要退出游戏，中途退出将按照末位积分进行结算(" + playerCount + ")。");
                 } else {
-                    titleView.setText("是否要重连继续游戏？");
+                    titleView.setText("是否要退出游戏？");
                 }
             }
             if (okView != null) okView.setText("确认退出");
