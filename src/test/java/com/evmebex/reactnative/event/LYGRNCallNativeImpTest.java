@@ -185,6 +185,7 @@ public class LYGRNCallNativeImpTest {
         call(module, "addEsportGiftScene", "{}");
         call(module, "showEsportGiftScene", "{\"scope\":5,\"giftRegion\":5,\"userId\":\"20001\"}");
         app.settle();
+        app.await(() -> app.texts().contains("Rose"));
         app.tap("Rose");
         app.tap("@id/send_gift_btn");
         Map<String, String> sent = OrderApiStub.form(app.api.requests().stream().filter(r -> r.path.equals("/services/v1/gift/sendpg"))
