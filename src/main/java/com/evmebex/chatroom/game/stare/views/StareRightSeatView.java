@@ -141,6 +141,10 @@ public class StareRightSeatView extends StareSeatView implements StarePlayer2 {
      */
     public void destroy() {
         stopRipple();
+        if (gameTimer != null) {
+            gameTimer.cancel();
+            gameTimer = null;
+        }
         if (null != speakingApngAnim && speakingApngAnim.isRunning()) {
             this.speakingApngAnim.stop();
         }
@@ -275,7 +279,7 @@ public class StareRightSeatView extends StareSeatView implements StarePlayer2 {
             case 201002:
                 StareActNextData data = StareStateManager.getSharedInstance().getNextData();
                 if (null != data) {
-                    if (data.getCurGamer() == gamer.getUid()) {
+                    if (gamer != null && data.getCurGamer() == gamer.getUid()) {
                         setVisibility(View.VISIBLE);
                         playGameDownTimer(action.getDeadline());
                     } else
