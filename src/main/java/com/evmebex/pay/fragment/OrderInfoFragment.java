@@ -114,10 +114,8 @@ public class OrderInfoFragment extends BasePayFragment<PayOrderView, OrderInfoPr
             }
         } else if (id == R.id.service_region_row) {
             if (payListener != null && selectedGame != null) {
-                // Only the first top-level region is offered to the picker. subList(0, 1) throws
-                // if getRegion1() is empty, so the selected game must carry at least one region1
-                // entry here.
-                payListener.onRegionsLoaded(selectedGame.getRegion1().subList(0, 1));
+                // All top-level regions of the selected game are offered to the picker.
+                payListener.onRegionsLoaded(selectedGame.getRegion1());
             }
         } else if (id == R.id.order_num_del) {
             if (fixedType == 1) {
@@ -421,12 +419,12 @@ public class OrderInfoFragment extends BasePayFragment<PayOrderView, OrderInfoPr
 
     @Override
     public void onGameSelected(DirectionalGamesEntity data) {
-        // data must be non-null. If the new game has no usable area list, selectedArea keeps the
-        // previous game's area.
+        // data must be non-null. If the new game has no usable area list, selectedArea is cleared.
         selectedGame = data;
         if (serviceTypeText != null) {
             serviceTypeText.setText(data.getService_name());
         }
+        selectedArea = null;
         List<RegionBean> region1 = data.getRegion1();
         if (region1 != null && region1.size() > 0) {
             List<IdNameBean> region2 = region1.get(0).getRegion2();
