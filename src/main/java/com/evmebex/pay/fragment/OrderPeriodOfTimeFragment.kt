@@ -121,7 +121,6 @@ class OrderPeriodOfTimeFragment : BaseMvpDialogFragment<OrderView, OrderPresente
                 //get day selection item
                 val daySelectionItem = mDayWheel.selectionItem as PeriodEntity
                 val hourSelectionItem = mHourWheel.selectionItem as PeriodEntity
-                val dayCal = Calendar.getInstance().apply { timeInMillis = daySelectionItem.timestamp }
                 val hourCal = Calendar.getInstance().apply { timeInMillis = hourSelectionItem.timestamp }
                 val minCal = Calendar.getInstance()
                 // When today and "now" are both picked, the hour item is the full time and is the
@@ -148,9 +147,10 @@ class OrderPeriodOfTimeFragment : BaseMvpDialogFragment<OrderView, OrderPresente
                         return
                     }
                 }
-                // This starts from the chosen day's date and takes the hour from the hour item.
+                // This starts from the hour item's date, which rolls over past midnight, and takes
+                // the hour from the hour item.
                 // The minute comes from the hour item only in the today-plus-now case.
-                val finalCal = Calendar.getInstance().apply { timeInMillis = dayCal.timeInMillis }
+                val finalCal = Calendar.getInstance().apply { timeInMillis = hourCal.timeInMillis }
                 finalCal.set(Calendar.HOUR_OF_DAY, hourCal.get(Calendar.HOUR_OF_DAY))
                 if (daySelectionItem.isToDay && hourSelectionItem.now) {
                     finalCal.set(Calendar.MINUTE, hourCal.get(Calendar.MINUTE))
