@@ -105,6 +105,11 @@ public class OrderRechargeFragment extends BasePayFragment<RechargeView, Recharg
     @Override
     public void showRcList(ArrayList<RcListBean> list) {
         if ( null != list && list.size() > 0) {
+            // Clearing the field drops any typed amount in favour of the preselected plan.
+            if (this.customMoneyInput != null) {
+                customMoneyInput.setText("");
+                this.customMoneyInput.clearFocus();
+            }
             RcListBean rbean = null;
             // Preselects the first plan whose amount, with the unit text removed, reaches the
             // suggestion, so the list order decides the pick. Example: a suggestion of 150 over
@@ -123,7 +128,7 @@ public class OrderRechargeFragment extends BasePayFragment<RechargeView, Recharg
                     }
                 }
                 // Nothing in the loop matched, so the last plan is taken.
-                if(rId==0){ //没有条件满足
+                if(rbean==null){ //没有条件满足
                     rbean = list.get(list.size() - 1);//choose last
                     MmkvHelper.saveInt("select_wallter_gl", list.size() - 1);
                     rId=rbean.getR_id();
@@ -136,11 +141,6 @@ public class OrderRechargeFragment extends BasePayFragment<RechargeView, Recharg
                 rId=list.get(0).getR_id();
                 gouLiang=list.get(0).getGou_liang();
                 list.get(0).getCash();
-            }
-            // Clearing the field drops any typed amount in favour of the preselected plan.
-            if (this.customMoneyInput != null) {
-                customMoneyInput.setText("");
-                this.customMoneyInput.clearFocus();
             }
             if(callback!=null){
                 // A plan amount goes through formatFeeAsYuan, while a custom amount is sent as the
