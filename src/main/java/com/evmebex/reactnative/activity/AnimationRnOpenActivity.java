@@ -56,8 +56,8 @@ public class AnimationRnOpenActivity extends BasicActivity {
         }
 
         String mStrJson = getIntent().getStringExtra("mStrJson");
-        // A failure here calls finish() but does not return, so the view lookup and resource fetch
-        // below still run.
+        // A failure here calls finish() and returns, so the view lookup and resource fetch
+        // below are skipped.
         try {
             OpenAnimAtionBean mOpenAnimAtionBean = GSON.create()
                     .data(mStrJson)
@@ -76,6 +76,7 @@ public class AnimationRnOpenActivity extends BasicActivity {
             e.printStackTrace();
 
             finish();
+            return;
         }
 
         mNobleJCDHView = findViewById(R.id.gzjcdhView);
