@@ -120,6 +120,7 @@ public class LYGRNActivity extends BaseMvpActivity implements DefaultHardwareBac
                 if (parasObj != null) {
                     String colorTemp = parasObj.getString("rootColor");
                     if (!StringUtils.isEmptyOrNullStr(colorTemp)) {
+                        Color.parseColor(colorTemp);
                         color = colorTemp;
                     }
                 }
