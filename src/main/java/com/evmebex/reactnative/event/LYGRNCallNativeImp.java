@@ -136,6 +136,19 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
         return version;
     }
 
+    private static void releaseQuietly(MediaMetadataRetriever mmr, ParcelFileDescriptor pfd) {
+        try {
+            if (mmr != null) mmr.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (pfd != null) pfd.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * Builds a share sheet for a user profile from the RN payload. It reads userId, userName,
      * gender (a numeric string), position, avatar, gouhao, privacy, urlScheme, alias and
@@ -168,7 +181,7 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
         ShareEntity params1 = ShareUrlParser.parse(userInfoBean.getShareurl());
         // Report and block entries are added only when the shared profile is not the logged-in
         // user. The block state comes from the local tag table.
-        if (!userId.equals(UserSession.getHxUserId())) {
+        if (params1 != null && !userId.equals(UserSession.getHxUserId())) {
             params1.setHasReportBlock(true);
             boolean isInBlacklist = DaoProvider.getTagDao().isBlocked(userId);
             params1.setInBlock(isInBlacklist);
@@ -374,9 +387,12 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
                         String outputPath = tempPath + DateUtil.getCurrentTimeMillis() + ".png";
                         ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(Uri.parse(content), "r");
                         FileDescriptor fd = pfd.getFileDescriptor();
-                        InputStream inputStream = new FileInputStream(fd);
-                        if (FileUtils.copyFile(inputStream, outputPath)) {
-                            dPath = outputPath;
+                        try (InputStream inputStream = new FileInputStream(fd)) {
+                            if (FileUtils.copyFile(inputStream, outputPath)) {
+                                dPath = outputPath;
+                            }
+                        } finally {
+                            pfd.close();
                         }
 
                     } catch (Exception e) {
@@ -440,6 +456,8 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
                     if (promise != null) promise.resolve(s);
                 }
             });
+        } else if (promise != null) {
+            promise.resolve("");
         }
     }
 
@@ -453,10 +471,11 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
             @NonNull
             @Override
             public WritableMap doSth(Object... params) {
+                MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+                ParcelFileDescriptor pfd = null;
                 try {
-                    MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                     if (path.startsWith("content://")) {
-                        ParcelFileDescriptor pfd = AppMaster.getInstance().getAppContext().getContentResolver().openFileDescriptor(Uri.parse(path), "r");
+                        pfd = AppMaster.getInstance().getAppContext().getContentResolver().openFileDescriptor(Uri.parse(path), "r");
                         FileDescriptor fd = pfd.getFileDescriptor();
                         mmr.setDataSource(fd);
                     } else {
@@ -474,13 +493,14 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
                     result.putInt("height", rotation != 90 && rotation != 270 ? Integer.parseInt(sHeight) : Integer.parseInt(sWidth));
                     result.putInt("width", rotation != 90 && rotation != 270 ? Integer.parseInt(sWidth) : Integer.parseInt(sHeight));
                     result.putInt("rotation", rotation);
-                    mmr.release();
                     return result;
                 } catch (Exception e) {
                     // Any failure returns an empty map, including parseInt on a missing height or
                     // width tag. onNext treats a map without a width key as the error case and
                     // rejects with code 1.
                     return getDefault();
+                } finally {
+                    releaseQuietly(mmr, pfd);
                 }
             }
 
@@ -514,6 +534,8 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
             @NonNull
             @Override
             public WritableArray doSth(Object... params) {
+                MediaMetadataRetriever mmr = null;
+                ParcelFileDescriptor pfd = null;
                 try {
                     // Captured frames are cached under video_capture in the data cache directory,
                     // shared across all sources.
@@ -522,9 +544,9 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
                     if (!file.exists() && !file.mkdirs()) {
                         return getDefault();
                     }
-                    MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+                    mmr = new MediaMetadataRetriever();
                     if (path.startsWith("content://")) {
-                        ParcelFileDescriptor pfd = AppMaster.getInstance().getAppContext().getContentResolver().openFileDescriptor(Uri.parse(path), "r");
+                        pfd = AppMaster.getInstance().getAppContext().getContentResolver().openFileDescriptor(Uri.parse(path), "r");
                         FileDescriptor fd = pfd.getFileDescriptor();
                         mmr.setDataSource(fd);
                     } else {
@@ -551,8 +573,7 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
                         // A null frame is skipped, so the resolved list can be shorter than times
                         // and no longer lines up index for index with it.
                         if (bitmap != null) {
-                            try {
-                                FileOutputStream out = new FileOutputStream(outputPath);
+                            try (FileOutputStream out = new FileOutputStream(outputPath)) {
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                                 out.flush();
                                 out.close();
@@ -563,10 +584,11 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
                             bitmap.recycle();
                         }
                     }
-                    mmr.release();
                     return writableArray;
                 } catch (Exception e) {
                     return getDefault();
+                } finally {
+                    releaseQuietly(mmr, pfd);
                 }
             }
 
@@ -1392,6 +1414,8 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
                             promise.resolve(result);
                         }
                     });
+                } else {
+                    promise.resolve("1");
                 }
                 return;
             }
@@ -1651,9 +1675,12 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
                             String outputPath = file.getAbsolutePath() + File.separator + DateUtil.getCurrentTimeMillis() + ".mp4";
                             ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(Uri.parse(path), "r");
                             FileDescriptor fd = pfd.getFileDescriptor();
-                            InputStream inputStream = new FileInputStream(fd);
-                            if (FileUtils.copyFile(inputStream, outputPath)) {
-                                return outputPath;
+                            try (InputStream inputStream = new FileInputStream(fd)) {
+                                if (FileUtils.copyFile(inputStream, outputPath)) {
+                                    return outputPath;
+                                }
+                            } finally {
+                                pfd.close();
                             }
                         }
                     } catch (Exception e) {
