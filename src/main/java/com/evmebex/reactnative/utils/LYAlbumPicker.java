@@ -35,11 +35,11 @@ public class LYAlbumPicker extends ReactContextBaseJavaModule implements OnResul
      * paths passed back in selectedPaths into a preselection. Entries stay until
      * clearLocalMediaMap.
      */
-    public static final Map<String, LocalMedia> sLocalMediaMap = new HashMap<>();
+    public static final Map<String, LocalMedia> sLocalMediaMap = Collections.synchronizedMap(new HashMap<String, LocalMedia>());
 
     /**
-     * Promise of the pending open call; reset to null once settled so a later callback does
-     * nothing.
+     * Promise of the pending open call; reset to null once a result or cancel takes it so a later
+     * callback does nothing.
      */
     public Promise curPromise;
     public int mImageSpanCount;
@@ -189,6 +189,8 @@ public class LYAlbumPicker extends ReactContextBaseJavaModule implements OnResul
             return;
         }
 
+        final Promise promise = curPromise;
+        curPromise = null;
         // Runs off the calling thread because MediaMetadataRetriever reads each video file.
         new Thread(){
             @Override
@@ -240,8 +242,7 @@ public class LYAlbumPicker extends ReactContextBaseJavaModule implements OnResul
                     }
                     resultArray.pushMap(resultInfo);
                 }
-                curPromise.resolve(resultArray);
-                curPromise = null;
+                promise.resolve(resultArray);
             }
         }.start();
     }
