@@ -1,6 +1,7 @@
 package com.evmebex.reactnative.view.AlphaVideoPlayerView;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -64,7 +65,7 @@ public class LYAlphaVideoPlayerView extends SimpleViewManager<RelativeLayout> im
     }
 
     /**
-     * Always sizes and plays the player held in mp4View, not a child of the passed view. An empty
+     * Sizes and plays the player held in the passed view. An empty
      * or null uri does nothing.
      */
     @ReactProp(name = "source")
@@ -74,6 +75,7 @@ public class LYAlphaVideoPlayerView extends SimpleViewManager<RelativeLayout> im
         int loopCount = source.getInt("loopCount");
 
         if(!TextUtils.isEmpty(uri)) {
+            final MP4View mp4View = (MP4View) view.getChildAt(0);
             LogUtils.e("RCTLYAlphaVideoPlayerView===setSource","width = " + view.getWidth() + " height = " + view.getHeight() );
             // These are the params set in createViewInstance, changed in place, so a width or
             // height set by an earlier call stays.
@@ -109,10 +111,9 @@ public class LYAlphaVideoPlayerView extends SimpleViewManager<RelativeLayout> im
 
     @Override
     public RelativeLayout createViewInstance(ThemedReactContext reactContext) {
-        // Drops any earlier instance so the fields refer to the new one.
-        clearView();
+        // The fields refer to the newest instance; earlier ones are released when dropped.
         relativeLayout = new RelativeLayout(mCallerContext);
-        relativeLayout.setGravity(13);
+        relativeLayout.setGravity(Gravity.CENTER);
         RelativeLayout.LayoutParams relativeLayoutLayoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         relativeLayoutLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
@@ -132,7 +133,14 @@ public class LYAlphaVideoPlayerView extends SimpleViewManager<RelativeLayout> im
     @Override
     public void onDropViewInstance(@NonNull RelativeLayout view) {
         super.onDropViewInstance(view);
-        clearView();
+        if (view == relativeLayout) {
+            clearView();
+        } else if (view.getChildAt(0) instanceof MP4View) {
+            MP4View player = (MP4View) view.getChildAt(0);
+            player.destory();
+            player.removeAllViews();
+            view.removeAllViews();
+        }
     }
 
     /**
