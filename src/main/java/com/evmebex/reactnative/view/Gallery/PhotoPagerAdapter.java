@@ -84,8 +84,9 @@ public class PhotoPagerAdapter extends PagerAdapter {
         final ProgressBar mLoading = (ProgressBar) view.findViewById(R.id.loading);
         mLoading.setVisibility(showProgressBar ? View.VISIBLE : View.GONE);
         final String mPath = images.get(position);
-        // The listener is keyed by URL and removed when the load fails or completes. The page
-        // position is captured here, so progress is reported for this page.
+        view.setTag(mPath);
+        // The listener is keyed by URL and removed when the load fails or completes, or when the
+        // page is destroyed. The page position is captured here, so progress is reported for this page.
         ImageProgressMonitor.addProgressListener(mPath, (bytesRead, totalBytes) -> {
             if (mImageEventListener != null) {
                 mImageEventListener.onLoadProgress(position, bytesRead, totalBytes);
@@ -114,7 +115,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
                 // long and goes to the subsampling view.
                 double aspectRatio = minimumHeight * 1.0 / minimumWidth;
                 double containerAspectRatio = container.getHeight() * 1.0 / container.getWidth();
-                if (aspectRatio > containerAspectRatio * 1.3) {
+                if (aspectRatio > containerAspectRatio * 1.3 && resource instanceof BitmapDrawable) {
                     isLongImage = true;
                 } else {
                     isLongImage = false;
@@ -194,6 +195,10 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        Object path = ((View) object).getTag();
+        if (path instanceof String) {
+            ImageProgressMonitor.removeProgressListener((String) path);
+        }
         container.removeView((View) object);
     }
 
@@ -203,7 +208,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
     /**
      * Reads the original size from the "w"/"h" URL parameters, falling back to "width"/"height".
-     * Returns {0, 0} unless one pair is complete. Otherwise the size is scaled to screen width,
+     * Returns {0, 0} unless one pair is complete, numeric and has a non-zero width. Otherwise the size is scaled to screen width,
      * keeping the aspect ratio.
      */
     public static int[] getWidthHeightFromUrl(Context context, String url) {
@@ -217,15 +222,21 @@ public class PhotoPagerAdapter extends PagerAdapter {
         String width1 = mapString.get(widthParams);
         String height1 = mapString.get(heightParams);
         int oWidth, oHeight;
-        if (w != null && h != null) {
-            // Values must be plain integers; Integer.parseInt throws NumberFormatException
-            // otherwise.
-            oWidth = Integer.parseInt(w);
-            oHeight = Integer.parseInt(h);
-        } else if (width1 != null && height1 != null) {
-            oWidth = Integer.parseInt(width1);
-            oHeight = Integer.parseInt(height1);
-        } else {
+        try {
+            if (w != null && h != null) {
+                // Values must be plain integers; anything else yields {0, 0}.
+                oWidth = Integer.parseInt(w);
+                oHeight = Integer.parseInt(h);
+            } else if (width1 != null && height1 != null) {
+                oWidth = Integer.parseInt(width1);
+                oHeight = Integer.parseInt(height1);
+            } else {
+                return new int[] {0, 0};
+            }
+        } catch (NumberFormatException e) {
+            return new int[] {0, 0};
+        }
+        if (oWidth == 0) {
             return new int[] {0, 0};
         }
         // Integer arithmetic truncates. Example: screen 1080, w=700, h=1000 gives 1080000 / 700 =
