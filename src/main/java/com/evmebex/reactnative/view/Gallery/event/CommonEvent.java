@@ -32,4 +32,9 @@ public class CommonEvent extends Event<CommonEvent> {
         return ReactGalleryEventType.getJSEventName(type);
     }
 
+    @Override
+    public boolean canCoalesce() {
+        return false;
+    }
+
 }
