@@ -33,4 +33,9 @@ public class OnLoadProgressEvent extends Event<OnLoadProgressEvent> {
     public String getEventName() {
         return ReactGalleryEventType.getJSEventName(ReactGalleryEventType.ON_LOAD_PROGRESS);
     }
+
+    @Override
+    public short getCoalescingKey() {
+        return (short) position;
+    }
 }
