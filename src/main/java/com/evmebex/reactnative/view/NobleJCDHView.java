@@ -161,6 +161,15 @@ public class NobleJCDHView extends RelativeLayout {
         } else {
             isMp4 = false;
             path = openJCTX.getJcdhBackground();
+            if (gzRel != null) {
+                gzRel.setVisibility(View.VISIBLE);
+            }
+            if (gzName != null) {
+                gzName.setVisibility(View.VISIBLE);
+            }
+            if (gzApngImageView != null) {
+                gzApngImageView.setVisibility(View.VISIBLE);
+            }
             // Margins change only when a navigation bar is reported. setMargins values are pixels.
             int bottomHeight = RNUtils.getNavigationBarSize(context).y;
             if (bottomHeight > 0) {
