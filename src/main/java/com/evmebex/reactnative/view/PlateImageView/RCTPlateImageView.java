@@ -61,8 +61,10 @@ public class RCTPlateImageView extends ViewGroup {
                     if (bitmap == null) {
                         return;
                     }
-                    NinePatchDrawable drawable = NinePatchChunk.create9PatchDrawable(getContext(), bitmap, getFileName(mUri));
-                    setBackground(drawable);
+                    NinePatchDrawable drawable = NinePatchChunk.create9PatchDrawable(getContext(), bitmap, getFileName(key));
+                    if (key.equals(mUri)) {
+                        setBackground(drawable);
+                    }
                     cache.put(key, drawable);
                 }
             });
