@@ -26,7 +26,7 @@ public class RCTPlateImageViewManager extends ViewGroupManager<RCTPlateImageView
     @ReactProp(name = "source")
     public void setSource(RCTPlateImageView view, ReadableMap uri) {
 
-        String uriString = uri.getString("uri");
+        String uriString = uri == null ? null : uri.getString("uri");
 
         if (!TextUtils.isEmpty(uriString)) {
             view.setSource(uriString);
