@@ -64,19 +64,24 @@ public class ResourceQSCG implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedArray(this.resources, flags);
-        // resourcesMap must be non-null here. Its size goes first so the reader knows how many
-        // pairs follow; an empty map writes 0 and no pairs.
-        dest.writeInt(this.resourcesMap.size());
-        for (Map.Entry<Integer, ResourceQSCGItem> entry : this.resourcesMap.entrySet()) {
-            dest.writeValue(entry.getKey());
-            dest.writeParcelable(entry.getValue(), flags);
+        // The size of resourcesMap goes first so the reader knows how many
+        // pairs follow; an empty map writes 0 and no pairs, and a null map writes -1.
+        if (this.resourcesMap == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(this.resourcesMap.size());
+            for (Map.Entry<Integer, ResourceQSCGItem> entry : this.resourcesMap.entrySet()) {
+                dest.writeValue(entry.getKey());
+                dest.writeParcelable(entry.getValue(), flags);
+            }
         }
+        dest.writeString(this.zipUrl);
     }
 
     public ResourceQSCG(Parcel in) {
         this.resources = in.createTypedArray(ResourceQSCGItem.CREATOR);
         int resourcesMapSize = in.readInt();
-        this.resourcesMap = new HashMap<Integer, ResourceQSCGItem>(resourcesMapSize);
+        this.resourcesMap = resourcesMapSize < 0 ? null : new HashMap<Integer, ResourceQSCGItem>(resourcesMapSize);
         for (int i = 0; i < resourcesMapSize; i++) {
             // Keys were written with writeValue as boxed Integers, so they are read back with
             // readValue and cast.
@@ -84,5 +89,6 @@ public class ResourceQSCG implements Parcelable {
             ResourceQSCGItem value = in.readParcelable(ResourceQSCGItem.class.getClassLoader());
             this.resourcesMap.put(key, value);
         }
+        this.zipUrl = in.readString();
     }
 }
