@@ -678,6 +678,7 @@ public class ShareEntity implements Parcelable {
         // object is rebuilt from it on the receiving side.
         dest.writeString(this.dynamic);
         dest.writeByte(this.result ? (byte) 1 : (byte) 0);
+        dest.writeString(this.filePath);
         dest.writeLong(this.roomID);
     }
 
@@ -756,6 +757,7 @@ public class ShareEntity implements Parcelable {
         // getDynamicProxyEntity has to parse dynamic on demand.
         this.dynamic = in.readString();
         this.result = in.readByte() != 0;
+        this.filePath = in.readString();
         // Must stay the final read, matching the final writeLong, or earlier values shift.
         this.roomID = in.readLong();
     }
