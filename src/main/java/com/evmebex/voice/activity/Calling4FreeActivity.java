@@ -673,7 +673,6 @@ public class Calling4FreeActivity extends BaseMvpActivity<CallPanelView, CallPan
                 if (throwable != null && 0 != throwable.getErrorCode()
                         && !StringUtils.isEmptyOrNullStr(throwable.getErrorMsg())) {
                     ToastUtil.s(throwable.getErrorMsg());
-                    exitCall();
                 }
                 exitCall();
             }));
@@ -816,6 +815,7 @@ public class Calling4FreeActivity extends BaseMvpActivity<CallPanelView, CallPan
         powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // A proximity lock is created here and released in destory.
         wakeLock = powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "evmebex:voicecall");
+        wakeLock.acquire();
         AudioManager audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
     }
 
@@ -1034,9 +1034,11 @@ public class Calling4FreeActivity extends BaseMvpActivity<CallPanelView, CallPan
 
     public final void updateCallState(int state, String callStatus, String reasonCode) {
 
-        // The service status is set before any early return below, so it always holds the latest
-        // status.
-        VoiceCallService.getInstance().setCallStatus(callStatus);
+        // The service status, when a service exists, is set before any early return below, so it
+        // always holds the latest status.
+        if (VoiceCallService.getInstance() != null) {
+            VoiceCallService.getInstance().setCallStatus(callStatus);
+        }
 
         // The header shows the other party: the callee sees the caller, the caller sees the
         // callee.
