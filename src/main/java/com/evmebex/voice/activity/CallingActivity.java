@@ -164,7 +164,7 @@ public class CallingActivity extends BaseMvpActivity<CallPanelView, CallPanelPre
         // this screen.
         VoiceCallService.getInstance().setActivity(this);
         VoiceCallService.getInstance().setListener(this);
-        // Only creates the proximity wake lock; destory() releases it.
+        // Creates and acquires the proximity wake lock; destory() releases it.
         this.acquireWakeLock();
         this.initCallState();
     }
@@ -372,7 +372,9 @@ public class CallingActivity extends BaseMvpActivity<CallPanelView, CallPanelPre
      * 17 ended by server, -99 none.
      */
     public final void updateCallState(int reason, String callStatus, String extra) {
-        VoiceCallService.getInstance().setCallStatus(callStatus);
+        if (VoiceCallService.getInstance() != null) {
+            VoiceCallService.getInstance().setCallStatus(callStatus);
+        }
         File bgFile = CpResources.getCachedFile(MmkvHelper.getStringOrDefault("key_sp_voice_call_background", ""));
         // The background is replaced only when the cached file exists on disk; otherwise the
         // layout's own background stays.
@@ -867,6 +869,7 @@ public class CallingActivity extends BaseMvpActivity<CallPanelView, CallPanelPre
     public final void acquireWakeLock() {
         this.powerManager = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
         this.wakeLock = this.powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "callapp:voicecall");
+        this.wakeLock.acquire();
         AudioManager audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
     }
 
@@ -963,7 +966,7 @@ public class CallingActivity extends BaseMvpActivity<CallPanelView, CallPanelPre
 
     public void onPickUpClicked() {
         // A user still in a chat room is asked to leave it before the call is picked up.
-        if (ModuleHolder.getInstance().getChatRoomManager().isRoomAdmin(UserSession.getHxUserId())) {
+        if (ModuleHolder.getInstance().getChatRoomManager() != null && ModuleHolder.getInstance().getChatRoomManager().isRoomAdmin(UserSession.getHxUserId())) {
             this.showLeaveRoomDialog();
         } else {
             this.stopCallAndRelease();
@@ -1323,7 +1326,7 @@ public class CallingActivity extends BaseMvpActivity<CallPanelView, CallPanelPre
     public final void bindCallerInfo() {
         // Gender 2 gets the female icon and background, anything else the male ones. An age of 0
         // is hidden.
-        if (this.callerInfo == null && UserSession.isCurrentUser(this.callerUserId)) {
+        if (this.callerInfo == null || UserSession.isCurrentUser(this.callerUserId)) {
             this.genderVipLayout.setVisibility(View.GONE);
         } else {
             this.genderVipLayout.setVisibility(View.VISIBLE);
