@@ -242,6 +242,7 @@ public class MatchingLoadingActivity extends BaseMvpActivity<CallEndView, CallEn
                 mPresenter.endCall();
             });
             leaveDialog = builder.build();
+            leaveDialog.show();
         }
     }
 
@@ -521,6 +522,12 @@ public class MatchingLoadingActivity extends BaseMvpActivity<CallEndView, CallEn
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        isResumed = false;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (avatarRecyclerView != null) avatarRecyclerView.stop();
@@ -533,6 +540,16 @@ public class MatchingLoadingActivity extends BaseMvpActivity<CallEndView, CallEn
         // Pending ticks are removed so the runnable cannot update the tip text after destroy.
         if (timerHandler != null) {
             timerHandler.removeCallbacks(timerRunnable);
+        }
+        if (slideAnimatorSet != null) {
+            slideAnimatorSet.removeAllListeners();
+            slideAnimatorSet.cancel();
+            slideAnimatorSet = null;
+        }
+        if (returnAnimatorSet != null) {
+            returnAnimatorSet.removeAllListeners();
+            returnAnimatorSet.cancel();
+            returnAnimatorSet = null;
         }
         CallStateHolder.getInstance().clear();
         isCallConnecting = false;
