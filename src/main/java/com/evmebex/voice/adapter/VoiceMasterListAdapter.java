@@ -587,6 +587,7 @@ public class VoiceMasterListAdapter extends BaseQuickAdapter<MasterDetailsEntity
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         this.dialog = builder.build();
+        this.dialog.show();
     }
 
 
