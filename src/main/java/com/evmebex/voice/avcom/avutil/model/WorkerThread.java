@@ -42,7 +42,7 @@ public class WorkerThread extends Thread {
 
     public CallInfo callState;
 
-    public boolean ready;
+    public volatile boolean ready;
 
     public RtcEngine rtcEngine;
 
