@@ -315,10 +315,9 @@ public class VoiceCallService extends Service {
 
             if (callManager != null) {
                 if (isCallerSelf(UserSession.getHxUserId())) {
-                    if (session != null && "MATCH".equals(session.getSessionType())) {
-                        return;
+                    if (session != null && !"MATCH".equals(session.getSessionType())) {
+                        callManager.acceptCall(session.getChannel());
                     }
-                    callManager.acceptCall(session.getChannel());
                 } else if (isBeCallerSelf(UserSession.getHxUserId())) {
                     UIHandler.get().removeCallbacks(beCallerTimeout);
                     LogUtils.d("Zhao", "通话啦22222");
@@ -1512,6 +1511,7 @@ public class VoiceCallService extends Service {
 
             // If invoker is true and the leave fails, the session and notification stay. The
             // service stop and end broadcast below still run.
+            long callDuration = CallTimer.getInstance().getDuration();
             if (result == 0 || !invoker) {
                 AppIdProvider.init();
                 session = null;
@@ -1529,9 +1529,9 @@ public class VoiceCallService extends Service {
             }
 
             // This runs after the block above, which for non-invoker calls has already reset the
-            // timer.
+            // timer, so the duration read before that block is sent.
             if (!invoker) {
-                long duration = CallTimer.getInstance().getDuration();
+                long duration = callDuration;
                 CallTimer.getInstance().reset();
                 CallMessageSender.sendCallStateMessage(caller, beCaller, action, duration);
             }
