@@ -517,10 +517,12 @@ public class RecordingView extends AppCompatTextView {
                 }
                 if (!DeviceUtils.isExitsSdcard()) {
                     ToastUtil.s(R.string.a_0528);
+                    consumed = false;
                     break;
                 }
                 if (ModuleHolder.getInstance().getBannerModule() != null && ModuleHolder.getInstance().getBannerModule().isCallActive()) {
                     ToastUtil.s(R.string.a_3000019);
+                    consumed = false;
                     break;
                 }
                 try {
@@ -563,6 +565,9 @@ public class RecordingView extends AppCompatTextView {
                         mVoiceRecorderUtils.cancelRecording();
                     }
                     dismiss();
+                    if (mAudioManager != null) {
+                        mAudioManager.abandonAudioFocus(null);
+                    }
                     Toast.makeText(getContext(), R.string.a_0130, Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -619,6 +624,9 @@ public class RecordingView extends AppCompatTextView {
                     setText(TextUtils.isEmpty(defaultStr) ? getContext().getString(R.string.a_0535) : defaultStr);
                     setSelected(false);
                     dismiss();
+                    if (mAudioManager != null) {
+                        mAudioManager.abandonAudioFocus(null);
+                    }
                     if (mVoiceRecorderUtils != null) {
                         if (isCanelSendVoice) {   //手指上移
                             mVoiceRecorderUtils.cancelRecording();
@@ -649,6 +657,9 @@ public class RecordingView extends AppCompatTextView {
                 }
                 if (mVoiceRecorderUtils != null) {
                     mVoiceRecorderUtils.cancelRecording();
+                }
+                if (mAudioManager != null) {
+                    mAudioManager.abandonAudioFocus(null);
                 }
                 changePressDrawable(false);
                 break;
