@@ -436,6 +436,12 @@ public class NoTitleWebViewActivity extends BasicActivity
                     return false;
                 }
                 switch (msg.what) {
+                    case 1:
+                        if (msg.obj != null) {
+                            ToastUtil.s(String.valueOf(msg.obj));
+                        }
+                        break;
+
                     case 2:
                         if (loadingAnimView != null)
                             dismissLoading();
@@ -613,7 +619,7 @@ public class NoTitleWebViewActivity extends BasicActivity
                         @Override
                         public void run() {
                             if (!"1".equals(NoTitleWebViewActivity.this.isMyTitle)) {
-                                if (!TextUtils.isEmpty(NoTitleWebViewActivity.this.type)) {
+                                if ("character_info".equals(NoTitleWebViewActivity.this.type)) {
                                     NoTitleWebViewActivity.this.titleView
                                             .setText(NoTitleWebViewActivity.this
                                                     .getString(R.string.character_detail));
@@ -724,7 +730,7 @@ public class NoTitleWebViewActivity extends BasicActivity
                 ValueCallback uploadCallback = this.webChromeClient.getUploadMessageValueCallback();
                 if (uploadCallback != null) {
                     if (data == null) {
-                        result = new Uri[]{Uri.parse("")};
+                        result = null;
                     } else {
                         String dataString = data.getDataString();
                         if (dataString != null) {
