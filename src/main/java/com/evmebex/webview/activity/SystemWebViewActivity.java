@@ -223,7 +223,7 @@ public class SystemWebViewActivity extends BasicActivity {
             LogUtils.e("SystemWebView", url);
             webView.loadUrl(url);
             SensorsDataAutoTrackHelper.loadUrl2(webView, url);
-            return false;
+            return true;
         }
 
     }
