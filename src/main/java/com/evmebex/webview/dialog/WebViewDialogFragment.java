@@ -468,7 +468,7 @@ public class WebViewDialogFragment extends BasicDialogFragment implements View.O
             case REQUEST_CODE_SELECT_PICTURE:
                 if (resultCode == -1) {
                     if (data == null) {
-                        handler.obtainMessage(1, getResources().getString(R.string.a_0044)).sendToTarget();
+                        ToastUtil.s(getResources().getString(R.string.a_0044));
                         return;
                     }
                     List<LocalMedia> selectMedias = PictureSelector.obtainMultipleResult(data);
@@ -483,7 +483,7 @@ public class WebViewDialogFragment extends BasicDialogFragment implements View.O
                         path = media.getPath();
                     }
                     if (StringUtils.isEmpty(path) || !new File(path).exists()) {
-                        handler.obtainMessage(1, getResources().getString(R.string.a_0044)).sendToTarget();
+                        ToastUtil.s(getResources().getString(R.string.a_0044));
                         return;
                     }
                     uploadImage(path);
@@ -505,7 +505,7 @@ public class WebViewDialogFragment extends BasicDialogFragment implements View.O
             Uri[] results;
             if (filePathCallback != null) {
                 if (data == null) {
-                    results = new Uri[]{Uri.parse("")};
+                    results = null;
                 } else {
                     String dataString = data.getDataString();
                     if (dataString != null) {
@@ -664,7 +664,7 @@ public class WebViewDialogFragment extends BasicDialogFragment implements View.O
         if (webView != null && canGoBack) {
 
             // 15 秒内页面未通知加载完成则关闭弹窗
-            UIHandler.get().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 if (!timedOut) {
                     closeDialog();
                 }
