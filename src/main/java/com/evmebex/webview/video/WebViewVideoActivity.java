@@ -149,6 +149,12 @@ public class WebViewVideoActivity extends BaseMvpActivity {
     public void onDestroy() {
         super.onDestroy();
         ProcessBroadcastCenter.getInstance().unregisterReceiver(AppMaster.getInstance().getAppContext(), finishReceiver);
+        if(videoSurfaceView != null){
+            videoSurfaceView.onDestroy();
+        }
+        if(mp4View != null){
+            mp4View.destory();
+        }
     }
 
     /**
