@@ -31,10 +31,10 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      */
     public final void measureChild(RecyclerView.Recycler recycler, int index, int parentWidthMeasureSpec, int parentHeightMeasureSpec,
                               int[] size) {
-        if (index < mState.getItemCount()) {
+        if (index < getItemCount()) {
             try {
                 // Always measures adapter position 0, whatever index is; index only has to be
-                // below mState's item count.
+                // below the adapter's item count.
                 View child = recycler.getViewForPosition(0);
                 if (child != null) {
                     RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) child.getLayoutParams();
@@ -81,7 +81,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         int height = 0;
 
         //得到总条目数量
-        int itemCount = mState.getItemCount();
+        int itemCount = getItemCount();
         //跨度
         int span = getSpanCount();
         for (int i = 0; i < itemCount; i++) {
