@@ -3,6 +3,7 @@ package com.evmebex.widgets
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -20,17 +21,17 @@ class RedDotLabelView : TextView {
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
         context.obtainStyledAttributes(attrs, R.styleable.RedDotLabelView).recycle()
         if (getLayoutParams() == null) {
-            setLayoutParams(ViewGroup.LayoutParams(context, attrs))
+            setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         getLayoutParams().width = DensityUtil.dp2px(8f)
         getLayoutParams().height = DensityUtil.dp2px(8f)
         setBackground(ContextCompat.getDrawable(context, R.drawable.bg_red_dot_label))
         setGravity(Gravity.CENTER)
-        setTextSize(DensityUtil.dp2px(8f).toFloat())
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(8f).toFloat())
         setTextColor(Color.WHITE)
         val text = getText()
         if (text != null && text.length != 0) {
-            Integer.parseInt(getText().toString())
+            getText().toString().toIntOrNull()
         }
     }
 
