@@ -106,6 +106,7 @@ public class TranslucentTopToastView extends RelativeLayout {
         // runs after detach.
         handler.removeMessages(SHOW);
         handler.removeMessages(DISMISS);
+        removeAllViews();
     }
 
     /**
