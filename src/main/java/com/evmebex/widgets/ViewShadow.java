@@ -76,6 +76,7 @@ public class ViewShadow extends LinearLayout {
             int h = getContext().getResources().getDimensionPixelOffset(id);
             ViewGroup.LayoutParams params = btn_view.getLayoutParams();
             params.height = h;
+            btn_view.setLayoutParams(params);
         }
     }
 
