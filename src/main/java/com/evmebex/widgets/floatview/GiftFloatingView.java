@@ -147,6 +147,9 @@ public class GiftFloatingView extends FloatingTaskMagnetView {
 
     @Override
     public void clear() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         timeStamp = 0;
         isShowing = false;
         limit_gift_time = null;
