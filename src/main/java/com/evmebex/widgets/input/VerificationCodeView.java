@@ -85,5 +85,6 @@ public class VerificationCodeView extends LinearLayout {
         editText.setFocusableInTouchMode(edit);
         editText.setCursorVisible(edit);
         editText.setClickable(edit);
+        editText.setLongClickable(edit);
     }
 }
