@@ -147,7 +147,8 @@ class ChatMessageKeyBoard(context: Context, attrs: AttributeSet) : BaseEmoticons
             mBtnKeyboardRecord.setImageResource(R.drawable.widgets_keyboard_record_selector_normal)
             mBtnKeyboardPhoto.setImageResource(R.drawable.widgets_keyboard_photo_selector_normal)
             mBtnKeyboardOrder.setImageResource(R.drawable.widgets_keyboard_order_selector_normal)
-            mBtnKeyboardGame!!.setImageResource(R.drawable.icon_im_chat_gift)
+            mBtnKeyboardGame!!.setImageResource(R.drawable.widgets_keyboard_game_selector)
+            mBtnKeyboardGift!!.setImageResource(R.drawable.icon_im_chat_gift)
         } else if (funcType == FUNC_TYPE_ORDER) {
             mBtnKeyboardEmotion.setImageResource(R.drawable.widgets_keyboard_emotion_selector_normal)
             mBtnKeyboardRecord.setImageResource(R.drawable.widgets_keyboard_record_selector_normal)
@@ -339,6 +340,7 @@ class ChatMessageKeyBoard(context: Context, attrs: AttributeSet) : BaseEmoticons
         mBtnKeyboardPhoto.isEnabled = enabled
         mBtnKeyboardOrder.isEnabled = enabled
         mBtnKeyboardGame!!.isEnabled = enabled
+        mBtnKeyboardGift!!.isEnabled = enabled
         mBtnKeyboardEmotion!!.isEnabled = enabled
         mEtChat!!.isEnabled = enabled
         mEtChat!!.isFocusable = enabled
