@@ -149,7 +149,11 @@ public class AnimSurfaceView extends SurfaceView implements SurfaceHolder.Callba
             postDelayed(() -> {
                 if (anim != null) {
                     //分发动画结束
-                    anim.dispatchStart();
+                    if (anim.listeners != null) {
+                        for (PropertyAnim.AnimListener listener : anim.listeners) {
+                            listener.onEnd(false);
+                        }
+                    }
                     // With a delay, the anim stays queued and keeps being drawn for delay more
                     // milliseconds after duration elapses.
                     if(anim.delay == 0) {
@@ -274,6 +278,7 @@ public class AnimSurfaceView extends SurfaceView implements SurfaceHolder.Callba
                             && anim.alpha == 1 && anim.rotation == 0){
                 if(anim.reverse) {
                     //还原动画
+                    paint.setAlpha((int) (anim.alpha * 255));
                     anim.matrix.preScale(anim.scaleX, anim.scaleY);
                     // Integer halves: for a 101 px wide bitmap this is 50, so odd sizes shift by
                     // half a pixel.
@@ -407,7 +412,9 @@ public class AnimSurfaceView extends SurfaceView implements SurfaceHolder.Callba
                     e.printStackTrace();
                     running = false;
                     this.interrupt();
-                    view.drawThread = null;
+                    if (view.drawThread == this) {
+                        view.drawThread = null;
+                    }
                 }
             }
             // Clears the last frame from the screen. It is skipped when the loop exits by break,
@@ -445,9 +452,7 @@ public class AnimSurfaceView extends SurfaceView implements SurfaceHolder.Callba
         if (surfaceAnim.listeners != null) {
             // Listeners are notified at enqueue time, before any bitmap is loaded or animator
             // started.
-            for (PropertyAnim.AnimListener listener : surfaceAnim.listeners) {
-                listener.onEnd(false);
-            }
+            surfaceAnim.dispatchStart();
         }
         start();
     }
