@@ -50,7 +50,7 @@ final class HttpUtil {
             URL urlObj = new URL(url);
             connection = (HttpURLConnection)urlObj.openConnection();
             connection.setDoInput(true);
-            connection.setDoOutput(true);
+            connection.setDoOutput("POST".equals(method));
             connection.setUseCaches(false);
             connection.setInstanceFollowRedirects(true);
             connection.setRequestMethod(method);
