@@ -148,7 +148,9 @@ public class UaidManager implements HttpUtil.Callback {
                             if(expiryMs <= System.currentTimeMillis()) {
                                 uaid = null;
                             }
-                            UaidManager.this.cachedUaid = uaid;
+                            synchronized(UaidManager.this) {
+                                UaidManager.this.cachedUaid = uaid;
+                            }
                         }
                     }
                     catch(Throwable ignored) {
@@ -172,7 +174,7 @@ public class UaidManager implements HttpUtil.Callback {
      * With no uaid yet, the device id is cached in the same field. A later successful fetch
      * overwrites it.
      */
-    public final String getCachedUaid() {
+    public final synchronized String getCachedUaid() {
         if(this.cachedUaid != null) {
             return this.cachedUaid;
         }
@@ -205,7 +207,7 @@ public class UaidManager implements HttpUtil.Callback {
      * Token and operator are set together so the operator always names the token's source. The
      * last caller wins.
      */
-    public final void setUaidToken(String token, String operator) {
+    public final synchronized void setUaidToken(String token, String operator) {
         this.uaidToken = token;
         this.operator = operator;
         this.fetchUaidIfReady();
