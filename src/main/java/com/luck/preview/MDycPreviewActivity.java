@@ -128,7 +128,7 @@ public class MDycPreviewActivity extends MPreviewBaseActivity implements
         titleBar.setRightImage(ResUtil.getDrawable(R.drawable.ic_mp_delete));
         titleBar.setLeftImage(ResUtil.getDrawable(R.drawable.btn_title_back));
         titleBar.setLeftOnClickListener(v -> {
-            finish();
+            onBackPressed();
         });
         titleBar.setRightImageOnClickListener(v -> {
             if (confirmDialog != null && confirmDialog.isShowing()) {
@@ -165,7 +165,10 @@ public class MDycPreviewActivity extends MPreviewBaseActivity implements
                     currentPosition = index;
                     // Because getItemPosition always reports POSITION_NONE, this forces every page
                     // to be re-instantiated.
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.views.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                 }
             });
             confirmDialog.show();
@@ -244,20 +247,29 @@ public class MDycPreviewActivity extends MPreviewBaseActivity implements
     @Override
     public void onPause() {
         if (videoMode) {
-            // Saving the position before stopPlayback lets onResume continue from the same spot,
+            // Saving the position before pausing lets onResume continue from the same spot,
             // for example 12000 ms.
             savedPosition = videoView.getCurrentPosition();
-            videoView.stopPlayback();
+            videoView.pause();
         }
         super.onPause();
     }
 
     @Override
+    public void onStop() {
+        if (videoMode) {
+            videoView.stopPlayback();
+        }
+        super.onStop();
+    }
+
+    @Override
     public void onResume() {
-        // onStart has already set the path and started playback by this point, so seeking here
-        // applies to the new playback.
+        // If onStart ran, it has already set the path and started playback by this point, so
+        // seeking here applies to the new playback. Otherwise the paused playback resumes here.
         if (videoMode && savedPosition >= 0) {
             videoView.seekTo(savedPosition);
+            videoView.start();
             savedPosition = -1;
         }
         super.onResume();
