@@ -27,6 +27,7 @@ public class GameSetAdapter extends BaseQuickAdapter<GamePokerOptions.OptionsDTO
         helper.setText(R.id.tv_option_name, item.getName());
         RadioGroup group = helper.getView(R.id.rg_option_values);
         group.setOnCheckedChangeListener(null);
+        group.clearCheck();
         group.removeAllViews();
         List<GamePokerOptions.ValueDTO> values = item.getOptions();
         for (int i = 0; values != null && i < values.size(); i++) {
