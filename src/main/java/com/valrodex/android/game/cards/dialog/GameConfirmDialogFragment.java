@@ -2,6 +2,7 @@ package com.valrodex.android.game.cards.dialog;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -87,6 +88,18 @@ public class GameConfirmDialogFragment extends BasicDialogFragment implements Vi
                 dismissDialog();
             }
         }.start();
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        if (confirmListener != null) {
+            confirmListener.onCancel();
+        }
     }
 
     @Override
