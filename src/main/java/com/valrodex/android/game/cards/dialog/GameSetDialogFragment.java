@@ -96,10 +96,9 @@ public class GameSetDialogFragment extends DialogFragment implements View.OnClic
         if (optionsDTOS != null && optionsDTOS.size() > 0) {
             for (int i = 0; i < optionsDTOS.size(); i++) {
                 GamePokerOptions.OptionsDTO dto = optionsDTOS.get(i);
-                // An empty group stops all loading. Later groups keep -1, and neither the title
-                // nor the list is set.
+                // An empty group is skipped and its value keeps -1.
                 if (dto.getOptions().size() == 0) {
-                    return;
+                    continue;
                 }
                 // the first option of each group is the default selection
                 switch (dto.getName()) {
