@@ -17,10 +17,10 @@ class PersonCatModeFragment : BasicDialogFragment() {
     companion object {
 
         /**
-         * The lazy holder makes one shared fragment. newInstance and getInstance always return
-         * that same object, so its listener and fields persist between shows.
+         * The lazy holder makes one shared fragment. newInstance and getInstance return that
+         * same object until it is destroyed, after which the holder makes a fresh one.
          */
-        private val instance: Lazy<PersonCatModeFragment> =
+        private var instance: Lazy<PersonCatModeFragment> =
             lazy { PersonCatModeFragment() }
 
         @JvmStatic
@@ -89,6 +89,13 @@ class PersonCatModeFragment : BasicDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.Dialog_FullScreen)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance.isInitialized() && instance.value === this) {
+            instance = lazy { PersonCatModeFragment() }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
