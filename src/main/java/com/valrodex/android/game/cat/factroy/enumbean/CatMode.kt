@@ -17,8 +17,8 @@ enum class CatMode(
 
     companion object {
         @JvmStatic
-        fun fromMode(mode: Int) {
-            when (mode) {
+        fun fromMode(mode: Int): CatMode {
+            return when (mode) {
                 Person.mode -> Person
                 else -> Group
             }
