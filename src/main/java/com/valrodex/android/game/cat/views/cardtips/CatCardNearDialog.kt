@@ -112,6 +112,7 @@ class CatCardNearDialog : BasicDialogFragment() {
     }
 
     override fun onDestroy() {
+        countDownTimer?.cancel()
         super.onDestroy()
     }
 
