@@ -106,6 +106,18 @@ class CatCardNoTargetDialog : BasicDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Dialog)
+        if (savedInstanceState != null) {
+            imageResId = savedInstanceState.getInt("imageResId", imageResId)
+            savedInstanceState.getString("description")?.let { description = it }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("imageResId", imageResId)
+        if (::description.isInitialized) {
+            outState.putString("description", description)
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -118,6 +130,9 @@ class CatCardNoTargetDialog : BasicDialogFragment() {
     }
 
     override fun onDestroy() {
+        if (::countDownTimer.isInitialized) {
+            countDownTimer.cancel()
+        }
         super.onDestroy()
     }
 
