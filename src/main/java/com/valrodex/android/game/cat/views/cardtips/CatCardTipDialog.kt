@@ -432,6 +432,8 @@ class CatCardTipDialog : BasicDialogFragment() {
     }
 
     override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
         super.onDestroyView()
     }
 
