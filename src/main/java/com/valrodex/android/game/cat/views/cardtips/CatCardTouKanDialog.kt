@@ -144,6 +144,8 @@ class CatCardTouKanDialog : BasicDialogFragment() {
     }
 
     override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
         super.onDestroy()
     }
 
