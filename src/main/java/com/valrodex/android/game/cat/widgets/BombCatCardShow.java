@@ -118,6 +118,12 @@ public class BombCatCardShow extends RelativeLayout implements View.OnClickListe
 
     public ImageView ivCardPrompt;
 
+    private final Runnable hidePromptRunnable = () -> {
+        if (ivCardPrompt != null) {
+            ivCardPrompt.setVisibility(GONE);
+        }
+    };
+
 
     /**
      * 游戏开始时更新卡牌界面
@@ -428,11 +434,10 @@ public class BombCatCardShow extends RelativeLayout implements View.OnClickListe
             ivCardPrompt.setVisibility(VISIBLE);
             int cardResId = CatGameManager.getInstance().getCardIcon(cardDesign);
             ivCardPrompt.setImageResource(cardResId);
+            ivCardPrompt.removeCallbacks(hidePromptRunnable);
             // Only type 1 hides the prompt image, after 1000 ms. Other types leave it visible.
             if (cardType == 1) {
-                ivCardPrompt.postDelayed(() -> {
-                    ivCardPrompt.setVisibility(GONE);
-                }, 1000);
+                ivCardPrompt.postDelayed(hidePromptRunnable, 1000);
             }
         }
     }
