@@ -82,7 +82,7 @@ public class DanmuCallback extends b_2.a_2 {
         if (data == null){
             return;
         }
-        // Both loads share one try, so if the avatar load fails the content load is skipped, but
+        // Each load has its own try, so if the avatar load fails the content load still runs, and
         // the danmaku is still redrawn.
         try {
             if (data.getAvatar() != null) {
@@ -99,7 +99,12 @@ public class DanmuCallback extends b_2.a_2 {
                     extraData.put("bitmap", bitmap);
                 }
             }
-
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
+        try {
             if (data.getContent() != null) {
                 // The content is requested as an image at 30 dp square.
                 Drawable drawable = GlideRequestManager.with(danmuView.getContext())
@@ -117,7 +122,9 @@ public class DanmuCallback extends b_2.a_2 {
         } catch (ExecutionException e) {
             e.printStackTrace();
         }
-        danmaku.f = extraData;
+        if (danmaku.f != null) {
+            danmaku.f = extraData;
+        }
         // 图片加载后重绘该弹幕
         if (danmuView.mDanmakuView != null){
             danmuView.mDanmakuView.invalidateDanmaku(danmaku,false);
