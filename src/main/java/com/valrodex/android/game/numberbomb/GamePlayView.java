@@ -135,6 +135,11 @@ public class GamePlayView extends FrameLayout {
         }
 
         if (MmkvHelper.getBooleanOrDefault("isMiniGameViewArea", false)) {
+            BroadcastCenter.getInstance().registerReceiver(receiver,
+                    "kLYRNActionGameChangeType",
+                    "kLYRNActionRoomMin",
+                    "kLYRNActionGameClose"
+            );
             hiddenPlayView();
         } else {
             showGamePlayView();
