@@ -146,7 +146,7 @@ public class ChatRoomPk extends RelativeLayout {
         rxTimer.downtimer(count, new RxTimer.RxAction(){
             @Override
             public void next(long number) {
-                final long hour = number % 3600L / 60L;
+                final long hour = number / 60L;
                 final long minute = number % 60L;
                 final String timeLine = String.format("PK倒计时 %02d:%02d",hour,minute);
 
