@@ -238,8 +238,7 @@ public class ChatRoomPkProgress extends RelativeLayout implements View.OnClickLi
         }
         final long serviceTime = ServiceTimeManager.getServiceTime();
         long time = endTime - serviceTime;
-        // If the end has already passed, no timer starts and tvTimePrefix keeps whatever text it
-        // already had.
+        // If the end has already passed, no timer starts and tvTimePrefix shows the end label.
         if(time <= 0){
             if(gameTimer != null){
                 gameTimer.cancel();
@@ -247,6 +246,10 @@ public class ChatRoomPkProgress extends RelativeLayout implements View.OnClickLi
             }
             if(tvTime != null){
                 tvTime.setVisibility(GONE);
+            }
+            if(tvTimePrefix != null){
+                tvTimePrefix.setVisibility(VISIBLE);
+                tvTimePrefix.setText("PK结束 ");
             }
         } else{
             gameTimer = new CountDownTimer(time, 1000) {
@@ -412,9 +415,13 @@ public class ChatRoomPkProgress extends RelativeLayout implements View.OnClickLi
     }
 
     public void onDestroy() {
-        // Stops a pending start task and drops queued posts, so nothing runs against a destroyed
-        // view.
+        // Stops a pending start task and the countdown and drops queued posts, so nothing runs
+        // against a destroyed view.
         cancelTimer();
+        if(gameTimer != null){
+            gameTimer.cancel();
+            gameTimer = null;
+        }
         mHandler.removeCallbacksAndMessages(null);
     }
 }
