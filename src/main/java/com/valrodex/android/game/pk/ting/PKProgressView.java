@@ -92,9 +92,9 @@ public class PKProgressView extends View {
         {
             if (specMode == MeasureSpec.AT_MOST)     //如果是wrap_content
             {
-                specSize = Math.min(0, specSize);
+                specSize = Math.min((int) dpTpPx(12), specSize);
             } else
-                specSize = 0;                               //如果未指定，则设置一个默认值
+                specSize = (int) dpTpPx(12);                               //如果未指定，则设置一个默认值
         }
         height = specSize;
         return specSize;
@@ -111,10 +111,10 @@ public class PKProgressView extends View {
             result = specSize;
         else {
             if (specMode == MeasureSpec.AT_MOST) {
-                result = Math.min(0, specSize);
+                result = Math.min((int) dpTpPx(267), specSize);
 
             } else {
-                result = 0;
+                result = (int) dpTpPx(267);
             }
         }
         width = result;
