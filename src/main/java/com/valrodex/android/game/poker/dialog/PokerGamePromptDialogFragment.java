@@ -1,6 +1,7 @@
 package com.valrodex.android.game.poker.dialog;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.DisplayMetrics;
@@ -47,6 +48,12 @@ public class PokerGamePromptDialogFragment extends BasicDialogFragment implement
     public TextView tvKong;
     public LinearLayout llBackground;
     public CountDownTimer countDownTimer;
+    private final Runnable autoExitRunnable = () -> {
+        if (this.listener != null) {
+            this.listener.onExit();
+        }
+        dismissPrompt();
+    };
 
 
     public PokerGamePromptDialogFragment.ExitDialogListener listener = null;
@@ -179,6 +186,18 @@ public class PokerGamePromptDialogFragment extends BasicDialogFragment implement
     }
 
     @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        if (ibtnExit != null) {
+            ibtnExit.removeCallbacks(autoExitRunnable);
+        }
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // Runs on every start, so updateView runs again each time the dialog becomes visible.
@@ -270,14 +289,10 @@ public class PokerGamePromptDialogFragment extends BasicDialogFragment implement
                     ibtnExit.setBackgroundResource(R.drawable.poker_ibtn_exit);
                     ibtnCancel.setVisibility(View.GONE);
                     tvKong.setVisibility(View.GONE);
-                    // Type 6 exits on its own after 2 seconds. dismissPrompt does not cancel this
-                    // callback, unlike the type 4 timer.
-                    ibtnExit.postDelayed(() -> {
-                        if (this.listener != null) {
-                            this.listener.onExit();
-                        }
-                        dismissPrompt();
-                    }, 2000L);
+                    // Type 6 exits on its own after 2 seconds. The callback is removed when the
+                    // dialog is dismissed or posted again.
+                    ibtnExit.removeCallbacks(autoExitRunnable);
+                    ibtnExit.postDelayed(autoExitRunnable, 2000L);
                     break;
                 case 7:
                     llBackground.setBackgroundResource(R.drawable.poker_img_game_exit_bg);
