@@ -1,6 +1,7 @@
 package com.valrodex.android.game.stare.dialog;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.DisplayMetrics;
@@ -76,11 +77,26 @@ public class PokerGamePromptDialogFragment extends BasicDialogFragment implement
 
     public CountDownTimer countDownTimer;
 
+    private Runnable autoConfirm;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Dialog);
         setCancelable(true);
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (countDownTimer != null){
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        if (autoConfirm != null && exitButton != null) {
+            exitButton.removeCallbacks(autoConfirm);
+            autoConfirm = null;
+        }
     }
 
 
@@ -111,7 +127,7 @@ public class PokerGamePromptDialogFragment extends BasicDialogFragment implement
         initDialogStyle();
 
         // onStart can run more than once in the dialog's life. Each run applies the type again, so
-        // type 4 restarts its countdown and type 6 posts another delayed confirm.
+        // type 4 restarts its countdown and type 6 replaces its delayed confirm.
         applyType(dialogType);
     }
 
@@ -171,14 +187,18 @@ public class PokerGamePromptDialogFragment extends BasicDialogFragment implement
                     exitButton.setBackgroundResource(R.drawable.poker_ibtn_exit);
                     cancelButton.setVisibility(View.GONE);
                     emptyText.setVisibility(View.GONE);
-                    // Type 6 confirms and closes by itself two seconds later. dismissPrompt does
-                    // not remove this posted action.
-                    exitButton.postDelayed(() -> {
+                    // Type 6 confirms and closes by itself two seconds later. dismissPrompt
+                    // removes this posted action.
+                    if (autoConfirm != null) {
+                        exitButton.removeCallbacks(autoConfirm);
+                    }
+                    autoConfirm = () -> {
                         if (PokerGamePromptDialogFragment.this.listener != null) {
                             PokerGamePromptDialogFragment.this.listener.onConfirm();
                         }
                         PokerGamePromptDialogFragment.this.dismissPrompt();
-                    }, 2000L);
+                    };
+                    exitButton.postDelayed(autoConfirm, 2000L);
                     break;
                 case 7:
                     background.setBackgroundResource(R.drawable.poker_img_game_exit_bg);
@@ -249,6 +269,10 @@ public class PokerGamePromptDialogFragment extends BasicDialogFragment implement
         if (countDownTimer != null){
             countDownTimer.cancel();
             countDownTimer = null;
+        }
+        if (autoConfirm != null && exitButton != null) {
+            exitButton.removeCallbacks(autoConfirm);
+            autoConfirm = null;
         }
         dismissAllowingStateLoss();
     }
