@@ -185,6 +185,15 @@ public class BumperTipsRuleView extends RelativeLayout implements ViewPager.OnPa
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rule_viewpager != null) {
+            rule_viewpager.removeOnPageChangeListener(this);
+            rule_viewpager.addOnPageChangeListener(this);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (rule_viewpager != null) {
