@@ -69,8 +69,8 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
     public boolean enableNext;
 
     /**
-     * True only for an exact, case-sensitive "gif". A null ignoreFileType gives false. The result
-     * is passed to PictureSelector's isGif option.
+     * True only for an exact, case-sensitive "gif". A null ignoreFileType gives false. Its
+     * negation is passed to PictureSelector's isGif option.
      */
     private boolean isIgnoreGifFile() {
         if ("gif".equals(this.ignoreFileType)) {
@@ -93,22 +93,24 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
 
-        // The video branch does not check resultCode. In single mode it resolves {path}. In
-        // multiple mode it resolves one map whose "path" holds a JSON array string of all paths.
+        // The video branch checks resultCode only in single mode, where it resolves {path} or
+        // rejects with "-1". In multiple mode it resolves one map whose "path" holds a JSON array
+        // string of all paths.
         if (requestCode == 189) {
             // 视频选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (!multiple) {
                 String path = "";
-                // A null or empty selection neither resolves nor rejects. The promise is then
-                // dropped at the end of this method.
-                if (selectList != null && selectList.size() > 0) {
+                // A result other than RESULT_OK, or a null or empty selection, rejects with "-1".
+                if (resultCode == RESULT_OK && selectList != null && selectList.size() > 0) {
                     path = selectList.get(0).getPath();
                     if (promise != null) {
                         WritableMap response = new WritableNativeMap();
                         response.putString("path", path);
                         promise.resolve(response);
                     }
+                } else if (promise != null) {
+                    promise.reject("-1", "取消");
                 }
             } else {
                 if (selectList != null) {
@@ -121,12 +123,10 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
                         paths.add(pat);
                     }
                     if (promise != null) {
-                        WritableArray response = new WritableNativeArray();
                         WritableMap map = new WritableNativeMap();
                         // fastjson serialises the list, so two items give "path" a string such as
                         // ["x","y"], not an array.
                         map.putString("path", JSON.toJSONString(paths));
-                        response.pushMap(map);
                         promise.resolve(map);
                     }
                 }
@@ -202,6 +202,10 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
                     promise.resolve(response);
                 }
             }
+        } else if (requestCode == 909) {
+            if (promise != null) {
+                promise.reject("-1", "取消");
+            }
         }
 
         // Runs for every request code, so no later result can settle the same promise again.
@@ -239,8 +243,8 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
             selectionMode = 1;
         }
 
-        // Any other mediaType, including the default "any", launches nothing and leaves the
-        // promise stored.
+        // Any other mediaType, including the default "any", launches nothing and rejects the
+        // promise.
         if (TYPE_VIDEO.equals(this.mediaType)) {
 
             this.forResult = 189;
@@ -254,6 +258,9 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
             this.forResult = 909;
             pictureSelector(currentActivity);
 
+        } else {
+            this.promise = null;
+            promise.reject("E_UNSUPPORTED_MEDIA_TYPE", "Unsupported mediaType: " + this.mediaType);
         }
 
     }
@@ -274,7 +281,7 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
                         .isCamera(this.isCamera)
                         .selectionMode(selectionMode)
                         .compress(true)
-                        .isGif(isIgnoreGifFile())
+                        .isGif(!isIgnoreGifFile())
                         .enableCrop(isCrop)
                         .withAspectRatio(aspectRatioX, aspectRatioY)
                         .minimumCompressSize(100)
@@ -291,7 +298,7 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
                         .maxSelectNum(this.maxFiles)
                         .selectionMode(selectionMode)
                         .compress(true)
-                        .isGif(isIgnoreGifFile())
+                        .isGif(!isIgnoreGifFile())
                         .enableCrop(isCrop)
                         .withAspectRatio(aspectRatioX, aspectRatioY)
                         .minimumCompressSize(100)
@@ -313,7 +320,7 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
                         .selectionMode(selectionMode)
                         .compress(true)
                         .freeStyleCropEnabled(this.freeStyleCropEnabled)
-                        .isGif(isIgnoreGifFile())
+                        .isGif(!isIgnoreGifFile())
                         .enableCrop(isCrop)
                         .withAspectRatio(aspectRatioX, aspectRatioY)
                         .minimumCompressSize(100)
@@ -326,7 +333,7 @@ public class PickerModule extends ReactContextBaseJavaModule implements Activity
                         .selectionMode(selectionMode)
                         .compress(true)
                         .freeStyleCropEnabled(this.freeStyleCropEnabled)
-                        .isGif(isIgnoreGifFile())
+                        .isGif(!isIgnoreGifFile())
                         .enableCrop(isCrop)
                         .withAspectRatio(aspectRatioX, aspectRatioY)
                         .minimumCompressSize(100)
