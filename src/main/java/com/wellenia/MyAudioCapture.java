@@ -73,6 +73,9 @@ public final class MyAudioCapture {
             {
                 if (mStop) {
                     try {
+                        if (mAudioWriter == null) {
+                            return;
+                        }
                         if (mAudioWriter != null) {
                             AudioBuffer as = new AudioBuffer();
                             int size = queue.size();
@@ -365,6 +368,8 @@ public final class MyAudioCapture {
             }
         }
 
+        mStop = false;
+        mInit = true;
         try {
             mAudioRecord.startRecording();
         } catch (Exception e) {
@@ -383,7 +388,7 @@ public final class MyAudioCapture {
                     while (true) {
 
                         if (mAudioRecord == null) {
-                            continue;
+                            return;
                         }
 
                         int numRead = 0;
@@ -488,6 +493,8 @@ public final class MyAudioCapture {
         if (this.audioVolumeCall != null) {
             this.audioVolumeCall.fileDurationCallBack(fileLength);
         }
+        mediaPlayer.release();
+        mediaPlayer = null;
 
 
 
@@ -525,6 +532,15 @@ public final class MyAudioCapture {
             mAudioWriter.audioClose();
         }
         mAudioWriter = null;
+
+        if (audioNoiseSuppressor != null) {
+            audioNoiseSuppressor.release();
+            audioNoiseSuppressor = null;
+        }
+        if (audioEchoCanceler != null) {
+            audioEchoCanceler.release();
+            audioEchoCanceler = null;
+        }
 
         try {
             Thread.sleep(200);
