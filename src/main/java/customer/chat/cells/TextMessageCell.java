@@ -127,7 +127,7 @@ public class TextMessageCell extends ChatCell {
         final Activity activ = activity;
         final boolean fisTips = isTips;
         // Nothing is bound once the activity is gone.
-        if (textView != null && activity != null) {
+        if (textView != null && activity != null && msg != null) {
             if (fisTips) {
                 SpannableStringBuilder ssb = this.parseTip(msg.getContent());
                 textView.setText(ssb == null ? "" : ssb);
