@@ -492,7 +492,7 @@ public class FeedbackDialog extends BasicCustomerDialogFragment {
                 phoneEdit.getText().toString(), images, "11", new Observer<CustomerServiceHttpResult<Object>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        dismissLoading();
+                        // The loading view stays up until the server answers.
                     }
 
                     @Override
