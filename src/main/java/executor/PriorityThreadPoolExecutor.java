@@ -145,8 +145,8 @@ public class PriorityThreadPoolExecutor extends ThreadPoolExecutor {
     public PriorityThreadPoolExecutor(final String name, final int maximumPoolSize, final boolean useFifo) {
         // The queue starts at capacity MAX_POOL_SIZE but grows without bound, so it never reports
         // full and no threads are added beyond the core count for a full queue. A maximumPoolSize
-        // above MAX_POOL_SIZE makes ThreadPoolExecutor throw IllegalArgumentException.
-        this(maximumPoolSize, MAX_POOL_SIZE, 10, TimeUnit.SECONDS, new PriorityBlockingQueue<Runnable>(MAX_POOL_SIZE, useFifo ? FIFO_COMPARATOR : LIFO_COMPARATOR), new NamedThreadFactory(name));
+        // above MAX_POOL_SIZE raises the executor's maximum pool size to match it.
+        this(maximumPoolSize, Math.max(maximumPoolSize, MAX_POOL_SIZE), 10, TimeUnit.SECONDS, new PriorityBlockingQueue<Runnable>(MAX_POOL_SIZE, useFifo ? FIFO_COMPARATOR : LIFO_COMPARATOR), new NamedThreadFactory(name));
     }
 
     /**
