@@ -270,9 +270,7 @@ public class BaseReactDialogFragment extends BasicCustomerDialogFragment impleme
         window.setGravity(Gravity.BOTTOM);
         if (simpleMode) {
             if (containInput) {
-                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
-                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             }
 
             if (backDisable) {
