@@ -60,9 +60,9 @@ public class RecommendModel extends BaseModel {
 
   @SuppressLint("CheckResult")
   public void fetchBestTheme(LifecycleProvider providerSupplier, Observer<RecommendtTopicTheme> observer) {
-    // Errors are only logged, so the observer never receives onError. The outer subscription is
-    // not kept, so it cannot be disposed from here.
-    getService().getBestTheme().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<RecommendtTopicTheme>() {
+    // Errors are logged and passed on to the observer. The outer subscription goes through
+    // makeSubscribe with the given provider.
+    makeSubscribe(providerSupplier, getService().getBestTheme().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()), new Observer<RecommendtTopicTheme>() {
       @Override
       public void onSubscribe(Disposable d) { }
 
@@ -76,6 +76,7 @@ public class RecommendModel extends BaseModel {
       @Override
       public void onError(Throwable e) {
         LogUtils.e(e.toString());
+        Observable.<RecommendtTopicTheme>error(e).subscribe(observer);
       }
 
       @Override
@@ -92,7 +93,7 @@ public class RecommendModel extends BaseModel {
   public void fetchRecommendList(LifecycleProvider providerSupplier, Observer<List<RecommendFocusSection>> observer) {
     // Flattens the groups into one list: a header section for each titled group, then one section
     // for each of its items.
-    getService().getRecommendList().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<RichRecommendListResponse>() {
+    makeSubscribe(providerSupplier, getService().getRecommendList().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()), new Observer<RichRecommendListResponse>() {
       @Override
       public void onSubscribe(Disposable d) { }
 
@@ -133,6 +134,7 @@ public class RecommendModel extends BaseModel {
       @Override
       public void onError(Throwable e) {
         LogUtils.e(e.toString());
+        Observable.<List<RecommendFocusSection>>error(e).subscribe(observer);
       }
 
       @Override
@@ -150,7 +152,7 @@ public class RecommendModel extends BaseModel {
   }
 
   public void selectTheme(LifecycleProvider providerSupplier, String themes, Observer<SeletThemeBean> observer) {
-    // Same pattern as fetchBestTheme: errors are only logged, and a success re-emits one item and
+    // Same pattern as fetchBestTheme: errors are logged and passed on, and a success re-emits one item and
     // then completes.
     getService().newUserJumpRoom(themes).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<SeletThemeBean>() {
       @Override
@@ -164,6 +166,7 @@ public class RecommendModel extends BaseModel {
       @Override
       public void onError(Throwable e) {
         LogUtils.e(e.toString());
+        Observable.<SeletThemeBean>error(e).subscribe(observer);
       }
 
       @Override
