@@ -80,10 +80,12 @@ public class GameRequest {
             reqTimestamp = System.currentTimeMillis();
             targetId = ChatMessageSender.INSTANCE.sendJingRequest(service, path, params);
             // Registered only after sendGameRequest returns, because targetId is the map key. Any
-            // exception is printed and swallowed, and the listener is not told.
+            // exception is printed and reported to the listener, if any.
             GameApiManager.getInstance().addRequest(this);
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null)
+                listener.onError(-1, String.valueOf(e.getMessage()));
         }
         return this;
     }
