@@ -418,8 +418,8 @@ public class GiftManager {
             GiftEntity localGift = next.getValue();
             if (!mMidMap.containsKey(next.getKey())) {
                 String materialDir = getMaterialDir(localGift.getMid());
-                deleted = FileUtils.deleteDir(materialDir);
-                if (deleted) {
+                if (FileUtils.deleteDir(materialDir)) {
+                    deleted = true;
                     if (!mGidMap.containsKey(localGift.getGid())) {
                         DaoProvider.getInstance().deleteGift(localGift.getGid());
                     }
