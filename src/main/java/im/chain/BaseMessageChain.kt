@@ -44,8 +44,7 @@ abstract class BaseMessageChain : MessageChain<ChainHandler>, Closeable {
     }
 
     override fun isErrorCode(type: String): Boolean {
-        // the set itself is one element of the array, not its contents
-        return type in arrayOf<Any>(
+        return type in errorCodes || type in arrayOf<Any>(
             errorCodes,
             "403",
             "9005",
