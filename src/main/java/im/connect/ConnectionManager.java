@@ -203,9 +203,10 @@ public class ConnectionManager {
                                     + ", Thread(" + Thread.currentThread().getName()
                                     + "): sessionClosed More than a threshold, start delay 5 seconds");
                 } catch (InterruptedException e) {
-                    // The catch has already cleared the interrupt flag. The method still returns
-                    // true afterwards.
-                    Thread.interrupted();
+                    // The catch has already cleared the interrupt flag, so it is set again and
+                    // reconnect is refused.
+                    Thread.currentThread().interrupt();
+                    return false;
                 }
             }else{
                 return false;
