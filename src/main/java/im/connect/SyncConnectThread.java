@@ -106,6 +106,9 @@ public class SyncConnectThread extends Thread {
                     // An interrupt here is swallowed and the next attempt starts at once.
                     Thread.sleep(3000);
                 } catch (InterruptedException | RemoteException e1) {
+                    if (retries == maxRetries) {
+                        return;
+                    }
 
                 }
             }
