@@ -36,6 +36,7 @@ class SchedulerPool {
 
 
     /** Returns the executor for [key], recreating it if it was never created or has been shut down. */
+    @Synchronized
     fun getExecutor(key: String): ExecutorService {
         when (key) {
             "KEY_JSON_SCHEDULER" -> {
