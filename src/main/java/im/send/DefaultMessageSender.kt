@@ -38,6 +38,8 @@ class DefaultMessageSender(
         listener: MessageListener
 ): BaseMessageSender(context, provider, session, chatType, senderId, chatTarget, listener) {
 
+    private val senderContext: Context = context
+
     /**
      * 发送消息
      */
@@ -180,9 +182,9 @@ class DefaultMessageSender(
 
     }
 
-    class PlaceholderView : MvpView {
+    inner class PlaceholderView : MvpView {
         override fun getContext(): Context {
-            return context
+            return senderContext
         }
 
         override fun isAlived(): Boolean {
