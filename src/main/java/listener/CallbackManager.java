@@ -84,14 +84,18 @@ public class CallbackManager {
      * Returns null when nothing is registered or after release, so callers must check.
      */
     public IMPushService2 getListener() {
-        if (listeners == null || listeners.isEmpty()) {
-            String prefix = "IMCallback getListener";
-            IMLogger.e(PROCESS_CALLBACK_PREFIX, prefix + ", callback == null");
-            FileLogUtils.add("IM_SERVER", prefix + ", callback == null");
-            return null;
-        } else {
-            return listeners.get(0);
+        List<IMPushService2> current = listeners;
+        if (current != null) {
+            synchronized (current) {
+                if (!current.isEmpty()) {
+                    return current.get(0);
+                }
+            }
         }
+        String prefix = "IMCallback getListener";
+        IMLogger.e(PROCESS_CALLBACK_PREFIX, prefix + ", callback == null");
+        FileLogUtils.add("IM_SERVER", prefix + ", callback == null");
+        return null;
     }
 
 }
