@@ -64,7 +64,11 @@ public class ListenerManager {
 
 
     public void notifyConnectStarted() {
-        for (IMListener listener : listeners) {
+        List<IMListener> snapshot;
+        synchronized (listeners) {
+            snapshot = new ArrayList<>(listeners);
+        }
+        for (IMListener listener : snapshot) {
             listener.onConnectStarted();
         }
     }
