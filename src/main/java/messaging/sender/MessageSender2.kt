@@ -112,7 +112,7 @@ class MessageSender2(session: IoSession?) : Closeable {
                             session?.write(message)
                                     ?.apply {
                                         addListener { ioFuture ->
-                                            if (ioFuture.isDone) {
+                                            if (ioFuture.isDone && isWritten) {
 
                                             } else {
                                                 try {
