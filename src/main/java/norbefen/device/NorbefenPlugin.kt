@@ -29,6 +29,9 @@ class NorbefenPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         channel!!.setMethodCallHandler(null)
+        if (wakeLock != null && wakeLock!!.isHeld) {
+            wakeLock!!.release()
+        }
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
