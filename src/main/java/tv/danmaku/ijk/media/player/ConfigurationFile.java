@@ -109,6 +109,8 @@ public final class ConfigurationFile {
         // The whole file is rebuilt in memory and rewritten. Lines before the match are trimmed
         // and joined with "\r\n".
         int tag = 0;
+        boolean seen = false;
+        boolean added = false;
 
         BufferedReader in = new BufferedReader(new FileReader(filePath));
         try {
@@ -121,7 +123,12 @@ public final class ConfigurationFile {
                 Matcher m = Pattern.compile("\\[\\w+]").matcher(line);
                 if (m.matches() == true) {
                     Matcher n = Pattern.compile("\\[" + section + "\\]").matcher(line);
+                    if (tag == 1 && n.matches() == false && added == false) {
+                        newLine = newLine + key + "=" + value + "\r\n";
+                        added = true;
+                    }
                     tag = (n.matches() == true) ? 1 : 0;
+                    seen = seen || tag == 1;
                 }
 
                 if (tag == 1) {
@@ -150,9 +157,15 @@ public final class ConfigurationFile {
                 }
                 newLine = newLine + (oldline + "\r\n");
             }
-            // When the key is not found, "key=value" is appended as the last line of the file.
-            line = key + "=" + value;
-            newLine = newLine + line + "\r\n";
+            // When the key is not found, "key=value" is added at the end of its section, and the
+            // section header is appended first if the section does not exist.
+            if (added == false) {
+                if (seen == false) {
+                    newLine = newLine + "[" + section + "]\r\n";
+                }
+                line = key + "=" + value;
+                newLine = newLine + line + "\r\n";
+            }
             System.out.println(newLine);
             BufferedWriter out = new BufferedWriter(new java.io.FileWriter(filePath, false));
             out.write(newLine);
