@@ -14,6 +14,8 @@ import android.media.audiofx.NoiseSuppressor;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -41,7 +43,7 @@ public final class AudioCapturer {
     public int mBufSize;
     public int audioSessionID;
     public boolean mPause;
-    public boolean mStop;
+    public volatile boolean mStop;
     public String mFileName;
     /**
      * Rates, channels and depths are checked by string membership, so a value is accepted only if
@@ -204,10 +206,20 @@ public final class AudioCapturer {
             }
             v += Math.abs(a);
         }
-        // Example: 4096 bytes of samples all at 100 give v = 204800, then 204800/4096/2 = 25, and
-        // 10*log10(26) ≈ 14.1. The +1 makes silence 0 instead of the log of zero.
-        return (10 * Math.log10((v / buffer.length / 2) + 1));
+        // Example: 4096 bytes of samples all at 100 give v = 204800, then 204800/(4096/2) = 100, and
+        // 10*log10(101) ≈ 20.0. The +1 makes silence 0 instead of the log of zero.
+        return (10 * Math.log10((v / (buffer.length / 2)) + 1));
 
+    }
+
+    private int readFloat(byte[] buffer, int offset) {
+        float[] samples = new float[(buffer.length - offset) / 4];
+        int count = mAudioRecord.read(samples, 0, samples.length, AudioRecord.READ_BLOCKING);
+        if (count <= 0) {
+            return count;
+        }
+        ByteBuffer.wrap(buffer, offset, count * 4).order(ByteOrder.nativeOrder()).asFloatBuffer().put(samples, 0, count);
+        return count * 4;
     }
 
     /**
@@ -279,7 +291,13 @@ public final class AudioCapturer {
     }
 
     public int getAudioBitDepth() {
-        return mBitDepths;
+        if (mBitDepths == AudioFormat.ENCODING_PCM_8BIT) {
+            return 8;
+        }
+        if (mBitDepths == AudioFormat.ENCODING_PCM_FLOAT) {
+            return 32;
+        }
+        return 16;
     }
 
     public int getAudioChannelCount() {
@@ -419,12 +437,14 @@ public final class AudioCapturer {
         if ((lastRecordRecord > 0) && (System.currentTimeMillis() - lastRecordRecord <= INTER_TIME)) {
             return -1;
         }
-        // A failure in startRecording is only printed. The thread is still started and 0 is
-        // returned.
+        // A failure in startRecording is printed and -1 is returned without starting the
+        // thread.
+        mStop = false;
         try {
             mAudioRecord.startRecording();
         } catch (Exception e) {
             e.printStackTrace();
+            return -1;
         }
         lastRecordRecord = System.currentTimeMillis();
 
@@ -439,10 +459,22 @@ public final class AudioCapturer {
                     int result;
                     // 读满一帧后回调数据并计算音量
                     while (offset < audioBuffer.length) {
+                        if (mStop == true) {
+                            return;
+                        }
                         if (mAudioRecord != null) {
                             result = 0;
                             try {
-                                result = mAudioRecord.read(audioBuffer, offset, audioBuffer.length - offset);
+                                synchronized (AudioCapturer.this) {
+                                    if (mStop == true || mAudioRecord == null) {
+                                        return;
+                                    }
+                                    if (mBitDepths == AudioFormat.ENCODING_PCM_FLOAT) {
+                                        result = readFloat(audioBuffer, offset);
+                                    } else {
+                                        result = mAudioRecord.read(audioBuffer, offset, audioBuffer.length - offset);
+                                    }
+                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -483,18 +515,28 @@ public final class AudioCapturer {
 
 
     public void stopRecord() {
-        // Set first, so a read that returns while the recorder is being released ends the capture
-        // thread.
+        // Set first, so the capture thread ends at its next check and does not read from the
+        // recorder once it is released.
         mStop = true;
         releaseAudioAECProcess();
         if (bAudioProcess) {
             releaseAudioNSProcess();
         }
-        if (mAudioRecord != null) {
-            mAudioRecord.stop();
-            mAudioRecord.release();
+        // stop() ends a blocked read; the recorder is released once that read has returned.
+        AudioRecord record = mAudioRecord;
+        if (record != null) {
+            try {
+                record.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
-        mAudioRecord = null;
+        synchronized (this) {
+            if (mAudioRecord != null) {
+                mAudioRecord.release();
+            }
+            mAudioRecord = null;
+        }
         try {
             Thread.sleep(200);
         } catch (Exception e) {
