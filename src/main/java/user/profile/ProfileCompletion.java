@@ -87,7 +87,7 @@ public final class ProfileCompletion {
                     setting += k.getWeight();
                 }
             }
-            if (hasPhone) result++;
+            if (hasPhone) setting++;
             setting = setting * 100 / result;
         }
         return setting;
@@ -99,7 +99,7 @@ public final class ProfileCompletion {
         // counts as a change.
         return list != null && !"".equals(listHash)
                 ? !listHash.equals(Md5Util.md5(list.toString())) :
-                !"".equals(listHash) || !list.isEmpty();
+                !"".equals(listHash) || (list != null && !list.isEmpty());
     }
 
     public void refreshHasPhone() {
