@@ -253,6 +253,7 @@ public class ChatBubbleHelper {
         if (!StringUtils.isEmptyOrNullStr(key) && ImageLoader.getInstance().getDiskCache() != null &&
                 ImageLoader.getInstance().getDiskCache().get(key) != null &&
                 ImageLoader.getInstance().getDiskCache().get(key).exists()) {
+            view.setTag(key);
             setBubbleWithCache(view, ImageLoader.getInstance().getDiskCache()
                     .get(key).getPath(), identifier, contextId, b);
             return;
@@ -261,6 +262,7 @@ public class ChatBubbleHelper {
             // The tag records the latest URL requested for this view. The completion check
             // compares against it, so a reused view never receives the bubble of an older URL.
             view.setTag(key);
+            view.setBackgroundResource(drawableId);
             // cacheOnDisk(true) puts the download in the disk cache, where showDownloadedBubble
             // reads it back by URL. The bitmap passed to onLoadingComplete is not used, and the
             // file is decoded again.
@@ -424,14 +426,14 @@ public class ChatBubbleHelper {
         if (preferCache && reference != null)
             cached = reference.get();
         if (cached == null) {
+            // The tag is set before decoding, so a later call for the same view replaces
+            // it and the earlier result is dropped in onNext.
+            if (view != null)
+                view.setTag(R.id.resourceOfNinePatchDrawable, viewTag);
             RxUtils.io(asChatActivity(context == null ? view.getContext() : context), new RxUtils.RxSimpleTask() {
                 @Override
                 @NonNull
                 public Object doSth(Object... t) {
-                    // The tag is set before decoding, so a later call for the same view replaces
-                    // it and the earlier result is dropped in onNext.
-                    if (view != null)
-                        view.setTag(R.id.resourceOfNinePatchDrawable, viewTag);
                     Bitmap bmp = null;
                     try {
                         // OutOfMemoryError is caught as well, so an oversized file yields the
@@ -477,10 +479,12 @@ public class ChatBubbleHelper {
                 }
             });
         } else {
-            // A cache hit sets the background synchronously on the caller's thread and leaves the
-            // view's tag unchanged.
-            if (view != null)
+            // A cache hit sets the background synchronously on the caller's thread and records
+            // this request's tag on the view.
+            if (view != null) {
+                view.setTag(R.id.resourceOfNinePatchDrawable, viewTag);
                 view.setBackground(cached);
+            }
         }
     }
 
