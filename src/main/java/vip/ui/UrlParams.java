@@ -5,14 +5,13 @@ import java.util.Map;
 
 public class UrlParams {
     /**
-     * The whole URL is lowercased, so keys and values come back lowercase. Without a "?", indexOf
-     * gives -1 and the whole string is returned. The method returns null only for an empty URL or
-     * a trailing "?".
+     * The whole URL is lowercased, so keys and values come back lowercase. The method returns null
+     * for a URL without a "?" (including an empty URL) or with a trailing "?".
      */
     public static String extractQueryString(String url) {
         String tempstr = url.trim().toLowerCase();
         // 检查是否有查询字符串
-        if (tempstr.indexOf("?") + 1 < tempstr.length()) {
+        if (tempstr.indexOf("?") >= 0 && tempstr.indexOf("?") + 1 < tempstr.length()) {
             // 提取查询字符串
             return tempstr.substring(tempstr.indexOf("?") + 1);
         } else {
