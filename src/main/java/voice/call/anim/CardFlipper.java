@@ -137,6 +137,7 @@ public final class CardFlipper {
             LogUtils.d("Korrin", "flipCard stop");
             flipInAnimator.removeListener(this);
             if (stopCallback != null) stopCallback.call(backShowing);
+            stopRequested = false;
             flipInProgress = false;
             wait2Stop = false;
           } else {
@@ -163,6 +164,8 @@ public final class CardFlipper {
    * ones.
    */
   public void cancelAnimators() {
+    stopRequested = false;
+    flipInProgress = false;
     if (flipOutAnimator != null) {
       flipOutAnimator.cancel();
       flipOutAnimator = null;
