@@ -116,6 +116,8 @@ public class CallModel extends BaseModel {
     public void ack(LifecycleProvider provider, String sessionId, long timeOffset, Observer<Object> observer) {
         if (StringUtils.isEmptyOrNullStr(sessionId))
             return;
+        if (VoiceCallService.getInstance() == null || VoiceCallService.getInstance().getCurrentSession() == null)
+            return;
         // call time encrypted with the channel as key, then Base64-encoded
         String timeValue = ValueOf.toString(VoiceCallService.getInstance().getCurrentSession().getCreateTime() + timeOffset);
         // Base64.DEFAULT wraps lines and ends with a newline, so the sent value carries that
