@@ -22,11 +22,12 @@ public class CallActivityLauncher {
         // transition instead.
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        } else {
-            ((Activity) context).overridePendingTransition(R.anim.picture_up_in,R.anim.push_no_anim);
         }
         intent.putExtra("whereFrom",whereFrom);
         context.startActivity(intent);
+        if (context instanceof Activity) {
+            ((Activity) context).overridePendingTransition(R.anim.picture_up_in,R.anim.push_no_anim);
+        }
     }
 
     /**
@@ -37,9 +38,10 @@ public class CallActivityLauncher {
                 Calling4FreeActivity.class: CallingActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        } else {
-            ((Activity) context).overridePendingTransition(R.anim.picture_up_in,R.anim.push_no_anim);
         }
         context.startActivity(intent);
+        if (context instanceof Activity) {
+            ((Activity) context).overridePendingTransition(R.anim.picture_up_in,R.anim.push_no_anim);
+        }
     }
 }
