@@ -56,7 +56,7 @@ public class CallMessageSender {
         RxUtils.io(null, new RxUtils.RxSimpleTask<ContentMessage>() {
             @Override
             public void onNext(ContentMessage message) {
-                if (message != null) {
+                if (message instanceof ChatContentMessage) {
                     if(CallRequestManager.getInstance().getListener()!=null){
                         CallRequestManager.getInstance().getListener().onCallMessage((ChatContentMessage) message,state);
                     }
@@ -368,7 +368,7 @@ public class CallMessageSender {
 
             @Override
             public void onNext(ContentMessage message) {
-                if (message != null) {
+                if (message instanceof ChatContentMessage) {
                     if(CallRequestManager.getInstance().getListener()!=null){
                         CallRequestManager.getInstance().getListener().onCallMessage((ChatContentMessage) message,state);
                     }
