@@ -514,7 +514,7 @@ public final class R$string {
      * constant initializer they are not compile-time constants. So they cannot be switch case
      * labels or annotation values, and every read goes through the field at run time rather than
      * being inlined into the caller. The neighbouring values, 2131821503 above and 2131821506
-     * below, leave exactly two numbers of this run unused: 2131821504 and 2131821505.
+     * below, leave exactly two numbers of this run for the blank finals: 2131821504 and 2131821505.
      */
     public static final int stringRes1000102;
     /**
@@ -559,7 +559,12 @@ public final class R$string {
     public static final int stringRes1000139 = 2131821542;
     /**
      * Last value of the run. From 2131821048 up to here there are 496 numbers. The 494 initialized
-     * fields in this class each use one of them, and exactly two stay unused.
+     * fields in this class each use one of them, and the two blank finals take the other two.
      */
     public static final int stringRes1000140 = 2131821543;
+
+    static {
+        stringRes1000101 = 2131821504;
+        stringRes1000102 = 2131821505;
+    }
 }
