@@ -281,8 +281,8 @@ public final class R$id {
 	public static final int tv_chat_room_name = 2131300730;
 	public static final int tv_chat_room_status = 2131300731;
 
-	public static final int tv_chatcontent;
-	public static final int tv_chatcontent1;
+	public static final int tv_chatcontent = 2131300732;
+	public static final int tv_chatcontent1 = 2131300733;
 	public static final int tv_chatroom_head_1 = 2131300734;
 	public static final int tv_chatroom_head_2 = 2131300735;
 	public static final int tv_chatroom_head_3 = 2131300736;
@@ -355,7 +355,7 @@ public final class R$id {
 	public static final int tv_empty_btn = 2131300806;
 	public static final int tv_empty_content = 2131300807;
 	public static final int tv_empty_icon = 2131300808;
-	public static final int tv_empty_msg;
+	public static final int tv_empty_msg = 2131300809;
 	public static final int tv_empty_text = 2131300810;
 	public static final int tv_empty_tip = 2131300811;
 	public static final int tv_empty_top3_text = 2131300812;
@@ -505,8 +505,8 @@ public final class R$id {
 	public static final int tv_my_receive_dog_food = 2131300970;
 	public static final int tv_my_receive_dog_food_end = 2131300971;
 	public static final int tv_name = 2131300972;
-	public static final int tv_name_cp_left;
-	public static final int tv_name_cp_right;
+	public static final int tv_name_cp_left = 2131300973;
+	public static final int tv_name_cp_right = 2131300974;
 
 	public static final int tv_name_layout = 2131300975;
 	public static final int tv_near_know = 2131300976;
