@@ -445,7 +445,7 @@ public final class R$string {
 
     public static final int stringResId08173 = 2131821219;
 
-    public static final int resString08174;
+    public static final int resString08174 = 2131821220;
 
     public static final int stringResId08175 = 2131821221;
 
@@ -471,27 +471,27 @@ public final class R$string {
 
     public static final int stringResId08181 = 2131821228;
 
-    public static final int resString08182;
+    public static final int resString08182 = 2131821229;
 
-    public static final int resString08183;
+    public static final int resString08183 = 2131821230;
 
-    public static final int resString08184;
+    public static final int resString08184 = 2131821231;
 
-    public static final int resString08185;
+    public static final int resString08185 = 2131821232;
 
-    public static final int resString08186;
+    public static final int resString08186 = 2131821233;
 
     public static final int stringResId08187 = 2131821234;
 
     public static final int stringResId08188 = 2131821235;
 
-    public static final int resString08189;
+    public static final int resString08189 = 2131821236;
 
     public static final int stringResId0819 = 2131821237;
 
-    public static final int resString08190;
+    public static final int resString08190 = 2131821238;
 
-    public static final int resString08191;
+    public static final int resString08191 = 2131821239;
 
     public static final int stringResId0820 = 2131821240;
 
@@ -607,7 +607,7 @@ public final class R$string {
 
     public static final int stringResId0874 = 2131821292;
 
-    public static final int resString0875;
+    public static final int resString0875 = 2131821293;
 
     public static final int stringResId0876 = 2131821294;
 
@@ -707,7 +707,7 @@ public final class R$string {
 
     public static final int stringResId0924 = 2131821342;
 
-    public static final int resString0925;
+    public static final int resString0925 = 2131821343;
 
     public static final int stringResId0926 = 2131821344;
 
@@ -858,7 +858,7 @@ public final class R$string {
 
     public static final int stringResId1000008 = 2131821409;
 
-    public static final int resString1000009;
+    public static final int resString1000009 = 2131821410;
 
     /**
      * Values keep their one-per-declaration spacing in this seven-digit series. This field,
@@ -866,23 +866,23 @@ public final class R$string {
      */
     public static final int stringResId1000010 = 2131821411;
 
-    public static final int resString1000011;
+    public static final int resString1000011 = 2131821412;
 
-    public static final int resString1000012;
+    public static final int resString1000012 = 2131821413;
 
     public static final int stringResId1000013 = 2131821414;
 
-    public static final int resString1000014;
+    public static final int resString1000014 = 2131821415;
 
-    public static final int resString1000015;
+    public static final int resString1000015 = 2131821416;
 
-    public static final int resString1000016;
+    public static final int resString1000016 = 2131821417;
 
-    public static final int resString1000017;
+    public static final int resString1000017 = 2131821418;
 
-    public static final int resString1000018;
+    public static final int resString1000018 = 2131821419;
 
-    public static final int resString1000019;
+    public static final int resString1000019 = 2131821420;
 
     public static final int stringResId1000020 = 2131821421;
 
@@ -898,19 +898,19 @@ public final class R$string {
 
     public static final int stringResId1000026 = 2131821427;
 
-    public static final int resString1000027;
+    public static final int resString1000027 = 2131821428;
 
-    public static final int resString1000028;
+    public static final int resString1000028 = 2131821429;
 
-    public static final int resString1000029;
+    public static final int resString1000029 = 2131821430;
 
-    public static final int resString1000030;
+    public static final int resString1000030 = 2131821431;
 
-    public static final int resString1000031;
+    public static final int resString1000031 = 2131821432;
 
-    public static final int resString1000032;
+    public static final int resString1000032 = 2131821433;
 
-    public static final int resString1000033;
+    public static final int resString1000033 = 2131821434;
 
     public static final int stringResId1000034 = 2131821435;
 
@@ -918,7 +918,7 @@ public final class R$string {
 
     public static final int stringResId1000036 = 2131821437;
 
-    public static final int resString1000037;
+    public static final int resString1000037 = 2131821438;
 
     public static final int stringResId1000038 = 2131821439;
 
@@ -938,17 +938,17 @@ public final class R$string {
 
     public static final int stringResId1000046 = 2131821447;
 
-    public static final int resString1000047;
+    public static final int resString1000047 = 2131821448;
 
     public static final int stringResId1000048 = 2131821449;
 
     public static final int stringResId1000049 = 2131821450;
 
-    public static final int resString1000050;
+    public static final int resString1000050 = 2131821451;
 
-    public static final int resString1000051;
+    public static final int resString1000051 = 2131821452;
 
-    public static final int resString1000052;
+    public static final int resString1000052 = 2131821453;
 
     public static final int stringResId1000053 = 2131821454;
 
@@ -956,11 +956,11 @@ public final class R$string {
 
     public static final int stringResId1000055 = 2131821456;
 
-    public static final int resString1000056;
+    public static final int resString1000056 = 2131821457;
 
-    public static final int resString1000057;
+    public static final int resString1000057 = 2131821458;
 
-    public static final int resString1000058;
+    public static final int resString1000058 = 2131821459;
 
     public static final int stringResId1000059 = 2131821460;
 
@@ -984,21 +984,21 @@ public final class R$string {
 
     public static final int stringResId1000069 = 2131821470;
 
-    public static final int resString1000070;
+    public static final int resString1000070 = 2131821471;
 
     public static final int stringResId1000071 = 2131821472;
 
-    public static final int resString1000072;
+    public static final int resString1000072 = 2131821473;
 
     public static final int stringResId1000073 = 2131821474;
 
-    public static final int resString1000074;
+    public static final int resString1000074 = 2131821475;
 
-    public static final int resString1000075;
+    public static final int resString1000075 = 2131821476;
 
     public static final int stringResId1000076 = 2131821477;
 
-    public static final int resString1000077;
+    public static final int resString1000077 = 2131821478;
 
     public static final int stringResId1000078 = 2131821479;
 
@@ -1014,9 +1014,9 @@ public final class R$string {
 
     public static final int stringResId1000084 = 2131821485;
 
-    public static final int resString1000085;
+    public static final int resString1000085 = 2131821486;
 
-    public static final int resString1000086;
+    public static final int resString1000086 = 2131821487;
 
     public static final int stringResId1000087 = 2131821488;
 
@@ -1024,21 +1024,21 @@ public final class R$string {
 
     public static final int stringResId1000089 = 2131821490;
 
-    public static final int resString1000090;
+    public static final int resString1000090 = 2131821491;
 
-    public static final int resString1000091;
+    public static final int resString1000091 = 2131821492;
 
-    public static final int resString10000911;
+    public static final int resString10000911 = 2131821493;
 
-    public static final int resString1000092;
+    public static final int resString1000092 = 2131821494;
 
-    public static final int resString1000093;
+    public static final int resString1000093 = 2131821495;
 
-    public static final int resString1000094;
+    public static final int resString1000094 = 2131821496;
 
-    public static final int resString1000095;
+    public static final int resString1000095 = 2131821497;
 
-    public static final int resString10000950;
+    public static final int resString10000950 = 2131821498;
 
     /**
      * This field starts an unbroken run through stringResId1000101 in which suffix and value rise
@@ -1056,9 +1056,9 @@ public final class R$string {
 
     public static final int stringResId1000101 = 2131821504;
 
-    public static final int resString1000102;
+    public static final int resString1000102 = 2131821505;
 
-    public static final int resString1000103;
+    public static final int resString1000103 = 2131821506;
 
     public static final int stringResId1000104 = 2131821507;
 
@@ -1068,7 +1068,7 @@ public final class R$string {
 
     public static final int stringResId1000107 = 2131821510;
 
-    public static final int resString1000108;
+    public static final int resString1000108 = 2131821511;
 
     /**
      * From here to the end of the class the offset is also fixed: 2131821512 minus 1000109 is
