@@ -124,8 +124,9 @@ public class FloatingView4Normal extends RelativeLayout implements View.OnClickL
      */
     private boolean isInQueue() {
 
-        // A non-null queue number object counts as being in the queue, whatever value it holds.
-        if (ChatRoomManager.getInstance().getMeInQueueNumber() != null) {
+        // For a user who fetches their own position, a non-null queue number object counts as
+        // being in the queue, whatever value it holds. For managers it holds the apply count.
+        if (!isRoomNewCompereRole() && ChatRoomManager.getInstance().getMeInQueueNumber() != null) {
             return true;
         }
         return false;
@@ -183,9 +184,11 @@ public class FloatingView4Normal extends RelativeLayout implements View.OnClickL
                 }
             }
 
-            // The mic state is recomputed from the forbidden flag on every refresh, so any toggle
-            // made by the mic listener is overwritten here the next time refreshUI runs.
-            mic_status = isMicOpen() ? 1 : 2;
+            // A forbidden mic forces the closed state on refresh; otherwise the toggle made by the
+            // mic listener is kept.
+            if (!isMicOpen()) {
+                mic_status = 2;
+            }
 
             if (isOnSeat()) {
                 onSeatUI();
