@@ -130,9 +130,9 @@ public final class R$string {
          * a name up through its field, never by building a number from the name.
          */
         public static final int a_2382 = 2131822887;
-        public static final int a_2383;
+        public static final int a_2383 = 2131822888;
         public static final int a_2384 = 2131822889;
-        public static final int a_2385;
+        public static final int a_2385 = 2131822890;
         public static final int a_2386 = 2131822891;
         public static final int a_2387 = 2131822892;
         public static final int a_2388 = 2131822893;
@@ -147,7 +147,7 @@ public final class R$string {
         public static final int a_2397 = 2131822902;
         public static final int a_2398 = 2131822903;
         public static final int a_2399 = 2131822904;
-        public static final int a_2400;
+        public static final int a_2400 = 2131822905;
         public static final int a_2401 = 2131822906;
         public static final int a_2402 = 2131822907;
         public static final int a_2403 = 2131822908;
@@ -225,8 +225,8 @@ public final class R$string {
         public static final int a_2473 = 2131822975;
         public static final int a_2474 = 2131822976;
         public static final int a_2475 = 2131822977;
-        public static final int a_2476;
-        public static final int a_2477;
+        public static final int a_2476 = 2131822978;
+        public static final int a_2477 = 2131822979;
         public static final int a_2478 = 2131822980;
         public static final int a_2479 = 2131822981;
         /**
@@ -338,9 +338,9 @@ public final class R$string {
         public static final int a_2586 = 2131823079;
         public static final int a_2587 = 2131823080;
         public static final int a_2588 = 2131823081;
-        public static final int a_2589;
-        public static final int a_2590;
-        public static final int a_2591;
+        public static final int a_2589 = 2131823082;
+        public static final int a_2590 = 2131823083;
+        public static final int a_2591 = 2131823084;
         public static final int a_2600 = 2131823085;
         public static final int a_2601 = 2131823086;
         public static final int a_2602 = 2131823087;
