@@ -390,10 +390,10 @@ public final class R$string {
 	public static final int a_1000012 = 0x7f110365;
 	public static final int a_1000013 = 0x7f110366;
 	public static final int a_1000014 = 0x7f110367;
-	public static final int a_1000015;
-	public static final int a_1000016;
-	public static final int a_1000017;
-	public static final int a_1000018;
+	public static final int a_1000015 = 0x7f110368;
+	public static final int a_1000016 = 0x7f110369;
+	public static final int a_1000017 = 0x7f11036a;
+	public static final int a_1000018 = 0x7f11036b;
 	public static final int a_1000019 = 0x7f11036c;
 	public static final int a_1000020 = 0x7f11036d;
 	public static final int a_1000021 = 0x7f11036e;
