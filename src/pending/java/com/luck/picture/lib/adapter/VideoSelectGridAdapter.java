@@ -251,7 +251,7 @@ public class VideoSelectGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         String oldUrl = (String) contentHolder.iv_picture.getTag(R.id.picture_item_url_tag);
         if (TextUtils.isEmpty(oldUrl) || !oldUrl.equals(path)) {
             ImageLoaderOptions imageLoaderOptions = new ImageLoaderOptions.Builder()
-                    .override(new ImageLoaderOptions.ImageSize(overrideWidth, overrideWidth))
+                    .override(new ImageLoaderOptions.ImageSize(overrideWidth, overrideHeight))
                     .diskCacheStrategy(diskCacheStrategy)
                     .placeholder(R.drawable.video_loading)
                     .centerCrop()
