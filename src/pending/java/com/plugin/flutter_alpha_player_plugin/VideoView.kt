@@ -129,12 +129,16 @@ class VideoView @JvmOverloads constructor(
         // paths.
         val file = File(fileName!!)
         val dir = file.parent
+        if (dir == null) {
+            playerController.getPlayerAction()?.onError(1001, "filePath has no directory.")
+            return
+        }
         val fileName = file.name
         val body = VideoSource()
             .setDirectory(dir!!)
             .setPrimaryPath(fileName, startMode)
             .setSecondaryPath(fileName, fps)
-            .setLoop(loop!!)
+            .setLoop(loop ?: false)
         startPlayback(body)
     }
 
