@@ -157,7 +157,7 @@ public class DialogListAdapter extends RecyclerView.Adapter<DialogListAdapter.It
                     item.removeView(control);
                     TextView title = (TextView) item.getChildAt(0);
                     item.removeView(title);
-                    title.setPadding(title.getPaddingRight(), title.getPaddingTop(), title.getPaddingRight(), title.getPaddingBottom());
+                    title.setPadding(title.getPaddingRight(), title.getPaddingTop(), title.getPaddingLeft(), title.getPaddingBottom());
                     item.addView(control);
                     item.addView(title);
                 }
