@@ -182,8 +182,8 @@ public class OrderInfo2Fragment extends BasePayFragment<GamesInfoPayView, GamesI
         super.onClick(view);
         if (view.getId() == R.id.service_region_row){
             if (payListener != null && payListener.getOrderType() == 128 && gamesInfo != null){
-                // Only the first region1 entry is offered to the picker.
-                payListener.onRegionsLoaded(gamesInfo.getRegion1().subList(0,1));
+                // All region1 entries are offered to the picker.
+                payListener.onRegionsLoaded(gamesInfo.getRegion1());
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
