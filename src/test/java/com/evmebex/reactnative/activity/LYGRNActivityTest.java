@@ -40,7 +40,7 @@ public class LYGRNActivityTest {
         app.top(MainActivity.class);
     }
 
-    /** Job 8: a page link's own data reaches the page as its launch data, and its root colour shows. */
+    /** Job 8: a page link's own data reaches the page as its launch data, and its root colour shows; a bad one leaves the route's. */
     @Test
     public void thePageGetsTheLinksOwnDataAndShowsItsRootColour() throws Exception {
         app.login();
@@ -49,5 +49,10 @@ public class LYGRNActivityTest {
         ReactFragment fragment = (ReactFragment) page.getSupportFragmentManager().findFragmentById(R.id.container);
         assertEquals("{\"rootColor\":\"#000000\"}", fragment.getArguments().getBundle("arg_launch_options").getString("json"));
         assertEquals(0xFF000000, ((ColorDrawable) page.rootLayout.getBackground()).getColor());
+
+        // a root colour that is no colour leaves the route's own colour
+        app.link("evmebex://enterRNView?result={\"routeName\":\"SCENE_NOBLE_JOIN\",\"json\":{\"rootColor\":\"dark\"}}");
+        LYGRNActivity next = app.top(LYGRNActivity.class);
+        assertEquals(0xFF202632, ((ColorDrawable) next.rootLayout.getBackground()).getColor());
     }
 }
