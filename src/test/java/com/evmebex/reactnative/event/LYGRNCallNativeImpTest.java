@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -214,6 +217,10 @@ public class LYGRNCallNativeImpTest {
         app.settle();
         NewPayActivity pay = app.top(NewPayActivity.class);
         assertEquals(2, pay.getPayParams().get("recharge_id"));
+        // and the grid marks that plan
+        RecyclerView plans = (RecyclerView) app.find("@id/recyclerview");
+        assertEquals(View.VISIBLE, plans.getChildAt(1).findViewById(com.evmebex.pay.R.id.mImg_select).getVisibility());
+        assertEquals(View.GONE, plans.getChildAt(0).findViewById(com.evmebex.pay.R.id.mImg_select).getVisibility());
         assertTrue(answers.isEmpty());
         // the pay screen closes unpaid
         app.tap("@id/close");
