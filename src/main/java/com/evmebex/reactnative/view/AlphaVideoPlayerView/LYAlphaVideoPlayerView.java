@@ -70,6 +70,9 @@ public class LYAlphaVideoPlayerView extends SimpleViewManager<RelativeLayout> im
      */
     @ReactProp(name = "source")
     public void setSource(final RelativeLayout view, final ReadableMap source) {
+        if (source == null) {
+            return;
+        }
 
         String uri = source.getString("uri");
         int loopCount = source.getInt("loopCount");
