@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import com.evmebex.reactnative.RNApplication;
 import com.evmebex.reactnative.activity.LYGRNActivity;
 import com.evmebex.reactnative.view.PlateImageView.RCTPlateImageView;
+import com.evmebex.reactnative.view.PlateImageView.RCTPlateImageViewManager;
 import com.evmebex.reactnative.view.SkeletonView.ChatRoom.ChatRoomReactFixedSkeletonView;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -77,5 +78,19 @@ public class ComReactViewManagersTest {
             View made = byName.get(name).createView(context, new ReactStylesDiffMap(JavaOnlyMap.of()), null, null);
             assertTrue(name, made != null);
         }
+    }
+
+    @Test
+    public void aSourceThePageClearsKeepsThePlatesPicture() throws Exception {
+        app.login();
+        app.link("evmebex://enterRNView?result={\"routeName\":\"SCENE_USER_CENTER\"}");
+        ReactApplicationContext react = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        ThemedReactContext context = new ThemedReactContext(react, app.top(LYGRNActivity.class));
+        ViewManager manager = new RCTPlateImageViewManager();
+        RCTPlateImageView plate = (RCTPlateImageView) manager.createView(context,
+                new ReactStylesDiffMap(JavaOnlyMap.of("source", JavaOnlyMap.of("uri", "https://img.example/plate.png"))), null, null);
+        // React Native hands a prop the page no longer sets as null
+        manager.updateProperties(plate, new ReactStylesDiffMap(JavaOnlyMap.of("source", null)));
+        assertEquals("https://img.example/plate.png", plate.mUri);
     }
 }
