@@ -4,7 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -163,6 +165,17 @@ public class CustomerServiceCenterTest {
         assertTrue(app.await(() -> app.texts().contains("请升级到最新版本查看本条消息")));
         app.steps("type:et_chat=thanks tap:发送");
         assertTrue(app.await(() -> app.texts().contains("thanks")));
+    }
+
+    /** The chat's gift button, tapped with an agent connected, leaves the game button's own picture. */
+    @Test
+    public void theGiftButtonLeavesTheGameButtonsPicture() throws Exception {
+        app.login();
+        app.link("evmebex://onlineCustomerService");
+        assertTrue(app.await(() -> app.find("@id/btn_keyboard_gift").isEnabled() && app.find("@id/et_chat").isEnabled()));
+        app.tap("@id/btn_keyboard_gift");
+        assertEquals(R.drawable.widgets_keyboard_game_selector,
+                shadowOf(((ImageView) app.find("@id/btn_keyboard_game")).getDrawable()).getCreatedFromResId());
     }
 
     /**
