@@ -91,6 +91,15 @@ public class CatCardQiangDuoDialog extends BasicDialogFragment implements CatSel
     }
 
     @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public int getResourceId() {
         return 0;
     }
