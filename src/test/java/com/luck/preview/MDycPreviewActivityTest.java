@@ -74,4 +74,16 @@ public class MDycPreviewActivityTest {
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
         assertEquals(Arrays.asList("/sdcard/a.jpg", "/sdcard/c.jpg"), result.getStringArrayListExtra("multi_images"));
     }
+
+    @Test
+    public void aVideoPausedWithoutStoppingPlaysOnWhenItResumes() {
+        Intent intent = new Intent().putStringArrayListExtra("imagePaths", new ArrayList<>(Arrays.asList("/sdcard/v.mp4")))
+                .putExtra("isVideo", true);
+        ActivityController<MDycPreviewActivity> preview = Robolectric.buildActivity(MDycPreviewActivity.class, intent).setup();
+        assertTrue(preview.get().videoView.isPlaying());
+
+        // a window over it (a dialog-themed screen) pauses it without stopping it
+        preview.pause().resume();
+        assertTrue(preview.get().videoView.isPlaying());
+    }
 }
