@@ -35,6 +35,8 @@ public class PkRoomTest extends LaunchedRoom {
         assertEquals(View.GONE, room.pkRoom.pkProgressView3.getVisibility());
         // the PK with the other room: both rooms by name
         assertEquals("Evening songs", room.pkProgress.tvRightRoomName.getText().toString());
+        // its wrap_content bar takes its default size, so it shows
+        assertTrue(app.await(() -> room.pkProgress.pKProgressView.getWidth() > 0 && room.pkProgress.pKProgressView.getHeight() > 0));
 
         // the user taps the rival room: asked first, since it leaves this room; the rival room's status is then asked
         app.tap("@id/tv_right_room_name").tap("@id/tvOk");
