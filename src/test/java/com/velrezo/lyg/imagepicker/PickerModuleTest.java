@@ -3,6 +3,8 @@ package com.velrezo.lyg.imagepicker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.evmebex.reactnative.RNApplication;
 import com.evmebex.reactnative.activity.LYGRNActivity;
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -69,5 +71,10 @@ public class PickerModuleTest {
         app.top(PictureSelectorActivity.class);
         assertEquals(189, picker.forResult);
         assertEquals(PictureMimeType.ofVideo(), PictureSelectionConfig.getInstance().chooseMode);
+
+        // the user backs out of the video picker: its result, as the RN host hands it on, answers the page's call
+        app.back().top(LYGRNActivity.class);
+        picker.onActivityResult(page, 189, Activity.RESULT_CANCELED, null);
+        assertEquals(List.of("reject"), settled);
     }
 }
