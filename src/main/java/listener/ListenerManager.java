@@ -63,6 +63,12 @@ public class ListenerManager {
 
 
 
+    private List<IMListener> snapshot() {
+        synchronized (listeners) {
+            return new ArrayList<>(listeners);
+        }
+    }
+
     public void notifyConnectStarted() {
         List<IMListener> snapshot;
         synchronized (listeners) {
@@ -77,19 +83,19 @@ public class ListenerManager {
      * isLoginSuc is always passed as false; callers supply only the other values.
      */
     public void notifyLoginDone(boolean isIMSuc, boolean isLoggedInWarn, int errorCode, String errorMessage) {
-        for (IMListener listener : listeners) {
+        for (IMListener listener : snapshot()) {
             listener.onLoginDone(isIMSuc, false, isLoggedInWarn, errorCode, errorMessage);
         }
     }
 
     public void notifyCollentionMsgStart() {
-        for (IMListener listener : listeners) {
+        for (IMListener listener : snapshot()) {
             listener.collentionMsgStart();
         }
     }
 
     public void notifyNetworkChanged(NetworkInfo networkInfo) {
-        for (IMListener listener : listeners) {
+        for (IMListener listener : snapshot()) {
             listener.onNetworkChanged(networkInfo);
         }
     }
@@ -98,7 +104,7 @@ public class ListenerManager {
      * The first listener returning true consumes the message, and later listeners never see it.
      */
     public void notifyServiceMessageReceived(IMMessage imMessage) {
-        for (IMListener listener : listeners) {
+        for (IMListener listener : snapshot()) {
             if (listener.onServiceMessageReceived(imMessage)) {
                 break;
             }
@@ -106,19 +112,19 @@ public class ListenerManager {
     }
 
     public void notifyConnectDone(boolean isIMSuc, boolean isAPISuc, Exception throwable) {
-        for (IMListener listener : listeners) {
+        for (IMListener listener : snapshot()) {
             listener.onConnectDone(isIMSuc, isAPISuc, throwable);
         }
     }
 
     public void notifyCollentionMsgDone() {
-        for (IMListener listener : listeners) {
+        for (IMListener listener : snapshot()) {
             listener.collentionMsgDone();
         }
     }
 
     public void notifyMessageSent(boolean isSucceeded, IMMessage imMessage, Exception throwable) {
-        for (IMListener listener : listeners) {
+        for (IMListener listener : snapshot()) {
             listener.onMessageSent(isSucceeded, imMessage, throwable);
         }
     }
@@ -128,7 +134,7 @@ public class ListenerManager {
      * message.
      */
     public void notifyMessageReceived(IMMessage imMessage) {
-        for (IMListener listener : listeners) {
+        for (IMListener listener : snapshot()) {
             if (listener.onMessageReceived(imMessage)) {
                 break;
             }
@@ -139,7 +145,7 @@ public class ListenerManager {
      * Same consuming rule as notifyMessageReceived, through the IMGameMessage overload.
      */
     public void notifyGameMessageReceived(IMGameMessage imGameMessage) {
-        for (IMListener listener : listeners) {
+        for (IMListener listener : snapshot()) {
             if (listener.onMessageReceived(imGameMessage)) {
                 break;
             }
@@ -147,19 +153,19 @@ public class ListenerManager {
     }
 
     public void notifyConnectionClosed(boolean isNeedReset) {
-        for (IMListener listener : listeners) {
+        for (IMListener listener : snapshot()) {
             listener.onConnectionClosed(isNeedReset);
         }
     }
 
     public void notifyErrorMessage(ErrorCode errorCode, String errorMessage) {
-        for (IMListener listener : listeners) {
+        for (IMListener listener : snapshot()) {
             listener.onErrorMessage(errorCode, errorMessage);
         }
     }
 
     public void notifyUnknownException(Exception throwable) {
-        for (IMListener listener : listeners) {
+        for (IMListener listener : snapshot()) {
             listener.onUnknownException(throwable);
         }
     }
