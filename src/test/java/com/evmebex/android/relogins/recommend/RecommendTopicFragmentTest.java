@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.TextView;
 
 import com.evmebex.android.R;
+import com.evmebex.android.main.activity.MainActivity;
 import com.evmebex.android.relogins.activity.RegisterAndLoginActivity;
 import com.evmebex.chatroom.activity.ChatRoomActivity;
 
@@ -47,5 +48,15 @@ public class RecommendTopicFragmentTest {
         // home, then the recommended room
         app.await(() -> app.top() instanceof ChatRoomActivity);
         assertEquals(708, app.top(ChatRoomActivity.class).getChatRoomFragment().roomId);
+    }
+
+    @Test
+    public void aRefusedTopicRequestStillEntersHome() throws Exception {
+        app.start().steps(StartCommand.LOGIN.replace("13800000000", "13900000000"));
+        app.steps("type:et_nickname=Ada tap:@id/tv_female tap:@id/tv_next");
+        app.await(() -> app.find("Music") != null);
+        app.api.answer("/services/v2/account/user/newUserJumpRoom", 500, "{}");
+        app.tap("Music").tap("@id/tvSkip");
+        assertTrue(app.await(() -> app.top() instanceof MainActivity));
     }
 }
