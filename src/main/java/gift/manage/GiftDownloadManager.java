@@ -53,7 +53,7 @@ public class GiftDownloadManager extends DownloadManager {
     public static GiftDownloadManager instance;
 
     /**
-     * Tasks queued by enqueueDownloads and removed when they complete; isQueued checks new tasks
+     * Tasks queued by enqueueDownloads and removed when they complete or fail; isQueued checks new tasks
      * against their URLs.
      */
     public final List<BaseDownloadTask> pendingTasks = new ArrayList<>();
@@ -77,7 +77,7 @@ public class GiftDownloadManager extends DownloadManager {
                 final GiftEntity giftEntity = (GiftEntity)tag;
                 // Extraction runs on an io thread, so this returns before the files exist.
                 unzipInBackground(giftEntity);
-                if (pendingTasks != null && !pendingTasks.isEmpty()) {
+                synchronized (pendingTasks) {
                     pendingTasks.remove(task);
                 }
                 LogUtils.e(() -> "completed: 下载礼物 " + giftEntity.getName() + "_" + giftEntity.getMid() + " zip包成功~" + pendingTasks.size());
@@ -109,6 +109,9 @@ public class GiftDownloadManager extends DownloadManager {
         @Override
         public void error(BaseDownloadTask task, Throwable e) {
             LogUtils.d(() -> "error: 下载失败~");
+            synchronized (pendingTasks) {
+                pendingTasks.remove(task);
+            }
             final Object tag = task.getTag();
             if (tag != null && tag instanceof GiftEntity) {
                 final GiftEntity giftEntity = (GiftEntity) tag;
@@ -420,6 +423,10 @@ public class GiftDownloadManager extends DownloadManager {
                 if (!new File(outPath).getCanonicalPath().startsWith(basePath)) {
                     continue;
                 }
+                if (entry.isDirectory()) {
+                    new File(outPath).mkdirs();
+                    continue;
+                }
                 int lastSep = outPath.lastIndexOf(File.separator);
                 String subPath = lastSep != -1 ? outPath.substring(0, lastSep) : "";
                 File entryFile = new File(subPath);
@@ -476,6 +483,7 @@ public class GiftDownloadManager extends DownloadManager {
         final DownloadQueue downloadQueue = new DownloadQueue(this.downloadListener);
         downloadQueue.clear();
         downloadQueue.setParallelCount(1);
+        final List<BaseDownloadTask> newTasks = new ArrayList<>();
         final String giftDir = GiftManager.getGiftDir();
         final Iterator<Map.Entry<String, GiftEntity>> iterator = giftEntityHashMap.entrySet().iterator();
         while (iterator.hasNext()) {
@@ -489,13 +497,16 @@ public class GiftDownloadManager extends DownloadManager {
                 LogUtils.e("礼物下载队列","-------tasks==包含===>"+task.getId()+"==="+task.getUrl());
                 continue;
             }
-            pendingTasks.add(task);
+            newTasks.add(task);
+            synchronized (pendingTasks) {
+                pendingTasks.add(task);
+            }
         }
-        if(!pendingTasks.isEmpty()){
-            downloadQueue.addAll(pendingTasks);
+        if(!newTasks.isEmpty()){
+            downloadQueue.addAll(newTasks);
             //队列开始
             downloadQueue.start();
-            LogUtils.e("礼物下载队列","-------start=====>"+pendingTasks.size());
+            LogUtils.e("礼物下载队列","-------start=====>"+newTasks.size());
         }
     }
 
@@ -511,13 +522,12 @@ public class GiftDownloadManager extends DownloadManager {
      */
     public final synchronized boolean isQueued(BaseDownloadTask targetTask){
         boolean isQueued = false;
-        Iterator<BaseDownloadTask> iterator = pendingTasks.iterator();
-        while (iterator.hasNext()) {
-            final BaseDownloadTask next = iterator.next();
-            final String destUrl = next.getUrl();
-            if (destUrl.equalsIgnoreCase(targetTask.getUrl())) {
-                isQueued = true;
-                break;
+        synchronized (pendingTasks) {
+            for (BaseDownloadTask next : pendingTasks) {
+                if (next.getUrl().equalsIgnoreCase(targetTask.getUrl())) {
+                    isQueued = true;
+                    break;
+                }
             }
         }
         return isQueued;
