@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import app.db.DaoManager;
 import app.db.DaoProvider;
@@ -101,5 +103,20 @@ public class GiftDownloadManagerTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aZipWithFolderEntriesIsUnpacked() throws Exception {
+        File zip = new File(GiftManager.getGiftDir(), "folders.zip");
+        zip.getParentFile().mkdirs();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            // zip tools write a folder's own entry before its files
+            out.putNextEntry(new ZipEntry("anim/"));
+            out.putNextEntry(new ZipEntry("anim/list.json"));
+            out.write("{}".getBytes());
+        }
+        String dir = GiftManager.getMaterialDir(MID);
+        assertTrue(GiftDownloadManager.getInstance().unzipFile(zip.getPath(), dir));
+        assertEquals(2, new File(dir, "anim/list.json").length());
     }
 }
