@@ -92,6 +92,8 @@ public final class GameIm {
      * thread, and its payload (content type, son type, content and the sender's ext).
      */
     public void deliver(int kind, String thread, int contentType, String sonType, String content, String ext) {
+        // as a server keeps a message until its user is signed in
+        await(() -> server.isSignedIn(userId));
         Map<String, Object> payload = new HashMap<>();
         payload.put("CTT", contentType);
         payload.put("ST", sonType);
