@@ -70,11 +70,7 @@ public class ListenerManager {
     }
 
     public void notifyConnectStarted() {
-        List<IMListener> snapshot;
-        synchronized (listeners) {
-            snapshot = new ArrayList<>(listeners);
-        }
-        for (IMListener listener : snapshot) {
+        for (IMListener listener : snapshot()) {
             listener.onConnectStarted();
         }
     }
