@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.order.OrderApiStub;
 import app.start.StartCommand;
 
-/** The service center's input (job 31), from the start: the send button shows with a text and clears it, and a common question of the row is sent by a tap. */
+/** The service center's input, from the start: the send button shows with a text and clears it, and a common question of the row is sent by a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMenuBottomControllerTest {
 

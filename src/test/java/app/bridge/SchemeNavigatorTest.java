@@ -37,14 +37,14 @@ public class SchemeNavigatorTest {
     @Rule
     public final StartCommand app = new StartCommand();
 
-    /** The notifications' link opens their settings (the other known links open their screens in their jobs' tests). */
+    /** The notifications' link opens their settings (the other known links open their screens in their own tests). */
     @Test
     public void theNotificationsLinkOpensTheirSettings() throws Exception {
         app.login().link("evmebex://notificationsSetting");
         app.top(MsgPromptActivity.class);
     }
 
-    /** Job 8: a room link that a notice hands with its source label opens the room, from home after the login. */
+    /** A room link that a notice hands with its source label opens the room, from home after the login. */
     @Test
     public void aRoomLinkHandedWithALabelOpensTheRoom() throws Exception {
         app.login();

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.start.StartCommand;
 
-/** Job 47: back in the room minimises it to a float on the app's screens; a tap on the float reopens the room. */
+/** Back in the room minimises it to a float on the app's screens; a tap on the float reopens the room. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomFloatWindowTest {
     @Rule

@@ -19,7 +19,7 @@ import app.device.id.PhoneInfo;
 import app.order.OrderApiStub;
 import app.start.StartCommand;
 
-/** Job 21: the login tells the server which device logs in: the phone's ids, as the app reads them, each DES-encoded. */
+/** The login tells the server which device logs in: the phone's ids, as the app reads them, each DES-encoded. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdentityTest {
     @Rule

@@ -12,7 +12,7 @@ import app.cache.MmkvHelper;
 import app.start.StartCommand;
 
 /**
- * Job 26: the login's IM start connects to the IM server and signs in with the user's token, and the app's IM
+ * The login's IM start connects to the IM server and signs in with the user's token, and the app's IM
  * helper hears it; when the connection drops the app connects and signs in again.
  */
 @RunWith(RobolectricTestRunner.class)

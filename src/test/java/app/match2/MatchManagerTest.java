@@ -19,7 +19,7 @@ import app.start.StartCommand;
 import game.api.GameIm;
 
 /**
- * Game matching (job 54) from the start: in the bomb-cat room opened by its link, the server's match pushes, which
+ * Game matching from the start: in the bomb-cat room opened by its link, the server's match pushes, which
  * the IM delivers, show the match dialog with its running count, again after its Close, turn it to a failure whose
  * back button closes it, and end in the teams.
  */

@@ -21,7 +21,7 @@ import java.util.List;
 import app.cache.MmkvHelper;
 import app.start.StartCommand;
 
-/** Job 9: the update check at launch and the one that an RN page asks for, against the API stand-in, and the download its dialog starts. */
+/** The update check at launch and the one that an RN page asks for, against the API stand-in, and the download its dialog starts. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateManagerTest {
     private static final String TIP = "/services/v2/appv2/cache/androidUpdateTip";

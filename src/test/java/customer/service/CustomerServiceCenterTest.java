@@ -50,7 +50,7 @@ import com.evmebex.android.customer.chatting.OnlineCustomerActivity;
 import activity.CustomerServiceCenterActivity;
 
 /**
- * Job 31: after the login the online service's link opens its chat, which connects to an agent and sends a typed
+ * After the login the online service's link opens its chat, which connects to an agent and sends a typed
  * text (with no agent online, its header's link opens the feedback form), and the service center's link opens the
  * center, which greets and answers a question; the rules of the center's greeting and of the online chat's history,
  * against an API stand-in.

@@ -23,7 +23,7 @@ import app.config.UserSession;
 import app.start.StartCommand;
 
 /**
- * Job 27: after the login a private message that the IM server delivers while the app is away shows a
+ * After the login a private message that the IM server delivers while the app is away shows a
  * notification with its sender and text; with notifications switched off none shows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Job 28: the pictures picked in a chat are sent one after another, in the order picked. */
+/** The pictures picked in a chat are sent one after another, in the order picked. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureLoaderTest {
 

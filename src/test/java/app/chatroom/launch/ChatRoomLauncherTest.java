@@ -25,7 +25,7 @@ import app.order.OrderApiStub;
 import app.start.StartCommand;
 
 /**
- * Job 33: entering a room by its link after the login: the launcher asks the room's template and opens the
+ * Entering a room by its link after the login: the launcher asks the room's template and opens the
  * room screen for it, which joins the room, with the seat open if the mic is allowed.
  */
 @RunWith(RobolectricTestRunner.class)

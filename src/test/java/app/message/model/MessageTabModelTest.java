@@ -18,7 +18,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import app.order.OrderApiStub;
 
-/** Job 30: the message tabs load the friends who are in a room now, against the API stand-in. */
+/** The message tabs load the friends who are in a room now, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabModelTest {
 

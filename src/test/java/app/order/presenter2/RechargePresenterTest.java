@@ -22,7 +22,7 @@ import app.order.OrderApiStub;
 import app.start.StartCommand;
 
 /**
- * Job 63, from the start: the recharge link's page shows the balance and the first-recharge offer, and a chosen plan
+ * From the start: the recharge link's page shows the balance and the first-recharge offer, and a chosen plan
  * is ordered and paid through the unified pay app, which is not here: the payment stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import app.config.UserSession;
 import app.start.StartCommand;
 
 /**
- * Job 32: after the login a token failure from a server (a chat text refused as unauthorised) signs the user out,
+ * After the login a token failure from a server (a chat text refused as unauthorised) signs the user out,
  * closes the screens and opens the login screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import app.start.StartCommand;
 
 /**
- * Job 75: the profile's album (the profile link) previews its pictures: a tapped photo opens the
+ * The profile's album (the profile link) previews its pictures: a tapped photo opens the
  * preview on it; a picture deleted there leaves the album when the preview closes.
  */
 @RunWith(RobolectricTestRunner.class)

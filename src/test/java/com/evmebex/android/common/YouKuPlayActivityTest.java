@@ -11,7 +11,7 @@ import java.net.URLEncoder;
 
 import app.start.StartCommand;
 
-/** Job 74: a page's play-video link opens the web player on the video's player page. */
+/** A page's play-video link opens the web player on the video's player page. */
 @RunWith(RobolectricTestRunner.class)
 public class YouKuPlayActivityTest {
     @Rule

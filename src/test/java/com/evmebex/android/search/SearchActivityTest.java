@@ -14,7 +14,7 @@ import java.util.Arrays;
 import app.start.StartCommand;
 
 /**
- * Job 23, from the start: the search link's screen lists the sections found for a typed keyword, and
+ * From the start: the search link's screen lists the sections found for a typed keyword, and
  * a section's "more" opens all its results.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import app.start.StartCommand;
 
 /**
- * Job 24: a page's share link opens the share panel, which its cancel closes; its in-app entry opens the friend picker
+ * A page's share link opens the share panel, which its cancel closes; its in-app entry opens the friend picker
  * with the shared content; a direct share to WeChat tells that WeChat is not installed, and from a screen other than
  * home it closes and asks for the storage on that screen.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.start.StartCommand;
 
-/** Job 19: a user whose account is in youth mode (the server's user settings say so) is kept out of rooms. */
+/** A user whose account is in youth mode (the server's user settings say so) is kept out of rooms. */
 @RunWith(RobolectricTestRunner.class)
 public class TeenagerModeTest {
     @Rule

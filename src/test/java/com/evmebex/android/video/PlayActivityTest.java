@@ -33,7 +33,7 @@ import app.gift.AppStart;
 import g.f0.a.d_2;
 
 /**
- * Job 74: a video address handed to the full-screen player is prepared and played through the app's player
+ * A video address handed to the full-screen player is prepared and played through the app's player
  * (VideoPlayerManager over TXMFullScreenVideoPlayer), pauses and resumes with the screen, and reaches its end;
  * back in landscape turns the screen back instead of closing it.
  */

@@ -42,7 +42,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Job 15: a new user completes the account: the profile form after the first login takes the WeChat
+ * A new user completes the account: the profile form after the first login takes the WeChat
  * profile that WeChat's sign-in answer brings to WXEntryActivity, and saves it through the API.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import app.order.OrderApiStub;
 import app.start.StartCommand;
 import game.api.GameIm;
 
-/** Job 34: the voice-room screen, reached by the room's link after the login (the mic allowed). */
+/** The voice-room screen, reached by the room's link after the login (the mic allowed). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomActivityTest {
     public static final String ROOM = "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"room\":{\"id\":77,\"title\":\"Evening songs\",\"template\":102,"

@@ -19,7 +19,7 @@ import app.start.StartCommand;
 import game.api.GameIm;
 
 /**
- * Job 48: the room close screen. The user is in a room when its close command comes from the IM: the close
+ * The room close screen. The user is in a room when its close command comes from the IM: the close
  * screen shows the closing text, the best partners, and no subscribe button, the room being followed. A room she enters
  * from there opens and stays.
  */

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.gift.AppStart;
 
-/** The first-charge offer (job 64), shown over a room as the room's first-charge button shows it. */
+/** The first-charge offer, shown over a room as the room's first-charge button shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomMoneyFirstChargeDialogTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.start.StartCommand;
 
-/** Job 64: in a room, the first-charge button (the server offers a first charge) opens the offer's page over the room. */
+/** In a room, the first-charge button (the server offers a first charge) opens the offer's page over the room. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstChargeOfferTest {
     @Rule

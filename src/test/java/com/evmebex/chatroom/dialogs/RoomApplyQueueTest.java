@@ -20,7 +20,7 @@ import java.util.Map;
 import app.order.OrderApiStub;
 import game.api.GameIm;
 
-/** The room's seat queue (job 37): a member has no button for it; made the room's manager, the user opens the list of those who asked for a seat and lets one up. */
+/** The room's seat queue: a member has no button for it; made the room's manager, the user opens the list of those who asked for a seat and lets one up. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomApplyQueueTest {
 

@@ -48,7 +48,7 @@ public class RoomExpressionTest {
         assertEquals("5:77:0", sent.get("thread"));
     }
 
-    /** Job 46: Bob, seated, sends a big emoji; the IM server delivers it and it shows over his seat. */
+    /** Bob, seated, sends a big emoji; the IM server delivers it and it shows over his seat. */
     @Test
     public void aSeatedUsersBigEmojiPlaysOnHisSeat() throws Exception {
         room.server.answerFile("/emoji/wave.png", new File("stubs/app/net/stub/splash-evening.png"));

@@ -21,7 +21,7 @@ import java.util.Map;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 
-/** The fans team of a fans room (job 40), opened from the room's fans button: its rules, a fans tier joined, the team's tasks. */
+/** The fans team of a fans room, opened from the room's fans button: its rules, a fans tier joined, the team's tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomFansTeamTest {
 

@@ -24,7 +24,7 @@ import app.esports.prefs.PrefsReader;
 import app.gift.combine.GiftCombineManager;
 import app.order.OrderApiStub;
 
-/** Gift combining (job 66): the room opens the combine page with the combine state the server gives. */
+/** Gift combining: the room opens the combine page with the combine state the server gives. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGiftCombineTest {
 

@@ -34,7 +34,7 @@ import app.gift.AppStart;
 import gift.manage.GiftManager;
 import game.api.GameIm;
 
-/** Jobs 65, 67: a gift someone else sends in the room comes as the room's command (9750). */
+/** A gift someone else sends in the room comes as the room's command (9750). */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGiftCommandTest {
 
@@ -94,7 +94,7 @@ public class RoomGiftCommandTest {
         assertTrue(JoinedRoom.texts(room.screen.getWindow().getDecorView()).contains("sent toCyRose×1"));
     }
 
-    /** Job 65: a gift out of a box (9750 with its box_id) shows the value of the gift it gave, not the box's. */
+    /** A gift out of a box (9750 with its box_id) shows the value of the gift it gave, not the box's. */
     @Test
     public void aBoxGiftShowsTheValueOfTheGiftInside() {
         GiftEntity box = new GiftEntity();
@@ -118,7 +118,7 @@ public class RoomGiftCommandTest {
         assertTrue(text, text.endsWith("opened Box for Cy and got Ring ×1 价值520狗粮"));
     }
 
-    /** Job 65: in room 501, Bo's shoot gift (9756) flies its picture up from the gift button once the room's gifts are in. */
+    /** In room 501, Bo's shoot gift (9756) flies its picture up from the gift button once the room's gifts are in. */
     @Test
     public void aShootGiftFromBoFliesItsPicture() throws Exception {
         room.app.act("allow:" + Manifest.permission.READ_EXTERNAL_STORAGE).act("allow:" + Manifest.permission.WRITE_EXTERNAL_STORAGE);

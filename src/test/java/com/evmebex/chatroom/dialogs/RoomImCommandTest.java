@@ -35,7 +35,7 @@ import app.order.OrderApiStub;
 import app.vip.display.VipResourceHelper;
 import game.api.GameIm;
 
-/** Room commands the IM sends a joined room, one test a job: the room shows or does what each command's handler does. */
+/** Room commands the IM sends a joined room, one test a feature: the room shows or does what each command's handler does. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomImCommandTest {
 
@@ -66,7 +66,7 @@ public class RoomImCommandTest {
         assertTrue(shown().toString(), shown().contains(text));
     }
 
-    /** Job 34: a red packet taken, its luckiest taker and all taken show as rows of the room's messages. */
+    /** A red packet taken, its luckiest taker and all taken show as rows of the room's messages. */
     @Test
     public void redPacketNoticesShowInTheRoomsMessages() {
         room.join(102, 3);
@@ -79,7 +79,7 @@ public class RoomImCommandTest {
         await("All the red packets have been taken");
     }
 
-    /** Job 38: a wallpaper the room's admin sets (9096) or the room's own background (9139) redraws the room. */
+    /** A wallpaper the room's admin sets (9096) or the room's own background (9139) redraws the room. */
     @Test
     public void wallpaperCommandsRedrawTheRoomsBackground() throws Exception {
         room.join(102, 3);
@@ -97,7 +97,7 @@ public class RoomImCommandTest {
         assertEquals(View.VISIBLE, room.room().backgroundImage.getVisibility());
     }
 
-    /** Job 40: a fans-team member's message, its join line and its card show in the fans room's messages. */
+    /** A fans-team member's message, its join line and its card show in the fans room's messages. */
     @Test
     public void fansTeamNoticesShowInTheRoomsMessages() {
         room.join(14, 1);
@@ -116,7 +116,7 @@ public class RoomImCommandTest {
         assertTrue(shown().contains("Ann's fans"));
     }
 
-    /** Job 45: a host opening a room (9141) offers to go there, as the person hall's dialog does. */
+    /** A host opening a room (9141) offers to go there, as the person hall's dialog does. */
     @Test
     public void anOpenedRoomIsOfferedInThePersonHallDialog() {
         room.join(102, 3);
@@ -146,7 +146,7 @@ public class RoomImCommandTest {
     }
 
     /**
-     * Job 49: three headlines (9004) show one after the other, each with its room name; a user's entrance (9003; the
+     * Three headlines (9004) show one after the other, each with its room name; a user's entrance (9003; the
      * first fetches its effect) plays its effect with the user's name banner, which goes with it.
      */
     @Test
@@ -214,7 +214,7 @@ public class RoomImCommandTest {
         im.deliver(5, "5:501:0", 403, sonType, content, "{\"username\":\"Bo\"}");
     }
 
-    /** Job 34: the room's messages cleared (9790) leave its list empty. */
+    /** The room's messages cleared (9790) leave its list empty. */
     @Test
     public void clearingTheMessagesEmptiesTheRoomsList() throws Exception {
         room.join501();
@@ -225,7 +225,7 @@ public class RoomImCommandTest {
         assertTrue(room.app.await(() -> !shown().contains("Bo got a red packet")));
     }
 
-    /** Job 38: the user made the room's manager (9793) gets the apply list and the manager's notice; removed, the member's. */
+    /** The user made the room's manager (9793) gets the apply list and the manager's notice; removed, the member's. */
     @Test
     public void theUsersNewRoleDecidesWhatTheRoomShows() throws Exception {
         room.join501();

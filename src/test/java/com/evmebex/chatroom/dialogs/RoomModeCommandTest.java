@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import game.api.GameIm;
 
 /**
- * The room commands of the room's features and modes (jobs 35, 42, 43, 45, 69), each delivered by the
+ * The room commands of the room's features and modes, each delivered by the
  * IM stand-in to a joined room: the screen the command concerns changes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class RoomModeCommandTest {
     }
 
     /**
-     * Job 43: the auction's result (9716) shows its prize over the auction room, and the bidding's countdown (9717,
+     * The auction's result (9716) shows its prize over the auction room, and the bidding's countdown (9717,
      * state 1) its animation; each leaves the room with its animation (which runs only in a shown window, as the native
      * graphics mode gives).
      */
@@ -75,7 +75,7 @@ public class RoomModeCommandTest {
     }
 
     /**
-     * Job 35: a new order (9739) in the order room opens its sheet of masters, where a master's Delete asks the server to
+     * A new order (9739) in the order room opens its sheet of masters, where a master's Delete asks the server to
      * take that master off the order, who then leaves the sheet, and whose confirm leads to the order page.
      */
     @Test
@@ -106,7 +106,7 @@ public class RoomModeCommandTest {
         assertEquals(77L, order.roomId);
     }
 
-    /** Job 69: the gift draw's result (9719) opens the result dialog over the room, which shows what was drawn once its opening has played. */
+    /** The gift draw's result (9719) opens the result dialog over the room, which shows what was drawn once its opening has played. */
     @Test
     public void aDrawResultOpensItsDialogWithWhatWasDrawn() throws Exception {
         room.join(102, 3);
@@ -118,7 +118,7 @@ public class RoomModeCommandTest {
         assertTrue(room.app.await(() -> room.app.texts().containsAll(java.util.List.of("Ann", "rosex1"))));
     }
 
-    /** Job 42: the treasure box changed (9720): the open box asks for its settings again and shows the new keys. */
+    /** The treasure box changed (9720): the open box asks for its settings again and shows the new keys. */
     @Test
     public void aTreasureBoxUpdateReloadsTheOpenBox() throws Exception {
         room.server.answer("/services/v1/chatroom/GetBoxSetByUserId", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"switch\":1,\"keys_count\":5,\"box_price\":20}}");
@@ -135,7 +135,7 @@ public class RoomModeCommandTest {
         assertEquals("8", keys.getText().toString());
     }
 
-    /** Job 45: a person room's new notice (9736) is the one its notice button shows. */
+    /** A person room's new notice (9736) is the one its notice button shows. */
     @Test
     public void aPersonRoomsNoticeChangeIsTheNoticeItShows() throws Exception {
         room.server.answer("/services/v1/chatroom/template?room_id=88", "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"id\":88,\"template\":17}}");

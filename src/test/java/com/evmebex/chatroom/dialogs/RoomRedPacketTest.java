@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.List;
 
 /**
- * Job 68: a room's red packet, grabbed from its pendant; its opening plays to its end and the packet's details
+ * A room's red packet, grabbed from its pendant; its opening plays to its end and the packet's details
  * take its place: its sender and takers. An animation runs only in a shown window, which Robolectric gives in its native graphics mode,
  * the start run's mode.
  */

@@ -27,7 +27,7 @@ import game.api.GameIm;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The room commands about seats and the room's state (jobs 34, 35, 37, 44), each delivered by the IM
+ * The room commands about seats and the room's state, each delivered by the IM
  * stand-in to a joined room: the screen the command concerns changes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class RoomSeatCommandTest {
         return ((com.evmebex.chatroom.widgets.SeatView) room.room().seatAdapter.findView(index)).tvName.getText().toString();
     }
 
-    /** Job 34: Bob switches from the first seat to the second (9006); the seats show him there. */
+    /** Bob switches from the first seat to the second (9006); the seats show him there. */
     @Test
     public void aSeatChangeMovesTheUserToHisNewSeat() throws Exception {
         room.join(102, 3);
@@ -65,7 +65,7 @@ public class RoomSeatCommandTest {
     }
 
     /**
-     * Jobs 36, 37: in room 501 the user taps the free seat (addseat) and the server seats her, muted (9006): the bar's mic
+     * In room 501 the user taps the free seat (addseat) and the server seats her, muted (9006): the bar's mic
      * button shows in place of 上麦, and its tap unmutes her seat (muteseat) and opens her voice, a second tap closes it; a
      * 9006 that takes her off the seat brings 上麦 back.
      */
@@ -97,7 +97,7 @@ public class RoomSeatCommandTest {
         assertTrue(room.app.await(() -> room.app.find("上麦") != null && room.app.find("@id/new_ibMic") == null));
     }
 
-    /** Job 34: the room's heat (9701) runs the count under its title to the new value. */
+    /** The room's heat (9701) runs the count under its title to the new value. */
     @Test
     public void aHeatCommandChangesTheRoomsCount() throws Exception {
         room.join(102, 3);
@@ -108,7 +108,7 @@ public class RoomSeatCommandTest {
         assertEquals("88", count.getText().toString());
     }
 
-    /** Job 35: the compere room's member count, asked again when the online count changes (9700). */
+    /** The compere room's member count, asked again when the online count changes (9700). */
     @Test
     public void anOnlineCountAsksTheComperesRoomForItsMembersAgain() throws Exception {
         room.server.answer("/api/chatroom/v1/roommemberscount", members(12));
@@ -129,7 +129,7 @@ public class RoomSeatCommandTest {
                 + "\"top3\":[{\"id\":8,\"avatar\":\"\"}]}}";
     }
 
-    /** Job 35: the order room's clock (9738) runs from its start, the command's timestamp (status 1), and stops (status 2). */
+    /** The order room's clock (9738) runs from its start, the command's timestamp (status 1), and stops (status 2). */
     @Test
     public void theOrderRoomsClockRunsFromItsStartAndStops() throws Exception {
         room.join(3, 0);
@@ -147,7 +147,7 @@ public class RoomSeatCommandTest {
         assertEquals(stopped, clock.getText().toString());
     }
 
-    /** Job 37: the host invites the user to a seat of the play room (9713); the invitation opens. */
+    /** The host invites the user to a seat of the play room (9713); the invitation opens. */
     @Test
     public void anInvitationToASeatOpensItsDialog() throws Exception {
         room.join(12, 0);
@@ -157,7 +157,7 @@ public class RoomSeatCommandTest {
         assertNotNull(room.shown(InvitationSeatDialog.class));
     }
 
-    /** Job 44: a pair matched in the dating room (9714) shows the match result's screen. */
+    /** A pair matched in the dating room (9714) shows the match result's screen. */
     @Test
     public void aMatchResultShowsItsScreen() throws Exception {
         room.seats = "[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":1,\"u_id\":7,\"nickname\":\"Ann\",\"avatar\":\"\"},"
@@ -173,7 +173,7 @@ public class RoomSeatCommandTest {
         assertTrue(String.valueOf(room.app.top()), room.app.top() instanceof ChatRoom4MatchOKActivity);
     }
 
-    /** Job 35: the appointment room shows a seat's wait in seconds as soon as it shows the seat. */
+    /** The appointment room shows a seat's wait in seconds as soon as it shows the seat. */
     @Test
     public void anAppointmentSeatShowsItsWaitInSeconds() throws Exception {
         room.seats = "[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":0},{\"s_id\":\"2\",\"r_id\":77,\"s_type\":0,\"u_id\":8,"
@@ -183,7 +183,7 @@ public class RoomSeatCommandTest {
         assertTrue(wait.getText().toString(), wait.getText().toString().matches("([1-9]|[1-5][0-9]|60)s"));
     }
 
-    /** Job 35: in the wedding room a seat's update (9707) keeps the number the room first gave that seat. */
+    /** In the wedding room a seat's update (9707) keeps the number the room first gave that seat. */
     @Test
     public void aSeatUpdateKeepsTheWeddingSeatsNumber() throws Exception {
         room.seats = "[{\"s_id\":\"1\",\"r_id\":77,\"s_type\":0},{\"s_id\":\"2\",\"r_id\":77,\"s_type\":0},"

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 
-/** The gift draw (job 69), opened from the room's red packet link: a reward, a gift to join with and a host picked, and the draw started. */
+/** The gift draw, opened from the room's red packet link: a reward, a gift to join with and a host picked, and the draw started. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSyveDorTest {
 

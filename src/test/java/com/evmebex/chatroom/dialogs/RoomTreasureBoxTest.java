@@ -32,7 +32,7 @@ import app.chatroom.box.push.PushBoxManager;
 import app.order.OrderApiStub;
 import game.api.GameIm;
 
-/** The room's treasure box (job 42), opened by the room's box link over the room screen: a box opened and its prizes shown, keys bought and given. */
+/** The room's treasure box, opened by the room's box link over the room screen: a box opened and its prizes shown, keys bought and given. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomTreasureBoxTest {
 

@@ -27,7 +27,7 @@ import java.util.Map;
 import game.api.GameIm;
 
 /**
- * Draw and guess (job 52): the game's state and the drawer's strokes come as the room's commands; the user, the room's
+ * Draw and guess: the game's state and the drawer's strokes come as the room's commands; the user, the room's
  * host with no seat, joins and readies the game, draws with the tools and opens the room's play menu, its settings too.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -66,7 +66,7 @@ public class InvertedChallengeRoomTest extends LaunchedRoom {
     }
 
     /**
-     * Job 52: a sync that starts the game (9764) plays its start, assets/ic_game_inverted_challenge_start.webp, once, and
+     * A sync that starts the game (9764) plays its start, assets/ic_game_inverted_challenge_start.webp, once, and
      * its end shows the round and whose recording comes; an animation runs only in a shown window, which the native graphics mode gives.
      */
     @Test
@@ -82,7 +82,7 @@ public class InvertedChallengeRoomTest extends LaunchedRoom {
         assertEquals(View.GONE, game.ic_game_webp_state.getVisibility());
     }
 
-    /** Job 52: at the round's end (9764, status 5) the room likes the round's recorder by a tap on the like. */
+    /** At the round's end (9764, status 5) the room likes the round's recorder by a tap on the like. */
     @Test
     public void aLikeAtTheRoundsEndGoesToItsRecorder() throws Exception {
         enter(705);
@@ -98,7 +98,7 @@ public class InvertedChallengeRoomTest extends LaunchedRoom {
         assertTrue(params, params.contains("\"to_user_id\":20001") && params.contains("\"room_id\":705"));
     }
 
-    /** Job 52: the game's host (9764 names the user) opens the room's menu, whose settings open the room's manage page and wallpaper item the wallpapers. */
+    /** The game's host (9764 names the user) opens the room's menu, whose settings open the room's manage page and wallpaper item the wallpapers. */
     @Test
     public void theHostsMenuOpensTheSettingsAndTheWallpapers() throws Exception {
         enter(705);
@@ -116,7 +116,7 @@ public class InvertedChallengeRoomTest extends LaunchedRoom {
     }
 
     /**
-     * Job 52: the round's recorder (9764, status 3, naming the user) records a take, the record button and again to
+     * The round's recorder (9764, status 3, naming the user) records a take, the record button and again to
      * stop it, and submits it: the take's reversed file is kept by the OSS replacement under
      * game/reversed_challenge/<md5> and the game's record request carries that object's URL; the next round's take
      * does the same with its own file; a submit before a take sends nothing.

@@ -43,7 +43,7 @@ public class UndercoverRoomTest extends LaunchedRoom {
         assertTrue(ready.get("params"), ready.get("params").contains("\"room_id\":704"));
     }
 
-    /** Job 52: the game's state comes as the room's command (9762): a sync with the describing stage moves the game past ready. */
+    /** The game's state comes as the room's command (9762): a sync with the describing stage moves the game past ready. */
     @Test
     public void aSyncFromTheImMovesTheGamePastReady() throws Exception {
         enter(704);

@@ -14,7 +14,7 @@ import java.util.Arrays;
 import app.start.StartCommand;
 
 /**
- * Job 30: after the login two notices of the app's secretary that the IM server delivers are kept, and the
+ * After the login two notices of the app's secretary that the IM server delivers are kept, and the
  * system messages' link shows them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.Map;
 import app.start.StartCommand;
 
 /**
- * Job 30: after the login the IM server pushes an unban notice and a notice with a link (as push notifications, 401);
+ * After the login the IM server pushes an unban notice and a notice with a link (as push notifications, 401);
  * the system messages' link lists the unban's title and tips, and the notice with its detail link.
  */
 @RunWith(RobolectricTestRunner.class)

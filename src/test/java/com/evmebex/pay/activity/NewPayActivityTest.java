@@ -17,7 +17,7 @@ import java.util.Arrays;
 
 import app.start.StartCommand;
 
-/** The pay screen (job 63) from the start: recharging, and the order page that pays for an order with a master. */
+/** The pay screen from the start: recharging, and the order page that pays for an order with a master. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPayActivityTest {
 

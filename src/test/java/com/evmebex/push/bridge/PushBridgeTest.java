@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowBuild;
 import app.im.IMManager;
 
 /**
- * Job 27: the vendor push bridge that the app registers for the phone's maker keeps the push token
+ * The vendor push bridge that the app registers for the phone's maker keeps the push token
  * that the vendor hands over, and the IM server is given that token in place of the device id.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.start.StartCommand;
 
-/** Job 3: an RN page link opens the route's page in the React Native host; back leaves it. */
+/** An RN page link opens the route's page in the React Native host; back leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class LYGRNActivityTest {
     @Rule
@@ -40,7 +40,7 @@ public class LYGRNActivityTest {
         app.top(MainActivity.class);
     }
 
-    /** Job 8: a page link's own data reaches the page as its launch data, and its root colour shows; a bad one leaves the route's. */
+    /** A page link's own data reaches the page as its launch data, and its root colour shows; a bad one leaves the route's. */
     @Test
     public void thePageGetsTheLinksOwnDataAndShowsItsRootColour() throws Exception {
         app.login();

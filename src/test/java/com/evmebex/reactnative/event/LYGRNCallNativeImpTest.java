@@ -41,7 +41,7 @@ import app.order.OrderApiStub;
 import app.start.StartCommand;
 
 /**
- * Job 4: an RN page's native module, called as the page's JS calls it, answers from the logged-in
+ * An RN page's native module, called as the page's JS calls it, answers from the logged-in
  * user (its base info, whether it is a master, the play sync) and opens the page it asks for; what the
  * page changes (the master, orders, blocks and follows) reaches the app's own stores and screens, its
  * gift scene is the app's gift panel, and its recharge answers what the pay screen ends with.

@@ -24,7 +24,7 @@ import java.util.List;
 import app.start.StartCommand;
 
 /**
- * Job 20: the real-name check of an RN page (the user center, opened by its link), called as the
+ * The real-name check of an RN page (the user center, opened by its link), called as the
  * page's JS calls "RNAliyunIdentity": the SDK is set up over the page, and a verification's result
  * (here the stand-in's: no service) comes back to JS as its code and message.
  */

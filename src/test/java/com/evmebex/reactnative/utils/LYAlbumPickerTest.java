@@ -28,7 +28,7 @@ import java.util.List;
 import app.start.StartCommand;
 
 /**
- * Job 75, from the start: the "LYAlbumPicker" module of the app's package, called as the page's JS calls it on the
+ * From the start: the "LYAlbumPicker" module of the app's package, called as the page's JS calls it on the
  * RN page a link opens (the feed publisher), opens the WeChat-style selector over the page with the JS options;
  * leaving the selector rejects the call once, and a module whose page is gone rejects at once (the selector's done
  * button is disabled while nothing is picked, so no finger makes an empty pick).

@@ -33,7 +33,7 @@ import com.evmebex.reactnative.view.SkeletonView.ViewUtil;
 import app.start.StartCommand;
 
 /**
- * Job 5: the app's view managers as React Native's UI manager makes them on an RN page that a link
+ * The app's view managers as React Native's UI manager makes them on an RN page that a link
  * opened: each view with its initial props.
  */
 @RunWith(RobolectricTestRunner.class)

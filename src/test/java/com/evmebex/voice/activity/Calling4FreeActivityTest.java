@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.start.StartCommand;
 
 /**
- * Job 71: after the login a 1:1 call placed with the chat's call button is answered through the IM server, the
+ * After the login a 1:1 call placed with the chat's call button is answered through the IM server, the
  * caller, who sees no "Pick up", is on the phone, and hanging up ends the call on the server and shows its end; a
  * callee who declines a call reads that they declined it.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.start.StartCommand;
 
 /**
- * Job 72, from the start: voice matching opened from its link; the match call is made on the API stand-in and
+ * From the start: voice matching opened from its link; the match call is made on the API stand-in and
  * joined, the matched user the IM server names shows on the screen, and the call screen opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import java.util.Arrays;
 
 import app.start.StartCommand;
 
-/** Job 72, from the start: the voice-master link lists the server's masters, each with its words and price. */
+/** From the start: the voice-master link lists the server's masters, each with its words and price. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceMasterListActivityTest {
 

@@ -28,7 +28,7 @@ import app.order.OrderApiStub;
 import app.start.StartCommand;
 
 /**
- * Job 73: in a 1:1 chat after the login, holding the record button records a voice message, which the chat
+ * In a 1:1 chat after the login, holding the record button records a voice message, which the chat
  * lists with its recorded file and length; the recording is uploaded to OSS (the API stand-in takes its place) and the
  * message goes out with the object's URL; a press shorter than a second sends nothing and says so.
  */

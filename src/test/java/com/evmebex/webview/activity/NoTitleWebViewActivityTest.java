@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.start.StartCommand;
 
 /**
- * Job 7: an H5 link of a page that draws its own title bar opens the page, from the H5 server, under its title; any
+ * An H5 link of a page that draws its own title bar opens the page, from the H5 server, under its title; any
  * other page opens under the app's title bar, whose back button leaves it.
  */
 @RunWith(RobolectricTestRunner.class)

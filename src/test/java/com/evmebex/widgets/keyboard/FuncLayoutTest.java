@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.start.StartCommand;
 
 /**
- * The 1:1 chat's panels below the input (job 28): one shows at a time, and the open panel's button closes it.
+ * The 1:1 chat's panels below the input: one shows at a time, and the open panel's button closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FuncLayoutTest {

@@ -27,7 +27,7 @@ import java.util.List;
 import app.start.StartCommand;
 
 /**
- * Job 75: the "ImagePicker" module, from the app's package, called as the page's JS calls it on the
+ * The "ImagePicker" module, from the app's package, called as the page's JS calls it on the
  * RN page a link opens (the feed publisher), opens the picture picker over the page with the page's options,
  * and once that closes the video picker.
  */

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import app.start.StartCommand;
 
 /**
- * Job 22, from the start: the friends link lists the friends from the server, the blacklist lists
+ * From the start: the friends link lists the friends from the server, the blacklist lists
  * its users on its first open, the fans tab lists the fans, and a friend's row opens the friend's page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import app.order.OrderApiStub;
 import app.start.StartCommand;
 
 /**
- * Job 28: after the login a 1:1 chat opened by its link sends a typed text through the IM's HTTP route, and a
+ * After the login a 1:1 chat opened by its link sends a typed text through the IM's HTTP route, and a
  * picture and a text that the IM server delivers show in the chat; texts sent show the time the server took them and
  * show again in the chat reopened; the chat with a master greets once; voice messages play from their rows.
  */
@@ -237,7 +237,7 @@ public class SingleChatActivityTest {
     }
 
     /**
-     * Job 28: the photo strip shows the two pictures of the device's gallery; each picked and sent in turn is uploaded
+     * The photo strip shows the two pictures of the device's gallery; each picked and sent in turn is uploaded
      * (the API stand-in keeps it under chat/<md5>) and goes out with the object's URL; a send with none picked sends nothing.
      */
     @Test

@@ -25,7 +25,7 @@ import java.util.Map;
 import app.order.OrderApiStub;
 import app.start.StartCommand;
 
-/** Job 11: feedback written from the settings' feedback row is sent with the user and its two pictures, and the screen closes. */
+/** Feedback written from the settings' feedback row is sent with the user and its two pictures, and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class GameFeedBackActivityTest {
     @Rule

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.start.StartCommand;
 
-/** Job 2: home after the login, with its bottom tabs; a tab's tap shows its page; the chat tab counts unread messages, a chat's row opens it, and a read chat leaves the count. */
+/** Home after the login, with its bottom tabs; a tab's tap shows its page; the chat tab counts unread messages, a chat's row opens it, and a read chat leaves the count. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.start.StartCommand;
 
 /**
- * Job 1, from the start: after consent and a login, the next launch shows the server's splash ad
+ * From the start: after consent and a login, the next launch shows the server's splash ad
  * (its picture downloaded on the first launch) over home, with its countdown, and skipping it shows
  * home's tabs.
  */

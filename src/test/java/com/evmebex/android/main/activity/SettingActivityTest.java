@@ -26,7 +26,7 @@ import app.order.OrderApiStub;
 import app.start.StartCommand;
 
 /**
- * Job 10: the settings link opens the settings; its privacy row shows the stored switches and sends a
+ * The settings link opens the settings; its privacy row shows the stored switches and sends a
  * flip; logging out there asks the server, forgets the user and reaches the login screen. The message
  * notifications' screen mutes the messages of a user whose notifications are off.
  */

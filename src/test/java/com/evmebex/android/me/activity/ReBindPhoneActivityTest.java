@@ -14,7 +14,7 @@ import java.util.Map;
 import app.order.OrderApiStub;
 import app.start.StartCommand;
 
-/** Job 16: a user without a phone (the server's user settings give none) is sent from home to bind one, binds it by code and goes back home. */
+/** A user without a phone (the server's user settings give none) is sent from home to bind one, binds it by code and goes back home. */
 @RunWith(RobolectricTestRunner.class)
 public class ReBindPhoneActivityTest {
     private static final String CONFIG = "/services/v2/appv2/apiList/userSysConfig";

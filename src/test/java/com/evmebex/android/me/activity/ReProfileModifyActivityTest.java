@@ -29,7 +29,7 @@ import app.order.OrderApiStub;
 import app.start.StartCommand;
 
 /**
- * Job 18, from the start: the profile-edit link shows the profile's rows, a new nickname is saved and shown, and cropped
+ * From the start: the profile-edit link shows the profile's rows, a new nickname is saved and shown, and cropped
  * pictures of the device's gallery, picked in turn, join the album.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class ReProfileModifyActivityTest {
     }
 
     /**
-     * Job 18: the album's add cell picks a picture of the device's gallery, cropped, and then the other one (the selector
+     * The album's add cell picks a picture of the device's gallery, cropped, and then the other one (the selector
      * needs its image engine at each pick); the save uploads both and sends the album with their URLs.
      */
     @Test

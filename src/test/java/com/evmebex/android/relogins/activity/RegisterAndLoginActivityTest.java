@@ -22,7 +22,7 @@ import app.config.UserSession;
 import app.order.OrderApiStub;
 import app.start.StartCommand;
 
-/** Job 14, from the start: the login screen logs in by phone and SMS code or by password, stores the user and opens home. */
+/** From the start: the login screen logs in by phone and SMS code or by password, stores the user and opens home. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterAndLoginActivityTest {
     private static final String LOGIN = "/services/v2/appv2/loyouser/newLogin";

@@ -14,7 +14,7 @@ import java.util.Arrays;
 import app.order.OrderApiStub;
 import app.start.StartCommand;
 
-/** Job 14, from the start: the login's country code opens the country list, a picked country's code is the login's, and the login reaches home. */
+/** From the start: the login's country code opens the country list, a picked country's code is the login's, and the login reaches home. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCountryActivityTest {
 

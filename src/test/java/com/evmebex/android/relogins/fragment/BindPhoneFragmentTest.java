@@ -17,7 +17,7 @@ import app.config.UserSession;
 import app.order.OrderApiStub;
 import app.start.StartCommand;
 
-/** Job 16: a logged-in user binds a new phone from the account screen; the app then logs out to the login screen with the new number. */
+/** A logged-in user binds a new phone from the account screen; the app then logs out to the login screen with the new number. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneFragmentTest {
     @Rule

@@ -17,7 +17,7 @@ import java.util.Map;
 import app.order.OrderApiStub;
 import app.start.StartCommand;
 
-/** Job 15: a new user (the login answers that it is the first) completes the account: the profile form's name and gender are saved, and the topics follow. */
+/** A new user (the login answers that it is the first) completes the account: the profile form's name and gender are saved, and the topics follow. */
 @RunWith(RobolectricTestRunner.class)
 public class PerfectThirdFragmentTest {
     @Rule

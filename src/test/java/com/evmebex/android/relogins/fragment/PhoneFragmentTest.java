@@ -20,7 +20,7 @@ import app.config.UserSession;
 import app.order.OrderApiStub;
 import app.start.StartCommand;
 
-/** Job 14, from the start: a user who forgot the password proves the phone by code on the login screen's "forgot password" page, sets a new one and is logged in. */
+/** From the start: a user who forgot the password proves the phone by code on the login screen's "forgot password" page, sets a new one and is logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneFragmentTest {
     @Rule

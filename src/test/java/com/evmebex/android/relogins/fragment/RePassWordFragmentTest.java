@@ -24,7 +24,7 @@ import app.order.OrderApiStub;
 import app.start.StartCommand;
 
 /**
- * Job 16: a user with a password (the server's user settings say so) changes it from the account screen; two different
+ * A user with a password (the server's user settings say so) changes it from the account screen; two different
  * new passwords are refused, and without the old one the button takes no tap.
  */
 @RunWith(RobolectricTestRunner.class)

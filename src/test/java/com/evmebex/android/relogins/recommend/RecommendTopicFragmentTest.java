@@ -22,7 +22,7 @@ import app.order.OrderApiStub;
 import app.start.StartCommand;
 
 /**
- * Job 17: a new user (the login answers that it is the first) completes the profile, then picks a
+ * A new user (the login answers that it is the first) completes the profile, then picks a
  * recommended topic, which is sent; entering without a pick is refused; home then opens the room the
  * server recommends for the topic.
  */

@@ -22,7 +22,7 @@ import java.util.stream.Collectors;
 import app.net.stub.ApiStubServer;
 import app.start.StartCommand;
 
-/** Job 61, from the start: the game-binding link lists the server's game accounts, a tapped account is picked, one is added and one edited. */
+/** From the start: the game-binding link lists the server's game accounts, a tapped account is picked, one is added and one edited. */
 @RunWith(RobolectricTestRunner.class)
 public class GameAccountActivityTest {
 

@@ -19,7 +19,7 @@ import app.order.OrderApiStub;
 import app.start.StartCommand;
 
 /**
- * Job 60, from the start: the order-evaluation link lists the master's comments from the server, with their dates; a
+ * From the start: the order-evaluation link lists the master's comments from the server, with their dates; a
  * finished order's card in the chat with the master takes the user's stars, a tag and a comment.
  */
 @RunWith(RobolectricTestRunner.class)

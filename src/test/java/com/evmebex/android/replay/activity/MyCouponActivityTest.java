@@ -15,7 +15,7 @@ import java.util.Arrays;
 
 import app.start.StartCommand;
 
-/** Job 62, from the start: the coupons link lists the server's coupons, and a coupon's use button goes back to the play home. */
+/** From the start: the coupons link lists the server's coupons, and a coupon's use button goes back to the play home. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCouponActivityTest {
 

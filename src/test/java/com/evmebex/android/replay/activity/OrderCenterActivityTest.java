@@ -31,7 +31,7 @@ import app.replay.ui.OrderCenterAdapter;
 import app.start.StartCommand;
 
 /**
- * Job 59: order pushes over IM show the speed-order window while the app is open, counted, whose user opens
+ * Order pushes over IM show the speed-order window while the app is open, counted, whose user opens
  * the chat with that user; an order message over IM is listed in the order center that the order-details link opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import app.order.OrderApiStub;
 import app.start.StartCommand;
 
 /**
- * Job 58: a page's bespokeOrder link opens the directional order page with the link's masters, at an hour each, priced
+ * A page's bespokeOrder link opens the directional order page with the link's masters, at an hour each, priced
  * for the game's zone; buying submits the order.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import app.config.UserSession;
 import app.start.StartCommand;
 
 /**
- * Jobs 57, 58, from the start: the play-with link lists all the games by category, a game lists its
+ * From the start: the play-with link lists all the games by category, a game lists its
  * masters from the server, narrowed by a filter picked in its filter window and by a category of its
  * bar, a master's row opens the order page with that master, and the order is placed (with Alipay,
  * or paid from the coin balance).
@@ -70,7 +70,7 @@ public class SearchGameActivityTest {
         app.top(NewPayActivity.class);
         assertTrue(app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v2/order/v2/order_panel") && r.query.contains("god_id=20001")));
 
-        // job 58: the order with Alipay is placed for one game with Bo; no pay app is here, so it stays unpaid
+        // the order with Alipay is placed for one game with Bo; no pay app is here, so it stays unpaid
         Context context = RuntimeEnvironment.getApplication();
         assertTrue(app.await(() -> app.texts().contains(context.getString(R.string.pay_now))));
         app.steps("tap:a_1282 tap:@id/submit");
@@ -82,7 +82,7 @@ public class SearchGameActivityTest {
 
     @Test
     public void anOrderPaidFromTheBalanceIsPaid() throws Exception {
-        // job 58: the page opens with the coin balance (120) picked; the server takes the price (20) from it
+        // the page opens with the coin balance (120) picked; the server takes the price (20) from it
         app.login().steps("link:evmebex://peiwan tap:Honor of Kings tap:Bo");
         Context context = RuntimeEnvironment.getApplication();
         assertTrue(app.await(() -> app.texts().contains(context.getString(R.string.pay_now))));

@@ -21,7 +21,7 @@ import app.gift.AppStart;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 
-/** The play home feed (job 57): the first page of the feed asked for, its sections parsed, listed and kept. */
+/** The play home feed: the first page of the feed asked for, its sections parsed, listed and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerPlayFragmentTest {
 

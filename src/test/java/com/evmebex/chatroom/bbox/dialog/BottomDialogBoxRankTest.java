@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.order.OrderApiStub;
 import app.start.StartCommand;
 
-/** The treasure box ranking (job 42), from the box's rank button in room 501: the luck ranking asked for the user, at most 20 rows, and the user's own place; its times tab; its close. */
+/** The treasure box ranking, from the box's rank button in room 501: the luck ranking asked for the user, at most 20 rows, and the user's own place; its times tab; its close. */
 @RunWith(RobolectricTestRunner.class)
 public class BottomDialogBoxRankTest {
     @Rule

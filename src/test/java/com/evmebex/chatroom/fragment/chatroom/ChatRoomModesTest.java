@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.start.StartCommand;
 
-/** Job 35: a room's link opens the fragment of its template, with that mode's own seats and views. */
+/** A room's link opens the fragment of its template, with that mode's own seats and views. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomModesTest {
     @Rule

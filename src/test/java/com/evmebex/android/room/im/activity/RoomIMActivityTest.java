@@ -12,7 +12,7 @@ import app.order.OrderApiStub;
 import app.start.StartCommand;
 
 /**
- * Job 29: after the login a room page's private-chat link opens the room's chat screen on a user; a typed text
+ * After the login a room page's private-chat link opens the room's chat screen on a user; a typed text
  * goes to that user through the IM, and the user's answer that the IM server delivers shows.
  */
 @RunWith(RobolectricTestRunner.class)

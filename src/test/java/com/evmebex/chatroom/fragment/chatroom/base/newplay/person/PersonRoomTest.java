@@ -26,7 +26,7 @@ import app.order.OrderApiStub;
 import app.start.StartCommand;
 import game.api.GameIm;
 
-/** Job 45: a person room, reached by its link after the login: the new-play screen, its notice, its lock. */
+/** A person room, reached by its link after the login: the new-play screen, its notice, its lock. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonRoomTest {
     @Rule

@@ -17,7 +17,7 @@ import app.start.StartCommand;
 import com.evmebex.reactnative.JsSide;
 import com.evmebex.reactnative.event.LYGRNCallNativeImp;
 
-/** A person room's game list (job 45), from the room's RN panel's game button: while one game runs, another pick only warns; the running game's pick asks to close it. */
+/** A person room's game list, from the room's RN panel's game button: while one game runs, another pick only warns; the running game's pick asks to close it. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonGameListDialogFragmentTest {
     @Rule
