@@ -1,4 +1,4 @@
-// Stands in for Android-PickerView's options picker (OptionsPickerView and its builder, not served), under the obfuscated names the first commit calls: a small working replacement.
+// Stands in for Android-PickerView's options picker (OptionsPickerView and its builder, not served), under the obfuscated names the app calls: a small working replacement.
 package g.d.a;
 
 import android.app.Dialog;

@@ -1740,15 +1740,15 @@ public class ChatRoomPresenterView {
                     call = new ChatRoomTransferAdapterWrapperOnKickOutChatRoom1(content == null ? "" : content);
                     break;
                 case "9002":
-                    // the room is closed: its close reminder (no first-commit line names its code)
+                    // the room is closed: its close reminder (its code is this app's own choice)
                     call = new OnChatRoomClosed(gson.fromJson(content, ChatRoomCloseReminderBean.class));
                     break;
                 case "9003":
-                    // a user with an entrance effect comes in (no first-commit line names its code)
+                    // a user with an entrance effect comes in (its code is this app's own choice)
                     call = new NotifyVipEnter(gson.fromJson(content, ChatRoomIntoOutBean.class));
                     break;
                 case "9004":
-                    // a headline: it waits in the all-room queue for its turn (no first-commit line names its code)
+                    // a headline: it waits in the all-room queue for its turn (its code is this app's own choice)
                     ChatRoomAllRoomShowGiftBean headline = new ChatRoomAllRoomShowGiftBean();
                     headline.setEntity(gson.fromJson(content, HeadlineEntity.class));
                     GiftManager.getInstance().addAllRoomGift(headline);
@@ -1771,7 +1771,7 @@ public class ChatRoomPresenterView {
                         return;
                     }
                     break;
-                // 9700-9746 are chosen here (no first-commit line names their codes). The room's
+                // 9700-9746 are this app's own choice of codes. The room's
                 // state and seats: the online count (the compere room's member count too), the
                 // heat, the seats' hot numbers.
                 case "9700":
@@ -1994,18 +1994,18 @@ public class ChatRoomPresenterView {
                     addNotice(message, 103 + join.getType(), row -> row.setFanstemMsg9128(join));
                     return;
                 case "9750":
-                    // a gift sent in the room: its effect and combo; its row unless it is dropped (no first-commit line
-                    // names its code)
+                    // a gift sent in the room: its effect and combo; its row unless it is dropped (its code is this
+                    // app's own choice)
                     LYGThread.chatroom().execute(new ChatRoomGiftTask(new Holder(ChatRoomPresenterView.this), content, message.getTRoomId(), message)
                             .callback(row -> addGift(row)).callbackInUI());
                     return;
                 case "9751":
-                    // a gift from the sender's bag (no first-commit line names its code)
+                    // a gift from the sender's bag (its code is this app's own choice)
                     LYGThread.chatroom().execute(new ChatRoomGiftTask2(new GiftCallback(ChatRoomPresenterView.this), content, message.getTRoomId(), message)
                             .callback(row -> addGift(row)).callbackInUI());
                     return;
                 case "9752":
-                    // a gift to every seat (no first-commit line names its code): its effect, and the seat gift show's strip
+                    // a gift to every seat (its code is this app's own choice): its effect, and the seat gift show's strip
                     LYGThread.chatroom().execute(new GiftParseTask(new GiftCallback(ChatRoomPresenterView.this), content, message.getTRoomId(), message)
                             .callback(gift -> {
                                 GiftManager.getInstance().onReceiveGift((ChatRoomReceiveGiftBean) gift);
@@ -2013,7 +2013,7 @@ public class ChatRoomPresenterView {
                             }).callbackInUI());
                     return;
                 case "9753":
-                    // (no first-commit line names its code, nor those of the room commands down to 9799)
+                    // (its code, like those of the room commands down to 9799, is this app's own choice)
                     call = new OnComboGift(gson.fromJson(content, ChatRoomReceiveGiftBean.class));
                     break;
                 case "9754":

@@ -1,4 +1,4 @@
-// Stands in for Android-PickerView's CustomListener (not served), under the obfuscated name the first commit calls.
+// Stands in for Android-PickerView's CustomListener (not served), under the obfuscated name the app calls.
 package g.d.a.e;
 
 import android.view.View;

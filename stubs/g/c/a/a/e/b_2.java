@@ -1,5 +1,5 @@
 // Stands in for NewbieGuide's highlight options (not served), under the obfuscated name the bomb cat room calls
-// (g.c.a.a.e.b_2), on the options type that the tree's HighLight names: the layout beside a highlighted view and
+// (g.c.a.a.e.b_2), on the options type that the app's HighLight names: the layout beside a highlighted view and
 // what a click on the view does.
 package g.c.a.a.e;
 
