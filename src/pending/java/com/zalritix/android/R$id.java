@@ -5,6 +5,11 @@ package com.zalritix.android;
  * final int set from a literal, so Java treats it as a compile-time constant. Classes compiled
  * against it copy the number into their own code instead of reading this field. If a value here
  * changes, any caller not recompiled keeps using the old number.
+ *
+ * Each constant is an Android view ID that links a name used in layout XML (for example
+ * @+id/iv_share) to the int passed to findViewById. The values must match the resource table the
+ * app is packaged with. Changing a number here does not change that table, so a lookup would then
+ * miss the view or hit a different one.
  */
 public final class R$id {
     /**
@@ -490,9 +495,491 @@ public final class R$id {
     public static final int edit_query = 2131297134;
     public static final int eggImageView = 2131297135;
     /**
-     * The last value is 2131297136, so this class covers 443 ids from 2131296694 upward. No two
-     * fields share a number, and a view search by id compares only this int. A duplicate value
-     * would make two names refer to the same view.
+     * The last decimal value is 2131297136, so the decimal ones are 443 ids from 2131296694 up.
+     * No two fields share a number, and a view search by id compares only this int. A duplicate
+     * value would make two names refer to the same view.
      */
     public static final int eggTextView = 2131297136;
+    /**
+     * Every value splits as 0xPPTTEEEE. PP is the package byte, which is 0x7f for the app's own
+     * resources. TT is the type byte, shared by every entry in this class. EEEE is the entry
+     * index. Here 0x7f090888 gives package 0x7f, type 0x09 and entry 0x0888, which is 2184.
+     */
+    public static final int iv_register_close = 0x7f090888;
+    public static final int iv_register_password = 0x7f090889;
+    public static final int iv_remaining_card_number = 0x7f09088a;
+    public static final int iv_resource = 0x7f09088b;
+    public static final int iv_result_avatar = 0x7f09088c;
+    public static final int iv_right_image = 0x7f09088d;
+    public static final int iv_ring = 0x7f09088e;
+    public static final int iv_robot = 0x7f09088f;
+    public static final int iv_role = 0x7f090890;
+    public static final int iv_room_encrypt = 0x7f090891;
+    public static final int iv_room_enter = 0x7f090892;
+    public static final int iv_room_game = 0x7f090893;
+    public static final int iv_room_invite = 0x7f090894;
+    public static final int iv_room_manager = 0x7f090895;
+    public static final int iv_room_more = 0x7f090896;
+    public static final int iv_room_notice = 0x7f090897;
+    public static final int iv_round_bg = 0x7f090898;
+    public static final int iv_seat_avatar = 0x7f090899;
+    public static final int iv_seat_breathe_all = 0x7f09089a;
+    public static final int iv_seat_breathe_single = 0x7f09089b;
+    public static final int iv_seat_pkLevel = 0x7f09089c;
+    public static final int iv_seat_relation = 0x7f09089d;
+    public static final int iv_seat_role = 0x7f09089e;
+    public static final int iv_seat_vote = 0x7f09089f;
+    public static final int iv_select = 0x7f0908a0;
+    public static final int iv_selected = 0x7f0908a1;
+    public static final int iv_selector_bg = 0x7f0908a2;
+    public static final int iv_sendPicture = 0x7f0908a3;
+    public static final int iv_sender_view = 0x7f0908a4;
+    public static final int iv_service_time_select = 0x7f0908a5;
+    public static final int iv_settlement_run = 0x7f0908a6;
+    public static final int iv_share = 0x7f0908a7;
+    public static final int iv_showState = 0x7f0908a8;
+    public static final int iv_showState1 = 0x7f0908a9;
+    public static final int iv_showState2 = 0x7f0908aa;
+    public static final int iv_speaker_view = 0x7f0908ab;
+    public static final int iv_start_small_play = 0x7f0908ac;
+    public static final int iv_store = 0x7f0908ad;
+    public static final int iv_surprise_furl = 0x7f0908ae;
+    public static final int iv_tab_hot = 0x7f0908af;
+    public static final int iv_tab_icon = 0x7f0908b0;
+    public static final int iv_tag = 0x7f0908b1;
+    public static final int iv_tag_1 = 0x7f0908b2;
+    public static final int iv_tag_icon = 0x7f0908b3;
+    public static final int iv_team_a = 0x7f0908b4;
+    public static final int iv_team_b = 0x7f0908b5;
+    public static final int iv_timer = 0x7f0908b6;
+    public static final int iv_tip = 0x7f0908b7;
+    public static final int iv_tip_1 = 0x7f0908b8;
+    public static final int iv_tip_2 = 0x7f0908b9;
+    public static final int iv_tip_3 = 0x7f0908ba;
+    public static final int iv_title_left = 0x7f0908bb;
+    public static final int iv_title_left2 = 0x7f0908bc;
+    public static final int iv_title_middle = 0x7f0908bd;
+    public static final int iv_title_right = 0x7f0908be;
+    public static final int iv_title_right2 = 0x7f0908bf;
+    public static final int iv_title_right_red_dot = 0x7f0908c0;
+    public static final int iv_top = 0x7f0908c1;
+    public static final int iv_top_bg = 0x7f0908c2;
+    public static final int iv_topic_edit = 0x7f0908c3;
+    public static final int iv_treasure_box = 0x7f0908c4;
+    public static final int iv_treasure_box_lighting = 0x7f0908c5;
+    public static final int iv_type = 0x7f0908c6;
+    public static final int iv_undercover_anim = 0x7f0908c7;
+    public static final int iv_undercover_pk_view = 0x7f0908c8;
+    public static final int iv_undercover_prepared = 0x7f0908c9;
+    public static final int iv_undercover_role = 0x7f0908ca;
+    public static final int iv_unread_voice = 0x7f0908cb;
+    public static final int iv_user_avatar = 0x7f0908cc;
+    public static final int iv_user_location = 0x7f0908cd;
+    public static final int iv_user_role_manor = 0x7f0908ce;
+    public static final int iv_userhead = 0x7f0908cf;
+    public static final int iv_vague_bg = 0x7f0908d0;
+    public static final int iv_video = 0x7f0908d1;
+    public static final int iv_video_flag = 0x7f0908d2;
+    public static final int iv_voice = 0x7f0908d3;
+    public static final int iv_volume = 0x7f0908d4;
+    public static final int iv_vs = 0x7f0908d5;
+    public static final int iv_waiting_for_the_avatar_1 = 0x7f0908d6;
+    public static final int iv_waiting_for_the_avatar_2 = 0x7f0908d7;
+    public static final int iv_waiting_for_the_avatar_3 = 0x7f0908d8;
+    public static final int iv_wallpaper = 0x7f0908d9;
+    public static final int iv_weibo = 0x7f0908da;
+    public static final int iv_weixin = 0x7f0908db;
+    public static final int iv_wheat = 0x7f0908dc;
+    public static final int ivlights = 0x7f0908dd;
+    public static final int jcdhView = 0x7f0908de;
+    public static final int jctxView = 0x7f0908df;
+    public static final int jdqs_personal = 0x7f0908e0;
+    public static final int judgeOfView = 0x7f0908e1;
+    /**
+     * judgeOfView above and judge_of_view here are separate names with separate IDs, 0x7f0908e1
+     * and 0x7f0908e2. A view declared with one cannot be found by looking up the other.
+     */
+    public static final int judge_of_view = 0x7f0908e2;
+    public static final int jump_ad = 0x7f0908e3;
+    public static final int key = 0x7f0908e4;
+    public static final int key_counter_layout = 0x7f0908e5;
+    public static final int keyboardBar = 0x7f0908e6;
+    public static final int keyboard_layout = 0x7f0908e7;
+    public static final int knapsack_text = 0x7f0908e8;
+    public static final int knapsack_viewpager = 0x7f0908e9;
+    public static final int lContent = 0x7f0908ea;
+    public static final int lInputLayout = 0x7f0908eb;
+    public static final int labeled = 0x7f0908ec;
+    public static final int landlord_layout = 0x7f0908ed;
+    public static final int largeLabel = 0x7f0908ee;
+    public static final int last_play = 0x7f0908ef;
+    public static final int lay_re = 0x7f0908f0;
+    public static final int layout = 0x7f0908f1;
+    public static final int layout0 = 0x7f0908f2;
+    public static final int layout1 = 0x7f0908f3;
+    public static final int layout2 = 0x7f0908f4;
+    public static final int layout3 = 0x7f0908f5;
+    public static final int layout4 = 0x7f0908f6;
+    public static final int layoutAccount = 0x7f0908f7;
+    public static final int layoutActivityCenter = 0x7f0908f8;
+    public static final int layoutActivityNotify = 0x7f0908f9;
+    public static final int layoutActivityXMS = 0x7f0908fa;
+    public static final int layoutAllRoomShowMarry = 0x7f0908fb;
+    public static final int layoutBossRequireView = 0x7f0908fc;
+    public static final int layoutBottom = 0x7f0908fd;
+    public static final int layoutBuyFansSuccess = 0x7f0908fe;
+    public static final int layoutBuyFansText = 0x7f0908ff;
+    /**
+     * layoutCancelRoom here and layout_cancelroom further down are also two unrelated IDs. The
+     * same holds for layoutCloseRoom and layout_closeroom, and for layoutContainer and
+     * layout_container.
+     */
+    public static final int layoutCancelRoom = 0x7f090900;
+    public static final int layoutCard = 0x7f090901;
+    public static final int layoutCardGift = 0x7f090902;
+    public static final int layoutChatRoomBigGift = 0x7f090903;
+    public static final int layoutChatRoomEnterRoom = 0x7f090904;
+    public static final int layoutChatRoomStartNotify = 0x7f090905;
+    public static final int layoutCloseRoom = 0x7f090906;
+    public static final int layoutContainer = 0x7f090907;
+    public static final int layoutEasterEgg = 0x7f090908;
+    public static final int layoutEncrypt = 0x7f090909;
+    public static final int layoutEndByNoMoney = 0x7f09090a;
+    public static final int layoutFans3 = 0x7f09090b;
+    public static final int layoutFront = 0x7f09090c;
+    public static final int layoutGender = 0x7f09090d;
+    public static final int layoutGenderAndVip = 0x7f09090e;
+    public static final int layoutGiftReceived = 0x7f09090f;
+    public static final int layoutInfo = 0x7f090910;
+    public static final int layoutLine0 = 0x7f090911;
+    public static final int layoutNobleBroadcast = 0x7f090912;
+    public static final int layoutOnThePhone = 0x7f090913;
+    public static final int layoutPersonalPK = 0x7f090914;
+    public static final int layoutPlay = 0x7f090915;
+    public static final int layoutRedPacket = 0x7f090916;
+    public static final int layoutRight = 0x7f090917;
+    public static final int layoutSet = 0x7f090918;
+    public static final int layoutTeamPK = 0x7f090919;
+    public static final int layoutTips = 0x7f09091a;
+    public static final int layoutTitleOfLayoutUserEnterStyleBig = 0x7f09091b;
+    public static final int layoutUserEnterStyle2 = 0x7f09091c;
+    public static final int layoutUserInfoOfLayoutUserEnterStyleSimple = 0x7f09091d;
+    public static final int layoutVoicePlayer = 0x7f09091e;
+    public static final int layoutVoiceVolume = 0x7f09091f;
+    public static final int layoutWallpaper = 0x7f090920;
+    public static final int layoutWeeklyStar = 0x7f090921;
+    /**
+     * Capitals sort before lowercase, so layoutX86 still comes before layout_aspect_ratio. 'X'
+     * (0x58) is less than '_' (0x5F).
+     */
+    public static final int layoutX86 = 0x7f090922;
+    public static final int layout_aspect_ratio = 0x7f090923;
+    public static final int layout_bgm = 0x7f090924;
+    public static final int layout_bottom = 0x7f090925;
+    public static final int layout_cancelroom = 0x7f090926;
+    public static final int layout_closeroom = 0x7f090927;
+    /**
+     * An ID name can be declared in many layout files, but it still gets only this one value.
+     * findViewById searches only the hierarchy it is called on and returns the first match. Views
+     * that reuse a name in one hierarchy are told apart only by which parent the search starts
+     * from.
+     */
+    public static final int layout_container = 0x7f090928;
+    public static final int layout_gamebgm = 0x7f090929;
+    public static final int layout_gameclose = 0x7f09092a;
+    public static final int layout_menu_paddingline = 0x7f09092b;
+    public static final int layout_menu_recyclerView = 0x7f09092c;
+    public static final int layout_menu_toppaddingline = 0x7f09092d;
+    public static final int layout_message = 0x7f09092e;
+    public static final int layout_net_invalid = 0x7f09092f;
+    public static final int layout_repassword = 0x7f090930;
+    public static final int layout_roomset = 0x7f090931;
+    public static final int layout_rotate_wheel = 0x7f090932;
+    public static final int layout_scale_wheel = 0x7f090933;
+    public static final int layout_tag_content = 0x7f090934;
+    public static final int layout_team1 = 0x7f090935;
+    public static final int layout_team2 = 0x7f090936;
+    public static final int layout_team3 = 0x7f090937;
+    public static final int layout_top = 0x7f090938;
+    public static final int lbl_chat = 0x7f090939;
+    public static final int lbl_friend = 0x7f09093a;
+    public static final int lbl_input = 0x7f09093b;
+    public static final int lbl_input_count = 0x7f09093c;
+    public static final int lbl_profile = 0x7f09093d;
+    public static final int left = 0x7f09093e;
+    public static final int leftBaseLine = 0x7f09093f;
+    public static final int leftMargin = 0x7f090940;
+    public static final int left_action = 0x7f090941;
+    public static final int left_back = 0x7f090942;
+    public static final int left_content = 0x7f090943;
+    public static final int left_guideline_bottom = 0x7f090944;
+    public static final int left_guideline_head = 0x7f090945;
+    public static final int left_guideline_top = 0x7f090946;
+    public static final int left_message = 0x7f090947;
+    public static final int left_num = 0x7f090948;
+    public static final int left_select = 0x7f090949;
+    public static final int left_title = 0x7f09094a;
+    public static final int left_to_right = 0x7f09094b;
+    public static final int level_container_1 = 0x7f09094c;
+    public static final int level_container_2 = 0x7f09094d;
+    public static final int level_container_3 = 0x7f09094e;
+    public static final int level_container_4 = 0x7f09094f;
+    public static final int level_container_5 = 0x7f090950;
+    public static final int level_guarantee = 0x7f090951;
+    public static final int level_progress = 0x7f090952;
+    public static final int lianxikefu = 0x7f090953;
+    public static final int limit_gift_icon = 0x7f090954;
+    public static final int limit_gift_time = 0x7f090955;
+    public static final int limit_gift_time_desc = 0x7f090956;
+    public static final int lin_call = 0x7f090957;
+    public static final int lin_gouliang = 0x7f090958;
+    public static final int lin_tip = 0x7f090959;
+    public static final int line = 0x7f09095a;
+    public static final int line0 = 0x7f09095b;
+    public static final int line1 = 0x7f09095c;
+    public static final int line2 = 0x7f09095d;
+    public static final int line3 = 0x7f09095e;
+    public static final int line4 = 0x7f09095f;
+    public static final int lineChart = 0x7f090960;
+    public static final int lineConstraint = 0x7f090961;
+    public static final int linePaddingEnd = 0x7f090962;
+    public static final int linePaddingStart = 0x7f090963;
+    public static final int line_bottom = 0x7f090964;
+    public static final int line_top = 0x7f090965;
+    public static final int linear = 0x7f090966;
+    public static final int linearEmpty = 0x7f090967;
+    public static final int linearLayout_1 = 0x7f090968;
+    public static final int linearLayout_2 = 0x7f090969;
+    public static final int linearLayout_3 = 0x7f09096a;
+    public static final int linear_compere = 0x7f09096b;
+    public static final int linear_condition = 0x7f09096c;
+    public static final int linear_container = 0x7f09096d;
+    public static final int linear_me = 0x7f09096e;
+    public static final int linear_name = 0x7f09096f;
+    public static final int linear_user = 0x7f090970;
+    public static final int listMode = 0x7f090971;
+    public static final int list_black = 0x7f090972;
+    public static final int list_country = 0x7f090973;
+    public static final int list_data = 0x7f090974;
+    public static final int list_friend = 0x7f090975;
+    public static final int list_item = 0x7f090976;
+    public static final int list_news = 0x7f090977;
+    public static final int list_orders = 0x7f090978;
+    public static final int list_tags = 0x7f090979;
+    public static final int ll = 0x7f09097a;
+    public static final int llHttp = 0x7f09097b;
+    public static final int llPage = 0x7f09097c;
+    public static final int llRoomMemberCount = 0x7f09097d;
+    public static final int llTitle = 0x7f09097e;
+    public static final int llUserInfo = 0x7f09097f;
+    public static final int ll_1_left = 0x7f090980;
+    public static final int ll_1_right = 0x7f090981;
+    public static final int ll_2_left = 0x7f090982;
+    public static final int ll_2_right = 0x7f090983;
+    public static final int ll_3_left = 0x7f090984;
+    public static final int ll_3_right = 0x7f090985;
+    /**
+     * ll_LuckyBox sorts after ll_3_right and before ll_action_layout. 'L' (0x4C) falls after the
+     * digits and before '_' and the lowercase letters.
+     */
+    public static final int ll_LuckyBox = 0x7f090986;
+    public static final int ll_action_layout = 0x7f090987;
+    public static final int ll_ann = 0x7f090988;
+    public static final int ll_background = 0x7f090989;
+    public static final int ll_bg = 0x7f09098a;
+    public static final int ll_black = 0x7f09098b;
+    public static final int ll_bottom = 0x7f09098c;
+    public static final int ll_btn = 0x7f09098d;
+    public static final int ll_button = 0x7f09098e;
+    public static final int ll_card = 0x7f09098f;
+    public static final int ll_cardList = 0x7f090990;
+    public static final int ll_caz = 0x7f090991;
+    public static final int ll_chatroom_head_1 = 0x7f090992;
+    public static final int ll_chatroom_head_2 = 0x7f090993;
+    public static final int ll_chatroom_head_3 = 0x7f090994;
+    public static final int ll_check = 0x7f090995;
+    public static final int ll_click_btn = 0x7f090996;
+    public static final int ll_common_ui = 0x7f090997;
+    public static final int ll_compare_0 = 0x7f090998;
+    public static final int ll_compare_1 = 0x7f090999;
+    public static final int ll_compare_2 = 0x7f09099a;
+    public static final int ll_compare_3 = 0x7f09099b;
+    public static final int ll_compare_padding_0 = 0x7f09099c;
+    public static final int ll_compare_padding_1 = 0x7f09099d;
+    public static final int ll_compare_padding_2 = 0x7f09099e;
+    public static final int ll_compare_padding_3 = 0x7f09099f;
+    public static final int ll_container = 0x7f0909a0;
+    public static final int ll_container2 = 0x7f0909a1;
+    public static final int ll_content = 0x7f0909a2;
+    public static final int ll_content_one = 0x7f0909a3;
+    public static final int ll_content_two = 0x7f0909a4;
+    public static final int ll_count = 0x7f0909a5;
+    public static final int ll_data = 0x7f0909a6;
+    public static final int ll_day = 0x7f0909a7;
+    public static final int ll_default = 0x7f0909a8;
+    public static final int ll_fans = 0x7f0909a9;
+    public static final int ll_fish_man = 0x7f0909aa;
+    public static final int ll_follow = 0x7f0909ab;
+    public static final int ll_foot_print = 0x7f0909ac;
+    public static final int ll_four = 0x7f0909ad;
+    public static final int ll_header_container = 0x7f0909ae;
+    public static final int ll_info = 0x7f0909af;
+    public static final int ll_input_room = 0x7f0909b0;
+    public static final int ll_item = 0x7f0909b1;
+    public static final int ll_left = 0x7f0909b2;
+    public static final int ll_left_room = 0x7f0909b3;
+    public static final int ll_left_user_info = 0x7f0909b4;
+    public static final int ll_lights = 0x7f0909b5;
+    public static final int ll_loading = 0x7f0909b6;
+    public static final int ll_lock = 0x7f0909b7;
+    public static final int ll_luck = 0x7f0909b8;
+    public static final int ll_manager = 0x7f0909b9;
+    public static final int ll_meet_heart_v1 = 0x7f0909ba;
+    public static final int ll_meet_heart_v2 = 0x7f0909bb;
+    public static final int ll_meet_heart_v3 = 0x7f0909bc;
+    public static final int ll_member = 0x7f0909bd;
+    public static final int ll_member_left = 0x7f0909be;
+    public static final int ll_nikeName = 0x7f0909bf;
+    public static final int ll_one = 0x7f0909c0;
+    public static final int ll_poker_loading = 0x7f0909c1;
+    public static final int ll_price = 0x7f0909c2;
+    public static final int ll_ready = 0x7f0909c3;
+    public static final int ll_recommended = 0x7f0909c4;
+    public static final int ll_red_packet_num = 0x7f0909c5;
+    public static final int ll_red_packet_pendant = 0x7f0909c6;
+    public static final int ll_reload = 0x7f0909c7;
+    public static final int ll_remaining_card_number = 0x7f0909c8;
+    public static final int ll_right_room = 0x7f0909c9;
+    public static final int ll_right_user_info = 0x7f0909ca;
+    public static final int ll_room_manager = 0x7f0909cb;
+    public static final int ll_root = 0x7f0909cc;
+    public static final int ll_tab4 = 0x7f0909cd;
+    public static final int ll_tab_layout = 0x7f0909ce;
+    public static final int ll_tag_container = 0x7f0909cf;
+    public static final int ll_tap = 0x7f0909d0;
+    public static final int ll_team_1 = 0x7f0909d1;
+    public static final int ll_team_2 = 0x7f0909d2;
+    public static final int ll_team_3 = 0x7f0909d3;
+    public static final int ll_three = 0x7f0909d4;
+    public static final int ll_time = 0x7f0909d5;
+    public static final int ll_title = 0x7f0909d6;
+    public static final int ll_tools = 0x7f0909d7;
+    public static final int ll_top3 = 0x7f0909d8;
+    public static final int ll_total_food = 0x7f0909d9;
+    public static final int ll_two = 0x7f0909da;
+    public static final int ll_underCard = 0x7f0909db;
+    public static final int ll_user_info = 0x7f0909dc;
+    public static final int ll_who_receive_you = 0x7f0909dd;
+    public static final int ll_zero = 0x7f0909de;
+    public static final int llyt_register_tips = 0x7f0909df;
+    public static final int loPageTurningPoint = 0x7f0909e0;
+    public static final int load_layout = 0x7f0909e1;
+    public static final int load_more_end_layout = 0x7f0909e2;
+    public static final int load_more_end_text = 0x7f0909e3;
+    public static final int load_more_layout = 0x7f0909e4;
+    public static final int load_more_load_end_view = 0x7f0909e5;
+    public static final int load_more_load_fail_view = 0x7f0909e6;
+    public static final int load_more_loading_view = 0x7f0909e7;
+    public static final int load_more_progress = 0x7f0909e8;
+    public static final int load_more_text = 0x7f0909e9;
+    public static final int loading = 0x7f0909ea;
+    public static final int loadingBackground = 0x7f0909eb;
+    public static final int loadingFL = 0x7f0909ec;
+    public static final int loadingIV = 0x7f0909ed;
+    public static final int loadingLL = 0x7f0909ee;
+    public static final int loadingRL = 0x7f0909ef;
+    public static final int loadingStatusView = 0x7f0909f0;
+    public static final int loadingTV = 0x7f0909f1;
+    public static final int loading_fail_img = 0x7f0909f2;
+    public static final int loading_fail_info = 0x7f0909f3;
+    public static final int loading_fail_layout = 0x7f0909f4;
+    public static final int loading_overlay = 0x7f0909f5;
+    public static final int loading_panel = 0x7f0909f6;
+    public static final int loading_pic = 0x7f0909f7;
+    public static final int loading_pro = 0x7f0909f8;
+    public static final int loading_progress = 0x7f0909f9;
+    public static final int loading_text = 0x7f0909fa;
+    public static final int loading_tip = 0x7f0909fb;
+    public static final int loading_tip_result = 0x7f0909fc;
+    public static final int loading_view = 0x7f0909fd;
+    public static final int lobby_bottom_gamer_layout = 0x7f0909fe;
+    public static final int lobby_bottom_normal_layout = 0x7f0909ff;
+    /**
+     * The entry field is 16 bits wide, so the step from 0x7f0909ff to 0x7f090a00 is an ordinary
+     * increment. Entry 0x09ff (2559) becomes 0x0a00 (2560), and the type byte 0x09 stays the same.
+     */
+    public static final int lobby_bottom_player_layout = 0x7f090a00;
+    public static final int lock_screen = 0x7f090a01;
+    public static final int login_agreement_TV = 0x7f090a02;
+    public static final int login_container = 0x7f090a03;
+    public static final int login_head_view = 0x7f090a04;
+    public static final int login_register_head = 0x7f090a05;
+    public static final int login_register_head_tv = 0x7f090a06;
+    public static final int login_type_layout = 0x7f090a07;
+    public static final int logo = 0x7f090a08;
+    public static final int logout_button = 0x7f090a09;
+    public static final int longImg = 0x7f090a0a;
+    public static final int look_detail = 0x7f090a0b;
+    public static final int look_pic = 0x7f090a0c;
+    public static final int loopViewOne = 0x7f090a0d;
+    public static final int loopViewThree = 0x7f090a0e;
+    public static final int loopViewTwo = 0x7f090a0f;
+    public static final int lsv_left_center = 0x7f090a10;
+    public static final int lsv_left_top = 0x7f090a11;
+    public static final int lsv_right_center = 0x7f090a12;
+    public static final int lsv_right_top = 0x7f090a13;
+    public static final int ly_backtop = 0x7f090a14;
+    public static final int ly_center = 0x7f090a15;
+    public static final int ly_chat = 0x7f090a16;
+    public static final int ly_friend = 0x7f090a17;
+    public static final int ly_homepage = 0x7f090a18;
+    public static final int ly_kvml = 0x7f090a19;
+    public static final int ly_my_backtop = 0x7f090a1a;
+    public static final int ly_profile = 0x7f090a1b;
+    public static final int ly_yule_backtop = 0x7f090a1c;
+    public static final int mAccountPhoto = 0x7f090a1d;
+    public static final int mAll_money = 0x7f090a1e;
+    public static final int mBannerCritView = 0x7f090a1f;
+    public static final int mBannerNobleView = 0x7f090a20;
+    public static final int mFocuson = 0x7f090a21;
+    public static final int mFocuson_Name = 0x7f090a22;
+    public static final int mFocuson_info = 0x7f090a23;
+    public static final int mImage_photo = 0x7f090a24;
+    public static final int mImgClose = 0x7f090a25;
+    public static final int mImg_select = 0x7f090a26;
+    public static final int mLinBg = 0x7f090a27;
+    public static final int mLin_all = 0x7f090a28;
+    public static final int mRel_add = 0x7f090a29;
+    public static final int mRel_all = 0x7f090a2a;
+    public static final int mRel_like = 0x7f090a2b;
+    public static final int mRel_name = 0x7f090a2c;
+    public static final int mRel_other = 0x7f090a2d;
+    public static final int mRel_sex = 0x7f090a2e;
+    public static final int mRel_share = 0x7f090a2f;
+    public static final int mRel_show = 0x7f090a30;
+    public static final int mShow = 0x7f090a31;
+    public static final int mTvGameName = 0x7f090a32;
+    public static final int mTvGamehours = 0x7f090a33;
+    public static final int mTvSyveDor = 0x7f090a34;
+    public static final int mTvName = 0x7f090a35;
+    public static final int mTvRedPacket = 0x7f090a36;
+    public static final int mTv_Cancel = 0x7f090a37;
+    public static final int mTv_Money = 0x7f090a38;
+    public static final int mTv_Num = 0x7f090a39;
+    public static final int mTv_OriginalPrice = 0x7f090a3a;
+    public static final int mTv_Preferential = 0x7f090a3b;
+    public static final int mTv_Time = 0x7f090a3c;
+    public static final int mTv_allshow = 0x7f090a3d;
+    public static final int mTv_money = 0x7f090a3e;
+    public static final int mTv_set = 0x7f090a3f;
+    public static final int mTv_show1 = 0x7f090a40;
+    public static final int mTv_title = 0x7f090a41;
+    public static final int mUserInfoBottomView = 0x7f090a42;
+    public static final int main_edit_layout = 0x7f090a43;
+    public static final int male_choose_imageview = 0x7f090a44;
+    /**
+     * The last entry here is 0x0a45, which is 2629. Counting from 2184 inclusive gives 2629 - 2184
+     * + 1 = 446 constants, one per line. This is far below the 0xFFFF limit of the entry field.
+     */
+    public static final int male_imageview = 0x7f090a45;
 }
