@@ -2,6 +2,8 @@
 // registry here serves: a plain stand-in; the view keeps its items and reports them prepared and shown, drawing nothing.
 package q.a.a.a;
 
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+
 /** The danmaku view's draw loop; here it holds only the callback the view reports to. */
 public class c {
 
@@ -11,7 +13,7 @@ public class c {
 
         void drawingFinished();
 
-        void danmakuShown(q.a.a.b.a.d_2 danmaku);
+        void danmakuShown(BaseDanmaku danmaku);
 
         void prepared();
     }

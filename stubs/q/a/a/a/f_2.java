@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
-import q.a.a.b.a.d_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import q.a.a.b.a.l_2;
 import q.a.a.b.a.r.e_2;
 
@@ -26,8 +26,8 @@ import q.a.a.b.a.r.e_2;
  */
 public class f_2 extends View {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final List<d_2> waiting = new CopyOnWriteArrayList<>();
-    private final List<d_2> shown = new CopyOnWriteArrayList<>();
+    private final List<BaseDanmaku> waiting = new CopyOnWriteArrayList<>();
+    private final List<BaseDanmaku> shown = new CopyOnWriteArrayList<>();
     private final TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
     private c.d_2 callback;
     private DanmakuContext config;
@@ -103,7 +103,7 @@ public class f_2 extends View {
         return started ? SystemClock.uptimeMillis() - startTime : 0;
     }
 
-    public void addDanmaku(d_2 danmaku) {
+    public void addDanmaku(BaseDanmaku danmaku) {
         if (danmaku == null) {
             return;
         }
@@ -112,7 +112,7 @@ public class f_2 extends View {
     }
 
     /** An item changed (its images came, say): sized again when asked; may be called off the main thread. */
-    public void invalidateDanmaku(d_2 danmaku, boolean remeasure) {
+    public void invalidateDanmaku(BaseDanmaku danmaku, boolean remeasure) {
         mainHandler.post(() -> {
             if (remeasure && shown.contains(danmaku)) {
                 measure(danmaku);
@@ -122,14 +122,14 @@ public class f_2 extends View {
     }
 
     public void removeAllDanmakus(boolean clearShown) {
-        List<d_2> gone = new ArrayList<>(waiting);
+        List<BaseDanmaku> gone = new ArrayList<>(waiting);
         waiting.clear();
         if (clearShown) {
             gone.addAll(shown);
             shown.clear();
         }
         if (config != null && config.cacheStufferProxy != null) {
-            for (d_2 danmaku : gone) {
+            for (BaseDanmaku danmaku : gone) {
                 config.cacheStufferProxy.a(danmaku);
             }
         }
@@ -146,7 +146,7 @@ public class f_2 extends View {
         if (!started || paused) {
             return;
         }
-        for (d_2 danmaku : waiting) {
+        for (BaseDanmaku danmaku : waiting) {
             waiting.remove(danmaku);
             if (config != null && config.cacheStufferProxy != null) {
                 config.cacheStufferProxy.a(danmaku, false);
@@ -159,7 +159,7 @@ public class f_2 extends View {
         }
     }
 
-    private void measure(d_2 danmaku) {
+    private void measure(BaseDanmaku danmaku) {
         if (config != null && config.cacheStuffer != null) {
             config.cacheStuffer.a(danmaku, paint, false);
         }

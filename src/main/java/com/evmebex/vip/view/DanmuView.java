@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 import q.a.a.a.c;
 import q.a.a.a.f_2;
-import q.a.a.b.a.d_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import q.a.a.b.a.r.b_2;
 import q.a.a.b.a.r.e_2;
 import q.a.a.b.b.a_2;
@@ -103,12 +103,12 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
         // are no longer referenced from the danmaku.
         mDanmakuContext.a(new DanmukuViewStuffer(getContext()), new b_2.a_2() {
             @Override
-            public void a(d_2 danmaku, boolean fromWorkerThread) {
+            public void a(BaseDanmaku danmaku, boolean fromWorkerThread) {
                 notifyDanmaku(danmaku);
             }
 
             @Override
-            public void a(d_2 danmaku) {
+            public void a(BaseDanmaku danmaku) {
                 if (danmaku.f != null) {
                     danmaku.f = null;
                 }
@@ -133,7 +133,7 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
                 }
 
                 @Override
-                public void danmakuShown(d_2 danmaku) {
+                public void danmakuShown(BaseDanmaku danmaku) {
                 }
 
                 // Playback starts only from this callback, not directly after prepare().
@@ -225,7 +225,7 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
      * cleared. The logo is loaded on an io thread. The observer ignores every event, so the only
      * visible result is the invalidateDanmaku call in preDanmukuBitmap.
      */
-    public void notifyDanmaku(final d_2 vipDanmuku) {
+    public void notifyDanmaku(final BaseDanmaku vipDanmuku) {
         if (vipDanmuku == null || vipDanmuku.f == null) {
             return;
         }
@@ -265,7 +265,7 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
         }
         // If the first call yields null, a second call with the context is tried. Nothing is added
         // if both return null or the view has been destroyed.
-        d_2 danmaku = mDanmakuContext.o.a(1);
+        BaseDanmaku danmaku = mDanmakuContext.o.a(1);
         if (danmaku == null) {
             danmaku = mDanmakuContext.o.a(1, mDanmakuContext);
         }
@@ -292,7 +292,7 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
      * its JSON content and loads that image synchronously. The bitmap is stored only when it is
      * non-null and not recycled.
      */
-    private void preDanmukuBitmap(final d_2 danmaku) {
+    private void preDanmukuBitmap(final BaseDanmaku danmaku) {
         if (danmaku == null || danmaku.f == null) {
             return;
         }

@@ -19,7 +19,7 @@ import com.evmebex.widgets.emoji.SmileUtils;
 
 import java.util.Map;
 
-import q.a.a.b.a.d_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import q.a.a.b.a.r.k_2;
 
 /**
@@ -42,13 +42,13 @@ public class DanmukuViewStuffer extends k_2<DanmukuViewStuffer.SpeakerViewHolder
     }
 
     @Override
-    public int a(int type, d_2 danmaku) {
+    public int a(int type, BaseDanmaku danmaku) {
         // Returns 0 for every danmaku, whatever its type.
         return 0;
     }
 
     @Override
-    public void a(int type, SpeakerViewHolder viewHolder, d_2 danmaku, q.a.a.b.a.r.a_2.a_3 stringBuilder, TextPaint paint) {
+    public void a(int type, SpeakerViewHolder viewHolder, BaseDanmaku danmaku, q.a.a.b.a.r.a_2.a_3 stringBuilder, TextPaint paint) {
         if (danmaku == null) {
             return;
         }

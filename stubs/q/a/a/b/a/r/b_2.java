@@ -4,20 +4,20 @@ package q.a.a.b.a.r;
 
 import android.text.TextPaint;
 
-import q.a.a.b.a.d_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 /** Measures (and would draw) each item; the proxy is told when an item is about to show and when it goes. */
 public abstract class b_2 {
 
     /** Sets the item's measured size (p, q_4). */
-    public abstract void a(d_2 danmaku, TextPaint paint, boolean fromWorkerThread);
+    public abstract void a(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread);
 
     /** The app's hook around each item's resources. */
     public abstract static class a_2 {
         /** The item is about to show. */
-        public abstract void a(d_2 danmaku, boolean fromWorkerThread);
+        public abstract void a(BaseDanmaku danmaku, boolean fromWorkerThread);
 
         /** The item is gone. */
-        public abstract void a(d_2 danmaku);
+        public abstract void a(BaseDanmaku danmaku);
     }
 }

@@ -3,18 +3,19 @@
 package q.a.a.b.a.r;
 
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 /** Makes danmaku items. */
 public class d_2 {
     private int created;
 
-    public synchronized q.a.a.b.a.d_2 a(int type) {
-        q.a.a.b.a.d_2 danmaku = new q.a.a.b.a.d_2(type);
+    public synchronized BaseDanmaku a(int type) {
+        BaseDanmaku danmaku = new BaseDanmaku(type);
         danmaku.r = created++;
         return danmaku;
     }
 
-    public q.a.a.b.a.d_2 a(int type, DanmakuContext context) {
+    public BaseDanmaku a(int type, DanmakuContext context) {
         return a(type);
     }
 }

@@ -5,10 +5,10 @@ package q.a.a.b.a.r;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.a.a.b.a.d_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import q.a.a.b.a.l_2;
 
 /** A list of danmaku items; the view shows those a parser gives it when it starts. */
 public class e_2 implements l_2 {
-    public final List<d_2> items = new ArrayList<>();
+    public final List<BaseDanmaku> items = new ArrayList<>();
 }

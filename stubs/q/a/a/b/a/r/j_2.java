@@ -6,13 +6,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.TextPaint;
 
-import q.a.a.b.a.d_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 /** Text stuffer: an item is as large as its text in its size, plus its padding on each side. */
 public class j_2 extends b_2 {
 
     @Override
-    public void a(d_2 danmaku, TextPaint paint, boolean fromWorkerThread) {
+    public void a(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
         paint.setTextSize(danmaku.l);
         String text = danmaku.c_3 == null ? "" : danmaku.c_3.toString();
         Paint.FontMetrics metrics = paint.getFontMetrics();
@@ -21,10 +21,10 @@ public class j_2 extends b_2 {
     }
 
     /** Background of an item; this stand-in draws no frame, so it is never called here. */
-    public void a(d_2 danmaku, Canvas canvas, float left, float top) {
+    public void a(BaseDanmaku danmaku, Canvas canvas, float left, float top) {
     }
 
     /** One line of an item's text; never called here, as above. */
-    public void a(d_2 danmaku, String lineText, Canvas canvas, float left, float top, Paint paint) {
+    public void a(BaseDanmaku danmaku, String lineText, Canvas canvas, float left, float top, Paint paint) {
     }
 }

@@ -5,7 +5,7 @@ package q.a.a.b.a.r;
 import android.text.TextPaint;
 import android.view.View;
 
-import q.a.a.b.a.d_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 /** View stuffer: each item is shown through a view holder that the app creates and binds; its size is the bound view's. */
 public abstract class k_2<VH extends k_2.a_2> extends b_2 {
@@ -14,13 +14,13 @@ public abstract class k_2<VH extends k_2.a_2> extends b_2 {
     public abstract VH a(int viewType);
 
     /** The view type of an item. */
-    public abstract int a(int position, d_2 danmaku);
+    public abstract int a(int position, BaseDanmaku danmaku);
 
     /** Binds the item to the holder. */
-    public abstract void a(int viewType, VH viewHolder, d_2 danmaku, q.a.a.b.a.r.a_2.a_3 displayerConfig, TextPaint paint);
+    public abstract void a(int viewType, VH viewHolder, BaseDanmaku danmaku, q.a.a.b.a.r.a_2.a_3 displayerConfig, TextPaint paint);
 
     @Override
-    public void a(d_2 danmaku, TextPaint paint, boolean fromWorkerThread) {
+    public void a(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
         int viewType = a(0, danmaku);
         VH holder = a(viewType);
         if (holder == null) {

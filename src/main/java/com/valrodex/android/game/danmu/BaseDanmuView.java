@@ -20,6 +20,7 @@ import java.util.Map;
 
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.ui.widget.DanmakuView;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 import q.a.a.a.c;
 import q.a.a.b.a.f_2;
@@ -96,7 +97,7 @@ public abstract class BaseDanmuView extends RelativeLayout {
             }
 
             @Override
-            public void danmakuShown(q.a.a.b.a.d_2 danmaku) {
+            public void danmakuShown(BaseDanmaku danmaku) {
 
             }
 
@@ -139,7 +140,7 @@ public abstract class BaseDanmuView extends RelativeLayout {
     public void addDanmu(@NonNull GameDanmuBean data) {
         if (danmakuContext != null && (!TextUtils.isEmpty(data.getContent()) || !TextUtils.isEmpty(data.getContent()))) {
             // If the first lookup returns null, the overload that also takes the context is tried.
-            q.a.a.b.a.d_2 danmaku = danmakuContext.o.a(1);
+            BaseDanmaku danmaku = danmakuContext.o.a(1);
             if (danmaku == null) {
                 danmaku = danmakuContext.o.a(1, danmakuContext);
             }

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-import q.a.a.b.a.d_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import q.a.a.b.a.r.b_2;
 
 /**
@@ -38,7 +38,7 @@ public class DanmuCallback extends b_2.a_2 {
      * @param danmaku 将要显示的弹幕。
      */
     @Override
-    public void a(d_2 danmaku, boolean fromWorkerThread) {
+    public void a(BaseDanmaku danmaku, boolean fromWorkerThread) {
         loadImagesAsync(danmaku);
     }
 
@@ -47,7 +47,7 @@ public class DanmuCallback extends b_2.a_2 {
      *
      * @param danmaku 将要显示的弹幕。
      */
-    public void loadImagesAsync(d_2 danmaku) {
+    public void loadImagesAsync(BaseDanmaku danmaku) {
         // Danmaku without the extra map set by addDanmu have nothing to load.
         if (danmaku == null || danmaku.f == null) {
             return;
@@ -58,7 +58,7 @@ public class DanmuCallback extends b_2.a_2 {
                 .subscribe(new SimpleObserver());
     }
 
-    public static void loadImagesInternal(DanmuCallback callback, d_2 danmaku) {
+    public static void loadImagesInternal(DanmuCallback callback, BaseDanmaku danmaku) {
         callback.loadImages(danmaku);
     }
 
@@ -67,7 +67,7 @@ public class DanmuCallback extends b_2.a_2 {
      *
      * @param danmaku 将要显示的弹幕。
      */
-    public final void loadImages(d_2 danmaku) {
+    public final void loadImages(BaseDanmaku danmaku) {
         if (danmaku == null) {
             return;
         }
@@ -137,7 +137,7 @@ public class DanmuCallback extends b_2.a_2 {
      * @param danmaku 销毁的弹幕
      */
     @Override
-    public void a(d_2 danmaku) {
+    public void a(BaseDanmaku danmaku) {
         // Dropping the map releases the bitmap and drawable it holds.
         if (danmaku.f != null) {
             danmaku.f = null;

@@ -23,6 +23,7 @@ import java.util.HashMap;
 
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.ui.widget.DanmakuView;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 import q.a.a.a.c;
 import q.a.a.b.a.f_2;
@@ -89,7 +90,7 @@ public class GameDanmuView extends RelativeLayout {
             }
 
             @Override
-            public void danmakuShown(q.a.a.b.a.d_2 danmaku) {
+            public void danmakuShown(BaseDanmaku danmaku) {
 
             }
 
@@ -129,7 +130,7 @@ public class GameDanmuView extends RelativeLayout {
 
 
         // The result is only logged and not kept.
-        q.a.a.b.a.d_2 danmaku = mDanmakuFactory.a(1);
+        BaseDanmaku danmaku = mDanmakuFactory.a(1);
         if (danmaku != null) {
             LogUtils.d("danmy" + danmaku.r);
         }
@@ -142,7 +143,7 @@ public class GameDanmuView extends RelativeLayout {
 
         // A danmaku is obtained even for empty text. It is only added when the text is non-empty
         // and the view still exists.
-        q.a.a.b.a.d_2 danmaku = mDanmakuFactory.a(1);
+        BaseDanmaku danmaku = mDanmakuFactory.a(1);
         if (danmaku == null) {
             danmaku = mDanmakuFactory.a(1, danmakuContext);
         }
@@ -175,7 +176,7 @@ public class GameDanmuView extends RelativeLayout {
     // 在弹幕下方绘制绿色圆角背景，不绘制文字
     public class BubbleDrawer extends j_2 {
         @Override
-        public void a(q.a.a.b.a.d_2 danmu, TextPaint paint, boolean fromWorkerThread) {
+        public void a(BaseDanmaku danmu, TextPaint paint, boolean fromWorkerThread) {
             // Set before delegating so the parent call sees 5 dp instead of the 10 assigned in
             // addDanmu.
             danmu.n = DensityUtil.dip2px(5f);
@@ -183,7 +184,7 @@ public class GameDanmuView extends RelativeLayout {
         }
 
         @Override
-        public void a(q.a.a.b.a.d_2 danmu, Canvas canvas, float left, float top) {
+        public void a(BaseDanmaku danmu, Canvas canvas, float left, float top) {
             Drawable drawable = ResUtil.getDrawable(AppMaster.getInstance().getAppContext(), R.drawable.shape_bg_round_green);
             // Bounds start at 0,0, not at left/top, and add 5 px to the truncated sizes: 100.7 x
             // 40.2 gives 105 x 45.
@@ -194,7 +195,7 @@ public class GameDanmuView extends RelativeLayout {
         }
 
         @Override
-        public void a(q.a.a.b.a.d_2 danmu, String lineText, Canvas canvas, float left, float top, Paint paint) {
+        public void a(BaseDanmaku danmu, String lineText, Canvas canvas, float left, float top, Paint paint) {
 
         }
     }

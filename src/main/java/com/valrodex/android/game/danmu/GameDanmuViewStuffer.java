@@ -10,7 +10,7 @@ import com.valrodex.android.game.cards.bean.GameDanmuBean;
 import java.util.Map;
 
 import app.danmu.DanmuViewHolder;
-import q.a.a.b.a.d_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import q.a.a.b.a.r.k_2;
 
 /**
@@ -32,7 +32,7 @@ public class GameDanmuViewStuffer extends k_2<DanmuViewHolder> {
     }
 
     @Override
-    public void a(int position, DanmuViewHolder viewHolder, d_2 danmaku, q.a.a.b.a.r.a_2.a_3 positionInfo, TextPaint textPaint) {
+    public void a(int position, DanmuViewHolder viewHolder, BaseDanmaku danmaku, q.a.a.b.a.r.a_2.a_3 positionInfo, TextPaint textPaint) {
         if (danmaku == null){
             return;
         }
@@ -50,7 +50,7 @@ public class GameDanmuViewStuffer extends k_2<DanmuViewHolder> {
     }
 
     @Override
-    public int a(int position, d_2 danmaku) {
+    public int a(int position, BaseDanmaku danmaku) {
         return 0;
     }
 }

@@ -3,7 +3,7 @@ package com.valrodex.android.game.danmu;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-import q.a.a.b.a.d_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 /**
  * Runs the blocking image loads on the subscribing thread. loadImagesAsync subscribes on the IO
@@ -11,9 +11,9 @@ import q.a.a.b.a.d_2;
  */
 public class ImageLoadSubscriber implements ObservableOnSubscribe<Object> {
     private final DanmuCallback callback;
-    private final d_2 danmaku;
+    private final BaseDanmaku danmaku;
 
-    public ImageLoadSubscriber(DanmuCallback callback, d_2 danmaku) {
+    public ImageLoadSubscriber(DanmuCallback callback, BaseDanmaku danmaku) {
         this.callback = callback;
         this.danmaku = danmaku;
     }

@@ -1,9 +1,9 @@
-// Stands in for DanmakuFlameMaster (master.flame.danmaku and the short q.a.a.* names the app calls), which no
-// registry here serves: a plain stand-in; the view keeps its items and reports them prepared and shown, drawing nothing.
-package q.a.a.b.a;
+// Stands in for BaseDanmaku of DanmakuFlameMaster (master.flame.danmaku), which no registry here serves: a plain
+// stand-in; the view keeps its items and reports them prepared and shown, drawing nothing.
+package master.flame.danmaku.danmaku.model;
 
 /** One danmaku item: its text, style, the app's own data and the size measured for it. */
-public class d_2 {
+public class BaseDanmaku {
     /** The item type the factory made it with (1: scrolling right to left). */
     public final int type;
     /** Creation index, given by the factory. */
@@ -30,7 +30,7 @@ public class d_2 {
     public float p;
     public float q_4;
 
-    public d_2(int type) {
+    public BaseDanmaku(int type) {
         this.type = type;
     }
 
