@@ -3,13 +3,14 @@
 package q.a.a.a;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
 
 /** The danmaku view's draw loop; here it holds only the callback the view reports to. */
 public class c {
 
     /** What the danmaku view tells the app: its clock, a finished frame, an item shown, ready to start. */
     public interface d_2 {
-        void updateTimer(q.a.a.b.a.f_2 timer);
+        void updateTimer(DanmakuTimer timer);
 
         void drawingFinished();
 

@@ -37,6 +37,7 @@ import org.json.JSONObject;
 import q.a.a.a.c;
 import q.a.a.a.f_2;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
 import q.a.a.b.a.r.b_2;
 import q.a.a.b.a.r.e_2;
 import q.a.a.b.b.a_2;
@@ -123,7 +124,7 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
             mParser = createParser();
             mDanmakuView.setCallback(new c.d_2() {
                 @Override
-                public void updateTimer(q.a.a.b.a.f_2 timer) {
+                public void updateTimer(DanmakuTimer timer) {
 
                 }
 

@@ -26,7 +26,7 @@ import master.flame.danmaku.ui.widget.DanmakuView;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 import q.a.a.a.c;
-import q.a.a.b.a.f_2;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
 import q.a.a.b.a.l_2;
 import q.a.a.b.a.r.d_2;
 import q.a.a.b.a.r.e_2;
@@ -80,7 +80,7 @@ public class GameDanmuView extends RelativeLayout {
         }
         mDanmakuView.setCallback(new c.d_2() {
             @Override
-            public void updateTimer(f_2 timer) {
+            public void updateTimer(DanmakuTimer timer) {
 
             }
 
