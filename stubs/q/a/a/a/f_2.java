@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
-import q.a.a.b.a.l_2;
+import master.flame.danmaku.danmaku.model.IDanmakus;
 import q.a.a.b.a.r.e_2;
 
 /**
@@ -55,7 +55,7 @@ public class f_2 extends View {
 
     public void prepare(q.a.a.b.b.a_2 parser, DanmakuContext config) {
         this.config = config;
-        l_2 parsed = parser == null ? null : parser.e();
+        IDanmakus parsed = parser == null ? null : parser.e();
         if (parsed instanceof e_2) {
             waiting.addAll(((e_2) parsed).items);
         }

@@ -2,13 +2,13 @@
 // registry here serves: a plain stand-in; the view keeps its items and reports them prepared and shown, drawing nothing.
 package q.a.a.b.b;
 
-import q.a.a.b.a.l_2;
+import master.flame.danmaku.danmaku.model.IDanmakus;
 
 /** Gives the view its first items when it is prepared. */
 public abstract class a_2 {
 
     /** Parses the source into items. */
-    public abstract l_2 e();
+    public abstract IDanmakus e();
 
     /** Releases the source; these parsers hold none. */
     public void f() {

@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
-import q.a.a.b.a.l_2;
+import master.flame.danmaku.danmaku.model.IDanmakus;
 
 /** A list of danmaku items; the view shows those a parser gives it when it starts. */
-public class e_2 implements l_2 {
+public class e_2 implements IDanmakus {
     public final List<BaseDanmaku> items = new ArrayList<>();
 }

@@ -24,7 +24,7 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 import q.a.a.a.c;
 import master.flame.danmaku.danmaku.model.DanmakuTimer;
-import q.a.a.b.a.l_2;
+import master.flame.danmaku.danmaku.model.IDanmakus;
 import q.a.a.b.a.r.d_2;
 import q.a.a.b.a.r.e_2;
 import q.a.a.b.b.a_2;
@@ -39,7 +39,7 @@ public abstract class BaseDanmuView extends RelativeLayout {
     public DanmakuContext danmakuContext;
     public a_2 parser = new a_2 () {
         @Override
-        public l_2 e() {
+        public IDanmakus e() {
             return new e_2();
         }
     };
