@@ -20,6 +20,7 @@ import com.evmebex.widgets.emoji.SmileUtils;
 import java.util.Map;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
 import q.a.a.b.a.r.k_2;
 
 /**
@@ -48,7 +49,7 @@ public class DanmukuViewStuffer extends k_2<DanmukuViewStuffer.SpeakerViewHolder
     }
 
     @Override
-    public void a(int type, SpeakerViewHolder viewHolder, BaseDanmaku danmaku, q.a.a.b.a.r.a_2.a_3 stringBuilder, TextPaint paint) {
+    public void a(int type, SpeakerViewHolder viewHolder, BaseDanmaku danmaku, AndroidDisplayer.DisplayerConfig stringBuilder, TextPaint paint) {
         if (danmaku == null) {
             return;
         }

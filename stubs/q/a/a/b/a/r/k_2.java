@@ -6,6 +6,7 @@ import android.text.TextPaint;
 import android.view.View;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
 
 /** View stuffer: each item is shown through a view holder that the app creates and binds; its size is the bound view's. */
 public abstract class k_2<VH extends k_2.a_2> extends b_2 {
@@ -17,7 +18,7 @@ public abstract class k_2<VH extends k_2.a_2> extends b_2 {
     public abstract int a(int position, BaseDanmaku danmaku);
 
     /** Binds the item to the holder. */
-    public abstract void a(int viewType, VH viewHolder, BaseDanmaku danmaku, q.a.a.b.a.r.a_2.a_3 displayerConfig, TextPaint paint);
+    public abstract void a(int viewType, VH viewHolder, BaseDanmaku danmaku, AndroidDisplayer.DisplayerConfig displayerConfig, TextPaint paint);
 
     @Override
     public void a(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
@@ -26,7 +27,7 @@ public abstract class k_2<VH extends k_2.a_2> extends b_2 {
         if (holder == null) {
             return;
         }
-        a(viewType, holder, danmaku, new q.a.a.b.a.r.a_2.a_3(), paint);
+        a(viewType, holder, danmaku, new AndroidDisplayer.DisplayerConfig(), paint);
         int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         holder.itemView.measure(unspecified, unspecified);
         danmaku.p = holder.itemView.getMeasuredWidth();

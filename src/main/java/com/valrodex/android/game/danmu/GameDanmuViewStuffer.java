@@ -11,6 +11,7 @@ import java.util.Map;
 
 import app.danmu.DanmuViewHolder;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
 import q.a.a.b.a.r.k_2;
 
 /**
@@ -32,7 +33,7 @@ public class GameDanmuViewStuffer extends k_2<DanmuViewHolder> {
     }
 
     @Override
-    public void a(int position, DanmuViewHolder viewHolder, BaseDanmaku danmaku, q.a.a.b.a.r.a_2.a_3 positionInfo, TextPaint textPaint) {
+    public void a(int position, DanmuViewHolder viewHolder, BaseDanmaku danmaku, AndroidDisplayer.DisplayerConfig positionInfo, TextPaint textPaint) {
         if (danmaku == null){
             return;
         }
