@@ -38,7 +38,7 @@ import q.a.a.a.c;
 import q.a.a.a.f_2;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.DanmakuTimer;
-import q.a.a.b.a.r.b_2;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
 import q.a.a.b.a.r.e_2;
 import q.a.a.b.b.a_2;
 
@@ -102,7 +102,7 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
         // The first callback hands each danmaku to notifyDanmaku, which ignores those without a
         // data map. The second callback sets danmaku.f to null, so its show bean and logo bitmap
         // are no longer referenced from the danmaku.
-        mDanmakuContext.a(new DanmukuViewStuffer(getContext()), new b_2.a_2() {
+        mDanmakuContext.a(new DanmukuViewStuffer(getContext()), new BaseCacheStuffer.Proxy() {
             @Override
             public void a(BaseDanmaku danmaku, boolean fromWorkerThread) {
                 notifyDanmaku(danmaku);

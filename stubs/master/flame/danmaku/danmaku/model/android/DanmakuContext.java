@@ -5,8 +5,6 @@ package master.flame.danmaku.danmaku.model.android;
 import java.util.HashMap;
 import java.util.Map;
 
-import q.a.a.b.a.r.b_2;
-
 /** A danmaku view's settings: style, speed, line limits, the stuffer that sizes items, and the item factory. */
 public class DanmakuContext {
     /** Makes the items the app adds. */
@@ -19,8 +17,8 @@ public class DanmakuContext {
     public float scrollSpeedFactor = 1f;
     public float scaleTextSize = 1f;
     public int danmakuMargin;
-    public b_2 cacheStuffer;
-    public b_2.a_2 cacheStufferProxy;
+    public BaseCacheStuffer cacheStuffer;
+    public BaseCacheStuffer.Proxy cacheStufferProxy;
     public final Map<Integer, Integer> maxLines = new HashMap<>();
     public final Map<Integer, Boolean> preventOverlapping = new HashMap<>();
 
@@ -52,7 +50,7 @@ public class DanmakuContext {
     }
 
     /** The stuffer that sizes items, and the app's hook around each item. */
-    public void a(b_2 cacheStuffer, b_2.a_2 proxy) {
+    public void a(BaseCacheStuffer cacheStuffer, BaseCacheStuffer.Proxy proxy) {
         this.cacheStuffer = cacheStuffer;
         this.cacheStufferProxy = proxy;
     }

@@ -7,9 +7,10 @@ import android.graphics.Paint;
 import android.text.TextPaint;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
 
 /** Text stuffer: an item is as large as its text in its size, plus its padding on each side. */
-public class j_2 extends b_2 {
+public class j_2 extends BaseCacheStuffer {
 
     @Override
     public void a(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {

@@ -7,9 +7,10 @@ import android.view.View;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
 
 /** View stuffer: each item is shown through a view holder that the app creates and binds; its size is the bound view's. */
-public abstract class k_2<VH extends k_2.a_2> extends b_2 {
+public abstract class k_2<VH extends k_2.a_2> extends BaseCacheStuffer {
 
     /** Creates a holder for the view type. */
     public abstract VH a(int viewType);

@@ -18,13 +18,13 @@ import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
-import q.a.a.b.a.r.b_2;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
 
 /**
  * Loads each danmaku's avatar and content images into the map held in its f field, under "bitmap"
  * and "drawable", then redraws that danmaku.
  */
-public class DanmuCallback extends b_2.a_2 {
+public class DanmuCallback extends BaseCacheStuffer.Proxy {
 
     private final BaseDanmuView danmuView;
 
