@@ -8,7 +8,7 @@ import java.util.Map;
 /** A danmaku view's settings: style, speed, line limits, the stuffer that sizes items, and the item factory. */
 public class DanmakuContext {
     /** Makes the items the app adds. */
-    public final q.a.a.b.a.r.d_2 o = new q.a.a.b.a.r.d_2();
+    public final DanmakuFactory o = new DanmakuFactory();
 
     public int frameUpdateRate = 16;
     public int danmakuStyle;

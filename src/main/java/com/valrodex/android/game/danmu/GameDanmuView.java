@@ -28,7 +28,7 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import q.a.a.a.c;
 import master.flame.danmaku.danmaku.model.DanmakuTimer;
 import master.flame.danmaku.danmaku.model.IDanmakus;
-import q.a.a.b.a.r.d_2;
+import master.flame.danmaku.danmaku.model.android.DanmakuFactory;
 import q.a.a.b.a.r.e_2;
 import q.a.a.b.a.r.j_2;
 import q.a.a.b.b.a_2;
@@ -39,7 +39,7 @@ import q.a.a.b.b.a_2;
  */
 public class GameDanmuView extends RelativeLayout {
     public DanmakuView mDanmakuView;
-    public d_2 mDanmakuFactory;
+    public DanmakuFactory mDanmakuFactory;
     public DanmakuContext danmakuContext;
     public a_2 parser = new a_2() {
         @Override

@@ -1,12 +1,11 @@
-// Stands in for DanmakuFlameMaster (master.flame.danmaku and the short q.a.a.* names the app calls), which no
-// registry here serves: a plain stand-in; the view keeps its items and reports them prepared and shown, drawing nothing.
-package q.a.a.b.a.r;
+// Stands in for DanmakuFactory of DanmakuFlameMaster (master.flame.danmaku), which no registry here serves: a plain
+// stand-in; the view keeps its items and reports them prepared and shown, drawing nothing.
+package master.flame.danmaku.danmaku.model.android;
 
-import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 /** Makes danmaku items. */
-public class d_2 {
+public class DanmakuFactory {
     private int created;
 
     public synchronized BaseDanmaku a(int type) {
