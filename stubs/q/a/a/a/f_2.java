@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.IDanmakus;
-import q.a.a.b.a.r.e_2;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
 
 /**
  * The danmaku view. prepare reads the parser's items and reports prepared (on the main thread); while started and
@@ -56,8 +56,8 @@ public class f_2 extends View {
     public void prepare(q.a.a.b.b.a_2 parser, DanmakuContext config) {
         this.config = config;
         IDanmakus parsed = parser == null ? null : parser.e();
-        if (parsed instanceof e_2) {
-            waiting.addAll(((e_2) parsed).items);
+        if (parsed instanceof Danmakus) {
+            waiting.addAll(((Danmakus) parsed).items);
         }
         prepared = true;
         mainHandler.post(() -> {

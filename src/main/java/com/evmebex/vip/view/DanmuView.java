@@ -39,7 +39,7 @@ import q.a.a.a.f_2;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.DanmakuTimer;
 import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
-import q.a.a.b.a.r.e_2;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
 import q.a.a.b.b.a_2;
 
 /**
@@ -152,8 +152,8 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
     private a_2 createParser() {
         a_2 tmpParser = new a_2() {
             @Override
-            public e_2 e() {
-                return new e_2();
+            public Danmakus e() {
+                return new Danmakus();
             }
         };
         return tmpParser;

@@ -26,7 +26,7 @@ import q.a.a.a.c;
 import master.flame.danmaku.danmaku.model.DanmakuTimer;
 import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.danmaku.model.android.DanmakuFactory;
-import q.a.a.b.a.r.e_2;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
 import q.a.a.b.b.a_2;
 
 /**
@@ -40,7 +40,7 @@ public abstract class BaseDanmuView extends RelativeLayout {
     public a_2 parser = new a_2 () {
         @Override
         public IDanmakus e() {
-            return new e_2();
+            return new Danmakus();
         }
     };
 

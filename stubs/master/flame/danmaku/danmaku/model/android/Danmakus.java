@@ -1,6 +1,6 @@
-// Stands in for DanmakuFlameMaster (master.flame.danmaku and the short q.a.a.* names the app calls), which no
-// registry here serves: a plain stand-in; the view keeps its items and reports them prepared and shown, drawing nothing.
-package q.a.a.b.a.r;
+// Stands in for Danmakus of DanmakuFlameMaster (master.flame.danmaku), which no registry here serves: a plain
+// stand-in; the view keeps its items and reports them prepared and shown, drawing nothing.
+package master.flame.danmaku.danmaku.model.android;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,6 +9,6 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.IDanmakus;
 
 /** A list of danmaku items; the view shows those a parser gives it when it starts. */
-public class e_2 implements IDanmakus {
+public class Danmakus implements IDanmakus {
     public final List<BaseDanmaku> items = new ArrayList<>();
 }
