@@ -30,7 +30,7 @@ import master.flame.danmaku.danmaku.model.DanmakuTimer;
 import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.danmaku.model.android.DanmakuFactory;
 import master.flame.danmaku.danmaku.model.android.Danmakus;
-import q.a.a.b.a.r.j_2;
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer;
 import q.a.a.b.b.a_2;
 
 /**
@@ -174,7 +174,7 @@ public class GameDanmuView extends RelativeLayout {
 
 
     // 在弹幕下方绘制绿色圆角背景，不绘制文字
-    public class BubbleDrawer extends j_2 {
+    public class BubbleDrawer extends SpannedCacheStuffer {
         @Override
         public void a(BaseDanmaku danmu, TextPaint paint, boolean fromWorkerThread) {
             // Set before delegating so the parent call sees 5 dp instead of the 10 assigned in

@@ -1,16 +1,15 @@
-// Stands in for DanmakuFlameMaster (master.flame.danmaku and the short q.a.a.* names the app calls), which no
-// registry here serves: a plain stand-in; the view keeps its items and reports them prepared and shown, drawing nothing.
-package q.a.a.b.a.r;
+// Stands in for SpannedCacheStuffer of DanmakuFlameMaster (master.flame.danmaku), which no registry here serves: a plain
+// stand-in; the view keeps its items and reports them prepared and shown, drawing nothing.
+package master.flame.danmaku.danmaku.model.android;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.TextPaint;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
-import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
 
 /** Text stuffer: an item is as large as its text in its size, plus its padding on each side. */
-public class j_2 extends BaseCacheStuffer {
+public class SpannedCacheStuffer extends BaseCacheStuffer {
 
     @Override
     public void a(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
