@@ -24,12 +24,12 @@ import app.widget.PaddedDrawableSpan;
 
 import java.util.Map;
 
-import q.a.a.b.a.r.k_2;
+import master.flame.danmaku.danmaku.model.android.ViewCacheStuffer;
 
 /**
  * Holds one danmu row: an avatar image and a content text line.
  */
-public class DanmuViewHolder extends k_2.a_2 {
+public class DanmuViewHolder extends ViewCacheStuffer.ViewHolder {
     public View itemView;
     public   ImageView avatarView;
     public  TextView contentView;

@@ -21,12 +21,12 @@ import java.util.Map;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
-import q.a.a.b.a.r.k_2;
+import master.flame.danmaku.danmaku.model.android.ViewCacheStuffer;
 
 /**
  * Draws each danmaku by binding the show bean from its data map into layout_speaker_danmuku.
  */
-public class DanmukuViewStuffer extends k_2<DanmukuViewStuffer.SpeakerViewHolder> {
+public class DanmukuViewStuffer extends ViewCacheStuffer<DanmukuViewStuffer.SpeakerViewHolder> {
 
     public LayoutInflater inflater;
 
@@ -69,7 +69,7 @@ public class DanmukuViewStuffer extends k_2<DanmukuViewStuffer.SpeakerViewHolder
         bindContent(viewHolder.contentText.getContext(), viewHolder.contentText, showBean.getContent());
     }
 
-    public class SpeakerViewHolder extends k_2.a_2 {
+    public class SpeakerViewHolder extends ViewCacheStuffer.ViewHolder {
         public View itemView;
         public ImageView logoImage;
         public TextView nameText;

@@ -12,13 +12,13 @@ import java.util.Map;
 import app.danmu.DanmuViewHolder;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
-import q.a.a.b.a.r.k_2;
+import master.flame.danmaku.danmaku.model.android.ViewCacheStuffer;
 
 /**
  * Inflates item_game_danmu_layout for each item and binds it from the "data" entry in the
  * danmaku's extra map.
  */
-public class GameDanmuViewStuffer extends k_2<DanmuViewHolder> {
+public class GameDanmuViewStuffer extends ViewCacheStuffer<DanmuViewHolder> {
 
     public LayoutInflater inflater;
 

@@ -1,16 +1,14 @@
-// Stands in for DanmakuFlameMaster (master.flame.danmaku and the short q.a.a.* names the app calls), which no
-// registry here serves: a plain stand-in; the view keeps its items and reports them prepared and shown, drawing nothing.
-package q.a.a.b.a.r;
+// Stands in for ViewCacheStuffer of DanmakuFlameMaster (master.flame.danmaku), which no registry here serves: a plain
+// stand-in; the view keeps its items and reports them prepared and shown, drawing nothing.
+package master.flame.danmaku.danmaku.model.android;
 
 import android.text.TextPaint;
 import android.view.View;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
-import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
-import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
 
 /** View stuffer: each item is shown through a view holder that the app creates and binds; its size is the bound view's. */
-public abstract class k_2<VH extends k_2.a_2> extends BaseCacheStuffer {
+public abstract class ViewCacheStuffer<VH extends ViewCacheStuffer.ViewHolder> extends BaseCacheStuffer {
 
     /** Creates a holder for the view type. */
     public abstract VH a(int viewType);
@@ -36,10 +34,10 @@ public abstract class k_2<VH extends k_2.a_2> extends BaseCacheStuffer {
     }
 
     /** Holds an item's view. */
-    public static class a_2 {
+    public static class ViewHolder {
         public final View itemView;
 
-        public a_2(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
     }
