@@ -18,6 +18,7 @@ import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 /**
  * The danmaku view. prepare reads the parser's items and reports prepared (on the main thread); while started and
@@ -53,7 +54,7 @@ public class f_2 extends View {
         this.callback = callback;
     }
 
-    public void prepare(q.a.a.b.b.a_2 parser, DanmakuContext config) {
+    public void prepare(BaseDanmakuParser parser, DanmakuContext config) {
         this.config = config;
         IDanmakus parsed = parser == null ? null : parser.e();
         if (parsed instanceof Danmakus) {

@@ -40,7 +40,7 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.DanmakuTimer;
 import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
 import master.flame.danmaku.danmaku.model.android.Danmakus;
-import q.a.a.b.b.a_2;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 /**
  * Hosts the danmaku view inflated from danmuku_view and adds one danmaku per show bean, whose data
@@ -48,7 +48,7 @@ import q.a.a.b.b.a_2;
  */
 public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
     public f_2 mDanmakuView;
-    public a_2 mParser;
+    public BaseDanmakuParser mParser;
     public DanmakuContext mDanmakuContext;
 
     public DanmuView(Context context) {
@@ -149,8 +149,8 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
         }
     }
 
-    private a_2 createParser() {
-        a_2 tmpParser = new a_2() {
+    private BaseDanmakuParser createParser() {
+        BaseDanmakuParser tmpParser = new BaseDanmakuParser() {
             @Override
             public Danmakus e() {
                 return new Danmakus();

@@ -27,7 +27,7 @@ import master.flame.danmaku.danmaku.model.DanmakuTimer;
 import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.danmaku.model.android.DanmakuFactory;
 import master.flame.danmaku.danmaku.model.android.Danmakus;
-import q.a.a.b.b.a_2;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 /**
  * Base for danmaku overlays. It inflates the subclass layout, configures the DanmakuView found in
@@ -37,7 +37,7 @@ public abstract class BaseDanmuView extends RelativeLayout {
     public DanmakuView mDanmakuView;
     public DanmakuFactory mDanmakuFactory;
     public DanmakuContext danmakuContext;
-    public a_2 parser = new a_2 () {
+    public BaseDanmakuParser parser = new BaseDanmakuParser () {
         @Override
         public IDanmakus e() {
             return new Danmakus();

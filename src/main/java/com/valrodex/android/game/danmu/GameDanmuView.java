@@ -31,7 +31,7 @@ import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.danmaku.model.android.DanmakuFactory;
 import master.flame.danmaku.danmaku.model.android.Danmakus;
 import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer;
-import q.a.a.b.b.a_2;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 /**
  * Standalone danmaku view with its own fixed layout. BubbleDrawer draws each item as a green
@@ -41,7 +41,7 @@ public class GameDanmuView extends RelativeLayout {
     public DanmakuView mDanmakuView;
     public DanmakuFactory mDanmakuFactory;
     public DanmakuContext danmakuContext;
-    public a_2 parser = new a_2() {
+    public BaseDanmakuParser parser = new BaseDanmakuParser() {
         @Override
         public IDanmakus e() {
             return new Danmakus();
