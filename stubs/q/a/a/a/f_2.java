@@ -19,6 +19,7 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.danmaku.model.android.Danmakus;
 import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
+import master.flame.danmaku.controller.DrawHandler;
 
 /**
  * The danmaku view. prepare reads the parser's items and reports prepared (on the main thread); while started and
@@ -30,7 +31,7 @@ public class f_2 extends View {
     private final List<BaseDanmaku> waiting = new CopyOnWriteArrayList<>();
     private final List<BaseDanmaku> shown = new CopyOnWriteArrayList<>();
     private final TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
-    private c.d_2 callback;
+    private DrawHandler.Callback callback;
     private DanmakuContext config;
     private boolean prepared;
     private boolean started;
@@ -50,7 +51,7 @@ public class f_2 extends View {
         super(context, attrs, defStyle);
     }
 
-    public void setCallback(c.d_2 callback) {
+    public void setCallback(DrawHandler.Callback callback) {
         this.callback = callback;
     }
 

@@ -34,7 +34,7 @@ import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.a.a.a.c;
+import master.flame.danmaku.controller.DrawHandler;
 import q.a.a.a.f_2;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.DanmakuTimer;
@@ -122,7 +122,7 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
         if (mDanmakuView != null) {
             //设置解析器
             mParser = createParser();
-            mDanmakuView.setCallback(new c.d_2() {
+            mDanmakuView.setCallback(new DrawHandler.Callback() {
                 @Override
                 public void updateTimer(DanmakuTimer timer) {
 

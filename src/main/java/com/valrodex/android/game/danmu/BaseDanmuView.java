@@ -22,7 +22,7 @@ import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.ui.widget.DanmakuView;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
-import q.a.a.a.c;
+import master.flame.danmaku.controller.DrawHandler;
 import master.flame.danmaku.danmaku.model.DanmakuTimer;
 import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.danmaku.model.android.DanmakuFactory;
@@ -85,7 +85,7 @@ public abstract class BaseDanmuView extends RelativeLayout {
         }
         // Registered before prepare so the prepared callback is already in place to start
         // playback.
-        mDanmakuView.setCallback(new c.d_2() {
+        mDanmakuView.setCallback(new DrawHandler.Callback() {
             @Override
             public void updateTimer(DanmakuTimer timer) {
 

@@ -25,7 +25,7 @@ import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.ui.widget.DanmakuView;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
-import q.a.a.a.c;
+import master.flame.danmaku.controller.DrawHandler;
 import master.flame.danmaku.danmaku.model.DanmakuTimer;
 import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.danmaku.model.android.DanmakuFactory;
@@ -78,7 +78,7 @@ public class GameDanmuView extends RelativeLayout {
         if (mDanmakuView == null) {
             return;
         }
-        mDanmakuView.setCallback(new c.d_2() {
+        mDanmakuView.setCallback(new DrawHandler.Callback() {
             @Override
             public void updateTimer(DanmakuTimer timer) {
 
