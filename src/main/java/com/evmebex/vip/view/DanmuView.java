@@ -35,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import master.flame.danmaku.controller.DrawHandler;
-import q.a.a.a.f_2;
+import master.flame.danmaku.controller.IDanmakuView;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.DanmakuTimer;
 import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
@@ -47,7 +47,7 @@ import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
  * map the stuffer draws.
  */
 public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
-    public f_2 mDanmakuView;
+    public IDanmakuView mDanmakuView;
     public BaseDanmakuParser mParser;
     public DanmakuContext mDanmakuContext;
 
@@ -75,7 +75,7 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
         // Inflating with this as the root attaches the layout and returns this view, so
         // danmuContainer is the DanmuView itself.
         final RelativeLayout danmuContainer = (RelativeLayout) RelativeLayout.inflate(getContext(), R.layout.danmuku_view, this);
-        mDanmakuView = (f_2) danmuContainer.findViewById(R.id.danmuku);
+        mDanmakuView = (IDanmakuView) danmuContainer.findViewById(R.id.danmuku);
         //设置最大显示行数
         HashMap<Integer, Integer> maxLinesPair = new HashMap<Integer, Integer>();
         maxLinesPair.put(1, 2);
