@@ -1,5 +1,5 @@
-// Stands in for DanmakuFlameMaster (master.flame.danmaku and the short q.a.a.* names the app calls), which no
-// registry here serves: a plain stand-in; the view keeps its items and reports them prepared and shown, drawing nothing.
+// Stands in for DanmakuContext of DanmakuFlameMaster (master.flame.danmaku), which no registry here serves: a plain
+// stand-in; the view keeps its items and reports them prepared and shown, drawing nothing.
 package master.flame.danmaku.danmaku.model.android;
 
 import java.util.HashMap;
