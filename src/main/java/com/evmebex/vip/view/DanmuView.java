@@ -34,20 +34,21 @@ import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.a.a.a.c;
-import q.a.a.a.f_2;
-import q.a.a.b.a.d_2;
-import q.a.a.b.a.r.b_2;
-import q.a.a.b.a.r.e_2;
-import q.a.a.b.b.a_2;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.controller.IDanmakuView;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 /**
  * Hosts the danmaku view inflated from danmuku_view and adds one danmaku per show bean, whose data
  * map the stuffer draws.
  */
 public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
-    public f_2 mDanmakuView;
-    public a_2 mParser;
+    public IDanmakuView mDanmakuView;
+    public BaseDanmakuParser mParser;
     public DanmakuContext mDanmakuContext;
 
     public DanmuView(Context context) {
@@ -74,7 +75,7 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
         // Inflating with this as the root attaches the layout and returns this view, so
         // danmuContainer is the DanmuView itself.
         final RelativeLayout danmuContainer = (RelativeLayout) RelativeLayout.inflate(getContext(), R.layout.danmuku_view, this);
-        mDanmakuView = (f_2) danmuContainer.findViewById(R.id.danmuku);
+        mDanmakuView = (IDanmakuView) danmuContainer.findViewById(R.id.danmuku);
         //设置最大显示行数
         HashMap<Integer, Integer> maxLinesPair = new HashMap<Integer, Integer>();
         maxLinesPair.put(1, 2);
@@ -101,14 +102,14 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
         // The first callback hands each danmaku to notifyDanmaku, which ignores those without a
         // data map. The second callback sets danmaku.f to null, so its show bean and logo bitmap
         // are no longer referenced from the danmaku.
-        mDanmakuContext.a(new DanmukuViewStuffer(getContext()), new b_2.a_2() {
+        mDanmakuContext.a(new DanmukuViewStuffer(getContext()), new BaseCacheStuffer.Proxy() {
             @Override
-            public void a(d_2 danmaku, boolean fromWorkerThread) {
+            public void a(BaseDanmaku danmaku, boolean fromWorkerThread) {
                 notifyDanmaku(danmaku);
             }
 
             @Override
-            public void a(d_2 danmaku) {
+            public void a(BaseDanmaku danmaku) {
                 if (danmaku.f != null) {
                     danmaku.f = null;
                 }
@@ -121,9 +122,9 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
         if (mDanmakuView != null) {
             //设置解析器
             mParser = createParser();
-            mDanmakuView.setCallback(new c.d_2() {
+            mDanmakuView.setCallback(new DrawHandler.Callback() {
                 @Override
-                public void updateTimer(q.a.a.b.a.f_2 timer) {
+                public void updateTimer(DanmakuTimer timer) {
 
                 }
 
@@ -133,7 +134,7 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
                 }
 
                 @Override
-                public void danmakuShown(d_2 danmaku) {
+                public void danmakuShown(BaseDanmaku danmaku) {
                 }
 
                 // Playback starts only from this callback, not directly after prepare().
@@ -148,11 +149,11 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
         }
     }
 
-    private a_2 createParser() {
-        a_2 tmpParser = new a_2() {
+    private BaseDanmakuParser createParser() {
+        BaseDanmakuParser tmpParser = new BaseDanmakuParser() {
             @Override
-            public e_2 e() {
-                return new e_2();
+            public Danmakus e() {
+                return new Danmakus();
             }
         };
         return tmpParser;
@@ -225,7 +226,7 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
      * cleared. The logo is loaded on an io thread. The observer ignores every event, so the only
      * visible result is the invalidateDanmaku call in preDanmukuBitmap.
      */
-    public void notifyDanmaku(final d_2 vipDanmuku) {
+    public void notifyDanmaku(final BaseDanmaku vipDanmuku) {
         if (vipDanmuku == null || vipDanmuku.f == null) {
             return;
         }
@@ -265,7 +266,7 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
         }
         // If the first call yields null, a second call with the context is tried. Nothing is added
         // if both return null or the view has been destroyed.
-        d_2 danmaku = mDanmakuContext.o.a(1);
+        BaseDanmaku danmaku = mDanmakuContext.o.a(1);
         if (danmaku == null) {
             danmaku = mDanmakuContext.o.a(1, mDanmakuContext);
         }
@@ -292,7 +293,7 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
      * its JSON content and loads that image synchronously. The bitmap is stored only when it is
      * non-null and not recycled.
      */
-    private void preDanmukuBitmap(final d_2 danmaku) {
+    private void preDanmukuBitmap(final BaseDanmaku danmaku) {
         if (danmaku == null || danmaku.f == null) {
             return;
         }

@@ -19,13 +19,14 @@ import com.evmebex.widgets.emoji.SmileUtils;
 
 import java.util.Map;
 
-import q.a.a.b.a.d_2;
-import q.a.a.b.a.r.k_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
+import master.flame.danmaku.danmaku.model.android.ViewCacheStuffer;
 
 /**
  * Draws each danmaku by binding the show bean from its data map into layout_speaker_danmuku.
  */
-public class DanmukuViewStuffer extends k_2<DanmukuViewStuffer.SpeakerViewHolder> {
+public class DanmukuViewStuffer extends ViewCacheStuffer<DanmukuViewStuffer.SpeakerViewHolder> {
 
     public LayoutInflater inflater;
 
@@ -42,13 +43,13 @@ public class DanmukuViewStuffer extends k_2<DanmukuViewStuffer.SpeakerViewHolder
     }
 
     @Override
-    public int a(int type, d_2 danmaku) {
+    public int a(int type, BaseDanmaku danmaku) {
         // Returns 0 for every danmaku, whatever its type.
         return 0;
     }
 
     @Override
-    public void a(int type, SpeakerViewHolder viewHolder, d_2 danmaku, q.a.a.b.a.r.a_2.a_3 stringBuilder, TextPaint paint) {
+    public void a(int type, SpeakerViewHolder viewHolder, BaseDanmaku danmaku, AndroidDisplayer.DisplayerConfig stringBuilder, TextPaint paint) {
         if (danmaku == null) {
             return;
         }
@@ -68,7 +69,7 @@ public class DanmukuViewStuffer extends k_2<DanmukuViewStuffer.SpeakerViewHolder
         bindContent(viewHolder.contentText.getContext(), viewHolder.contentText, showBean.getContent());
     }
 
-    public class SpeakerViewHolder extends k_2.a_2 {
+    public class SpeakerViewHolder extends ViewCacheStuffer.ViewHolder {
         public View itemView;
         public ImageView logoImage;
         public TextView nameText;

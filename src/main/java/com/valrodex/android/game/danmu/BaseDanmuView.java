@@ -21,12 +21,13 @@ import java.util.Map;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
-import q.a.a.a.c;
-import q.a.a.b.a.f_2;
-import q.a.a.b.a.l_2;
-import q.a.a.b.a.r.d_2;
-import q.a.a.b.a.r.e_2;
-import q.a.a.b.b.a_2;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.DanmakuFactory;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 /**
  * Base for danmaku overlays. It inflates the subclass layout, configures the DanmakuView found in
@@ -34,12 +35,12 @@ import q.a.a.b.b.a_2;
  */
 public abstract class BaseDanmuView extends RelativeLayout {
     public DanmakuView mDanmakuView;
-    public d_2 mDanmakuFactory;
+    public DanmakuFactory mDanmakuFactory;
     public DanmakuContext danmakuContext;
-    public a_2 parser = new a_2 () {
+    public BaseDanmakuParser parser = new BaseDanmakuParser () {
         @Override
-        public l_2 e() {
-            return new e_2();
+        public IDanmakus e() {
+            return new Danmakus();
         }
     };
 
@@ -84,9 +85,9 @@ public abstract class BaseDanmuView extends RelativeLayout {
         }
         // Registered before prepare so the prepared callback is already in place to start
         // playback.
-        mDanmakuView.setCallback(new c.d_2() {
+        mDanmakuView.setCallback(new DrawHandler.Callback() {
             @Override
-            public void updateTimer(f_2 timer) {
+            public void updateTimer(DanmakuTimer timer) {
 
             }
 
@@ -96,7 +97,7 @@ public abstract class BaseDanmuView extends RelativeLayout {
             }
 
             @Override
-            public void danmakuShown(q.a.a.b.a.d_2 danmaku) {
+            public void danmakuShown(BaseDanmaku danmaku) {
 
             }
 
@@ -139,7 +140,7 @@ public abstract class BaseDanmuView extends RelativeLayout {
     public void addDanmu(@NonNull GameDanmuBean data) {
         if (danmakuContext != null && (!TextUtils.isEmpty(data.getContent()) || !TextUtils.isEmpty(data.getContent()))) {
             // If the first lookup returns null, the overload that also takes the context is tried.
-            q.a.a.b.a.d_2 danmaku = danmakuContext.o.a(1);
+            BaseDanmaku danmaku = danmakuContext.o.a(1);
             if (danmaku == null) {
                 danmaku = danmakuContext.o.a(1, danmakuContext);
             }
