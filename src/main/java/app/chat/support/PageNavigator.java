@@ -141,7 +141,7 @@ public class PageNavigator {
             final CommonDialog.Builder builder = new CommonDialog.Builder(context);
             builder.setDarkTheme(true);
             builder.setTitle(context.getString(R.string.a_0112));
-            builder.setContent(context.getString(2131823783));
+            builder.setContent(context.getString(R.string.chat_room_tips_you_will_leave_chatroom_before_voice_call));
             builder.setNegativeButton(context.getString(R.string.a_0160), (view) -> {
                 if (matchingDialog != null) {
                     matchingDialog.dismiss();
@@ -262,7 +262,7 @@ public class PageNavigator {
         // While the banner module reports busy, matching is refused with a toast. This call needs
         // the module to exist.
         if (ModuleHolder.getInstance().getBannerModule().isCallActive()) {
-            ToastUtil.s(2131825388);
+            ToastUtil.s(R.string.voice_call_tips_in_voice_call);
             return;
         }
         Intent intent = new Intent(context, MatchingLoadingActivity.class);

@@ -181,7 +181,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
 
     @Override
     public int getResourceId() {
-        return 2131492994;
+        return R.layout.activity_single_chat;
     }
 
 
@@ -246,7 +246,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
         detailEntry = findViewById(R.id.order_detail_layout);
         leftButton = findViewById(R.id.imChatLeftButton);
         rightButton = findViewById(R.id.imChatRightButton);
-        avatarView = findViewById(2131298444);
+        avatarView = findViewById(R.id.iv_result_avatar);
         titleView = findViewById(R.id.im_order_title_view);
         subtitleView = findViewById(R.id.im_order_subtitle_view);
         statusView = findViewById(R.id.im_chat_status_view);
@@ -1393,7 +1393,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
             }
             else if (bean.getStatus() == 0) {
                 stateImageView.setVisibility(View.VISIBLE);
-                stateImageView.setImageDrawable(getResources().getDrawable(2131232973));
+                stateImageView.setImageDrawable(getResources().getDrawable(R.drawable.im_chat_state_online));
                 subtitleTextView.setText(bean.getDesc());
             }
             else {
@@ -1460,11 +1460,11 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
     public final void setupGameBanner(final List<UserPlayGameEntity> list) {
         if (list == null || list.size() == 0) return;
         ViewGroup.LayoutParams gbLayoutParams = gameBanner.getLayoutParams();
-        gbLayoutParams.height = list.size() == 1 ? ResUtil.getDimens(this, 2131165393) : ResUtil.getDimens(this, 2131165368);
+        gbLayoutParams.height = list.size() == 1 ? ResUtil.getDimens(this, R.dimen.single_chat_game_banner_height_one) : ResUtil.getDimens(this, R.dimen.single_chat_game_banner_height_many);
         // The banner is visible only when the order card exists and is GONE. It is recomputed only
         // when setupGameBanner runs, not when onOrderCardUpdate toggles the card.
         gameBanner.setVisibility(playOrderView != null && playOrderView.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
-        gameBanner.setPages(() -> new PlayMasterHolder(orderCallback), list).setPageIndicator(new int[]{2131232715, 2131232716})
+        gameBanner.setPages(() -> new PlayMasterHolder(orderCallback), list).setPageIndicator(new int[]{R.drawable.single_chat_banner_dot_normal, R.drawable.single_chat_banner_dot_selected})
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
                 .setOnItemClickListener(position -> {
                     if (!DoubleClickCheck.isFastDoubleClick()) {
@@ -1486,7 +1486,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
                 });
         // Swiping and page dots are enabled only with more than one page. Looping is always off.
         boolean snap = list.size() > 1;
-        int offsetBottom = getResources().getDimensionPixelOffset(2131165376);
+        int offsetBottom = getResources().getDimensionPixelOffset(R.dimen.single_chat_game_banner_indicator_bottom);
         gameBanner.setPageIndicatorBottom(offsetBottom);
         gameBanner.setCanLoop(false);
         gameBanner.setManualPageable(snap);
@@ -1712,7 +1712,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
             CommonDialog.Builder builder = new CommonDialog.Builder(this);
             builder.setDarkTheme(true);
             builder.setTitle(getString(R.string.tipsTitle));
-            builder.setContent(getString(2131823783));
+            builder.setContent(getString(R.string.chat_room_tips_you_will_leave_chatroom_before_voice_call));
             builder.setNegativeButton(getString(R.string.cancelText), v -> {
                 if (voiceCallDialog != null) {
                     voiceCallDialog.dismiss();
@@ -1721,7 +1721,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
             });
             // Confirming tears down the chat room and banner modules before retrying
             // startVoiceCall, which then re-runs the conflict checks.
-            builder.setPositiveButton(getString(2131825400), v -> {
+            builder.setPositiveButton(getString(R.string.voice_call_yes), v -> {
                 if (ModuleHolder.getInstance().getChatRoomManager() != null) {
                     ModuleHolder.getInstance().getChatRoomManager().destory();
                 }
@@ -1766,7 +1766,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
                 // a toast. getBannerModule is dereferenced without a null check, here and in
                 // isInVoiceCall.
                 if (ModuleHolder.getInstance().getBannerModule().isCallActive()) {
-                    ToastUtil.s(2131825388);
+                    ToastUtil.s(R.string.voice_call_tips_in_voice_call);
                     return;
                 }
                 UserInfoBean bean = new UserInfoBean();
@@ -1841,7 +1841,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
     public void showMoreMenu(final String id) {
         dismissPopup();
         ImageView btn_more = findViewById(R.id.iv_title_right);
-        View pop_view = getLayoutInflater().inflate(2131494176, null, false);
+        View pop_view = getLayoutInflater().inflate(R.layout.pop_single_chat_more, null, false);
         View goFriendsInfoPage = pop_view.findViewById(R.id.goFriendsInfoPage);
         View goClearWindow = pop_view.findViewById(R.id.goClearWindow);
         View reportItem = pop_view.findViewById(R.id.reportItem);
