@@ -37,7 +37,7 @@ public class SetGenderActivity extends BaseMvpActivity<ProfileEditView, ProfileE
 
     @Override
     public int getResourceId() {
-        return 2131492989;
+        return R.layout.activity_set_gender;
     }
 
     @Override
@@ -70,15 +70,15 @@ public class SetGenderActivity extends BaseMvpActivity<ProfileEditView, ProfileE
             userInfo = new UserInfoBean();
         }
         switch (view.getId()) {
-            case 2131296938:
+            case R.id.containerFemaleItem:
               // femaleButton is bound to this id in onCreate, so female stores 2 and male stores
               // 1.
               gender = 2;
               break;
-            case 2131296939:
+            case R.id.containerMaleItem:
               gender = 1;
               break;
-            case 2131300073:
+            case R.id.iv_gender_close:
                 finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -105,10 +105,10 @@ public class SetGenderActivity extends BaseMvpActivity<ProfileEditView, ProfileE
         // A missing key yields 0, which stays the gender until an option is tapped.
         gender = extras.getInt("set_gender");
 
-        closeButton = findViewById(2131300073);
-        container = findViewById(2131296937);
-        maleButton = findViewById(2131296939);
-        femaleButton = findViewById(2131296938);
+        closeButton = findViewById(R.id.iv_gender_close);
+        container = findViewById(R.id.containerContent);
+        maleButton = findViewById(R.id.containerMaleItem);
+        femaleButton = findViewById(R.id.containerFemaleItem);
 
         // Rounded top corners only
         GradientDrawable gradientDrawable = new GradientDrawable();

@@ -36,7 +36,7 @@ public class SetSexActivity extends BaseMvpActivity<ProfileEditView, ProfileEdit
 
     @Override
     public int getResourceId() {
-        return 2131492990;
+        return R.layout.activity_set_sex;
     }
 
     @Override
@@ -51,11 +51,11 @@ public class SetSexActivity extends BaseMvpActivity<ProfileEditView, ProfileEdit
         titleText = (TextView) findViewById(R.id.txt_title);
         ImageView ivLeft = findViewById(R.id.iv_title_left);
         ivLeft.setVisibility(View.VISIBLE);
-        ivLeft.setImageResource(2131230844);
+        ivLeft.setImageResource(R.drawable.icon_title_back_black);
         ivLeft.setOnClickListener(this);
 
         // This header view doubles as the confirm button handled in onClick.
-        TextView title = findViewById(2131301258);
+        TextView title = findViewById(R.id.txt_title_right);
         title.setText(getString(com.evmebex.oss.R.string.a_0161));
         title.setVisibility(View.VISIBLE);
         title.setOnClickListener(this);
@@ -65,18 +65,18 @@ public class SetSexActivity extends BaseMvpActivity<ProfileEditView, ProfileEdit
     @SensorsDataInstrumented
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131300084:
+            case R.id.female_option:
               sex = 2;
               // Exactly one checkmark is visible after any option tap.
               femaleCheck.setVisibility(View.VISIBLE);
               maleCheck.setVisibility(View.INVISIBLE);
               break;
-            case 2131300085:
+            case R.id.male_option:
               sex = 1;
               maleCheck.setVisibility(View.VISIBLE);
               femaleCheck.setVisibility(View.INVISIBLE);
               break;
-            case 2131301258:
+            case R.id.txt_title_right:
                 Intent intent = new Intent();
                 // Holds 1 or 2 after a tap. If nothing was tapped, it is the value read from
                 // "set_sex".
@@ -111,11 +111,11 @@ public class SetSexActivity extends BaseMvpActivity<ProfileEditView, ProfileEdit
         // A missing key yields 0.
         sex = extras.getInt("set_sex");
 
-        femaleCheck = (ImageView) findViewById(2131297256);
-        maleCheck = (ImageView) findViewById(2131298884);
+        femaleCheck = (ImageView) findViewById(R.id.female_choose_imageview);
+        maleCheck = (ImageView) findViewById(R.id.male_choose_imageview);
 
-        femaleOption = findViewById(2131300084);
-        maleOption = findViewById(2131300085);
+        femaleOption = findViewById(R.id.female_option);
+        maleOption = findViewById(R.id.male_option);
 
         femaleOption.setOnClickListener(this);
         maleOption.setOnClickListener(this);

@@ -41,7 +41,7 @@ public class YouKuPlayActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public int getResourceId() {
-        return 2131493002;
+        return R.layout.activity_youku_play;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class YouKuPlayActivity extends BaseActivity implements View.OnClickListe
         if (StringUtils.isEmptyOrNullStr(url)){
             return;
         }
-        View second = findViewById(2131300362);
+        View second = findViewById(R.id.title_container);
 
         // The WebView is created in code rather than inflated, so onDestroy has to detach and
         // destroy it.

@@ -228,9 +228,9 @@ public class ShareSelectFollowActivity extends BaseShareActivity implements View
     @Override
     public void initWidgets() {
         if (shareEntity == null) return;
-        recyclerView = (RecyclerView) findViewById(2131296890);
-        refreshLayout = (EvmeBexRefreshLayout) findViewById(2131296891);
-        emptyView = (GameEmptyView) findViewById(2131297355);
+        recyclerView = (RecyclerView) findViewById(R.id.common_child_recyclerview);
+        refreshLayout = (EvmeBexRefreshLayout) findViewById(R.id.common_child_refresh);
+        emptyView = (GameEmptyView) findViewById(R.id.friend_emptylayout);
         // An existing list is kept, so the adapter keeps its rows if widgets are set up again.
         if (followList == null) followList = new ArrayList<>();
         initShareHandler();

@@ -24,7 +24,7 @@ public class CommonPraiseDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // Views must be bound before applyContent, since refresh skips any view that is still
         // null.
-        setContentView(2131493229);
+        setContentView(R.layout.dialog_common_praise);
 
         // 设置组件
         PraiseContent.setTitleView(content, (TextView) findViewById(R.id.dialog_title));

@@ -73,7 +73,7 @@ public class ShareGiftBag extends DialogFragment implements View.OnClickListener
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the DialogFragment attaches the returned view itself.
-        View view = inflater.inflate(2131493526, container, false);
+        View view = inflater.inflate(R.layout.dialog_share_gift_bag, container, false);
         bindViews(view);
         return view;
     }

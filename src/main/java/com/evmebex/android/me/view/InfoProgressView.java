@@ -29,7 +29,7 @@ public class InfoProgressView extends LinearLayout {
 
     public InfoProgressView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(2131493910, this);
+        LayoutInflater.from(context).inflate(R.layout.view_info_progress, this);
         progressBar = (ProgressBar) findViewById(R.id.progressbar);
         progress = (TextView) findViewById(R.id.progress);
     }

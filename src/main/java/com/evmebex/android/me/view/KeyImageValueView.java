@@ -28,7 +28,7 @@ public class KeyImageValueView extends LinearLayout {
 
     public KeyImageValueView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(2131493911, this);
+        LayoutInflater.from(context).inflate(R.layout.view_key_image_value, this);
         key = (TextView) findViewById(R.id.key);
         value = (ImageView) findViewById(R.id.value);
         index = (ImageView) findViewById(R.id.index);

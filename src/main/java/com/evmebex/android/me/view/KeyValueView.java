@@ -35,7 +35,7 @@ public class KeyValueView extends LinearLayout {
 
     public KeyValueView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(2131493912, this);
+        LayoutInflater.from(context).inflate(R.layout.view_key_value, this);
         key = (TextView) findViewById(R.id.key);
         value = (TextView) findViewById(R.id.value);
         redDotLabelView = findViewById(R.id.redDotLabelView);
@@ -102,7 +102,7 @@ public class KeyValueView extends LinearLayout {
         // changes. A first call with true keeps whatever the inflated layout has. Turning it off
         // clears the value's right-hand drawable.
         if (this.showIndex != showIndex) {
-            Drawable drawable = showIndex ? ResUtil.getDrawable(AppMaster.getInstance().getAppContext(), 2131230823) : null;
+            Drawable drawable = showIndex ? ResUtil.getDrawable(AppMaster.getInstance().getAppContext(), R.drawable.icon_arrow_right_gray) : null;
             value.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             this.showIndex = showIndex;
         }

@@ -52,7 +52,7 @@ public class PicAddView extends FrameLayout {
 
     public PicAddView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(2131493913, this);
+        LayoutInflater.from(context).inflate(R.layout.view_pic_add, this);
         content = (RecyclerView) findViewById(R.id.content);
     }
 
@@ -146,7 +146,7 @@ public class PicAddView extends FrameLayout {
                 imageHolder.imageView.setTag(com.evmebex.oss.R.id.a, position);
                 // the last cell is the "add" button while more pictures can be added
                 if (position == getItemCount() - 1 && canAdd()) {
-                    imageHolder.imageView.setImageResource(2131233346);
+                    imageHolder.imageView.setImageResource(R.drawable.icon_pic_add);
                 } else {
                     ImageRequestBuilder builder = ImageManager.loadUrl(mDatas.get(position)).getStyleBuilder();
                     builder.setBorderColor(com.evmebex.reactnative.R.drawable.img_ketai_default);

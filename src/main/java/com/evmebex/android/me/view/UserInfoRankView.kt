@@ -54,7 +54,7 @@ class UserInfoRankView constructor(context: Context, attrs: AttributeSet?, defSt
     init {
         // Inflates into this view, so the child ids below are found through this view's
         // findViewById.
-        View.inflate(context, 2131494412, this)
+        View.inflate(context, R.layout.view_user_info_rank, this)
         val constraintLayoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         layoutParams = constraintLayoutParams
     }

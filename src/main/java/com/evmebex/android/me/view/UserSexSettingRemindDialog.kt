@@ -92,7 +92,7 @@ class UserSexSettingRemindDialog : ThemeDialogFragment() {
     }
 
     override fun getResourceId(): Int {
-        return 2131493378
+        return R.layout.dialog_user_sex_setting_remind
     }
 
 

@@ -10,7 +10,7 @@ import com.evmebex.oss.R
 
 // Item layout and section header layout of the app module
 class RecommendFocusAdapter(mData: MutableList<RecommendFocusSection>) :
-    BaseSectionQuickAdapter<RecommendFocusSection, BaseViewHolder>(2131493793, 2131493794, mData) {
+    BaseSectionQuickAdapter<RecommendFocusSection, BaseViewHolder>(R.layout.item_recommend_focus, R.layout.item_recommend_focus_header, mData) {
 
 
     /**
@@ -18,7 +18,7 @@ class RecommendFocusAdapter(mData: MutableList<RecommendFocusSection>) :
      */
     override fun convertHead(holder: BaseViewHolder?, section: RecommendFocusSection?) {
         section?.apply {
-            holder?.setText(2131300552, header)
+            holder?.setText(R.id.tv_recommend_header, header)
         }
     }
 
@@ -36,11 +36,10 @@ class RecommendFocusAdapter(mData: MutableList<RecommendFocusSection>) :
                 .load3(helper.getView<ImageView>(com.evmebex.reactnative.R.id.ivImage))
 
             helper.setText(com.evmebex.reactnative.R.id.tvTitle, item.t.name)
-            // 2131301381 is R.id.viewSelect
             if (item.isSelect) {
-                (helper.getView<View>(2131301381)).background = ContextCompat.getDrawable(helper.itemView.context, 2131233521)
+                (helper.getView<View>(R.id.viewSelect)).background = ContextCompat.getDrawable(helper.itemView.context, R.drawable.recommend_focus_selected_bg)
             } else {
-                (helper.getView<View>(2131301381)).background = ContextCompat.getDrawable(helper.itemView.context, 2131233522)
+                (helper.getView<View>(R.id.viewSelect)).background = ContextCompat.getDrawable(helper.itemView.context, R.drawable.recommend_focus_normal_bg)
             }
         }
     }
