@@ -545,7 +545,7 @@ public class MainActivity extends BaseRnActivity
         // activity would fail with a bad window token, so the method returns first.
         AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setCanceledOnTouchOutside(false);
-        View view = LayoutInflater.from(this).inflate(2131493223, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_brand_remind, null);
         if (isFinishing()) {
             return;
         }
@@ -1917,7 +1917,7 @@ public class MainActivity extends BaseRnActivity
                 if (findViewById(R.id.container) != null) {
                     findViewById(R.id.container).setVisibility(View.GONE);
                 }
-                getSupportFragmentManager().beginTransaction().replace(2131297321, adFragment).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().replace(R.id.floating_ad_container, adFragment).commitAllowingStateLoss();
             } else {
                 initAfterLaunch();
             }

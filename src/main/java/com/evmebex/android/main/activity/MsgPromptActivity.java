@@ -69,7 +69,7 @@ public class MsgPromptActivity extends BaseMvpActivity<SettingsView, SettingsCon
     @Override
     public int getResourceId() {
 
-        return 2131492963;
+        return R.layout.activity_setting_msg;
     }
 
     @Override
@@ -197,17 +197,17 @@ public class MsgPromptActivity extends BaseMvpActivity<SettingsView, SettingsCon
         commentLayout.setPaddingLineShow(false);
 
         giftLayout = (CommonSwitchLayout) findViewById(R.id.gift_layout);
-        giftLayout.refreshLayout(ResUtil.getString(2131824468));
+        giftLayout.refreshLayout(ResUtil.getString(R.string.notify_setting_gift));
 
         chatroomLayout = (CommonSwitchLayout) findViewById(R.id.chatroom_layout);
-        chatroomLayout.refreshLayout(ResUtil.getString(2131824467));
+        chatroomLayout.refreshLayout(ResUtil.getString(R.string.notify_setting_chatroom));
         chatroomLayout.setPaddingLineShow(false);
 
         xmsLayout = (CommonSwitchLayout) findViewById(R.id.xms_layout);
         xmsLayout.refreshLayout("小秘书通知");
 
         activityLayout = (CommonSwitchLayout) findViewById(R.id.activity_layout);
-        activityLayout.refreshLayout(ResUtil.getString(2131824465));
+        activityLayout.refreshLayout(ResUtil.getString(R.string.notify_setting_activity));
         activityLayout.setPaddingLineShow(false);
 
         muteLayout.setOnClickSwitch(this);

@@ -43,7 +43,7 @@ public class NinePatchActivity extends BaseMvpActivity {
 
     @Override
     public int getResourceId() {
-        return 2131492936;
+        return R.layout.activity_nine_patch;
     }
 
     @Override
@@ -62,8 +62,8 @@ public class NinePatchActivity extends BaseMvpActivity {
         // The screen width is shown because the chosen image has to match the phone's resolution.
         title.setText("分辨率：" + DeviceUtils.getScreenWidth(this));
 
-        View senderBubbleLayout = findViewById(2131300055);
-        senderBubbleView = senderBubbleLayout.findViewById(2131300732);
+        View senderBubbleLayout = findViewById(R.id.sent_bubble_layout);
+        senderBubbleView = senderBubbleLayout.findViewById(R.id.tv_chatcontent);
         senderBubbleView.setText("这是私聊的发送方信息，点击可以选择9patch图片，选择完毕之后实时预览效果。注意要对应手机分辨率来选取图片。");
         // Request code 1 marks the private-chat sender bubble. onActivityResult uses it to pick
         // the target view.
@@ -81,8 +81,8 @@ public class NinePatchActivity extends BaseMvpActivity {
                     .forResult(1);
         });
 
-        View receiverBubbleLayout = findViewById(2131299576);
-        receiverBubbleView = receiverBubbleLayout.findViewById(2131300732);
+        View receiverBubbleLayout = findViewById(R.id.receiver_bubble_layout);
+        receiverBubbleView = receiverBubbleLayout.findViewById(R.id.tv_chatcontent);
         receiverBubbleView.setText("这是私聊的接收方信息，点击可以选择9patch图片，选择完毕之后实时预览效果。注意要对应手机分辨率来选取图片。");
         // Request code 2 marks the receiver bubble.
         receiverBubbleView.setOnClickListener((View v) -> {
@@ -99,8 +99,8 @@ public class NinePatchActivity extends BaseMvpActivity {
                     .forResult(2);
         });
 
-        View chatRoomBubbleLayout = findViewById(2131296788);
-        chatRoomBubbleView = chatRoomBubbleLayout.findViewById(2131296782);
+        View chatRoomBubbleLayout = findViewById(R.id.chatroomMsg);
+        chatRoomBubbleView = chatRoomBubbleLayout.findViewById(R.id.chat_recevie_msg);
         chatRoomBubbleView.setText("这是聊天室文本信息，点击可以选择9patch图片，选择完毕之后实时预览效果。注意要对应手机分辨率来选取图片。");
         // Request code 3 marks the chat room bubble.
         chatRoomBubbleView.setOnClickListener((View v) -> {

@@ -147,7 +147,7 @@ class PrivateSettingActivity : BaseMvpActivity<PrivacyView, SettingsPresenter>()
     }
 
     override fun getResourceId(): Int {
-        return 2131492975
+        return R.layout.activity_setting_private
     }
 
     override fun immersive() {

@@ -107,7 +107,7 @@ public abstract class BaseTabReactFragment extends Fragment implements Permissio
         // Zero or negative means no override, so the built-in layout is used. Any layout must
         // contain R.id.rootView. R.id.loading_view is optional.
         if (reactRootViewResId <= 0) {
-            reactRootViewResId = 2131493516;
+            reactRootViewResId = R.layout.fragment_react_root;
         }
         View viewz = inflater.inflate(reactRootViewResId, container, false);
         loadingView = viewz.findViewById(R.id.loading_view);
