@@ -13,9 +13,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -366,10 +369,10 @@ public class NoTitleWebViewActivity extends BasicActivity
         this.getWindow().getDecorView().setSystemUiVisibility(this.getSystemUiFlags());
 
         if (Build.VERSION.SDK_INT >= 21) {
-            this.getWindow().clearFlags(201326592);
-            this.getWindow().addFlags(-2147483648);
-            this.getWindow().setStatusBarColor(0);
-            this.getWindow().setNavigationBarColor(-16777216);
+            this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            this.getWindow().setStatusBarColor(Color.TRANSPARENT);
+            this.getWindow().setNavigationBarColor(Color.BLACK);
         }
     }
 
@@ -491,7 +494,7 @@ public class NoTitleWebViewActivity extends BasicActivity
                                 Intent intent = new Intent();
                                 intent.putExtra("webview_title", entity.getTitle());
                                 intent.putExtra("webview_url", entity.getUrl());
-                                NoTitleWebViewActivity.this.setResult(-1, intent);
+                                NoTitleWebViewActivity.this.setResult(RESULT_OK, intent);
                                 NoTitleWebViewActivity.this.finish();
                             }
                         }
@@ -571,7 +574,7 @@ public class NoTitleWebViewActivity extends BasicActivity
 
         this.webView = new CommonWebView(this);
         this.webContainer = this.findViewById(R.id.webContainer);
-        this.webContainer.addView(this.webView, new RelativeLayout.LayoutParams(-1, -1));
+        this.webContainer.addView(this.webView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         this.loadingFailLayout = this.findViewById(R.id.loading_fail_layout);
         this.loadingFailLayout.setVisibility(View.GONE);
@@ -637,7 +640,7 @@ public class NoTitleWebViewActivity extends BasicActivity
         this.webChromeClient.setOnToggledFullscreen(
                 new VideoChromeClient.FullscreenToggleListener(this, this.innerBar, this.appBar));
         this.webView.setWebChromeClient(this.webChromeClient);
-        this.webView.setBackgroundColor(0);
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
 
         this.webView.setWebClientListener(new CommonWebView.WebClientListener() {
             @Override
@@ -903,7 +906,7 @@ public class NoTitleWebViewActivity extends BasicActivity
                     this.titleContainer.addView(this.titleBarView);
                 }
 
-                LinearLayout.LayoutParams webParams = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams webParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 this.webView.setLayoutParams(webParams);
             } else {
                 this.appBar.setExpanded(false, false);
@@ -912,12 +915,12 @@ public class NoTitleWebViewActivity extends BasicActivity
                 if (this.innerBar != null) {
                     this.innerBar.setVisibility(View.VISIBLE);
                     if (this.innerBar.getChildCount() <= 0) {
-                        LinearLayout.LayoutParams barParams = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams barParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         this.innerBar.addView(this.titleBarView, barParams);
                     }
                 }
 
-                LinearLayout.LayoutParams webParams = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams webParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 webParams.weight = 1.0F;
                 this.webView.setLayoutParams(webParams);
             }
@@ -936,8 +939,8 @@ public class NoTitleWebViewActivity extends BasicActivity
             }
 
             int imageWidth = DensityUtil.dp2px(20.0F);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(imageWidth, -2);
-            lp.gravity = 16;
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(imageWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
+            lp.gravity = Gravity.CENTER_VERTICAL;
             lp.setMargins(0, 0, DensityUtil.dp2px(10.0F), 0);
             if (this.rightContent.getChildCount() < 4) {
                 this.rightContent.addView(imageView, lp);
@@ -987,16 +990,16 @@ public class NoTitleWebViewActivity extends BasicActivity
         } else {
             TextView textView = new TextView(this);
             textView.setTextColor(color);
-            textView.setTextSize(0,
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     this.getResources().getDimension(R.dimen.lyg_font_size_14sp));
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setId(R.id.webview_right_text);
             if (stringId != null) {
                 textView.setTag(R.id.webview_right_text, stringId);
             }
 
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -1);
-            lp.gravity = 16;
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            lp.gravity = Gravity.CENTER_VERTICAL;
             lp.setMargins(0, 0, DensityUtil.dp2px(10.0F), 0);
             if (this.rightContent.getChildCount() < 4) {
                 this.rightContent.addView(textView, lp);
@@ -1376,7 +1379,7 @@ public class NoTitleWebViewActivity extends BasicActivity
                     this.refreshAnimator = ObjectAnimator
                             .ofFloat(this.refreshButton, "rotation", new float[]{0.0F, 360.0F});
                     this.refreshAnimator.setDuration(1500L);
-                    this.refreshAnimator.setRepeatCount(-1);
+                    this.refreshAnimator.setRepeatCount(ObjectAnimator.INFINITE);
                     this.refreshAnimator.start();
                 } else if (!this.refreshAnimator.isRunning()) {
                     this.refreshAnimator.start();
@@ -1448,7 +1451,7 @@ public class NoTitleWebViewActivity extends BasicActivity
     }
 
     public int getSystemUiFlags() {
-        return 1280;
+        return View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
     }
 
     public final void uploadAvatar(String picPath) {
