@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.evmebex.android.chatroom.ChatRoomGameIng;
 import com.evmebex.android.lib.broadcast.BroadcastCenter;
@@ -78,7 +79,7 @@ public class ChatRoomLauncher2 implements ListenerUtils.Listener {
             // returned.
             UIHandler.get().post(() -> {
                 Window window = ((Activity) context).getWindow();
-                window.addFlags(2048);
+                window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
             });
         }
         // This check runs after the window flag is posted, so the flag is set even when the join
@@ -208,7 +209,7 @@ public class ChatRoomLauncher2 implements ListenerUtils.Listener {
         // Only a context that is not an Activity gets this flag; Activity contexts start the room
         // without it.
         if (!z) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         bundle.putBoolean("directly", directly);
         bundle.putString("whereFrom", whereFrom);
@@ -387,7 +388,7 @@ public class ChatRoomLauncher2 implements ListenerUtils.Listener {
             Intent intent = new Intent();
             boolean z = context instanceof Activity;
             if (!z) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             ChatRoomExtParams.getInstance().destroy();
             ChatRoomStatusInfo chatRoomStatusInfo = null;
@@ -504,7 +505,7 @@ public class ChatRoomLauncher2 implements ListenerUtils.Listener {
             }
             final Intent intent = new Intent();
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             ChatRoomModel.getInstance().getChatRoomStatus(null, ChatRoomSeatManager.getInstance().getRoomId(), new QuietObserver<>(null, chatRoomStatusInfo -> {
                 if (chatRoomStatusInfo != null) {
