@@ -1228,7 +1228,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         } else {
             TextView tipView = newMessageTipView;
             if (tipView != null) {
-                tipView.setVisibility(0);
+                tipView.setVisibility(View.VISIBLE);
                 if (ChatRoomPresenterView.getInstance().getAtMessage() != null) {
                     newMessageTipView.setText(ResUtil.getString(R.string.chat_room_at_msg));
                     toggleView(newMessageTipView, true);
@@ -1261,15 +1261,15 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if (micOpen) {
                 TextView view = micTipView;
                 if (view != null && view.getVisibility() == 8) {
-                    micTipView.setVisibility(0);
-                    micTipView.postDelayed(() -> micTipView.setVisibility(8), 3000L);
+                    micTipView.setVisibility(View.VISIBLE);
+                    micTipView.postDelayed(() -> micTipView.setVisibility(View.GONE), 3000L);
                 }
             }
         } else {
             TextView view = micTipView;
             if (view != null && view.getVisibility() == 8) {
-                micTipView.setVisibility(0);
-                micTipView.postDelayed(() -> micTipView.setVisibility(8), 3000L);
+                micTipView.setVisibility(View.VISIBLE);
+                micTipView.postDelayed(() -> micTipView.setVisibility(View.GONE), 3000L);
             }
         }
     }
@@ -1315,23 +1315,23 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
         CircleProgressbar progressbar = this.comboProgressbar;
         if (progressbar != null) {
-            progressbar.setVisibility(8);
-            combSwitchLayout.setVisibility(8);
+            progressbar.setVisibility(View.GONE);
+            combSwitchLayout.setVisibility(View.GONE);
             this.comboProgressbar.stop();
         }
         ImageButton sendGiftButton = giftButton;
         if (sendGiftButton != null) {
-            sendGiftButton.setVisibility(0);
+            sendGiftButton.setVisibility(View.VISIBLE);
             giftButton.setClickable(true);
         }
         ImageButton emoji = emojiButton;
         if (emoji != null) {
-            emoji.setVisibility(0);
+            emoji.setVisibility(View.VISIBLE);
             emojiButton.setClickable(true);
         }
         ImageButton mic = micButton;
         if (mic != null) {
-            mic.setVisibility(0);
+            mic.setVisibility(View.VISIBLE);
             micButton.setClickable(true);
         }
         isComboShowing = false;
@@ -1432,11 +1432,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         String loadingSource = SourceWrapper.assets("loading.webp");
         try {
             if (loadingImageView != null) {
-                loadingImageView.setVisibility(0);
+                loadingImageView.setVisibility(View.VISIBLE);
             }
             if (loadingBackgroundView != null) {
                 ImageManager.loadUrl(SourceWrapper.res(R.drawable.bg_chatroom_loading_default)).load(loadingBackgroundView);
-                loadingBackgroundView.setVisibility(0);
+                loadingBackgroundView.setVisibility(View.VISIBLE);
             }
             ImageManager.loadUrl(loadingSource).load(loadingImageView);
         } catch (Exception e) {}
@@ -1566,7 +1566,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public void onShowNotice() {
         TextView notice = this.noticeView;
         if (notice != null) {
-            notice.setVisibility(0);
+            notice.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2750,13 +2750,13 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     /**
-     * -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The seats view gets a fixed id, and it is
+     * The seats view gets a fixed id, and it is
      * created but never attached when seatsContainer is null.
      */
     public void initSeatsLayout() {
         seatAdapter = new SeatsLayout(getContext());
         ((SeatsLayout) seatAdapter).setId(R.id.seatsLayout);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.BELOW, AppConfig.isCrashReportEnabled() ? R.id.layoutWeeklyStar : R.id.lineConstraint);
         params.topMargin = DensityUtil.dp2px(35.0F);
         if (seatsContainer != null) {
@@ -5347,7 +5347,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (hasRoomAccess()) {
             getPresenter().blockUser(roomId);
         } else {
-            if (onlineText != null) onlineText.setVisibility(8);
+            if (onlineText != null) onlineText.setVisibility(View.GONE);
         }
         // The bottom panels are only ever made visible here. With no module entries they keep the
         // visibility they already had.
