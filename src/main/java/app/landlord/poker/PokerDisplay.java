@@ -3,6 +3,7 @@ package app.landlord.poker;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -180,8 +181,7 @@ public class PokerDisplay {
         view.setText("明牌");
         view.setEms(1);
         view.setTextColor(Color.parseColor("#E53840"));
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the text is 12 dp.
-        view.setTextSize(1, 12);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         view.setBackgroundResource(R.drawable.poker_bg_opendeal);
         view.setGravity(Gravity.CENTER);
         // 加到最后一张牌上

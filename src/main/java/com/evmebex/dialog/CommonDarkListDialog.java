@@ -59,12 +59,10 @@ public class CommonDarkListDialog extends Dialog {
         Window window = this.getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, only as tall as the rows.
-        lp.width = -1;
-        lp.height = -2;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.horizontalMargin = 0.0F;
-        // 80 is Gravity.BOTTOM, so the sheet sits at the bottom edge.
-        lp.gravity = 80;
+        lp.gravity = Gravity.BOTTOM;
         window.setAttributes(lp);
         window.setWindowAnimations(R.style.listDialogWindowAnim);
         this.setContentView(R.layout.common_list_dark_dialog);

@@ -3,6 +3,8 @@ package app.landlord.poker.bid;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -356,7 +358,7 @@ public class PokerCardRenderer {
                     ImageView landlordView = new ImageView(fragment.getContext());
                     landlordView.setImageResource(R.drawable.poker_img_landlord);
                     android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(DensityUtil.dip2px(53), DensityUtil.dip2px(53));
-                    params.addRule(11);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     params.topMargin = DensityUtil.dip2px(2);
                     params.rightMargin = DensityUtil.dip2px(2);
 
@@ -596,15 +598,14 @@ public class PokerCardRenderer {
                     int lastIndex = poker.getCount() - 1;
                     TextView labelView = new TextView(fragment.getContext());
                     labelView.setText("明牌");
-                    // One em wide, so the characters stack vertically. Text size unit 1 is dip,
-                    // gravity 17 is CENTER and rule 12 is ALIGN_PARENT_BOTTOM.
+                    // One em wide, so the characters stack vertically.
                     labelView.setEms(1);
                     labelView.setTextColor(Color.parseColor("#E53840"));
-                    labelView.setTextSize(1, 12);
+                    labelView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
                     labelView.setBackgroundResource(R.drawable.poker_bg_opendeal);
-                    labelView.setGravity(17);
+                    labelView.setGravity(Gravity.CENTER);
                     android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(DensityUtil.dip2px(19), DensityUtil.dip2px(35));
-                    params.addRule(12);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     params.leftMargin = DensityUtil.dip2px(8);
                     params.bottomMargin = DensityUtil.dip2px(8);
 

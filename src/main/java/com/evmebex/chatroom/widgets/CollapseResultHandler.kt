@@ -39,8 +39,8 @@ internal class CollapseResultHandler(
         trantion.addListener(object : TransitionListenerAdapter() {
             override fun onTransitionEnd(transition: Transition) {
                 transition.removeListener(this)
-                // -2 is WRAP_CONTENT; the fixed height is dropped before the current text returns.
-                textView.layoutParams.height = -2
+                // The fixed height is dropped before the current text returns.
+                textView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 textView.layoutParams = textView.layoutParams
                 textView.text = currentText
                 onSuccess?.invoke(ltext)
@@ -50,7 +50,7 @@ internal class CollapseResultHandler(
                 // On cancel the fixed height is dropped, the current text returns and onSuccess is
                 // called.
                 transition.removeListener(this)
-                textView.layoutParams.height = -2
+                textView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 textView.layoutParams = textView.layoutParams
                 textView.text = currentText
                 onSuccess?.invoke(ltext)

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -555,7 +556,7 @@ public class MainActivity extends BaseRnActivity
         dialog.getWindow().setContentView(view);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         // Integer division runs before the multiply. A 1080 px wide display gives 108 * 9 = 972,
         // and 1079 px gives 107 * 9 = 963.
         attributes.width = getWindowManager().getDefaultDisplay().getWidth() / 10 * 9;

@@ -237,8 +237,8 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
         seatAdapter = new SeatsLayout4Bumper(getContext());
         if (seatAdapter != null) {
             ((SeatsLayout4Bumper) seatAdapter).setId(R.id.seatsLayout);
-            // -1/-2 are MATCH_PARENT/WRAP_CONTENT. The seats sit 10dp below layoutWeeklyStar.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+            // The seats sit 10dp below layoutWeeklyStar.
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.BELOW, R.id.layoutWeeklyStar);
             params.topMargin = DensityUtil.dp2px(10.0f);
             if (bottomLayout3 != null) {
