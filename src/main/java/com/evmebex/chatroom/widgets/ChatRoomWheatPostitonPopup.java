@@ -2,6 +2,7 @@ package com.evmebex.chatroom.widgets;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,7 +96,7 @@ public class ChatRoomWheatPostitonPopup extends PopupWindow {
             if (gift.equals(selectedGift)) {
                 updateItemBackground(holder, position);
             } else {
-                holder.rootView.setBackgroundColor(0);
+                holder.rootView.setBackgroundColor(Color.TRANSPARENT);
             }
 
             holder.rootView.setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,6 @@
 package com.evmebex.android.redpacket.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -123,9 +124,9 @@ public class GlobalRedPacketDetailsActivity extends BaseMvpActivity{
             giftAvatar.setVisibility(View.GONE);
             giftName.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
-            // A color of 0 is fully transparent, so the page background shows behind the empty
+            // A transparent background lets the page background show behind the empty
             // view.
-            emptyView.getEmptyLayout().setBackgroundColor(0);
+            emptyView.getEmptyLayout().setBackgroundColor(Color.TRANSPARENT);
             emptyView.setTextAndImage(redPackage.getValue(),
                     ResUtil.getDrawable(AppMaster.getInstance().getAppContext(),R.drawable.icon_no_data));
         }

@@ -258,9 +258,9 @@ class BuyKeyFragment : BaseMvpDialogFragment<BuyKeysView, BuyKeysPresenter>(), B
 
     override fun onStart() {
         super.onStart()
-        // Color 0 makes the status bar fully transparent, and the navigation bar is forced to
+        // The status bar is made fully transparent, and the navigation bar is forced to
         // black.
-        setStatusBarColor(0)
+        setStatusBarColor(Color.TRANSPARENT)
         initDialogStyle()
         // The balance is requested again on every start, for example after returning from a
         // recharge screen.

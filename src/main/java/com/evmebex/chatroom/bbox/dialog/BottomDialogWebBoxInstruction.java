@@ -1,6 +1,7 @@
 package com.evmebex.chatroom.bbox.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -66,7 +67,7 @@ public class BottomDialogWebBoxInstruction extends BasicDialogFragment {
         sbUserAgent.append(DeviceInfo.getUserAgent());
         webSettings.setUserAgentString(sbUserAgent.toString());
         // Transparent, so the transparent dialog window shows through.
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setWebChromeClient(new WebChromeClient());
         // With a client set, links open inside this WebView instead of an external browser.
         webView.setWebViewClient(new WebViewClient());

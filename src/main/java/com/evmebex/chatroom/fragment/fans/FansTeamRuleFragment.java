@@ -2,6 +2,7 @@ package com.evmebex.chatroom.fragment.fans;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -187,11 +188,11 @@ public class FansTeamRuleFragment extends BasicDialogFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // The web view is built in code and filled into webContainer. Background 0 is transparent,
-        // so the dialog background shows through.
+        // The web view is built in code and filled into webContainer. A transparent background
+        // lets the dialog background show through.
         webView = new CommonWebView(getContext());
-        webView.setBackgroundColor(0);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        webView.setBackgroundColor(Color.TRANSPARENT);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         webContainer.addView(webView, layoutParams);
         webView.setWebChromeClient(webChromeClient);
         webView.setWebClientListener(webClientListener);
