@@ -2,6 +2,7 @@ package dialog;
 
 import adapter.FeedBackGridImageAdapter;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -327,8 +328,8 @@ public class FeedbackDialog extends BasicCustomerDialogFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled pickers are ignored.
-        if (resultCode == -1 && (requestCode == PictureConfig.CHOOSE_REQUEST ||
+        // Cancelled pickers are ignored.
+        if (resultCode == Activity.RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST ||
                 requestCode == PictureConfig.REQUEST_CAMERA)) {
             if (imageAdapter != null && imageAdapter.getData() != null) {
                 List<LocalMedia> selectList =
@@ -343,7 +344,7 @@ public class FeedbackDialog extends BasicCustomerDialogFragment {
         }
         // Request 8 is the preview's: it returns the paths it keeps under "multi_images", so a
         // picture deleted there leaves the form.
-        if (resultCode == -1 && requestCode == 8 && imageAdapter != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 8 && imageAdapter != null) {
             ArrayList<String> paths = data.getStringArrayListExtra("multi_images");
             List<LocalMedia> kept = new ArrayList<>();
             for (LocalMedia media : imageAdapter.getData()) {

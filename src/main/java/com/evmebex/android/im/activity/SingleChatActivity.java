@@ -863,7 +863,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 301 是选择游戏帐号页面的请求码
-        if (resultCode == -1 && requestCode == 301) {
+        if (resultCode == RESULT_OK && requestCode == 301) {
             GameAccount gameAccount = data.getParcelableExtra("gameAccount");
             if (gameAccount != null && playExt != null) {
                 OrderCommentModel.getInstance().bindAccount(this, playExt.getOrder_id(), gameAccount.getId(),
