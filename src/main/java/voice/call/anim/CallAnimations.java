@@ -105,8 +105,8 @@ public class CallAnimations {
     // The rotation keyframes are in degrees. The local animator shadows the static field, which
     // holds the wrapping set.
     ObjectAnimator shakeAnimator = ObjectAnimator.ofFloat(shakeTarget, "rotation", 0, 20, -20, 10, -10, 0);
-    // -1 means the animation repeats forever, so the shake ends only through stopShake().
-    shakeAnimator.setRepeatCount(-1);
+    // The animation repeats forever, so the shake ends only through stopShake().
+    shakeAnimator.setRepeatCount(ObjectAnimator.INFINITE);
     CallAnimations.shakeAnimator = new AnimatorSet();
     CallAnimations.shakeAnimator.playTogether(shakeAnimator);
     // The set's 800 ms overrides the child's duration, so each swing cycle lasts 800 ms.

@@ -627,7 +627,7 @@ public class DynamicVideoPlayer extends StandardGSYVideoPlayer {
             RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             rotateAnimation.setFillAfter(true);
             rotateAnimation.setDuration(1000);
-            rotateAnimation.setRepeatCount(-1);
+            rotateAnimation.setRepeatCount(Animation.INFINITE);
             rotateAnimation.setInterpolator(new LinearInterpolator());
             mIvPrepareView.startAnimation(rotateAnimation);
             mRotateAnim = rotateAnimation;
