@@ -28,7 +28,7 @@ public class OssUrlHelper {
         if (context == null) {
             context = AppMaster.getInstance().getAppContext();
         }
-        SharedPreferences.Editor editor = context.getSharedPreferences("shared_app_upload_lygou_oss", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("shared_app_upload_lygou_oss", Context.MODE_PRIVATE).edit();
         editor.putString("shared_comment_pic_host", host.trim());
         // commit() writes synchronously, so the host is on disk before this returns.
         editor.commit();
@@ -41,7 +41,7 @@ public class OssUrlHelper {
         if (context == null) {
             context = AppMaster.getInstance().getAppContext();
         }
-        String result = context.getSharedPreferences("shared_app_upload_lygou_oss", 0).getString("shared_head_pic_host",
+        String result = context.getSharedPreferences("shared_app_upload_lygou_oss", Context.MODE_PRIVATE).getString("shared_head_pic_host",
                 DefaultHosts.headPicHost).trim();
         return result;
     }
@@ -53,7 +53,7 @@ public class OssUrlHelper {
         if (context == null) {
             context = AppMaster.getInstance().getAppContext();
         }
-        SharedPreferences.Editor editor = context.getSharedPreferences("shared_app_upload_lygou_oss", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("shared_app_upload_lygou_oss", Context.MODE_PRIVATE).edit();
         editor.putString("shared_feed_pic_host", host.trim());
         editor.commit();
     }
@@ -65,7 +65,7 @@ public class OssUrlHelper {
         if (context == null) {
             context = AppMaster.getInstance().getAppContext();
         }
-        SharedPreferences.Editor editor = context.getSharedPreferences("shared_app_upload_lygou_oss", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("shared_app_upload_lygou_oss", Context.MODE_PRIVATE).edit();
         editor.putString("shared_head_other_host", host.trim());
         editor.commit();
     }
@@ -77,7 +77,7 @@ public class OssUrlHelper {
         if (context == null) {
             context = AppMaster.getInstance().getAppContext();
         }
-        SharedPreferences.Editor editor = context.getSharedPreferences("shared_app_upload_lygou_oss", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("shared_app_upload_lygou_oss", Context.MODE_PRIVATE).edit();
         editor.putString("shared_head_pic_host", host.trim());
         editor.commit();
     }
@@ -89,7 +89,7 @@ public class OssUrlHelper {
         if (context == null) {
             context = AppMaster.getInstance().getAppContext();
         }
-        SharedPreferences.Editor editor = context.getSharedPreferences("shared_app_upload_lygou_oss", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("shared_app_upload_lygou_oss", Context.MODE_PRIVATE).edit();
         editor.putString("shared_im_pic_host", host.trim());
         editor.commit();
     }
@@ -198,7 +198,7 @@ public class OssUrlHelper {
             context = AppMaster.getInstance().getAppContext();
         }
         // With nothing stored, this falls back to headPicHost, not otherHostDefault.
-        String result = context.getSharedPreferences("shared_app_upload_lygou_oss", 0).getString("shared_head_other_host",
+        String result = context.getSharedPreferences("shared_app_upload_lygou_oss", Context.MODE_PRIVATE).getString("shared_head_other_host",
                 DefaultHosts.headPicHost).trim();
         return result;
     }
@@ -253,7 +253,7 @@ public class OssUrlHelper {
         if (context == null) {
             context = AppMaster.getInstance().getAppContext();
         }
-        SharedPreferences.Editor editor = context.getSharedPreferences("shared_app_upload_lygou_oss", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("shared_app_upload_lygou_oss", Context.MODE_PRIVATE).edit();
         editor.putString("shared_exp_pic_host", host.trim());
         editor.commit();
     }
