@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -545,7 +546,7 @@ public class MainActivity extends BaseRnActivity
         // activity would fail with a bad window token, so the method returns first.
         AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setCanceledOnTouchOutside(false);
-        View view = LayoutInflater.from(this).inflate(2131493223, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_brand_remind, null);
         if (isFinishing()) {
             return;
         }
@@ -555,7 +556,7 @@ public class MainActivity extends BaseRnActivity
         dialog.getWindow().setContentView(view);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         // Integer division runs before the multiply. A 1080 px wide display gives 108 * 9 = 972,
         // and 1079 px gives 107 * 9 = 963.
         attributes.width = getWindowManager().getDefaultDisplay().getWidth() / 10 * 9;
@@ -1917,7 +1918,7 @@ public class MainActivity extends BaseRnActivity
                 if (findViewById(R.id.container) != null) {
                     findViewById(R.id.container).setVisibility(View.GONE);
                 }
-                getSupportFragmentManager().beginTransaction().replace(2131297321, adFragment).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().replace(R.id.floating_ad_container, adFragment).commitAllowingStateLoss();
             } else {
                 initAfterLaunch();
             }
