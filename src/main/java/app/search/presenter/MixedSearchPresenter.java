@@ -58,7 +58,7 @@ public class MixedSearchPresenter extends MvpBasePresenter<SearchView> implement
                 if (dataStr == null || "[]".equalsIgnoreCase(dataStr) || "{}".equalsIgnoreCase(dataStr)) {
                     //无数据返回。
                     rollbackPage();
-                    ((SearchView) getMvpView()).showEmptyState(page);
+                    getMvpView().showEmptyState(page);
                     return;
                 }
 
@@ -120,17 +120,17 @@ public class MixedSearchPresenter extends MvpBasePresenter<SearchView> implement
                     } else {
                         //无数据返回。
                         rollbackPage();
-                        ((SearchView) getMvpView()).showEmptyState(page);
+                        getMvpView().showEmptyState(page);
                     }
                 }
 
-                ((SearchView) getMvpView()).showResults(items);
+                getMvpView().showResults(items);
 
             } catch (Exception e) {
                 // Parse failures are logged, page is rolled back and the view shows the retry state.
                 e.printStackTrace();
                 rollbackPage();
-                ((SearchView) getMvpView()).showRetryState(page);
+                getMvpView().showRetryState(page);
             }
 
         }, throwable -> {
@@ -138,19 +138,19 @@ public class MixedSearchPresenter extends MvpBasePresenter<SearchView> implement
             // footer states, and any other code selects the loading state.
             if (!isViewAttached()) return;
             //其他错误
-            ((SearchView) getMvpView()).showError(throwable.getErrorMsg());
+            getMvpView().showError(throwable.getErrorMsg());
             if (throwable.getErrorCode() == -10001) {
                 rollbackPage();
-                ((SearchView) getMvpView()).showRetryState(page);
+                getMvpView().showRetryState(page);
                 ToastUtil.showToast(AppMaster.getInstance().getAppContext(), throwable.getErrorMsg());
             } else if (throwable.getErrorCode() == -10002) {
                 //底部没有数据返回。
                 rollbackPage();
-                ((SearchView) getMvpView()).showFooter(page);
+                getMvpView().showFooter(page);
             } else {
                 //没有加载数据
                 rollbackPage();
-                ((SearchView) getMvpView()).showLoadingState(page);
+                getMvpView().showLoadingState(page);
                 ToastUtil.showToast(AppMaster.getInstance().getAppContext(), throwable.getErrorMsg());
             }
         });

@@ -41,7 +41,7 @@ public class SearchResultPresenter extends MvpBasePresenter<ResultView> implemen
                 // an empty list.
                 if (dataStr == null || "[]".equalsIgnoreCase(dataStr) || "{}".equalsIgnoreCase(dataStr)) {
                     //无数据返回。
-                    ((ResultView) getMvpView()).showResults(null);
+                    getMvpView().showResults(null);
                     return;
                 }
 
@@ -57,7 +57,7 @@ public class SearchResultPresenter extends MvpBasePresenter<ResultView> implemen
                     JSONArray dataArr = json.optJSONArray("data");
                     // An absent or empty array shows an empty list, not null.
                     if (dataArr == null || dataArr.length() == 0) {
-                        ((ResultView) getMvpView()).showResults(items);
+                        getMvpView().showResults(items);
                         return;
                     }
 
@@ -94,25 +94,25 @@ public class SearchResultPresenter extends MvpBasePresenter<ResultView> implemen
                         }
                     }
 
-                    ((ResultView) getMvpView()).showResults(items);
+                    getMvpView().showResults(items);
                 } else {
-                    ((ResultView) getMvpView()).showError(errmsg);
-                    ((ResultView) getMvpView()).showResults(null);
+                    getMvpView().showError(errmsg);
+                    getMvpView().showResults(null);
                 }
             } catch (Exception e) {
                 // Parse failures are logged and the view receives null results.
                 e.printStackTrace();
                 if (isViewAttached()) {
-                    ((ResultView) getMvpView()).showResults(null);
+                    getMvpView().showResults(null);
                 }
             }
 
         }, throwable -> {
             // The list is cleared with null before the error message is shown.
             if (!isViewAttached()) return;
-            ((ResultView) getMvpView()).showResults(null);
+            getMvpView().showResults(null);
             //其他错误
-            ((ResultView) getMvpView()).showError(throwable.getErrorMsg());
+            getMvpView().showError(throwable.getErrorMsg());
         });
     }
 
