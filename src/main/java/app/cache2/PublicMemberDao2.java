@@ -55,6 +55,6 @@ public class PublicMemberDao2 extends BaseDao<PublicMember> {
      */
     public PublicMember findByPubId(String pubId) {
         if (StringUtils.isEmptyOrNullStr(pubId)) return null;
-        return (PublicMember) DaoManager.getInstance().getSession().queryBuilder(PublicMember.class).where(PublicMemberDao.Properties.Pubid.eq(pubId), PublicMemberDao.Properties.Userid.eq(UserSession.getHxUserId())).unique();
+        return DaoManager.getInstance().getSession().queryBuilder(PublicMember.class).where(PublicMemberDao.Properties.Pubid.eq(pubId), PublicMemberDao.Properties.Userid.eq(UserSession.getHxUserId())).unique();
     }
 }

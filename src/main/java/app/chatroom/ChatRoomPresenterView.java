@@ -2008,8 +2008,8 @@ public class ChatRoomPresenterView {
                     // a gift to every seat (no first-commit line names its code): its effect, and the seat gift show's strip
                     LYGThread.chatroom().execute(new GiftParseTask(new GiftCallback(ChatRoomPresenterView.this), content, message.getTRoomId(), message)
                             .callback(gift -> {
-                                GiftManager.getInstance().onReceiveGift((ChatRoomReceiveGiftBean) gift);
-                                GiftManager.getInstance().addRoomGift((ChatRoomReceiveGiftBean) gift);
+                                GiftManager.getInstance().onReceiveGift(gift);
+                                GiftManager.getInstance().addRoomGift(gift);
                             }).callbackInUI());
                     return;
                 case "9753":

@@ -88,7 +88,7 @@ public class BigExpressionAdapter extends BaseRecyclerViewAdapter<BigExpression,
                 // stays checked.
                 int count = getDatas().size();
                 for (int i = 0; i < count; i++) {
-                    ((BigExpression) getData(i)).setChecked(false);
+                    getData(i).setChecked(false);
                 }
                 item.setChecked(true);
                 notifyDataSetChanged();

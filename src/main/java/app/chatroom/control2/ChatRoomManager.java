@@ -135,7 +135,7 @@ public class ChatRoomManager {
                                         , UserSession.getHxUserIdAsLong()
                                         , micState
                                         , new LoadingObserver<>(null, obj -> {
-                                            if (callback != null) callback.onMicSeatTaken((ChatRoomPersonMic) obj);
+                                            if (callback != null) callback.onMicSeatTaken(obj);
                                         }, appError -> {
                                             if (appError != null && !StringUtils.isEmptyOrNullStr(appError.getErrorMsg())) {
                                                 ToastUtil.s(appError.getErrorMsg());

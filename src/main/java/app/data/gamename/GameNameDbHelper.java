@@ -148,7 +148,7 @@ public class GameNameDbHelper {
                 return DBGameNameBean;
             }
 
-            DBGameNameBean = (DBGameNameBean) list.get(0);
+            DBGameNameBean = list.get(0);
 
         } catch (Exception e) {
             LogUtils.e(GameNameDbHelper.class.getSimpleName(), e.toString());

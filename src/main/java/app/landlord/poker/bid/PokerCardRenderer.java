@@ -399,7 +399,7 @@ public class PokerCardRenderer {
                 if (actionGamer != null) {
                     PokerBean.Action.Gamers.Poker poker = actionGamer.getPoker();
                     if (poker != null && poker.getList() != null && poker.getList().size() > 0) {
-                        PokerBean.Action.Gamers.Poker.ListDTO firstCard = (PokerBean.Action.Gamers.Poker.ListDTO) poker.getList().get(0);
+                        PokerBean.Action.Gamers.Poker.ListDTO firstCard = poker.getList().get(0);
                         pokerCardTouchListener.setSmallPokeImage(fragment.handCards[0], firstCard.getPoint(), firstCard.getPattern());
                     }
                 }
@@ -432,7 +432,7 @@ public class PokerCardRenderer {
                         // is known.
                         fragment.gameLayout.addView(fragment.handCardsBack[0], params);
                         if (poker.getList() != null && poker.getList().size() > 0) {
-                            PokerBean.Action.Gamers.Poker.ListDTO firstCard = (PokerBean.Action.Gamers.Poker.ListDTO) poker.getList().get(0);
+                            PokerBean.Action.Gamers.Poker.ListDTO firstCard = poker.getList().get(0);
                             pokerCardTouchListener.setSmallPokeImage(fragment.handCardsBack[0], firstCard.getPoint(), firstCard.getPattern());
                         }
                     }
@@ -499,7 +499,7 @@ public class PokerCardRenderer {
                     if (actionGamer != null) {
                         PokerBean.Action.Gamers.Poker poker = actionGamer.getPoker();
                         if (poker != null && poker.getList() != null && poker.getList().size() > cardIndex) {
-                            PokerBean.Action.Gamers.Poker.ListDTO card = (PokerBean.Action.Gamers.Poker.ListDTO) poker.getList().get(cardIndex);
+                            PokerBean.Action.Gamers.Poker.ListDTO card = poker.getList().get(cardIndex);
                             pokerCardTouchListener.setSmallPokeImage(fragment.handCards[cardIndex], card.getPoint(), card.getPattern());
                         }
                     }
@@ -553,7 +553,7 @@ public class PokerCardRenderer {
 
                             fragment.gameLayout.addView(fragment.handCardsBack[cardIndex], params);
                             if (poker.getList() != null && poker.getList().size() > cardIndex) {
-                                PokerBean.Action.Gamers.Poker.ListDTO card = (PokerBean.Action.Gamers.Poker.ListDTO) poker.getList().get(cardIndex);
+                                PokerBean.Action.Gamers.Poker.ListDTO card = poker.getList().get(cardIndex);
                                 pokerCardTouchListener.setSmallPokeImage(fragment.handCardsBack[cardIndex], card.getPoint(), card.getPattern());
                             }
 
