@@ -254,7 +254,7 @@ public class ImageLoader3 {
                     .asGif()
                     .format(DecodeFormat.PREFER_ARGB_8888);
 
-            its_requestOptions = ((RequestOptions)its_requestOptions.set(GifOptions.DISABLE_ANIMATION, false));
+            its_requestOptions = its_requestOptions.set(GifOptions.DISABLE_ANIMATION, false);
         } else {
             requestBuilder = requestManager.asDrawable()
                     .format(DecodeFormat.PREFER_ARGB_8888);

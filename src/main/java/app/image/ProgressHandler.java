@@ -40,7 +40,7 @@ public class ProgressHandler extends Handler {
                 progressBar.setVisibility(View.VISIBLE);
                 // Multiplying before dividing keeps the integer precision: 37 of 120 gives 3700 /
                 // 120 = 30.
-                int percent = (int)(msg.arg1 * 100 / msg.arg2);
+                int percent = msg.arg1 * 100 / msg.arg2;
                 textView.setText(percent + "%");
                 break;    
             case 2:

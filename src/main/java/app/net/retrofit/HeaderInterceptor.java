@@ -151,7 +151,7 @@ public abstract class HeaderInterceptor implements Interceptor {
         String replacedHost = origin.get(0);
         if (StringUtils.isEmptyOrNullStr(replacedHost)) return;
         builder.removeHeader("replaced_host");
-        String host = (String) ImHostConfig.Companion.getHosts().get(replacedHost);
+        String host = ImHostConfig.Companion.getHosts().get(replacedHost);
         if (null == host || StringUtils.isEmptyOrNullStr(host)) return;
         String oldUrl = request.url().toString();
         String replace = oldUrl.replaceFirst(Pattern.quote(UrlUtils.getDomain(oldUrl)), Matcher.quoteReplacement(host));
@@ -234,7 +234,7 @@ public abstract class HeaderInterceptor implements Interceptor {
         treeMap.put("region", AppConfig.getInstance().getUrl());
         treeMap.put("appver", "5.1.8");
         treeMap.put("realVer", "5.1.8");
-        treeMap.put("version_code", ValueOf.toString((long) AppMaster.getInstance().getVersionCode()));
+        treeMap.put("version_code", ValueOf.toString(AppMaster.getInstance().getVersionCode()));
         String token = UserSession.getHxUserToken();
         if (!TextUtils.isEmpty(token))
             treeMap.put("token", token);

@@ -56,7 +56,7 @@ public class LayoutHelper {
     // 获取中心偏移量（用于居中显示）
     public static int getCenterOffset(Context context, int cardCount) {
         // For example, 17 cards give 48 + 16 × 17 = 320 dp of fan width to center.
-        int totalWidth = (int) (DensityUtil.dip2px(48) + (cardCount - 1) * DensityUtil.dip2px(17));
+        int totalWidth = DensityUtil.dip2px(48) + (cardCount - 1) * DensityUtil.dip2px(17);
         return (int) Math.round(getUsableWidth(context) / 2d - totalWidth / 2d);
     }
     // 获取居中X坐标

@@ -485,7 +485,7 @@ public class ChatMessageAdapter extends BaseAdapter implements RowCallback {
             if (time1 == time2) {
                 return 0;
             } else {
-                return (int) (time1 > time2 ? 1 : -1);
+                return time1 > time2 ? 1 : -1;
             }
         }
 
