@@ -30,21 +30,21 @@ public class DeepLinkParser extends SchemeRouter {
      * Returns null when the link is not a toCharge link or its payload fails to parse.
      */
     public static synchronized ChargeGouLiangBean parseCharge(String link) {
-        String str = null;
+        String decodedLink = null;
         Object result = null;
         try {
             // A null link makes decode throw NullPointerException, and only
             // UnsupportedEncodingException is caught here. Decoding also turns '+' into spaces.
-            str = URLDecoder.decode(link, "utf-8");
+            decodedLink = URLDecoder.decode(link, "utf-8");
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        if (str != null && str.startsWith("evmebex://toCharge")) {
+        if (decodedLink != null && decodedLink.startsWith("evmebex://toCharge")) {
             try {
                 // The payload is everything after the first "result=". Without "result=" the index
                 // is -1 + 7 = 6, so parsing starts partway through the scheme, fails, and null is
                 // returned.
-                link = str.substring(str.indexOf("result=") + "result=".length());
+                link = decodedLink.substring(decodedLink.indexOf("result=") + "result=".length());
                 result = GSON.create().data(link).getSync(ChargeGouLiangBean.class);
             } catch (Exception e) {
 
@@ -77,15 +77,15 @@ public class DeepLinkParser extends SchemeRouter {
      * ValueOf.toInt as "".
      */
     public static synchronized int parseDynamicNavType(String link) {
-        String str = null;
+        String decodedLink = null;
         try {
-            str = URLDecoder.decode(link, "utf-8");
+            decodedLink = URLDecoder.decode(link, "utf-8");
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        if (str != null && str.startsWith("evmebex://dynamicNav")) {
+        if (decodedLink != null && decodedLink.startsWith("evmebex://dynamicNav")) {
             try {
-                link = str.substring(str.indexOf("result=") + "result=".length());
+                link = decodedLink.substring(decodedLink.indexOf("result=") + "result=".length());
                 link = new org.json.JSONObject(link).optString("type");
                 return ValueOf.toInt(link);
             } catch (Exception e) {
@@ -99,15 +99,15 @@ public class DeepLinkParser extends SchemeRouter {
      * Returns "" for a non-dynamicNav link, bad JSON or a missing "source" key.
      */
     public static synchronized String parseDynamicNavSource(String link) {
-        String str = null;
+        String decodedLink = null;
         try {
-            str = URLDecoder.decode(link, "utf-8");
+            decodedLink = URLDecoder.decode(link, "utf-8");
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        if (str != null && str.startsWith("evmebex://dynamicNav")) {
+        if (decodedLink != null && decodedLink.startsWith("evmebex://dynamicNav")) {
             try {
-                link = str.substring(str.indexOf("result=") + "result=".length());
+                link = decodedLink.substring(decodedLink.indexOf("result=") + "result=".length());
                 link = new org.json.JSONObject(link).optString("source");
                 return link;
             } catch (Exception e) {
@@ -121,16 +121,16 @@ public class DeepLinkParser extends SchemeRouter {
      * Never returns null. On any mismatch or parse error an empty H5LoadedEntity comes back.
      */
     public static synchronized H5LoadedEntity parseH5Loaded(String link) {
-        String str = null;
+        String decodedLink = null;
         try {
-            str = URLDecoder.decode(link, "utf-8");
+            decodedLink = URLDecoder.decode(link, "utf-8");
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        if (str != null && str.startsWith("evmebex://h5loaded")) {
+        if (decodedLink != null && decodedLink.startsWith("evmebex://h5loaded")) {
             try {
                 // This link carries its payload after "params=", not "result=".
-                link = str.substring(str.lastIndexOf("params=") + "params=".length());
+                link = decodedLink.substring(decodedLink.lastIndexOf("params=") + "params=".length());
                 return GSON.create().data(link).getSync(H5LoadedEntity.class);
             } catch (Exception e) {
 
@@ -143,15 +143,15 @@ public class DeepLinkParser extends SchemeRouter {
      * Returns "" for a non-dynamicNav link, bad JSON or a missing "tab" key.
      */
     public static synchronized String parseDynamicNavTab(String link) {
-        String str = null;
+        String decodedLink = null;
         try {
-            str = URLDecoder.decode(link, "utf-8");
+            decodedLink = URLDecoder.decode(link, "utf-8");
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        if (str != null && str.startsWith("evmebex://dynamicNav")) {
+        if (decodedLink != null && decodedLink.startsWith("evmebex://dynamicNav")) {
             try {
-                link = str.substring(str.indexOf("result=") + "result=".length());
+                link = decodedLink.substring(decodedLink.indexOf("result=") + "result=".length());
                 link = new org.json.JSONObject(link).optString("tab");
                 return link;
             } catch (Exception e) {
@@ -166,16 +166,16 @@ public class DeepLinkParser extends SchemeRouter {
      * unsplit, so "?to=abc&x=1" gives "abc&x=1".
      */
     public static synchronized String parseJoinUnionTarget(String link) {
-        String str = null;
+        String decodedLink = null;
         String s = null;
         try {
-            str = URLDecoder.decode(link, "utf-8");
+            decodedLink = URLDecoder.decode(link, "utf-8");
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        if (str != null && str.startsWith("evmebex://joinUnion")) {
+        if (decodedLink != null && decodedLink.startsWith("evmebex://joinUnion")) {
             try {
-                link = str.substring(str.lastIndexOf("to=") + "to=".length());
+                link = decodedLink.substring(decodedLink.lastIndexOf("to=") + "to=".length());
                 s = link;
             } catch (Exception e) {
 
@@ -235,15 +235,15 @@ public class DeepLinkParser extends SchemeRouter {
      * This catch takes any Exception, so a null link also falls through to an empty FeedInfoBean.
      */
     public static synchronized FeedInfoBean parseFeed(String link) {
-        String str = null;
+        String decodedLink = null;
         try {
-            str = URLDecoder.decode(link, "utf-8");
+            decodedLink = URLDecoder.decode(link, "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (str != null && str.startsWith("evmebex://enterfeed")) {
+        if (decodedLink != null && decodedLink.startsWith("evmebex://enterfeed")) {
             try {
-                link = str.substring(str.indexOf("result=") + "result=".length());
+                link = decodedLink.substring(decodedLink.indexOf("result=") + "result=".length());
                 return GSON.create().data(link).getSync(FeedInfoBean.class);
             } catch (Exception e) {
             }
@@ -256,19 +256,19 @@ public class DeepLinkParser extends SchemeRouter {
      * A null or empty link skips decoding and yields an empty PlayVideoEntity.
      */
     public static synchronized PlayVideoEntity parsePlayVideo(String link) {
-        String str = null;
+        String decodedLink = null;
 
         try {
             if (!StringUtils.isEmptyOrNullStr(link)) {
-                str = URLDecoder.decode(link, "utf-8");
+                decodedLink = URLDecoder.decode(link, "utf-8");
             }
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
 
-        if (str != null && str.startsWith("evmebex://playvideo")) {
+        if (decodedLink != null && decodedLink.startsWith("evmebex://playvideo")) {
             try {
-                String result = str.substring(str.indexOf("result=") + "result=".length());
+                String result = decodedLink.substring(decodedLink.indexOf("result=") + "result=".length());
                 return GSON.create().data(result).getSync(PlayVideoEntity.class);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -283,15 +283,15 @@ public class DeepLinkParser extends SchemeRouter {
      * Never returns null. A mismatch or a parse error gives an empty VoiceSourceInfo.
      */
     public static synchronized VoiceSourceInfo parseEnterUser(String link) {
-        String str = null;
+        String decodedLink = null;
         try {
-            str = URLDecoder.decode(link, "utf-8");
+            decodedLink = URLDecoder.decode(link, "utf-8");
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        if (str != null && str.startsWith("evmebex://enteruser")) {
+        if (decodedLink != null && decodedLink.startsWith("evmebex://enteruser")) {
             try {
-                link = str.substring(str.indexOf("result=")
+                link = decodedLink.substring(decodedLink.indexOf("result=")
                         + "result=".length());
                 return GSON
                         .create()

@@ -204,10 +204,10 @@ public class ChatRoomLauncher2 implements ListenerUtils.Listener {
             bundle = new Bundle();
         }
         bundle.putParcelable("ChatRoomStatusInfo", chatRoomStatusInfo);
-        boolean z = context instanceof Activity;
+        boolean isActivity = context instanceof Activity;
         // Only a context that is not an Activity gets this flag; Activity contexts start the room
         // without it.
-        if (!z) {
+        if (!isActivity) {
             intent.addFlags(268435456);
         }
         bundle.putBoolean("directly", directly);
@@ -249,7 +249,7 @@ public class ChatRoomLauncher2 implements ListenerUtils.Listener {
         context.startActivity(intent);
         // The slide-in transition runs only for an Activity context, and only when clearTopology
         // is set.
-        if (z && clearTopology) {
+        if (isActivity && clearTopology) {
             ((Activity) context).overridePendingTransition(R.anim.picture_up_in, R.anim.push_no_anim);
         }
     }
@@ -385,8 +385,8 @@ public class ChatRoomLauncher2 implements ListenerUtils.Listener {
                 return;
             }
             Intent intent = new Intent();
-            boolean z = context instanceof Activity;
-            if (!z) {
+            boolean isActivity = context instanceof Activity;
+            if (!isActivity) {
                 intent.addFlags(268435456);
             }
             ChatRoomExtParams.getInstance().destroy();
@@ -461,23 +461,23 @@ public class ChatRoomLauncher2 implements ListenerUtils.Listener {
             }
             intent.setClass(context, getRoomActivityClass(chatRoomStatusInfo));
             context.startActivity(intent);
-            if (z) {
+            if (isActivity) {
                 ((Activity) context).overridePendingTransition(R.anim.picture_up_in, R.anim.push_no_anim);
             }
             // Tracking runs only after the activity has started, and only when the room and its
             // owner are known. The tag is the first of the room's tags, or empty when there are
             // none. chatroomDingyue is true whenever the owner's subscribed value is not 1.
             if (ChatRoomSeatManager.getInstance().getRoomInfo() != null && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getOwner() != null) {
-                String str = "";
-                String str2 = (ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTag() == null || ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTag().isEmpty()) ? "" : ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTag().get(0);
+                String defaultTopic = "";
+                String firstTag = (ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTag() == null || ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTag().isEmpty()) ? "" : ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTag().get(0);
                 SensorsTracker sensorsTracker = new SensorsTracker();
                 sensorsTracker.setEventName("chatroom");
                 sensorsTracker.addProperty("chatroomTemplate", ChatRoomSeatManager.getInstance().getRoomTypeLabel());
                 sensorsTracker.addProperty("chatroomSource", whereFrom);
                 sensorsTracker.addProperty("chatroomID", Long.valueOf(ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getId()));
                 sensorsTracker.addProperty("chatroomName", ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTitle());
-                sensorsTracker.addProperty("chatroomTopic", !StringUtils.isEmpty(ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTopic()) ? ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTopic() : str);
-                sensorsTracker.addProperty("chatroomTag", str2);
+                sensorsTracker.addProperty("chatroomTopic", !StringUtils.isEmpty(ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTopic()) ? ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTopic() : defaultTopic);
+                sensorsTracker.addProperty("chatroomTag", firstTag);
                 sensorsTracker.addProperty("ownerID", ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getOwner().getId());
                 sensorsTracker.addProperty("ownerName", ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getOwner().getNickName());
                 sensorsTracker.addProperty("chatroomDingyue", Boolean.valueOf(!(ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getOwner().getSubcribed() == 1)));
@@ -597,14 +597,14 @@ public class ChatRoomLauncher2 implements ListenerUtils.Listener {
                         ((Activity) context).overridePendingTransition(R.anim.picture_up_in, R.anim.push_no_anim);
                     }
                     if (ChatRoomSeatManager.getInstance().getRoomInfo() != null && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getOwner() != null) {
-                        String str = (ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTag() == null || ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTag().isEmpty()) ? "" : ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTag().get(0);
+                        String firstTag = (ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTag() == null || ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTag().isEmpty()) ? "" : ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTag().get(0);
                         SensorsTracker sensorsTracker = new SensorsTracker();
                         sensorsTracker.setEventName("chatroom");
                         sensorsTracker.addProperty("chatroomTemplate", ChatRoomSeatManager.getInstance().getRoomTypeLabel());
                         sensorsTracker.addProperty("chatroomSource", whereFrom);
                         sensorsTracker.addProperty("chatroomID", Long.valueOf(ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getId()));
                         sensorsTracker.addProperty("chatroomName", ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTitle());
-                        sensorsTracker.addProperty("chatroomTag", str);
+                        sensorsTracker.addProperty("chatroomTag", firstTag);
                         sensorsTracker.addProperty("ownerID", ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getOwner().getId());
                         sensorsTracker.addProperty("ownerName", ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getOwner().getNickName());
                         sensorsTracker.addProperty("tiaodan", Boolean.valueOf(false));

@@ -457,8 +457,8 @@ public class SeatMenuDialog extends CommonDarkListDialog {
 
     // 麦位操作项，点击回调动作 7
     public final CommonDarkListDialog.Builder e(Context context, CommonDarkListDialog.Builder builder, View view, final Seat seat) {
-        String str = context.getResources().getString(R.string.a_1000012);
-        DarkListItem item = new DarkListItem(str, new View.OnClickListener() {
+        String label = context.getResources().getString(R.string.a_1000012);
+        DarkListItem item = new DarkListItem(label, new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -475,8 +475,8 @@ public class SeatMenuDialog extends CommonDarkListDialog {
 
     // 麦位操作项，点击回调动作 21
     public final CommonDarkListDialog.Builder f(Context context, CommonDarkListDialog.Builder builder, View view, final Seat seat) {
-        String str = context.getResources().getString(R.string.a_1000072);
-        DarkListItem item = new DarkListItem(str, v -> {
+        String label = context.getResources().getString(R.string.a_1000072);
+        DarkListItem item = new DarkListItem(label, v -> {
             if (listener != null) {
                 listener.onItemClick2(view, 21, new BundleData().put("seat", seat));
             }
@@ -489,8 +489,8 @@ public class SeatMenuDialog extends CommonDarkListDialog {
 
     // 麦位操作项，点击回调动作 29
     public final CommonDarkListDialog.Builder g(Context context, CommonDarkListDialog.Builder builder, View view, final Seat seat) {
-        String str = context.getResources().getString(R.string.a_1000075);
-        DarkListItem item = new DarkListItem(str, new View.OnClickListener() {
+        String label = context.getResources().getString(R.string.a_1000075);
+        DarkListItem item = new DarkListItem(label, new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -507,8 +507,8 @@ public class SeatMenuDialog extends CommonDarkListDialog {
 
     // 麦位操作项，点击回调动作 6
     public final CommonDarkListDialog.Builder h(Context context, CommonDarkListDialog.Builder builder, View view, final Seat seat) {
-        String str = context.getResources().getString(R.string.a_1000011);
-        DarkListItem item = new DarkListItem(str, new View.OnClickListener() {
+        String label = context.getResources().getString(R.string.a_1000011);
+        DarkListItem item = new DarkListItem(label, new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -525,8 +525,8 @@ public class SeatMenuDialog extends CommonDarkListDialog {
 
     // 麦位操作项，点击回调动作 9
     public final CommonDarkListDialog.Builder c(Context context, CommonDarkListDialog.Builder builder, View view, final Seat seat) {
-        String str = context.getResources().getString(R.string.a_1000075);
-        DarkListItem item = new DarkListItem(str, new View.OnClickListener() {
+        String label = context.getResources().getString(R.string.a_1000075);
+        DarkListItem item = new DarkListItem(label, new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -543,8 +543,8 @@ public class SeatMenuDialog extends CommonDarkListDialog {
 
     // 麦位操作项，点击回调动作 8
     public final CommonDarkListDialog.Builder d(Context context, CommonDarkListDialog.Builder builder, View view, final Seat seat) {
-        String str = context.getResources().getString(R.string.a_1000074);
-        DarkListItem item = new DarkListItem(str, new View.OnClickListener() {
+        String label = context.getResources().getString(R.string.a_1000074);
+        DarkListItem item = new DarkListItem(label, new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -561,8 +561,8 @@ public class SeatMenuDialog extends CommonDarkListDialog {
 
     // 麦位操作项，点击回调动作 31
     public final CommonDarkListDialog.Builder b(Context context, CommonDarkListDialog.Builder builder, View view, final Seat seat) {
-        String str = context.getResources().getString(R.string.chat_room_add_normal_seat);
-        DarkListItem item = new DarkListItem(str, new View.OnClickListener() {
+        String label = context.getResources().getString(R.string.chat_room_add_normal_seat);
+        DarkListItem item = new DarkListItem(label, new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -579,8 +579,8 @@ public class SeatMenuDialog extends CommonDarkListDialog {
 
     // 麦位操作项，点击回调动作 28
     public final CommonDarkListDialog.Builder a(Context context, CommonDarkListDialog.Builder builder, View view, final Seat seat) {
-        String str = context.getResources().getString(R.string.a_1000009);
-        DarkListItem item = new DarkListItem(str, new View.OnClickListener() {
+        String label = context.getResources().getString(R.string.a_1000009);
+        DarkListItem item = new DarkListItem(label, new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {

@@ -160,12 +160,12 @@ public class CustomerServiceMsgRenderer {
                     vLine.setVisibility(View.GONE);
                     tvUpperPage.setVisibility(View.GONE);
                 }
-                int z = tag - 5;
+                int shownBefore = tag - 5;
                 // Page p covers questions [(p-1)*5, p*5). Going back from page 3 renders questions
                 // 5 to 10, always a full five.
                 renderQuestionItems(helper, llItems, questions.subList(currentPage1 * 5 - 5, currentPage1 * 5));
                 // This works out to tag - (tag - 5), so the count is always left at 5.
-                llItems.setTag(tag - z);
+                llItems.setTag(tag - shownBefore);
                 llItems.setTag(R.id.id_page + helper.getAdapterPosition(), currentPage1);
                 if (tvNextPage != null && tvNextPage.getVisibility() == View.GONE) {
                     tvNextPage.setVisibility(View.VISIBLE);
@@ -262,8 +262,8 @@ public class CustomerServiceMsgRenderer {
         }
         // This equals min(end, totalCount). With 12 questions on page 2, end 15 is clipped to 12,
         // so questions [10, 12) are shown.
-        int z = end > totalCount ? end - (end - totalCount) : end;
-        renderQuestionItems(helper, llItems, questions.subList(start, z));
+        int clippedEnd = end > totalCount ? end - (end - totalCount) : end;
+        renderQuestionItems(helper, llItems, questions.subList(start, clippedEnd));
         // The number of items just rendered is added to the shown count.
         llItems.setTag(tag + llItems.getChildCount());
         llItems.setTag(R.id.id_page + helper.getAdapterPosition(), currentPage);
