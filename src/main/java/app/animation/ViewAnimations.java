@@ -366,14 +366,14 @@ public class ViewAnimations {
      * Pop in views.
      * 弹跳
      *
-     * @param r1       the r 1
-     * @param r2       the r 2
+     * @param firstView  the first view
+     * @param secondView the second view
      * @param duration the duration
      */
-    public static void popInViews(final View r1,final View r2,long duration){
+    public static void popInViews(final View firstView,final View secondView,long duration){
         // Both views grow from zero size with a slight overshoot.
-        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(r1, "scaleX", 0f, 1f);
-        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(r1, "scaleY", 0f, 1f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(firstView, "scaleX", 0f, 1f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(firstView, "scaleY", 0f, 1f);
         scaleXAnimator.setDuration(duration);
         scaleXAnimator.setInterpolator(new OvershootInterpolator());
 
@@ -394,13 +394,13 @@ public class ViewAnimations {
                 super.onAnimationStart(animation);
                 // Made visible only here, so a view hidden before the call appears as its growth
                 // begins.
-                r1.setVisibility(View.VISIBLE);
+                firstView.setVisibility(View.VISIBLE);
             }
         });
         animatorSet.start();
 
-        ObjectAnimator scaleXAnimator1 = ObjectAnimator.ofFloat(r2, "scaleX", 0f, 1f);
-        ObjectAnimator scaleYAnimator1 = ObjectAnimator.ofFloat(r2, "scaleY", 0f, 1f);
+        ObjectAnimator scaleXAnimator1 = ObjectAnimator.ofFloat(secondView, "scaleX", 0f, 1f);
+        ObjectAnimator scaleYAnimator1 = ObjectAnimator.ofFloat(secondView, "scaleY", 0f, 1f);
         scaleXAnimator1.setDuration(duration);
         scaleXAnimator1.setInterpolator(new OvershootInterpolator());
 
@@ -419,7 +419,7 @@ public class ViewAnimations {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
-                r2.setVisibility(View.VISIBLE);
+                secondView.setVisibility(View.VISIBLE);
             }
         });
         // The 300 ms delay does not depend on duration, so durations above 300 ms make the two

@@ -12,7 +12,7 @@ import app.social.control.DialogHelper;
 public class DownloadLauncher extends DialogHelper {
 
     @Override
-    public void showDialog(Context context, String str) {
+    public void showDialog(Context context, String filePath) {
         // Falls back to the application context so the download service can still start.
         if (context == null) {
             context = AppMaster.getInstance().getAppContext();
@@ -20,7 +20,7 @@ public class DownloadLauncher extends DialogHelper {
 
         Intent intent = new Intent(context, DownloadService.class);
         // The path travels as the "filepath" extra, which is the key DownloadService is handed.
-        intent.putExtra("filepath", str);
+        intent.putExtra("filepath", filePath);
         context.startService(intent);
     }
 

@@ -45,13 +45,13 @@ public class SystemUtils {
     }
 
 
-    public static String md5Hex(String str) {
-        String sub_string = null;
+    public static String md5Hex(String text) {
+        String hex = null;
         try {
             // Hashes the UTF-8 bytes, so the same text gives the same digest on every device
             // whatever its default charset.
             byte[] digest = MessageDigest.getInstance("MD5").digest(
-                    str.getBytes("UTF-8"));
+                    text.getBytes("UTF-8"));
             StringBuilder sb = new StringBuilder(digest.length * 2);
             for (byte b : digest) {
                 // Masking turns the signed byte into 0..255, so byte -1 becomes 255 and prints as
@@ -64,8 +64,8 @@ public class SystemUtils {
                 }
                 sb.append(Integer.toHexString(i));
             }
-            sub_string = sb.toString();
-            if (sub_string.length() < 16) {
+            hex = sb.toString();
+            if (hex.length() < 16) {
                 return    "1BF29B766F14C2DA";
             }
 
@@ -76,7 +76,7 @@ public class SystemUtils {
             e.printStackTrace();
             return null;
         }
-        return sub_string;
+        return hex;
     }
 
     @SuppressLint("MissingPermission")

@@ -25,14 +25,14 @@ abstract class MessageListAdapter: BaseAdapter() {
      */
     fun getImageUrls(messageImageUrls: MessageImageUrls): ArrayList<String> {
         val urls: List<IMImageUrl>? = messageImageUrls.getUrls()
-        val str: ArrayList<String> = ArrayList<String>()
+        val imageUrls: ArrayList<String> = ArrayList<String>()
         if (urls != null) {
             val iterator = urls.iterator()
             while (iterator.hasNext()) {
-                str.add(iterator.next().url)
+                imageUrls.add(iterator.next().url)
             }
         }
-        return str
+        return imageUrls
     }
 
     /**
@@ -40,14 +40,14 @@ abstract class MessageListAdapter: BaseAdapter() {
      */
     fun getImageMimeTypes(messageImageUrls: MessageImageUrls): ArrayList<String> {
         val urls: List<IMImageUrl>? = messageImageUrls.getUrls()
-        val str: ArrayList<String> = ArrayList<String>()
+        val mimeTypes: ArrayList<String> = ArrayList<String>()
         if (urls != null) {
             val iterator = urls.iterator()
             while (iterator.hasNext()) {
-                str.add(iterator.next().mimeType)
+                mimeTypes.add(iterator.next().mimeType)
             }
         }
-        return str
+        return mimeTypes
     }
 
     abstract fun getActivityRef(): WeakReference<Activity>

@@ -950,11 +950,11 @@ public class OrderChatMessages {
         // Empty ids count as 0, and ids that are not numeric throw NumberFormatException. The
         // comparison is numeric, so "100" and "25" give "25:100", even though "100" sorts first as
         // text.
-        long l1 = !TextUtils.isEmpty(uid1) ? Long.parseLong(uid1) : 0;
-        long l2 = !TextUtils.isEmpty(uid2) ? Long.parseLong(uid2) : 0;
+        long id1 = !TextUtils.isEmpty(uid1) ? Long.parseLong(uid1) : 0;
+        long id2 = !TextUtils.isEmpty(uid2) ? Long.parseLong(uid2) : 0;
         // Equal values keep the given order. ("", "7") gives ":7", because 0 is not greater than
         // 7.
-        return l1 > l2 ? uid2 + ":" + uid1 : uid1 + ":" + uid2;
+        return id1 > id2 ? uid2 + ":" + uid1 : uid1 + ":" + uid2;
     }
 
     /**

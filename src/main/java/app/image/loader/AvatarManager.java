@@ -53,11 +53,11 @@ public class AvatarManager {
      * Digits only: a sign, a decimal point or surrounding blanks make it false. Blank or null
      * input is false. Example: " 12" passes the trim check but fails the match.
      */
-    public final boolean isNumeric(String str) {
-        if (str == null || "".equals(str.trim())) return false;
+    public final boolean isNumeric(String text) {
+        if (text == null || "".equals(text.trim())) return false;
 
         Pattern pattern = Pattern.compile("^[0-9]*$");
-        return pattern.matcher(str).matches();
+        return pattern.matcher(text).matches();
     }
 
     public void setPrefix(String prefix) {

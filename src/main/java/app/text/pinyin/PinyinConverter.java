@@ -27,12 +27,12 @@ public class PinyinConverter {
         String raw = "";
 
         for (char i : chars) {
-            String str = Character.toString(i);
+            String charText = Character.toString(i);
             try {
                 // Only characters in U+4E00–U+9FA5 are converted, using the first reading in
                 // lowercase without tones, with ü written as v. Others copy through, so "a中1"
                 // becomes "azhong1".
-                if (str.matches("[\\u4E00-\\u9FA5]+")) {
+                if (charText.matches("[\\u4E00-\\u9FA5]+")) {
                     pinyin = PinyinHelper.toHanyuPinyinStringArray(i, formatter);
                     raw += pinyin[0];
                 } else {

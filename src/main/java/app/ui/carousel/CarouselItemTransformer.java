@@ -33,24 +33,24 @@ public class CarouselItemTransformer implements ItemTransformer{
 
         // Parent midpoint minus child midpoint: positive when the child sits above center, 0 when
         // centered.
-        float d0 = parentHeight - viewHeight - child.getY();
+        float offset = parentHeight - viewHeight - child.getY();
 
         //Visual position
-        float rotation = 0 + (0.05f * d0);
+        float rotation = 0 + (0.05f * offset);
 
         //View's rotation measure from the center to top and bottom
         ViewCompat.setPivotX(child, child.getWidth());
         ViewCompat.setPivotY(child, viewHeight);
 
-        // Example, d0 = 100: rotation 5 degrees, translationX about 2.7, scale 0.9.
+        // Example, offset = 100: rotation 5 degrees, translationX about 2.7, scale 0.9.
         ViewCompat.setRotation(child, rotation);
 
         //Positions along a curve
-        ViewCompat.setTranslationX(child, (float) (-1 * Math.cos(frequency*d0*angularStep) + 1) * maxTranslation);
+        ViewCompat.setTranslationX(child, (float) (-1 * Math.cos(frequency*offset*angularStep) + 1) * maxTranslation);
 
         //Views scaled
-        float scale = 1 - (Math.abs(d0) * scaleDecay);
-        // Scale falls to 0 at |d0| = 1000 with the default decay.
+        float scale = 1 - (Math.abs(offset) * scaleDecay);
+        // Scale falls to 0 at |offset| = 1000 with the default decay.
         ViewCompat.setScaleX(child, scale);
         ViewCompat.setScaleY(child, scale);
 

@@ -31,8 +31,8 @@ public class CarouselUtils {
         float childY = child.getY() + (child.getHeight() * 0.5f);
         float parentY = parent.getHeight() * 0.5f;
 
-        float d0 = parentY - childY;
+        float offset = parentY - childY;
 
-        return d0 <= 3 && d0 > -3;
+        return offset <= 3 && offset > -3;
     }
 }

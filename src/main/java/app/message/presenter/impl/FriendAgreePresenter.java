@@ -147,14 +147,14 @@ public class FriendAgreePresenter extends MvpBasePresenter<SysMsgView> implement
                     publicMsgEntity.setTime(ValueOf.toString(systemMessage.getReceiveTime()));
                     publicMsgEntity.setUuid(systemMessage.getKey());
                     List<PublicMsgEntity.Ext> exts=new ArrayList<>();
-                    String str=systemMessage.getExtStr();
+                    String extStr=systemMessage.getExtStr();
                     // Type 8 holds a single Ext object in extStr and type 9 holds a JSON array.
                     // Other types get no ext list.
                     if(ctt==8){
-                        exts.add(JSON.parseObject(str,PublicMsgEntity.Ext.class));
+                        exts.add(JSON.parseObject(extStr,PublicMsgEntity.Ext.class));
                         publicMsgEntity.setExtList(exts);
                     }else if(ctt==9){
-                        exts=JSON.parseArray(str,PublicMsgEntity.Ext.class);
+                        exts=JSON.parseArray(extStr,PublicMsgEntity.Ext.class);
                         publicMsgEntity.setExtList(exts);
                     }
                     // The entity is attached in place, so the returned list is the queried list
