@@ -68,19 +68,19 @@ public class ImNavigator extends ReplayModule {
     }
 
     @Override
-    public void openReplayDetail(Context context, String str, long skillId, String title, int playStatus, String godId, String nickname, String str6, int i2, String expertOrderInfo) {
+    public void openReplayDetail(Context context, String source, long chatRoomId, String chatRoomName, int gameId, String godId, String nickname, String highestLevelDesc, int i2, String expertOrderInfo) {
         // Builds a minimal OrderMasterInfo from the arguments alone. The accept count is fixed at
         // 0, and expertOrderInfo is stored as the score.
         OrderMasterInfo masterInfo = new OrderMasterInfo();
         masterInfo.setUser_name(nickname);
         masterInfo.setUser_id(String.valueOf(godId));
         masterInfo.setAccept_num(0);//接单数
-        masterInfo.setHighest_level_desc(str6);
+        masterInfo.setHighest_level_desc(highestLevelDesc);
         // Uses server time rather than the device clock. Appending "" turns it into a decimal
         // string.
         masterInfo.setUpdate_time(TimeManager.getInstance().getServiceTime() + "");
         masterInfo.setScore(String.valueOf(expertOrderInfo));
-        OrderPayManager.startOrder(context, masterInfo, playStatus, 1, str, skillId, title);
+        OrderPayManager.startOrder(context, masterInfo, gameId, 1, source, chatRoomId, chatRoomName);
         // This analytics event is sent after startOrder returns, whatever the order page then
         // does.
         SensorsTracker sensorsTracker = new SensorsTracker();

@@ -24,10 +24,10 @@ public class RechargeHintNavigator extends FocusHelper {
             stringBuilder.append("\"json\":");
             stringBuilder.append(json);
             stringBuilder.append("}");
-            String str = stringBuilder.toString();
+            String link = stringBuilder.toString();
             GiftModule giftModule = ModuleHolder.getInstance().getGiftModule();
             if (giftModule != null) {
-                giftModule.requestGiftWithListener(AppManager.getAppManager().topActivity(), str, "", null);
+                giftModule.requestGiftWithListener(AppManager.getAppManager().topActivity(), link, "", null);
             }
         }
     }

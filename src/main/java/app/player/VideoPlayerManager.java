@@ -542,10 +542,10 @@ public class VideoPlayerManager {
 
             fileReader = new FileReader(file);
             br = new BufferedReader(fileReader);
-            StringBuilder str = new StringBuilder();
+            StringBuilder concatText = new StringBuilder();
             String temp;
             while ((temp = br.readLine()) != null) {
-                str.append(temp + "\n");
+                concatText.append(temp + "\n");
             }
             if (map != null && !map.isEmpty()) {
                 Map.Entry<Integer, VideoSource> item = null;
@@ -555,15 +555,15 @@ public class VideoPlayerManager {
                     source = item.getValue();
                     if (source == null || StringUtils.isEmpty(source.getUrl())) continue;
                     LogUtils.e("VideoPlayerManager", "RESULT_URL:" + source.getUrl());
-                    str.append("file " + source.getUrl() + "\n");
+                    concatText.append("file " + source.getUrl() + "\n");
                     if (source.getLength() > 0) {
-                        str.append("duration " + source.getLength() + "\n");
+                        concatText.append("duration " + source.getLength() + "\n");
                     } else {
-                        str.append("duration " + 0 + " \n");
+                        concatText.append("duration " + 0 + " \n");
                     }
                 }
                 fOut = new FileOutputStream(file);
-                fOut.write(str.toString().getBytes());
+                fOut.write(concatText.toString().getBytes());
                 fOut.close();
                 fileReader.close();
                 br.close();
