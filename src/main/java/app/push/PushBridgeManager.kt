@@ -81,8 +81,8 @@ open class PushBridgeManager {
                 if (!value.isNullOrEmpty()) {
                     try {
                         val clazz = Class.forName(value)
-                        val obj = clazz.newInstance()
-                        huaweiPushBridge = obj as HWPushBridge
+                        val instance = clazz.newInstance()
+                        huaweiPushBridge = instance as HWPushBridge
                     } catch (e: Exception) {
                         IMLogger.exception("BIND_DEVICE_PREFIX: ", "获取Hw桥接异常", e)
                     }
@@ -103,8 +103,8 @@ open class PushBridgeManager {
                 if (!value.isNullOrEmpty()) {
                     try {
                         val clazz = Class.forName(value)
-                        val obj = clazz.newInstance()
-                        miPushBridge = obj as MiPushBridge
+                        val instance = clazz.newInstance()
+                        miPushBridge = instance as MiPushBridge
                     } catch (e: Exception) {
                         IMLogger.exception("BIND_DEVICE_PREFIX: ", "获取Mi桥接异常", e)
                     }
@@ -125,8 +125,8 @@ open class PushBridgeManager {
                 if (!value.isNullOrEmpty()) {
                     try {
                         val clazz = Class.forName(value)
-                        val obj = clazz.newInstance()
-                        oppoPushBridge = obj as OppoPushBridge
+                        val instance = clazz.newInstance()
+                        oppoPushBridge = instance as OppoPushBridge
                     } catch (e: Exception) {
                         IMLogger.exception("BIND_DEVICE_PREFIX: ", "获取Hw桥接异常", e)
                     }
@@ -147,8 +147,8 @@ open class PushBridgeManager {
                 if (!value.isNullOrEmpty()) {
                     try {
                         val clazz = Class.forName(value)
-                        val obj = clazz.newInstance()
-                        vivoPushBridge = obj as VivoPushBridge
+                        val instance = clazz.newInstance()
+                        vivoPushBridge = instance as VivoPushBridge
                     } catch (e: Exception) {
                         IMLogger.exception("BIND_DEVICE_PREFIX: ", "获取Hw桥接异常", e)
                     }

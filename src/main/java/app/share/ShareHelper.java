@@ -636,9 +636,9 @@ public class ShareHelper {
 			weiboMessage.textObject = buildWeiboText(shareTitle,shareContent,shareUrl);
 		}
         // 网页链接
-		WebpageObject obj = buildWeiboWebpage(context, shareTitle, shareContent, shareUrl, file);
-		if (obj != null) {
-			weiboMessage.mediaObject = obj;
+		WebpageObject webpageObject = buildWeiboWebpage(context, shareTitle, shareContent, shareUrl, file);
+		if (webpageObject != null) {
+			weiboMessage.mediaObject = webpageObject;
 		}
         if (mWBAPI != null && mWBAPI.isWBAppInstalled())
             mWBAPI.shareMessage((Activity) context, weiboMessage, false);

@@ -93,9 +93,9 @@ public class FriendListAdapter<T extends IMemberInfo> extends BaseListAdapter im
     public int getSectionForPosition(int position) {
         int count = getCount();
         if (count > 0) {
-            Object obj = getItem(position);
-            if (obj instanceof IMemberInfo) {
-                IMemberInfo info = (IMemberInfo) obj;
+            Object item = getItem(position);
+            if (item instanceof IMemberInfo) {
+                IMemberInfo info = (IMemberInfo) item;
                 if (!StringUtils.isEmptyOrNullStr(info.getName_cn())) {
                     return info.getName_cn().toUpperCase().charAt(0);
                 }

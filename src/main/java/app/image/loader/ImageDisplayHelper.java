@@ -634,8 +634,8 @@ public class ImageDisplayHelper extends AvatarManager {
      * signature becomes part of the cache key, so a new signature forces a reload.
      */
     public void displayFileWithSignature(File originFile, String url, boolean fixRotation, ImageView target, String signature, int defaultDrawableResId, int errorDrawableResId) {
-        Object obj = (null == originFile || fixRotation) ? url : originFile;
-        GlideRequestManager.with(AppMaster.getInstance().getAppContext()).load(obj).signature(new ObjectKey(Md5Util.md5(signature))).format(DecodeFormat.PREFER_ARGB_8888).placeholder(defaultDrawableResId).error(errorDrawableResId).into(target);
+        Object model = (null == originFile || fixRotation) ? url : originFile;
+        GlideRequestManager.with(AppMaster.getInstance().getAppContext()).load(model).signature(new ObjectKey(Md5Util.md5(signature))).format(DecodeFormat.PREFER_ARGB_8888).placeholder(defaultDrawableResId).error(errorDrawableResId).into(target);
     }
 
     /**

@@ -101,7 +101,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
     @Override
     public void onBindViewHolder(SearchResultViewHolder holder, int position) {
-        Object obj = getData().get(position);
+        Object item = getData().get(position);
 
         //根据位置判断是否隐藏顶部的线
         holder.topLine.setVisibility(holder.getAdapterPosition() == 0 ? View.VISIBLE : View.GONE);
@@ -109,23 +109,23 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
         switch (getItemViewType(position)) {
             case 10000000://个人信息
-                UserInfoBean userInfoBean = (UserInfoBean) obj;
+                UserInfoBean userInfoBean = (UserInfoBean) item;
                 bindItem(userInfoBean, 10000000, userInfoBean.getAvatar(), userInfoBean.getName_hl(), userInfoBean.getGouhao_hl(), "", userInfoBean.getUserId(), userInfoBean.getUpdate_time(), userInfoBean.getGame_icons(), "", 0, holder);
                 break;
             case 1000000:
-                GroupInfoBean groupInfoBean = (GroupInfoBean) obj;
+                GroupInfoBean groupInfoBean = (GroupInfoBean) item;
                 bindItem(null, 1000000, groupInfoBean.getAvatar(), groupInfoBean.getName_hl(), groupInfoBean.getGouhao_hl(), groupInfoBean.getDesc(), groupInfoBean.getGroup_id(), String.valueOf(groupInfoBean.getUpdate_time()), null, groupInfoBean.getTitle(), 0, holder);
                 break;
             case 100000:
-                TagInfoBean tagInfoBean = (TagInfoBean) obj;
+                TagInfoBean tagInfoBean = (TagInfoBean) item;
                 bindItem(null, 100000, tagInfoBean.getThumb_img(), tagInfoBean.getName_hl(), "", "", tagInfoBean.getInformation_id(), "", null, "", 0, holder);
                 break;
             case 10000:
-                FeedInfoBean feedInfoBean = (FeedInfoBean) obj;
+                FeedInfoBean feedInfoBean = (FeedInfoBean) item;
                 bindItem(null, 10000, feedInfoBean.getBg_img(), feedInfoBean.getName_hl(), "", "", feedInfoBean.getFeed_id(), "", null, "", 0, holder);
                 break;
             case 100000000:
-                ChatRoomSearch room = (ChatRoomSearch) obj;
+                ChatRoomSearch room = (ChatRoomSearch) item;
                 // The room id fills both the displayed id text and the click target.
                 bindItem(null, 100000000, room.getImg(), room.getName(), ValueOf.toString(room.getRoomid()), "", ValueOf.toString(room.getRoomid()), "", null, "", room.getTemplate(), holder);
                 break;
