@@ -401,7 +401,7 @@ public class ChatRoomResourceManager {
 
             @NonNull
             @Override
-            public Object doSth(Object... obj) {
+            public Object doSth(Object... args) {
                 String zipFile = getResourceFilePath(tag, url);
                 String unzipDir = unzipDirFor(tag);
                 LogUtils.e("zipFile---->"+tag+"------"+url+"-----"+zipFile);
@@ -424,7 +424,7 @@ public class ChatRoomResourceManager {
 
             @NonNull
             @Override
-            public Object doSth(Object... obj) {
+            public Object doSth(Object... args) {
                 String zipFile = getResourceFilePath("resourceChatRoomQSCG", url);
                 String unzipDir = unzipDirFor("resourceChatRoomQSCG");
                 FileUtils.deleteDir(unzipDir);

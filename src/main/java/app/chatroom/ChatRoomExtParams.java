@@ -28,11 +28,11 @@ public class ChatRoomExtParams {
     }
 
     /**
-     * obj must not be null, because it is logged through toString.
+     * params must not be null, because it is logged through toString.
      */
-    public void setParams(JSONObject obj){
-        this.params=obj;
-        LogUtils.e("ChatRoomExtParamsHelper====>",obj.toString());
+    public void setParams(JSONObject params){
+        this.params=params;
+        LogUtils.e("ChatRoomExtParamsHelper====>",params.toString());
     }
 
     /**

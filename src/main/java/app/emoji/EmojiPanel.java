@@ -193,24 +193,24 @@ public class EmojiPanel {
          */
         this.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Dot i is darkened for page i. The cast relies on dotContainer holding only the
                 // ImageViews added in selectTab.
                 int childCount = dotContainer.getChildCount();
                 if (childCount > 0) {
                     for (int i = 0; i < childCount; i++) {
                         ImageView image = (ImageView) dotContainer.getChildAt(i);
-                        if (i == arg0) {
+                        if (i == position) {
                             image.setImageResource(R.drawable.dark_gray_point_bg);
                         } else {
                             image.setImageResource(R.drawable.gray_point_bg);

@@ -105,7 +105,7 @@ public class ChatRoomManager {
     }
 
     public interface MicCallback {
-        void onMicSeatTaken(ChatRoomPersonMic obj);
+        void onMicSeatTaken(ChatRoomPersonMic mic);
 
         /***
          *上下麦
@@ -134,8 +134,8 @@ public class ChatRoomManager {
                                         ,ChatRoomSeatManager.getInstance().getRoomId()
                                         , UserSession.getHxUserIdAsLong()
                                         , micState
-                                        , new LoadingObserver<>(null, obj -> {
-                                            if (callback != null) callback.onMicSeatTaken(obj);
+                                        , new LoadingObserver<>(null, mic -> {
+                                            if (callback != null) callback.onMicSeatTaken(mic);
                                         }, appError -> {
                                             if (appError != null && !StringUtils.isEmptyOrNullStr(appError.getErrorMsg())) {
                                                 ToastUtil.s(appError.getErrorMsg());

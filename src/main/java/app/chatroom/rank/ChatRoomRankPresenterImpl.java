@@ -73,14 +73,14 @@ public class ChatRoomRankPresenterImpl extends MvpBasePresenter<ChatRoomRankView
     public class RankErrorCallback implements PresenterCallbacks.ErrorListener {
 
         @Override
-        public void onApiError(ApiException obj) {
+        public void onApiError(ApiException e) {
 
             // Errors after detach are dropped the same way.
             if (!isViewAttached()) {
                 return;
             }
 
-            getMvpView().showError(obj.getErrorMsg());
+            getMvpView().showError(e.getErrorMsg());
         }
     }
 }

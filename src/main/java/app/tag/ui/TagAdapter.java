@@ -45,9 +45,9 @@ public class TagAdapter extends ListAdapterBase {
     }
 
     @Override
-    public void bindView(Object vh0, Object obj, int position, ViewGroup parent) {
-        ViewHolder viewHolder = (ViewHolder) vh0;
-        final TagWithState tagWithState = (TagWithState) obj;
+    public void bindView(Object tag, Object item, int position, ViewGroup parent) {
+        ViewHolder viewHolder = (ViewHolder) tag;
+        final TagWithState tagWithState = (TagWithState) item;
         // Rows are recycled, so the label's visibility is set in both directions; only position 0
         // shows it.
         if (position == 0) {

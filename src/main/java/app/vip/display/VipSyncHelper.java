@@ -31,7 +31,7 @@ public class VipSyncHelper {
                 if (list != null && list.size() > 0) {
                     RxUtils.io(null, new RxUtils.RxSimpleTask<String>() {
                         @Override
-                        public String doSth(Object... obj) {
+                        public String doSth(Object... args) {
                             // Clearing before saving drops ids that are absent from the new list.
                             // Both steps run on an IO thread, and between them readers find the
                             // table empty.
@@ -70,7 +70,7 @@ public class VipSyncHelper {
                 if (list != null && list.size() > 0) {
                     RxUtils.io(null, new RxUtils.RxSimpleTask<String>() {
                         @Override
-                        public String doSth(Object... obj) {
+                        public String doSth(Object... args) {
                             NobilityTitleCache.getInstance().clear();
                             NobilityTitleCache.getInstance().saveAll(list);
                             return "";
