@@ -164,8 +164,8 @@ public class AppInitializer {
                 QbSdk.initTbsSettings(map);
                 QbSdk.initX5Environment(context, new QbSdk.PreInitCallback() {
                     @Override
-                    public void onViewInitFinished(boolean arg0) {
-                        LogUtils.e("@@", "加载内核是否成功:" + arg0);
+                    public void onViewInitFinished(boolean x5Loaded) {
+                        LogUtils.e("@@", "加载内核是否成功:" + x5Loaded);
                     }
 
                     @Override

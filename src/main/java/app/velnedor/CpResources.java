@@ -256,11 +256,11 @@ public class CpResources {
                     .setListener(new FileDownloadLargeFileListener() {
 
                         @Override
-                        public void progress(BaseDownloadTask downloadTask, long l, long l1) {
+                        public void progress(BaseDownloadTask downloadTask, long soFarBytes, long totalBytes) {
                         }
 
                         @Override
-                        public void paused(BaseDownloadTask downloadTask, long l, long l1) {
+                        public void paused(BaseDownloadTask downloadTask, long soFarBytes, long totalBytes) {
                         }
 
                         @Override
@@ -278,7 +278,7 @@ public class CpResources {
                         }
 
                         @Override
-                        public void pending(BaseDownloadTask downloadTask, long l, long l1) {
+                        public void pending(BaseDownloadTask downloadTask, long soFarBytes, long totalBytes) {
                         }
 
                         @Override

@@ -156,12 +156,12 @@ public class IjkVoicePlayer {
                 .setTag(url).setAutoRetryTimes(1)
                 .setListener(new FileDownloadLargeFileListener() {
                     @Override
-                    public void paused(BaseDownloadTask downloadTask, long l, long l1) {
+                    public void paused(BaseDownloadTask downloadTask, long soFarBytes, long totalBytes) {
 
                     }
 
                     @Override
-                    public void progress(BaseDownloadTask downloadTask, long l, long l1) {
+                    public void progress(BaseDownloadTask downloadTask, long soFarBytes, long totalBytes) {
 
                     }
 
@@ -184,7 +184,7 @@ public class IjkVoicePlayer {
                     }
 
                     @Override
-                    public void pending(BaseDownloadTask downloadTask, long l, long l1) {
+                    public void pending(BaseDownloadTask downloadTask, long soFarBytes, long totalBytes) {
 
                     }
 

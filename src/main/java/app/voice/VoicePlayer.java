@@ -294,12 +294,12 @@ public class VoicePlayer {
                 .setTag(url).setAutoRetryTimes(1)
                 .setListener(new FileDownloadLargeFileListener() {
                     @Override
-                    public void paused(BaseDownloadTask downloadTask, long l, long l1) {
+                    public void paused(BaseDownloadTask downloadTask, long soFarBytes, long totalBytes) {
 
                     }
 
                     @Override
-                    public void progress(BaseDownloadTask downloadTask, long l, long l1) {
+                    public void progress(BaseDownloadTask downloadTask, long soFarBytes, long totalBytes) {
 
                     }
 
@@ -324,7 +324,7 @@ public class VoicePlayer {
                     }
 
                     @Override
-                    public void pending(BaseDownloadTask downloadTask, long l, long l1) {
+                    public void pending(BaseDownloadTask downloadTask, long soFarBytes, long totalBytes) {
 
                     }
 
