@@ -72,13 +72,11 @@ public abstract class HeaderInterceptor implements Interceptor {
     }
 
     public static String signWithTimestamp(long timestamp) {
-        String str = buildTokenString(UserSession.getHxUserToken(), timestamp);
-        return SystemUtils.sha1Hex(str);
+        return SystemUtils.sha1Hex(buildTokenString(UserSession.getHxUserToken(), timestamp));
     }
 
     public static String signToken(String token, long timestamp) {
-        String str = buildTokenString(token, timestamp);
-        return SystemUtils.sha1Hex(str);
+        return SystemUtils.sha1Hex(buildTokenString(token, timestamp));
     }
 
     /**

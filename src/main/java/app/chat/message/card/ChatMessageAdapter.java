@@ -660,8 +660,7 @@ public class ChatMessageAdapter extends BaseAdapter implements RowCallback {
                 }
                 break;
                 case ACTION_ADD_MSGS: {
-                    Object obj = msg.obj;
-                    List<ChatContentMessage> messages = (List<ChatContentMessage>) obj;
+                    List<ChatContentMessage> messages = (List<ChatContentMessage>) msg.obj;
                     if (messages == null) {
                         break;
                     }
@@ -686,8 +685,7 @@ public class ChatMessageAdapter extends BaseAdapter implements RowCallback {
                 break;
 
                 case ACTION_REFRESH_MSG: {
-                    Object obj = msg.obj;
-                    ChatContentMessage emMessage = (ChatContentMessage) obj;
+                    ChatContentMessage emMessage = (ChatContentMessage) msg.obj;
                     if (emMessage == null) {
                         break;
                     }
@@ -697,8 +695,7 @@ public class ChatMessageAdapter extends BaseAdapter implements RowCallback {
                 break;
                 case ACTION_TRIM_MSGS: {
 
-                    Object obj = msg.obj;
-                    List<ChatContentMessage> messages = (List<ChatContentMessage>) obj;
+                    List<ChatContentMessage> messages = (List<ChatContentMessage>) msg.obj;
                     if (messages == null) {
                         break;
                     }
@@ -714,8 +711,7 @@ public class ChatMessageAdapter extends BaseAdapter implements RowCallback {
                 }
                 break;
                 case ACTION_REPLACE_MSGS: {
-                    Object obj = msg.obj;
-                    List<ChatContentMessage> messages = (List<ChatContentMessage>) obj;
+                    List<ChatContentMessage> messages = (List<ChatContentMessage>) msg.obj;
                     if (messages == null) {
                         break;
                     }
