@@ -56,19 +56,19 @@ public class ImageLoader3 {
             return;
         }
 
-        String its_uri = uri;
-        String type = SourceWrapper.getType(its_uri);
+        String resolvedUri = uri;
+        String type = SourceWrapper.getType(resolvedUri);
         switch (type) {
             case "asset":
-                its_uri = "file:///android_asset" + File.separator
-                        + SourceWrapper.get(its_uri);
+                resolvedUri = "file:///android_asset" + File.separator
+                        + SourceWrapper.get(resolvedUri);
                 break;
             case "res":
-                its_uri = "android.resource://" + AppMaster.getInstance().getApplicationId() + File.separator
-                        + SourceWrapper.get(its_uri);
+                resolvedUri = "android.resource://" + AppMaster.getInstance().getApplicationId() + File.separator
+                        + SourceWrapper.get(resolvedUri);
                 break;
         }
-        this.uri = Uri.parse(its_uri);
+        this.uri = Uri.parse(resolvedUri);
     }
 
     /**
@@ -227,19 +227,19 @@ public class ImageLoader3 {
             uri = Uri.parse("");
         }
 
-        RequestOptions its_requestOptions = buildOptions(iv);
+        RequestOptions requestOptions = buildOptions(iv);
 
-        if (null == its_requestOptions) {
-            its_requestOptions = new RequestOptions();
+        if (null == requestOptions) {
+            requestOptions = new RequestOptions();
         }
 
-        final String its_uri = uri.toString();
+        final String uriString = uri.toString();
 
-        if (null == its_uri) {
+        if (null == uriString) {
             return;
         }
 
-        if (StringUtils.isEmptyOrNullStr(its_uri)) {
+        if (StringUtils.isEmptyOrNullStr(uriString)) {
             return;
         }
 
@@ -248,17 +248,17 @@ public class ImageLoader3 {
 
         // GIF decoding is chosen by a ".gif" suffix or the gifEnabled flag. DISABLE_ANIMATION set
         // to false keeps the GIF animating.
-        boolean isLoadGif = its_uri.endsWith(".gif") || (options != null && options.gifEnabled);
+        boolean isLoadGif = uriString.endsWith(".gif") || (options != null && options.gifEnabled);
         if (isLoadGif) {
             requestBuilder = requestManager
                     .asGif()
                     .format(DecodeFormat.PREFER_ARGB_8888);
 
-            its_requestOptions = its_requestOptions.set(GifOptions.DISABLE_ANIMATION, false);
+            requestOptions = requestOptions.set(GifOptions.DISABLE_ANIMATION, false);
         } else {
             requestBuilder = requestManager.asDrawable()
                     .format(DecodeFormat.PREFER_ARGB_8888);
-            boolean isWebpLoaded = its_uri.endsWith(".webp");
+            boolean isWebpLoaded = uriString.endsWith(".webp");
             if (isWebpLoaded) {
                 // WebP sources always skip the memory cache, whatever the options say.
                 requestBuilder = requestBuilder.skipMemoryCache(true);
@@ -316,7 +316,7 @@ public class ImageLoader3 {
 
         requestBuilder
                 .load(uri)
-                .apply(its_requestOptions)
+                .apply(requestOptions)
                 .listener(new RequestListener() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
@@ -324,7 +324,7 @@ public class ImageLoader3 {
                             a_listener.onLoadFailed(e, model, target, isFirstResource);
                         }
                         if (callback != null) {
-                            callback.onLoadFailed(its_uri);
+                            callback.onLoadFailed(uriString);
                         }
                         // Returning false lets Glide go on with its normal failure handling, so
                         // the error drawable still reaches the view.

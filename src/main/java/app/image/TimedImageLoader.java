@@ -90,24 +90,24 @@ public class TimedImageLoader {
     public final void loadWithMode(ImageView ivIcon, DrawableCallback callback) {
         int mode = this.mode;
 
-        String its_url = null;
+        String packagePath = null;
         if (mode == 103) {
-            its_url = ChatRoomResourceManager.getCatPackagePath(url);
+            packagePath = ChatRoomResourceManager.getCatPackagePath(url);
         } else if (mode == 102) {
-            its_url = ChatRoomResourceManager.getDrawPackagePath(url);
+            packagePath = ChatRoomResourceManager.getDrawPackagePath(url);
         } else if (mode == 101) {
-            its_url = ChatRoomResourceManager.getInvertedPackagePath(url);
+            packagePath = ChatRoomResourceManager.getInvertedPackagePath(url);
         } else if (mode == 100) {
-            its_url = ChatRoomResourceManager.getUndercoverPackagePath(url);
+            packagePath = ChatRoomResourceManager.getUndercoverPackagePath(url);
         } else if (mode == 104
                 ||mode == 105) {
-            its_url = ChatRoomResourceManager.getPokerPackagePath(url);
+            packagePath = ChatRoomResourceManager.getPokerPackagePath(url);
         } else {
-            its_url = ChatRoomResourceManager.getMsPackagePath(url);
+            packagePath = ChatRoomResourceManager.getMsPackagePath(url);
         }
 
-        if (!StringUtils.isEmptyOrNullStr(its_url)) {
-            ImageRequestBuilder builder = ImageManager.loadUrl(its_url).getStyleBuilder();
+        if (!StringUtils.isEmptyOrNullStr(packagePath)) {
+            ImageRequestBuilder builder = ImageManager.loadUrl(packagePath).getStyleBuilder();
             builder.setPlaceholder(maxRepeat);
             builder.build().load2(ivIcon, callback);
         } else {
