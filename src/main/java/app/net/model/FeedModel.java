@@ -36,9 +36,9 @@ public class FeedModel extends BaseModel {
     }
 
 
-    public void loadPage(String str, String type, String sort, int category, int page, boolean rec, boolean load_more, Observer<ResponseBody> subscriber) {
+    public void loadPage(String userId, String type, String sort, int category, int page, boolean rec, boolean load_more, Observer<ResponseBody> subscriber) {
         // Unlike SearchModel, no lifecycle provider is passed here.
-        makeSubscribe(getService().searchMore(str, type, sort, category, page, rec, load_more).map(ResponseBodyMapperC.INSTANCE), subscriber);
+        makeSubscribe(getService().searchMore(userId, type, sort, category, page, rec, load_more).map(ResponseBodyMapperC.INSTANCE), subscriber);
     }
 
     public static ResponseBody validateBody(ResponseBody body) throws Exception {
