@@ -289,20 +289,20 @@ public class ChatRoomModel extends BaseModel {
     }
 
     //收藏房间
-    public void favoriteRoom(LifecycleProvider provider, long roomId, long cancleId, Observer<Object> observer) {
-        JsonMap json = jsonRequest().p("room_id", roomId).p("fav_id", cancleId);
+    public void favoriteRoom(LifecycleProvider provider, long roomId, long favId, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("room_id", roomId).p("fav_id", favId);
         makeSubscribe(provider, getService().selectFav(json.body()).map(new HttpFunc<>()), observer);
     }
 
     //取消收藏房间
-    public void cancelFavorite(LifecycleProvider provider, long roomId, long cancleId, Observer<HttpResult> observer) {
-        JsonMap json = jsonRequest().p("room_id", roomId).p("cancle_id", cancleId);
+    public void cancelFavorite(LifecycleProvider provider, long roomId, long cancelId, Observer<HttpResult> observer) {
+        JsonMap json = jsonRequest().p("room_id", roomId).p("cancle_id", cancelId);
         makeSubscribe(provider, getService().cancelFav(json.body()).map(new HttpFunc<>()), observer);
     }
 
     //取消公告
-    public void cancelAnnouncement(LifecycleProvider provider, long roomId, long cancleId, Observer<Object> observer) {
-        JsonMap json = jsonRequest().p("room_id", roomId).p("ann_id", cancleId);
+    public void cancelAnnouncement(LifecycleProvider provider, long roomId, long announcementId, Observer<Object> observer) {
+        JsonMap json = jsonRequest().p("room_id", roomId).p("ann_id", announcementId);
         makeSubscribe(provider, getService().nmfAnnounceSelect(json.body()).map(new HttpFunc<>()), observer);
     }
 
@@ -315,8 +315,8 @@ public class ChatRoomModel extends BaseModel {
     }
 
     //用户在聊天室中取消收藏接口
-    public void removeFavoriteRoom(LifecycleProvider provider, long roomID, long cancle_id, Observer<Object> observer){
-        JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("cancle_id", cancle_id);
+    public void removeFavoriteRoom(LifecycleProvider provider, long roomID, long cancelId, Observer<Object> observer){
+        JsonMap jsonMap = jsonRequest().p("room_id", roomID).p("cancle_id", cancelId);
         makeSubscribe(provider, getService().nmfCancelFav(jsonMap.body()).map(new HttpFunc<>()), observer);
     }
 
