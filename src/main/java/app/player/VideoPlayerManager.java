@@ -286,14 +286,14 @@ public class VideoPlayerManager {
                                 }
                             } else {
                                 //为分片视频
-                                Map<Integer, TencentVideoBean> koms = new HashMap<>();
+                                Map<Integer, TencentVideoBean> segments = new HashMap<>();
                                 for (TencentVideoJson.VlBean.ViBean.ClBean.CiBean bin : ci) {
                                     String ci_keyId = bin.getKeyid();
                                     LogUtils.e("VideoPlayerManager", "ci_keyId:" + ci_keyId);
                                     if (StringUtils.isEmpty(ci_keyId)) {
-                                        if (koms != null && !koms.isEmpty()) {
-                                            koms.clear();
-                                            koms = null;
+                                        if (segments != null && !segments.isEmpty()) {
+                                            segments.clear();
+                                            segments = null;
                                         }
                                         break;
                                     }
@@ -313,9 +313,9 @@ public class VideoPlayerManager {
                                         e.printStackTrace();
                                     }
                                     if (StringUtils.isEmpty(index_one) || StringUtils.isEmpty(index_two) || StringUtils.isEmpty(index_three)) {
-                                        if (koms != null && !koms.isEmpty()) {
-                                            koms.clear();
-                                            koms = null;
+                                        if (segments != null && !segments.isEmpty()) {
+                                            segments.clear();
+                                            segments = null;
                                         }
                                         break;
                                     }
@@ -326,9 +326,9 @@ public class VideoPlayerManager {
                                     String cdn = bin.getCd();
                                     String payName = index_one + ".p" + REQ_ID + "." + index_three + ".mp4";
                                     if (StringUtils.isEmpty(cdn) || StringUtils.isEmpty(payName)) {
-                                        if (koms != null && !koms.isEmpty()) {
-                                            koms.clear();
-                                            koms = null;
+                                        if (segments != null && !segments.isEmpty()) {
+                                            segments.clear();
+                                            segments = null;
                                         }
                                         break;
                                     }
@@ -340,9 +340,9 @@ public class VideoPlayerManager {
                                     model.setPlatform(TENCENT_VIDEO_PLATFORM);
                                     model.setVid(vid);
                                     model.setDuration(cdn);
-                                    koms.put(dn, model);
+                                    segments.put(dn, model);
                                 }
-                                if (koms == null || koms.isEmpty()) {
+                                if (segments == null || segments.isEmpty()) {
                                     //分片解析失败，按非分片视频播放
                                     if (StringUtils.isEmpty(serverRoot) || StringUtils.isEmpty(fn) || StringUtils.isEmpty(fvkey)) {
                                         showErrorToast();
@@ -365,11 +365,11 @@ public class VideoPlayerManager {
                                     }
                                 } else {
                                     if (handler != null) {
-                                        if (koms.size() > 25) {//分片数超过25个时不播放
+                                        if (segments.size() > 25) {//分片数超过25个时不播放
                                             ToastUtil.showToast(AppMaster.getInstance().getAppContext(), ResUtil.getString(AppMaster.getInstance().getAppContext(), R.string.video_segment_limit));
                                             return;
                                         }
-                                        Message message = handler.obtainMessage(2, koms);
+                                        Message message = handler.obtainMessage(2, segments);
                                         message.sendToTarget();
                                     }
                                 }
@@ -550,8 +550,8 @@ public class VideoPlayerManager {
             if (map != null && !map.isEmpty()) {
                 Map.Entry<Integer, VideoSource> item = null;
                 VideoSource source = null;
-                for (Map.Entry<Integer, VideoSource> tem_item : sortByKey(map).entrySet()) {
-                    item = tem_item;
+                for (Map.Entry<Integer, VideoSource> entry : sortByKey(map).entrySet()) {
+                    item = entry;
                     source = item.getValue();
                     if (source == null || StringUtils.isEmpty(source.getUrl())) continue;
                     LogUtils.e("VideoPlayerManager", "RESULT_URL:" + source.getUrl());
@@ -633,18 +633,18 @@ public class VideoPlayerManager {
                     writeConcatAndPlay(entries);
                     break;
                 case 2:
-                    Map<Integer, TencentVideoBean> koms = (Map<Integer, TencentVideoBean>) msg.obj;
-                    if (koms == null) {
+                    Map<Integer, TencentVideoBean> segments = (Map<Integer, TencentVideoBean>) msg.obj;
+                    if (segments == null) {
                         showErrorToast();
                         return;
                     }
-                    if (koms.isEmpty()) {
+                    if (segments.isEmpty()) {
                         showErrorToast();
                         return;
                     }
                     entries = null;
-                    for (Map.Entry<Integer, TencentVideoBean> item : koms.entrySet()) {
-                        fetchSegmentKey(item.getValue(), koms, item.getKey());
+                    for (Map.Entry<Integer, TencentVideoBean> item : segments.entrySet()) {
+                        fetchSegmentKey(item.getValue(), segments, item.getKey());
                     }
                     break;
             }
