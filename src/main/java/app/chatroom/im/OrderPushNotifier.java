@@ -267,11 +267,11 @@ public class OrderPushNotifier {
                 realPO.setOffline(message.isOffline());
                 realPO.setMessageTimestamp(message.getTimestamp());
 
-                Intent intent10 = new Intent();
+                Intent intent = new Intent();
 
-                intent10.putExtra("orderPushBean", realPO);
+                intent.putExtra("orderPushBean", realPO);
 
-                BroadcastCenter.getInstance().intent(intent10).action("ACTION_ORDER_SPEED").broadcast();
+                BroadcastCenter.getInstance().intent(intent).action("ACTION_ORDER_SPEED").broadcast();
 
                 // Only 9093 with a non-empty user id syncs the order and sends that user the text
                 // message.

@@ -312,9 +312,9 @@ public class SearchAllAdapter extends RecyclerView.Adapter<SearchAllAdapter.Resu
                 type = chatRoomResultModel.getType();
                 name = chatRoomResultModel.getName();
                 moreTitle = chatRoomResultModel.getMore_title();
-                List<ChatRoomItemBean> list1 = chatRoomResultModel.getItems();
-                if (list1 != null) {
-                    for (ChatRoomItemBean bean : list1) {
+                List<ChatRoomItemBean> rooms = chatRoomResultModel.getItems();
+                if (rooms != null) {
+                    for (ChatRoomItemBean bean : rooms) {
                         ChatRoomSearch chatRoomSearch = bean.getChatroom();
                         // The room id is used both as the second line and as the target id. The
                         // template is passed through for joining the room.

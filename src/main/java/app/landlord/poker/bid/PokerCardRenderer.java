@@ -684,10 +684,10 @@ public class PokerCardRenderer {
 
         @Override
         public void run() {
-            List<PokerBean.Action.Gamers.Play.ListDTO> list1 = play.getList();
-            if (list1 != null) {
-                for (int cardIndex = 0; cardIndex < list1.size(); ++cardIndex) {
-                    PokerBean.Action.Gamers.Play.ListDTO card = list1.get(cardIndex);
+            List<PokerBean.Action.Gamers.Play.ListDTO> playedCards = play.getList();
+            if (playedCards != null) {
+                for (int cardIndex = 0; cardIndex < playedCards.size(); ++cardIndex) {
+                    PokerBean.Action.Gamers.Play.ListDTO card = playedCards.get(cardIndex);
 
                     for (int handIndex = 0; handIndex < parent.list.size(); ++handIndex) {
                         // Played cards are matched to hand slots by id, so list must hold the
