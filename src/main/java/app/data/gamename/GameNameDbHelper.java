@@ -134,7 +134,7 @@ public class GameNameDbHelper {
      * Returns the first row matching both type and id, or null when none match or the query fails.
      */
     public static DBGameNameBean findGameName(long game_id, long game_type) {
-        DBGameNameBean DBGameNameBean = null;
+        DBGameNameBean gameName = null;
 
         try {
 
@@ -145,10 +145,10 @@ public class GameNameDbHelper {
                     .build().list();
 
             if (list.isEmpty()) {
-                return DBGameNameBean;
+                return gameName;
             }
 
-            DBGameNameBean = list.get(0);
+            gameName = list.get(0);
 
         } catch (Exception e) {
             LogUtils.e(GameNameDbHelper.class.getSimpleName(), e.toString());
@@ -156,6 +156,6 @@ public class GameNameDbHelper {
         }
 
 
-        return DBGameNameBean;
+        return gameName;
     }
 }
