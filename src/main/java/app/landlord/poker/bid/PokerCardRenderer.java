@@ -401,7 +401,7 @@ public class PokerCardRenderer {
                 if (actionGamer != null) {
                     PokerBean.Action.Gamers.Poker poker = actionGamer.getPoker();
                     if (poker != null && poker.getList() != null && poker.getList().size() > 0) {
-                        PokerBean.Action.Gamers.Poker.ListDTO firstCard = (PokerBean.Action.Gamers.Poker.ListDTO) poker.getList().get(0);
+                        PokerBean.Action.Gamers.Poker.ListDTO firstCard = poker.getList().get(0);
                         pokerCardTouchListener.setSmallPokeImage(fragment.handCards[0], firstCard.getPoint(), firstCard.getPattern());
                     }
                 }
@@ -434,7 +434,7 @@ public class PokerCardRenderer {
                         // is known.
                         fragment.gameLayout.addView(fragment.handCardsBack[0], params);
                         if (poker.getList() != null && poker.getList().size() > 0) {
-                            PokerBean.Action.Gamers.Poker.ListDTO firstCard = (PokerBean.Action.Gamers.Poker.ListDTO) poker.getList().get(0);
+                            PokerBean.Action.Gamers.Poker.ListDTO firstCard = poker.getList().get(0);
                             pokerCardTouchListener.setSmallPokeImage(fragment.handCardsBack[0], firstCard.getPoint(), firstCard.getPattern());
                         }
                     }
@@ -501,7 +501,7 @@ public class PokerCardRenderer {
                     if (actionGamer != null) {
                         PokerBean.Action.Gamers.Poker poker = actionGamer.getPoker();
                         if (poker != null && poker.getList() != null && poker.getList().size() > cardIndex) {
-                            PokerBean.Action.Gamers.Poker.ListDTO card = (PokerBean.Action.Gamers.Poker.ListDTO) poker.getList().get(cardIndex);
+                            PokerBean.Action.Gamers.Poker.ListDTO card = poker.getList().get(cardIndex);
                             pokerCardTouchListener.setSmallPokeImage(fragment.handCards[cardIndex], card.getPoint(), card.getPattern());
                         }
                     }
@@ -555,7 +555,7 @@ public class PokerCardRenderer {
 
                             fragment.gameLayout.addView(fragment.handCardsBack[cardIndex], params);
                             if (poker.getList() != null && poker.getList().size() > cardIndex) {
-                                PokerBean.Action.Gamers.Poker.ListDTO card = (PokerBean.Action.Gamers.Poker.ListDTO) poker.getList().get(cardIndex);
+                                PokerBean.Action.Gamers.Poker.ListDTO card = poker.getList().get(cardIndex);
                                 pokerCardTouchListener.setSmallPokeImage(fragment.handCardsBack[cardIndex], card.getPoint(), card.getPattern());
                             }
 
@@ -685,10 +685,10 @@ public class PokerCardRenderer {
 
         @Override
         public void run() {
-            List<PokerBean.Action.Gamers.Play.ListDTO> list1 = play.getList();
-            if (list1 != null) {
-                for (int cardIndex = 0; cardIndex < list1.size(); ++cardIndex) {
-                    PokerBean.Action.Gamers.Play.ListDTO card = list1.get(cardIndex);
+            List<PokerBean.Action.Gamers.Play.ListDTO> playedCards = play.getList();
+            if (playedCards != null) {
+                for (int cardIndex = 0; cardIndex < playedCards.size(); ++cardIndex) {
+                    PokerBean.Action.Gamers.Play.ListDTO card = playedCards.get(cardIndex);
 
                     for (int handIndex = 0; handIndex < parent.list.size(); ++handIndex) {
                         // Played cards are matched to hand slots by id, so list must hold the
