@@ -5,14 +5,14 @@ package app.video.player;
 
 import android.content.Context;
 
-import g.f0.a.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-public class VideoManager extends d_2 {
+public class VideoManager extends GSYVideoManager {
     private static final Map<String, VideoManager> MANAGERS = new HashMap<>();
 
     private Context context;

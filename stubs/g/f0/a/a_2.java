@@ -2,11 +2,13 @@
 // (g.f0.a.a_2): the manager of a key is the one app.video.player.VideoManager keeps for it.
 package g.f0.a;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+
 import app.video.player.VideoManager;
 
 public class a_2 {
 
-    public static d_2 a(String key) {
+    public static GSYVideoManager a(String key) {
         return VideoManager.getInstance(key);
     }
 }

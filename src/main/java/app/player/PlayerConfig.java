@@ -5,15 +5,15 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.evmebex.android.video.lygvideoplayer.video.LiveVideo;
 import com.evmebex.share.entity.ShareEntity;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 import app.share.ShareCallback;
 import app.share.ShareHelper;
 
 import g.f0.a.a_2;
-import g.f0.a.d_2;
-import g.f0.a.h.c;
-import g.f0.a.i.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,12 +23,12 @@ import java.util.List;
  * process.
  */
 public class PlayerConfig {
-    public static List<c> defaultOptions;
+    public static List<VideoOptionModel> defaultOptions;
 
     public static OrientationUtils orientationUtils;//全屏幕帮助类
 
 
-    public static List<c> liveOptions;
+    public static List<VideoOptionModel> liveOptions;
 
 
     /**
@@ -38,28 +38,28 @@ public class PlayerConfig {
     public static void initDefaultOptions() {
         if (defaultOptions == null) {
             defaultOptions = new ArrayList<>();
-            defaultOptions.add(new c(1, "safe", 0));
+            defaultOptions.add(new VideoOptionModel(1, "safe", 0));
             // protocol_whitelist is set twice, under categories 4 and 1; the ffconcat and concat
             // entries let the .concat files from VideoCacheUtils open.
-            defaultOptions.add(new c(4, "protocol_whitelist", "ffconcat,file,http,https,rtmp"));
-            defaultOptions.add(new c(4, "opensles", 0));
-            defaultOptions.add(new c(4, "http-detect-range-support", 0));
-            defaultOptions.add(new c(4, "mediacodec-handle-resolution-change", 0));
-            defaultOptions.add(new c(4, "mediacodec-auto-rotate", 0));
-            defaultOptions.add(new c(4, "mediacodec", 0));
-            defaultOptions.add(new c(4, "start-on-prepared", 0));
-            defaultOptions.add(new c(2, "skip_loop_filter", 48));
-            defaultOptions.add(new c(1, "dns_cache_clear", 1));
-            defaultOptions.add(new c(1, "protocol_whitelist", "concat,http,tcp,https,tls,file,m3u8,m3u,rtmp"));
+            defaultOptions.add(new VideoOptionModel(4, "protocol_whitelist", "ffconcat,file,http,https,rtmp"));
+            defaultOptions.add(new VideoOptionModel(4, "opensles", 0));
+            defaultOptions.add(new VideoOptionModel(4, "http-detect-range-support", 0));
+            defaultOptions.add(new VideoOptionModel(4, "mediacodec-handle-resolution-change", 0));
+            defaultOptions.add(new VideoOptionModel(4, "mediacodec-auto-rotate", 0));
+            defaultOptions.add(new VideoOptionModel(4, "mediacodec", 0));
+            defaultOptions.add(new VideoOptionModel(4, "start-on-prepared", 0));
+            defaultOptions.add(new VideoOptionModel(2, "skip_loop_filter", 48));
+            defaultOptions.add(new VideoOptionModel(1, "dns_cache_clear", 1));
+            defaultOptions.add(new VideoOptionModel(1, "protocol_whitelist", "concat,http,tcp,https,tls,file,m3u8,m3u,rtmp"));
             // Small probe limits, e.g. probesize 10240 bytes, keep stream analysis short before
             // playback starts.
-            defaultOptions.add(new c(1, "analyzemaxduration", 100));
-            defaultOptions.add(new c(1, "analyzeduration", 1));
-            defaultOptions.add(new c(1, "probesize", 10240));
-            defaultOptions.add(new c(1, "flush_packets", 1));
-            defaultOptions.add(new c(4, "packet-buffering", 0));
-            defaultOptions.add(new c(4, "reconnect", 5));
-            defaultOptions.add(new c(4, "framedrop", 1));
+            defaultOptions.add(new VideoOptionModel(1, "analyzemaxduration", 100));
+            defaultOptions.add(new VideoOptionModel(1, "analyzeduration", 1));
+            defaultOptions.add(new VideoOptionModel(1, "probesize", 10240));
+            defaultOptions.add(new VideoOptionModel(1, "flush_packets", 1));
+            defaultOptions.add(new VideoOptionModel(4, "packet-buffering", 0));
+            defaultOptions.add(new VideoOptionModel(4, "reconnect", 5));
+            defaultOptions.add(new VideoOptionModel(4, "framedrop", 1));
         }
         a_2.a(LiveVideo.TAG).a(defaultOptions);
     }
@@ -71,31 +71,31 @@ public class PlayerConfig {
     public static void initLiveOptions() {
         if (liveOptions == null) {
             liveOptions = new ArrayList<>();
-            liveOptions.add(new c(1, "safe", 0));
-            liveOptions.add(new c(1, "reconnect", 1));
-            liveOptions.add(new c(4, "protocol_whitelist", "ffconcat,file,http,https,rtmp"));
-            liveOptions.add(new c(4, "opensles", 0));
-            liveOptions.add(new c(4, "http-detect-range-support", 0));
-            liveOptions.add(new c(4, "mediacodec-handle-resolution-change", 0));
-            liveOptions.add(new c(4, "mediacodec-auto-rotate", 0));
-            liveOptions.add(new c(4, "mediacodec", 0));
-            liveOptions.add(new c(4, "packet-buffering", 0));
-            liveOptions.add(new c(4, "framedrop", 1));
-            liveOptions.add(new c(4, "start-on-prepared", 0));
-            liveOptions.add(new c(2, "skip_loop_filter", 48));
-            liveOptions.add(new c(1, "dns_cache_clear", 1));
-            liveOptions.add(new c(1, "protocol_whitelist", "concat,http,tcp,https,tls,file,m3u8,m3u,rtmp"));
+            liveOptions.add(new VideoOptionModel(1, "safe", 0));
+            liveOptions.add(new VideoOptionModel(1, "reconnect", 1));
+            liveOptions.add(new VideoOptionModel(4, "protocol_whitelist", "ffconcat,file,http,https,rtmp"));
+            liveOptions.add(new VideoOptionModel(4, "opensles", 0));
+            liveOptions.add(new VideoOptionModel(4, "http-detect-range-support", 0));
+            liveOptions.add(new VideoOptionModel(4, "mediacodec-handle-resolution-change", 0));
+            liveOptions.add(new VideoOptionModel(4, "mediacodec-auto-rotate", 0));
+            liveOptions.add(new VideoOptionModel(4, "mediacodec", 0));
+            liveOptions.add(new VideoOptionModel(4, "packet-buffering", 0));
+            liveOptions.add(new VideoOptionModel(4, "framedrop", 1));
+            liveOptions.add(new VideoOptionModel(4, "start-on-prepared", 0));
+            liveOptions.add(new VideoOptionModel(2, "skip_loop_filter", 48));
+            liveOptions.add(new VideoOptionModel(1, "dns_cache_clear", 1));
+            liveOptions.add(new VideoOptionModel(1, "protocol_whitelist", "concat,http,tcp,https,tls,file,m3u8,m3u,rtmp"));
         }
-        d_2.h().a(liveOptions);
-        b_2.a(8);
+        GSYVideoManager.h().a(liveOptions);
+        IjkPlayerManager.a(8);
     }
 
     /**
-     * Returns the result of d_2.b; only when it is true is the orientation helper, if set,
+     * Returns the result of GSYVideoManager.b; only when it is true is the orientation helper, if set,
      * disabled and backToProtVideo called.
      */
     public static boolean exitFullscreen(Context context) {
-        if (d_2.b(context)) {
+        if (GSYVideoManager.b(context)) {
             if (orientationUtils != null) {
                 orientationUtils.setEnable(false);
                 orientationUtils.backToProtVideo();

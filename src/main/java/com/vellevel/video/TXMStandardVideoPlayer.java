@@ -17,7 +17,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
-import g.f0.a.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 
 public class TXMStandardVideoPlayer extends StandardGSYVideoPlayer {
@@ -365,9 +365,9 @@ public class TXMStandardVideoPlayer extends StandardGSYVideoPlayer {
         } else if (i == R.id.start_triangle) {
             startButtonPlay();
         } else if (i == R.id.txm_img_mute) {
-            // Passes the inverse of the current state from d_2.h().f(). setNeedMute drops it when
+            // Passes the inverse of the current state from GSYVideoManager.h().f(). setNeedMute drops it when
             // muteEnable is false.
-            setNeedMute(!d_2.h().f());
+            setNeedMute(!GSYVideoManager.h().f());
         }
     }
 
@@ -463,7 +463,7 @@ public class TXMStandardVideoPlayer extends StandardGSYVideoPlayer {
         }
         // The icon is updated before the shared state is written and before the listener hears of
         // it.
-        d_2.h().a(isMute);
+        GSYVideoManager.h().a(isMute);
         if (muteChangedListener != null) {
             muteChangedListener.onMuteChanged(isMute);
         }

@@ -29,7 +29,7 @@ import java.io.File;
 import java.util.Map;
 
 import app.video.player.listener.VideoAllCallBack;
-import g.f0.a.g.g_2;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 
 public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnClickListener {
     public static final int CURRENT_STATE_NORMAL = 0;
@@ -67,7 +67,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
     protected int mDismissControlTime = 2500;
 
     protected VideoAllCallBack mVideoAllCallBack;
-    protected g_2 mLockClickListener;
+    protected LockClickListener mLockClickListener;
     protected GSYRenderView mTextureView;
     protected AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener = focusChange -> {
         if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
@@ -540,7 +540,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         mSeekOnStart = seekOnStart;
     }
 
-    public void setLockClickListener(g_2 lockClickListener) {
+    public void setLockClickListener(LockClickListener lockClickListener) {
         mLockClickListener = lockClickListener;
     }
 

@@ -1,11 +1,11 @@
 // Stands in for GSYVideoPlayer's GSYVideoPlayer (not served): a player view on the shared manager
-// (g.f0.a.d_2) unless its subclass names another.
+// (GSYVideoManager) unless its subclass names another.
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import g.f0.a.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
 
@@ -23,7 +23,7 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
 
     @Override
     public GSYVideoViewBridge getGSYVideoManager() {
-        return d_2.h();
+        return GSYVideoManager.h();
     }
 
     /** The player that plays now; full screen is shown in place, so it is this one. */

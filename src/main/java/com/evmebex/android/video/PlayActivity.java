@@ -28,10 +28,10 @@ import com.vellevel.video.R;
 import com.vellevel.video.TXMFullScreenVideoPlayer;
 import com.vellevel.video.TXMStandardVideoPlayer;
 
-import g.f0.a.d_2;
-import g.f0.a.e.a_2;
-import g.f0.a.g.b_2;
-import g.f0.a.g.g_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import app.player.VideoPlayerManager;
 import app.player.PlayerConfig;
 import app.base.content.parser.ShareUrlParser;
@@ -81,7 +81,7 @@ public class PlayActivity extends AppCompatActivity {
         // without a null check, so both rely on setupPlayer having run.
         orientationUtils = new OrientationUtils(this, videoPlayer);
         orientationUtils.setEnable(true);
-        a_2 builder = buildPlayerConfig(videoPlayer, null, 0, new b_2() {
+        GSYVideoOptionBuilder builder = buildPlayerConfig(videoPlayer, null, 0, new GSYSampleCallBack() {
             @Override
             public void f(String key, Object... obj) {
                 // On this callback the screen is returned to portrait.
@@ -106,7 +106,7 @@ public class PlayActivity extends AppCompatActivity {
         });
         // Locking turns off both orientation following and auto-rotate, so a locked screen does
         // not rotate.
-        videoPlayer.setLockClickListener(new g_2() {
+        videoPlayer.setLockClickListener(new LockClickListener() {
             @Override
             public void a(View view, boolean lock) {
                 if (orientationUtils != null) {
@@ -154,8 +154,8 @@ public class PlayActivity extends AppCompatActivity {
             videoPlayer.getFullscreenButton().performClick();
             return;
         }
-        // d_2.j() is also called in onDestroy.
-        d_2.j();
+        // GSYVideoManager.j() is also called in onDestroy.
+        GSYVideoManager.j();
         // On API 21+ with a transition, the system back handles the exit. Otherwise the activity
         // finishes after 500 ms with a fade.
         if (fromTransition && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -184,7 +184,7 @@ public class PlayActivity extends AppCompatActivity {
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }
-        d_2.j();
+        GSYVideoManager.j();
     }
 
     @Override
@@ -238,11 +238,11 @@ public class PlayActivity extends AppCompatActivity {
      * Resets the player UI, unmutes it and applies the builder settings to videoPlayer.
      * GSYVideoType.setShowType is static, so it affects every player, not just this one.
      */
-    public a_2 buildPlayerConfig(TXMStandardVideoPlayer videoPlayer, ImageView imageView, int playPosition, b_2 callBack) {
+    public GSYVideoOptionBuilder buildPlayerConfig(TXMStandardVideoPlayer videoPlayer, ImageView imageView, int playPosition, GSYSampleCallBack callBack) {
         videoPlayer.initUIState();
         videoPlayer.setNeedMute(false);
         GSYVideoType.setShowType(0);
-        a_2 builder = new a_2();
+        GSYVideoOptionBuilder builder = new GSYVideoOptionBuilder();
         builder.setIsTouchWiget(false)
                 .setThumbImageView(imageView)
                 .setThumbPlay(true)

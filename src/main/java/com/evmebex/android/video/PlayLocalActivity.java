@@ -25,10 +25,10 @@ import com.vellevel.video.R;
 import com.vellevel.video.TXMFullScreenVideoPlayer;
 import com.vellevel.video.TXMStandardVideoPlayer;
 
-import g.f0.a.d_2;
-import g.f0.a.e.a_2;
-import g.f0.a.g.b_2;
-import g.f0.a.g.g_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 
 /**
  * Full-screen player for a local file whose path comes from the "video_path" extra. It has no
@@ -61,7 +61,7 @@ public class PlayLocalActivity extends AppCompatActivity {
         // without a null check.
         orientationUtils = new OrientationUtils(this, videoPlayer);
         orientationUtils.setEnable(true);
-        a_2 builder = buildPlayerConfig(videoPlayer, null, 0, new b_2() {
+        GSYVideoOptionBuilder builder = buildPlayerConfig(videoPlayer, null, 0, new GSYSampleCallBack() {
             @Override
             public void f(String key, Object... obj) {
                 super.f(key, obj);
@@ -85,7 +85,7 @@ public class PlayLocalActivity extends AppCompatActivity {
         });
         // Locking turns off both orientation following and auto-rotate, so a locked screen does
         // not rotate.
-        videoPlayer.setLockClickListener(new g_2() {
+        videoPlayer.setLockClickListener(new LockClickListener() {
             @Override
             public void a(View view, boolean lock) {
                 if (orientationUtils != null) {
@@ -117,7 +117,7 @@ public class PlayLocalActivity extends AppCompatActivity {
             videoPlayer.getFullscreenButton().performClick();
             return;
         }
-        d_2.j();
+        GSYVideoManager.j();
         // There is no transition path here. Finishing always waits 500 ms, with no custom
         // animation.
         new Handler().postDelayed(() -> {
@@ -141,7 +141,7 @@ public class PlayLocalActivity extends AppCompatActivity {
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }
-        d_2.j();
+        GSYVideoManager.j();
     }
 
     @Override
@@ -179,11 +179,11 @@ public class PlayLocalActivity extends AppCompatActivity {
     /**
      * Same configuration as in PlayActivity. setShowType is static and affects every player.
      */
-    public a_2 buildPlayerConfig(TXMStandardVideoPlayer videoPlayer, ImageView imageView, int playPosition, b_2 callBack) {
+    public GSYVideoOptionBuilder buildPlayerConfig(TXMStandardVideoPlayer videoPlayer, ImageView imageView, int playPosition, GSYSampleCallBack callBack) {
         videoPlayer.initUIState();
         videoPlayer.setNeedMute(false);
         GSYVideoType.setShowType(0);
-        a_2 builder = new a_2();
+        GSYVideoOptionBuilder builder = new GSYVideoOptionBuilder();
         builder.setIsTouchWiget(false)
                 .setThumbImageView(imageView)
                 .setThumbPlay(true)

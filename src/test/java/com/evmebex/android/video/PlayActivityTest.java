@@ -30,7 +30,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 
 import app.gift.AppStart;
-import g.f0.a.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Job 74: a video address handed to the full-screen player is prepared and played through the app's player
@@ -62,7 +62,7 @@ public class PlayActivityTest {
     @After
     public void tearDown() {
         screen.pause().stop().destroy();
-        d_2.j();
+        GSYVideoManager.j();
         ShadowMediaPlayer.resetStaticState();
     }
 

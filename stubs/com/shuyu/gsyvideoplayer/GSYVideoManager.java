@@ -1,7 +1,7 @@
-// Stands in for GSYVideoPlayer's GSYVideoManager (not served), under the obfuscated name the app calls
-// (g.f0.a.d_2): the manager of the shared media player. It plays through ijkplayer's stand-in (which hands
-// on to android.media.MediaPlayer) and tells the player view of prepared, completion and errors.
-package g.f0.a;
+// Stands in for GSYVideoPlayer's GSYVideoManager (not served): the manager of the shared media player. It plays
+// through ijkplayer's stand-in (which hands on to android.media.MediaPlayer) and tells the player view of prepared,
+// completion and errors.
+package com.shuyu.gsyvideoplayer;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,20 +11,20 @@ import android.os.Looper;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
 
-import g.f0.a.h.c;
+import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
 
 import java.util.List;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
-public class d_2 implements GSYVideoViewBridge {
+public class GSYVideoManager implements GSYVideoViewBridge {
     /** The error a player hears when its source is not prepared within the time-out. */
     public static final int BUFFER_TIME_OUT_ERROR = -192;
     /** The error a player hears when its source can't be opened (ijkplayer's general error). */
     public static final int OPEN_ERROR = -10000;
 
-    private static d_2 instance;
+    private static GSYVideoManager instance;
 
     protected final Handler handler = new Handler(Looper.getMainLooper());
     protected IMediaPlayer mediaPlayer;
@@ -32,7 +32,7 @@ public class d_2 implements GSYVideoViewBridge {
     protected boolean prepared;
     protected boolean needMute;
     /** ijkplayer options; the stand-in's player takes none. */
-    protected List<c> optionModelList;
+    protected List<VideoOptionModel> optionModelList;
     protected int timeOut;
     protected boolean needTimeOutOther;
 
@@ -43,9 +43,9 @@ public class d_2 implements GSYVideoViewBridge {
     };
 
     /** The shared manager (instance()). */
-    public static synchronized d_2 h() {
+    public static synchronized GSYVideoManager h() {
         if (instance == null) {
-            instance = new d_2();
+            instance = new GSYVideoManager();
         }
         return instance;
     }
@@ -77,7 +77,7 @@ public class d_2 implements GSYVideoViewBridge {
     }
 
     /** setOptionModelList. */
-    public void a(List<c> optionModelList) {
+    public void a(List<VideoOptionModel> optionModelList) {
         this.optionModelList = optionModelList;
     }
 

@@ -1,0 +1,11 @@
+// Stands in for GSYVideoPlayer's LockClickListener (not served): told when the full-screen lock button locks or
+// unlocks the player.
+package com.shuyu.gsyvideoplayer.listener;
+
+import android.view.View;
+
+public interface LockClickListener {
+
+    /** onClick(view, lock). */
+    void a(View view, boolean lock);
+}
