@@ -6,23 +6,23 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.evmebex.android.lib.utils.LogUtils;
 import com.evmebex.android.lib.utils.RxTimer;
 
-import g.k.a.a.c1.c0;
-import g.k.a.a.c1.g0;
-import g.k.a.a.c1.t_2;
-import g.k.a.a.e1.b_2;
-import g.k.a.a.e1.j_2;
-import g.k.a.a.g1.o_2;
-import g.k.a.a.h1.h0;
-import g.k.a.a.j0;
-import g.k.a.a.s0;
-import g.k.a.a.t0;
-import g.k.a.a.x_2;
 import app.core.anim.mp4.Mp4AnimListener;
 import apng.frame.FrameConfig;
 
@@ -36,9 +36,9 @@ import java.util.List;
  */
 public class Mp4Player {
 
-    public s0 player;
+    public SimpleExoPlayer player;
 
-    public t_2 concatenatingSource;
+    public ConcatenatingMediaSource concatenatingSource;
 
     /**
      * Holds the object most recently built by create().
@@ -74,13 +74,13 @@ public class Mp4Player {
         this.listenerRef = new WeakReference<>(listener);
 
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        b_2.d_2 videoTrackSelectionFactory = new b_2.d_2(bandwidthMeter);
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
         if(contextRef != null && contextRef.get() != null){
-            player = x_2.a(contextRef.get(), trackSelector);
+            player = ExoPlayerFactory.a(contextRef.get(), trackSelector);
             player.b(eventListener);
             player.b(1);
-            concatenatingSource = new t_2();
+            concatenatingSource = new ConcatenatingMediaSource();
         }
     }
 
@@ -88,15 +88,15 @@ public class Mp4Player {
      * The listener lookups here go through the weak reference, so events that arrive after the
      * listener is gone are dropped silently.
      */
-    public j0.b_2 eventListener = new j0.a_2() {
+    public Player.EventListener eventListener = new Player.DefaultEventListener() {
 
         @Override
-        public void a(t0 timeline, Object manifest, int reason) {
+        public void a(Timeline timeline, Object manifest, int reason) {
             LogUtils.e(TAG,"onTimelineChanged:" + timeline.toString() + "+manifest:" + manifest + "+reason:" + reason);
         }
 
         @Override
-        public void a(TrackGroupArray trackGroups, j_2 trackSelections) {
+        public void a(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
         }
 
@@ -135,7 +135,7 @@ public class Mp4Player {
         }
     };
 
-    public s0 getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return this.player;
     }
 
@@ -339,7 +339,7 @@ public class Mp4Player {
     }
 
 
-    public final c0 createMediaSource(String url) {
+    public final MediaSource createMediaSource(String url) {
 
 
         return buildMediaSource(url);
@@ -349,7 +349,7 @@ public class Mp4Player {
      * Returns null for a null or empty url. The data source factory is built only while the
      * context is still reachable.
      */
-    public final c0 buildMediaSource(String url) {
+    public final MediaSource buildMediaSource(String url) {
 
         // TextUtils.isEmpty already returns true for null.
         if(url == null || TextUtils.isEmpty(url))
@@ -357,19 +357,19 @@ public class Mp4Player {
         Uri uri = Uri.parse(url);
         if(uri == null)
             return null;
-        o_2 dataSourceFactory = null;
+        DefaultDataSourceFactory dataSourceFactory = null;
         if(contextRef != null && contextRef.get() != null){
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-            dataSourceFactory = new o_2(
-                    contextRef.get(),h0.a(contextRef.get(), "useExoplayer"), bandwidthMeter);
+            dataSourceFactory = new DefaultDataSourceFactory(
+                    contextRef.get(),Util.a(contextRef.get(), "useExoplayer"), bandwidthMeter);
         }
-        return new g0.a_2(dataSourceFactory).a(uri);
+        return new ExtractorMediaSource.Factory(dataSourceFactory).a(uri);
     }
 
     public Mp4Player setPlaylist(List<String> playlist) {
 
         concatenatingSource.c();
-        c0 mediaSource;
+        MediaSource mediaSource;
         for (String item : playlist) {
             mediaSource = createMediaSource(item);
             concatenatingSource.a(mediaSource);

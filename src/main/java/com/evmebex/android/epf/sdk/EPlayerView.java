@@ -5,7 +5,7 @@ import android.view.SurfaceView;
 
 import app.core.anim.mp4.Mp4AnimListener;
 import app.render.lut.BaseFilter;
-import g.k.a.a.s0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * A plain stand-in for the GL view that renders the player's video through a filter (a renderer,
@@ -13,7 +13,7 @@ import g.k.a.a.s0;
  * and draws nothing.
  */
 public class EPlayerView extends SurfaceView {
-    public s0 player;
+    public SimpleExoPlayer player;
     public BaseFilter glFilter;
     public Mp4AnimListener mPlayerListener;
     public PlayerScaleType playerScaleType = PlayerScaleType.RESIZE_FIT_WIDTH;
@@ -23,7 +23,7 @@ public class EPlayerView extends SurfaceView {
         super(context);
     }
 
-    public EPlayerView setSimpleExoPlayer(s0 player) {
+    public EPlayerView setSimpleExoPlayer(SimpleExoPlayer player) {
         this.player = player;
         return this;
     }

@@ -1,6 +1,6 @@
-// Stands in for a class of ExoPlayer 2 that the app calls under its obfuscated name (g.k.a.a.*): a plain stand-in
-// (video player engine) that lets the app's code run; it decodes and shows nothing.
-package g.k.a.a.h1;
+// Stands in for ExoPlayer 2 (com.google.android.exoplayer2), which no registry serves at the API the app calls: a plain
+// stand-in (video player engine) that lets the app's code run; it decodes and shows nothing.
+package com.google.android.exoplayer2.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -9,7 +9,7 @@ import android.os.Build;
 /**
  * ExoPlayer's Util: a() is getUserAgent, the app's name and version with the system's.
  */
-public final class h0 {
+public final class Util {
 
     public static String a(Context context, String applicationName) {
         String versionName;

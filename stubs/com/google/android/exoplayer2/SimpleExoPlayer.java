@@ -1,16 +1,15 @@
-// Stands in for a class of ExoPlayer 2 that the app calls under its obfuscated name (g.k.a.a.*): a plain stand-in
-// (video player engine) that lets the app's code run; it decodes and shows nothing.
-package g.k.a.a;
+// Stands in for ExoPlayer 2 (com.google.android.exoplayer2), which no registry serves at the API the app calls: a plain
+// stand-in (video player engine) that lets the app's code run; it decodes and shows nothing.
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import g.k.a.a.c1.c0;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -30,27 +29,27 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * a(source) prepares, a(boolean) sets play-when-ready and o() reads it, z() tells whether a source
  * is prepared, A() stops, D() releases.
  */
-public class s0 implements j0 {
+public class SimpleExoPlayer implements Player {
     private static final long CLIP_MILLIS = 500;
     public final Context context;
     public final DefaultTrackSelector trackSelector;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final List<j0.b_2> listeners = new CopyOnWriteArrayList<>();
+    public final List<Player.EventListener> listeners = new CopyOnWriteArrayList<>();
     public boolean playWhenReady;
     public int playbackState = STATE_IDLE;
     public int repeatMode;
     public int videoScalingMode;
 
-    public s0(Context context, DefaultTrackSelector trackSelector) {
+    public SimpleExoPlayer(Context context, DefaultTrackSelector trackSelector) {
         this.context = context;
         this.trackSelector = trackSelector;
     }
 
-    public void b(j0.b_2 listener) {
+    public void b(Player.EventListener listener) {
         listeners.add(listener);
     }
 
-    public void a(j0.b_2 listener) {
+    public void a(Player.EventListener listener) {
         listeners.remove(listener);
     }
 
@@ -58,7 +57,7 @@ public class s0 implements j0 {
         this.videoScalingMode = scalingMode;
     }
 
-    public void a(c0 source) {
+    public void a(MediaSource source) {
         List<Uri> uris = new ArrayList<>();
         source.collectUris(uris);
         for (Uri uri : uris) {
@@ -66,16 +65,16 @@ public class s0 implements j0 {
                 playbackState = STATE_IDLE;
                 ExoPlaybackException error = ExoPlaybackException.createForSource(new FileNotFoundException(String.valueOf(uri)));
                 post(() -> {
-                    for (j0.b_2 listener : listeners) {
+                    for (Player.EventListener listener : listeners) {
                         listener.a(error);
                     }
                 });
                 return;
             }
         }
-        t0 timeline = new t0(uris.size());
+        Timeline timeline = new Timeline(uris.size());
         post(() -> {
-            for (j0.b_2 listener : listeners) {
+            for (Player.EventListener listener : listeners) {
                 listener.a(timeline, null, 0);
             }
         });
@@ -137,7 +136,7 @@ public class s0 implements j0 {
         playbackState = state;
         final boolean ready = playWhenReady;
         post(() -> {
-            for (j0.b_2 listener : listeners) {
+            for (Player.EventListener listener : listeners) {
                 listener.a(ready, state);
             }
         });
