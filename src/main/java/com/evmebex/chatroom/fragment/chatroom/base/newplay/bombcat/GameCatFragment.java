@@ -15,7 +15,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.listener.OnLayoutInflatedListener;
+import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighLight;
+import com.app.hubert.guide.model.HighlightOptions;
+import com.app.hubert.guide.model.RelativeGuide;
 import com.google.gson.GsonBuilder;
 import com.evmebex.android.chatroom.ChatRoomUserEntity;
 import com.evmebex.android.chatroom.Seat;
@@ -138,7 +145,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
     public CatCardTipDialog tipDialog = null;
     public CatCardTaoTuoDialog taoTuoDialog = null;//逃脱
     public CatCardAIDialog aiDialog = null;
-    public g.c.a.a.b.b_2 guideDialog = null;
+    public Controller guideDialog = null;
     public CountDownTimer countDownTimer = null;
     //endregion
 
@@ -1328,15 +1335,15 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
         try {
             if (isAdded()) {
                 dismissGuideTimer();
-                final g.c.a.a.e.a_2 builder = g.c.a.a.e.a_2
+                final GuidePage builder = GuidePage
                         .j();
                 builder.a(ColorUtils.parseColor("#B3000000"));
                 boolean isHighlight = false;
                 builder.a(false);
                 builder.a(R.layout.cat_card_select_gamer_layout, new int[0]);
-                builder.a(new g.c.a.a.d.d_2() {
+                builder.a(new OnLayoutInflatedListener() {
                     @Override
-                    public void a(View view, final g.c.a.a.b.b_2 controller) {
+                    public void a(View view, final Controller controller) {
                         TextView tvDescription = (TextView) view.findViewById(R.id.gamer_select_desc);
                         final TextView tvAutoSelect = (TextView) view.findViewById(R.id.gamer_select_auto);
                         if (pushType == 9) {
@@ -1393,9 +1400,9 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
                             // handler sends the right target. Ids that are not positive after
                             // conversion send nothing.
                             rippleLayout.setTag(seat.getGuest());
-                            g.c.a.a.e.b_2 highLight = new g.c.a.a.e.b_2.a_2().a();
-                            final g.c.a.a.e.b_2.a_2 tipBuilder = new g.c.a.a.e.b_2.a_2();
-                            tipBuilder.a(new g.c.a.a.e.d_2(R.layout.game_cat_guide_arrow, Gravity.BOTTOM));
+                            HighlightOptions highLight = new HighlightOptions.Builder().a();
+                            final HighlightOptions.Builder tipBuilder = new HighlightOptions.Builder();
+                            tipBuilder.a(new RelativeGuide(R.layout.game_cat_guide_arrow, Gravity.BOTTOM));
                             tipBuilder.a(new View.OnClickListener() {
                                 @Override
                                 @SensorsDataInstrumented
@@ -1424,7 +1431,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
                                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                 }
                             });
-                            g.c.a.a.e.b_2 guideHighlight = tipBuilder.a();
+                            HighlightOptions guideHighlight = tipBuilder.a();
                             builder.a(cardCountTv, HighLight.Shape.RECTANGLE, highLight);
                             builder.a(rippleLayout, HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dip2px(20.0F), 0, guideHighlight);
                             builder.a(targetView, HighLight.Shape.RECTANGLE, highLight);
@@ -1437,7 +1444,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
                 if (!isHighlight && pushType == 13) {
                     return;
                 }
-                g.c.a.a.b.a_2 builder1 = g.c.a.a.a_2.a(this);
+                Builder builder1 = NewbieGuide.a(this);
                 builder1.a("cat_card_select_gamer_layout");
                 builder1.a(builder);
                 builder1.a(true);
@@ -1521,14 +1528,14 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
         try {
             if (isAdded()) {
                 dismissGuideTimer();
-                final g.c.a.a.e.a_2 builder = g.c.a.a.e.a_2
+                final GuidePage builder = GuidePage
                         .j();
                 builder.a(ColorUtils.parseColor("#B3000000"));
                 builder.a(false);
                 builder.a(R.layout.cat_card_perspective_gamer_layout, new int[0]);
-                builder.a(new g.c.a.a.d.d_2() {
+                builder.a(new OnLayoutInflatedListener() {
                     @Override
-                    public void a(View view, final g.c.a.a.b.b_2 controller) {
+                    public void a(View view, final Controller controller) {
                         RecyclerView rvCardList = (RecyclerView) view.findViewById(R.id.rv_card_list);
                         TextView tvDescription = (TextView) view.findViewById(R.id.tv_description);
                         final TextView tvNearKnow = (TextView) view.findViewById(R.id.tv_near_know);
@@ -1607,7 +1614,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
                             TextView cardCountTv = seatView.getTvCardCount();
                             ImageView rippleLayout = seatView.getRippleLayout();
                             rippleLayout.setTag(seat.getGuest());
-                            g.c.a.a.e.b_2 highLight = new g.c.a.a.e.b_2.a_2()
+                            HighlightOptions highLight = new HighlightOptions.Builder()
                                     .a();
                             builder.a(cardCountTv, HighLight.Shape.RECTANGLE, highLight);
                             builder.a(rippleLayout, HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dip2px(20.0F), 0, highLight);
@@ -1615,7 +1622,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
                         }
                     }
                 }
-                g.c.a.a.b.a_2 builder1 = g.c.a.a.a_2.a(this);
+                Builder builder1 = NewbieGuide.a(this);
                 builder1.a("cat_card_perspective_gamer_layout");
                 builder1.a(builder);
                 builder1.a(true);

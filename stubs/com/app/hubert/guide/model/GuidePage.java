@@ -1,56 +1,55 @@
-// Stands in for NewbieGuide's guide page (not served), under the obfuscated name the bomb cat room calls
-// (g.c.a.a.e.a_2): the dim colour, the page layout, and the views that the page highlights.
-package g.c.a.a.e;
+// Stands in for NewbieGuide's GuidePage (not served): the dim colour, the page layout, and the views that the page
+// highlights.
+package com.app.hubert.guide.model;
 
 import android.graphics.RectF;
 import android.view.View;
 
-import com.app.hubert.guide.model.HighLight;
+import com.app.hubert.guide.listener.OnLayoutInflatedListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import g.c.a.a.d.d_2;
 import guide.core.app.base.options.HighLightOptions;
 
-public class a_2 {
+public class GuidePage {
     public int backgroundColor;
     public boolean everywhereCancelable = true;
     public int layoutRes;
     public int[] clickToDismissIds = new int[0];
-    public d_2 onLayoutInflatedListener;
+    public OnLayoutInflatedListener onLayoutInflatedListener;
     public final List<HighLight> highLights = new ArrayList<>();
 
-    public static a_2 j() {
-        return new a_2();
+    public static GuidePage j() {
+        return new GuidePage();
     }
 
-    public a_2 a(int backgroundColor) {
+    public GuidePage a(int backgroundColor) {
         this.backgroundColor = backgroundColor;
         return this;
     }
 
-    public a_2 a(boolean everywhereCancelable) {
+    public GuidePage a(boolean everywhereCancelable) {
         this.everywhereCancelable = everywhereCancelable;
         return this;
     }
 
-    public a_2 a(int layoutRes, int... clickToDismissIds) {
+    public GuidePage a(int layoutRes, int... clickToDismissIds) {
         this.layoutRes = layoutRes;
         this.clickToDismissIds = clickToDismissIds;
         return this;
     }
 
-    public a_2 a(d_2 listener) {
+    public GuidePage a(OnLayoutInflatedListener listener) {
         this.onLayoutInflatedListener = listener;
         return this;
     }
 
-    public a_2 a(View view, HighLight.Shape shape, b_2 options) {
+    public GuidePage a(View view, HighLight.Shape shape, HighlightOptions options) {
         return a(view, shape, 0, 0, options);
     }
 
-    public a_2 a(final View view, final HighLight.Shape shape, final int round, final int padding, final b_2 options) {
+    public GuidePage a(final View view, final HighLight.Shape shape, final int round, final int padding, final HighlightOptions options) {
         highLights.add(new HighLight() {
             @Override
             public RectF getRectF(View parent) {

@@ -1,6 +1,6 @@
-// Stands in for NewbieGuide's controller (not served), under the obfuscated name the bomb cat room calls
-// (g.c.a.a.b.b_2): lays the first page over the activity, dimmed around the highlighted views, and takes it away.
-package g.c.a.a.b;
+// Stands in for NewbieGuide's Controller (not served): lays the first page over the activity, dimmed around the
+// highlighted views, and takes it away.
+package com.app.hubert.guide.core;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,16 +16,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighLight;
+import com.app.hubert.guide.model.HighlightOptions;
 
-import g.c.a.a.e.a_2;
-
-public class b_2 {
+public class Controller {
     private static final String PREFS = "NewbieGuide";
-    private final g.c.a.a.b.a_2 builder;
+    private final Builder builder;
     private FrameLayout overlay;
 
-    public b_2(g.c.a.a.b.a_2 builder) {
+    public Controller(Builder builder) {
         this.builder = builder;
     }
 
@@ -36,7 +36,7 @@ public class b_2 {
         SharedPreferences prefs = activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         if (!builder.alwaysShow && prefs.getBoolean(builder.label, false)) return;
         prefs.edit().putBoolean(builder.label, true).apply();
-        final a_2 page = builder.pages.get(0);
+        final GuidePage page = builder.pages.get(0);
         final ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();
         overlay = new FrameLayout(activity) {
             private final Paint clear = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -81,8 +81,8 @@ public class b_2 {
         overlay.post(() -> {
             if (overlay == null) return;
             for (HighLight h : page.highLights) {
-                if (!(h.getOptions() instanceof g.c.a.a.e.b_2)) continue;
-                g.c.a.a.e.b_2 options = (g.c.a.a.e.b_2) h.getOptions();
+                if (!(h.getOptions() instanceof HighlightOptions)) continue;
+                HighlightOptions options = (HighlightOptions) h.getOptions();
                 RectF rect = h.getRectF(overlay);
                 if (options.onClickListener != null) {
                     View area = new View(activity);

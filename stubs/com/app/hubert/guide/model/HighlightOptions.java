@@ -1,0 +1,31 @@
+// Stands in for NewbieGuide's HighlightOptions (not served), on the options type that the tree's HighLight names:
+// the layout beside a highlighted view and what a click on the view does.
+package com.app.hubert.guide.model;
+
+import android.view.View;
+
+import guide.core.app.base.options.HighLightOptions;
+
+public class HighlightOptions extends HighLightOptions {
+    public RelativeGuide relativeGuide;
+    public View.OnClickListener onClickListener;
+
+    /** Builder of the options. */
+    public static class Builder {
+        private final HighlightOptions options = new HighlightOptions();
+
+        public Builder a(RelativeGuide relativeGuide) {
+            options.relativeGuide = relativeGuide;
+            return this;
+        }
+
+        public Builder a(View.OnClickListener listener) {
+            options.onClickListener = listener;
+            return this;
+        }
+
+        public HighlightOptions a() {
+            return options;
+        }
+    }
+}
