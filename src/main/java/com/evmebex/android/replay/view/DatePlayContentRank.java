@@ -35,7 +35,8 @@ import com.evmebex.play.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import g.d.a.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.listener.CustomListener;
 import app.cache.MmkvHelper;
 import app.homepage.godfall.listener.ItemClickListener;
 import g.app.play.event.PlayOrderEvent;
@@ -62,7 +63,7 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
     public PlayTypeEntity typeEntity;
 
     public RankSelectTextView mTvRegion, mTvCurrentSelect, mTvTargetSelect;
-    public a_2 mPvSelect;
+    public OptionsPickerView mPvSelect;
     public TextView priceText;
     public TextView tipText;
 
@@ -734,7 +735,7 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
     public <T> void showSelect(boolean isShowTip, String title, String tip, final ItemClickListener listener,
                          List<T> list, List<List<T>> list2, String type, int index1, int index2) {
         Context context = new WeakReference<Context>(getContext()).get();
-        a_2.b_2 l = new a_2.b_2() {
+        OptionsPickerView.OnOptionsSelectListener l = new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void a(int options1, int options2, int options3, View v) {
                 if (listener != null) {
@@ -742,8 +743,8 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
                 }
             }
         };
-        a_2.a_3 builder = new a_2.a_3(context, l);
-        builder.a(R.layout.pickerview_select_level, new g.d.a.e.a_2() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(context, l);
+        builder.a(R.layout.pickerview_select_level, new CustomListener() {
             @Override
             public void a(View v) {
                 TextView select_title_tv = v.findViewById(R.id.select_title_tv);

@@ -1,5 +1,6 @@
-// Stands in for Android-PickerView's options picker (OptionsPickerView and its builder, not served), under the obfuscated names the first commit calls: a small working replacement.
-package g.d.a;
+// Stands in for Android-PickerView's options picker (OptionsPickerView with its Builder and OnOptionsSelectListener,
+// not served): a small working replacement.
+package com.bigkoo.pickerview;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -11,6 +12,8 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
+import com.bigkoo.pickerview.listener.CustomListener;
+
 import java.util.List;
 
 /**
@@ -19,37 +22,37 @@ import java.util.List;
  * a(List, List) sets the options, a(int, int) the choice, k() shows it, j() tells whether it
  * shows, b() dismisses it and n() reports the choice to the select listener.
  */
-public class a_2 {
+public class OptionsPickerView {
 
     /** Called with the chosen positions of the wheels (the third is always 0). */
-    public interface b_2 {
+    public interface OnOptionsSelectListener {
         void a(int options1, int options2, int options3, View v);
     }
 
     /** Builds the picker from its select listener and its custom layout. */
-    public static class a_3 {
+    public static class Builder {
         public final Context context;
-        public final b_2 listener;
+        public final OnOptionsSelectListener listener;
         public int layoutRes;
-        public g.d.a.e.a_2 customListener;
+        public CustomListener customListener;
 
-        public a_3(Context context, b_2 listener) {
+        public Builder(Context context, OnOptionsSelectListener listener) {
             this.context = context;
             this.listener = listener;
         }
 
-        public a_3 a(int layoutRes, g.d.a.e.a_2 customListener) {
+        public Builder a(int layoutRes, CustomListener customListener) {
             this.layoutRes = layoutRes;
             this.customListener = customListener;
             return this;
         }
 
-        public a_2 a() {
-            return new a_2(this);
+        public OptionsPickerView a() {
+            return new OptionsPickerView(this);
         }
     }
 
-    public final b_2 listener;
+    public final OnOptionsSelectListener listener;
     public final Dialog dialog;
     public final View customView;
     public final NumberPicker wheel1;
@@ -57,7 +60,7 @@ public class a_2 {
     public List<?> options1;
     public List<? extends List<?>> options2;
 
-    public a_2(a_3 builder) {
+    public OptionsPickerView(Builder builder) {
         listener = builder.listener;
         Context context = builder.context;
         LinearLayout content = new LinearLayout(context);
