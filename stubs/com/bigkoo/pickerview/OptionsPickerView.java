@@ -26,7 +26,7 @@ public class OptionsPickerView {
 
     /** Called with the chosen positions of the wheels (the third is always 0). */
     public interface OnOptionsSelectListener {
-        void a(int options1, int options2, int options3, View v);
+        void onOptionsSelect(int options1, int options2, int options3, View v);
     }
 
     /** Builds the picker from its select listener and its custom layout. */
@@ -69,7 +69,7 @@ public class OptionsPickerView {
         if (customView != null) {
             content.addView(customView);
             if (builder.customListener != null) {
-                builder.customListener.a(customView);
+                builder.customListener.customLayout(customView);
             }
         }
         LinearLayout wheels = new LinearLayout(context);
@@ -121,7 +121,7 @@ public class OptionsPickerView {
     public void n() {
         if (listener != null) {
             int second = wheel2.getVisibility() == View.VISIBLE ? wheel2.getValue() : 0;
-            listener.a(wheel1.getValue(), second, 0, customView);
+            listener.onOptionsSelect(wheel1.getValue(), second, 0, customView);
         }
     }
 

@@ -8,5 +8,5 @@ import android.view.View;
  */
 public interface CustomListener {
 
-    void a(View v);
+    void customLayout(View v);
 }

@@ -66,7 +66,7 @@ public class SimpleExoPlayer implements Player {
                 ExoPlaybackException error = ExoPlaybackException.createForSource(new FileNotFoundException(String.valueOf(uri)));
                 post(() -> {
                     for (Player.EventListener listener : listeners) {
-                        listener.a(error);
+                        listener.onPlayerError(error);
                     }
                 });
                 return;
@@ -75,7 +75,7 @@ public class SimpleExoPlayer implements Player {
         Timeline timeline = new Timeline(uris.size());
         post(() -> {
             for (Player.EventListener listener : listeners) {
-                listener.a(timeline, null, 0);
+                listener.onTimelineChanged(timeline, null, 0);
             }
         });
         changeState(STATE_READY);
@@ -137,7 +137,7 @@ public class SimpleExoPlayer implements Player {
         final boolean ready = playWhenReady;
         post(() -> {
             for (Player.EventListener listener : listeners) {
-                listener.a(ready, state);
+                listener.onPlayerStateChanged(ready, state);
             }
         });
         if (state == STATE_READY && playWhenReady && repeatMode == 0) {

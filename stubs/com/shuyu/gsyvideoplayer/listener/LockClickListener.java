@@ -6,6 +6,5 @@ import android.view.View;
 
 public interface LockClickListener {
 
-    /** onClick(view, lock). */
-    void a(View view, boolean lock);
+    void onClick(View view, boolean lock);
 }

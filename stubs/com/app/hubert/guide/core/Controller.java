@@ -74,7 +74,7 @@ public class Controller {
                 View dismiss = view.findViewById(id);
                 if (dismiss != null) dismiss.setOnClickListener(v -> d());
             }
-            if (page.onLayoutInflatedListener != null) page.onLayoutInflatedListener.a(view, this);
+            if (page.onLayoutInflatedListener != null) page.onLayoutInflatedListener.onLayoutInflated(view, this);
         }
         root.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The highlighted views' places are known after layout: a clickable area and the relative guide go there.

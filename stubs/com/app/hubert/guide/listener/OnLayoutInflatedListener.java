@@ -7,5 +7,5 @@ import android.view.View;
 import com.app.hubert.guide.core.Controller;
 
 public interface OnLayoutInflatedListener {
-    void a(View view, Controller controller);
+    void onLayoutInflated(View view, Controller controller);
 }

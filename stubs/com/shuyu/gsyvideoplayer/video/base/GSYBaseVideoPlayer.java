@@ -167,7 +167,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
                 mLockCurScreen = !mLockCurScreen;
                 mLockScreen.setSelected(mLockCurScreen);
                 if (mLockClickListener != null) {
-                    mLockClickListener.a(v, mLockCurScreen);
+                    mLockClickListener.onClick(v, mLockCurScreen);
                 }
             });
         }

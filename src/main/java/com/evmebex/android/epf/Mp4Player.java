@@ -91,17 +91,17 @@ public class Mp4Player {
     public Player.EventListener eventListener = new Player.DefaultEventListener() {
 
         @Override
-        public void a(Timeline timeline, Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
             LogUtils.e(TAG,"onTimelineChanged:" + timeline.toString() + "+manifest:" + manifest + "+reason:" + reason);
         }
 
         @Override
-        public void a(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
         }
 
         @Override
-        public void a(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // The playback states are compared as raw ints: 2 is buffering, 3 is ready and 4 is
             // ended.
             switch (playbackState){
@@ -128,7 +128,7 @@ public class Mp4Player {
         }
 
         @Override
-        public void a(ExoPlaybackException error) {
+        public void onPlayerError(ExoPlaybackException error) {
             // Every playback error is reported as a load failure, whatever its cause.
             if(listenerRef != null && listenerRef.get() != null)
                 listenerRef.get().onMp4LoadFail(new FrameConfig());

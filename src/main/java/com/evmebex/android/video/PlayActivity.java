@@ -108,7 +108,7 @@ public class PlayActivity extends AppCompatActivity {
         // not rotate.
         videoPlayer.setLockClickListener(new LockClickListener() {
             @Override
-            public void a(View view, boolean lock) {
+            public void onClick(View view, boolean lock) {
                 if (orientationUtils != null) {
                     orientationUtils.setEnable(!lock);
 

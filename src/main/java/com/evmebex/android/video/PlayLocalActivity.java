@@ -87,7 +87,7 @@ public class PlayLocalActivity extends AppCompatActivity {
         // not rotate.
         videoPlayer.setLockClickListener(new LockClickListener() {
             @Override
-            public void a(View view, boolean lock) {
+            public void onClick(View view, boolean lock) {
                 if (orientationUtils != null) {
                     orientationUtils.setEnable(!lock);
 

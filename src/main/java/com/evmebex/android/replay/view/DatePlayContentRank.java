@@ -737,7 +737,7 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
         Context context = new WeakReference<Context>(getContext()).get();
         OptionsPickerView.OnOptionsSelectListener l = new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (listener != null) {
                     listener.onItemClick(options1, options2, options3, v);
                 }
@@ -746,7 +746,7 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
         OptionsPickerView.Builder builder = new OptionsPickerView.Builder(context, l);
         builder.a(R.layout.pickerview_select_level, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView select_title_tv = v.findViewById(R.id.select_title_tv);
                 // When tip is empty the tip view keeps the text from its layout.
                 if (!TextUtils.isEmpty(tip)) {

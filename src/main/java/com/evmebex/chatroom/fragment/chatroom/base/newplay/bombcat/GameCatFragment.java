@@ -1343,7 +1343,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
                 builder.a(R.layout.cat_card_select_gamer_layout, new int[0]);
                 builder.a(new OnLayoutInflatedListener() {
                     @Override
-                    public void a(View view, final Controller controller) {
+                    public void onLayoutInflated(View view, final Controller controller) {
                         TextView tvDescription = (TextView) view.findViewById(R.id.gamer_select_desc);
                         final TextView tvAutoSelect = (TextView) view.findViewById(R.id.gamer_select_auto);
                         if (pushType == 9) {
@@ -1535,7 +1535,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
                 builder.a(R.layout.cat_card_perspective_gamer_layout, new int[0]);
                 builder.a(new OnLayoutInflatedListener() {
                     @Override
-                    public void a(View view, final Controller controller) {
+                    public void onLayoutInflated(View view, final Controller controller) {
                         RecyclerView rvCardList = (RecyclerView) view.findViewById(R.id.rv_card_list);
                         TextView tvDescription = (TextView) view.findViewById(R.id.tv_description);
                         final TextView tvNearKnow = (TextView) view.findViewById(R.id.tv_near_know);
