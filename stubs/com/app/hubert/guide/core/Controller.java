@@ -82,7 +82,7 @@ public class Controller {
             if (overlay == null) return;
             for (HighLight h : page.highLights) {
                 if (!(h.getOptions() instanceof HighlightOptions)) continue;
-                HighlightOptions options = (HighlightOptions) h.getOptions();
+                HighlightOptions options = h.getOptions();
                 RectF rect = h.getRectF(overlay);
                 if (options.onClickListener != null) {
                     View area = new View(activity);

@@ -10,8 +10,6 @@ import com.app.hubert.guide.listener.OnLayoutInflatedListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import guide.core.app.base.options.HighLightOptions;
-
 public class GuidePage {
     public int backgroundColor;
     public boolean everywhereCancelable = true;
@@ -68,7 +66,7 @@ public class GuidePage {
             }
 
             @Override
-            public HighLightOptions getOptions() {
+            public HighlightOptions getOptions() {
                 return options;
             }
 

@@ -1,12 +1,10 @@
-// Stands in for NewbieGuide's HighlightOptions (not served), on the options type that the tree's HighLight names:
-// the layout beside a highlighted view and what a click on the view does.
+// Stands in for NewbieGuide's HighlightOptions (not served), the options a HighLight gives: the layout beside a
+// highlighted view and what a click on the view does.
 package com.app.hubert.guide.model;
 
 import android.view.View;
 
-import guide.core.app.base.options.HighLightOptions;
-
-public class HighlightOptions extends HighLightOptions {
+public class HighlightOptions {
     public RelativeGuide relativeGuide;
     public View.OnClickListener onClickListener;
 

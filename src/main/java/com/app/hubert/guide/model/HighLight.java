@@ -5,8 +5,6 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import guide.core.app.base.options.HighLightOptions;
-
 /**
  * High light mode.
  */
@@ -33,7 +31,7 @@ public interface HighLight {
      * @return the options
      */
     @Nullable
-    HighLightOptions getOptions();
+    HighlightOptions getOptions();
 
     /**
      * Gets radius.
