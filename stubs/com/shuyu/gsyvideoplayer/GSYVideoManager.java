@@ -42,16 +42,16 @@ public class GSYVideoManager implements GSYVideoViewBridge {
         }
     };
 
-    /** The shared manager (instance()). */
-    public static synchronized GSYVideoManager h() {
+    /** The shared manager. */
+    public static synchronized GSYVideoManager instance() {
         if (instance == null) {
             instance = new GSYVideoManager();
         }
         return instance;
     }
 
-    /** backFromWindowFull: a player of this screen shown full screen goes back to its place; false when none is. */
-    public static boolean b(Context context) {
+    /** A player of this screen shown full screen goes back to its place; false when none is. */
+    public static boolean backFromWindowFull(Context context) {
         GSYBaseVideoPlayer full = GSYBaseVideoPlayer.windowFullPlayer;
         if (full == null || !(context instanceof Activity) || full.getContext() != context) {
             return false;
@@ -60,24 +60,20 @@ public class GSYVideoManager implements GSYVideoViewBridge {
         return true;
     }
 
-    /** releaseAllVideos. */
-    public static void j() {
-        h().releaseMediaPlayer();
+    public static void releaseAllVideos() {
+        instance().releaseMediaPlayer();
     }
 
-    /** setNeedMute. */
-    public void a(boolean needMute) {
+    public void setNeedMute(boolean needMute) {
         this.needMute = needMute;
         applyVolume();
     }
 
-    /** isNeedMute. */
-    public boolean f() {
+    public boolean isNeedMute() {
         return needMute;
     }
 
-    /** setOptionModelList. */
-    public void a(List<VideoOptionModel> optionModelList) {
+    public void setOptionModelList(List<VideoOptionModel> optionModelList) {
         this.optionModelList = optionModelList;
     }
 

@@ -61,7 +61,7 @@ public class PlayerConfig {
             defaultOptions.add(new VideoOptionModel(4, "reconnect", 5));
             defaultOptions.add(new VideoOptionModel(4, "framedrop", 1));
         }
-        a_2.a(LiveVideo.TAG).a(defaultOptions);
+        a_2.a(LiveVideo.TAG).setOptionModelList(defaultOptions);
     }
 
     /**
@@ -86,16 +86,16 @@ public class PlayerConfig {
             liveOptions.add(new VideoOptionModel(1, "dns_cache_clear", 1));
             liveOptions.add(new VideoOptionModel(1, "protocol_whitelist", "concat,http,tcp,https,tls,file,m3u8,m3u,rtmp"));
         }
-        GSYVideoManager.h().a(liveOptions);
-        IjkPlayerManager.a(8);
+        GSYVideoManager.instance().setOptionModelList(liveOptions);
+        IjkPlayerManager.setLogLevel(8);
     }
 
     /**
-     * Returns the result of GSYVideoManager.b; only when it is true is the orientation helper, if set,
+     * Returns the result of GSYVideoManager.backFromWindowFull; only when it is true is the orientation helper, if set,
      * disabled and backToProtVideo called.
      */
     public static boolean exitFullscreen(Context context) {
-        if (GSYVideoManager.b(context)) {
+        if (GSYVideoManager.backFromWindowFull(context)) {
             if (orientationUtils != null) {
                 orientationUtils.setEnable(false);
                 orientationUtils.backToProtVideo();

@@ -5,8 +5,7 @@ package com.shuyu.gsyvideoplayer.player;
 public class IjkPlayerManager {
     private static int logLevel;
 
-    /** setLogLevel. */
-    public static void a(int level) {
+    public static void setLogLevel(int level) {
         logLevel = level;
     }
 }

@@ -365,9 +365,9 @@ public class TXMStandardVideoPlayer extends StandardGSYVideoPlayer {
         } else if (i == R.id.start_triangle) {
             startButtonPlay();
         } else if (i == R.id.txm_img_mute) {
-            // Passes the inverse of the current state from GSYVideoManager.h().f(). setNeedMute drops it when
+            // Passes the inverse of the current state from GSYVideoManager.instance().isNeedMute(). setNeedMute drops it when
             // muteEnable is false.
-            setNeedMute(!GSYVideoManager.h().f());
+            setNeedMute(!GSYVideoManager.instance().isNeedMute());
         }
     }
 
@@ -463,7 +463,7 @@ public class TXMStandardVideoPlayer extends StandardGSYVideoPlayer {
         }
         // The icon is updated before the shared state is written and before the listener hears of
         // it.
-        GSYVideoManager.h().a(isMute);
+        GSYVideoManager.instance().setNeedMute(isMute);
         if (muteChangedListener != null) {
             muteChangedListener.onMuteChanged(isMute);
         }

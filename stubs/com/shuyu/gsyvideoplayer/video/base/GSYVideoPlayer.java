@@ -23,7 +23,7 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
 
     @Override
     public GSYVideoViewBridge getGSYVideoManager() {
-        return GSYVideoManager.h();
+        return GSYVideoManager.instance();
     }
 
     /** The player that plays now; full screen is shown in place, so it is this one. */

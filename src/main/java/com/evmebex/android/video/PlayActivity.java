@@ -154,8 +154,8 @@ public class PlayActivity extends AppCompatActivity {
             videoPlayer.getFullscreenButton().performClick();
             return;
         }
-        // GSYVideoManager.j() is also called in onDestroy.
-        GSYVideoManager.j();
+        // GSYVideoManager.releaseAllVideos() is also called in onDestroy.
+        GSYVideoManager.releaseAllVideos();
         // On API 21+ with a transition, the system back handles the exit. Otherwise the activity
         // finishes after 500 ms with a fade.
         if (fromTransition && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -184,7 +184,7 @@ public class PlayActivity extends AppCompatActivity {
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }
-        GSYVideoManager.j();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

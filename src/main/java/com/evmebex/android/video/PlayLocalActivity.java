@@ -117,7 +117,7 @@ public class PlayLocalActivity extends AppCompatActivity {
             videoPlayer.getFullscreenButton().performClick();
             return;
         }
-        GSYVideoManager.j();
+        GSYVideoManager.releaseAllVideos();
         // There is no transition path here. Finishing always waits 500 ms, with no custom
         // animation.
         new Handler().postDelayed(() -> {
@@ -141,7 +141,7 @@ public class PlayLocalActivity extends AppCompatActivity {
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }
-        GSYVideoManager.j();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

@@ -62,7 +62,7 @@ public class PlayActivityTest {
     @After
     public void tearDown() {
         screen.pause().stop().destroy();
-        GSYVideoManager.j();
+        GSYVideoManager.releaseAllVideos();
         ShadowMediaPlayer.resetStaticState();
     }
 
