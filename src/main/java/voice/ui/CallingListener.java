@@ -32,8 +32,7 @@ public class CallingListener implements BigExpressionAdapter.OnExpressionClickLi
             return;
         }
         String channel = currentSession.getChannel();
-        // The activity's presenter must be a CallPanelPresenter, or this cast throws.
-        CallPanelPresenter presenter = (CallPanelPresenter) activity.getPresenter();
+        CallPanelPresenter presenter = activity.getPresenter();
         presenter.sendEmoji(channel, bigExpression.getId());
     }
 

@@ -106,7 +106,7 @@ public class CommonDarkListDialog extends Dialog {
         // With a null or empty list the sheet shows only the cancel button.
         if (items != null && items.size() > 0) {
             for(int i = 0; i < items.size(); ++i) {
-                CommonDarkListDialog.DarkListItem item = (CommonDarkListDialog.DarkListItem)items.get(i);
+                CommonDarkListDialog.DarkListItem item = items.get(i);
                 if (item != null) {
                     // An item without a view gets a row inflated from its title. A custom view is
                     // used as given, with no title styling.

@@ -54,7 +54,7 @@ public class CommonDialog implements DialogInterface {
     @Override
     public void cancel() {
         try {
-            MaterialDialog dialog = (MaterialDialog) dialogRef.get();
+            MaterialDialog dialog = dialogRef.get();
             if (dialog != null && dialog.isShowing()) {
                 dialog.cancel();
             }

@@ -625,7 +625,7 @@ public class LoadingStateFragment extends BasePayFragment<PayResultView, PayResu
             @Override
             public void run() {
                 if (payLoading != null && payLoading.getmPayType() == 301 && presenter != null && !TextUtils.isEmpty(paymentTransNo)) {
-                    ((PayResultContract) presenter).queryPayResult(paymentTransNo);
+                    presenter.queryPayResult(paymentTransNo);
                 }
             }
         }, 1500);

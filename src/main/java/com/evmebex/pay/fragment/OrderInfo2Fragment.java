@@ -13,7 +13,6 @@ import com.evmebex.android.replay.bean.GamesInfoPayBean;
 import com.evmebex.android.replay.entity.DirectionalGamesEntity;
 import com.evmebex.android.replay.entity.IdNameBean;
 import com.evmebex.android.replay.entity.OrderActivityEntity;
-import com.evmebex.android.replay.entity.RegionBean;
 import com.evmebex.pay.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -60,8 +59,8 @@ public class OrderInfo2Fragment extends BasePayFragment<GamesInfoPayView, GamesI
         // The first region2 of the first region1 becomes the default region. If any level is
         // missing or empty, the page is closed instead.
         if (gamesInfo != null && gamesInfo.getRegion1() != null && !gamesInfo.getRegion1().isEmpty() && gamesInfo.getRegion1().get(0) != null &&
-                ((RegionBean) gamesInfo.getRegion1().get(0)).getRegion2() != null && !((RegionBean) gamesInfo.getRegion1().get(0)).getRegion2().isEmpty()) {
-            this.region = (IdNameBean) ((RegionBean) gamesInfo.getRegion1().get(0)).getRegion2().get(0);
+                gamesInfo.getRegion1().get(0).getRegion2() != null && !gamesInfo.getRegion1().get(0).getRegion2().isEmpty()) {
+            this.region = gamesInfo.getRegion1().get(0).getRegion2().get(0);
             refreshServiceInfo();
             if (listener != null)
                 listener.onRegionSelected(region, godId,gameId,hours);

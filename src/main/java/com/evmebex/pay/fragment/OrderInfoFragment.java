@@ -183,7 +183,7 @@ public class OrderInfoFragment extends BasePayFragment<PayOrderView, OrderInfoPr
         // 只在首次时请求可选的游戏列表
         if (dismissible) {
             if (presenter != null && payListener != null) {
-                ((OrderInfoPresenter) presenter).requestDirectionalGames(payListener.getUserId());
+                presenter.requestDirectionalGames(payListener.getUserId());
             }
             // Cleared even when presenter or payListener is null, so a later view recreation never
             // retries the request.

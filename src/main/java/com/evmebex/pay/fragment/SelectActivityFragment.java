@@ -86,7 +86,7 @@ public class SelectActivityFragment extends BasePayFragment implements ToolbarFr
         orderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                OrderActivityEntity saActivityEntity = (OrderActivityEntity) orderAdapter.getItem(position);
+                OrderActivityEntity saActivityEntity = orderAdapter.getItem(position);
                 // Entries whose isUse is 0 ignore taps and leave every check state as it was.
                 if (saActivityEntity.getIsUse() == 0) {
                     return;
