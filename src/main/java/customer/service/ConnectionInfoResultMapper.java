@@ -15,7 +15,7 @@ public final class ConnectionInfoResultMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        return CustomerHistoryModel.mapConnectionInfoResult((CustomerServiceHttpResult) obj);
+    public final Object apply(Object result) throws Exception {
+        return CustomerHistoryModel.mapConnectionInfoResult((CustomerServiceHttpResult) result);
     }
 }

@@ -15,7 +15,7 @@ public final class FeedbackResultMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        return CustomerFeedbackModel.mapFeedbackResult((CustomerServiceHttpResult) obj);
+    public final Object apply(Object result) throws Exception {
+        return CustomerFeedbackModel.mapFeedbackResult((CustomerServiceHttpResult) result);
     }
 }

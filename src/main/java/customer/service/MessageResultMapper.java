@@ -15,7 +15,7 @@ public final class MessageResultMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        return CustomerServiceModel.mapServiceMessagesResult((CustomerServiceHttpResult) obj);
+    public final Object apply(Object result) throws Exception {
+        return CustomerServiceModel.mapServiceMessagesResult((CustomerServiceHttpResult) result);
     }
 }

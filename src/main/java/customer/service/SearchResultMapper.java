@@ -14,9 +14,9 @@ public final class SearchResultMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
+    public final Object apply(Object result) throws Exception {
         // A non-CustomerServiceHttpResult item throws ClassCastException, which Rx delivers to
         // onError.
-        return CustomerServiceModel.mapSearchResult((CustomerServiceHttpResult) obj);
+        return CustomerServiceModel.mapSearchResult((CustomerServiceHttpResult) result);
     }
 }

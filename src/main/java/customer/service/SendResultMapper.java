@@ -15,7 +15,7 @@ public final class SendResultMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        return CustomerServiceModel.mapSendMessageResult((CustomerServiceHttpResult) obj);
+    public final Object apply(Object result) throws Exception {
+        return CustomerServiceModel.mapSendMessageResult((CustomerServiceHttpResult) result);
     }
 }

@@ -15,7 +15,7 @@ public final class SubmitResultMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        return CustomerServiceModel.mapSubmitResult((CustomerServiceHttpResult) obj);
+    public final Object apply(Object result) throws Exception {
+        return CustomerServiceModel.mapSubmitResult((CustomerServiceHttpResult) result);
     }
 }

@@ -15,7 +15,7 @@ public final class VoidResultMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        return CustomerHistoryModel.mapEndSessionResult((CustomerServiceHttpResult) obj);
+    public final Object apply(Object result) throws Exception {
+        return CustomerHistoryModel.mapEndSessionResult((CustomerServiceHttpResult) result);
     }
 }
