@@ -165,18 +165,18 @@ public class CustomerServiceCenterActivity extends BaseMvpActivity<CustomerServi
             }
             return false;
         });
-        chatController.setOnSendTextCallBackListener(str -> {
+        chatController.setOnSendTextCallBackListener(question -> {
             if (adapter!=null&&adapter.getData()!=null){
                 boolean isNetWorkError = DeviceUtils.isNetWorkConnected(AppMaster.getInstance().getAppContext());
                 CustomerServiceMsgBean msgBean = new CustomerServiceMsgBean();
-                msgBean.setContent(str);
+                msgBean.setContent(question);
                 msgBean.setMsgType(3);
                 msgBean.setMsgStatus(isNetWorkError ? CustomerServiceMsgBean.MSG_SUCCESS : -1);
                 adapter.getData().add(adapter.getItemCount(), msgBean);
                 adapter.notifyItemInserted(adapter.getItemCount() - 1);
                 scrollToLatest();
                 if (mPresenter != null) {
-                    mPresenter.sendQuestion(str);
+                    mPresenter.sendQuestion(question);
                 }
             }
         });

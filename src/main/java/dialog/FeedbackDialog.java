@@ -213,10 +213,10 @@ public class FeedbackDialog extends BasicCustomerDialogFragment {
                     getPhoneEdit(FeedbackDialog.this).setBackgroundResource(R.drawable.bg_edit_text_no_cursor_circular_10px);
                     return;
                 }
-                String str = editable.toString();
+                String phone = editable.toString();
                 // Only the first character (length 1) swaps in the editing background, so later
                 // keystrokes do not reset it.
-                if (str.length() < 2)
+                if (phone.length() < 2)
                     getPhoneEdit(FeedbackDialog.this).setBackgroundResource(R.drawable.bg_edit_text_circular_10px);
             }
         });
@@ -240,13 +240,13 @@ public class FeedbackDialog extends BasicCustomerDialogFragment {
                             setBackgroundResource(R.drawable.bg_edit_text_no_cursor_circular_10px);
                     return;
                 }
-                String str = editable.toString();
-                if (StringUtils.isEmpty(str))
+                String description = editable.toString();
+                if (StringUtils.isEmpty(description))
                     return;
                 // The counter shows the current length against 200, e.g. 37 characters gives 37
                 // and 200 as the format arguments.
-                getMaxNumView(FeedbackDialog.this).setText(ResUtil.getString(R.string.lyg_customer_cause_max_count, str.length(), 200));
-                if (str.length() < 2)
+                getMaxNumView(FeedbackDialog.this).setText(ResUtil.getString(R.string.lyg_customer_cause_max_count, description.length(), 200));
+                if (description.length() < 2)
                     getDescLayout(FeedbackDialog.this).setBackgroundResource(R.drawable.bg_edit_text_circular_10px);
             }
         });

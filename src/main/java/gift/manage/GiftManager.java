@@ -269,8 +269,8 @@ public class GiftManager {
         this.ready = ready;
     }
 
-    public File findMaterialFile(long mid, String str) {
-        File file = new File(getMaterialDir(mid) + str);
+    public File findMaterialFile(long mid, String fileName) {
+        File file = new File(getMaterialDir(mid) + fileName);
         if (!file.exists() || file.length() == 0) {
             return null;
         }

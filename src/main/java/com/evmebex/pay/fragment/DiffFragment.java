@@ -37,8 +37,8 @@ public class DiffFragment extends BasePayFragment {
             priceDiffView.setText(getString(R.string.s_0104, payListener.getPayAmount()));
             // The cast requires a String under "ext_reason". Any other type throws
             // ClassCastException.
-            String str = (String) payListener.getPayParams().get("ext_reason");
-            reasonView.setText(str);
+            String reason = (String) payListener.getPayParams().get("ext_reason");
+            reasonView.setText(reason);
         }
     }
 

@@ -508,7 +508,7 @@ public class MatchingLoadingActivity extends BaseMvpActivity<CallEndView, CallEn
         ProcessBroadcastCenter.getInstance().registerReceiver(this, getPayReceiver(), "com.evmebex.android.pay.activity.gotoPrepaidActivity.suc");
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            String str = bundle.getString("source", "");
+            String source = bundle.getString("source", "");
         }
     }
 

@@ -623,8 +623,8 @@ public class BombCatCardShow extends RelativeLayout implements View.OnClickListe
             }
             // The action is chosen by the button's label. A countdown suffix such as "取消 3s" still
             // contains the keyword, so matching works while the timer runs.
-            String str = tvOutCardBtn.getText().toString().trim();
-            if (str.contains("出牌")) {//出牌
+            String label = tvOutCardBtn.getText().toString().trim();
+            if (label.contains("出牌")) {//出牌
                 // Needs a card with a positive id, stored by updateCardDesc. It is cleared only
                 // after the server confirms, so a failed request leaves the card selectable for a
                 // retry.
@@ -658,7 +658,7 @@ public class BombCatCardShow extends RelativeLayout implements View.OnClickListe
                 } else {
                     ToastUtil.showToast("请选择牌");
                 }
-            } else if (str.contains("取消")) {
+            } else if (label.contains("取消")) {
                 //取消
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
@@ -681,10 +681,10 @@ public class BombCatCardShow extends RelativeLayout implements View.OnClickListe
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            String str = tvTouchCardBtn.getText().toString().trim();
+            String label = tvTouchCardBtn.getText().toString().trim();
             // "摸牌 4s" still matches. Any other enabled label here is the exchange label set by
             // type 1.
-            if (str.contains("摸牌")) {
+            if (label.contains("摸牌")) {
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                     countDownTimer = null;
