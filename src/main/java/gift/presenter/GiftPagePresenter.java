@@ -134,10 +134,10 @@ public class GiftPagePresenter extends MvpBasePresenter<GiftView> implements Gif
                 try {
                     // A JSONException from parsing or from a key lookup falls back to a send
                     // without extras for this config, and is then logged.
-                    JSONObject obj = new JSONObject(configString);
-                    String content = obj.getString("content");
-                    String scheme = obj.getString("scheme");
-                    String sCon = obj.getString("s_con");
+                    JSONObject config = new JSONObject(configString);
+                    String content = config.getString("content");
+                    String scheme = config.getString("scheme");
+                    String sCon = config.getString("s_con");
                     String sl_http = entity.getSl_https();
 
                     if (getMvpView() != null) {

@@ -75,10 +75,10 @@ public class PacketGiftPresenter extends MvpBasePresenter<GiftListView> implemen
                 try {
                     // Any JSONException from parsing or from reading "content", "scheme" or
                     // "s_con" falls back to no extras for this config.
-                    JSONObject obj = new JSONObject(configString);
-                    String content = obj.getString("content");
-                    String scheme = obj.getString("scheme");
-                    String sCon = obj.getString("s_con");
+                    JSONObject config = new JSONObject(configString);
+                    String content = config.getString("content");
+                    String scheme = config.getString("scheme");
+                    String sCon = config.getString("s_con");
                     String sl_http = entity.getSl_https();
 
                     if (getMvpView() != null) {

@@ -90,7 +90,7 @@ class IMSessionHandler : IoHandlerAdapter() {
 
 
 
-    override fun messageReceived(session: IoSession, obj: Any) {
+    override fun messageReceived(session: IoSession, message: Any) {
         // Per-message logging is skipped on the production interface.
         if (!AppUtils.runOnProductInterface()) {
             IMLogger.i("MESSAGE_HANDLER_PREFIX: ", "messageReceived ==== ${session.id}")
@@ -99,15 +99,15 @@ class IMSessionHandler : IoHandlerAdapter() {
         IMConfigToolkit.putLong(IMConfigKey.sessionIdleTime, System.currentTimeMillis())
 
         // Objects of any other type are dropped without notice.
-        when (obj) {
+        when (message) {
             is IMMessage -> {
-                SessionManager.getInstance().sendMessage(obj)
+                SessionManager.getInstance().sendMessage(message)
             }
             is IMProtoMessage -> {
-                SessionManager.getInstance().sendProtoMessage(obj)
+                SessionManager.getInstance().sendProtoMessage(message)
             }
             is IMGameMessage -> {
-                SessionManager.getInstance().sendGameMessage(obj)
+                SessionManager.getInstance().sendGameMessage(message)
             }
         }
     }

@@ -40,8 +40,8 @@ public class UnifyPayManager implements UnifyPayListener{
         // skipped, only the log line runs, and no callback fires.
         String tn="";
         try {
-        	JSONObject obj = new JSONObject(payData);
-        	tn = obj.getString("tn");
+        	JSONObject payJson = new JSONObject(payData);
+        	tn = payJson.getString("tn");
         } catch (JSONException e) {
             e.printStackTrace();
         }

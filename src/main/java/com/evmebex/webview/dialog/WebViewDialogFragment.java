@@ -197,9 +197,9 @@ public class WebViewDialogFragment extends BasicDialogFragment implements View.O
                         break;
 
                     case MSG_SHOW_SHARE:
-                        Object obj = msg.obj;
-                        if (null == obj) break;
-                        shareEntity = ShareUrlParser.parse(obj.toString());
+                        Object shareData = msg.obj;
+                        if (null == shareData) break;
+                        shareEntity = ShareUrlParser.parse(shareData.toString());
                         if (null != shareEntity) {
                             shareEntity.setClick_type(3);
                             shareEntity.setShareType("H5");
@@ -220,9 +220,9 @@ public class WebViewDialogFragment extends BasicDialogFragment implements View.O
                         break;
 
                     case MSG_BACK_HIDE:
-                        Object obj_go_back = msg.obj;
-                        if (null == obj_go_back) break;
-                        if (null != WebUrlParser.parseGoBack(obj_go_back.toString())) {
+                        Object goBackData = msg.obj;
+                        if (null == goBackData) break;
+                        if (null != WebUrlParser.parseGoBack(goBackData.toString())) {
                             release();
                             dismissAllowingStateLoss();
                         }
@@ -794,8 +794,8 @@ public class WebViewDialogFragment extends BasicDialogFragment implements View.O
         return page.handler;
     }
 
-    public static HashMap setParams(WebViewDialogFragment page, HashMap obj) {
-        return page.params = obj;
+    public static HashMap setParams(WebViewDialogFragment page, HashMap params) {
+        return page.params = params;
     }
 
     public static View getLoadingFailLayout(WebViewDialogFragment page) {
@@ -819,8 +819,8 @@ public class WebViewDialogFragment extends BasicDialogFragment implements View.O
     }
 
 
-    public static ShareEntity setShareEntity(WebViewDialogFragment page, ShareEntity obj) {
-        return page.shareEntity = obj;
+    public static ShareEntity setShareEntity(WebViewDialogFragment page, ShareEntity shareEntity) {
+        return page.shareEntity = shareEntity;
     }
 
     public static void releaseFor(WebViewDialogFragment page) {
