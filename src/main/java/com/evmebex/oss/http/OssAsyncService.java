@@ -697,9 +697,9 @@ public class OssAsyncService {
         if (progressCallback != null) {
             put.setProgressCallback(new OSSProgressCallback() {
                 @Override
-                public void onProgress(Object o, long l, long l1) {
+                public void onProgress(Object request, long currentSize, long totalSize) {
                     // Passes on the bytes sent so far and the total size reported by the SDK.
-                    progressCallback.onProgress(l, l1);
+                    progressCallback.onProgress(currentSize, totalSize);
                 }
             });
         }
@@ -738,8 +738,8 @@ public class OssAsyncService {
         if (progressCallback != null) {
             put.setProgressCallback(new OSSProgressCallback() {
                 @Override
-                public void onProgress(Object o, long l, long l1) {
-                    progressCallback.onProgress(l, l1);
+                public void onProgress(Object request, long currentSize, long totalSize) {
+                    progressCallback.onProgress(currentSize, totalSize);
                 }
             });
         }
