@@ -197,24 +197,24 @@ public class VoiceCallService extends Service {
         }
 
         @Override
-        public void onAudioMixingStateChanged(int i, int i1) {
-            super.onAudioMixingStateChanged(i, i1);
+        public void onAudioMixingStateChanged(int state, int errorCode) {
+            super.onAudioMixingStateChanged(state, errorCode);
         }
 
         @Override
-        public void onAudioQuality(int i, int i1, short i2, short i3) {
-            LogUtils.d("onAudioQuality  uid:" + i);
-            super.onAudioQuality(i, i1, i2, i3);
+        public void onAudioQuality(int uid, int quality, short delay, short lost) {
+            LogUtils.d("onAudioQuality  uid:" + uid);
+            super.onAudioQuality(uid, quality, delay, lost);
         }
 
         @Override
-        public void onAudioRouteChanged(int i) {
-            super.onAudioRouteChanged(i);
+        public void onAudioRouteChanged(int routing) {
+            super.onAudioRouteChanged(routing);
         }
 
         @Override
-        public void onAudioVolumeIndication(AudioVolumeInfo[] audioVolumeInfos, int i) {
-            super.onAudioVolumeIndication(audioVolumeInfos, i);
+        public void onAudioVolumeIndication(AudioVolumeInfo[] audioVolumeInfos, int totalVolume) {
+            super.onAudioVolumeIndication(audioVolumeInfos, totalVolume);
         }
 
 
@@ -231,9 +231,9 @@ public class VoiceCallService extends Service {
         }
 
         @Override
-        public void onClientRoleChanged(int i, int i1) {
-            LogUtils.d("onClientRoleChanged  " + i);
-            super.onClientRoleChanged(i, i1);
+        public void onClientRoleChanged(int oldRole, int newRole) {
+            LogUtils.d("onClientRoleChanged  " + oldRole);
+            super.onClientRoleChanged(oldRole, newRole);
         }
 
         @Override
@@ -268,40 +268,40 @@ public class VoiceCallService extends Service {
         }
 
         @Override
-        public void onError(int i) {
-            LogUtils.d("onError  " + i);
-            super.onError(i);
+        public void onError(int err) {
+            LogUtils.d("onError  " + err);
+            super.onError(err);
         }
 
         @Override
-        public void onFirstLocalAudioFrame(int i) {
-            super.onFirstLocalAudioFrame(i);
+        public void onFirstLocalAudioFrame(int elapsed) {
+            super.onFirstLocalAudioFrame(elapsed);
         }
 
         @Override
-        public void onFirstLocalVideoFrame(int i, int i1, int i2) {
+        public void onFirstLocalVideoFrame(int width, int height, int elapsed) {
             LogUtils.d("onFirstLocalVideoFrame  ");
-            super.onFirstLocalVideoFrame(i, i1, i2);
+            super.onFirstLocalVideoFrame(width, height, elapsed);
         }
 
         @Override
-        public void onFirstRemoteAudioFrame(int i, int i1) {
-            super.onFirstRemoteAudioFrame(i, i1);
+        public void onFirstRemoteAudioFrame(int uid, int elapsed) {
+            super.onFirstRemoteAudioFrame(uid, elapsed);
         }
 
         @Override
-        public void onFirstRemoteVideoDecoded(int i, int i1, int i2, int i3) {
-            LogUtils.d("onFirstRemoteVideoDecoded uid: " + i + " elapsed:" + i3);
+        public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
+            LogUtils.d("onFirstRemoteVideoDecoded uid: " + uid + " elapsed:" + elapsed);
             // Called directly, not posted to the UI handler like the other listener events.
             if (listener != null) {
-                listener.onFirstRemoteVideoDecoded(i, i1, i2, i3);
+                listener.onFirstRemoteVideoDecoded(uid, width, height, elapsed);
             }
         }
 
         @Override
-        public void onFirstRemoteVideoFrame(int i, int i1, int i2, int i3) {
+        public void onFirstRemoteVideoFrame(int uid, int width, int height, int elapsed) {
             LogUtils.d("onFirstRemoteVideoFrame  ");
-            super.onFirstRemoteVideoFrame(i, i1, i2, i3);
+            super.onFirstRemoteVideoFrame(uid, width, height, elapsed);
         }
 
         // The caller acknowledges with acceptCall, which is skipped for MATCH sessions. The callee
@@ -343,9 +343,9 @@ public class VoiceCallService extends Service {
         }
 
         @Override
-        public void onLastmileQuality(int i) {
-            LogUtils.d("onLastmileQuality  " + i);
-            super.onLastmileQuality(i);
+        public void onLastmileQuality(int quality) {
+            LogUtils.d("onLastmileQuality  " + quality);
+            super.onLastmileQuality(quality);
         }
 
         @Override
@@ -355,15 +355,15 @@ public class VoiceCallService extends Service {
         }
 
         @Override
-        public void onLocalPublishFallbackToAudioOnly(boolean b) {
-            LogUtils.d("onLocalPublishFallbackToAudioOnly  " + b);
-            super.onLocalPublishFallbackToAudioOnly(b);
+        public void onLocalPublishFallbackToAudioOnly(boolean isFallbackOrRecover) {
+            LogUtils.d("onLocalPublishFallbackToAudioOnly  " + isFallbackOrRecover);
+            super.onLocalPublishFallbackToAudioOnly(isFallbackOrRecover);
         }
 
         @Override
-        public void onLocalVideoStat(int i, int i1) {
-            LogUtils.d("onLocalVideoStat  sentBitrate:" + i);
-            super.onLocalVideoStat(i, i1);
+        public void onLocalVideoStat(int sentBitrate, int sentFrameRate) {
+            LogUtils.d("onLocalVideoStat  sentBitrate:" + sentBitrate);
+            super.onLocalVideoStat(sentBitrate, sentFrameRate);
         }
 
         @Override
@@ -385,14 +385,14 @@ public class VoiceCallService extends Service {
         }
 
         @Override
-        public void onMicrophoneEnabled(boolean b) {
-            LogUtils.d("onMicrophoneEnabled  " + b);
-            super.onMicrophoneEnabled(b);
+        public void onMicrophoneEnabled(boolean enabled) {
+            LogUtils.d("onMicrophoneEnabled  " + enabled);
+            super.onMicrophoneEnabled(enabled);
         }
 
         @Override
-        public void onNetworkQuality(int i, int i1, int i2) {
-            super.onNetworkQuality(i, i1, i2);
+        public void onNetworkQuality(int uid, int txQuality, int rxQuality) {
+            super.onNetworkQuality(uid, txQuality, rxQuality);
         }
 
         @Override
@@ -402,20 +402,20 @@ public class VoiceCallService extends Service {
         }
 
         @Override
-        public void onRemoteAudioTransportStats(int i, int i1, int i2, int i3) {
-            super.onRemoteAudioTransportStats(i, i1, i2, i3);
+        public void onRemoteAudioTransportStats(int uid, int delay, int lost, int rxKBitRate) {
+            super.onRemoteAudioTransportStats(uid, delay, lost, rxKBitRate);
         }
 
         @Override
-        public void onRemoteSubscribeFallbackToAudioOnly(int i, boolean b) {
-            LogUtils.d("onRemoteSubscribeFallbackToAudioOnly  " + i);
-            super.onRemoteSubscribeFallbackToAudioOnly(i, b);
+        public void onRemoteSubscribeFallbackToAudioOnly(int uid, boolean isFallbackOrRecover) {
+            LogUtils.d("onRemoteSubscribeFallbackToAudioOnly  " + uid);
+            super.onRemoteSubscribeFallbackToAudioOnly(uid, isFallbackOrRecover);
         }
 
         @Override
-        public void onRemoteVideoStat(int i, int i1, int i2, int i3) {
-            LogUtils.d("onRemoteVideoStat  uid:" + i);
-            super.onRemoteVideoStat(i, i1, i2, i3);
+        public void onRemoteVideoStat(int uid, int delay, int receivedBitrate, int receivedFrameRate) {
+            LogUtils.d("onRemoteVideoStat  uid:" + uid);
+            super.onRemoteVideoStat(uid, delay, receivedBitrate, receivedFrameRate);
         }
 
         @Override
@@ -425,9 +425,9 @@ public class VoiceCallService extends Service {
         }
 
         @Override
-        public void onRemoteVideoTransportStats(int i, int i1, int i2, int i3) {
-            LogUtils.d("onRemoteVideoTransportStats  uid:" + i);
-            super.onRemoteVideoTransportStats(i, i1, i2, i3);
+        public void onRemoteVideoTransportStats(int uid, int delay, int lost, int rxKBitRate) {
+            LogUtils.d("onRemoteVideoTransportStats  uid:" + uid);
+            super.onRemoteVideoTransportStats(uid, delay, lost, rxKBitRate);
         }
 
         @Override
@@ -442,39 +442,39 @@ public class VoiceCallService extends Service {
         }
 
         @Override
-        public void onStreamInjectedStatus(String s, int i, int i1) {
+        public void onStreamInjectedStatus(String url, int uid, int status) {
             LogUtils.d("onStreamInjectedStatus  ");
-            super.onStreamInjectedStatus(s, i, i1);
+            super.onStreamInjectedStatus(url, uid, status);
         }
 
         @Override
-        public void onStreamMessage(int i, int i1, byte[] bytes) {
-            LogUtils.d("onStreamMessage  uid:" + i);
-            super.onStreamMessage(i, i1, bytes);
+        public void onStreamMessage(int uid, int streamId, byte[] data) {
+            LogUtils.d("onStreamMessage  uid:" + uid);
+            super.onStreamMessage(uid, streamId, data);
         }
 
         @Override
-        public void onStreamMessageError(int i, int i1, int i2, int i3, int i4) {
-            LogUtils.d("onStreamMessageError  uid:" + i);
-            super.onStreamMessageError(i, i1, i2, i3, i4);
+        public void onStreamMessageError(int uid, int streamId, int error, int missed, int cached) {
+            LogUtils.d("onStreamMessageError  uid:" + uid);
+            super.onStreamMessageError(uid, streamId, error, missed, cached);
         }
 
         @Override
-        public void onStreamPublished(String s, int i) {
+        public void onStreamPublished(String url, int error) {
             LogUtils.d("onStreamPublished  ");
-            super.onStreamPublished(s, i);
+            super.onStreamPublished(url, error);
         }
 
         @Override
-        public void onStreamUnpublished(String s) {
+        public void onStreamUnpublished(String url) {
             LogUtils.d("onStreamUnpublished  ");
-            super.onStreamUnpublished(s);
+            super.onStreamUnpublished(url);
         }
 
         @Override
-        public void onTokenPrivilegeWillExpire(String s) {
+        public void onTokenPrivilegeWillExpire(String token) {
             LogUtils.d("onTokenPrivilegeWillExpire  ");
-            super.onTokenPrivilegeWillExpire(s);
+            super.onTokenPrivilegeWillExpire(token);
         }
 
         @Override
@@ -484,15 +484,15 @@ public class VoiceCallService extends Service {
         }
 
         @Override
-        public void onUserEnableLocalVideo(int i, boolean b) {
-            LogUtils.d("onUserEnableLocalVideo  " + i);
-            super.onUserEnableLocalVideo(i, b);
+        public void onUserEnableLocalVideo(int uid, boolean enabled) {
+            LogUtils.d("onUserEnableLocalVideo  " + uid);
+            super.onUserEnableLocalVideo(uid, enabled);
         }
 
         @Override
-        public void onUserEnableVideo(int i, boolean b) {
-            LogUtils.d("onUserEnableVideo  " + i);
-            super.onUserEnableVideo(i, b);
+        public void onUserEnableVideo(int uid, boolean enabled) {
+            LogUtils.d("onUserEnableVideo  " + uid);
+            super.onUserEnableVideo(uid, enabled);
         }
 
         // Only the caller reacts. The joining uid is recorded as the be-caller and the call is
@@ -511,17 +511,17 @@ public class VoiceCallService extends Service {
         }
 
         @Override
-        public void onUserMuteAudio(int uid, boolean b) {
+        public void onUserMuteAudio(int uid, boolean muted) {
             LogUtils.d("onUserMuteAudio  " + uid);
-            super.onUserMuteAudio(uid, b);
+            super.onUserMuteAudio(uid, muted);
         }
 
         @Override
-        public void onUserMuteVideo(int i, boolean b) {
-            LogUtils.d("onUserMuteVideo uid: " + i + " muted:" + b);
+        public void onUserMuteVideo(int uid, boolean muted) {
+            LogUtils.d("onUserMuteVideo uid: " + uid + " muted:" + muted);
             // Called directly, not posted to the UI handler.
             if (listener != null) {
-                listener.onUserMuteVideo(i, b);
+                listener.onUserMuteVideo(uid, muted);
             }
         }
 
@@ -545,9 +545,9 @@ public class VoiceCallService extends Service {
         }
 
         @Override
-        public void onVideoSizeChanged(int uid, int i1, int i2, int i3) {
+        public void onVideoSizeChanged(int uid, int width, int height, int rotation) {
             LogUtils.d("onVideoSizeChanged  uid:" + uid);
-            super.onVideoSizeChanged(uid, i1, i2, i3);
+            super.onVideoSizeChanged(uid, width, height, rotation);
         }
 
         @Override
@@ -557,8 +557,8 @@ public class VoiceCallService extends Service {
         }
 
         @Override
-        public void onWarning(int i) {
-            super.onWarning(i);
+        public void onWarning(int warn) {
+            super.onWarning(warn);
         }
     };
 

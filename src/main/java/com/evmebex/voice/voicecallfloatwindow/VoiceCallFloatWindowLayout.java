@@ -272,14 +272,14 @@ public class VoiceCallFloatWindowLayout extends RelativeLayout implements VoiceC
     }
 
     @Override
-    public void onJoinChannelSuccess(String s, int i, int i1) {
+    public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
     }
 
     @Override
-    public void onUserOffline(int i, int i1) {
+    public void onUserOffline(int offlineUid, int reason) {
         // The channel uid arrives as an int and is compared as a string. Only the callee going
         // offline ends the call (code 7); other users are ignored.
-        String uid = String.valueOf(i);
+        String uid = String.valueOf(offlineUid);
         if (null != VoiceCallService.getInstance() && null != VoiceCallService.getInstance().getCurrentSession() && uid.equals(VoiceCallService.getInstance().getCurrentSession().getBeCallerUserId4Single())) {
             sessionStatus(7, "CALL_OVER");
         }
@@ -339,7 +339,7 @@ public class VoiceCallFloatWindowLayout extends RelativeLayout implements VoiceC
     }
 
     @Override
-    public void onInviteTimeOut(String s, String s1) {
+    public void onInviteTimeOut(String channel, String userId) {
         sessionStatus(15, "CALL_OVER");
     }
 
@@ -358,12 +358,12 @@ public class VoiceCallFloatWindowLayout extends RelativeLayout implements VoiceC
     }
 
     @Override
-    public void onUserMuteVideo(int i, boolean b) {
+    public void onUserMuteVideo(int uid, boolean muted) {
 
     }
 
     @Override
-    public void onFirstRemoteVideoDecoded(int i, int i1, int i2, int i3) {
+    public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
 
     }
 }
