@@ -71,14 +71,14 @@ class RedDotLabelView : TextView {
         }
     }
 
-    fun showStr(str: String?) {
+    fun showStr(label: String?) {
         // Null or empty text hides the label.
-        if (str == null || str.isEmpty()) {
+        if (label == null || label.isEmpty()) {
             setVisibility(View.GONE)
             return
         }
         setVisibility(View.VISIBLE)
-        setText(str)
+        setText(label)
         // Keeps whatever width and height the last call set, and adds 12dp of horizontal and 2dp
         // of vertical padding around the text.
         setPadding(DensityUtil.dip2px(12f), DensityUtil.dip2px(2f), DensityUtil.dip2px(12f), DensityUtil.dip2px(2f))

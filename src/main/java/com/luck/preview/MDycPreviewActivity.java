@@ -188,7 +188,7 @@ public class MDycPreviewActivity extends MPreviewBaseActivity implements
 
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
@@ -288,7 +288,7 @@ public class MDycPreviewActivity extends MPreviewBaseActivity implements
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // Returning false leaves error handling to VideoView's default behaviour, which then calls
         // onCompletion.
         return false;
@@ -298,11 +298,11 @@ public class MDycPreviewActivity extends MPreviewBaseActivity implements
     public void onPrepared(MediaPlayer mediaPlayer) {
         mediaPlayer.setOnInfoListener(new MediaPlayer.OnInfoListener() {
             @Override
-            public boolean onInfo(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
                 boolean result = false;
                 // On the first rendered frame, the spinner is hidden and the black background is
                 // made transparent (0) so the video surface shows through.
-                if (i == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+                if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                     progressBar.setVisibility(View.INVISIBLE);
                     videoView.setBackgroundColor(0);
                     result = true;

@@ -157,7 +157,7 @@ public class MPreviewActivity extends MPreviewBaseActivity implements View.OnCli
         photoViewPager.setAdapter(adapter);
         photoViewPager.setCurrentItem(position);
         photoViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override public void onPageScrolled(int i, float v, int i1) {
+            @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -198,8 +198,8 @@ public class MPreviewActivity extends MPreviewBaseActivity implements View.OnCli
     public final void updateSendText(){
         if (mode == 3) {
             if(checkedMap!=null && checkedMap.size() > 0){
-                String str = ResUtil.getString(R.string.app_preview_num_send, checkedMap.size());
-                rightText.setText(str);
+                String sendLabel = ResUtil.getString(R.string.app_preview_num_send, checkedMap.size());
+                rightText.setText(sendLabel);
                 return;
             }
         }
