@@ -92,16 +92,16 @@ public class PriorityThreadPoolExecutor extends ThreadPoolExecutor {
             // submit(), compares as equal, so their queue order is unspecified.
             if (o1 instanceof PriorityTask && o2 instanceof PriorityTask) {
                 int rc;
-                final PriorityTask r1 = (PriorityTask) o1;
-                final PriorityTask r2 = (PriorityTask) o2;
+                final PriorityTask task1 = (PriorityTask) o1;
+                final PriorityTask task2 = (PriorityTask) o2;
 
                 // Lower ordinal is taken first: ordinals 0 and 2 give -2, so the ordinal-0 task
                 // runs first.
-                rc = r1.priority.ordinal() - r2.priority.ordinal();
+                rc = task1.priority.ordinal() - task2.priority.ordinal();
                 if (rc == 0) {
                     // At the same priority, sequences 5 and 7 give -2, so the earlier submission
                     // runs first.
-                    rc = (int) (r1.sequence - r2.sequence);
+                    rc = (int) (task1.sequence - task2.sequence);
                 }
                 return rc;
             }
@@ -118,14 +118,14 @@ public class PriorityThreadPoolExecutor extends ThreadPoolExecutor {
         public int compare(final Runnable o1, final Runnable o2) {
             if (o1 instanceof PriorityTask && o2 instanceof PriorityTask) {
                 int rc;
-                final PriorityTask r1 = (PriorityTask) o1;
-                final PriorityTask r2 = (PriorityTask) o2;
+                final PriorityTask task1 = (PriorityTask) o1;
+                final PriorityTask task2 = (PriorityTask) o2;
 
-                rc = r1.priority.ordinal() - r2.priority.ordinal();
+                rc = task1.priority.ordinal() - task2.priority.ordinal();
                 if (rc == 0) {
                     // Operands are reversed here: sequences 5 and 7 give 2, so the later
                     // submission runs first.
-                    rc = (int) (r2.sequence - r1.sequence);
+                    rc = (int) (task2.sequence - task1.sequence);
                 }
                 return rc;
             }

@@ -81,18 +81,18 @@ public class PokerTouchListener implements View.OnTouchListener {
             // Every card first loses its pokerShadows overlay, then only cards inside the swipe get it back.
             // The highlight always matches the current span.
             case MotionEvent.ACTION_MOVE: {
-                Point p1 = new Point(downX, downY);
-                Point p2 = new Point((int) event.getRawX(), (int) event.getRawY());
-                Point startPoint = p1;
-                Point endPoint = p2;
+                Point downPoint = new Point(downX, downY);
+                Point touchPoint = new Point((int) event.getRawX(), (int) event.getRawY());
+                Point startPoint = downPoint;
+                Point endPoint = touchPoint;
                 // After this ordering startPoint.x is never greater than endPoint.x. The else
                 // branch below therefore runs only when both x are equal.
-                if (p1.x < p2.x) {
-                    startPoint = p1;
-                    endPoint = p2;
+                if (downPoint.x < touchPoint.x) {
+                    startPoint = downPoint;
+                    endPoint = touchPoint;
                 } else {
-                    startPoint = p2;
-                    endPoint = p1;
+                    startPoint = touchPoint;
+                    endPoint = downPoint;
                 }
                 //===扫过来====
                 for (int i = 0; i < pokers.size(); i++) {
@@ -129,16 +129,16 @@ public class PokerTouchListener implements View.OnTouchListener {
                 }
 
                 //===扫过来====
-                Point p1 = new Point(downX, downY);
-                Point p2 = new Point((int) event.getRawX(), (int) event.getRawY());
-        Point startPoint = p1;
-        Point endPoint = p2;
-        if (p1.x < p2.x){
-           startPoint = p1;
-            endPoint = p2;
+                Point downPoint = new Point(downX, downY);
+                Point upPoint = new Point((int) event.getRawX(), (int) event.getRawY());
+        Point startPoint = downPoint;
+        Point endPoint = upPoint;
+        if (downPoint.x < upPoint.x){
+           startPoint = downPoint;
+            endPoint = upPoint;
         }else{
-            startPoint = p2;
-            endPoint = p1;
+            startPoint = upPoint;
+            endPoint = downPoint;
         }
         for (int i = 0; i < pokers.size(); i++) {
             int id = pokers.get(i).getId();
