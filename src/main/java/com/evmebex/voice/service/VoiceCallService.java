@@ -179,9 +179,9 @@ public class VoiceCallService extends Service {
 
 
         @Override
-        public void onApiCallExecuted(int i, String s, String s1) {
+        public void onApiCallExecuted(int error, String api, String result) {
 
-            super.onApiCallExecuted(i, s, s1);
+            super.onApiCallExecuted(error, api, result);
         }
 
         @Override

@@ -295,7 +295,7 @@ public class VoiceCallFloatWindowLayout extends RelativeLayout implements VoiceC
     }
 
     @Override
-    public void onInviteAcceptedByInviter(String s, String s1, String s2) {
+    public void onInviteAcceptedByInviter(String channel, String account, String type) {
 
         // The call switches to ON_THE_PHONE only if the service confirms the current user accepted
         // it.
@@ -314,22 +314,22 @@ public class VoiceCallFloatWindowLayout extends RelativeLayout implements VoiceC
      * Each end event below sets CALL_OVER with its own code; timeout and ban both use 15.
      */
     @Override
-    public void onInviteRefusedByInviter(String s, String s1, int reason) {
+    public void onInviteRefusedByInviter(String channelID, String account, int reason) {
         sessionStatus(4, "CALL_OVER");
     }
 
     @Override
-    public void onInviteEndByInviter(String s, String s1) {
+    public void onInviteEndByInviter(String channelID, String account) {
         sessionStatus(10, "CALL_OVER");
     }
 
     @Override
-    public void onInviteEndByInvitee(String s, String s1, String s2) {
+    public void onInviteEndByInvitee(String channelID, String account, String themeName) {
         sessionStatus(12, "CALL_OVER");
     }
 
     @Override
-    public void onInviteCancelByInvitee(String s, String s1) {
+    public void onInviteCancelByInvitee(String channelID, String account) {
         sessionStatus(14, "CALL_OVER");
     }
 
