@@ -299,7 +299,7 @@ public class VoiceCallFloatWindowLayout extends RelativeLayout implements VoiceC
 
         // The call switches to ON_THE_PHONE only if the service confirms the current user accepted
         // it.
-        if (null != VoiceCallService.getInstance() && VoiceCallService.getInstance().isCallerSelf((Object) UserSession.getHxUserId()))
+        if (null != VoiceCallService.getInstance() && VoiceCallService.getInstance().isCallerSelf(UserSession.getHxUserId()))
             sessionStatus(5, "ON_THE_PHONE");
     }
 

@@ -217,7 +217,7 @@ public class NoTitleWebViewActivity extends BasicActivity
         }
 
         if (this.handler != null) {
-            this.handler.removeCallbacksAndMessages((Object) null);
+            this.handler.removeCallbacksAndMessages(null);
         }
 
         cancelRefreshAnimation();
