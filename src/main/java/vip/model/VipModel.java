@@ -77,8 +77,7 @@ public class VipModel extends BaseModel {
      * Looks the Retrofit interface up on every call instead of keeping it in a field.
      */
     public final synchronized VipApi getService() {
-        VipApi vipApi = ServiceHolder.getInstance().createService(VipApi.class);
-        return vipApi;
+        return ServiceHolder.getInstance().createService(VipApi.class);
     }
 
 

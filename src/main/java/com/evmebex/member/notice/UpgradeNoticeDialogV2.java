@@ -65,8 +65,7 @@ public class UpgradeNoticeDialogV2 extends BasicDialogFragment {
     }
 
     public static UpgradeNoticeDialogV2 newInstance() {
-        UpgradeNoticeDialogV2 dialog = new UpgradeNoticeDialogV2();
-        return dialog;
+        return new UpgradeNoticeDialogV2();
     }
 
     /**
@@ -94,8 +93,7 @@ public class UpgradeNoticeDialogV2 extends BasicDialogFragment {
         // The window background is made transparent, so only the inflated layout shows, not the
         // default dialog frame.
         getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        View contentView  = super.onCreateView(inflater, container, bundle);
-        return contentView;
+        return super.onCreateView(inflater, container, bundle);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class DanmukuViewStuffer extends k_2<DanmukuViewStuffer.SpeakerViewHolder
     public SpeakerViewHolder a(int type) {
         // Every type uses the same layout. It is inflated without a parent, so layout_* attributes
         // on the layout's root are not applied.
-        SpeakerViewHolder speakerViewHolder = new SpeakerViewHolder(inflater.inflate(R.layout.layout_speaker_danmuku, null));
-        return speakerViewHolder;
+        return new SpeakerViewHolder(inflater.inflate(R.layout.layout_speaker_danmuku, null));
     }
 
     @Override

@@ -47,8 +47,7 @@ public class IMProtoMessage implements Parcelable {
             bos.write(packetMark);
             bos.write(IMConst.LINE_SEP);
             bos.write(byteArray);
-            byte[] resp = bos.toByteArray();
-            return resp;
+            return bos.toByteArray();
         } catch (Exception e) {
             LogUtils.showException(e);
         }

@@ -64,13 +64,11 @@ public class AudioMixer {
     }
 
     public int pushMicFrame(byte[] buf, int len) {
-        int ret = PushMicFrame(buf, len);
-        return ret;
+        return PushMicFrame(buf, len);
     }
 
     public int pushSpeakerFrame(byte[] buf, int len) {
-        int ret = PushSpeakerFrame(buf, len);
-        return ret;
+        return PushSpeakerFrame(buf, len);
     }
 
     public void setAudioMixerListener(AudioMixerListener audioMixerListener) {
