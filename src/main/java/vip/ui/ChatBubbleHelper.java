@@ -243,10 +243,10 @@ public class ChatBubbleHelper {
 
     /**
      * key is the image URL. If the file is already in the disk cache, it is decoded from there.
-     * Otherwise the image is downloaded first. b is passed through as preferCache.
+     * Otherwise the image is downloaded first. preferCache is passed through.
      */
     public static void loadBubbleFromUrl(View view, String key, @DrawableRes int drawableId,
-                                          String identifier, String contextId, boolean b) {
+                                          String identifier, String contextId, boolean preferCache) {
         if (view == null) return;
         if (StringUtils.isEmptyOrNullStr(key)) return;
 
@@ -255,7 +255,7 @@ public class ChatBubbleHelper {
                 ImageLoader.getInstance().getDiskCache().get(key).exists()) {
             view.setTag(key);
             setBubbleWithCache(view, ImageLoader.getInstance().getDiskCache()
-                    .get(key).getPath(), identifier, contextId, b);
+                    .get(key).getPath(), identifier, contextId, preferCache);
             return;
         }
         if (!StringUtils.isEmptyOrNullStr(key)) {
@@ -407,8 +407,8 @@ public class ChatBubbleHelper {
     }
 
     public static void setBubbleWithCache(View view, String path, String callback,
-                                           String id, boolean b) {
-        setBubbleWithCache(view.getContext(), view, path, callback, id, b);
+                                           String id, boolean preferCache) {
+        setBubbleWithCache(view.getContext(), view, path, callback, id, preferCache);
     }
 
     /**

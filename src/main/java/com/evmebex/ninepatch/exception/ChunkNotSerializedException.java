@@ -7,12 +7,12 @@ public class ChunkNotSerializedException extends RuntimeException {
 
     public ChunkNotSerializedException() {}
 
-    public ChunkNotSerializedException(String s) {
-        super(s);
+    public ChunkNotSerializedException(String message) {
+        super(message);
     }
 
-    public ChunkNotSerializedException(String s, Throwable throwable) {
-        super(s, throwable);
+    public ChunkNotSerializedException(String message, Throwable throwable) {
+        super(message, throwable);
     }
 
     public ChunkNotSerializedException(Throwable throwable) {

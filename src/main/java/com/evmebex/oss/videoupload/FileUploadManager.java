@@ -60,7 +60,7 @@ public class FileUploadManager {
     /**
      * callback, when not null, is invoked on every progress report.
      */
-    public void uploadFile(String filePath, String key, String t, UpCompletionHandler completionHandler, final VideoCallback callback) {
+    public void uploadFile(String filePath, String key, String token, UpCompletionHandler completionHandler, final VideoCallback callback) {
         UploadOptions params = new UploadOptions(null, null, false,
                 (progressKey, percentage) -> {
                     if (callback != null) {
@@ -69,7 +69,7 @@ public class FileUploadManager {
                 },
                 () -> mCancelled);
 
-        mUploadManager.put(filePath, key, t, completionHandler, params);
+        mUploadManager.put(filePath, key, token, completionHandler, params);
     }
 
 

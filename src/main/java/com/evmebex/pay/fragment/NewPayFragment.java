@@ -297,18 +297,18 @@ public class NewPayFragment extends BasePayFragment<PayOrderStateView, PayOrderC
      * VISIBLE is handed to refreshBalanceView, which decides which of the two views appear. Any
      * other value hides both views.
      */
-    public final void updateRechargeVisibility(int v) {
+    public final void updateRechargeVisibility(int visibility) {
         TextView rechargeView = this.rechargeView;
         TextView balanceView = this.balanceView;
-        if (v == View.VISIBLE) {
+        if (visibility == View.VISIBLE) {
             refreshBalanceView();
         } else {
             if (rechargeView != null) {
-                rechargeView.setVisibility(v);
+                rechargeView.setVisibility(visibility);
             }
 
             if (balanceView != null) {
-                balanceView.setVisibility(v);
+                balanceView.setVisibility(visibility);
             }
         }
     }
@@ -810,8 +810,8 @@ public class NewPayFragment extends BasePayFragment<PayOrderStateView, PayOrderC
         }
     }
 
-    public void setAgreementChecked(boolean b) {
-        agreementChecked = b;
+    public void setAgreementChecked(boolean checked) {
+        agreementChecked = checked;
     }
 
     @Override

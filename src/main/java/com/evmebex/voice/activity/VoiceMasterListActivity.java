@@ -414,7 +414,7 @@ public class VoiceMasterListActivity extends BaseMvpActivity<ReplayView,ReplayPr
         loadHeaderImage(position);
     }
 
-    private View createHeaderView(int h) {
+    private View createHeaderView(int height) {
         RCRelativeLayout layout = new RCRelativeLayout(this);
         layout.setClipBackground(true);
         layout.setRadius(cornerRadius);
@@ -423,8 +423,8 @@ public class VoiceMasterListActivity extends BaseMvpActivity<ReplayView,ReplayPr
         headerImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A non-positive height keeps WRAP_CONTENT.
-        if (h > 0) {
-            lp.height = h;
+        if (height > 0) {
+            lp.height = height;
         }
         layout.addView(headerImage,lp);
         layout.setOnClickListener(new View.OnClickListener() {

@@ -16,5 +16,5 @@ public interface HWPushBridge {
 
     public String getToken();
 
-    public void setToken(String s);
+    public void setToken(String token);
 }

@@ -345,13 +345,13 @@ public class BombCatCardList extends RelativeLayout implements BaseQuickAdapter.
     /**
      * 设置底部列表是否可点击
      */
-    public void updateRVClick(boolean i) {
+    public void updateRVClick(boolean clickable) {
         // Enabled, clickable and focusable are all set from the same flag on the RecyclerView
         // itself.
         if (rvCardList != null) {
-            rvCardList.setEnabled(i);
-            rvCardList.setClickable(i);
-            rvCardList.setFocusable(i);
+            rvCardList.setEnabled(clickable);
+            rvCardList.setClickable(clickable);
+            rvCardList.setFocusable(clickable);
         }
     }
 }
