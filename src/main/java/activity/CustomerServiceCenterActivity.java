@@ -81,9 +81,9 @@ public class CustomerServiceCenterActivity extends BaseMvpActivity<CustomerServi
                         mPresenter.sendQuestion(content);
                     }
 
-                    boolean isNetWorkError = DeviceUtils.isNetWorkConnected(AppMaster.getInstance().getAppContext());
+                    boolean isNetworkConnected = DeviceUtils.isNetWorkConnected(AppMaster.getInstance().getAppContext());
                     if (adapter!=null&&adapter.getItem(position)!=null) {
-                        adapter.getItem(position).setMsgStatus(isNetWorkError ? CustomerServiceMsgBean.MSG_SUCCESS : -1);
+                        adapter.getItem(position).setMsgStatus(isNetworkConnected ? CustomerServiceMsgBean.MSG_SUCCESS : -1);
                         adapter.notifyItemChanged(position);
                     }
                     break;
@@ -167,11 +167,11 @@ public class CustomerServiceCenterActivity extends BaseMvpActivity<CustomerServi
         });
         chatController.setOnSendTextCallBackListener(question -> {
             if (adapter!=null&&adapter.getData()!=null){
-                boolean isNetWorkError = DeviceUtils.isNetWorkConnected(AppMaster.getInstance().getAppContext());
+                boolean isNetworkConnected = DeviceUtils.isNetWorkConnected(AppMaster.getInstance().getAppContext());
                 CustomerServiceMsgBean msgBean = new CustomerServiceMsgBean();
                 msgBean.setContent(question);
                 msgBean.setMsgType(3);
-                msgBean.setMsgStatus(isNetWorkError ? CustomerServiceMsgBean.MSG_SUCCESS : -1);
+                msgBean.setMsgStatus(isNetworkConnected ? CustomerServiceMsgBean.MSG_SUCCESS : -1);
                 adapter.getData().add(adapter.getItemCount(), msgBean);
                 adapter.notifyItemInserted(adapter.getItemCount() - 1);
                 scrollToLatest();
@@ -184,12 +184,12 @@ public class CustomerServiceCenterActivity extends BaseMvpActivity<CustomerServi
             if (mPresenter != null){
                 mPresenter.sendQuestion(entity.getName());
             }
-            boolean isNetWorkError = DeviceUtils.isNetWorkConnected(AppMaster.getInstance().getAppContext());
+            boolean isNetworkConnected = DeviceUtils.isNetWorkConnected(AppMaster.getInstance().getAppContext());
             if (adapter!=null&&adapter.getData()!=null){
                 CustomerServiceMsgBean msgBean = new CustomerServiceMsgBean();
                 msgBean.setContent(entity.getName());
                 msgBean.setMsgType(3);
-                msgBean.setMsgStatus(isNetWorkError ? CustomerServiceMsgBean.MSG_SUCCESS : -1);
+                msgBean.setMsgStatus(isNetworkConnected ? CustomerServiceMsgBean.MSG_SUCCESS : -1);
                 adapter.getData().add(adapter.getItemCount(), msgBean);
                 adapter.notifyItemInserted(adapter.getItemCount() - 1);
                 scrollToLatest();
@@ -239,19 +239,19 @@ public class CustomerServiceCenterActivity extends BaseMvpActivity<CustomerServi
 
     @Override
     public void refreshEmptyView() {
-        boolean isNetWorkError = DeviceUtils.isNetWorkConnected(AppMaster.getInstance().getAppContext());
-        emptyView.setVisibility(isNetWorkError ? View.GONE : View.VISIBLE);
+        boolean isNetworkConnected = DeviceUtils.isNetWorkConnected(AppMaster.getInstance().getAppContext());
+        emptyView.setVisibility(isNetworkConnected ? View.GONE : View.VISIBLE);
         if (chatController != null) {
-            chatController.setVisibility(isNetWorkError ? View.VISIBLE : View.GONE);
+            chatController.setVisibility(isNetworkConnected ? View.VISIBLE : View.GONE);
         }
-        if (adapter != null && !isNetWorkError) {
+        if (adapter != null && !isNetworkConnected) {
             adapter.setNewData(null);
         }
     }
 
     public final void loadData() {
-        boolean isNetWorkError = DeviceUtils.isNetWorkConnected(AppMaster.getInstance().getAppContext());
-        if (isNetWorkError && mPresenter != null) {
+        boolean isNetworkConnected = DeviceUtils.isNetWorkConnected(AppMaster.getInstance().getAppContext());
+        if (isNetworkConnected && mPresenter != null) {
             mPresenter.loadCustomerMessage();
         } else {
             refreshEmptyView();
