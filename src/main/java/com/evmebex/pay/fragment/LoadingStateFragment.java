@@ -75,7 +75,7 @@ public class LoadingStateFragment extends BasePayFragment<PayResultView, PayResu
      * 1:充值成功，2、3:充值失败，4:loading状态
      */
     private int payState = 0;
-    private Handler handler5 = new Handler();
+    private Handler delayHandler = new Handler();
     private EventPlayPushPopup pendingPopup = null;
     private PayWeChatOrderInfo weChatOrderInfo;
     private String paymentTransNo;
@@ -492,9 +492,9 @@ public class LoadingStateFragment extends BasePayFragment<PayResultView, PayResu
     public void onDestroyView() {
         super.onDestroyView();
         unregisterPushReceiver();
-        if (handler5 != null) {
-            handler5.removeCallbacksAndMessages(null);
-            handler5 = null;
+        if (delayHandler != null) {
+            delayHandler.removeCallbacksAndMessages(null);
+            delayHandler = null;
         }
         if (countDownTimer != null) {
             countDownTimer.onFinish();
@@ -565,12 +565,12 @@ public class LoadingStateFragment extends BasePayFragment<PayResultView, PayResu
             payLoading = payListener.getPayLoading();
         }
         // onDestroyView nulls the handler, so it is rebuilt before posting.
-        if (handler5 == null) {
-            handler5 = new Handler();
+        if (delayHandler == null) {
+            delayHandler = new Handler();
         }
         // Each resume reloads the state icon after 300 ms, so its single-loop animation plays
         // again. Loading (4) also hides the footer, and any other state leaves it unchanged.
-        handler5.postDelayed(new Runnable() {
+        delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (payState == 1) {
@@ -621,7 +621,7 @@ public class LoadingStateFragment extends BasePayFragment<PayResultView, PayResu
 
         // Only WeChat-style type 301 payments with a transaction number from onPayLoadingUpdated
         // are polled, once, 1.5 s after each resume.
-        handler5.postDelayed(new Runnable() {
+        delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (payLoading != null && payLoading.getmPayType() == 301 && presenter != null && !TextUtils.isEmpty(paymentTransNo)) {

@@ -100,7 +100,7 @@ public class NewPayFragment extends BasePayFragment<PayOrderStateView, PayOrderC
     public long gouliangNum;
     public String gouliangText;
 
-    public Handler handler6 = new Handler(); // 用于延迟调起支付SDK
+    public Handler payDelayHandler = new Handler(); // 用于延迟调起支付SDK
 
     public String bubbleText;
 
@@ -725,10 +725,10 @@ public class NewPayFragment extends BasePayFragment<PayOrderStateView, PayOrderC
                         // onDestroyView clears the handler, so it is recreated when a response
                         // arrives after that. The SDK call is posted 500 ms after the loading
                         // event rather than made directly.
-                        if (handler6 == null) {
-                            handler6 = new Handler();
+                        if (payDelayHandler == null) {
+                            payDelayHandler = new Handler();
                         }
-                        handler6.postDelayed(new Runnable() {
+                        payDelayHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 PayCallbackHub.getInstance().pay(
@@ -745,10 +745,10 @@ public class NewPayFragment extends BasePayFragment<PayOrderStateView, PayOrderC
                     EventPayLoading stateEvent = new EventPayLoading(4, 1001, orderInfoBean.getAlipay_info(), orderId, payOrderInfo);
                     stateEvent.setmPayType2(payMode);
                     EventBus.getDefault().post(stateEvent);
-                    if (handler6 == null) {
-                        handler6 = new Handler();
+                    if (payDelayHandler == null) {
+                        payDelayHandler = new Handler();
                     }
-                    handler6.postDelayed(new Runnable() {
+                    payDelayHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             UnifyPayManager.getInstance().payAlipay(getActivity(), orderInfoBean.getYinlian_info());
@@ -763,16 +763,16 @@ public class NewPayFragment extends BasePayFragment<PayOrderStateView, PayOrderC
                         EventPayLoading stateEvent = new EventPayLoading(4, 1004, orderInfoBean.getYinlian_info(), orderId, payOrderInfo);
                         stateEvent.setmPayType2(payMode);
                         EventBus.getDefault().post(stateEvent);
-                        if (handler6 == null) {
-                            handler6 = new Handler();
-                            handler6.postDelayed(new Runnable() {
+                        if (payDelayHandler == null) {
+                            payDelayHandler = new Handler();
+                            payDelayHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     UnifyPayManager.getInstance().payUnionPay(getActivity(), orderInfoBean.getYinlian_info());
                                 }
                             }, 500);
                         } else {
-                            handler6.postDelayed(new Runnable() {
+                            payDelayHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     UnifyPayManager.getInstance().payUnionPay(getActivity(), orderInfoBean.getYinlian_info());
@@ -831,9 +831,9 @@ public class NewPayFragment extends BasePayFragment<PayOrderStateView, PayOrderC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (handler6 != null) {
-            handler6.removeCallbacks(null);
-            handler6 = null;
+        if (payDelayHandler != null) {
+            payDelayHandler.removeCallbacks(null);
+            payDelayHandler = null;
         }
     }
 
