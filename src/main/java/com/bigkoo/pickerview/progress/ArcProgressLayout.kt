@@ -136,19 +136,19 @@ class ArcProgressLayout @JvmOverloads constructor(
     fun setViewDirection(viewDirection: ViewDirection) {
         mViewDirection = viewDirection
         mArcProgressView.setViewDirection(mViewDirection)
-        val lp2: ViewGroup.LayoutParams? = mIvSpeakerView.layoutParams
-        if (lp2 is LayoutParams) {
+        val speakerParams: ViewGroup.LayoutParams? = mIvSpeakerView.layoutParams
+        if (speakerParams is LayoutParams) {
             // The speaker gets a 4dp margin on the side matching the direction and 0 on the other;
             // any other direction leaves the margins as they are.
             if (mViewDirection === ViewDirection.left) {
-                lp2.leftMargin = DensityUtil.dip2px(4f)
-                lp2.rightMargin = DensityUtil.dip2px(0f)
+                speakerParams.leftMargin = DensityUtil.dip2px(4f)
+                speakerParams.rightMargin = DensityUtil.dip2px(0f)
             } else if (mViewDirection === ViewDirection.right) {
-                lp2.rightMargin = DensityUtil.dip2px(4f)
-                lp2.leftMargin = DensityUtil.dip2px(0f)
+                speakerParams.rightMargin = DensityUtil.dip2px(4f)
+                speakerParams.leftMargin = DensityUtil.dip2px(0f)
             }
             // Reassigning layoutParams makes the margin change take effect on the next layout.
-            mIvSpeakerView.layoutParams = lp2
+            mIvSpeakerView.layoutParams = speakerParams
         }
     }
 

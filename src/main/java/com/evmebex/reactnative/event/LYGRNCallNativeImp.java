@@ -178,16 +178,16 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
         userInfoBean.setShareurl(urlScheme);
         userInfoBean.setAlias(alias);
         userInfoBean.setIsEditAlias(isEditAlias);
-        ShareEntity params1 = ShareUrlParser.parse(userInfoBean.getShareurl());
+        ShareEntity shareEntity = ShareUrlParser.parse(userInfoBean.getShareurl());
         // Report and block entries are added only when the shared profile is not the logged-in
         // user. The block state comes from the local tag table.
-        if (params1 != null && !userId.equals(UserSession.getHxUserId())) {
-            params1.setHasReportBlock(true);
+        if (shareEntity != null && !userId.equals(UserSession.getHxUserId())) {
+            shareEntity.setHasReportBlock(true);
             boolean isInBlacklist = DaoProvider.getTagDao().isBlocked(userId);
-            params1.setInBlock(isInBlacklist);
+            shareEntity.setInBlock(isInBlacklist);
         }
-        if (params1 != null) {
-            ShareEntity entity = params1;
+        if (shareEntity != null) {
+            ShareEntity entity = shareEntity;
             entity.setClick_type(3);
             // ext is a JSON snapshot of the entity taken at this point, before setShareType and
             // the dynamic-proxy entity are applied, so neither of those appears inside ext. Moving
@@ -928,9 +928,9 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
             case "getUserMsgUnread": {//获取用户未读数
                 String hxid = json.getString("userId");
                 int allUnreadCount = DaoProvider.getUserDao().getUnreadCount(hxid);
-                RequestParams params1 = RequestParams.create();
-                params1.put("unreadCount", allUnreadCount);
-                params1.sendJson(new Callback<String>() {
+                RequestParams unreadParams = RequestParams.create();
+                unreadParams.put("unreadCount", allUnreadCount);
+                unreadParams.sendJson(new Callback<String>() {
                     @Override
                     public void call(String json) {
                         promise.resolve(json);
@@ -1635,21 +1635,21 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
                 // Only keys present in the payload become extras, and an empty statusBarColor is
                 // left out. Receivers can therefore tell "not set" apart from false. Unparsable
                 // JSON still broadcasts an Intent with no extras.
-                Intent intent3 = new Intent();
+                Intent intent = new Intent();
                 if (json != null) {
                     if (json.has("isFit"))
-                        intent3.putExtra("isFit", json.optBoolean("isFit"));
+                        intent.putExtra("isFit", json.optBoolean("isFit"));
                     if (json.has("isDark"))
-                        intent3.putExtra("isDark", json.optBoolean("isDark"));
+                        intent.putExtra("isDark", json.optBoolean("isDark"));
                     if (json.has("navigationShow"))
-                        intent3.putExtra("navigationShow", json.optBoolean("navigationShow"));
+                        intent.putExtra("navigationShow", json.optBoolean("navigationShow"));
                     if (json.has("statusBarColor")) {
                         String statusBarColor = json.optString("statusBarColor");
                         if (!StringUtils.isEmptyOrNullStr(statusBarColor))
-                            intent3.putExtra("statusBarColor", statusBarColor);
+                            intent.putExtra("statusBarColor", statusBarColor);
                     }
                 }
-                return intent3;
+                return intent;
             }
         });
     }
