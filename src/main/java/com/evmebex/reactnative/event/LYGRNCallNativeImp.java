@@ -976,18 +976,18 @@ public class LYGRNCallNativeImp extends ReactContextBaseJavaModule {
                 return;
             }
             case "kLYRNActionCommunityChangeTop": {//圈子返回顶部
-                int status1 = json.getInt("status");
-                BroadcastCenter.getInstance().action("communityBackToTop").intent(new Intent().putExtra("backStatus", status1)).broadcast();
+                int status = json.getInt("status");
+                BroadcastCenter.getInstance().action("communityBackToTop").intent(new Intent().putExtra("backStatus", status)).broadcast();
                 return;
             }
             case "kLYRNActionYuLeChangeTop": {//娱乐返回顶部
-                int status2 = json.getInt("status");
-                BroadcastCenter.getInstance().action("yuLeBackToTop").intent(new Intent().putExtra("backStatus", status2)).broadcast();
+                int status = json.getInt("status");
+                BroadcastCenter.getInstance().action("yuLeBackToTop").intent(new Intent().putExtra("backStatus", status)).broadcast();
                 return;
             }
             case "kLYRNActionMyChangeTop": {//我的返回顶部
-                int status3 = json.getInt("status");
-                BroadcastCenter.getInstance().action("myBackToTop").intent(new Intent().putExtra("backStatus", status3)).broadcast();
+                int status = json.getInt("status");
+                BroadcastCenter.getInstance().action("myBackToTop").intent(new Intent().putExtra("backStatus", status)).broadcast();
                 return;
             }
             case "updateFeedUnreadCount": {//更新目前feed未读消息展示
