@@ -200,12 +200,12 @@ public class NewOrderCouponFragment extends BasePayFragment<PlayPriceView, PlayP
     public void onOrderChanged(DirectionalGamesEntity gamesEntity, IdNameBean regionEntity,
                                OrderActivityEntity activityEntity,
                                int counts) {
-        OrderSelectPresenter b2 = null;
+        OrderSelectPresenter listener = null;
         // No request is made until a game is selected.
         if (gamesEntity == null) return;
         //更新价格信息
-        if( (b2 = payListener) != null) {
-            requestPrice.setGodId(b2.getUserId());
+        if( (listener = payListener) != null) {
+            requestPrice.setGodId(listener.getUserId());
         } else {
             // -1 is sent as the god id when there is no presenter, and 0 as the activity id when
             // none is selected.
