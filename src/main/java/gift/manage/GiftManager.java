@@ -463,9 +463,9 @@ public class GiftManager {
      * Never goes below zero.
      */
     public void consumeRemaining() {
-        int i = this.remaining;
-        if (i > 0) {
-            this.remaining = i - 1;
+        int remaining = this.remaining;
+        if (remaining > 0) {
+            this.remaining = remaining - 1;
         }
     }
 

@@ -26,9 +26,9 @@ public class ContentMessageListBody extends MessageBody {
      */
     public List<ContentMessage> getMessages() {
         if (messages != null && !messages.isEmpty()) {
-            boolean o = offline == 1;
+            boolean isOffline = offline == 1;
             for (ContentMessage message : messages) {
-                message.setOffline(o);
+                message.setOffline(isOffline);
             }
         }
 

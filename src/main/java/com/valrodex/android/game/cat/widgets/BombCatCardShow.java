@@ -529,11 +529,11 @@ public class BombCatCardShow extends RelativeLayout implements View.OnClickListe
                 countDownTimer = new CountDownTimer(limitTime, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        int t = (int) (millisUntilFinished / 1000);
+                        int secondsLeft = (int) (millisUntilFinished / 1000);
                         // Integer division truncates, so 4800 ms left shows as "4s". The seconds
                         // suffix appears only for the last 5 seconds.
-                        if (t <= 5)
-                            tvOutCardBtn.setText("取消 " + t + "s");
+                        if (secondsLeft <= 5)
+                            tvOutCardBtn.setText("取消 " + secondsLeft + "s");
                     }
 
                     @Override
@@ -558,9 +558,9 @@ public class BombCatCardShow extends RelativeLayout implements View.OnClickListe
                 countDownTimer = new CountDownTimer(limitTime, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        int t = (int) (millisUntilFinished / 1000);
-                        if (t <= 5)
-                            tvTouchCardBtn.setText("摸牌 " + t + "s");
+                        int secondsLeft = (int) (millisUntilFinished / 1000);
+                        if (secondsLeft <= 5)
+                            tvTouchCardBtn.setText("摸牌 " + secondsLeft + "s");
                     }
 
                     @Override
