@@ -160,9 +160,9 @@ public class ApngLoadingImageView extends AppCompatImageView {
                 ApngHeader header = parser.readHeader();
                 // A play count of 0 in the file is taken as 1, so loopCount alone sets the passes;
                 // otherwise the two multiply, e.g. loopCount 2 with 3 file plays gives 6 passes.
-                int s = header.getNumPlays() == 0 ? 1 : header.getNumPlays();
+                int plays = header.getNumPlays() == 0 ? 1 : header.getNumPlays();
                 // 循环次数
-                int loop_count = config.loopCount == FrameConfig.LOOP_INFINITE ? FrameConfig.LOOP_INFINITE : config.loopCount * s;
+                int loop_count = config.loopCount == FrameConfig.LOOP_INFINITE ? FrameConfig.LOOP_INFINITE : config.loopCount * plays;
 
                 // Playback is endless when loopCount is LOOP_INFINITE, whatever the file's play
                 // count.
@@ -176,7 +176,7 @@ public class ApngLoadingImageView extends AppCompatImageView {
                     // 开始读取动画中的每一帧
                     int size = header.getNumFrames(); // 一次循环中图片的数量
                     for (int j = 0; j < size; j++) {
-                        long t = System.currentTimeMillis();
+                        long frameStart = System.currentTimeMillis();
                         ApngFrame frame = parser.nextFrame(); // 获取下一帧
                         // A file with fewer frames than its header states ends the pass early.
                         if (frame == null) break;
@@ -192,7 +192,7 @@ public class ApngLoadingImageView extends AppCompatImageView {
                         // Frame time in ms is delayNum * 1000 / delayDen minus the time already
                         // spent; e.g. 1/10 gives 100 ms, and after 30 ms of work the thread sleeps
                         // 70. Work longer than the delay means no sleep.
-                        int delay = Math.round(frame.getDelayNum() * DELAY_FACTOR / frame.getDelayDen()) - (int) (System.currentTimeMillis() - t);
+                        int delay = Math.round(frame.getDelayNum() * DELAY_FACTOR / frame.getDelayDen()) - (int) (System.currentTimeMillis() - frameStart);
                         Thread.sleep(delay > 0 ? delay : 0);
                     }
                 }

@@ -213,9 +213,9 @@ public class ApngView extends AppCompatImageView {
                 ApngParser parser = new ApngParser(path);// 分离apng动画文件（解析、分离）
                 ApngHeader header = parser.readHeader();// 动画文件头
                 /** 文件中的播放次数 可以为0，等价于1 */
-                int s = header.getNumPlays() == 0 ? 1 : header.getNumPlays();
+                int plays = header.getNumPlays() == 0 ? 1 : header.getNumPlays();
                 // 循环次数
-                int loop_count = config.loopCount == FrameConfig.LOOP_INFINITE ? FrameConfig.LOOP_INFINITE : config.loopCount * s;
+                int loop_count = config.loopCount == FrameConfig.LOOP_INFINITE ? FrameConfig.LOOP_INFINITE : config.loopCount * plays;
                 // 是否一直循环播放
                 boolean loop_infinite = loop_count == FrameConfig.LOOP_INFINITE;
                 // A play count of 0 in the file counts as 1, so passes = loopCount * plays;
@@ -225,7 +225,7 @@ public class ApngView extends AppCompatImageView {
                     // 开始读取动画中的每一帧
                     int size = header.getNumFrames(); // 一次循环中图片的数量
                     for (int j = 0; j < size; j++) {
-                        long t = System.currentTimeMillis();
+                        long frameStart = System.currentTimeMillis();
                         ApngFrame frame = parser.nextFrame(); // 获取下一帧
                         if (frame == null) break;
                         byte[] frameBytes = readBytes(frame.getImageStream());
@@ -233,7 +233,7 @@ public class ApngView extends AppCompatImageView {
                         // Decoding runs on the play thread, and its time counts against the frame
                         // delay below.
                         Bitmap bitmap = BitmapFactory.decodeByteArray(frameBytes, 0, frameBytes.length);/*长耗时操作*/
-                        String readLog = "read the " + j + " frame:" + (System.currentTimeMillis() - t) + "ms===size===" + size;
+                        String readLog = "read the " + j + " frame:" + (System.currentTimeMillis() - frameStart) + "ms===size===" + size;
                         // 第一帧，初始化一次
                         if (i == 0 && j == 0) {
                             int imageWidth = frame.getWidth();// 图片源宽度
@@ -252,7 +252,7 @@ public class ApngView extends AppCompatImageView {
                         bitmap.recycle();
                         // E.g. delayNum 1, delayDen 20 is 50 ms; after 20 ms of work the thread
                         // sleeps 30.
-                        int delay = Math.round(frame.getDelayNum() * DELAY_FACTOR / frame.getDelayDen()) - (int) (System.currentTimeMillis() - t);
+                        int delay = Math.round(frame.getDelayNum() * DELAY_FACTOR / frame.getDelayDen()) - (int) (System.currentTimeMillis() - frameStart);
                         Thread.sleep(delay > 0 ? delay : 0);
                     }
                 }
