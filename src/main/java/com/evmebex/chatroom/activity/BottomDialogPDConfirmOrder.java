@@ -143,7 +143,7 @@ public class BottomDialogPDConfirmOrder extends BaseMvpDialogFragment<GodListVie
             Window window = dialog.getWindow();
             DisplayMetrics dm = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);//获取屏幕分辩率
-            window.setLayout((int) (dm.widthPixels), (int) (dm.heightPixels * 0.6));
+            window.setLayout(dm.widthPixels, (int) (dm.heightPixels * 0.6));
             //自定义弹出/消失动画
             window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R.style.dialogFragmentAnim);

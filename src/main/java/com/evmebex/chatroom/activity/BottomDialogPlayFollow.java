@@ -63,7 +63,7 @@ public class BottomDialogPlayFollow extends DialogFragment {
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);//获取屏幕分辩率
             // The height is fixed at 188dp, for example 564 px at density 3.0. The width is the
             // full screen.
-            window.setLayout((int) (dm.widthPixels), DensityUtil.dip2px(188.0F));
+            window.setLayout(dm.widthPixels, DensityUtil.dip2px(188.0F));
             //自定义弹出/消失动画
             window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R.style.dialogFragmentAnim);

@@ -94,7 +94,7 @@ public class ChatRoomBlackListAdapter extends BaseQuickAdapter<ChatRoomUserEntit
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.iv_user_avatar || view.getId() == R.id.tv_username) {
-            ChatRoomUserEntity item = (ChatRoomUserEntity) getData().get(position);
+            ChatRoomUserEntity item = getData().get(position);
             // The position indexes getData() directly, so it must match the adapter's current
             // list.
             ModuleHolder.getInstance().getSubscribeHelper().showSubscribeTip(context, item.getId(), "其他");

@@ -218,7 +218,7 @@ public class ChatRoomInsideFragment extends BaseMvpFragment<MainTabView, MainTab
         }
 
         if (UserSession.isLoggedIn()) {
-            final ChatRoomEntity data = (ChatRoomEntity) list.get(position);
+            final ChatRoomEntity data = list.get(position);
             if (data == null) {
                 return;
             }
@@ -249,7 +249,7 @@ public class ChatRoomInsideFragment extends BaseMvpFragment<MainTabView, MainTab
             }
             //标记选中的房间
             for (int i = 0; i < list.size(); i++) {
-                ChatRoomEntity stateEntity = (ChatRoomEntity) list.get(i);
+                ChatRoomEntity stateEntity = list.get(i);
                 stateEntity.setChecked(false);
             }
             data.setChecked(true);

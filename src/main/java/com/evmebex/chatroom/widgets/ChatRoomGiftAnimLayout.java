@@ -2460,7 +2460,7 @@ public class ChatRoomGiftAnimLayout extends FrameLayout implements Playable, Fix
         });
         Activity activity = AppManager.getAppManager().topActivity();
         if (activity instanceof Activity) {
-            boxGiftDialogView.show((Activity) activity, System.currentTimeMillis() + "boxGiftDialogView");
+            boxGiftDialogView.show(activity, System.currentTimeMillis() + "boxGiftDialogView");
         } else if ((Object) activity instanceof ContextThemeWrapper) {
             if (((ContextThemeWrapper) (Object) activity).getBaseContext() instanceof Activity) {
                 boxGiftDialogView.show((Activity) ((ContextThemeWrapper) (Object) activity).getBaseContext(), System.currentTimeMillis() + "boxGiftDialogView");

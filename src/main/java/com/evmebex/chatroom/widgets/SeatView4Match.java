@@ -104,7 +104,7 @@ public class SeatView4Match extends SeatView {
                     // empty. The label is hidden a few lines later either way.
                     if (seat.getUser() != null) {
                         Drawable drawable = ResUtil.getDrawable(R.drawable.bg_round_corner_white_15px);
-                        ColorStateList colorStateList = ColorStateList.valueOf((int) 0xFFFB7B7B);
+                        ColorStateList colorStateList = ColorStateList.valueOf(0xFFFB7B7B);
                         tvCongaiValueOfSeatView.setBackground(DrawableUtils.tintDrawable(drawable, colorStateList));
                     }
                     break;
@@ -112,7 +112,7 @@ public class SeatView4Match extends SeatView {
                     tvName.setText(ResUtil.getString(R.string.chat_room_jy_boy));
                     if (seat.getUser() != null) {
                         Drawable drawable = ResUtil.getDrawable(R.drawable.bg_round_corner_white_15px);
-                        ColorStateList colorStateList = ColorStateList.valueOf((int) 0xFF3A83C4);
+                        ColorStateList colorStateList = ColorStateList.valueOf(0xFF3A83C4);
                         tvCongaiValueOfSeatView.setBackground(DrawableUtils.tintDrawable(drawable, colorStateList));
                     }
                     break;
@@ -169,11 +169,11 @@ public class SeatView4Match extends SeatView {
                     Drawable drawable = tvCongaiValueOfSeatView.getBackground();
                     switch (seat.getType()) {
                         case 5: // girl seat
-                            ColorStateList colorStateList = ColorStateList.valueOf((int) 0xFFFB7B7A);
+                            ColorStateList colorStateList = ColorStateList.valueOf(0xFFFB7B7A);
                             tvCongaiValueOfSeatView.setBackground(DrawableUtils.tintDrawable(drawable, colorStateList));
                             break;
                         case 6: // boy seat
-                            colorStateList = ColorStateList.valueOf((int) 0xFF84A0FF);
+                            colorStateList = ColorStateList.valueOf(0xFF84A0FF);
                             tvCongaiValueOfSeatView.setBackground(DrawableUtils.tintDrawable(drawable, colorStateList));
                             break;
                         // Compere seats never show a value, even when one is present.

@@ -533,7 +533,7 @@ public class SeatsLayout4GamingCatGame extends SeatsLayout4BaseCatGame {
 
         //重新绘制座位的位置解析
         for (Iterator<String> iterator = getPositionIterator(); iterator.hasNext(); ) {
-            String seatId = (String) iterator.next();
+            String seatId = iterator.next();
             Seat seat = seats.get(seatId);
             if (seat == null) {
                 continue;
@@ -718,7 +718,7 @@ public class SeatsLayout4GamingCatGame extends SeatsLayout4BaseCatGame {
             }
         }
         for (Iterator<String> iterator = getPositionIterator(); iterator.hasNext(); ) {
-            String seatId = (String) iterator.next();
+            String seatId = iterator.next();
             Seat seat = seats.get(seatId);
             if (seat == null) {
                 continue;

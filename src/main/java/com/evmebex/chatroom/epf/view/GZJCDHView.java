@@ -378,7 +378,7 @@ public class GZJCDHView extends ConstraintLayout implements EntranceAnimCallback
         // top Activity, no branch matches and the dialog is built but never shown.
         if((Object)act instanceof Activity){
             // The timestamp makes each dialog tag unique.
-            jcdhDialogView.show((Activity)act,System.currentTimeMillis() + "jcdhDialogView");
+            jcdhDialogView.show(act,System.currentTimeMillis() + "jcdhDialogView");
         }else if((Object) act instanceof ContextThemeWrapper){
             ContextThemeWrapper mWrapper = (ContextThemeWrapper) (Object) act;
             if(mWrapper.getBaseContext() instanceof Activity){

@@ -437,7 +437,7 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
                     @Override
                     public void onClick(View v) {
                         if (presenter != null) {
-                            ((ChatRoomPresenter) presenter).transferRoomOwner(roomId, UserSession.getHxUserIdAsLong());
+                            presenter.transferRoomOwner(roomId, UserSession.getHxUserIdAsLong());
                         }
                         if (darkListDialog2 != null) {
                             darkListDialog2.dismiss();

@@ -551,9 +551,9 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
         extraParams.put("room_id", roomId);
         // Role 4 exits without parameters. Every other role sends the room id as JSON.
         if (ChatRoomSeatManager.getInstance().getRole2() == 4) {
-            ((ChatRoomPresenter) presenter).loadRoomConfig();
+            presenter.loadRoomConfig();
         } else {
-            ((ChatRoomPresenter) presenter).loadRoomByName(JSON.toJSONString(extraParams));
+            presenter.loadRoomByName(JSON.toJSONString(extraParams));
         }
         showDefaultLoadingDialog(getActivity());
     }
@@ -921,7 +921,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
         params.setRoomName(room.getTitle());
         params.setTopic(room.getTopic());
         if (EmptyUtils.isNotEmpty(room.getTag())) {
-            params.setRoomTag((String) room.getTag().get(0));
+            params.setRoomTag(room.getTag().get(0));
         } else {
             params.setRoomTag("");
         }
@@ -1142,7 +1142,7 @@ public class ChatRoom4CompereFragment extends ChatRoomFragment {
 
 
         // Gives the message list 10 dp of space above and below.
-        layoutParams.setMargins(0, (int) DensityUtil.dip2px(10), 0, (int) DensityUtil.dip2px(10));
+        layoutParams.setMargins(0, DensityUtil.dip2px(10), 0, DensityUtil.dip2px(10));
         if (null != bottomSpaceView) {
             bottomSpaceView.setVisibility(View.GONE);
         }

@@ -480,7 +480,7 @@ public class ChatRoom4FansFragment extends ChatRoom4RadioFragment implements Fan
         // on the superclass alone.
         if (type == 1 || type == 2) {
             if (ChatRoomSeatManager.getInstance().getSeatsByUser() != null) {
-                Seat seat = (Seat) ChatRoomSeatManager.getInstance().getSeatsByUser().get(data.getSeatId());
+                Seat seat = ChatRoomSeatManager.getInstance().getSeatsByUser().get(data.getSeatId());
                 if (seat != null) {
                     if (seat.getType() == 1) {
                         refreshChatRoomData();

@@ -400,7 +400,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        ((ChatRoomPresenter) presenter).blockUserByName(owner.getGouhao());
+                        presenter.blockUserByName(owner.getGouhao());
                         finishActivity();
                         resetChatStatus();
                         ChatRoomPlayManager.getInstance().recordRecommendShown(roomId);
@@ -459,9 +459,9 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                         // Role 4 closes a test room with no parameters. Everyone else sends the
                         // room id as JSON, for example {"room_id":123}.
                         if (ChatRoomSeatManager.getInstance().getRole2() == 4) {
-                            ((ChatRoomPresenter) presenter).loadRoomConfig();
+                            presenter.loadRoomConfig();
                         } else {
-                            ((ChatRoomPresenter) presenter).loadRoomByName(JSON.toJSONString(parameters));
+                            presenter.loadRoomByName(JSON.toJSONString(parameters));
                         }
                         resetChatStatus();
                         finishActivity();
@@ -1161,7 +1161,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                     }, (ApiException error) -> {
                         if (!isAlived()) return;
                         if (getMvpView() != null)
-                            ((ChatRoomView) getMvpView()).showError(error.getErrorMsg());
+                            getMvpView().showError(error.getErrorMsg());
                     }));
                 }
             } else if (tag == 2 || tag == 3) {
@@ -1314,7 +1314,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     public void onTipText(@NonNull String word) {
         super.onTipText(word);
         if (getChatRoomInfo() != null && getChatRoomInfo().getRoom() != null) {
-            ChatRoomPresenter presenter = (ChatRoomPresenter) this.presenter;
+            ChatRoomPresenter presenter = this.presenter;
             HashMap<Object, Object> params = new HashMap<>();
             params.put("user_id", UserSession.getHxUserId());
             params.put("room_id", getChatRoomInfo().getRoom().getId());

@@ -1494,7 +1494,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
                         }, e -> {
                             if (!isAlived()) return;
                             if (getMvpView() != null) {
-                                ((ChatRoomView) getMvpView()).showError(e.getErrorMsg());
+                                getMvpView().showError(e.getErrorMsg());
                             }
                         }));
 
@@ -1965,7 +1965,7 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
         CommonDarkListDialog.Builder builder = new CommonDarkListDialog.Builder(getContext());
         builder.addItem(new CommonDarkListDialog.DarkListItem("撤销后所有用户将会移出房间，是否继续？", ResUtil.getColor(getContext(), R.color.white), 14));
         builder.addItem(new CommonDarkListDialog.DarkListItem(getContext().getResources().getString(R.string.resString1000190), v -> {
-            ((ChatRoomPresenter) presenter).blockUserByName(owner.getGouhao());
+            presenter.blockUserByName(owner.getGouhao());
             showDefaultLoadingDialog(getActivity());
             if (darkListDialog3 != null) {
                 darkListDialog3.dismiss();
@@ -1997,9 +1997,9 @@ public class ChatRoom4UndercoverFragment extends ChatRoomFragment implements Cha
             // role2 4 takes a different close request from other roles. Both paths show a loading
             // dialog and close the confirmation.
             if (ChatRoomSeatManager.getInstance().getRole2() == 4) {
-                ((ChatRoomPresenter) presenter).loadRoomConfig();
+                presenter.loadRoomConfig();
             } else {
-                ((ChatRoomPresenter) presenter).loadRoomByName(JSON.toJSONString(params));
+                presenter.loadRoomByName(JSON.toJSONString(params));
             }
             showDefaultLoadingDialog(getActivity());
             if (darkListDialog3 != null) {

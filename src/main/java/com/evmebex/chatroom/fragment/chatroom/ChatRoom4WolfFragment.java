@@ -627,7 +627,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
             // Closing asks the presenter, if present, to transfer room ownership to the current
             // user. It also turns room music off and dismisses the dialog.
             if(presenter != null){
-                ((ChatRoomPresenter)presenter).transferRoomOwner(roomId, UserSession.getHxUserIdAsLong());
+                presenter.transferRoomOwner(roomId, UserSession.getHxUserIdAsLong());
             }
             RoomAudioManager.getInstance().setMusicEnabled(false);
             if (darkListDialog4 != null) {

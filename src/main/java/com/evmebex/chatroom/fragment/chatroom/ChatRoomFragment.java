@@ -5463,9 +5463,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 extraParams.put("room_id", getCurrentRoomEntity().getId());
                 // A role2 of 4 reloads the room config instead of sending the JSON request.
                 if (ChatRoomSeatManager.getInstance().getRole2() == 4) {
-                    ((ChatRoomPresenter) presenter).loadRoomConfig();
+                    presenter.loadRoomConfig();
                 } else {
-                    ((ChatRoomPresenter) presenter).loadRoomByName(JSON.toJSONString(extraParams));
+                    presenter.loadRoomByName(JSON.toJSONString(extraParams));
                 }
                 showDefaultLoadingDialog(getActivity());
             }
@@ -5487,7 +5487,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         // Only the first game flagged new is used. If none is flagged, gameName
                         // stays empty.
                         for (int i = 0; i < data.getMenu_games().size(); i++) {
-                            GameInfoEntity entity = (GameInfoEntity) data.getMenu_games().get(i);
+                            GameInfoEntity entity = data.getMenu_games().get(i);
                             if (entity.isNew()) {
                                 gameName = entity.getTip();
                                 MmkvHelper.saveLong("game_guide_isNew", ValueOf.toLong(entity.getGame_id()));
@@ -5556,7 +5556,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     public void requestRoomInfo() {
         if (presenter == null) return;
-        ((ChatRoomPresenter) presenter).removeRoomAdmin(roomId);
+        presenter.removeRoomAdmin(roomId);
     }
 
     /**
@@ -5665,7 +5665,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public void requestRoomOnline() {
         // The call returns without action when no presenter is attached.
         if (presenter == null) return;
-        ((ChatRoomPresenter) presenter).unfollowRoom(roomId);
+        presenter.unfollowRoom(roomId);
     }
     public TextView guideText;
     public View messageBottomView;
@@ -6203,7 +6203,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 }
                 String conversationId = IMUtil.createConversationId(MessageType.RoomChat, UserSession.getHxUserId(), ValueOf.toString(Long.valueOf(roomId)));
                 String ext = new GsonBuilder().create().toJson(map);
-                ((ChatRoomPresenter) presenter).createRoom(conversationId, message, ext, 2, 0, null);
+                presenter.createRoom(conversationId, message, ext, 2, 0, null);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -11588,7 +11588,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if (!isAlived()) {
                 return;
             }
-            this.showUserCard(ValueOf.toString(((HighlightBean) screenMessage.getHighlight().get(clickType)).getUserId()));
+            this.showUserCard(ValueOf.toString(screenMessage.getHighlight().get(clickType).getUserId()));
         }
     }
 

@@ -397,7 +397,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                ((ChatRoomPresenter) presenter).blockUserByName(owner.getGouhao());
+                presenter.blockUserByName(owner.getGouhao());
                 // The loading dialog stays up until the presenter reports back. The game music is
                 // stopped before the room goes away.
                 showDefaultLoadingDialog(getActivity());
@@ -439,9 +439,9 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
                 // When role2 is 4, the presenter reloads the room config. Otherwise it sends the
                 // room id as JSON, for example {"room_id":123}.
                 if (ChatRoomSeatManager.getInstance().getRole2() == 4) {
-                    ((ChatRoomPresenter) presenter).loadRoomConfig();
+                    presenter.loadRoomConfig();
                 } else {
-                    ((ChatRoomPresenter) presenter).loadRoomByName(JSON.toJSONString(param));
+                    presenter.loadRoomByName(JSON.toJSONString(param));
                 }
 
                 stopGameBgm();
@@ -957,7 +957,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
                 }
 
                 if (presenter != null) {
-                    ((ChatRoomPresenter) presenter).transferRoomOwner(roomId, UserSession.getHxUserIdAsLong());
+                    presenter.transferRoomOwner(roomId, UserSession.getHxUserIdAsLong());
                 }
 
                 stopGameBgm();

@@ -123,7 +123,7 @@ public class FansTeamTaskFragment extends BaseMvpDialogFragment<FansTeamTaskView
             window.setAttributes(params);
             DisplayMetrics dm = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-            window.setLayout((int) (dm.widthPixels), LinearLayout.LayoutParams.WRAP_CONTENT);
+            window.setLayout(dm.widthPixels, LinearLayout.LayoutParams.WRAP_CONTENT);
             window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R.style.dialogFragmentAnim4RightToLeft);
         }

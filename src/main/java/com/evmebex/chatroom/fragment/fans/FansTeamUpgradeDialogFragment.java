@@ -62,7 +62,7 @@ public class FansTeamUpgradeDialogFragment extends BasicDialogFragment {
             Window window = dialog.getWindow();
             DisplayMetrics dm = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-            window.setLayout((int) (dm.widthPixels), LinearLayout.LayoutParams.WRAP_CONTENT);
+            window.setLayout(dm.widthPixels, LinearLayout.LayoutParams.WRAP_CONTENT);
             window.setGravity(Gravity.CENTER);
             window.setWindowAnimations(com.evmebex.android.redpacket.R.style.dialogFragmentAnim);
         }

@@ -117,7 +117,7 @@ public class CRPlayGameDrawingView extends CRPlayGameBaseView implements View.On
         }
 
         game_drawing_colors = (ImageView) view.findViewById(R.id.game_drawing_colors);
-        view_drawing_color = (View) view.findViewById(R.id.view_drawing_color);
+        view_drawing_color = view.findViewById(R.id.view_drawing_color);
 
         if (null != game_drawing_colors) {
             game_drawing_colors.setOnClickListener(this);

@@ -60,7 +60,7 @@ public class CRPlayGameRuleDialog extends Dialog {
 
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // Screen width minus 16dp. At density 3 on a 1080px screen that is 1080 − 48 = 1032px.
-        params.width = DeviceUtils.getScreenWidth() - (int) DensityUtil.dip2px(16);
+        params.width = DeviceUtils.getScreenWidth() - DensityUtil.dip2px(16);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(params);
     }

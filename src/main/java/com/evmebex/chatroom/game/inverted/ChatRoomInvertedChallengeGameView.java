@@ -301,7 +301,7 @@ public class ChatRoomInvertedChallengeGameView extends CRInvertedChallengeBaseVi
         // Seconds left for this phase, total time minus time. For example, totaltime 10 and time 7
         // give a 3-second countdown on the remind view. Under 2 seconds, the countdown is skipped
         // and the guess view shows at once.
-        long recodingTime = syncBean.getTotaltime() - (long) syncBean.getTime();//答题时间
+        long recodingTime = syncBean.getTotaltime() - syncBean.getTime();//答题时间
         if (recodingTime >= 2) {
             if (ic_game_bg_layout != null) {
                 ic_game_bg_layout.setBackgroundResource(R.drawable.game_inverted_bg);
@@ -398,7 +398,7 @@ public class ChatRoomInvertedChallengeGameView extends CRInvertedChallengeBaseVi
         hiddenAllViews();
         // The start animation plays only when at least 4 seconds remain. With less, the round
         // banner and remind view show directly.
-        long startGameTime = syncBean.getTotaltime() - (long) syncBean.getTime();//开始动画时间
+        long startGameTime = syncBean.getTotaltime() - syncBean.getTime();//开始动画时间
         if (startGameTime >= 4) {
             if (invertedChallengeControlView != null) {
                 invertedChallengeControlView.setVisibility(GONE);
@@ -436,7 +436,7 @@ public class ChatRoomInvertedChallengeGameView extends CRInvertedChallengeBaseVi
         // Same arithmetic as switch2GuessWord. For example, totaltime 20 and time 15 keep the
         // keyword view up for 5 seconds before switching to recording. Under 2 seconds, it goes
         // straight to recording.
-        long recodingTime = syncBean.getTotaltime() - (long) syncBean.getTime();//答题时间
+        long recodingTime = syncBean.getTotaltime() - syncBean.getTime();//答题时间
         if (recodingTime >= 2) {
             if (invertedChallengeControlView != null) {
                 invertedChallengeControlView.setVisibility(VISIBLE);

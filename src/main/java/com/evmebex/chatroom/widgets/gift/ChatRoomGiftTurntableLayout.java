@@ -1706,7 +1706,7 @@ public class ChatRoomGiftTurntableLayout extends RelativeLayout implements GiftP
 
         @Override
         public void onBindViewHolder(KnapsackGiftHolder holder, int position) {
-            GiftEntity giftEntity = (GiftEntity) getData(position);
+            GiftEntity giftEntity = getData(position);
             if (giftEntity != null) {
                 holder.nameText.setText(giftEntity.getName());
                 holder.priceText.setText(giftEntity.getGou_liang() + getResources().getString(R.string.string2366));

@@ -1054,7 +1054,7 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
                         return;
                     }
                     if (getMvpView() != null) {
-                        ((ChatRoomView) getMvpView()).showError(error.getErrorMsg());
+                        getMvpView().showError(error.getErrorMsg());
                     }
                 }));
             }
@@ -1333,9 +1333,9 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
                 // looked up by a JSON body of the form {"room_id": id}. The close flag is saved
                 // before either request is sent.
                 if (ChatRoomSeatManager.getInstance().getRole2() == 4) {
-                    ((ChatRoomPresenter) presenter).loadRoomConfig();
+                    presenter.loadRoomConfig();
                 } else {
-                    ((ChatRoomPresenter) presenter).loadRoomByName(JSON.toJSONString(params));
+                    presenter.loadRoomByName(JSON.toJSONString(params));
                 }
                 showDefaultLoadingDialog(getActivity());
                 if (currentDialog != null) {
@@ -1365,7 +1365,7 @@ public abstract class ChatRoomBasePlayFragment extends ChatRoomFragment implemen
         CommonDarkListDialog.DarkListItem darkListItem2 = new CommonDarkListDialog.DarkListItem(getContext().getResources().getString(R.string.resString1000190), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((ChatRoomPresenter) presenter).blockUserByName(owner.getGouhao());
+                presenter.blockUserByName(owner.getGouhao());
                 showDefaultLoadingDialog(getActivity());
                 if (currentDialog != null) {
                     currentDialog.dismiss();

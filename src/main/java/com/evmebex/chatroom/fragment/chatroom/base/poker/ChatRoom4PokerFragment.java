@@ -1864,9 +1864,9 @@ public class ChatRoom4PokerFragment extends ChatRoom4GameFragment<PokerPresenter
                     List<PokerBean.Action.Gamers.Poker.ListDTO> poks = new ArrayList<>();
                     for (int i = 0; i < pokerBean.getPokers().size(); i++) {
                         PokerBean.Action.Gamers.Poker.ListDTO dto = new PokerBean.Action.Gamers.Poker.ListDTO();
-                        dto.setId(((PokerBean.Action.Gamers.Poker.ListDTO) pokerBean.getPokers().get(i)).getId());
-                        dto.setPattern(((PokerBean.Action.Gamers.Poker.ListDTO) pokerBean.getPokers().get(i)).getPattern());
-                        dto.setPoint(((PokerBean.Action.Gamers.Poker.ListDTO) pokerBean.getPokers().get(i)).getPoint());
+                        dto.setId(pokerBean.getPokers().get(i).getId());
+                        dto.setPattern(pokerBean.getPokers().get(i).getPattern());
+                        dto.setPoint(pokerBean.getPokers().get(i).getPoint());
                         poks.add(dto);
                     }
                     poker.setList(poks);

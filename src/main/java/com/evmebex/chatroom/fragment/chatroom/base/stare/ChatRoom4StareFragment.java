@@ -490,10 +490,10 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
                     final StareActExt stareActExt = StareStateManager.getSharedInstance().getActExt();
                     if (stareActExt != null) {
                         LogUtils.e("===stareActExt.getRemainPokerCount()===" + stareActExt.getRemainPokerCount());
-                        LogUtils.e("===StareManager.getInstance().getRemainingList().get(0).getPoint()===" + ((StarePokers) StareStateManager.getSharedInstance().getPokers().get(0)).getPoint());
+                        LogUtils.e("===StareManager.getInstance().getRemainingList().get(0).getPoint()===" + StareStateManager.getSharedInstance().getPokers().get(0).getPoint());
                         // The warning shows only when exactly one card is raised, the ext reports
                         // 0 remaining, and that card's point is 15 or 16.
-                        if (stareActExt.getRemainPokerCount() == 0 && (((StarePokers) StareStateManager.getSharedInstance().getPokers().get(0)).getPoint() == 15 || ((StarePokers) StareStateManager.getSharedInstance().getPokers().get(0)).getPoint() == 16)) {
+                        if (stareActExt.getRemainPokerCount() == 0 && (StareStateManager.getSharedInstance().getPokers().get(0).getPoint() == 15 || StareStateManager.getSharedInstance().getPokers().get(0).getPoint() == 16)) {
                             ToastUtil.showToast("小心剩单王，单王不可单出");
                         }
                     }

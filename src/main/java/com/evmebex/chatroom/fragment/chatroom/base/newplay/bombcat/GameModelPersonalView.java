@@ -171,32 +171,32 @@ public class GameModelPersonalView extends SeatsLayout4BaseCatGame {
             // The seat data is read when the click happens, not when the listener is set. A later
             // bindData is therefore reflected without registering the listener again.
             seat0.setOnClickListener(v -> {
-                onItemClickListener.onSeatClick(seat0, 0, (Seat) seat0.getData());
+                onItemClickListener.onSeatClick(seat0, 0, seat0.getData());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
         if (seat1 != null) {
             seat1.setOnClickListener(v -> {
-                onItemClickListener.onSeatClick(seat1, 1, (Seat) seat1.getData());
+                onItemClickListener.onSeatClick(seat1, 1, seat1.getData());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
         if (seat2 != null) {
             seat2.setOnClickListener(v -> {
-                onItemClickListener.onSeatClick(seat2, 2, (Seat) seat2.getData());
+                onItemClickListener.onSeatClick(seat2, 2, seat2.getData());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
         if (seat3 != null) {
             seat3.setOnClickListener(v -> {
-                onItemClickListener.onSeatClick(seat3, 3, (Seat) seat3.getData());
+                onItemClickListener.onSeatClick(seat3, 3, seat3.getData());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
 
         if (seat4 != null) {
             seat4.setOnClickListener(v -> {
-                onItemClickListener.onSeatClick(seat4, 4, (Seat) seat4.getData());
+                onItemClickListener.onSeatClick(seat4, 4, seat4.getData());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
