@@ -258,7 +258,7 @@ public class BigEmojiView extends RelativeLayout {
             // bigExpressionCategories, so onPageSelected always finds data.
             mBigViewpager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int position, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 

@@ -1030,17 +1030,17 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 // Each call to loadBigExpressions adds another page listener to the same pager.
                 emojiPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrollStateChanged(int arg0) {
+                    public void onPageScrollStateChanged(int state) {
                     }
 
                     @Override
-                    public void onPageScrolled(int arg0, float arg1, int arg2) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override
-                    public void onPageSelected(int arg0) {
+                    public void onPageSelected(int position) {
                         // 改变页面指示器图片
-                        createPointViews(arg0);
+                        createPointViews(position);
                     }
                 });
                 emojiPagerAdapter.setListener(new BigEmojiAdapter.EmojiSelectListener() {

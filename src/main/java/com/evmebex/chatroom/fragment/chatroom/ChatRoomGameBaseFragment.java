@@ -189,7 +189,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
 
                 emojiPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) { }
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
                     @Override
                     public void onPageSelected(int i) {
@@ -542,9 +542,9 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
         // same object.
         ChatRoomModel.getInstance().getGameStaticConfig(asLifecycleProvider(getContext()), new LoadingObserver<GameStaticConfig>(null, new PresenterCallbacks.ResultListener<GameStaticConfig>() {
             @Override
-            public void onResult(GameStaticConfig obj) {
-                gameStaticConfig = obj;
-                CatGameManager.getInstance().setConfig(obj);
+            public void onResult(GameStaticConfig config) {
+                gameStaticConfig = config;
+                CatGameManager.getInstance().setConfig(config);
             }
         }, null));
     }
@@ -836,7 +836,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
                         (null,
                                 new PresenterCallbacks.ResultListener<Object>() {
                                     @Override
-                                    public void onResult(Object obj) {
+                                    public void onResult(Object result) {
                                         // On success the room's subscribed value is set to 1.
                                         // followOwner sets it to 2, and these are the two states
                                         // the shown code writes.
@@ -868,7 +868,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
                 new LoadingObserver<Object>(null,
                         new PresenterCallbacks.ResultListener<Object>() {
                             @Override
-                            public void onResult(Object obj) {
+                            public void onResult(Object result) {
                                 setBannerVisible(true);
                                 if (ChatRoomSeatManager.getInstance().getRoomInfo() != null && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null) {
                                     ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().setSubscribed(2);

@@ -846,7 +846,7 @@ public class ChatRoomPlayGameView extends CRPlayGameBaseView {
             }
 
             @Override
-            public void onTick2(int arg0) {
+            public void onTick2(int timer) {
 
             }
         });
@@ -887,7 +887,7 @@ public class ChatRoomPlayGameView extends CRPlayGameBaseView {
                     }
 
                     @Override
-                    public void onTick2(int arg0) {
+                    public void onTick2(int timer) {
 
                     }
                 });

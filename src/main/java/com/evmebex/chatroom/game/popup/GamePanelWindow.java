@@ -528,7 +528,7 @@ public class GamePanelWindow extends PopupWindow implements View.OnClickListener
                 }
                 emojiPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
 
