@@ -890,74 +890,72 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
         final StareOption option = StareStateManager.getSharedInstance().getRoomOption();
         if (null != option) {
             final boolean match = option.getMode() == 2;
-            // The variable suffixes do not match the index: p2 and g2 hold index 1, p3 and g3
-            // index 2, p5 and g5 index 3, p6 and g6 index 4.
-            final StarePlayer p0 = StareStateManager.getSharedInstance().getPlayerAt(0);
-            final StarePlayer p2 = StareStateManager.getSharedInstance().getPlayerAt(1);
-            final StarePlayer p3 = StareStateManager.getSharedInstance().getPlayerAt(2);
-            final StarePlayer p5 = StareStateManager.getSharedInstance().getPlayerAt(3);
-            final StarePlayer p6 = StareStateManager.getSharedInstance().getPlayerAt(4);
-            final StareGamer g0 = StareStateManager.getSharedInstance().getGamerAt(0);
-            final StareGamer g2 = StareStateManager.getSharedInstance().getGamerAt(1);
-            final StareGamer g3 = StareStateManager.getSharedInstance().getGamerAt(2);
-            final StareGamer g5 = StareStateManager.getSharedInstance().getGamerAt(3);
-            final StareGamer g6 = StareStateManager.getSharedInstance().getGamerAt(4);
+            final StarePlayer player0 = StareStateManager.getSharedInstance().getPlayerAt(0);
+            final StarePlayer player1 = StareStateManager.getSharedInstance().getPlayerAt(1);
+            final StarePlayer player2 = StareStateManager.getSharedInstance().getPlayerAt(2);
+            final StarePlayer player3 = StareStateManager.getSharedInstance().getPlayerAt(3);
+            final StarePlayer player4 = StareStateManager.getSharedInstance().getPlayerAt(4);
+            final StareGamer gamer0 = StareStateManager.getSharedInstance().getGamerAt(0);
+            final StareGamer gamer1 = StareStateManager.getSharedInstance().getGamerAt(1);
+            final StareGamer gamer2 = StareStateManager.getSharedInstance().getGamerAt(2);
+            final StareGamer gamer3 = StareStateManager.getSharedInstance().getGamerAt(3);
+            final StareGamer gamer4 = StareStateManager.getSharedInstance().getGamerAt(4);
             final int num = option.getPlayerCount();
             // Player counts other than 2 to 5 update no seats, but the remaining-card image below
             // is still refreshed.
             switch (num) {
                 case 2: {
                     if (type == 1) {
-                        this.ownerSeat.updateSeatView(p0);
-                        this.rightCenterSeat.updateSeatView(p2);
+                        this.ownerSeat.updateSeatView(player0);
+                        this.rightCenterSeat.updateSeatView(player1);
                         break;
                     }
                     this.ownerSeat.setMatch(match);
                     this.rightCenterSeat.setMatch(match);
-                    this.ownerSeat.updateSeatAction(g0, action);
-                    this.rightCenterSeat.updateSeatAction(g2, action);
+                    this.ownerSeat.updateSeatAction(gamer0, action);
+                    this.rightCenterSeat.updateSeatAction(gamer1, action);
                     break;
                 }
                 case 3: {
                     if (type == 1) {
-                        this.ownerSeat.updateSeatView(p0);
-                        this.leftCenterSeat.updateSeatView(p3);
-                        this.rightCenterSeat.updateSeatView(p2);
+                        this.ownerSeat.updateSeatView(player0);
+                        this.leftCenterSeat.updateSeatView(player2);
+                        this.rightCenterSeat.updateSeatView(player1);
                         break;
                     }
                     this.ownerSeat.setMatch(match);
                     this.leftCenterSeat.setMatch(match);
                     this.rightCenterSeat.setMatch(match);
-                    this.ownerSeat.updateSeatAction(g0, action);
-                    this.leftCenterSeat.updateSeatAction(g3, action);
-                    this.rightCenterSeat.updateSeatAction(g2, action);
+                    this.ownerSeat.updateSeatAction(gamer0, action);
+                    this.leftCenterSeat.updateSeatAction(gamer2, action);
+                    this.rightCenterSeat.updateSeatAction(gamer1, action);
                     break;
                 }
                 case 4: {
                     if (type == 1) {
-                        this.ownerSeat.updateSeatView(p0);
-                        this.leftCenterSeat.updateSeatView(p5);
-                        this.leftTopSeat.updateSeatView(p3);
-                        this.rightCenterSeat.updateSeatView(p2);
+                        this.ownerSeat.updateSeatView(player0);
+                        this.leftCenterSeat.updateSeatView(player3);
+                        this.leftTopSeat.updateSeatView(player2);
+                        this.rightCenterSeat.updateSeatView(player1);
                         break;
                     }
                     this.ownerSeat.setMatch(match);
                     this.leftCenterSeat.setMatch(match);
                     this.leftTopSeat.setMatch(match);
                     this.rightCenterSeat.setMatch(match);
-                    this.ownerSeat.updateSeatAction(g0, action);
-                    this.leftCenterSeat.updateSeatAction(g5, action);
-                    this.leftTopSeat.updateSeatAction(g3, action);
-                    this.rightCenterSeat.updateSeatAction(g2, action);
+                    this.ownerSeat.updateSeatAction(gamer0, action);
+                    this.leftCenterSeat.updateSeatAction(gamer3, action);
+                    this.leftTopSeat.updateSeatAction(gamer2, action);
+                    this.rightCenterSeat.updateSeatAction(gamer1, action);
                     break;
                 }
                 case 5: {
                     if (type == 1) {
-                        this.ownerSeat.updateSeatView(p0);
-                        this.leftCenterSeat.updateSeatView(p6);
-                        this.leftTopSeat.updateSeatView(p5);
-                        this.rightTopSeat.updateSeatView(p3);
-                        this.rightCenterSeat.updateSeatView(p2);
+                        this.ownerSeat.updateSeatView(player0);
+                        this.leftCenterSeat.updateSeatView(player4);
+                        this.leftTopSeat.updateSeatView(player3);
+                        this.rightTopSeat.updateSeatView(player2);
+                        this.rightCenterSeat.updateSeatView(player1);
                         break;
                     }
                     this.ownerSeat.setMatch(match);
@@ -965,11 +963,11 @@ public class ChatRoom4StareFragment extends ChatRoom4GameFragment<GamePresenter>
                     this.leftTopSeat.setMatch(match);
                     this.rightTopSeat.setMatch(match);
                     this.rightCenterSeat.setMatch(match);
-                    this.ownerSeat.updateSeatAction(g0, action);
-                    this.leftCenterSeat.updateSeatAction(g6, action);
-                    this.leftTopSeat.updateSeatAction(g5, action);
-                    this.rightTopSeat.updateSeatAction(g3, action);
-                    this.rightCenterSeat.updateSeatAction(g2, action);
+                    this.ownerSeat.updateSeatAction(gamer0, action);
+                    this.leftCenterSeat.updateSeatAction(gamer4, action);
+                    this.leftTopSeat.updateSeatAction(gamer3, action);
+                    this.rightTopSeat.updateSeatAction(gamer2, action);
+                    this.rightCenterSeat.updateSeatAction(gamer1, action);
                     break;
                 }
             }
