@@ -7,7 +7,7 @@ internal object NoOpTextListener : (CharSequence) -> Unit {
     /**
      * A shared object for places that need a non-null text callback.
      */
-    override fun invoke(p1: CharSequence) {
+    override fun invoke(text: CharSequence) {
         // do nothing
     }
 }

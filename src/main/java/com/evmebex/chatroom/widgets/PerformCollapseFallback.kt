@@ -7,9 +7,9 @@ internal class PerformCollapseFallback(
     private val defaultCollapse: PerformCollapseDefaultCollapse
 ) : (CharSequence) -> Unit {
     /**
-     * The failed text p1 is ignored; only the default collapse runs.
+     * The failed text is ignored; only the default collapse runs.
      */
-    override fun invoke(p1: CharSequence) {
+    override fun invoke(text: CharSequence) {
         defaultCollapse.invoke()
     }
 }

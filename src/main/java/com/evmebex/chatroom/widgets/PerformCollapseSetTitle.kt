@@ -11,7 +11,7 @@ internal class PerformCollapseSetTitle(
     /**
      * Collapsed text is passed on to helper.setTitle unchanged.
      */
-    override fun invoke(p1: CharSequence) {
-        helper.setTitle(p1)
+    override fun invoke(text: CharSequence) {
+        helper.setTitle(text)
     }
 }

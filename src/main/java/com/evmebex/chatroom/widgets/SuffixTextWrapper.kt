@@ -13,11 +13,11 @@ internal class SuffixTextWrapper(
     private val helper: SuffixColorHelper
 ) : (String, CharSequence, Int) -> CharSequence {
     override fun invoke(
-        str: String,
+        text: String,
         targetSuffix: CharSequence,
         rawSuffixLength: Int
     ): SpannableStringBuilder {
-        val spannableBuilder = SpannableStringBuilder(str)
+        val spannableBuilder = SpannableStringBuilder(text)
         for (e in helper.suffixColors) {
             val spanColor = e.color
 

@@ -258,16 +258,16 @@ class BoxSurprisedFragment : BaseMvpDialogFragment<StubCopyView, StubCopyPresent
         val arguments = arguments
 
         // A Serializable of any other type stored under this key fails the cast and throws.
-        val obj = arguments?.getSerializable("KEY_EXTRA_SURPRISED_BEAN") as BoxOpenSurprisedBean?
+        val bean = arguments?.getSerializable("KEY_EXTRA_SURPRISED_BEAN") as BoxOpenSurprisedBean?
 
-        if (obj == null) {
+        if (bean == null) {
             // Missing arguments or a missing bean close the dialog without assigning
             // surprisedBean.
             this.dismiss()
             return
         }
 
-        this.surprisedBean = obj
+        this.surprisedBean = bean
     }
 
     fun applyWindowColors(@ColorInt color: Int) {

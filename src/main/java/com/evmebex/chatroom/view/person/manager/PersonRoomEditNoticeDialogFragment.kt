@@ -110,10 +110,10 @@ class PersonRoomEditNoticeDialogFragment : BasicDialogFragment(), MvpView, View.
                 }
             }
 
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // 超过300字时截掉多出的输入
                 if (charSequence.length > 300) {
                     // Removes the overflow from the end of the inserted run. For example,
@@ -121,8 +121,8 @@ class PersonRoomEditNoticeDialogFragment : BasicDialogFragment(), MvpView, View.
                     // 13. Characters 13 to 17 are dropped and the text after 18 is kept. The
                     // setText call re-enters the watcher with length 300, so it doesn't trim
                     // again.
-                    val editStart: Int = i + i2 - (charSequence.length - 300)
-                    val text: CharSequence = charSequence.subSequence(0, editStart).toString() + charSequence.subSequence(i + i2, charSequence.length).toString()
+                    val editStart: Int = start + count - (charSequence.length - 300)
+                    val text: CharSequence = charSequence.subSequence(0, editStart).toString() + charSequence.subSequence(start + count, charSequence.length).toString()
                     noticeEdit.setText(text)
                     noticeEdit.setSelection(editStart)
                 }
