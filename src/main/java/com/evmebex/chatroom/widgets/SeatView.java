@@ -875,11 +875,11 @@ public class SeatView extends AbstractSeatView {
                 if (!StringUtils.isEmptyOrNullStr(userId)) {
                     Map<String, String> m = ChatRoomSeatManager.getInstance().getExtras();
                     if (m != null && !m.isEmpty()) {
-                        String str = m.get(userId);
-                        if (!StringUtils.isEmptyOrNullStr(str)) {
+                        String hotNumber = m.get(userId);
+                        if (!StringUtils.isEmptyOrNullStr(hotNumber)) {
                             if (tvSeatHotNumber != null) {
                                 tvSeatHotNumber.setVisibility(VISIBLE);
-                                tvSeatHotNumber.setText(str);
+                                tvSeatHotNumber.setText(hotNumber);
                             }
                         }
                     }

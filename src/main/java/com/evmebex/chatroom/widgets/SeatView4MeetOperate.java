@@ -162,8 +162,8 @@ public class SeatView4MeetOperate extends SeatView4Match {
     /**
      * Sets operation before binding, so the switch at the end of bindData sees the new mode.
      */
-    public void bindData(String str, int position, Seat seat) {
-        this.operation = str;
+    public void bindData(String operation, int position, Seat seat) {
+        this.operation = operation;
         bindData(position, seat);
     }
 

@@ -683,17 +683,17 @@ public class SeatsLayout4InvertedChallenge extends SeatsLayout {
      * game host gets -1 and "主持" instead. Empty or no-user seats are skipped entirely. A seat
      * whose user id is empty is still added, but without a new position bean.
      */
-    private void wrapperSeatPosition(int index, Seat obj) {
-        if (obj == null || obj.isNoUser()) return;
-        String userId = obj.getUser().getId();
-        if (!StringUtils.isEmptyOrNullStr(obj.getUser().getId())) {//有效数据
+    private void wrapperSeatPosition(int index, Seat seat) {
+        if (seat == null || seat.isNoUser()) return;
+        String userId = seat.getUser().getId();
+        if (!StringUtils.isEmptyOrNullStr(seat.getUser().getId())) {//有效数据
             if (ChatRoomSeatManager.getInstance().isHostOfGame(ValueOf.toLong(userId))) {// 主持
-                obj.setSeatPositionBean(new SeatPositionBean(-1, "主持"));
+                seat.setSeatPositionBean(new SeatPositionBean(-1, "主持"));
             } else {
-                obj.setSeatPositionBean(new SeatPositionBean(index + 1, "" + (index + 1)));
+                seat.setSeatPositionBean(new SeatPositionBean(index + 1, "" + (index + 1)));
             }
         }
-        seatsWrapper.add(obj);
+        seatsWrapper.add(seat);
     }
 
     @Override

@@ -503,17 +503,17 @@ public class GamePanelWindow extends PopupWindow implements View.OnClickListener
             }
 
             @Override
-            public void onNext(List<BigExpression> obj) {
-                super.onNext(obj);
+            public void onNext(List<BigExpression> expressions) {
+                super.onNext(expressions);
                 // pages = ceil(size / 16). For example, 33 emojis give 3 pages, 32 give 2, and 0
                 // give 0.
                 int pageSize = 16;
-                int listSize = obj.size();
+                int listSize = expressions.size();
                 int pages = listSize / pageSize;
                 if (listSize % pageSize != 0) {
                     pages = pages + 1;
                 }
-                BigEmojiPagerAdapter emojiPagerAdapter = new BigEmojiPagerAdapter(obj, pages, pageSize, 0);
+                BigEmojiPagerAdapter emojiPagerAdapter = new BigEmojiPagerAdapter(expressions, pages, pageSize, 0);
                 emojiPagerAdapter.setLayoutType(2);
                 if (emojiPager != null) {
                     emojiPager.setAdapter(emojiPagerAdapter);

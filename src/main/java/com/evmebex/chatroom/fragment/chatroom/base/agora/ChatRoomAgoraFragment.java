@@ -306,8 +306,8 @@ public abstract class ChatRoomAgoraFragment<P extends JoinRoomPresenter>
             Exception e = new Exception();
             e.setStackTrace(tag.getStackTrace());
             StringBuilder sb = new StringBuilder();
-            for (StackTraceElement str : e.getStackTrace()) {
-                sb.append(str.toString() + "\r\n");
+            for (StackTraceElement element : e.getStackTrace()) {
+                sb.append(element.toString() + "\r\n");
             }
             LogUtils.i(TAG, sb.toString());
             FileLogUtils.add("APP", sb.toString());

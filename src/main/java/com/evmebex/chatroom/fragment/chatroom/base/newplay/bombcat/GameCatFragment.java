@@ -1203,8 +1203,8 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
         }
         final ImageView avatar = seatView.getAvatar();
         CardPulseAnimator.getInstance().pulse(avatar);
-        final int[] p1 = seatView.getItemCenterPosition();
-        final int[] p2 = cardShow.getOutCardViewLoc();
+        final int[] seatCenter = seatView.getItemCenterPosition();
+        final int[] outCardLoc = cardShow.getOutCardViewLoc();
         final int[] src = cardList.getSelcectLocation();
         if (isSelf || (gamePlayer != null && ValueOf.toInt(gamePlayer.getUid()) == action.getCurrentGamer())) {
             final int cardIcon = CatGameManager.getInstance().getCardIcon(card.getcType());
@@ -1232,7 +1232,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
         } else {
             CardPulseAnimator.getInstance().pulse(avatar);
             int cardIcon = CatGameManager.getInstance().getCardIcon(card.getcType());
-            CardPulseAnimator.getInstance().flyTo(animLayout, cardShow.getOutCardView(), p1, p2, cardIcon, 4, animDuration, new IntBoolListener() {
+            CardPulseAnimator.getInstance().flyTo(animLayout, cardShow.getOutCardView(), seatCenter, outCardLoc, cardIcon, 4, animDuration, new IntBoolListener() {
                 @Override
                 public void onBoolChanged(boolean flyDone) {
                     if (cardShow != null) {
@@ -1259,11 +1259,11 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
         if (fromSeat == null || toSeat == null) {
             return;
         }
-        final int[] p1 = fromSeat.getItemCenterPosition();
-        final int[] p2 = toSeat.getItemCenterPosition();
-        if (p1 != null && p2 != null) {
+        final int[] fromCenter = fromSeat.getItemCenterPosition();
+        final int[] toCenter = toSeat.getItemCenterPosition();
+        if (fromCenter != null && toCenter != null) {
             CardPulseAnimator.getInstance().pulse(fromSeat.getAvatar());
-            CardPulseAnimator.getInstance().flyTo(animLayout, cardShow.getTouchView(), p1, p2, -1, 5, animDuration, new IntBoolListener() {
+            CardPulseAnimator.getInstance().flyTo(animLayout, cardShow.getTouchView(), fromCenter, toCenter, -1, 5, animDuration, new IntBoolListener() {
                 @Override
                 public void onBoolChanged(boolean flyDone) {
                     playNextPending();

@@ -689,8 +689,8 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
     public void onSpeakingUsers(List<String> userIdList) {
         super.onSpeakingUsers(userIdList);
         List<Seat4NewPerson> seats = SeatManager.getSharedInstance().getSeatList(1L);
-        for (int i1 = 0; i1 < seats.size(); i1++) {
-            Seat4NewPerson seat = seats.get(i1);
+        for (int i = 0; i < seats.size(); i++) {
+            Seat4NewPerson seat = seats.get(i);
             if (userIdList.contains(String.valueOf(seat.getUserId()))) {
                 seat.setSpeaking(seat.getSpeaking() + 1);
             } else {
