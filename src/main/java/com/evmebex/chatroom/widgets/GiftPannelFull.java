@@ -519,8 +519,7 @@ public class GiftPannelFull extends RelativeLayout {
 
     public BatchGift getDefultGiftNum() {
         // The first entry is the default, or null when the list is empty or has not been fetched.
-        BatchGift batchGift = sendGiftNumList == null || sendGiftNumList.isEmpty() ? null : sendGiftNumList.get(0);
-        return batchGift;
+        return sendGiftNumList == null || sendGiftNumList.isEmpty() ? null : sendGiftNumList.get(0);
     }
 
     private void onSelectSendGiftNum(BatchGift batchGift) {

@@ -160,7 +160,6 @@ public class RNPluginFrameLayout extends FrameLayout {
      */
     public boolean isHavedPK() {
         // Checks only that the references are set, not that their targets are still alive.
-        boolean ishaved = getVisibility() == View.VISIBLE && rnFragment != null && fragmentWeakReference != null;
-        return ishaved;
+        return getVisibility() == View.VISIBLE && rnFragment != null && fragmentWeakReference != null;
     }
 }
