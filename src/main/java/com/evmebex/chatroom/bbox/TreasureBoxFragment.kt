@@ -976,7 +976,7 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
             LogUtils.e(e)
         }
 
-        val imageView2 = treasureBoxView
+        val boxView = treasureBoxView
         currentBoxType = mBoxType
         // Updated before the animation starts, so the pending-change branches elsewhere no longer
         // match. From here on, oldConfig is the same object as configBean until applyConfig
@@ -987,7 +987,7 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
                 .setPath(bgDrawable)
                 .setType(1)
                 .setDelay(7)
-                .showOn(imageView2, object : AnimationListenerAdapter() {
+                .showOn(boxView, object : AnimationListenerAdapter() {
                     override fun onAnimationStop(animationConfig: FrameConfig?) {
                         super.onAnimationStop(animationConfig)
                         updateBoxVisuals()
@@ -1042,7 +1042,7 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
             LogUtils.e(e)
         }
 
-        val imageView2 = treasureBoxView
+        val boxView = treasureBoxView
 
         val startIfCompleted = Runnable {//如果在开箱准备的过程中,服务器已经回复消息则进入等待开箱时间开箱动画
             if (boxOpenStarted.get()) {
@@ -1057,7 +1057,7 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
                 .setType(1)
                 .setDelay(duration)
                 .setLoops(3)
-                .showOn(imageView2, object : AnimationListenerAdapter() {
+                .showOn(boxView, object : AnimationListenerAdapter() {
 
                     override fun onAnimationStart(apngDrawable: FrameConfig?) {
                         super.onAnimationStart(apngDrawable)
@@ -1124,13 +1124,13 @@ class TreasureBoxFragment : BaseMvpDialogFragment<TreasureBoxView, TreasureBoxPr
         } catch (e: Exception) {
             LogUtils.e(e)
         }
-        val imageView2 = treasureBoxView
+        val boxView = treasureBoxView
         ApngBuilder.create()
                 .setPath(bgDrawable)
                 .setType(1)
                 .setDelay(duration)
                 .setLoops(1)
-                .showOn(imageView2, object : AnimationListenerAdapter() {
+                .showOn(boxView, object : AnimationListenerAdapter() {
                     override fun onAnimationStart(apngDrawable: FrameConfig?) {
                         super.onAnimationStart(apngDrawable)
                     }

@@ -129,14 +129,14 @@ public class ChatRoomMsgBean extends VipBean implements Parcelable {
             this.content = this.content.replace(".webp", ".png");
             this.content = this.content.replace(".WEBP", ".png");
         }
-        // c1 keeps everything up to and including the last "/", and c2 is the file name after it.
-        // When there is no "/", c1 is empty and c2 is the whole string.
-        String c1 = this.content.substring(0, this.content.lastIndexOf("/") + 1);
-        String c2 = this.content.substring(this.content.lastIndexOf("/") + 1, this.content.length());
+        // pathPrefix keeps everything up to and including the last "/", and fileName is the part
+        // after it. When there is no "/", pathPrefix is empty and fileName is the whole string.
+        String pathPrefix = this.content.substring(0, this.content.lastIndexOf("/") + 1);
+        String fileName = this.content.substring(this.content.lastIndexOf("/") + 1, this.content.length());
         if (bigEmojiType == 1){
-            this.content2 = c1 + c2.substring(0, c2.lastIndexOf(".")) + "_." + c2.substring(c2.lastIndexOf(".") + 1, c2.length());
+            this.content2 = pathPrefix + fileName.substring(0, fileName.lastIndexOf(".")) + "_." + fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
         } else {
-            this.content2 = c1 + "_" + c2;
+            this.content2 = pathPrefix + "_" + fileName;
         }
 
         return this.content2;

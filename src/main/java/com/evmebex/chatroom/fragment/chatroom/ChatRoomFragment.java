@@ -4960,10 +4960,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         if (StringUtils.isEmptyOrNullStr(userInfo)) {
                             mUsers.addAll(ChatRoomSeatManager.getInstance().getUsers(""));
                         } else {
-                            JSONObject jsonObject2 = new JSONObject(userInfo);
-                            String userId = jsonObject2.getString("uid");
-                            String name = jsonObject2.getString("name");
-                            String avatar = jsonObject2.getString("avatar");
+                            JSONObject userJson = new JSONObject(userInfo);
+                            String userId = userJson.getString("uid");
+                            String name = userJson.getString("name");
+                            String avatar = userJson.getString("avatar");
                             ChatRoomUserEntity mUser = new ChatRoomUserEntity();
                             mUser.setId(userId);
                             mUser.setNickName(name);
