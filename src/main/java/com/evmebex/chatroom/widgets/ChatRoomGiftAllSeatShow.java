@@ -136,14 +136,14 @@ public class ChatRoomGiftAllSeatShow extends LinearLayout {
             return;
         }
         isAllSeatShowing = true;
-        ChatRoomReceiveGiftBean reciverGiftBean = GiftManager.getInstance().pollRoomGift(roomId);
+        ChatRoomReceiveGiftBean receiveGiftBean = GiftManager.getInstance().pollRoomGift(roomId);
         // An empty queue ends the show with isPlay true, so nothing further is polled.
-        if (reciverGiftBean == null) {
+        if (receiveGiftBean == null) {
             LogUtils.i(TAG, "setShowGiftAllSeatMsg ==giftBean==");
             allSeatShowFinish(true);
             return;
         }
-        showAllSeatGiftUser(reciverGiftBean);
+        showAllSeatGiftUser(receiveGiftBean);
         startAllSeatAnim();
     }
 

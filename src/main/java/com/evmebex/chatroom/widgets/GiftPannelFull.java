@@ -265,8 +265,8 @@ public class GiftPannelFull extends RelativeLayout {
             }
 
             @Override
-            public void onGiftNumClick(View anchor, BatchGift defultNum) {
-                selectSendGiftNum(anchor, defultNum);
+            public void onGiftNumClick(View anchor, BatchGift defaultNum) {
+                selectSendGiftNum(anchor, defaultNum);
             }
 
             @Override
@@ -505,7 +505,7 @@ public class GiftPannelFull extends RelativeLayout {
         }
     }
 
-    private void selectSendGiftNum(View anchor, BatchGift defultNum) {
+    private void selectSendGiftNum(View anchor, BatchGift defaultNum) {
         // The popup and its listeners are created once. The count list is pushed again on every
         // open.
         if (null == giftNumPopup) {
@@ -513,7 +513,7 @@ public class GiftPannelFull extends RelativeLayout {
             giftNumPopup.setListener(this::onSelectSendGiftNum);
             giftNumPopup.setOnDismissListener(this::onDismissGiftNumMenu);
         }
-        giftNumPopup.setGifts(sendGiftNumList, defultNum);
+        giftNumPopup.setGifts(sendGiftNumList, defaultNum);
         giftNumPopup.showPopup(anchor);
     }
 

@@ -252,69 +252,69 @@ public class SeatsLayout4InvertedChallenge extends SeatsLayout {
         // Returns the on-screen centre of each avatar, one entry per slot 0..9, including hidden
         // slots. For example, an avatar at (100, 200) measuring 80x80 gives (140, 240). All ten
         // seat views must be non-null, and the measured size is 0 until layout has run.
-        ArrayList<int[]> postions = new ArrayList<>();
+        ArrayList<int[]> positions = new ArrayList<>();
 
         int[] position0 = new int[2];
         seat0.getAvatar().getLocationOnScreen(position0);
         position0[0] += seat0.getAvatar().getMeasuredWidth() / 2;
         position0[1] += seat0.getAvatar().getMeasuredHeight() / 2;
-        postions.add(position0);
+        positions.add(position0);
 
         int[] position1 = new int[2];
         seat1.getAvatar().getLocationOnScreen(position1);
         position1[0] += seat1.getAvatar().getMeasuredWidth() / 2;
         position1[1] += seat1.getAvatar().getMeasuredHeight() / 2;
-        postions.add(position1);
+        positions.add(position1);
 
         int[] position2 = new int[2];
         seat2.getAvatar().getLocationOnScreen(position2);
         position2[0] += seat2.getAvatar().getMeasuredWidth() / 2;
         position2[1] += seat2.getAvatar().getMeasuredHeight() / 2;
-        postions.add(position2);
+        positions.add(position2);
 
         int[] position3 = new int[2];
         seat3.getAvatar().getLocationOnScreen(position3);
         position3[0] += seat3.getAvatar().getMeasuredWidth() / 2;
         position3[1] += seat3.getAvatar().getMeasuredHeight() / 2;
-        postions.add(position3);
+        positions.add(position3);
 
         int[] position4 = new int[2];
         seat4.getAvatar().getLocationOnScreen(position4);
         position4[0] += seat4.getAvatar().getMeasuredWidth() / 2;
         position4[1] += seat4.getAvatar().getMeasuredHeight() / 2;
-        postions.add(position4);
+        positions.add(position4);
 
         int[] position5 = new int[2];
         seat5.getAvatar().getLocationOnScreen(position5);
         position5[0] += seat5.getAvatar().getMeasuredWidth() / 2;
         position5[1] += seat5.getAvatar().getMeasuredHeight() / 2;
-        postions.add(position5);
+        positions.add(position5);
 
         int[] position6 = new int[2];
         seat6.getAvatar().getLocationOnScreen(position6);
         position6[0] += seat6.getAvatar().getMeasuredWidth() / 2;
         position6[1] += seat6.getAvatar().getMeasuredHeight() / 2;
-        postions.add(position6);
+        positions.add(position6);
 
         int[] position7 = new int[2];
         seat7.getAvatar().getLocationOnScreen(position7);
         position7[0] += seat7.getAvatar().getMeasuredWidth() / 2;
         position7[1] += seat7.getAvatar().getMeasuredHeight() / 2;
-        postions.add(position7);
+        positions.add(position7);
 
         int[] position8 = new int[2];
         seat8.getAvatar().getLocationOnScreen(position8);
         position8[0] += seat8.getAvatar().getMeasuredWidth() / 2;
         position8[1] += seat8.getAvatar().getMeasuredHeight() / 2;
-        postions.add(position8);
+        positions.add(position8);
 
         int[] position9 = new int[2];
         seat9.getAvatar().getLocationOnScreen(position9);
         position9[0] += seat9.getAvatar().getMeasuredWidth() / 2;
         position9[1] += seat9.getAvatar().getMeasuredHeight() / 2;
-        postions.add(position9);
+        positions.add(position9);
 
-        return postions;
+        return positions;
     }
 
     @Override
@@ -322,49 +322,49 @@ public class SeatsLayout4InvertedChallenge extends SeatsLayout {
 
         // Same slot order as getItemCenterPositions, but gives each avatar's top-left corner in
         // screen coordinates, with no centring.
-        ArrayList<int[]> postions = new ArrayList<>();
+        ArrayList<int[]> positions = new ArrayList<>();
 
         int[] position0 = new int[2];
         seat0.getAvatar().getLocationOnScreen(position0);
-        postions.add(position0);
+        positions.add(position0);
 
         int[] position1 = new int[2];
         seat1.getAvatar().getLocationOnScreen(position1);
-        postions.add(position1);
+        positions.add(position1);
 
         int[] position2 = new int[2];
         seat2.getAvatar().getLocationOnScreen(position2);
-        postions.add(position2);
+        positions.add(position2);
 
         int[] position3 = new int[2];
         seat3.getAvatar().getLocationOnScreen(position3);
-        postions.add(position3);
+        positions.add(position3);
 
         int[] position4 = new int[2];
         seat4.getAvatar().getLocationOnScreen(position4);
-        postions.add(position4);
+        positions.add(position4);
 
         int[] position5 = new int[2];
         seat5.getAvatar().getLocationOnScreen(position5);
-        postions.add(position5);
+        positions.add(position5);
 
         int[] position6 = new int[2];
         seat6.getAvatar().getLocationOnScreen(position6);
-        postions.add(position6);
+        positions.add(position6);
 
         int[] position7 = new int[2];
         seat7.getAvatar().getLocationOnScreen(position7);
-        postions.add(position7);
+        positions.add(position7);
 
         int[] position8 = new int[2];
         seat8.getAvatar().getLocationOnScreen(position8);
-        postions.add(position8);
+        positions.add(position8);
 
         int[] position9 = new int[2];
         seat9.getAvatar().getLocationOnScreen(position9);
-        postions.add(position9);
+        positions.add(position9);
 
-        return postions;
+        return positions;
     }
 
     @Override

@@ -232,12 +232,12 @@ public class ChatRoomBottomCompereToolsView extends ChatRoomBottomToolsView {
     }
 
     @Override
-    public void btnFanstemVisible(boolean isVisiable, boolean isFlag) {
+    public void btnFanstemVisible(boolean isVisible, boolean isFlag) {
         // The base logic runs first. After that, the fans container and button are shown or hidden
         // together, and isFlag only selects the background when they are visible. If the button is
         // missing, the container is still hidden.
-        super.btnFanstemVisible(isVisiable, isFlag);
-        if (new_ibToolFans != null && isVisiable) {
+        super.btnFanstemVisible(isVisible, isFlag);
+        if (new_ibToolFans != null && isVisible) {
             if (fans_layout != null) {
                 fans_layout.setVisibility(VISIBLE);
             }

@@ -65,7 +65,7 @@ class MilitaryPersionAdapter : BaseQuickAdapter<CatPlayer, BaseViewHolder>(R.lay
             imageView?.setOnClickListener(PersonFollowClickListener(item,imageView))
         }
 
-        val modulteSuccesRution = helper.getView<TextView>(R.id.mi_member_desc)
+        val resultView = helper.getView<TextView>(R.id.mi_member_desc)
 
         // toLong() throws NumberFormatException if the uid is not numeric. If no player is found,
         // the state icon and result text are hidden.
@@ -76,26 +76,26 @@ class MilitaryPersionAdapter : BaseQuickAdapter<CatPlayer, BaseViewHolder>(R.lay
                 // Only state 1 (ready) and state 3 (left) show an icon; every other value shows
                 // the result text instead.
                 1 ->  {
-                    modulteSuccesRution?.visibility = View.GONE
+                    resultView?.visibility = View.GONE
                     showState?.visibility = View.VISIBLE
                     showState?.setImageResource(R.drawable.img_state_prepare)
                 }
                 3 ->  {
-                    modulteSuccesRution?.visibility = View.GONE
+                    resultView?.visibility = View.GONE
                     showState?.visibility = View.VISIBLE
                     showState?.setImageResource(R.drawable.img_state_leave)
                 }
                 else -> {
-                    modulteSuccesRution?.visibility = View.VISIBLE
+                    resultView?.visibility = View.VISIBLE
                     showState?.visibility = View.GONE
                     // Color.BLACK is the fallback passed with the player's color string.
-                    modulteSuccesRution?.setTextColor(StringUtils.formatColorWithString(item.color, Color.BLACK))
+                    resultView?.setTextColor(StringUtils.formatColorWithString(item.color, Color.BLACK))
                     // A null result is shown as empty text.
-                    modulteSuccesRution?.text = item.result ?: ""
+                    resultView?.text = item.result ?: ""
                 }
             }
         } else {
-            modulteSuccesRution?.visibility = View.GONE
+            resultView?.visibility = View.GONE
             showState?.visibility = View.GONE
         }
     }

@@ -58,7 +58,7 @@ class MilitaryQueueAdapter : BaseQuickAdapter<CatQueuePlayer, BaseViewHolder>(R.
             imageRequest.setBorderColor(R.drawable.default_avatar)
             imageRequest.build().load3(head)
             nick?.setText(userManyInterval.userName)
-            val modulteSuccesRution = helper.getView<TextView>(R.id.mi_member_desc)
+            val resultView = helper.getView<TextView>(R.id.mi_member_desc)
             // toLong() throws NumberFormatException if the uid is not numeric. If no player is
             // found, the state views are left as they are.
             val bombCatPlayer = BombCatManager.getInstance().findPlayer(userManyInterval.uid.toLong())
@@ -66,22 +66,22 @@ class MilitaryQueueAdapter : BaseQuickAdapter<CatQueuePlayer, BaseViewHolder>(R.
               //根据玩家状态显示准备、离开或结果（1：准备，3：离开）
               when(bombCatPlayer.showState){
                 1 ->  {
-                    modulteSuccesRution?.visibility = View.GONE
+                    resultView?.visibility = View.GONE
                     showState?.visibility = View.VISIBLE
                     showState?.setImageResource(R.drawable.img_state_prepare)
                 }
                 3 ->  {
-                    modulteSuccesRution?.visibility = View.GONE
+                    resultView?.visibility = View.GONE
                     showState?.visibility = View.VISIBLE
                     showState?.setImageResource(R.drawable.img_state_leave)
                 }
                 else -> {
-                    modulteSuccesRution?.visibility = View.VISIBLE
+                    resultView?.visibility = View.VISIBLE
                     showState?.visibility = View.GONE
                     // A null color falls back to the fixed default. Color.parseColor throws
                     // IllegalArgumentException on a string it cannot parse.
-                    modulteSuccesRution?.setTextColor(Color.parseColor(if (userManyInterval.getColor() != null) userManyInterval.getColor() else "#fff5a413"))
-                    modulteSuccesRution?.setText(if (userManyInterval.getResult() != null) userManyInterval.getResult() else "")
+                    resultView?.setTextColor(Color.parseColor(if (userManyInterval.getColor() != null) userManyInterval.getColor() else "#fff5a413"))
+                    resultView?.setText(if (userManyInterval.getResult() != null) userManyInterval.getResult() else "")
                 }
             }
             }
@@ -119,7 +119,7 @@ class MilitaryQueueAdapter : BaseQuickAdapter<CatQueuePlayer, BaseViewHolder>(R.
             imageRequest.build().load3(head)
             nick?.setText(userTwoEntities.userName)
 
-            val modulteSuccesRution = helper.getView<TextView>(R.id.mi_member_desc1)
+            val resultView = helper.getView<TextView>(R.id.mi_member_desc1)
             // toLong() throws on a non-numeric uid. If no player is found, this slot's state views
             // are not changed.
             val bombCatPlayer = BombCatManager.getInstance().findPlayer(userTwoEntities.uid.toLong())
@@ -127,22 +127,22 @@ class MilitaryQueueAdapter : BaseQuickAdapter<CatQueuePlayer, BaseViewHolder>(R.
                 //根据玩家状态显示准备、离开或结果（1：准备，3：离开）
                 when(bombCatPlayer.showState){
                     1 ->  {
-                        modulteSuccesRution?.visibility = View.GONE
+                        resultView?.visibility = View.GONE
                         showState?.visibility = View.VISIBLE
                         showState?.setImageResource(R.drawable.img_state_prepare)
                     }
                     3 ->  {
-                        modulteSuccesRution?.visibility = View.GONE
+                        resultView?.visibility = View.GONE
                         showState?.visibility = View.VISIBLE
                         showState?.setImageResource(R.drawable.img_state_leave)
                     }
                     else -> {
                         showState?.visibility = View.GONE
-                        modulteSuccesRution?.visibility = View.VISIBLE
+                        resultView?.visibility = View.VISIBLE
                         // A null color uses the same fixed default as the first slot; an
                         // unparsable color string throws.
-                        modulteSuccesRution?.setTextColor(Color.parseColor(if (userTwoEntities.getColor() != null) userTwoEntities.getColor() else "#fff5a413"))
-                        modulteSuccesRution?.setText(if (userTwoEntities.getResult() != null) userTwoEntities.getResult() else "")
+                        resultView?.setTextColor(Color.parseColor(if (userTwoEntities.getColor() != null) userTwoEntities.getColor() else "#fff5a413"))
+                        resultView?.setText(if (userTwoEntities.getResult() != null) userTwoEntities.getResult() else "")
                     }
                 }
             }

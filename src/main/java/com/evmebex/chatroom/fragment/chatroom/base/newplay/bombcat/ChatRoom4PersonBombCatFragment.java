@@ -162,10 +162,10 @@ public class ChatRoom4PersonBombCatFragment extends ChatRoom4BasePersonFragment<
                 @Override
                 public void onClick(View v) {
                     // tag 1: there are users off the seats
-                    Object visiableTag = unSeatsLayout.getTag();
+                    Object visibleTag = unSeatsLayout.getTag();
                     // Tag is set in refreshSeats(boolean). It stays null until the first refresh,
                     // so taps before then are ignored.
-                    if (visiableTag != null && (Integer) visiableTag == 1) {
+                    if (visibleTag != null && (Integer) visibleTag == 1) {
                         showSeatsPanel(2L);
                     }
                 }

@@ -1023,11 +1023,11 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
     }
 
     @Override
-    public void onApplySeatSuccess(Function1<Boolean, Boolean> calback) {
+    public void onApplySeatSuccess(Function1<Boolean, Boolean> callback) {
         // Always reports false. MicToggleCallback therefore skips the speak and mic updates and
         // only refreshes seats.
-        if (calback != null) {
-            calback.invoke(false);
+        if (callback != null) {
+            callback.invoke(false);
         }
     }
 
