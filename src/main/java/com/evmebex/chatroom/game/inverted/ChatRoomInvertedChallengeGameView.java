@@ -301,8 +301,8 @@ public class ChatRoomInvertedChallengeGameView extends CRInvertedChallengeBaseVi
         // Seconds left for this phase, total time minus time. For example, totaltime 10 and time 7
         // give a 3-second countdown on the remind view. Under 2 seconds, the countdown is skipped
         // and the guess view shows at once.
-        long recodingTime = syncBean.getTotaltime() - syncBean.getTime();//答题时间
-        if (recodingTime >= 2) {
+        long remainingTime = syncBean.getTotaltime() - syncBean.getTime();//答题时间
+        if (remainingTime >= 2) {
             if (ic_game_bg_layout != null) {
                 ic_game_bg_layout.setBackgroundResource(R.drawable.game_inverted_bg);
             }
@@ -317,7 +317,7 @@ public class ChatRoomInvertedChallengeGameView extends CRInvertedChallengeBaseVi
             }
             // When the countdown finishes, the timer is removed before the switch so the next
             // phase starts with no timer running.
-            invertedChallengeDownTimer(recodingTime, new CRInvertedChallengeBaseView.CountDownCallback() {
+            invertedChallengeDownTimer(remainingTime, new CRInvertedChallengeBaseView.CountDownCallback() {
                 @Override
                 public void onFinish() {
                     removeInvertedChallengeDownTimer();
@@ -436,8 +436,8 @@ public class ChatRoomInvertedChallengeGameView extends CRInvertedChallengeBaseVi
         // Same arithmetic as switch2GuessWord. For example, totaltime 20 and time 15 keep the
         // keyword view up for 5 seconds before switching to recording. Under 2 seconds, it goes
         // straight to recording.
-        long recodingTime = syncBean.getTotaltime() - syncBean.getTime();//答题时间
-        if (recodingTime >= 2) {
+        long remainingTime = syncBean.getTotaltime() - syncBean.getTime();//答题时间
+        if (remainingTime >= 2) {
             if (invertedChallengeControlView != null) {
                 invertedChallengeControlView.setVisibility(VISIBLE);
                 invertedChallengeControlView.switchState3KeyWordView(syncBean);
@@ -446,7 +446,7 @@ public class ChatRoomInvertedChallengeGameView extends CRInvertedChallengeBaseVi
                 invertedChallengeRemindView.setVisibility(VISIBLE);
                 invertedChallengeRemindView.showAnswerOrKeyWord(syncBean);
             }
-            invertedChallengeDownTimer(recodingTime, new CRInvertedChallengeBaseView.CountDownCallback() {
+            invertedChallengeDownTimer(remainingTime, new CRInvertedChallengeBaseView.CountDownCallback() {
                 @Override
                 public void onFinish() {
                     removeInvertedChallengeDownTimer();
