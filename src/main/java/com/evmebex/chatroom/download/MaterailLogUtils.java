@@ -66,8 +66,8 @@ public final class MaterailLogUtils {
                         file.createNewFile();
                     }
                     // Append mode keeps the lines written earlier that day.
-                    FileWriter filerWriter = new FileWriter(filePath, true);
-                    BufferedWriter bufWriter = new BufferedWriter(filerWriter);
+                    FileWriter fileWriter = new FileWriter(filePath, true);
+                    BufferedWriter bufWriter = new BufferedWriter(fileWriter);
                     // Each line starts with the system time in 【】 and ends with CRLF.
                     try {
                         bufWriter.write(" 【" + DateUtil.getSystemData() + "】 " + content + "\r\n");
@@ -75,7 +75,7 @@ public final class MaterailLogUtils {
                         try {
                             bufWriter.close();
                         } finally {
-                            filerWriter.close();
+                            fileWriter.close();
                         }
                     }
                 } catch (IOException e) {

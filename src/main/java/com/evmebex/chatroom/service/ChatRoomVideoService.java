@@ -342,12 +342,12 @@ public class ChatRoomVideoService extends VoiceService implements VoiceService2 
     }
 
     @Override
-    public void readSpeaking(Speaking speeking) {
+    public void readSpeaking(Speaking speaking) {
         // Exceptions from the remote callback are swallowed, so a failing listener never reaches
         // the caller.
         if (remoteCallback != null) {
             try {
-                remoteCallback.updateSpeaking(speeking);
+                remoteCallback.updateSpeaking(speaking);
             } catch (Exception e) {
             }
         }

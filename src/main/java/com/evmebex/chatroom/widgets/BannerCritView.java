@@ -82,11 +82,11 @@ public class BannerCritView extends RelativeLayout implements BannerEnterListene
                 RecyclerView.LayoutManager  layoutManager = recyclerView.getLayoutManager();
                 if(layoutManager instanceof LinearLayoutManager){
                     LinearLayoutManager  manager = (LinearLayoutManager) layoutManager;
-                    int  lastPositon = manager.findLastVisibleItemPosition();
+                    int  lastPosition = manager.findLastVisibleItemPosition();
                     // The end is reached when the last item is visible and its left edge is within
                     // 5 px of the list's left edge.
-                    if(lastPositon==manager.getItemCount()-1){
-                        View lastView = manager.findViewByPosition(lastPositon);
+                    if(lastPosition==manager.getItemCount()-1){
+                        View lastView = manager.findViewByPosition(lastPosition);
                         if(lastView != null && lastView.getX() <= 5){
                             // With no adapter, the next enterAnim builds a fresh one.
                             mAdapter = null;

@@ -85,11 +85,11 @@ public class BannerNobleView extends RelativeLayout implements BannerEnterListen
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-                    int lastPositon = manager.findLastVisibleItemPosition();
+                    int lastPosition = manager.findLastVisibleItemPosition();
                     // The end is reached when the last item is visible and its left edge is within
                     // 5 px of the list's left edge.
-                    if (lastPositon == manager.getItemCount() - 1) {
-                        View lastView = manager.findViewByPosition(lastPositon);
+                    if (lastPosition == manager.getItemCount() - 1) {
+                        View lastView = manager.findViewByPosition(lastPosition);
                         if (lastView != null && lastView.getX() <= 5) {
                             // Cleared first, so the null check below always builds a new adapter
                             // over the queued list.

@@ -185,12 +185,12 @@ public class ChatRoomPlayPopWindow extends RelativeLayout {
         ChatRoomPlayWindowEntity.PlayWindow playWindow = BottomDialogPlayWindow.getInstance().entity.getTip();
         if (playWindow != null && playWindow.getGameId() > 0) {
             // [0] is the avatar url, [1] the name shown in the popup
-            String[] arrys = ModuleHolder.getInstance().getSubscribeHelper().getSubscribeLabels((int) playWindow.getGameId());
+            String[] labels = ModuleHolder.getInstance().getSubscribeHelper().getSubscribeLabels((int) playWindow.getGameId());
             // Name and avatar are updated only for a two-element result. Otherwise the previous
             // text and image stay in place.
-            if (arrys.length == 2) {
-                String avatar = arrys[0];
-                String username = arrys[1];
+            if (labels.length == 2) {
+                String avatar = labels[0];
+                String username = labels[1];
                 if (play_username != null && !StringUtils.isEmpty(username)) {
                     play_username.setText(username);
                 }

@@ -54,15 +54,15 @@ public abstract class SeatView4BaseCatGame extends SeatView {
             }
             LogUtils.e("rippleLayout", "===" + rippleLayout.getVisibility());
             PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat("alpha", 1f, 0, 1f);
-            ObjectAnimator objectt = ObjectAnimator.ofPropertyValuesHolder(rippleLayout, scaleX);
-            mRippleAnimator = objectt;
-            objectt.setDuration(4000);
-            objectt.setRepeatCount(6);
-            objectt.start();
+            ObjectAnimator rippleAnimator = ObjectAnimator.ofPropertyValuesHolder(rippleLayout, scaleX);
+            mRippleAnimator = rippleAnimator;
+            rippleAnimator.setDuration(4000);
+            rippleAnimator.setRepeatCount(6);
+            rippleAnimator.start();
             // Adding the listener right after start() still catches the end, since the first frame
             // runs later. onAnimationEnd also fires after a cancel, so the layout ends invisible
             // either way.
-            objectt.addListener(new Animator.AnimatorListener() {
+            rippleAnimator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
 

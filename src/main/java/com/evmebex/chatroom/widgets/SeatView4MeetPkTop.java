@@ -76,17 +76,17 @@ public class SeatView4MeetPkTop extends SeatView {
                 case 5:
                     tvName.setText(ResUtil.getString(R.string.chat_room_jy_girl));
                     if (seat.getUser() != null) {
-                        Drawable memberCongaiValueBackgoundDrawable = ResUtil.getDrawable(R.drawable.bg_round_corner_white_15px);
+                        Drawable memberCongaiValueBackgroundDrawable = ResUtil.getDrawable(R.drawable.bg_round_corner_white_15px);
                         tvCongaiValueOfSeatView.setBackground(
-                                DrawableUtils.tintDrawable(memberCongaiValueBackgoundDrawable, ColorStateList.valueOf(0xFFFF498F)));
+                                DrawableUtils.tintDrawable(memberCongaiValueBackgroundDrawable, ColorStateList.valueOf(0xFFFF498F)));
                     }
                     break;
                 case 6:
                     tvName.setText(ResUtil.getString(R.string.chat_room_jy_boy));
                     if (seat.getUser() != null) {
-                        Drawable memberCongaiValueBackgoundDrawable = ResUtil.getDrawable(R.drawable.bg_round_corner_white_15px);
+                        Drawable memberCongaiValueBackgroundDrawable = ResUtil.getDrawable(R.drawable.bg_round_corner_white_15px);
                         tvCongaiValueOfSeatView.setBackground(
-                                DrawableUtils.tintDrawable(memberCongaiValueBackgoundDrawable, ColorStateList.valueOf(0xFF23BEFF)));
+                                DrawableUtils.tintDrawable(memberCongaiValueBackgroundDrawable, ColorStateList.valueOf(0xFF23BEFF)));
                     }
                     break;
             }
@@ -128,7 +128,7 @@ public class SeatView4MeetPkTop extends SeatView {
                     }
                     // Tints the badge's current background, so types 5 and 6 recolor whatever
                     // background is already set on it.
-                    Drawable memberCongaiValueBackgoundDrawable = tvCongaiValueOfSeatView.getBackground();
+                    Drawable memberCongaiValueBackgroundDrawable = tvCongaiValueOfSeatView.getBackground();
                     switch (seat.getType()) {
                         // Host seats never show the value badge, even though it was made visible
                         // just above.
@@ -139,13 +139,13 @@ public class SeatView4MeetPkTop extends SeatView {
                             break;
                         case 5:{
                             tvCongaiValueOfSeatView.setBackground(
-                                    DrawableUtils.tintDrawable(memberCongaiValueBackgoundDrawable, ColorStateList.valueOf(0xFFFF498F)));
+                                    DrawableUtils.tintDrawable(memberCongaiValueBackgroundDrawable, ColorStateList.valueOf(0xFFFF498F)));
                         }
 
                             break;
                         case 6:{
                             tvCongaiValueOfSeatView.setBackground(
-                                    DrawableUtils.tintDrawable(memberCongaiValueBackgoundDrawable, ColorStateList.valueOf(0xFF23BEFF)));
+                                    DrawableUtils.tintDrawable(memberCongaiValueBackgroundDrawable, ColorStateList.valueOf(0xFF23BEFF)));
                         }
                             break;
                     }

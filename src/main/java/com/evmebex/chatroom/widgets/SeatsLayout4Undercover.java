@@ -810,21 +810,21 @@ public class SeatsLayout4Undercover
             ChatRoomSeatManager chatRoomSeatManager = ChatRoomSeatManager.getInstance();
             final Seat fromSeat = chatRoomSeatManager.getSeatByGuest(fromId);
             final Seat toSeat = chatRoomSeatManager.getSeatByGuest(toId);
-            final int fronSeatIndex = chatRoomSeatManager.indexOfSeat(fromSeat);
+            final int fromSeatIndex = chatRoomSeatManager.indexOfSeat(fromSeat);
             final int toSeatIndex = chatRoomSeatManager.indexOfSeat(toSeat);
             // A sender or receiver without a seat gives -1, and then nothing is animated. The view
             // taken above has already had its drawable set by this point.
-            if (fronSeatIndex == -1 || toSeatIndex == -1) {
+            if (fromSeatIndex == -1 || toSeatIndex == -1) {
                 return;
             }
             ArrayList<int[]> positions = getItemCenterPositions();
             // The seat indices are used directly into the nine centre points, so indexOfSeat must
             // count seats in the same order as seat0..seat8.
-            if (positions == null || fronSeatIndex < 0 || fronSeatIndex >= positions.size() ||
+            if (positions == null || fromSeatIndex < 0 || fromSeatIndex >= positions.size() ||
                     toSeatIndex < 0 || toSeatIndex >= positions.size()) {
                 return;
             }
-            final int[] fromPoint = positions.get(fronSeatIndex);
+            final int[] fromPoint = positions.get(fromSeatIndex);
             final int[] toPoint = positions.get(toSeatIndex);
             if (fromPoint == null || toPoint == null) {
                 return;

@@ -376,7 +376,7 @@ public class JCDHDialogView extends BasicDialogFragment {
         }
 
         if (null != beanValue) {
-            String utsername = beanValue.getUsername();
+            String username = beanValue.getUsername();
             // Only aniView 1 appends text after the name, separated by a space. If the user opened
             // nobility, the text is one of two strings chosen by openType (1 or other), followed
             // by getDesc(). Otherwise it is a fixed string.
@@ -389,15 +389,15 @@ public class JCDHDialogView extends BasicDialogFragment {
                         desc.append(ResUtil.getString(R.string.resString3000045));
                     }
                     desc.append(beanValue.getDesc());
-                    utsername = utsername + " " + desc.toString();
+                    username = username + " " + desc.toString();
                 } else {
-                    utsername = utsername + " " + ResUtil.getString(R.string.resString3000046);
+                    username = username + " " + ResUtil.getString(R.string.resString3000046);
                 }
 
             }
             if (null != style3Name && null != beanValue) {
                 style3Name.setVisibility(View.VISIBLE);
-                style3Name.setText(utsername);
+                style3Name.setText(username);
             }
         }
         if (null != style3Vip) {

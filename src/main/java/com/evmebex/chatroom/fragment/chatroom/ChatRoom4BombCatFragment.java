@@ -135,10 +135,10 @@ public class ChatRoom4BombCatFragment extends ChatRoomGameBaseFragment {
             return;
         }
         // A cached background URL wins; the bundled drawable is the fallback and the placeholder.
-        String boombBg = MmkvHelper.getStringOrDefault("boomCat_bg", "");
-        if (!StringUtils.isEmptyOrNullStr(boombBg)) {
+        String bombBg = MmkvHelper.getStringOrDefault("boomCat_bg", "");
+        if (!StringUtils.isEmptyOrNullStr(bombBg)) {
             if (null != backgroundImage)
-                ImageLoader2.getInstance().loadImage(backgroundImage, boombBg, R.drawable.bg_chat_room_bomb_cat);
+                ImageLoader2.getInstance().loadImage(backgroundImage, bombBg, R.drawable.bg_chat_room_bomb_cat);
         } else {
             ImageLoader2.getInstance().loadResImage(backgroundImage, R.drawable.bg_chat_room_bomb_cat);
         }

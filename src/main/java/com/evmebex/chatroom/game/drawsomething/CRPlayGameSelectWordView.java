@@ -110,7 +110,7 @@ public class CRPlayGameSelectWordView extends CRPlayGameBaseView {
     }
 
 
-    private void initView(Context contxt) {
+    private void initView(Context context) {
 
         // With attachToRoot true, the returned view is this layout, so the lookups below search
         // its inflated children.

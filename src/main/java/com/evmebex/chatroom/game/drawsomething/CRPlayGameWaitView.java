@@ -347,7 +347,7 @@ public class CRPlayGameWaitView extends CRPlayGameBaseView implements View.OnCli
         // In status 1 the controls are rebuilt first, with a null sync bean. The counts from this
         // command are applied to the rebuilt views afterwards.
         if (ChatRoomGameState.getInstance().getStatus() == 1) {
-            updateControllUI(null);
+            updateControlUI(null);
         }
         if (cmd.getExt() != null) {
             int readyNum = cmd.getExt().getReadyNum();
@@ -398,11 +398,11 @@ public class CRPlayGameWaitView extends CRPlayGameBaseView implements View.OnCli
         hiddenAllViews();
 
         if (cmd != null && cmd.getStatus() == 1) {
-            updateControllUI(cmd);
+            updateControlUI(cmd);
         }
     }
 
-    private void updateControllUI(ChatRoomPlayGameSyncBean cmd) {
+    private void updateControlUI(ChatRoomPlayGameSyncBean cmd) {
 
         // The two seat flags from ChatRoomSeatManager choose one of four layouts. Each switch
         // method hides all views again before showing its own.

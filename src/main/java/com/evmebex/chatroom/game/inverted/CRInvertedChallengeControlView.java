@@ -128,7 +128,7 @@ public class CRInvertedChallengeControlView extends CRInvertedChallengeBaseView 
      * time of 10 starts the timer with 11 and a time of -3 starts it with 1. When it ends, the
      * view shows "0s".
      */
-    private void downTimeHander(long oldtime) {
+    private void downTimeHandler(long oldtime) {
         if (oldtime <= 0) {
             oldtime = 0;
         }
@@ -204,7 +204,7 @@ public class CRInvertedChallengeControlView extends CRInvertedChallengeBaseView 
         if (chatroom_game_downtime != null) {
             chatroom_game_downtime.setVisibility(VISIBLE);
         }
-        downTimeHander(bean.getTime());
+        downTimeHandler(bean.getTime());
     }
 
     /**
@@ -223,7 +223,7 @@ public class CRInvertedChallengeControlView extends CRInvertedChallengeBaseView 
             chatroom_game_downtime.setVisibility(VISIBLE);
         }
         // This phase uses a fixed countdown instead of the bean time: 2 becomes a 3-second timer.
-        downTimeHander(2);
+        downTimeHandler(2);
         String answer = bean.getAnswer();
         String keyword = bean.getKeyword();
         // The recorder sees the answer and everyone else sees the keyword. If that value is empty,
@@ -265,7 +265,7 @@ public class CRInvertedChallengeControlView extends CRInvertedChallengeBaseView 
         if (chatroom_game_downtime != null) {
             chatroom_game_downtime.setVisibility(VISIBLE);
         }
-        downTimeHander(bean.getTime());
+        downTimeHandler(bean.getTime());
         String answer = bean.getAnswer();
         String keyword = bean.getKeyword();
         if (InvertedChallengeState.getInstance().isRecorder()) {//是录音者 获取答案

@@ -117,10 +117,10 @@ public class ChatRoomBottomCompereToolsView extends ChatRoomBottomToolsView {
      * state.
      */
     @Override
-    public void updateSoftInputEnable(boolean isSofeInputEnable, boolean isAll) {
+    public void updateSoftInputEnable(boolean isSoftInputEnable, boolean isAll) {
         if (new_tvChat != null) {
-            new_tvChat.setEnabled(isSofeInputEnable);
-            new_tvChat.setClickable(isSofeInputEnable);
+            new_tvChat.setEnabled(isSoftInputEnable);
+            new_tvChat.setClickable(isSoftInputEnable);
         }
     }
 

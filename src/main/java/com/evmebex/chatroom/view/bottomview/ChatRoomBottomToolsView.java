@@ -127,7 +127,7 @@ public class ChatRoomBottomToolsView extends RelativeLayout implements View.OnCl
     public void updateTemplate() {
     }
 
-    public void updateSoftInputEnable(boolean isEnable, boolean isDestoryed) {
+    public void updateSoftInputEnable(boolean isEnable, boolean isDestroyed) {
         if (null != new_tvChat) {
             new_tvChat.setEnabled(isEnable);
             new_tvChat.setClickable(isEnable);

@@ -64,7 +64,7 @@ public class ChatRoomCompereTop3View extends RelativeLayout {
 
             if (membertTop3 != null) {
                 if (!imageRequestBuilder.getUrl().equalsIgnoreCase(membertTop3.getAvatar())) {
-                    onChanage(view);
+                    onChange(view);
                 }
             }else{
                 onClose(view);
@@ -139,7 +139,7 @@ public class ChatRoomCompereTop3View extends RelativeLayout {
         a.startAnimation(fadeIn);
     }
 
-    private void onChanage(View view) {
+    private void onChange(View view) {
         AlphaAnimation alpha = new AlphaAnimation(0.1f,1.0f);
         alpha.setDuration(300);
         // setAnimation does not start the animation right away. The fade runs on the view's next
@@ -178,7 +178,7 @@ public class ChatRoomCompereTop3View extends RelativeLayout {
                 rb.build().load3(compere_topview_1);
 
                 if(!headerImageBuilder.getUrl().equalsIgnoreCase(membertop3.getAvatar()))
-                    onChanage(compere_topview_1);
+                    onChange(compere_topview_1);
 
             }
 

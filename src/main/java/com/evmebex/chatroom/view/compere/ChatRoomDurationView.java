@@ -60,7 +60,7 @@ public class ChatRoomDurationView extends RelativeLayout {
                     showTime++;
                     // A negative start, where live time is ahead of server time, shows 00:00:00
                     // until the count passes zero.
-                    formartTimeView(showTime >= 0 ? showTime : 0);
+                    formatTimeView(showTime >= 0 ? showTime : 0);
                 }
             });
         }
@@ -125,7 +125,7 @@ public class ChatRoomDurationView extends RelativeLayout {
     }
 
 
-    private void formartTimeView(long duration) {
+    private void formatTimeView(long duration) {
         // E.g. 3,725 s gives 01:02:05. The "00" pattern only pads, so hours can reach three
         // digits.
         long h = duration / 3600;

@@ -30,7 +30,7 @@ import java.util.HashMap
 
 class PersonRoomResultDialogFragment : BasicDialogFragment(), MvpView, View.OnClickListener {
     private lateinit var titleView: TextView
-    private lateinit var remondView: TextView
+    private lateinit var remindView: TextView
     private lateinit var timeView: TextView
     private lateinit var personCount1View: TextView
     private lateinit var personCountView: TextView
@@ -72,22 +72,22 @@ class PersonRoomResultDialogFragment : BasicDialogFragment(), MvpView, View.OnCl
     private fun showResult(result: ChatRoomPersonResult?) {
         when (type) {
             1 -> {
-                remondView.visibility = View.VISIBLE
+                remindView.visibility = View.VISIBLE
                 friendRecycler.visibility = View.VISIBLE
                 banner?.visibility = View.VISIBLE
             }
             2 -> {
-                remondView.visibility = View.VISIBLE
+                remindView.visibility = View.VISIBLE
                 friendRecycler.visibility = View.VISIBLE
                 banner?.visibility = View.GONE
             }
             3 -> {
-                remondView.visibility = View.GONE
+                remindView.visibility = View.GONE
                 friendRecycler.visibility = View.GONE
                 banner?.visibility = View.VISIBLE
             }
             else -> {
-                remondView.visibility = View.GONE
+                remindView.visibility = View.GONE
                 friendRecycler.visibility = View.GONE
                 banner?.visibility = View.GONE
             }
@@ -135,7 +135,7 @@ class PersonRoomResultDialogFragment : BasicDialogFragment(), MvpView, View.OnCl
         titleView = findViewById(R.id.tv_title)
         btnView = findViewById(R.id.tv_btn)
         friendRecycler = findViewById(R.id.rv_friend)
-        remondView = findViewById(R.id.tv_remond)
+        remindView = findViewById(R.id.tv_remond)
         personCount1View = findViewById(R.id.tv_person_count1)
         personCountView = findViewById(R.id.tv_person_count)
         timeView = findViewById(R.id.tv_time)

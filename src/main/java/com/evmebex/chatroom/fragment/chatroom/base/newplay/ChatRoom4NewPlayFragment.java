@@ -1117,8 +1117,8 @@ public abstract class ChatRoom4NewPlayFragment<P extends EnterRoomPresenter> ext
     }
 
     @Override
-    public void onSeatUpdate(int position, int lenght) {
-        ChatRoomEventDispatcher.onSeatChangeState(this, position, lenght);
+    public void onSeatUpdate(int position, int length) {
+        ChatRoomEventDispatcher.onSeatChangeState(this, position, length);
     }
 
     @Override

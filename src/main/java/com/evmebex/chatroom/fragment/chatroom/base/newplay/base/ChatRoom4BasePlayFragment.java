@@ -850,7 +850,7 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
         }
     }
 
-    public void sendRnNotification(String aciton, Map<String, Object> map) {
+    public void sendRnNotification(String action, Map<String, Object> map) {
         // Runs only when the "modetype" flag is set. roomId goes in first, so a "roomId" key in
         // map overrides it.
         if (MmkvHelper.getBooleanOrDefault("modetype", false)) {
@@ -858,9 +858,9 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
             hashMap.put("roomId", roomId);
             hashMap.putAll(map);
             String json = GSON.create().json(hashMap);
-            LogUtils.e("==setRNCNotification===", aciton + "-----------------" + json);
+            LogUtils.e("==setRNCNotification===", action + "-----------------" + json);
             RequestParams requestParams = RequestParams.create();
-            requestParams.put("action", aciton);
+            requestParams.put("action", action);
             requestParams.put("params", json);
             NativeCallRn.event("kLYRNCommonNotification", requestParams.toJson());
         }

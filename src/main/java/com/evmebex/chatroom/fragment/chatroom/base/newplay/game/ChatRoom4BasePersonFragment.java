@@ -1341,16 +1341,16 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
     }
 
     @Override
-    public void onExitStatus(ChatRoomPersonExit exitt) {
-        if (exitt == null)
+    public void onExitStatus(ChatRoomPersonExit personExit) {
+        if (personExit == null)
             return;
         // Status 2 shows the server text. The bottom view shows the user as seated only for status
         // 1.
-        if (exitt.getStatus() == 2) {
-            ToastUtil.s(exitt.getText());
+        if (personExit.getStatus() == 2) {
+            ToastUtil.s(personExit.getText());
         }
         if (bottomView != null) {
-            bottomView.updateSeatStaus(exitt.getStatus() == 1);
+            bottomView.updateSeatStaus(personExit.getStatus() == 1);
         }
     }
 

@@ -296,11 +296,11 @@ public class ChatRoom4MurderFragment extends ChatRoom4BasePersonFragment<TopicSe
      * DiffResult.
      */
     @Override
-    public void onSeatEvent(ChatRoomPersonSeatsChange.SeatEvent event, List<Seat4NewPersonGroup> secnePersonSeats) {
-        super.onSeatEvent(event, secnePersonSeats);
+    public void onSeatEvent(ChatRoomPersonSeatsChange.SeatEvent event, List<Seat4NewPersonGroup> scenePersonSeats) {
+        super.onSeatEvent(event, scenePersonSeats);
 
         if (SeatManager.getSharedInstance().getRoomId() == event.getId() ){
-            onSeatDiff(event, null, secnePersonSeats);
+            onSeatDiff(event, null, scenePersonSeats);
         }
 
     }
