@@ -241,7 +241,7 @@ public class GiftPannelFull extends RelativeLayout {
         giftPanelView.setGiftRegion(region);
         giftPanelView.setSendTo(targetId);
         giftPanelView.setOnGiftMenuListener(new FirstChargeListener());
-        giftPanelView.setSendGiftNum(getDefultGiftNum());
+        giftPanelView.setSendGiftNum(getDefaultGiftNum());
         giftPanelView.setGiftSelectPanelListener(new GiftLayoutBoard.OnGiftSelectListener() {
             @Override
             public void onGiftSelected(long target, GiftEntity giftEntity, int sendGiftNum, int giftRegion) {
@@ -517,7 +517,7 @@ public class GiftPannelFull extends RelativeLayout {
         giftNumPopup.showPopup(anchor);
     }
 
-    public BatchGift getDefultGiftNum() {
+    public BatchGift getDefaultGiftNum() {
         // The first entry is the default, or null when the list is empty or has not been fetched.
         return sendGiftNumList == null || sendGiftNumList.isEmpty() ? null : sendGiftNumList.get(0);
     }

@@ -2209,7 +2209,7 @@ public class ChatRoomGiftTurntableLayout extends RelativeLayout implements GiftP
         giftChooseSeat.setEnabled(false);
     }
 
-    public void setWheatEndabled() {
+    public void setWheatEnabled() {
         giftChooseSeat.setEnabled(true);
     }
 

@@ -310,7 +310,7 @@ public class StareOwnerSeatView extends StareSeatView implements StarePlayer2 {
                     ToastUtil.showToast("游戏结束，本局流局");
                     break;
                 case 4:
-                    playSpringAnmation();
+                    playSpringAnimation();
                     break;
                 default:
                     break;

@@ -240,7 +240,7 @@ public class StareSeatView extends RelativeLayout {
     }
 
 
-    public void playSpringAnmation() {
+    public void playSpringAnimation() {
         CatAnimController.getInstance().showNormalAnim("Poker_Mp4_Spring.mp4", 0, 0, null);
     }
 

@@ -1215,12 +1215,12 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
         if (event.getEvent() == 1 && UserSession.isCurrentUserId(ValueOf.toLong(event.getUserId()))) {
             connectVoiceDelayed();
             if (bottomView != null) {
-                bottomView.updateSeatStaus(true);
+                bottomView.updateSeatStatus(true);
             }
         } else if (event.getEvent() == 2 && UserSession.isCurrentUserId(ValueOf.toLong(event.getUserId()))) {
             connectVoiceDelayed();
             if (bottomView != null) {
-                bottomView.updateSeatStaus(false);
+                bottomView.updateSeatStatus(false);
             }
         }
     }
@@ -1350,7 +1350,7 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
             ToastUtil.s(personExit.getText());
         }
         if (bottomView != null) {
-            bottomView.updateSeatStaus(personExit.getStatus() == 1);
+            bottomView.updateSeatStatus(personExit.getStatus() == 1);
         }
     }
 

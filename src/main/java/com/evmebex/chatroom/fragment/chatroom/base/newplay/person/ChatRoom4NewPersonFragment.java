@@ -559,7 +559,7 @@ public class ChatRoom4NewPersonFragment extends ChatRoom4BasePersonFragment<Warn
         // other status passes 0. Only status 2 shows the server text.
         ChatRoomSeatManager.getInstance().onSeatChanged(exit.getStatus() == 1 ? 2 : 0);
         if (bottomView != null) {
-            bottomView.updateSeatStaus(exit.getStatus() == 1);
+            bottomView.updateSeatStatus(exit.getStatus() == 1);
         }
     }
 

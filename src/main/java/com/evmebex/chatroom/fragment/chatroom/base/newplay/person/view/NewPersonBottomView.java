@@ -92,7 +92,7 @@ public class NewPersonBottomView extends LinearLayout {
     }
 
     /** The mic button shows only while the user is on a seat. */
-    public void updateSeatStaus(boolean onSeat) {
+    public void updateSeatStatus(boolean onSeat) {
         b_voice.setVisibility(onSeat ? VISIBLE : GONE);
     }
 
