@@ -1332,17 +1332,17 @@ public class VoiceService extends Service {
                 for (Seat seat : getRoomInfo().getSeats()) {
                     if (seat != null && !seat.isNoUser()){
                         ChatRoomPublish.UserPosition user = getUserPosition(info.getUserPositions(), i);
-                        LiveTranscoding.TranscodingUser user2 = new LiveTranscoding.TranscodingUser();
-                        user2.uid = ValueOf.toInt(seat.getUser().getId());
-                        LogUtils.d("VoiceDev","mLiveTranscoding add uid:"+ user2.uid);
-                        user2.alpha = 1.0f;
-                        user2.zOrder = 0;
-                        user2.audioChannel = 0;
-                        user2.width = user.getWidth();
-                        user2.height = user.getHeight();
-                        user2.x = user.getX();
-                        user2.y = user.getY();
-                        users.add(user2);
+                        LiveTranscoding.TranscodingUser transcodingUser = new LiveTranscoding.TranscodingUser();
+                        transcodingUser.uid = ValueOf.toInt(seat.getUser().getId());
+                        LogUtils.d("VoiceDev","mLiveTranscoding add uid:"+ transcodingUser.uid);
+                        transcodingUser.alpha = 1.0f;
+                        transcodingUser.zOrder = 0;
+                        transcodingUser.audioChannel = 0;
+                        transcodingUser.width = user.getWidth();
+                        transcodingUser.height = user.getHeight();
+                        transcodingUser.x = user.getX();
+                        transcodingUser.y = user.getY();
+                        users.add(transcodingUser);
                     }
                     i++;
                 }

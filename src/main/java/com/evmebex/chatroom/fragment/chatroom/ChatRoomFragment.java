@@ -6576,8 +6576,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         } else {
             if (applyListButton != null) {
                 if (ChatRoomSeatManager.getInstance().getTemplate2() == 9) {
-                    int type2 = ChatRoomSeatManager.getInstance().getSeatType(UserSession.getHxUserId());
-                    if (type2 == 15 || type2 == 10 || type2 == 11) {
+                    int seatType = ChatRoomSeatManager.getInstance().getSeatType(UserSession.getHxUserId());
+                    if (seatType == 15 || seatType == 10 || seatType == 11) {
                         applyListButton.setVisibility(View.VISIBLE);
                         if (actionButton3 != null) {
                             actionButton3.setVisibility(View.VISIBLE);
@@ -6696,8 +6696,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             }
         } else {
             if (ChatRoomSeatManager.getInstance().getTemplate2() == 9) {
-                int type2 = ChatRoomSeatManager.getInstance().getSeatType(UserSession.getHxUserId());
-                if (type2 == 15 || type2 == 10 || type2 == 11) {
+                int seatType = ChatRoomSeatManager.getInstance().getSeatType(UserSession.getHxUserId());
+                if (seatType == 15 || seatType == 10 || seatType == 11) {
                     updateApplyButtons(View.VISIBLE, 0);
                 } else {
                     updateApplyButtons(View.GONE, 0);
@@ -12609,7 +12609,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    public final void showConfirmDialog(String content, ConfirmCallback callback2) {
+    public final void showConfirmDialog(String content, ConfirmCallback callback) {
         // Only one confirm dialog is kept in commonDialog2. A showing one is dismissed before a
         // new one replaces it. The button handlers dismiss through the field, so they close
         // whichever dialog is current.
@@ -12623,7 +12623,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         builder.setContent(content);
         builder.setPositiveButton("确定", v -> {
             // The callback runs before the dialog is dismissed.
-            if (callback2 != null) callback2.onDone();
+            if (callback != null) callback.onDone();
             if (commonDialog2 != null)
                 commonDialog2.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
