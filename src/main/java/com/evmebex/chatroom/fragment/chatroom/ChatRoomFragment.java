@@ -4960,10 +4960,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         if (StringUtils.isEmptyOrNullStr(userInfo)) {
                             mUsers.addAll(ChatRoomSeatManager.getInstance().getUsers(""));
                         } else {
-                            JSONObject jsonObject2 = new JSONObject(userInfo);
-                            String userId = jsonObject2.getString("uid");
-                            String name = jsonObject2.getString("name");
-                            String avatar = jsonObject2.getString("avatar");
+                            JSONObject userJson = new JSONObject(userInfo);
+                            String userId = userJson.getString("uid");
+                            String name = userJson.getString("name");
+                            String avatar = userJson.getString("avatar");
                             ChatRoomUserEntity mUser = new ChatRoomUserEntity();
                             mUser.setId(userId);
                             mUser.setNickName(name);
@@ -5463,9 +5463,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 extraParams.put("room_id", getCurrentRoomEntity().getId());
                 // A role2 of 4 reloads the room config instead of sending the JSON request.
                 if (ChatRoomSeatManager.getInstance().getRole2() == 4) {
-                    ((ChatRoomPresenter) presenter).loadRoomConfig();
+                    presenter.loadRoomConfig();
                 } else {
-                    ((ChatRoomPresenter) presenter).loadRoomByName(JSON.toJSONString(extraParams));
+                    presenter.loadRoomByName(JSON.toJSONString(extraParams));
                 }
                 showDefaultLoadingDialog(getActivity());
             }
@@ -5487,7 +5487,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         // Only the first game flagged new is used. If none is flagged, gameName
                         // stays empty.
                         for (int i = 0; i < data.getMenu_games().size(); i++) {
-                            GameInfoEntity entity = (GameInfoEntity) data.getMenu_games().get(i);
+                            GameInfoEntity entity = data.getMenu_games().get(i);
                             if (entity.isNew()) {
                                 gameName = entity.getTip();
                                 MmkvHelper.saveLong("game_guide_isNew", ValueOf.toLong(entity.getGame_id()));
@@ -5556,7 +5556,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     public void requestRoomInfo() {
         if (presenter == null) return;
-        ((ChatRoomPresenter) presenter).removeRoomAdmin(roomId);
+        presenter.removeRoomAdmin(roomId);
     }
 
     /**
@@ -5665,7 +5665,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public void requestRoomOnline() {
         // The call returns without action when no presenter is attached.
         if (presenter == null) return;
-        ((ChatRoomPresenter) presenter).unfollowRoom(roomId);
+        presenter.unfollowRoom(roomId);
     }
     public TextView guideText;
     public View messageBottomView;
@@ -6203,7 +6203,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 }
                 String conversationId = IMUtil.createConversationId(MessageType.RoomChat, UserSession.getHxUserId(), ValueOf.toString(Long.valueOf(roomId)));
                 String ext = new GsonBuilder().create().toJson(map);
-                ((ChatRoomPresenter) presenter).createRoom(conversationId, message, ext, 2, 0, null);
+                presenter.createRoom(conversationId, message, ext, 2, 0, null);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -6576,8 +6576,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         } else {
             if (applyListButton != null) {
                 if (ChatRoomSeatManager.getInstance().getTemplate2() == 9) {
-                    int type2 = ChatRoomSeatManager.getInstance().getSeatType(UserSession.getHxUserId());
-                    if (type2 == 15 || type2 == 10 || type2 == 11) {
+                    int seatType = ChatRoomSeatManager.getInstance().getSeatType(UserSession.getHxUserId());
+                    if (seatType == 15 || seatType == 10 || seatType == 11) {
                         applyListButton.setVisibility(View.VISIBLE);
                         if (actionButton3 != null) {
                             actionButton3.setVisibility(View.VISIBLE);
@@ -6696,8 +6696,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             }
         } else {
             if (ChatRoomSeatManager.getInstance().getTemplate2() == 9) {
-                int type2 = ChatRoomSeatManager.getInstance().getSeatType(UserSession.getHxUserId());
-                if (type2 == 15 || type2 == 10 || type2 == 11) {
+                int seatType = ChatRoomSeatManager.getInstance().getSeatType(UserSession.getHxUserId());
+                if (seatType == 15 || seatType == 10 || seatType == 11) {
                     updateApplyButtons(View.VISIBLE, 0);
                 } else {
                     updateApplyButtons(View.GONE, 0);
@@ -11588,7 +11588,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if (!isAlived()) {
                 return;
             }
-            this.showUserCard(ValueOf.toString(((HighlightBean) screenMessage.getHighlight().get(clickType)).getUserId()));
+            this.showUserCard(ValueOf.toString(screenMessage.getHighlight().get(clickType).getUserId()));
         }
     }
 
@@ -12609,7 +12609,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    public final void showConfirmDialog(String content, ConfirmCallback callback2) {
+    public final void showConfirmDialog(String content, ConfirmCallback callback) {
         // Only one confirm dialog is kept in commonDialog2. A showing one is dismissed before a
         // new one replaces it. The button handlers dismiss through the field, so they close
         // whichever dialog is current.
@@ -12623,7 +12623,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         builder.setContent(content);
         builder.setPositiveButton("确定", v -> {
             // The callback runs before the dialog is dismissed.
-            if (callback2 != null) callback2.onDone();
+            if (callback != null) callback.onDone();
             if (commonDialog2 != null)
                 commonDialog2.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
