@@ -216,7 +216,7 @@ public class ImageLoader3 {
                 return;
             }
             // Activity.isDestroyed exists only from API 17.
-            if (android.os.Build.VERSION.SDK_INT >= 17) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (activity.isDestroyed()) {
                     return;
                 }

@@ -143,7 +143,7 @@ public class RoundCornerHelper {
             float radius = contentRect.width() >= contentRect.height() ? contentRect.height() / 2 : contentRect.width() / 2;
             PointF center = new PointF(width / 2, height / 2);
             // The path shape must match the masking branch of the same SDK range in draw.
-            if (Build.VERSION.SDK_INT <= 27) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
                 path.addCircle(center.x, center.y, radius, Path.Direction.CW);
                 path.moveTo(0, 0);
                 path.moveTo(width, height);
@@ -187,7 +187,7 @@ public class RoundCornerHelper {
         // path.
         paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.FILL);
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
             canvas.drawPath(path, paint);
         } else {

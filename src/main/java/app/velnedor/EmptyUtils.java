@@ -72,7 +72,7 @@ public final class EmptyUtils {
         }
 
         // SparseLongArray exists only from API 18, hence the version guard.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (object instanceof SparseLongArray) {
                 if(((SparseLongArray) object).size() == 0){
                     return true;
@@ -86,7 +86,7 @@ public final class EmptyUtils {
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             if (object instanceof LongSparseArray) {
                 if(((LongSparseArray) object).size() == 0){
                     return true;

@@ -93,7 +93,7 @@ public class NotificationUtil {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only from API 26. Creating one again with the same ID keeps the settings
         // the user has changed.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("default", ResUtil.getString(R.string.notification_name), NotificationManager.IMPORTANCE_DEFAULT);
             if(manager!=null)manager.createNotificationChannel(channel);
         }
@@ -155,7 +155,7 @@ public class NotificationUtil {
             notification.defaults |= Notification.DEFAULT_SOUND;
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("default",ResUtil.getString(R.string.notification_name), NotificationManager.IMPORTANCE_DEFAULT);
             if(manager!=null)manager.createNotificationChannel(channel);
         }

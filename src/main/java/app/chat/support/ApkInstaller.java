@@ -37,7 +37,7 @@ public class ApkInstaller {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // From API 24 the file is shared through a content URI (see getApkUri), so the
             // installer needs a read grant on it.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             //负责检查权限

@@ -659,7 +659,7 @@ public class ChatRoomLauncher2 implements ListenerUtils.Listener {
             return;
         }
         // Rooms are not supported below API 19
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // One static dialog is shared by all callers. A dialog that is showing is dismissed
             // and then shown again. The button dismisses it and clears the field, so the next call
             // builds a new dialog. Otherwise the existing instance, built with an earlier context,

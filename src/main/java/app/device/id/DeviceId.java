@@ -167,7 +167,7 @@ public class DeviceId {
                 + Build.USER.length() % 10;
         String serial = null;
         try {
-            if (Build.VERSION.SDK_INT >= 26){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                 try{
                     if(!PrivacyPrefs.isPrivacyStatus()){
                         // Before consent the serial is "", whose hash is 0; the result is cached

@@ -186,7 +186,7 @@ public class PhoneInfo {
                     if (tm != null) {
                         // Up to API 28 reads the IMEI (API 26+) or device id; newer versions read
                         // it only with carrier privileges.
-                        if (Build.VERSION.SDK_INT <= 28) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 deviceId = tm.getImei();
                             } else {
@@ -251,7 +251,7 @@ public class PhoneInfo {
         if (PrivacyPrefs.isPrivacyStatus()) {
             // From API 23 the fallback yields the placeholder, which is cleared below, so the
             // result is null there.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 wifiMac = getMacFallback();
             } else {
                 WifiManager wifiManager = null;

@@ -109,7 +109,7 @@ public class MPreviewActivity extends MPreviewBaseActivity implements View.OnCli
                 case 0:
                     String path = (String) msg.obj;
                     if(!TextUtils.isEmpty(path)){
-                        if (Build.VERSION.SDK_INT < 29) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             File appDir = new File(path);
                             try {
                                 MediaStore.Images.Media.insertImage(getContentResolver(), appDir.getAbsolutePath(), appDir.getName(), null);

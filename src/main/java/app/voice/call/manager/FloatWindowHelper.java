@@ -33,7 +33,7 @@ public class FloatWindowHelper {
     public static void showFloatWindow(int layoutId) {
 
         // 根据当前系统版本来判断是否需要判断权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // From API 23 the overlay permission is granted at runtime; without it nothing is
             // shown.
             if (!Settings.canDrawOverlays(AppMaster.getInstance().getAppContext())) {

@@ -167,7 +167,7 @@ public class GameVoiceHelper extends BasicDialogFragment {
             seekBar.setProgressDrawable (getResources().getDrawable(R.drawable.game_poker_voice_seek_bar));
         }
         if(seekBar!=null){
-            if(Build.VERSION.SDK_INT > 19) {
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 seekBar.setThumb(ResUtil.getDrawable(R.drawable.icon_game_thumb));
             }
             // When nothing has been saved for this user yet, the bar starts at 40.

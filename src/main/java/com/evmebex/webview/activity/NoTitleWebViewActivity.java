@@ -368,7 +368,7 @@ public class NoTitleWebViewActivity extends BasicActivity
         this.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         this.getWindow().getDecorView().setSystemUiVisibility(this.getSystemUiFlags());
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             this.getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -1246,11 +1246,11 @@ public class NoTitleWebViewActivity extends BasicActivity
             }
 
             if (!"1".equals(this.titleBarTheme)) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | this.getSystemUiFlags());
                 }
             } else {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.getWindow().getDecorView().setSystemUiVisibility(this.getSystemUiFlags());
                 }
             }

@@ -161,7 +161,7 @@ public class SystemWebViewActivity extends BasicActivity {
 
         webSetting.setAllowFileAccess(false);
         // These two setters exist from API 16.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webSetting.setAllowFileAccessFromFileURLs(false);
             webSetting.setAllowUniversalAccessFromFileURLs(false);
         }

@@ -68,7 +68,7 @@ public class PendantsWebView extends RelativeLayout {
     private void initWebView() {
         destroy();
         //非主进程使用以进程名为后缀的独立 WebView 数据目录
-        if(Build.VERSION.SDK_INT >= 28)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         {
             try
             {

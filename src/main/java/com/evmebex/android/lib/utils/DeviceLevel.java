@@ -30,9 +30,9 @@ public class DeviceLevel {
             long totalMemory = DeviceSP.readLong("totalMemory", -1);
             // HIGH needs every condition, including API 26 or later. If any one fails, the MIDDLE
             // check runs.
-            if (maxFreq > HIGH_MAX_CPU && numberOfCPUCores >= HIGH_MAX_CPU_NUMBER && totalMemory > HIGH_MAX_MEMORY && Build.VERSION.SDK_INT >= 26) {
+            if (maxFreq > HIGH_MAX_CPU && numberOfCPUCores >= HIGH_MAX_CPU_NUMBER && totalMemory > HIGH_MAX_MEMORY && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 return HIGH;
-            } else if (maxFreq > MIDDLE_MAX_CPU && numberOfCPUCores >= MIDDLE_MAX_CPU_NUMBER && totalMemory > MIDDLE_MAX_MEMORY && Build.VERSION.SDK_INT >= 21) {
+            } else if (maxFreq > MIDDLE_MAX_CPU && numberOfCPUCores >= MIDDLE_MAX_CPU_NUMBER && totalMemory > MIDDLE_MAX_MEMORY && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 return MIDDLE;
             } else {
                 return LOW;

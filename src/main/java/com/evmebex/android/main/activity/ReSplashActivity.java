@@ -195,7 +195,7 @@ public class ReSplashActivity extends BaseMvpActivity<PrivacyStatusView, Privacy
     public void setContentView(int resID) {
         // Below API 16 the system UI flags used in the else branch do not exist, so the window
         // fullscreen flag is used instead.
-        if (android.os.Build.VERSION.SDK_INT < 16) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {

@@ -424,7 +424,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.ll_remark_good:// 去评分
                 try {
-                    if (Build.VERSION.SDK_INT < 17) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         // The link is built from this app's own package name.
                         Uri uri = Uri.parse("market://details?id=" + getPackageName());
                         Intent scoreIntent = new Intent(Intent.ACTION_VIEW, uri);

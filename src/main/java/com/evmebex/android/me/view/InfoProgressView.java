@@ -41,7 +41,7 @@ public class InfoProgressView extends LinearLayout {
     public void setProgress(final int percent, final boolean animate) {
         // The animated setter exists only from API 24, and below that the animate flag is ignored.
         // The bar updates 400 ms after the label, so the label leads.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             progressBar.postDelayed(new Runnable() {
                 @RequiresApi(api = Build.VERSION_CODES.N)
                 @Override

@@ -149,7 +149,7 @@ public class OrderCenterCallPushWindow extends PopupWindow {
         // Dismiss is skipped while the host activity is ending. On API 17+ that means destroyed
         // or finishing, below 17 it means finishing only.
         if (context instanceof Activity) {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (((Activity) context).isDestroyed() || ((Activity) context).isFinishing()) {
                     return;
                 }
@@ -227,7 +227,7 @@ public class OrderCenterCallPushWindow extends PopupWindow {
             View parentView = ((Activity) context).getWindow().getDecorView();
             int statusHeight = DeviceUtils.getStatusBarHeight(context);
             // On API 20 and up the y offset is 0, otherwise it is the status bar height.
-            showAtLocation(parentView, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, Build.VERSION.SDK_INT > 19 ? 0 : statusHeight);
+            showAtLocation(parentView, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT ? 0 : statusHeight);
 
             scheduleAutoDismiss();
 

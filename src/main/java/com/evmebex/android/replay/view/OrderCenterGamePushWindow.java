@@ -149,7 +149,7 @@ public class OrderCenterGamePushWindow extends PopupWindow {
             int state = DeviceUtils.getStatusBarHeight(context);
             // Above API 19 the popup sits at y = 0. On API 19 and below it is pushed down by the
             // status bar height.
-            showAtLocation(view, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, Build.VERSION.SDK_INT > 19 ? 0 : state);
+            showAtLocation(view, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT ? 0 : state);
             scheduleAutoDismiss();
         } catch (Exception e) {
             e.printStackTrace();

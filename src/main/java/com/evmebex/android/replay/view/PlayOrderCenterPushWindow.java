@@ -208,7 +208,7 @@ public class PlayOrderCenterPushWindow extends PopupWindow {
             // On API 19 and below the window is pushed down by the status bar height, above that
             // the y offset is 0.
             this.showAtLocation(view, Gravity.TOP | Gravity.CENTER_HORIZONTAL,
-                    0, Build.VERSION.SDK_INT > 19 ? 0 : statusBarHeight);
+                    0, Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT ? 0 : statusBarHeight);
 
             // Started only after showAtLocation succeeds, so a failed show never schedules a
             // dismiss.

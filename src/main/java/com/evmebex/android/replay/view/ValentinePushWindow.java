@@ -146,7 +146,7 @@ public class ValentinePushWindow extends PopupWindow {
 		// destroyed or finishing. Below 17, isDestroyed is unavailable, so isFinishing alone
 		// decides.
 		if(context instanceof Activity){
-			if(Build.VERSION.SDK_INT>=17){
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR1){
 				if(((Activity) context).isDestroyed()||((Activity) context).isFinishing()){
 					return;
 				}

@@ -113,7 +113,7 @@ public class CommonWebView extends VideoEnabledWebView implements ShareCallback 
 
         settings.setDomStorageEnabled(true);
         settings.setAllowFileAccess(false);
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             settings.setAllowFileAccessFromFileURLs(false);
             settings.setAllowUniversalAccessFromFileURLs(false);
         }
@@ -121,12 +121,12 @@ public class CommonWebView extends VideoEnabledWebView implements ShareCallback 
         settings.setAppCacheEnabled(false);
         settings.setTextZoom(100);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 0: 始终允许混合内容
             settings.setMixedContentMode(0);
         }
 
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             settings.setMediaPlaybackRequiresUserGesture(false);
         }
 

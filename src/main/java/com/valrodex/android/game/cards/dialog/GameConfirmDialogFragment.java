@@ -164,7 +164,7 @@ public class GameConfirmDialogFragment extends BasicDialogFragment implements Vi
     @Override
     public void show(FragmentManager manager, String tag) {
         // FragmentManager.isDestroyed needs API 17. A destroyed manager makes show a silent no-op.
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             if (manager.isDestroyed()) {
                 return;
             }
