@@ -294,7 +294,7 @@ public class ComboNumView extends LinearLayout {
     private boolean initGiftList() {
         if (giftList == null) {
             // Synchronized because beans may be added while the queue is drained.
-            giftList = (List) Collections.synchronizedList(new ArrayList());
+            giftList = Collections.synchronizedList(new ArrayList());
             return true;
         }
 

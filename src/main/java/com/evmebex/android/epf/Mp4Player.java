@@ -281,7 +281,7 @@ public class Mp4Player {
         if (null == getPlayer()) {
             return 0;
         }
-        return (long) (getPlayer().getDuration());
+        return getPlayer().getDuration();
     }
 
     /**
@@ -303,7 +303,7 @@ public class Mp4Player {
         if (null == getPlayer()) {
             return 0;
         }
-        long mCurrentPosition = (long) (getPlayer().getCurrentPosition());
+        long mCurrentPosition = getPlayer().getCurrentPosition();
         return mCurrentPosition;
     }
 

@@ -152,7 +152,7 @@ public class GiftNormalFragment extends BaseMvpFragment<GiftView, GiftPresenter>
         // Redraws the whole list at most once, and only if some item carries action 7.
         if (adapter != null && adapter.getData() != null) {
             for (int i = 0; i < adapter.getData().size(); i++) {
-                if (((GiftEntity) adapter.getData().get(i)).getActionList().contains(7)) {
+                if (adapter.getData().get(i).getActionList().contains(7)) {
                     adapter.notifyDataSetChanged();
                     break;
                 }
@@ -356,7 +356,7 @@ public class GiftNormalFragment extends BaseMvpFragment<GiftView, GiftPresenter>
                     adapter.notifyDataSetChanged();
                 }
                 if (presenter != null) {
-                    ((GiftPresenter) presenter).sendGift(gift);
+                    presenter.sendGift(gift);
                 }
             }
         }
@@ -377,7 +377,7 @@ public class GiftNormalFragment extends BaseMvpFragment<GiftView, GiftPresenter>
                 adapter.notifyDataSetChanged();
             }
             if (presenter != null) {
-                ((GiftPresenter) presenter).sendGift(gift);
+                presenter.sendGift(gift);
             }
         }
     }
@@ -486,7 +486,7 @@ public class GiftNormalFragment extends BaseMvpFragment<GiftView, GiftPresenter>
                 if (presenter == null || gift == null) {
                     return;
                 }
-                ((GiftPresenter) presenter).sendGift(gift);
+                presenter.sendGift(gift);
             } else if ("LuckBagBalance".equals(action)) {
                 if (!isVisible()) return;
                 try {

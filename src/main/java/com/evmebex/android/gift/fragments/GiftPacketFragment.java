@@ -436,7 +436,7 @@ public class GiftPacketFragment extends BaseMvpFragment<GiftListView, GiftListPr
         // even when its scheme is empty, so later entries are never checked.
         for (GiftActionConfig actionConfig : gift.getExtList()) {
             if (actionConfig.getActionId() == 14) {
-                GiftConfigBase config = (GiftConfigBase) actionConfig.getConfigBase();
+                GiftConfigBase config = actionConfig.getConfigBase();
                 if (config != null && config instanceof ConfigLink) {
                     ConfigLink configLink = (ConfigLink) config;
                     String scheme = configLink.getScheme();
