@@ -941,7 +941,7 @@ public class ImSdkHelper extends ListenerAdapter {
     }
 
     @Override
-    public void onConnectDone(boolean b, boolean b1, Exception e) {
+    public void onConnectDone(boolean isIMSuc, boolean isAPISuc, Exception throwable) {
 
     }
 

@@ -302,23 +302,23 @@ public class IMHttpFactory implements HttpFactory {
         }
         service.setCompletedCallback(new IOSSCompletedCallback() {
             @Override
-            public void onFailure(String s, String s1, String s2) {
+            public void onFailure(String clientMsg, String serviceCode, String serviceMsg) {
                 if (listener != null) {
                     listener.onFailure(-1, "fail");
                 }
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String url) {
                 if (listener != null) {
-                    listener.onSuccess(s);
+                    listener.onSuccess(url);
                 }
             }
 
             @Override
-            public void onSuccess(ArrayList<String> strings) {
+            public void onSuccess(ArrayList<String> urls) {
                 if (listener != null) {
-                    listener.onSuccess(strings);
+                    listener.onSuccess(urls);
                 }
             }
         });

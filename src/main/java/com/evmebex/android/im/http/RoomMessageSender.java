@@ -153,7 +153,7 @@ public class RoomMessageSender implements IPictureSender {
         RxUtils.io(null, new RxUtils.RxSimpleTask<String>() {
             @Override
             @NonNull
-            public String doSth(Object... arg0) {
+            public String doSth(Object... params) {
                 Map<String, Object> attributes = createAttributes(text);
                 return GSON.create().json(attributes);
             }
@@ -252,7 +252,7 @@ public class RoomMessageSender implements IPictureSender {
         RxUtils.io(null, new RxUtils.RxSimpleTask<ContentMessage.Payload>() {
             @Override
             @NonNull
-            public ContentMessage.Payload doSth(Object... arg0) {
+            public ContentMessage.Payload doSth(Object... params) {
                 Map<String, Object> attributes2 = attributes;
                 if (attributes2 == null) {
                     attributes2 = createAttributes(text);
