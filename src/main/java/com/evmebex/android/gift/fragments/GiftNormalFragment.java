@@ -514,9 +514,9 @@ public class GiftNormalFragment extends BaseMvpFragment<GiftView, GiftPresenter>
         if (configs != null) {
             for (GiftActionConfig config : configs) {
                 if (config.getActionId() == 14) {
-                    GiftConfigBase obj = config.getConfigBase();
-                    if (obj != null && obj instanceof ConfigLink) {
-                        ConfigLink link = (ConfigLink) obj;
+                    GiftConfigBase configBase = config.getConfigBase();
+                    if (configBase != null && configBase instanceof ConfigLink) {
+                        ConfigLink link = (ConfigLink) configBase;
                         String scheme = link.getScheme();
                         if (listener != null && !TextUtils.isEmpty(scheme)) {
                             listener.onActivityClicked(item, scheme, link.getKeeppanel());

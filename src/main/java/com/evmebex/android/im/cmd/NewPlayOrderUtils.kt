@@ -236,11 +236,11 @@ object NewPlayOrderUtils {
                 // message for the same order replaces the older one.
                 SharedPrefs.putString("SP_MAIN_CHAT_ORDER_CENTER_LAST_MESSAGE", content)
                 var lastMessageMap: MutableMap<String, String>
-                val str = PrefsReader.getStringOrEmpty("SP_MAIN_CHAT_ORDER_CENTER_LAST_MESSAGE_MAP")
-                if (EmptyUtils.isNotEmpty(str)) {
+                val lastMessageJson = PrefsReader.getStringOrEmpty("SP_MAIN_CHAT_ORDER_CENTER_LAST_MESSAGE_MAP")
+                if (EmptyUtils.isNotEmpty(lastMessageJson)) {
                     // Stored JSON that cannot be parsed falls back to an empty map, which drops
                     // earlier entries on the next write.
-                    lastMessageMap = GSON.create().data(str).getSync<Map<String, String>>(LastMessageMapType().type)?.toMutableMap() ?: mutableMapOf()
+                    lastMessageMap = GSON.create().data(lastMessageJson).getSync<Map<String, String>>(LastMessageMapType().type)?.toMutableMap() ?: mutableMapOf()
                 } else {
                     lastMessageMap = mutableMapOf()
                 }

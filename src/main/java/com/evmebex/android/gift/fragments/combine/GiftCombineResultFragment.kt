@@ -107,8 +107,8 @@ class GiftCombineResultFragment : BasicFragment() {
         // arrives at once.
         showLoadingAnimation()
         arguments?.let {
-            val obj = it.getParcelable<GiftCombineRequestData>("obj")
-            obj?.let {
+            val requestData = it.getParcelable<GiftCombineRequestData>("obj")
+            requestData?.let {
                 // With no arguments or no "obj", nothing is submitted and the loading state stays
                 // up.
                 GiftModel.submitCombine(it.isStrengthen, it.roomId, it.selectedList, callback!!)

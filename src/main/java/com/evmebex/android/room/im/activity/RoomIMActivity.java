@@ -1725,9 +1725,9 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
 
         @Override
         public void afterTextChanged(Editable s) {
-            String str = s.toString();
-            if (!str.isEmpty() && pasteCheckEnabled) {
-                String string = str;
+            String text = s.toString();
+            if (!text.isEmpty() && pasteCheckEnabled) {
+                String string = text;
                 // Pasted text that starts with the image prefix is never sent as text. The send
                 // button is hidden, and a parsed image opens a confirmation screen under request
                 // 11.
@@ -1772,7 +1772,7 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
                 }
 
             } else {
-                if (str.isEmpty()) {
+                if (text.isEmpty()) {
                     sendButton.setVisibility(View.GONE);
                 }
                 // Any empty field, or any change made while the paste check was off, re-enables
