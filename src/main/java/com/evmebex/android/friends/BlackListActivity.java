@@ -176,7 +176,7 @@ public class BlackListActivity extends BaseMvpActivity implements View.OnClickLi
         blackListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @SensorsDataInstrumented
-            public void onItemClick(AdapterView<?> parent, View view, int pos, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
                 // The position is checked against the current list because a reload may have
                 // shrunk it since the row was drawn.
                 if (blackList != null && blackList.size() > pos) {

@@ -325,7 +325,7 @@ public class ShootGiftView extends BasicDialogFragment implements View.OnClickLi
     }
 
     @Override
-    public void onTip(float v, long l, long l1) {
+    public void onTip(float fraction, long remainTime, long totalTime) {
 
     }
 

@@ -121,7 +121,7 @@ public class PlayLiveEntity implements Parcelable {
      * 保存对象到Parcel中
      */
     @Override
-    public void writeToParcel(Parcel dest, int arg1) {
+    public void writeToParcel(Parcel dest, int flags) {
         // Write order must match the Parcel constructor exactly: nine strings, then the typed
         // list. Moving or adding a field on one side only shifts every later read.
         dest.writeString(title);

@@ -157,7 +157,7 @@ public class BindRecord implements Parcelable {
 
     /**保存对象到Parcel中*/
     @Override
-    public void writeToParcel(Parcel dest, int arg1) {
+    public void writeToParcel(Parcel dest, int flags) {
         // The parcel carries only these nine fields, in this order, and the Parcel constructor
         // reads them back one for one. id and user_id are not written, so a copy rebuilt from a
         // Parcel has both null. A new field must be added on both sides at the same position.
