@@ -399,8 +399,8 @@ public class FocusonFragment extends BaseMvpFragment<FansView, FansPresenter> im
         // starts with fromSex.
         if (!TextUtils.isEmpty(totals)) {
             numberText.setVisibility(View.VISIBLE);
-            String str = isSelfPageCheck() ? "" : fromSex;
-            numberText.setText(str + getString(R.string.follow_count, totals));
+            String sexPrefix = isSelfPageCheck() ? "" : fromSex;
+            numberText.setText(sexPrefix + getString(R.string.follow_count, totals));
         }
         dataList.addAll(list);
 

@@ -441,10 +441,10 @@ public class MainActivity extends BaseRnActivity
                         HashMap booleanMap = new HashMap<>();
                         booleanMap.put("type", ValueOf.toInt(Integer.valueOf(6)));
                         booleanMap.put("URLScheme", "");
-                        GSON.create().json(booleanMap, str -> {
+                        GSON.create().json(booleanMap, json -> {
                             UserModule userModule = ModuleHolder.getInstance().getUserModule();
                             if (userModule != null) {
-                                userModule.setUserNickPair("kLYRNEventShareSuccess", str);
+                                userModule.setUserNickPair("kLYRNEventShareSuccess", json);
                             }
                         });
                     }

@@ -304,20 +304,20 @@ public class ShareSelectActivity extends BaseActivity implements View.OnClickLis
                 boolean empty2 = o2 == null || StringUtils.isEmpty(o2.getName_cn());
                 if (empty1 || empty2)
                     return empty1 == empty2 ? 0 : (empty1 ? 1 : -1);
-                String str1 = o1.getName_cn().toUpperCase();
-                String str2 = o2.getName_cn().toUpperCase();
-                if (str1.equals(str2))
+                String name1 = o1.getName_cn().toUpperCase();
+                String name2 = o2.getName_cn().toUpperCase();
+                if (name1.equals(name2))
                     return 0;
                 // A name of "@" sorts before everything and "#" sorts after everything. Other
                 // names compare in upper case, so "b" against "A" becomes "B" > "A" and returns 1.
-                if ("@".equals(str1) || "#".equals(str2)) {
+                if ("@".equals(name1) || "#".equals(name2)) {
                     return -1;
-                } else if ("#".equals(str1) || "@".equals(str2)) {
+                } else if ("#".equals(name1) || "@".equals(name2)) {
                     return 1;
                 }
-                if (str1.compareTo(str2) > 0)
+                if (name1.compareTo(name2) > 0)
                     return 1;
-                else if (str1.compareTo(str2) == 0)
+                else if (name1.compareTo(name2) == 0)
                     return 0;
                 else
                     return -1;

@@ -201,11 +201,11 @@ public class CustomerPlayAdapter extends BaseQuickAdapter<GodsBean, BaseViewHold
             if (DoubleClickCheck.isFastDoubleClick()) {
                 return;
             }
-            GodsBean obj = gods.get(position);
-            final int go_go_id = obj.getGod_id();
-            final String nickName = obj.getGod_name();
-            final long room_id = obj.getRoom_id();
-            int status = obj.getStatus();
+            GodsBean god = gods.get(position);
+            final int go_go_id = god.getGod_id();
+            final String nickName = god.getGod_name();
+            final long room_id = god.getRoom_id();
+            int status = god.getStatus();
 
             // Status 4 with a room id above 0 goes straight to the game room. Any other card opens
             // the replay page.
@@ -218,7 +218,7 @@ public class CustomerPlayAdapter extends BaseQuickAdapter<GodsBean, BaseViewHold
                 int showCousPosition = (lastVisiblePosition + 1) / 2;
                 ReplayModule module = ModuleHolder.getInstance().getReplayModule();
                 if (null != module)
-                    module.openReplay(activity, go_go_id, nickName, obj.getGame_id(), obj.getSex(), source, showCousPosition);
+                    module.openReplay(activity, go_go_id, nickName, god.getGame_id(), god.getSex(), source, showCousPosition);
             }
 
             // Runs after either kind of navigation.

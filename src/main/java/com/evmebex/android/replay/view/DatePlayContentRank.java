@@ -494,11 +494,11 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
             for (LevelBean levelBean : levels) {
                 levelList.add(levelBean.getName());
                 List<String> names = new ArrayList<>();
-                List<IdNameBean> l2 = levelBean.getLevel2();
-                if (l2 == null) {
-                    l2 = new ArrayList<>();
+                List<IdNameBean> subLevels = levelBean.getLevel2();
+                if (subLevels == null) {
+                    subLevels = new ArrayList<>();
                 }
-                for (IdNameBean id : l2) {
+                for (IdNameBean id : subLevels) {
                     names.add(id.getName());
                 }
                 // Every level adds its name list so the columns stay aligned. When no level has
