@@ -95,10 +95,10 @@ class SyveDorJoinConfirmDialog : BasicDialogFragment() {
             it.setOnClickListener {
                 if (entrance != null) {
                     // The chat room owner id is passed as the lottery's first argument.
-                    val localGiftModelbyId = ModuleMaster.getInstance().chatRoomManager?.roomOwnerId
+                    val roomOwnerId = ModuleMaster.getInstance().chatRoomManager?.roomOwnerId
                     val repository = SyveDorRepository.getInstance()
                     repository.participateLottery(
-                            localGiftModelbyId!!,
+                            roomOwnerId!!,
                             entrance!!.id,
                             QuietObserver(null, PresenterCallbacks.ResultListener<SyveDorDetailEntity> {
                                 it?.let {
