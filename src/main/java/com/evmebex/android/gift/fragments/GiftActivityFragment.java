@@ -49,7 +49,7 @@ public class GiftActivityFragment extends BaseMvpFragment<GiftView, GiftPresente
     public GiftBoardList.GiftBoard giftBoard;
     public String roomId;
     public String region;
-    public GiftPagePresenter presenter2;
+    public GiftPagePresenter pagePresenter;
     public GiftSelectionListener giftListener;
     public TextView descriptionView;
     public View emptyContainer;
@@ -204,7 +204,7 @@ public class GiftActivityFragment extends BaseMvpFragment<GiftView, GiftPresente
         if (giftEntityList != null) {
             showGifts(giftEntityList);
         }
-        presenter2.loadGiftList(roomId, giftBoard.getScope(), region);
+        pagePresenter.loadGiftList(roomId, giftBoard.getScope(), region);
     }
 
     @Override
@@ -222,8 +222,8 @@ public class GiftActivityFragment extends BaseMvpFragment<GiftView, GiftPresente
     @Override
     public GiftPresenter createPresenter() {
         // Kept as GiftPagePresenter so loadGiftList can be called on it.
-        presenter2 = new GiftPagePresenter();
-        return presenter2;
+        pagePresenter = new GiftPagePresenter();
+        return pagePresenter;
     }
 
     @Override

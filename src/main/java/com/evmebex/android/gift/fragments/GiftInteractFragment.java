@@ -44,7 +44,7 @@ public class GiftInteractFragment extends BaseMvpFragment<GiftView, GiftPresente
     public GiftBoardList.GiftBoard giftBoard;
     public String roomId;
     public String region;
-    public GiftPagePresenter presenter3;
+    public GiftPagePresenter pagePresenter;
     public GiftSelectionListener giftListener;
     public TextView descriptionView;
     public View emptyContainer;
@@ -125,8 +125,8 @@ public class GiftInteractFragment extends BaseMvpFragment<GiftView, GiftPresente
         }
     }
     public void requestGifts() {
-        if (presenter3 != null) {
-            presenter3.loadNewUser();
+        if (pagePresenter != null) {
+            pagePresenter.loadNewUser();
         }
     }
     @Override
@@ -245,8 +245,8 @@ public class GiftInteractFragment extends BaseMvpFragment<GiftView, GiftPresente
         if (giftEntityList != null) {
             showGifts(giftEntityList);
         }
-        if (presenter3 != null) {
-            presenter3.loadGiftList(roomId, giftBoard.getScope(), region);
+        if (pagePresenter != null) {
+            pagePresenter.loadGiftList(roomId, giftBoard.getScope(), region);
         }
     }
 
@@ -292,8 +292,8 @@ public class GiftInteractFragment extends BaseMvpFragment<GiftView, GiftPresente
         if(isVisibleToUser){
             String msg = "setUserVisibleHint is "+giftBoard.getScope()+" ----name is "+giftBoard.getName();
             autoSelectGift();
-            if (presenter3 != null) {
-                presenter3.loadNewUser();
+            if (pagePresenter != null) {
+                pagePresenter.loadNewUser();
             }
         }
         super.setUserVisibleHint(isVisibleToUser);
@@ -301,8 +301,8 @@ public class GiftInteractFragment extends BaseMvpFragment<GiftView, GiftPresente
 
     @Override
     public GiftPresenter createPresenter() {
-        presenter3 = new GiftPagePresenter();
-        return presenter3;
+        pagePresenter = new GiftPagePresenter();
+        return pagePresenter;
     }
 
     @Override
@@ -341,8 +341,8 @@ public class GiftInteractFragment extends BaseMvpFragment<GiftView, GiftPresente
         // run again, so they use the fresh list.
         if(isVisibleToUser) {
             autoSelectGift();
-            if (presenter3 != null) {
-                presenter3.loadNewUser();
+            if (pagePresenter != null) {
+                pagePresenter.loadNewUser();
             }
         }
     }

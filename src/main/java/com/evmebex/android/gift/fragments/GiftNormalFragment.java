@@ -133,12 +133,12 @@ public class GiftNormalFragment extends BaseMvpFragment<GiftView, GiftPresenter>
         }
     }
 
-    public GiftPagePresenter presenter4;
+    public GiftPagePresenter pagePresenter;
 
     @Override
     public GiftPresenter createPresenter() {
-        presenter4 = new GiftPagePresenter();
-        return presenter4;
+        pagePresenter = new GiftPagePresenter();
+        return pagePresenter;
     }
 
     public void refreshGifts() {
@@ -334,8 +334,8 @@ public class GiftNormalFragment extends BaseMvpFragment<GiftView, GiftPresenter>
         if (gifts != null) {
             updateGiftList(gifts);
         }
-        presenter4.cancelRequestOnDestroy();
-        presenter4.loadGiftList(roomId, giftBoard.getScope(), this.region);
+        pagePresenter.cancelRequestOnDestroy();
+        pagePresenter.loadGiftList(roomId, giftBoard.getScope(), this.region);
     }
 
     public final void handleItemClick(int position) {
