@@ -607,8 +607,7 @@ public class ShootGiftView extends BasicDialogFragment implements View.OnClickLi
             d = d * 1.0 / 10000;
             DecimalFormat numFormat = new DecimalFormat("#.0");
             numFormat.setRoundingMode(RoundingMode.DOWN);
-            String result = ResUtil.getString(com.evmebex.chatroomres.R.string.chat_room_number_placeholder_ten_thousand, numFormat.format(d));
-            return result;
+            return ResUtil.getString(com.evmebex.chatroomres.R.string.chat_room_number_placeholder_ten_thousand, numFormat.format(d));
         } catch (Exception ex) {
             // If formatting fails, a whole number is shown without a decimal part, and anything
             // else as a plain double.

@@ -159,8 +159,7 @@ public class VoiceDownloader {
             // The name depends on the sender id and timestamp, so the same message always maps to
             // the same local path.
             String localName = IMStorageUtil.createVoiceFileName(ChatContentMessage.ChatMessageDirect.Receive, uid, message.getTimestamp());
-            final String path = IMStorageUtil.getVoicePath(context, null) + "/" + localName;
-            return path;
+            return IMStorageUtil.getVoicePath(context, null) + "/" + localName;
         }
 
         private final String getRemoteAACUrl() {

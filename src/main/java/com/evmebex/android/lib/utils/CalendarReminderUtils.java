@@ -165,10 +165,9 @@ public class CalendarReminderUtils {
      * @return -1添加失败，否则添加成功
      */
     public static long addCalendarAccount(Context context) {
-        String str = AppMaster.getInstance().getApplicationId();
+        String calendarAccountType = AppMaster.getInstance().getApplicationId();
         String CALENDARS_ACCOUNT_NAME = "rili@" + AppMaster.getInstance().getApplicationId();
         String calendarName = "rili";
-        String calendarAccountType = str;
         TimeZone timeZone = TimeZone.getDefault();
         ContentValues value = new ContentValues();
         value.put(CalendarContract.Calendars.NAME, calendarName);

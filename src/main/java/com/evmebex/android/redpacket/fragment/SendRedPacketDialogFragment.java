@@ -219,8 +219,7 @@ public class SendRedPacketDialogFragment extends BasicDialogFragment {
             }
         });
 
-        String str = String.format(getResources().getString(R.string.red_packet_food_num), balance + "");
-        tvTotalFood.setText(str);
+        tvTotalFood.setText(String.format(getResources().getString(R.string.red_packet_food_num), balance + ""));
 
         tvApply.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -214,8 +214,7 @@ public class CustomerWaitFragment extends BaseMvpFragment<PlayMasterInfoView, Pl
         formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 
 
-        String ts = formatter.format(date);
-        return ts;
+        return formatter.format(date);
     }
 
     public final void bindViews(View view) {

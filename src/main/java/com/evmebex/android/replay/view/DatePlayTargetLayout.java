@@ -551,8 +551,7 @@ public class DatePlayTargetLayout extends RelativeLayout {
         if (rankView == null) {
             return null;
         }
-        LastGameBean bean = rankView.getCurRankMsg();
-        return bean;
+        return rankView.getCurRankMsg();
     }
 
     private LastGameBean getCurPlayMsg(DatePlayEntertainment playView) {

@@ -83,8 +83,7 @@ public class PlaySearchBarView extends LinearLayout implements View.OnClickListe
 
     public  String currentTabString(){
         int currentTab = searchTabLayout.getCurrentTab();
-        String s = searchTabLayout.getTitleView(currentTab).getText().toString().trim();
-        return s;
+        return searchTabLayout.getTitleView(currentTab).getText().toString().trim();
     }
 
     @Override

@@ -1727,13 +1727,12 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
         public void afterTextChanged(Editable s) {
             String text = s.toString();
             if (!text.isEmpty() && pasteCheckEnabled) {
-                String string = text;
                 // Pasted text that starts with the image prefix is never sent as text. The send
                 // button is hidden, and a parsed image opens a confirmation screen under request
                 // 11.
-                if (string.startsWith("LAOYUEGOUIMG")) {
+                if (text.startsWith("LAOYUEGOUIMG")) {
                     sendButton.setVisibility(View.GONE);
-                    String imgjson = string.replace("LAOYUEGOUIMG", "");
+                    String imgjson = text.replace("LAOYUEGOUIMG", "");
                     ImageMessageContent messageBean = null;
                     try {
                         messageBean = JSON.parseObject(imgjson,
