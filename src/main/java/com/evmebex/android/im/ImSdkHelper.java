@@ -279,8 +279,8 @@ public class ImSdkHelper extends ListenerAdapter {
         boolean isOnlyWriteDB11001 = contentSonType.equals("11001");
         boolean isOnlyWriteDB11011 = contentSonType.equals("11011");
         boolean isOnlyWriteDB11013 = contentSonType.equals("11013");
-        boolean isOnlyWrightIntoDB = isOnlyWriteDB11001 || isOnlyWriteDB11011 || isOnlyWriteDB11013;//3种特分类消息不增加未读
-        boolean isAudioVideoCallMsg = message.getContentType() == 11 && !isOnlyWrightIntoDB;
+        boolean isOnlyWriteIntoDB = isOnlyWriteDB11001 || isOnlyWriteDB11011 || isOnlyWriteDB11013;//3种特分类消息不增加未读
+        boolean isAudioVideoCallMsg = message.getContentType() == 11 && !isOnlyWriteIntoDB;
 
         if (isAudioVideoCallMsg) {
             return;
@@ -288,7 +288,7 @@ public class ImSdkHelper extends ListenerAdapter {
         if (message.isOffline()) {
             EventBus.getDefault().post(new EventReceiveOfflineMsg(message.getTimestamp(), (message.getExtBean()!=null)?message.getExtBean().getAvatar():""));
         }
-        boolean isUnRead = !isOnlyWrightIntoDB;
+        boolean isUnRead = !isOnlyWriteIntoDB;
         String sender = String.valueOf(message.getSenderId());
 
         this.checkAndSendRefreshTagListEvent(sender, message.isOffline());

@@ -420,14 +420,14 @@ public class GiftNormalFragment extends BaseMvpFragment<GiftView, GiftPresenter>
      * The listener is set on the instance and not stored in the bundle. A fragment recreated from
      * its arguments therefore has no listener until setListener is called.
      */
-    public static GiftNormalFragment newInstance(String roomId, GiftBoardList.GiftBoard gitfBoard,
+    public static GiftNormalFragment newInstance(String roomId, GiftBoardList.GiftBoard giftBoard,
                                                  int region, String from, GiftSelectionListener listener) {
         GiftNormalFragment fragment = new GiftNormalFragment();
         Bundle bundle = new Bundle();
         bundle.putString(GIFT_ROOM_ID_KEY, roomId);
         // The region is stored as a string, and onCreate reads it back as a string.
         bundle.putString(GIFT_REGION_KEY, ValueOf.toString(Integer.valueOf(region)));
-        bundle.putParcelable(GIFT_BOARD_KEY, gitfBoard);
+        bundle.putParcelable(GIFT_BOARD_KEY, giftBoard);
         bundle.putString(GIFT_SOURCE_KEY, from);
         fragment.setArguments(bundle);
         fragment.setListener(listener);

@@ -1610,7 +1610,7 @@ public class GiftView extends RelativeLayout implements GiftSelectionListener, B
     }
 
 
-    private void showGiftNumberPopupWindow(View window, GiftEntity giftEntit, GiftBoardList.GiftBoard giftBoard) {
+    private void showGiftNumberPopupWindow(View window, GiftEntity giftEntity, GiftBoardList.GiftBoard giftBoard) {
 
         if (numberPopupWindow == null) {
             numberPopupWindow = new GiftNumberPopupWindow(getContext());

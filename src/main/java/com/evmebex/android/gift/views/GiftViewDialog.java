@@ -170,8 +170,8 @@ public class GiftViewDialog extends DialogFragment implements
         this.behavior = behavior;
     }
 
-    public void setDialogListener(GiftDialogListener dialogLisener) {
-        this.dialogListener = dialogLisener;
+    public void setDialogListener(GiftDialogListener dialogListener) {
+        this.dialogListener = dialogListener;
     }
 
     public GiftDialogListener getDialogListener() {

@@ -172,8 +172,8 @@ class SyveDorConfigDialogFragment : BasicDialogFragment(), PagerGridLayoutManage
             // its own isSelected. Matching is by giftId, so every gift sharing that id is marked.
             if (selectedGift != null) {
                 for (gift in raffleGifts!!) {
-                    val gifiId = gift?.giftId
-                    if (selectedGift != null && gifiId == selectedGift?.giftId) {
+                    val giftId = gift?.giftId
+                    if (selectedGift != null && giftId == selectedGift?.giftId) {
                         gift?.isSelected = true
                     } else {
                         gift?.isSelected = false
