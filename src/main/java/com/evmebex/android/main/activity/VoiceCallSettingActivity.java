@@ -127,10 +127,10 @@ public class VoiceCallSettingActivity extends BaseMvpActivity<VoiceCallView, Voi
 
 
     @Override
-    public void onCallEvent(VoiceCallEventBean voiceCallEvenBean) {
+    public void onCallEvent(VoiceCallEventBean voiceCallEventBean) {
         // The mode reported by the event replaces the locally chosen one, so the icons follow the
         // event.
-        callType = voiceCallEvenBean.getCall_type();
+        callType = voiceCallEventBean.getCall_type();
         updateCallModeIcons();
     }
 

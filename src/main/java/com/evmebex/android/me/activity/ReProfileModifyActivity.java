@@ -473,8 +473,8 @@ public class ReProfileModifyActivity extends BaseMvpActivity<ProfileEditView, Pr
         }
     }
     private void updatePosition(String city) {
-        boolean isUnknowCity = applyPositionText(city);
-        profileModel.user.setPosSec(isUnknowCity);
+        boolean isUnknownCity = applyPositionText(city);
+        profileModel.user.setPosSec(isUnknownCity);
         profileModel.user.setPosition(city);
     }
     /**

@@ -215,9 +215,9 @@ public class PhoneFragment extends BaseMvpFragment<PasswordView, PasswordPresent
             cancelCountDown();
             // 获取地区参数
             if (phoneInput != null) {
-                Editable phoneNubmber = phoneInput.getText();
-                if (phoneNubmber != null) {
-                    phone = phoneNubmber.toString();
+                Editable phoneNumber = phoneInput.getText();
+                if (phoneNumber != null) {
+                    phone = phoneNumber.toString();
                 }
             }
             Intent intent = new Intent(getContext(), SelectCountryActivity.class);

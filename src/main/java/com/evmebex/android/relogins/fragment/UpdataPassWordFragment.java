@@ -848,9 +848,9 @@ public class UpdataPassWordFragment extends BaseMvpFragment<PasswordView, Passwo
             sensorsTracker.track();
         }
         if (null != entity) {
-            String itentity = entity.getUse_type();
-            if (!TextUtils.isEmpty(itentity)) {
-                int use_type = ValueOf.toInt(itentity);
+            String useTypeText = entity.getUse_type();
+            if (!TextUtils.isEmpty(useTypeText)) {
+                int use_type = ValueOf.toInt(useTypeText);
                 handleUseType(use_type, entity);
             }
         }

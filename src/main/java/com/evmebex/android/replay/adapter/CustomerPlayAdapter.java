@@ -202,7 +202,7 @@ public class CustomerPlayAdapter extends BaseQuickAdapter<GodsBean, BaseViewHold
                 return;
             }
             GodsBean god = gods.get(position);
-            final int go_go_id = god.getGod_id();
+            final int godId = god.getGod_id();
             final String nickName = god.getGod_name();
             final long room_id = god.getRoom_id();
             int status = god.getStatus();
@@ -218,7 +218,7 @@ public class CustomerPlayAdapter extends BaseQuickAdapter<GodsBean, BaseViewHold
                 int showCousPosition = (lastVisiblePosition + 1) / 2;
                 ReplayModule module = ModuleHolder.getInstance().getReplayModule();
                 if (null != module)
-                    module.openReplay(activity, go_go_id, nickName, god.getGame_id(), god.getSex(), source, showCousPosition);
+                    module.openReplay(activity, godId, nickName, god.getGame_id(), god.getSex(), source, showCousPosition);
             }
 
             // Runs after either kind of navigation.

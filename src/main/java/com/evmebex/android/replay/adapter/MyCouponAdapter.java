@@ -72,8 +72,8 @@ public class MyCouponAdapter extends RecyclerView.Adapter<MyCouponAdapter.Coupon
     /**
      * Takes effect on the next bind. This method requests no refresh.
      */
-    public void setAvailable(boolean avaliable){
-        available = avaliable;
+    public void setAvailable(boolean available){
+        this.available = available;
     }
 
     @Override

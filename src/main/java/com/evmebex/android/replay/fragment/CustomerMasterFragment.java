@@ -423,7 +423,7 @@ public class CustomerMasterFragment extends BaseMvpFragment<PlayMasterHomeView, 
     }
 
     @Override
-    public void showPlayMasterError(int errCode, String erroMsg) {
+    public void showPlayMasterError(int errCode, String errorMsg) {
         // Error code 102 is treated like an empty list. Other codes are ignored.
         if (errCode == 102) {
             MmkvHelper.saveBoolean("isEntertainment", false);

@@ -75,7 +75,7 @@ public abstract class BaseGameAreaView extends RelativeLayout{
     public  OffsetPosInfo offsetPosInfo;
 
     /** 播放器容器 */
-    public SampleCoverVideo gameAreaSampleVideoideo;
+    public SampleCoverVideo gameAreaSampleVideo;
 
     /** 视频播放实体  */
     public MixedFlowEntity mixedData;

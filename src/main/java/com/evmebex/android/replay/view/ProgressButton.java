@@ -21,7 +21,7 @@ import com.evmebex.play.R;
  */
 
 public class ProgressButton extends LinearLayout {
-    public boolean isProgessVisible = false;
+    public boolean isProgressVisible = false;
 
     public TextView textView;
     public ProgressBar progressBar;
@@ -43,7 +43,7 @@ public class ProgressButton extends LinearLayout {
         int mTextSize = typedArray.getDimensionPixelSize(R.styleable.MyProgressButton_mTextSize, 10);
         int mPgWidthSize = typedArray.getDimensionPixelSize(R.styleable.MyProgressButton_progressWidth, 10);
         int mPgHeightSize = typedArray.getDimensionPixelSize(R.styleable.MyProgressButton_progressHeight, 10);
-        isProgessVisible = typedArray.getBoolean(R.styleable.MyProgressButton_progressVisible, false);
+        isProgressVisible = typedArray.getBoolean(R.styleable.MyProgressButton_progressVisible, false);
 
         init(mWidthSize,mHeightSize,mBackgroundResIds,mPgWidthSize,mPgHeightSize,mTextSize);
 
@@ -76,7 +76,7 @@ public class ProgressButton extends LinearLayout {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,mTextSize);
 
         // GONE, not INVISIBLE, so a hidden bar takes no space.
-        setProgressBarVisible(isProgessVisible );
+        setProgressBarVisible(isProgressVisible );
         // This always replaces any text set in the layout with the string resource.
         setTextView(getContext().getResources().getString(R.string.progress_button_text));
     }
