@@ -263,7 +263,7 @@ public class IMHttpFactory implements HttpFactory {
         }
         service.setCompletedCallback(new IOSSCompletedCallback() {
             @Override
-            public void onFailure(String oossName, String clientException, String serviceException) {
+            public void onFailure(String clientMsg, String serviceCode, String serviceMsg) {
                 if (listener != null) {
                     listener.onFailure(-1, "fail");
                 }
