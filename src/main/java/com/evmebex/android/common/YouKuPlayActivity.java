@@ -261,11 +261,11 @@ public class YouKuPlayActivity extends BaseActivity implements View.OnClickListe
     public final boolean isOauthHistory() {
 
         // Index 0 has no earlier entry, so only a currentIdx above 0 is checked.
-        WebBackForwardList wbfl = webView.copyBackForwardList();
-        int currentIdx = wbfl.getCurrentIndex();
+        WebBackForwardList backForwardList = webView.copyBackForwardList();
+        int currentIdx = backForwardList.getCurrentIndex();
         boolean isOauthHistory = false;
         if (currentIdx > 0) {
-            WebHistoryItem item = wbfl.getItemAtIndex(currentIdx - 1);
+            WebHistoryItem item = backForwardList.getItemAtIndex(currentIdx - 1);
             String url = item.getUrl();
             if (url.contains("/x/api-bind/oauth.html")) {
                 isOauthHistory = true;

@@ -574,8 +574,8 @@ public class ShootGiftView extends BasicDialogFragment implements View.OnClickLi
 
         // 24 dp avatars overlap by a third of their width through a negative left margin; 24 dp
         // gives -8 dp. The first avatar has no offset.
-        int ssize = users.size();
-        for (int i = 0; i < ssize; i++) {
+        int userCount = users.size();
+        for (int i = 0; i < userCount; i++) {
             ChatRoomUserEntity u = users.get(i);
             ImageView avatar = new ImageView(getContext());
             LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(DensityUtil.dp2px(24), DensityUtil.dp2px(24));

@@ -386,14 +386,14 @@ public class GiftPacketFragment extends BaseMvpFragment<GiftListView, GiftListPr
         super.setUserVisibleHint(isVisibleToUser);
     }
 
-    public static GiftPacketFragment newInstance(String gfid, GiftBoardList.GiftBoard giftBoard, int scen,
+    public static GiftPacketFragment newInstance(String gfid, GiftBoardList.GiftBoard giftBoard, int region,
                                                  String source, GiftSelectionListener listener) {
         GiftPacketFragment fragment = new GiftPacketFragment();
         Bundle args = new Bundle();
         args.putString(ARG_KEY_GFID, gfid);
-        // The region is stored as the string form of scen. onCreate falls back to "1" if it is
+        // The region is stored in its string form. onCreate falls back to "1" if it is
         // absent.
-        args.putString(ARG_KEY_REGION, ValueOf.toString(scen));
+        args.putString(ARG_KEY_REGION, ValueOf.toString(region));
         args.putParcelable(ARG_KEY_GIFT_BOARD, giftBoard);
         args.putString(KEY_SOURCE_PAGE, source);
         fragment.setArguments(args);

@@ -433,11 +433,11 @@ public class RoomMessageSender implements IPictureSender {
             @Override
             @NonNull
             public ContentMessage.Payload doSth(Object... params) {
-                File filev = new File(fileAACPath);
+                File aacFile = new File(fileAACPath);
                 ContentMessage.Payload payload = new ContentMessage.Payload();
                 // The AAC file is required. The second file is attached only when its path is set
                 // and the file exists.
-                if (filev.exists() && filev.isFile()) {
+                if (aacFile.exists() && aacFile.isFile()) {
                     VoiceMessageContent vmc = new VoiceMessageContent();
                     Map<String, Object> attributes = createAttributes(context.getResources().getString(R.string.stringRefAlt0119));
                     vmc.setFileAACName(fileAACName);

@@ -98,8 +98,8 @@ public class FloatingAdvertisementFragment extends BaseFragment implements View.
         String filePath = SplashDownloader.getSplashFilePath(getContext(), pic, true);
         if (!StringUtils.isEmpty(filePath)) {
             try {
-                File sfile = new File(filePath);
-                if (sfile.exists()) {
+                File file = new File(filePath);
+                if (file.exists()) {
                     if (!MyApplication.getInstance().isLowMemory()) {
                         return BitmapFactory.decodeFile(filePath);
                     } else {

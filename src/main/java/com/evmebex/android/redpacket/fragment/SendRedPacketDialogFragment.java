@@ -310,8 +310,8 @@ public class SendRedPacketDialogFragment extends BasicDialogFragment {
         }
         // A negative result is the shortfall. For example, balance 80 with 100 entered opens
         // recharge with 20.
-        long temps = balance - foodNumLong;
-        if (temps < 0) {
+        long remaining = balance - foodNumLong;
+        if (remaining < 0) {
             showRechargeDialog(foodNumLong - balance);
             return false;
         }

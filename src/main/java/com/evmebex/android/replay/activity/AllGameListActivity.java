@@ -56,9 +56,9 @@ public class AllGameListActivity extends BaseMvpActivity<CategoryView, CategoryP
         titleBar.setTitleBarWithLeftImage(getString(R.string.a_2480_1));
         recyclerView = (RecyclerView) findViewById(R.id.recycle);
         emptyView = (LygEmptyView) findViewById(R.id.empty_view);
-        WrapContentLinearLayoutManager lne = new WrapContentLinearLayoutManager(getContext());
-        lne.setOrientation(RecyclerView.VERTICAL);
-        recyclerView.setLayoutManager(lne);
+        WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(getContext());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new BottomSpaceDecoration(ResUtil.getDimens(this, R.dimen.dp_15)));
         adapter = new AllGameAdapter();
         recyclerView.setAdapter(adapter);
