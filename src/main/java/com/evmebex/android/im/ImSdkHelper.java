@@ -916,7 +916,7 @@ public class ImSdkHelper extends ListenerAdapter {
     }
 
     @Override
-    public void onErrorMessage(ErrorCode errorCode, String s) {
+    public void onErrorMessage(ErrorCode errorCode, String errorMessage) {
         switch (errorCode) {
             case ServerBusy:
                 //服务器繁忙的时候关闭重连

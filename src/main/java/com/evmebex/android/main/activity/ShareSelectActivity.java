@@ -343,12 +343,12 @@ public class ShareSelectActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onNext(List<FriendsEntity> s) {
+            public void onNext(List<FriendsEntity> loadedFriends) {
                 // The adapter was built on this same list instance, so it is cleared and refilled
                 // in place rather than replaced.
                 friends.clear();
-                if (s != null && !s.isEmpty()) {
-                    friends.addAll(s);
+                if (loadedFriends != null && !loadedFriends.isEmpty()) {
+                    friends.addAll(loadedFriends);
                 }
                 listView.setVisibility(View.VISIBLE);
                 adapter.setItems(friends);

@@ -278,8 +278,8 @@ public class ReBindPhoneActivity extends BaseMvpActivity<PhoneBindView, PhoneBin
     }
 
     @Override
-    public void showError(String s) {
-        com.evmebex.android.lib.utils.ToastUtil.showToast(this, s);
+    public void showError(String errorMsg) {
+        com.evmebex.android.lib.utils.ToastUtil.showToast(this, errorMsg);
     }
 
     @Override

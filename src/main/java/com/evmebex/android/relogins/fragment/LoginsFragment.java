@@ -507,11 +507,11 @@ public class LoginsFragment extends BaseMvpFragment<PhoneLoginView, PhoneLoginPr
         }
         GeetestManager.getInstance().startVerify(new GeetestManager.VerifyCallback() {
             @Override
-            public void onVerifyResult(String w, String c, String v) {
+            public void onVerifyResult(String challenge, String validate, String seccode) {
                 // The fields are checked again because they can change while the captcha is on
                 // screen.
                 if (!TextUtils.isEmpty(areaCode) && !TextUtils.isEmpty(phoneNumber) && presenter != null) {
-                    presenter.registerWithCode(areaCode + phoneNumber, 0, w, c, v);
+                    presenter.registerWithCode(areaCode + phoneNumber, 0, challenge, validate, seccode);
                 }
             }
         });

@@ -113,10 +113,10 @@ public class MasterListAdapter extends BaseQuickAdapter<AcceptGodsEntity, BaseVi
             }
 
             @Override
-            public void onResult(boolean b) {
-                entity.setPlayStatus(b ? 1 : 0);
+            public void onResult(boolean success) {
+                entity.setPlayStatus(success ? 1 : 0);
                 notifyDataSetChanged();
-                if (!b) {
+                if (!success) {
                     if (chatRoomManager != null && chatRoomManager.isRoomAdmin(UserSession.getHxUserId())) {
                         chatRoomManager.setRoomMuted(false);
                     }
