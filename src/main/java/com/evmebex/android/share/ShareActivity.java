@@ -273,10 +273,10 @@ public class ShareActivity extends BasicActivity implements PagerGridLayoutManag
                         }
                         // The "更多" entry is added after the grid is built and flagged as the last
                         // item, so it always ends the list.
-                        FriendList friendList1 = new FriendList();
-                        friendList1.setName("更多");
-                        friendList1.setLastItem(true);
-                        response.getData().add(friendList1);
+                        FriendList moreItem = new FriendList();
+                        moreItem.setName("更多");
+                        moreItem.setLastItem(true);
+                        response.getData().add(moreItem);
                         // setupFriendGrid has just assigned personAdapter on both branches, so
                         // this check always passes here.
                         if (null != personAdapter) {

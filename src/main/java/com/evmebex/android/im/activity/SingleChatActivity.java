@@ -1317,8 +1317,8 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
                 long tagId = bean.getIcon_id();
                 // This is "-1" when chatTarget is empty, otherwise chatTarget passed through
                 // ValueOf.toInt and back to text.
-                String userId6 = TextUtils.isEmpty(chatTarget) ? "-1" : ValueOf.toInt(chatTarget) + "";
-                VipResourceHelper.showResource(vipImageView, tagId, userId6);
+                String targetUserId = TextUtils.isEmpty(chatTarget) ? "-1" : ValueOf.toInt(chatTarget) + "";
+                VipResourceHelper.showResource(vipImageView, tagId, targetUserId);
             } else {
                 vipImageView.setVisibility(View.GONE);
 

@@ -1641,10 +1641,10 @@ public class MainActivity extends BaseRnActivity
                 // prompt closes.
                 if (!isOpenNotice && !isShowed) {
                     Dialog dialog = new MainNoticeDialog(MainActivity.this);
-                    Fragment finalTargetFragment2 = targetFragment;
-                    dialog.setOnDismissListener(dialog1 -> {
-                        if (finalTargetFragment2 != null && finalTargetFragment2 instanceof MainChatFragment) {
-                            ((MainChatFragment) finalTargetFragment2).refreshOpenNoticeLayout();
+                    Fragment finalTargetFragment = targetFragment;
+                    dialog.setOnDismissListener(dismissedDialog -> {
+                        if (finalTargetFragment != null && finalTargetFragment instanceof MainChatFragment) {
+                            ((MainChatFragment) finalTargetFragment).refreshOpenNoticeLayout();
                         }
                     });
                     dialog.show();

@@ -176,18 +176,18 @@ public class MasterListAdapter extends BaseQuickAdapter<AcceptGodsEntity, BaseVi
         } else {
             hours.setText("/小时");
         }
-        Drawable drawable ;
-        Drawable drawable1 ;
+        Drawable sexIcon ;
+        Drawable sexBackground ;
         // Any sex value other than 2 gets the male icon and background.
         if (2 != item.getSex()) {
-            drawable  =  ResUtil.getDrawable(mContext,R.drawable.icon_master_male);
-            drawable1  =  ResUtil.getDrawable(mContext,R.drawable.chat_room_male_bg);
+            sexIcon  =  ResUtil.getDrawable(mContext,R.drawable.icon_master_male);
+            sexBackground  =  ResUtil.getDrawable(mContext,R.drawable.chat_room_male_bg);
         } else {
-            drawable  =  ResUtil.getDrawable(mContext,R.drawable.icon_master_female);
-            drawable1  =  ResUtil.getDrawable(mContext,R.drawable.chat_room_woman_bg);
+            sexIcon  =  ResUtil.getDrawable(mContext,R.drawable.icon_master_female);
+            sexBackground  =  ResUtil.getDrawable(mContext,R.drawable.chat_room_woman_bg);
         }
-        imgSex.setImageDrawable(drawable);
-        rlSex.setBackground(drawable1);
+        imgSex.setImageDrawable(sexIcon);
+        rlSex.setBackground(sexBackground);
         // Age 0 hides the label.
         if(item.getAge() == 0){
             tvAge.setVisibility(View.GONE);

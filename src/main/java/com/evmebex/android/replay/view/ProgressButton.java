@@ -65,10 +65,10 @@ public class ProgressButton extends LinearLayout {
 
         progressBar = view.findViewById(R.id.progressBar);
         // This cast requires the progress bar's parent in the layout to be a RelativeLayout.
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) progressBar.getLayoutParams();
-        layoutParams1.width = mPgWidthSize;
-        layoutParams1.height = mPgHeightSize;
-        progressBar.setLayoutParams(layoutParams1);
+        RelativeLayout.LayoutParams progressParams = (RelativeLayout.LayoutParams) progressBar.getLayoutParams();
+        progressParams.width = mPgWidthSize;
+        progressParams.height = mPgHeightSize;
+        progressBar.setLayoutParams(progressParams);
 
         textView = view.findViewById(R.id.tv);
         // The size is already in pixels from getDimensionPixelSize. The default sp unit would
