@@ -285,12 +285,11 @@ public class PlayOrderCenterPushWindow extends PopupWindow {
     }
 
     public final void addCalendarReminder(final IMOrderDetail detail) {
-        Context context1 = context;
         // Prefers the window's own context, and falls back to the top activity only when that
         // context is not an Activity.
         Activity activity = AppManager.getAppManager().topActivity();
-        if (context1 instanceof Activity) {
-            activity = (Activity) context1;
+        if (context instanceof Activity) {
+            activity = (Activity) context;
         }
 
         if (activity != null) {
