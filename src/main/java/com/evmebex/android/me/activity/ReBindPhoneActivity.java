@@ -293,7 +293,7 @@ public class ReBindPhoneActivity extends BaseMvpActivity<PhoneBindView, PhoneBin
     }
 
     @Override
-    public void onResult(String bname, String msg) {
+    public void onResult(String key, String value) {
 
     }
 

@@ -302,8 +302,8 @@ public class DatePlaySelectFragment extends BaseMvpFragment<RankView, RankPresen
 
         chooseLayout.setOnFlowItemClickListener(new DatePlaySelectLayout.ItemClickListener() {
             @Override
-            public void onItemClick(FlowLayout f, Object p, int index) {
-                RankGamesEntity entity = (RankGamesEntity) p;
+            public void onItemClick(FlowLayout flowLayout, Object item, int index) {
+                RankGamesEntity entity = (RankGamesEntity) item;
 
                 // 更新选择
                 selectTab.setPlaySelect(entity, index);
