@@ -309,10 +309,10 @@ public abstract class BaseActivity extends BasicActivity {
     @SuppressLint("NewApi")
     public void hideKeybroad() {
 
-        View focuseView = getCurrentFocus();
+        View focusedView = getCurrentFocus();
         // No-op when nothing has focus or the focused view has no window token.
-        if (focuseView == null) return;
-        IBinder binder = focuseView.getWindowToken();
+        if (focusedView == null) return;
+        IBinder binder = focusedView.getWindowToken();
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null && binder != null)
             inputMethodManager.hideSoftInputFromWindow(binder, 0);

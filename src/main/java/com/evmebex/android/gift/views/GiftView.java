@@ -131,7 +131,7 @@ public class GiftView extends RelativeLayout implements GiftSelectionListener, B
     public long behavior = 0;
     public String source = "";
     public boolean isFansGift = false;
-    public boolean isHavaFansHost = false;
+    public boolean hasFansHost = false;
     public List<ChatRoomUserEntity> userEntities;
     public RelativeLayout gift_suipian_layout;
     public TextView gift_suipian_back;
@@ -1064,12 +1064,12 @@ public class GiftView extends RelativeLayout implements GiftSelectionListener, B
                 final int originRemainingNum = giftEntity.getPg_use_num();
                 int remainingNum = -1;
                 if (sendNum != 0) {
-                    int targetRequred = sendNum * userCount;
-                    if (originRemainingNum < targetRequred) {
+                    int targetRequired = sendNum * userCount;
+                    if (originRemainingNum < targetRequired) {
                         ToastUtil.s(ResUtil.getString(R.string.gift_view_gift_number_insufficient));
                         return;
                     }
-                    remainingNum = originRemainingNum - targetRequred;
+                    remainingNum = originRemainingNum - targetRequired;
                     giftEntity.setPg_use_num(remainingNum);
 
                     final long pgid = Long.parseLong(giftEntity.getPg_user_link_id());
@@ -1079,7 +1079,7 @@ public class GiftView extends RelativeLayout implements GiftSelectionListener, B
                     onGiftSendListener.onSendBatchResult(userList, pgid, giftEntity.getGid(), giftEntity.getM_id(), sendNum, isAllSeatSelected, false, behavior,this.currentGiftEntity.getSubscript());
 
 
-                    if (originRemainingNum == targetRequred) {
+                    if (originRemainingNum == targetRequired) {
                         cleared = true;
                     }
                 }
@@ -1259,7 +1259,7 @@ public class GiftView extends RelativeLayout implements GiftSelectionListener, B
             return;
         }
 
-        if(isFansTeamGift() && ( !checkFansLevel(currentGiftEntity.getConfigFans()) || !isHavaFansHost )){
+        if(isFansTeamGift() && ( !checkFansLevel(currentGiftEntity.getConfigFans()) || !hasFansHost )){
             sendGiftNumAndCormStatus(false);
             return;
         }
@@ -1400,9 +1400,9 @@ public class GiftView extends RelativeLayout implements GiftSelectionListener, B
                 }
                 isFansGift = true;
                 if(targets.size()>0){
-                    isHavaFansHost = true;
+                    hasFansHost = true;
                 }else{
-                    isHavaFansHost = false;
+                    hasFansHost = false;
                 }
                 updateSeatView(targets);
 

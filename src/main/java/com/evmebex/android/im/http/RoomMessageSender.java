@@ -344,15 +344,15 @@ public class RoomMessageSender implements IPictureSender {
                 // A missing path or a directory leaves the payload empty, and onNext then drops it
                 // without sending.
                 if (file.exists() && file.isFile()) {
-                    String minetype = FileType.getFileType(filePath);
-                    if (StringUtils.isEmpty(minetype)) {
+                    String mimeType = FileType.getFileType(filePath);
+                    if (StringUtils.isEmpty(mimeType)) {
                         // Falls back to "jpeg" when the file type cannot be detected.
-                        minetype = "jpeg";
+                        mimeType = "jpeg";
                     }
                     ImageMessageContent imageMessageContent = new ImageMessageContent();
                     Map<String, Object> attributes = createAttributes(context.getResources().getString(R.string.stringRefAlt0120));
                     boolean isGif = false;
-                    if(minetype!=null&&"gif".equalsIgnoreCase(minetype)){
+                    if(mimeType!=null&&"gif".equalsIgnoreCase(mimeType)){
                         // Flagged as GIF only when the type is gif and ImageUtils reports the file
                         // within size 2. Larger GIFs go out with isGif false.
                         isGif = ImageUtils.isFileSizeWithin(filePath, 2);
@@ -360,7 +360,7 @@ public class RoomMessageSender implements IPictureSender {
                     BitmapFactory.Options opt = ImageUtils.getImageBounds(filePath);
                     attributes.put("isGif", isGif);
                     imageMessageContent.setFileName(file.getName());
-                    imageMessageContent.setMimeType(minetype);
+                    imageMessageContent.setMimeType(mimeType);
                     imageMessageContent.setLocalUrl(filePath);
                     imageMessageContent.setWidth(opt.outWidth);
                     imageMessageContent.setHeight(opt.outHeight);

@@ -133,7 +133,7 @@ public class TagsAdapter extends BaseQuickAdapter<TagWithState, BaseViewHolder> 
             // views keep the values from the reused row.
             if (!(StringUtils.isEmptyOrNullStr(id))) {
                 String draftText = getDraftText(tag);
-                String prexTest = getPrefixText(tag);
+                String prefixText = getPrefixText(tag);
                 // A saved draft takes precedence over the last message and the stored description.
                 if (StringUtils.isEmpty(draftText)) {
                     Conversation conversation = null;
@@ -231,7 +231,7 @@ public class TagsAdapter extends BaseQuickAdapter<TagWithState, BaseViewHolder> 
                     if (timestamp == 0) {
                         timestamp = System.currentTimeMillis();
                     }
-                    if (StringUtils.isEmpty(prexTest)) {
+                    if (StringUtils.isEmpty(prefixText)) {
                         // The recommend row reads the MMKV flag "lyg_new_recommend", which
                         // defaults to false. The row stays visible even when desc is empty.
                         if (tag.getTagType() == TagType.RECOMMEND) {//推荐
@@ -263,10 +263,10 @@ public class TagsAdapter extends BaseQuickAdapter<TagWithState, BaseViewHolder> 
                         tvUnReadTime.setText(DateUtil.getDateString(timestamp).trim());
                         tvUnReadTime.setVisibility(View.VISIBLE);
                     } else {
-                        String star = (prexTest + desc);
+                        String star = (prefixText + desc);
                         // The colour span covers exactly the prefix. For example, prefix "AB" plus
                         // desc "hi" colours characters 0 to 2.
-                        int start2End = prexTest.length();
+                        int start2End = prefixText.length();
                         SpannableStringBuilder drafts = new SpannableStringBuilder(star);
                         drafts.setSpan(new ForegroundColorSpan(highlightColor),
                                 0, start2End, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -285,15 +285,15 @@ public class TagsAdapter extends BaseQuickAdapter<TagWithState, BaseViewHolder> 
                     // Draft rows always show the preview and hide the time.
                     tvContent.setVisibility(View.VISIBLE);
                     int start2End;
-                    if (StringUtils.isEmpty(prexTest)) {
+                    if (StringUtils.isEmpty(prefixText)) {
                         // 4 is the length of "[草稿]", so with no prefix the label is coloured. For
                         // example, "[草稿]hello" colours characters 0 to 4. With a prefix, only the
                         // prefix is coloured.
                         start2End = 4;
                     } else {
-                        start2End = prexTest.length();
+                        start2End = prefixText.length();
                     }
-                    String star = prexTest + "[草稿]" + draftText;
+                    String star = prefixText + "[草稿]" + draftText;
                     SpannableStringBuilder drafts = new SpannableStringBuilder(star);
                     drafts.setSpan(new ForegroundColorSpan(highlightColor),
                             0, start2End, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

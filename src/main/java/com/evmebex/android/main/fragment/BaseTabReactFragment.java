@@ -109,9 +109,9 @@ public abstract class BaseTabReactFragment extends Fragment implements Permissio
         if (reactRootViewResId <= 0) {
             reactRootViewResId = 2131493516;
         }
-        View viewz = inflater.inflate(reactRootViewResId, container, false);
-        loadingView = viewz.findViewById(R.id.loading_view);
-        ReactRootView reactRootView = viewz.findViewById(R.id.rootView);
+        View view = inflater.inflate(reactRootViewResId, container, false);
+        loadingView = view.findViewById(R.id.loading_view);
+        ReactRootView reactRootView = view.findViewById(R.id.rootView);
         reactClient.onCreateView(reactRootView);
 
         BroadcastCenter.getInstance().registerReceiver(mountReceiver, "ACTION_RN_DID_MOUNT");
@@ -121,8 +121,8 @@ public abstract class BaseTabReactFragment extends Fragment implements Permissio
             loadingView.setVisibility(View.VISIBLE);
             loadingView.showLoading();
         }
-        onViewInflated(viewz);
-        return viewz;
+        onViewInflated(view);
+        return view;
     }
 
 

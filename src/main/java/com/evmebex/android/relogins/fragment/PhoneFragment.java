@@ -339,16 +339,16 @@ public class PhoneFragment extends BaseMvpFragment<PasswordView, PasswordPresent
                 // the view, later edits skip this block. Under a_2334 more than 10 characters are
                 // needed, which fits the 11-character filter; otherwise more than 3 are needed.
                 if (TextUtils.isEmpty(mAreaCode)) {
-                    String contryCode = countryCodeView.getText().toString();
+                    String countryCode = countryCodeView.getText().toString();
                     if (content != null) {
                         if (mForm == 3 || mForm == 6) {
                             mAreaCode = ResUtil.getString(R.string.a_2334);
                         } else {
-                            mAreaCode = contryCode;
+                            mAreaCode = countryCode;
                         }
                     }
 
-                    if (contryCode.equals(ResUtil.getString(R.string.a_2334))) {
+                    if (countryCode.equals(ResUtil.getString(R.string.a_2334))) {
                         if (content.length() > 10) {
                             nextView.setClickable(true);
                             nextView.setBackgroundResource(R.drawable.login_next_btn);
@@ -428,11 +428,11 @@ public class PhoneFragment extends BaseMvpFragment<PasswordView, PasswordPresent
         if (countryCodeView == null || countryCodeView.getText() == null || countryCodeView.getText().toString() == null) {
             return areaCode;
         }
-        String contryCode = countryCodeView.getText().toString();
+        String countryCode = countryCodeView.getText().toString();
         if (mForm == 3 || mForm == 6) {
             areaCode = ResUtil.getString(R.string.a_2334);
         } else {
-            areaCode = contryCode;
+            areaCode = countryCode;
         }
         return areaCode;
     }
