@@ -186,7 +186,7 @@ public class GiftBoardList implements Parcelable {
         public String getMd5() {
             // A null or empty gift list yields "" instead of a hash, so every board without gifts
             // returns the same value.
-            String mmd5 = "";
+            String giftsMd5 = "";
             if(new_gifts!= null && new_gifts.size()!= 0){
                 // The value follows each entry's fields in list order, so it depends on element
                 // order as well as content.
@@ -200,9 +200,9 @@ public class GiftBoardList implements Parcelable {
                             .append(g.sub_tag_id).append(',').append(g.sub_tag_timestamp)
                             .append(',').append(g.red_point_mark).append(';');
                 }
-                mmd5 =  Md5Util.md5(sb.toString());
+                giftsMd5 =  Md5Util.md5(sb.toString());
             }
-            return mmd5;
+            return giftsMd5;
         }
 
         public String getName() {
