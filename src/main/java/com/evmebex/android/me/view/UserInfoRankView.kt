@@ -28,20 +28,20 @@ class UserInfoRankView constructor(context: Context, attrs: AttributeSet?, defSt
      * The avatar click listener reads watchUserId only when tapped, so assigning it after user
      * still takes effect.
      */
-    fun setData(watchUserId: String, user: GuardRankBean.GuardRankItemBean, i: Int) {
+    fun setData(watchUserId: String, user: GuardRankBean.GuardRankItemBean, position: Int) {
         this.user = user
         this.watchUserId = watchUserId
         // Positions 0, 1 and 2 get squares of 85, 78 and 69 dp; any other index keeps the size
         // from the layout.
-        if (i == 0) {
+        if (position == 0) {
             val avatarLayoutParam = findViewById<RelativeLayout>(R.id.ivAvatar).layoutParams
             avatarLayoutParam.height = DensityUtil.dp2px(85f)
             avatarLayoutParam.width = DensityUtil.dp2px(85f)
-        }else if (i == 1) {
+        }else if (position == 1) {
             val avatarLayoutParam = findViewById<RelativeLayout>(R.id.ivAvatar).layoutParams
             avatarLayoutParam.height = DensityUtil.dp2px(78f)
             avatarLayoutParam.width = DensityUtil.dp2px(78f)
-        }else if (i == 2) {
+        }else if (position == 2) {
             val avatarLayoutParam = findViewById<RelativeLayout>(R.id.ivAvatar).layoutParams
             avatarLayoutParam.height = DensityUtil.dp2px(69f)
             avatarLayoutParam.width = DensityUtil.dp2px(69f)

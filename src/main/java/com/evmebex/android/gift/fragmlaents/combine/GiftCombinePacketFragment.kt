@@ -243,8 +243,8 @@ class GiftCombinePacketFragment : BasicDialogFragment(), PagerGridLayoutManager.
         view?.findViewById<TextView>(R.id.tvPrice)?.let {
             it.text = "${price}狗粮"
         }
-        GiftCombineManager.getCombineEntity()?.let { c ->
-            if (c.lowerLimit <= price && c.upperLimit >= price) {
+        GiftCombineManager.getCombineEntity()?.let { combineEntity ->
+            if (combineEntity.lowerLimit <= price && combineEntity.upperLimit >= price) {
                 //颜色
                 view?.findViewById<TextView>(R.id.tvPrice)?.run {
                     setTextColor(0xFFEDC14D.toInt())

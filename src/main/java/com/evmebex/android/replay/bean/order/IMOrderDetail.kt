@@ -324,14 +324,14 @@ data class IMOrderDetail(
                 // null.
                 val textList = if (`in`.readInt() == 0) null else {
                     var length = `in`.readInt()
-                    val l = mutableListOf<Text>()
+                    val texts = mutableListOf<Text>()
                     // Consumes exactly the written count of Text records. For a size of 2 the loop
                     // runs twice and reads two strings.
                     while (length != 0) {
-                        l.add(Text.CREATOR.createFromParcel(`in`))
+                        texts.add(Text.CREATOR.createFromParcel(`in`))
                         length--
                     }
-                    l
+                    texts
                 }
 
                 val wait = if (`in`.readInt() == 0) null else {
@@ -340,12 +340,12 @@ data class IMOrderDetail(
 
                 val btnList = if (`in`.readInt() == 0) null else {
                     var length = `in`.readInt()
-                    val l = mutableListOf<Btn>()
+                    val btns = mutableListOf<Btn>()
                     while (length != 0) {
-                        l.add(Btn.CREATOR.createFromParcel(`in`))
+                        btns.add(Btn.CREATOR.createFromParcel(`in`))
                         length--
                     }
-                    l
+                    btns
                 }
                 return IMOrderDetail(isShow, game, act,
                         order, textList, wait, btnList)
