@@ -935,10 +935,10 @@ class OnlineCustomerActivity : IMActivity<ChatView, ChatPresenter>(), ChatView
                         val text = clipboard.text
                         val sender = mMessageSender
                         if (!TextUtils.isEmpty(text)) {
-                            val s = text.toString()
-                            if (s.startsWith("LAOYUEGOUIMG")) {
+                            val clipText = text.toString()
+                            if (clipText.startsWith("LAOYUEGOUIMG")) {
                                 mTxtInput.setText("")
-                                val content = JSON.parseObject(s.replace("LAOYUEGOUIMG", ""), ImageMessageContent::class.java)
+                                val content = JSON.parseObject(clipText.replace("LAOYUEGOUIMG", ""), ImageMessageContent::class.java)
                                 sender.sendImageContent(content)
                             }
                         }
