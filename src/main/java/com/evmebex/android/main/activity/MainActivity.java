@@ -442,10 +442,10 @@ public class MainActivity extends BaseRnActivity
                         HashMap booleanMap = new HashMap<>();
                         booleanMap.put("type", ValueOf.toInt(Integer.valueOf(6)));
                         booleanMap.put("URLScheme", "");
-                        GSON.create().json(booleanMap, str -> {
+                        GSON.create().json(booleanMap, json -> {
                             UserModule userModule = ModuleHolder.getInstance().getUserModule();
                             if (userModule != null) {
-                                userModule.setUserNickPair("kLYRNEventShareSuccess", str);
+                                userModule.setUserNickPair("kLYRNEventShareSuccess", json);
                             }
                         });
                     }
@@ -1642,10 +1642,10 @@ public class MainActivity extends BaseRnActivity
                 // prompt closes.
                 if (!isOpenNotice && !isShowed) {
                     Dialog dialog = new MainNoticeDialog(MainActivity.this);
-                    Fragment finalTargetFragment2 = targetFragment;
-                    dialog.setOnDismissListener(dialog1 -> {
-                        if (finalTargetFragment2 != null && finalTargetFragment2 instanceof MainChatFragment) {
-                            ((MainChatFragment) finalTargetFragment2).refreshOpenNoticeLayout();
+                    Fragment finalTargetFragment = targetFragment;
+                    dialog.setOnDismissListener(dismissedDialog -> {
+                        if (finalTargetFragment != null && finalTargetFragment instanceof MainChatFragment) {
+                            ((MainChatFragment) finalTargetFragment).refreshOpenNoticeLayout();
                         }
                     });
                     dialog.show();

@@ -21,7 +21,7 @@ import com.evmebex.play.R;
  */
 
 public class ProgressButton extends LinearLayout {
-    public boolean isProgessVisible = false;
+    public boolean isProgressVisible = false;
 
     public TextView textView;
     public ProgressBar progressBar;
@@ -43,7 +43,7 @@ public class ProgressButton extends LinearLayout {
         int mTextSize = typedArray.getDimensionPixelSize(R.styleable.MyProgressButton_mTextSize, 10);
         int mPgWidthSize = typedArray.getDimensionPixelSize(R.styleable.MyProgressButton_progressWidth, 10);
         int mPgHeightSize = typedArray.getDimensionPixelSize(R.styleable.MyProgressButton_progressHeight, 10);
-        isProgessVisible = typedArray.getBoolean(R.styleable.MyProgressButton_progressVisible, false);
+        isProgressVisible = typedArray.getBoolean(R.styleable.MyProgressButton_progressVisible, false);
 
         init(mWidthSize,mHeightSize,mBackgroundResIds,mPgWidthSize,mPgHeightSize,mTextSize);
 
@@ -65,10 +65,10 @@ public class ProgressButton extends LinearLayout {
 
         progressBar = view.findViewById(R.id.progressBar);
         // This cast requires the progress bar's parent in the layout to be a RelativeLayout.
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) progressBar.getLayoutParams();
-        layoutParams1.width = mPgWidthSize;
-        layoutParams1.height = mPgHeightSize;
-        progressBar.setLayoutParams(layoutParams1);
+        RelativeLayout.LayoutParams progressParams = (RelativeLayout.LayoutParams) progressBar.getLayoutParams();
+        progressParams.width = mPgWidthSize;
+        progressParams.height = mPgHeightSize;
+        progressBar.setLayoutParams(progressParams);
 
         textView = view.findViewById(R.id.tv);
         // The size is already in pixels from getDimensionPixelSize. The default sp unit would
@@ -76,7 +76,7 @@ public class ProgressButton extends LinearLayout {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,mTextSize);
 
         // GONE, not INVISIBLE, so a hidden bar takes no space.
-        setProgressBarVisible(isProgessVisible );
+        setProgressBarVisible(isProgressVisible );
         // This always replaces any text set in the layout with the string resource.
         setTextView(getContext().getResources().getString(R.string.progress_button_text));
     }

@@ -1725,15 +1725,14 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
 
         @Override
         public void afterTextChanged(Editable s) {
-            String str = s.toString();
-            if (!str.isEmpty() && pasteCheckEnabled) {
-                String string = str;
+            String text = s.toString();
+            if (!text.isEmpty() && pasteCheckEnabled) {
                 // Pasted text that starts with the image prefix is never sent as text. The send
                 // button is hidden, and a parsed image opens a confirmation screen under request
                 // 11.
-                if (string.startsWith("LAOYUEGOUIMG")) {
+                if (text.startsWith("LAOYUEGOUIMG")) {
                     sendButton.setVisibility(View.GONE);
-                    String imgjson = string.replace("LAOYUEGOUIMG", "");
+                    String imgjson = text.replace("LAOYUEGOUIMG", "");
                     ImageMessageContent messageBean = null;
                     try {
                         messageBean = JSON.parseObject(imgjson,
@@ -1772,7 +1771,7 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
                 }
 
             } else {
-                if (str.isEmpty()) {
+                if (text.isEmpty()) {
                     sendButton.setVisibility(View.GONE);
                 }
                 // Any empty field, or any change made while the paste check was off, re-enables
