@@ -44,7 +44,6 @@ import app.cache.MmkvHelper;
 import app.config.UserSession;
 import app.mvp.observer.LoadingObserver;
 import app.chatroom.launch.SeatMenuDialog;
-import app.chatroom.mvp.ChatRoomPresenter;
 import app.chatroom.game.sud.GameListenerUtil;
 import app.chatroom.game.sud.SudGameHandler;
 import app.chatroom.ChatRoomSeatManager;

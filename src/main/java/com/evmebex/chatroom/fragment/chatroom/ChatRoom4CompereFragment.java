@@ -77,7 +77,6 @@ import app.chatroom.api.VoiceService2;
 import app.chatroom.launch.ChatRoomUserOps;
 import app.chatroom.launch.SystemNotificationForwarder;
 import app.chatroom.ChatRoomPresenterView;
-import app.chatroom.mvp.ChatRoomPresenter;
 import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.api2.ChatRoomMiscModel;
 import app.chatroom.api2.ChatRoomModel;

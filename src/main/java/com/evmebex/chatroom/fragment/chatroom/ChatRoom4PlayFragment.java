@@ -122,7 +122,6 @@ import app.chatroom.launch.LayoutHelper;
 import app.chatroom.ChatRoomPresenterView;
 import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.mvp.ChatRoomPresenter;
-import app.chatroom.mvp.ChatRoomView;
 import app.chatroom.navigation.SeatAttacher;
 import app.chatroom.navigation.SeatLayout;
 import app.chatroom.listener.game.GameResultListToken;

@@ -101,8 +101,6 @@ import app.game.undercover.UnderCoverManager;
 import app.game.undercover.UnderCoverRequests;
 import app.chatroom.ChatRoomPresenterView;
 import app.chatroom.ChatRoomSeatManager;
-import app.chatroom.mvp.ChatRoomPresenter;
-import app.chatroom.mvp.ChatRoomView;
 import app.chatroom.launch.ChatRoomPlayManager;
 import app.chatroom.launch.ImageLoader2;
 import app.chatroom.launch.KeyboardHeightUtils;

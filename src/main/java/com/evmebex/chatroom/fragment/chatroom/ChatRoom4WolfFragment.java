@@ -43,7 +43,6 @@ import app.chatroom.game.control.ChatRoomGameManager;
 import app.chatroom.ChatRoomPresenterView;
 import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.RoomAudioManager;
-import app.chatroom.mvp.ChatRoomPresenter;
 import app.chatroom.game.sud.GameListenerUtil;
 import app.chatroom.game.sud.SudGameHandler;
 import app.chatroom.api.ChatRoomServiceManager;

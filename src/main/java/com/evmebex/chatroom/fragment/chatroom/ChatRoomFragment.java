@@ -414,7 +414,6 @@ import com.evmebex.chatroom.download.GiftManageUtil;
 
 
 import app.velnedor.NetworkUtil;
-import com.evmebex.android.HighlightBean;
 import com.evmebex.android.redpacket.RedPacketPushBean;
 import com.evmebex.android.vip.VipPropNoticeCmdBean;
 import com.evmebex.chatroom.cmd.bean.ChatRoomAutoExitBean;

@@ -56,7 +56,6 @@ import app.cache.MmkvHelper;
 import app.chatroom.api2.ChatRoomModel;
 import app.chatroom.bombcat.BombCatManager;
 import app.chatroom.gift2.GiftManager;
-import app.chatroom.mvp.ChatRoomPresenter;
 import app.chatroom.pager.BigEmojiAdapter;
 import app.chatroom.pager.BigEmojiPagerAdapter;
 import app.chatroom.ChatRoomSeatManager;

@@ -82,7 +82,6 @@ import app.chatroom.launch.ChatRoomPlayManager;
 import app.chatroom.launch.KeyboardHeightUtils;
 import app.keyboard.KeyboardUtils2;
 import app.chatroom.mvp.ChatRoomPresenter;
-import app.chatroom.mvp.ChatRoomView;
 import app.chatroom.listener.game.mvp.GameRoomContract;
 import app.chatroom.listener.game.mvp.GameRoomPresenter;
 import app.chatroom.listener.game.mvp.GameSeatContract;
