@@ -7,34 +7,34 @@ public class BaseDanmaku {
     /** The item type the factory made it with (1: scrolling right to left). */
     public final int type;
     /** Creation index, given by the factory. */
-    public int r;
+    public int index;
     /** When it is due, on the view's clock, in ms. */
     public long time;
     /** Text. */
-    public CharSequence c_3;
+    public CharSequence text;
     /** The app's own data. */
-    public Object f;
+    public Object tag;
     /** Text size, px. */
-    public float l;
+    public float textSize;
     /** Text colour. */
-    public int g;
+    public int textColor;
     /** Text shadow colour. */
-    public int j;
+    public int textShadowColor;
     /** Padding, px. */
-    public int n;
+    public int padding;
     /** Priority. */
-    public int o;
+    public int priority;
     /** Live item. */
-    public boolean z;
+    public boolean isLive;
     /** Measured width and height, px. */
-    public float p;
-    public float q_4;
+    public float paintWidth;
+    public float paintHeight;
 
     public BaseDanmaku(int type) {
         this.type = type;
     }
 
-    public void c(long time) {
+    public void setTime(long time) {
         this.time = time;
     }
 }

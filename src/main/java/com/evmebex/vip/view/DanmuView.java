@@ -100,7 +100,7 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
         mDanmakuContext.c(1.5f);
         mDanmakuContext.b(1f);
         // The first callback hands each danmaku to notifyDanmaku, which ignores those without a
-        // data map. The second callback sets danmaku.f to null, so its show bean and logo bitmap
+        // data map. The second callback sets danmaku.tag to null, so its show bean and logo bitmap
         // are no longer referenced from the danmaku.
         mDanmakuContext.a(new DanmukuViewStuffer(getContext()), new BaseCacheStuffer.Proxy() {
             @Override
@@ -110,8 +110,8 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
 
             @Override
             public void a(BaseDanmaku danmaku) {
-                if (danmaku.f != null) {
-                    danmaku.f = null;
+                if (danmaku.tag != null) {
+                    danmaku.tag = null;
                 }
             }
         });//设置自定义绘制
@@ -227,7 +227,7 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
      * visible result is the invalidateDanmaku call in preDanmukuBitmap.
      */
     public void notifyDanmaku(final BaseDanmaku vipDanmuku) {
-        if (vipDanmuku == null || vipDanmuku.f == null) {
+        if (vipDanmuku == null || vipDanmuku.tag == null) {
             return;
         }
         Observable.create(new ObservableOnSubscribe<Object>() {
@@ -277,14 +277,14 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
         // "logo_bitmap" is added to this same map later, on the io thread.
         Map<String, Object> map = new HashMap<>();
         map.put("data", showBean);
-        danmaku.f = map;
-        danmaku.l = 0;
-        danmaku.c_3 = "";
-        danmaku.o = 1;
-        danmaku.z = true;
-        danmaku.c(mDanmakuView.getCurrentTime() + 200);
-        danmaku.g = -1;
-        danmaku.j = 0;
+        danmaku.tag = map;
+        danmaku.textSize = 0;
+        danmaku.text = "";
+        danmaku.priority = 1;
+        danmaku.isLive = true;
+        danmaku.setTime(mDanmakuView.getCurrentTime() + 200);
+        danmaku.textColor = -1;
+        danmaku.textShadowColor = 0;
         mDanmakuView.addDanmaku(danmaku);
     }
 
@@ -294,10 +294,10 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
      * non-null and not recycled.
      */
     private void preDanmukuBitmap(final BaseDanmaku danmaku) {
-        if (danmaku == null || danmaku.f == null) {
+        if (danmaku == null || danmaku.tag == null) {
             return;
         }
-        Map map = (Map) danmaku.f;
+        Map map = (Map) danmaku.tag;
         if (map == null) {
             return;
         }
@@ -328,8 +328,8 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
             e.printStackTrace();
         }
 
-        if (danmaku.f != null) {
-            danmaku.f = map;
+        if (danmaku.tag != null) {
+            danmaku.tag = map;
         }
         if (mDanmakuView != null) {
             mDanmakuView.invalidateDanmaku(danmaku, false);

@@ -52,7 +52,7 @@ public class DanmukuViewStuffer extends ViewCacheStuffer<DanmukuViewStuffer.Spea
         if (danmaku == null) {
             return;
         }
-        Map<String, Object> map = (Map<String, Object>) danmaku.f;
+        Map<String, Object> map = (Map<String, Object>) danmaku.tag;
         if (map == null || !map.containsKey("data") || viewHolder == null) {
             return;
         }

@@ -9,7 +9,7 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 /** Measures (and would draw) each item; the proxy is told when an item is about to show and when it goes. */
 public abstract class BaseCacheStuffer {
 
-    /** Sets the item's measured size (p, q_4). */
+    /** Sets the item's measured size (paintWidth, paintHeight). */
     public abstract void a(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread);
 
     /** The app's hook around each item's resources. */

@@ -10,7 +10,7 @@ public class DanmakuFactory {
 
     public synchronized BaseDanmaku a(int type) {
         BaseDanmaku danmaku = new BaseDanmaku(type);
-        danmaku.r = created++;
+        danmaku.index = created++;
         return danmaku;
     }
 

@@ -13,11 +13,11 @@ public class SpannedCacheStuffer extends BaseCacheStuffer {
 
     @Override
     public void a(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
-        paint.setTextSize(danmaku.l);
-        String text = danmaku.c_3 == null ? "" : danmaku.c_3.toString();
+        paint.setTextSize(danmaku.textSize);
+        String text = danmaku.text == null ? "" : danmaku.text.toString();
         Paint.FontMetrics metrics = paint.getFontMetrics();
-        danmaku.p = paint.measureText(text) + 2 * danmaku.n;
-        danmaku.q_4 = metrics.descent - metrics.ascent + 2 * danmaku.n;
+        danmaku.paintWidth = paint.measureText(text) + 2 * danmaku.padding;
+        danmaku.paintHeight = metrics.descent - metrics.ascent + 2 * danmaku.padding;
     }
 
     /** Background of an item; this stand-in draws no frame, so it is never called here. */

@@ -29,8 +29,8 @@ public abstract class ViewCacheStuffer<VH extends ViewCacheStuffer.ViewHolder> e
         a(viewType, holder, danmaku, new AndroidDisplayer.DisplayerConfig(), paint);
         int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         holder.itemView.measure(unspecified, unspecified);
-        danmaku.p = holder.itemView.getMeasuredWidth();
-        danmaku.q_4 = holder.itemView.getMeasuredHeight();
+        danmaku.paintWidth = holder.itemView.getMeasuredWidth();
+        danmaku.paintHeight = holder.itemView.getMeasuredHeight();
     }
 
     /** Holds an item's view. */

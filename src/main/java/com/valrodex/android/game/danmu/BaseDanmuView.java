@@ -149,11 +149,11 @@ public abstract class BaseDanmuView extends RelativeLayout {
                 // loaded images to this same map.
                 Map<String, Object> extraData = new HashMap<>();
                 extraData.put("data", data);
-                danmaku.f = extraData;//自定义数据
-                danmaku.c_3 = data.getContent();
-                danmaku.l = DensityUtil.dp2px(14f);
-                danmaku.g = Color.WHITE;
-                danmaku.c(mDanmakuView.getCurrentTime());
+                danmaku.tag = extraData;//自定义数据
+                danmaku.text = data.getContent();
+                danmaku.textSize = DensityUtil.dp2px(14f);
+                danmaku.textColor = Color.WHITE;
+                danmaku.setTime(mDanmakuView.getCurrentTime());
                 mDanmakuView.addDanmaku(danmaku);
             }
         }

@@ -21,7 +21,7 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
 
 /**
- * Loads each danmaku's avatar and content images into the map held in its f field, under "bitmap"
+ * Loads each danmaku's avatar and content images into the map held in its tag field, under "bitmap"
  * and "drawable", then redraws that danmaku.
  */
 public class DanmuCallback extends BaseCacheStuffer.Proxy {
@@ -49,7 +49,7 @@ public class DanmuCallback extends BaseCacheStuffer.Proxy {
      */
     public void loadImagesAsync(BaseDanmaku danmaku) {
         // Danmaku without the extra map set by addDanmu have nothing to load.
-        if (danmaku == null || danmaku.f == null) {
+        if (danmaku == null || danmaku.tag == null) {
             return;
         }
         Observable.create(new ImageLoadSubscriber(this, danmaku))
@@ -71,10 +71,10 @@ public class DanmuCallback extends BaseCacheStuffer.Proxy {
         if (danmaku == null) {
             return;
         }
-        if (danmaku.f == null){
+        if (danmaku.tag == null){
             return;
         }
-        Map<String, Object> extraData = (Map<String, Object>) danmaku.f;
+        Map<String, Object> extraData = (Map<String, Object>) danmaku.tag;
         if (extraData == null){
             return;
         }
@@ -122,8 +122,8 @@ public class DanmuCallback extends BaseCacheStuffer.Proxy {
         } catch (ExecutionException e) {
             e.printStackTrace();
         }
-        if (danmaku.f != null) {
-            danmaku.f = extraData;
+        if (danmaku.tag != null) {
+            danmaku.tag = extraData;
         }
         // 图片加载后重绘该弹幕
         if (danmuView.mDanmakuView != null){
@@ -139,8 +139,8 @@ public class DanmuCallback extends BaseCacheStuffer.Proxy {
     @Override
     public void a(BaseDanmaku danmaku) {
         // Dropping the map releases the bitmap and drawable it holds.
-        if (danmaku.f != null) {
-            danmaku.f = null;
+        if (danmaku.tag != null) {
+            danmaku.tag = null;
         }
     }
 

@@ -132,7 +132,7 @@ public class GameDanmuView extends RelativeLayout {
         // The result is only logged and not kept.
         BaseDanmaku danmaku = mDanmakuFactory.a(1);
         if (danmaku != null) {
-            LogUtils.d("danmy" + danmaku.r);
+            LogUtils.d("danmy" + danmaku.index);
         }
     }
 
@@ -151,14 +151,14 @@ public class GameDanmuView extends RelativeLayout {
             LogUtils.e("========addDanmu========");
             if (danmaku != null) {
                 LogUtils.e("========danmaku========");
-                danmaku.c_3 = data;
+                danmaku.text = data;
                 // BubbleDrawer overwrites this with 5 dp during its pass.
-                danmaku.n = 10;
-                danmaku.l = DensityUtil.dip2px(12f);
-                danmaku.g = Color.WHITE;
+                danmaku.padding = 10;
+                danmaku.textSize = DensityUtil.dip2px(12f);
+                danmaku.textColor = Color.WHITE;
                 if (mDanmakuView != null) {
                     LogUtils.e("========mDanmakuView!=null========");
-                    danmaku.c(mDanmakuView.getCurrentTime());
+                    danmaku.setTime(mDanmakuView.getCurrentTime());
                     mDanmakuView.addDanmaku(danmaku);
                 }
             }
@@ -179,7 +179,7 @@ public class GameDanmuView extends RelativeLayout {
         public void a(BaseDanmaku danmu, TextPaint paint, boolean fromWorkerThread) {
             // Set before delegating so the parent call sees 5 dp instead of the 10 assigned in
             // addDanmu.
-            danmu.n = DensityUtil.dip2px(5f);
+            danmu.padding = DensityUtil.dip2px(5f);
             super.a(danmu, paint, fromWorkerThread);
         }
 
@@ -188,8 +188,8 @@ public class GameDanmuView extends RelativeLayout {
             Drawable drawable = ResUtil.getDrawable(AppMaster.getInstance().getAppContext(), R.drawable.shape_bg_round_green);
             // Bounds start at 0,0, not at left/top, and add 5 px to the truncated sizes: 100.7 x
             // 40.2 gives 105 x 45.
-            int height = (int) danmu.q_4 + 5;
-            int width = (int) danmu.p + 5;
+            int height = (int) danmu.paintHeight + 5;
+            int width = (int) danmu.paintWidth + 5;
             drawable.setBounds(new Rect(0, 0, width, height));
             drawable.draw(canvas);
         }

@@ -37,7 +37,7 @@ public class GameDanmuViewStuffer extends ViewCacheStuffer<DanmuViewHolder> {
         if (danmaku == null){
             return;
         }
-        Map<String, Object> extraData = (Map<String, Object>) danmaku.f;
+        Map<String, Object> extraData = (Map<String, Object>) danmaku.tag;
         if (extraData == null || !extraData.containsKey("data")) {
             return;
         }
