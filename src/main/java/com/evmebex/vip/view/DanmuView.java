@@ -84,7 +84,7 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
         HashMap<Integer, Boolean> overlappingEnablePair = new HashMap<Integer, Boolean>();
         overlappingEnablePair.put(1, false);
 
-        mDanmakuContext = DanmakuContext.i();
+        mDanmakuContext = DanmakuContext.create();
         if (getContext() != null) {
             WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
             Display display = wm.getDefaultDisplay();
@@ -266,9 +266,9 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
         }
         // If the first call yields null, a second call with the context is tried. Nothing is added
         // if both return null or the view has been destroyed.
-        BaseDanmaku danmaku = mDanmakuContext.o.a(1);
+        BaseDanmaku danmaku = mDanmakuContext.mDanmakuFactory.createDanmaku(1);
         if (danmaku == null) {
-            danmaku = mDanmakuContext.o.a(1, mDanmakuContext);
+            danmaku = mDanmakuContext.mDanmakuFactory.createDanmaku(1, mDanmakuContext);
         }
         if (danmaku == null || mDanmakuView == null) {
             return;

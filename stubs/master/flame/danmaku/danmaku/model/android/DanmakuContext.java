@@ -8,7 +8,7 @@ import java.util.Map;
 /** A danmaku view's settings: style, speed, line limits, the stuffer that sizes items, and the item factory. */
 public class DanmakuContext {
     /** Makes the items the app adds. */
-    public final DanmakuFactory o = new DanmakuFactory();
+    public final DanmakuFactory mDanmakuFactory = new DanmakuFactory();
 
     public int frameUpdateRate = 16;
     public int danmakuStyle;
@@ -22,7 +22,7 @@ public class DanmakuContext {
     public final Map<Integer, Integer> maxLines = new HashMap<>();
     public final Map<Integer, Boolean> preventOverlapping = new HashMap<>();
 
-    public static DanmakuContext i() {
+    public static DanmakuContext create() {
         return new DanmakuContext();
     }
 

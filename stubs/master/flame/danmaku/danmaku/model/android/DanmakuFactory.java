@@ -8,13 +8,13 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 public class DanmakuFactory {
     private int created;
 
-    public synchronized BaseDanmaku a(int type) {
+    public synchronized BaseDanmaku createDanmaku(int type) {
         BaseDanmaku danmaku = new BaseDanmaku(type);
         danmaku.index = created++;
         return danmaku;
     }
 
-    public BaseDanmaku a(int type, DanmakuContext context) {
-        return a(type);
+    public BaseDanmaku createDanmaku(int type, DanmakuContext context) {
+        return createDanmaku(type);
     }
 }

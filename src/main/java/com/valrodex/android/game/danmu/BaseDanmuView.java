@@ -107,7 +107,7 @@ public abstract class BaseDanmuView extends RelativeLayout {
             }
         });
 
-        danmakuContext = DanmakuContext.i();
+        danmakuContext = DanmakuContext.create();
         if (getContext() != null){
             float refreshRate = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRefreshRate();
             // Milliseconds per frame, not frames per second: 60 Hz gives 16 and 120 Hz gives 8.
@@ -140,9 +140,9 @@ public abstract class BaseDanmuView extends RelativeLayout {
     public void addDanmu(@NonNull GameDanmuBean data) {
         if (danmakuContext != null && (!TextUtils.isEmpty(data.getContent()) || !TextUtils.isEmpty(data.getContent()))) {
             // If the first lookup returns null, the overload that also takes the context is tried.
-            BaseDanmaku danmaku = danmakuContext.o.a(1);
+            BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
             if (danmaku == null) {
-                danmaku = danmakuContext.o.a(1, danmakuContext);
+                danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1, danmakuContext);
             }
             if (danmaku != null && mDanmakuView != null) {
                 // GameDanmuViewStuffer binds the entry under "data", and DanmuCallback adds the

@@ -100,7 +100,7 @@ public class GameDanmuView extends RelativeLayout {
             }
         });
         mDanmakuView.enableDanmakuDrawingCache(true);
-        danmakuContext = DanmakuContext.i();
+        danmakuContext = DanmakuContext.create();
         if (getContext() != null) {
             float refreshRate = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRefreshRate();
             int frameRate = (int) (1000 / refreshRate);
@@ -126,11 +126,11 @@ public class GameDanmuView extends RelativeLayout {
         danmakuContext.a(40);
         mDanmakuView.prepare(parser, danmakuContext);
         // Kept so addDanmu can reuse it; addDanmu re-reads it if it is still null.
-        mDanmakuFactory = danmakuContext.o;
+        mDanmakuFactory = danmakuContext.mDanmakuFactory;
 
 
         // The result is only logged and not kept.
-        BaseDanmaku danmaku = mDanmakuFactory.a(1);
+        BaseDanmaku danmaku = mDanmakuFactory.createDanmaku(1);
         if (danmaku != null) {
             LogUtils.d("danmy" + danmaku.index);
         }
@@ -138,14 +138,14 @@ public class GameDanmuView extends RelativeLayout {
 
     public void addDanmu(String data) {
         if (mDanmakuFactory == null) {
-            mDanmakuFactory = danmakuContext.o;
+            mDanmakuFactory = danmakuContext.mDanmakuFactory;
         }
 
         // A danmaku is obtained even for empty text. It is only added when the text is non-empty
         // and the view still exists.
-        BaseDanmaku danmaku = mDanmakuFactory.a(1);
+        BaseDanmaku danmaku = mDanmakuFactory.createDanmaku(1);
         if (danmaku == null) {
-            danmaku = mDanmakuFactory.a(1, danmakuContext);
+            danmaku = mDanmakuFactory.createDanmaku(1, danmakuContext);
         }
         if (danmakuContext != null && !TextUtils.isEmpty(data)) {
             LogUtils.e("========addDanmu========");
