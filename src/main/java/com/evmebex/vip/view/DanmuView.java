@@ -95,14 +95,14 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
             mDanmakuContext.b(cycle);
         }
 
-        mDanmakuContext.a(2, new float[]{3f});
-        mDanmakuContext.a(false);
-        mDanmakuContext.c(1.5f);
-        mDanmakuContext.b(1f);
+        mDanmakuContext.setDanmakuStyle(2, new float[]{3f});
+        mDanmakuContext.setDuplicateMergingEnabled(false);
+        mDanmakuContext.setScrollSpeedFactor(1.5f);
+        mDanmakuContext.setScaleTextSize(1f);
         // The first callback hands each danmaku to notifyDanmaku, which ignores those without a
         // data map. The second callback sets danmaku.tag to null, so its show bean and logo bitmap
         // are no longer referenced from the danmaku.
-        mDanmakuContext.a(new DanmukuViewStuffer(getContext()), new BaseCacheStuffer.Proxy() {
+        mDanmakuContext.setCacheStuffer(new DanmukuViewStuffer(getContext()), new BaseCacheStuffer.Proxy() {
             @Override
             public void a(BaseDanmaku danmaku, boolean fromWorkerThread) {
                 notifyDanmaku(danmaku);
@@ -115,9 +115,9 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
                 }
             }
         });//设置自定义绘制
-        mDanmakuContext.b(maxLinesPair);//设置最大显示行数
-        mDanmakuContext.a(overlappingEnablePair);//设置是否禁止重叠
-        mDanmakuContext.a(ResUtil.getDimens(getContext(), R.dimen.lyg_padding_5));
+        mDanmakuContext.setMaximumLines(maxLinesPair);//设置最大显示行数
+        mDanmakuContext.preventOverlapping(overlappingEnablePair);//设置是否禁止重叠
+        mDanmakuContext.setDanmakuMargin(ResUtil.getDimens(getContext(), R.dimen.lyg_padding_5));
 
         if (mDanmakuView != null) {
             //设置解析器
@@ -168,7 +168,7 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
     private void danmuStop() {
         try {
             if (mDanmakuContext != null) {
-                mDanmakuContext.g();
+                mDanmakuContext.unregisterAllConfigChangedCallbacks();
             }
             if (mParser != null) {
                 mParser.f();

@@ -32,31 +32,31 @@ public class DanmakuContext {
     }
 
     /** Text style and its values (such as the stroke width). */
-    public void a(int style, float[] values) {
+    public void setDanmakuStyle(int style, float[] values) {
         danmakuStyle = style;
         danmakuStyleValues = values;
     }
 
-    public void a(boolean duplicateMergingEnabled) {
+    public void setDuplicateMergingEnabled(boolean duplicateMergingEnabled) {
         this.duplicateMergingEnabled = duplicateMergingEnabled;
     }
 
-    public void c(float scrollSpeedFactor) {
+    public void setScrollSpeedFactor(float scrollSpeedFactor) {
         this.scrollSpeedFactor = scrollSpeedFactor;
     }
 
-    public void b(float scaleTextSize) {
+    public void setScaleTextSize(float scaleTextSize) {
         this.scaleTextSize = scaleTextSize;
     }
 
     /** The stuffer that sizes items, and the app's hook around each item. */
-    public void a(BaseCacheStuffer cacheStuffer, BaseCacheStuffer.Proxy proxy) {
+    public void setCacheStuffer(BaseCacheStuffer cacheStuffer, BaseCacheStuffer.Proxy proxy) {
         this.cacheStuffer = cacheStuffer;
         this.cacheStufferProxy = proxy;
     }
 
     /** Most lines per item type. */
-    public void b(Map<Integer, Integer> maxLines) {
+    public void setMaximumLines(Map<Integer, Integer> maxLines) {
         this.maxLines.clear();
         if (maxLines != null) {
             this.maxLines.putAll(maxLines);
@@ -64,7 +64,7 @@ public class DanmakuContext {
     }
 
     /** Item types that must not overlap. */
-    public void a(Map<Integer, Boolean> preventOverlapping) {
+    public void preventOverlapping(Map<Integer, Boolean> preventOverlapping) {
         this.preventOverlapping.clear();
         if (preventOverlapping != null) {
             this.preventOverlapping.putAll(preventOverlapping);
@@ -72,11 +72,11 @@ public class DanmakuContext {
     }
 
     /** Gap between items, px. */
-    public void a(int danmakuMargin) {
+    public void setDanmakuMargin(int danmakuMargin) {
         this.danmakuMargin = danmakuMargin;
     }
 
     /** Drops the listeners on these settings; no view registers one with this stand-in. */
-    public void g() {
+    public void unregisterAllConfigChangedCallbacks() {
     }
 }

@@ -124,14 +124,14 @@ public abstract class BaseDanmuView extends RelativeLayout {
         overlappingEnablePair.put(1, true);
         overlappingEnablePair.put(5, true);
 
-        danmakuContext.a(2, new float[]{10f});
-        danmakuContext.a(false);
-        danmakuContext.c(1.2f);
+        danmakuContext.setDanmakuStyle(2, new float[]{10f});
+        danmakuContext.setDuplicateMergingEnabled(false);
+        danmakuContext.setScrollSpeedFactor(1.2f);
         //设置一种绘制器(Stuffer)，用于自定义显示弹幕内容
-        danmakuContext.a(new GameDanmuViewStuffer(getContext()), new DanmuCallback(BaseDanmuView.this));
-        danmakuContext.b(maxLinesPair); // 设置最大显示行数
-        danmakuContext.a(overlappingEnablePair); // 设置是否禁止重叠
-        danmakuContext.a(40);
+        danmakuContext.setCacheStuffer(new GameDanmuViewStuffer(getContext()), new DanmuCallback(BaseDanmuView.this));
+        danmakuContext.setMaximumLines(maxLinesPair); // 设置最大显示行数
+        danmakuContext.preventOverlapping(overlappingEnablePair); // 设置是否禁止重叠
+        danmakuContext.setDanmakuMargin(40);
         mDanmakuView.prepare(parser, danmakuContext);
         mDanmakuView.enableDanmakuDrawingCache(true);
     }

@@ -117,13 +117,13 @@ public class GameDanmuView extends RelativeLayout {
         overlappingEnablePair.put(1, true);
         overlappingEnablePair.put(5, true);
 
-        danmakuContext.a(2, new float[]{10f});
-        danmakuContext.a(false);
-        danmakuContext.c(1.2f);
-        danmakuContext.a(new BubbleDrawer(), null);
-        danmakuContext.b(maxLinesPair); // 设置最大显示行数
-        danmakuContext.a(overlappingEnablePair); // 设置是否禁止重叠
-        danmakuContext.a(40);
+        danmakuContext.setDanmakuStyle(2, new float[]{10f});
+        danmakuContext.setDuplicateMergingEnabled(false);
+        danmakuContext.setScrollSpeedFactor(1.2f);
+        danmakuContext.setCacheStuffer(new BubbleDrawer(), null);
+        danmakuContext.setMaximumLines(maxLinesPair); // 设置最大显示行数
+        danmakuContext.preventOverlapping(overlappingEnablePair); // 设置是否禁止重叠
+        danmakuContext.setDanmakuMargin(40);
         mDanmakuView.prepare(parser, danmakuContext);
         // Kept so addDanmu can reuse it; addDanmu re-reads it if it is still null.
         mDanmakuFactory = danmakuContext.mDanmakuFactory;
