@@ -133,7 +133,7 @@ public class DanmakuView extends View implements IDanmakuView {
         }
         if (config != null && config.cacheStufferProxy != null) {
             for (BaseDanmaku danmaku : gone) {
-                config.cacheStufferProxy.a(danmaku);
+                config.cacheStufferProxy.releaseResource(danmaku);
             }
         }
     }
@@ -152,7 +152,7 @@ public class DanmakuView extends View implements IDanmakuView {
         for (BaseDanmaku danmaku : waiting) {
             waiting.remove(danmaku);
             if (config != null && config.cacheStufferProxy != null) {
-                config.cacheStufferProxy.a(danmaku, false);
+                config.cacheStufferProxy.prepareDrawing(danmaku, false);
             }
             measure(danmaku);
             shown.add(danmaku);
@@ -164,7 +164,7 @@ public class DanmakuView extends View implements IDanmakuView {
 
     private void measure(BaseDanmaku danmaku) {
         if (config != null && config.cacheStuffer != null) {
-            config.cacheStuffer.a(danmaku, paint, false);
+            config.cacheStuffer.measure(danmaku, paint, false);
         }
     }
 }

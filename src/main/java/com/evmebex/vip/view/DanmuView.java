@@ -104,12 +104,12 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
         // are no longer referenced from the danmaku.
         mDanmakuContext.setCacheStuffer(new DanmukuViewStuffer(getContext()), new BaseCacheStuffer.Proxy() {
             @Override
-            public void a(BaseDanmaku danmaku, boolean fromWorkerThread) {
+            public void prepareDrawing(BaseDanmaku danmaku, boolean fromWorkerThread) {
                 notifyDanmaku(danmaku);
             }
 
             @Override
-            public void a(BaseDanmaku danmaku) {
+            public void releaseResource(BaseDanmaku danmaku) {
                 if (danmaku.tag != null) {
                     danmaku.tag = null;
                 }

@@ -35,20 +35,20 @@ public class DanmukuViewStuffer extends ViewCacheStuffer<DanmukuViewStuffer.Spea
     }
 
     @Override
-    public SpeakerViewHolder a(int type) {
+    public SpeakerViewHolder onCreateViewHolder(int type) {
         // Every type uses the same layout. It is inflated without a parent, so layout_* attributes
         // on the layout's root are not applied.
         return new SpeakerViewHolder(inflater.inflate(R.layout.layout_speaker_danmuku, null));
     }
 
     @Override
-    public int a(int type, BaseDanmaku danmaku) {
+    public int getItemViewType(int type, BaseDanmaku danmaku) {
         // Returns 0 for every danmaku, whatever its type.
         return 0;
     }
 
     @Override
-    public void a(int type, SpeakerViewHolder viewHolder, BaseDanmaku danmaku, AndroidDisplayer.DisplayerConfig stringBuilder, TextPaint paint) {
+    public void onBindViewHolder(int type, SpeakerViewHolder viewHolder, BaseDanmaku danmaku, AndroidDisplayer.DisplayerConfig stringBuilder, TextPaint paint) {
         if (danmaku == null) {
             return;
         }

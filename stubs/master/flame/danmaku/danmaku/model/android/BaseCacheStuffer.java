@@ -10,14 +10,14 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 public abstract class BaseCacheStuffer {
 
     /** Sets the item's measured size (paintWidth, paintHeight). */
-    public abstract void a(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread);
+    public abstract void measure(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread);
 
     /** The app's hook around each item's resources. */
     public abstract static class Proxy {
         /** The item is about to show. */
-        public abstract void a(BaseDanmaku danmaku, boolean fromWorkerThread);
+        public abstract void prepareDrawing(BaseDanmaku danmaku, boolean fromWorkerThread);
 
         /** The item is gone. */
-        public abstract void a(BaseDanmaku danmaku);
+        public abstract void releaseResource(BaseDanmaku danmaku);
     }
 }

@@ -12,7 +12,7 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 public class SpannedCacheStuffer extends BaseCacheStuffer {
 
     @Override
-    public void a(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
+    public void measure(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
         paint.setTextSize(danmaku.textSize);
         String text = danmaku.text == null ? "" : danmaku.text.toString();
         Paint.FontMetrics metrics = paint.getFontMetrics();
@@ -21,10 +21,10 @@ public class SpannedCacheStuffer extends BaseCacheStuffer {
     }
 
     /** Background of an item; this stand-in draws no frame, so it is never called here. */
-    public void a(BaseDanmaku danmaku, Canvas canvas, float left, float top) {
+    public void drawBackground(BaseDanmaku danmaku, Canvas canvas, float left, float top) {
     }
 
     /** One line of an item's text; never called here, as above. */
-    public void a(BaseDanmaku danmaku, String lineText, Canvas canvas, float left, float top, Paint paint) {
+    public void drawStroke(BaseDanmaku danmaku, String lineText, Canvas canvas, float left, float top, Paint paint) {
     }
 }

@@ -11,22 +11,22 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 public abstract class ViewCacheStuffer<VH extends ViewCacheStuffer.ViewHolder> extends BaseCacheStuffer {
 
     /** Creates a holder for the view type. */
-    public abstract VH a(int viewType);
+    public abstract VH onCreateViewHolder(int viewType);
 
     /** The view type of an item. */
-    public abstract int a(int position, BaseDanmaku danmaku);
+    public abstract int getItemViewType(int position, BaseDanmaku danmaku);
 
     /** Binds the item to the holder. */
-    public abstract void a(int viewType, VH viewHolder, BaseDanmaku danmaku, AndroidDisplayer.DisplayerConfig displayerConfig, TextPaint paint);
+    public abstract void onBindViewHolder(int viewType, VH viewHolder, BaseDanmaku danmaku, AndroidDisplayer.DisplayerConfig displayerConfig, TextPaint paint);
 
     @Override
-    public void a(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
-        int viewType = a(0, danmaku);
-        VH holder = a(viewType);
+    public void measure(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
+        int viewType = getItemViewType(0, danmaku);
+        VH holder = onCreateViewHolder(viewType);
         if (holder == null) {
             return;
         }
-        a(viewType, holder, danmaku, new AndroidDisplayer.DisplayerConfig(), paint);
+        onBindViewHolder(viewType, holder, danmaku, new AndroidDisplayer.DisplayerConfig(), paint);
         int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         holder.itemView.measure(unspecified, unspecified);
         danmaku.paintWidth = holder.itemView.getMeasuredWidth();

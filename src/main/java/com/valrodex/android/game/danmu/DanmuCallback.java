@@ -38,7 +38,7 @@ public class DanmuCallback extends BaseCacheStuffer.Proxy {
      * @param danmaku 将要显示的弹幕。
      */
     @Override
-    public void a(BaseDanmaku danmaku, boolean fromWorkerThread) {
+    public void prepareDrawing(BaseDanmaku danmaku, boolean fromWorkerThread) {
         loadImagesAsync(danmaku);
     }
 
@@ -137,7 +137,7 @@ public class DanmuCallback extends BaseCacheStuffer.Proxy {
      * @param danmaku 销毁的弹幕
      */
     @Override
-    public void a(BaseDanmaku danmaku) {
+    public void releaseResource(BaseDanmaku danmaku) {
         // Dropping the map releases the bitmap and drawable it holds.
         if (danmaku.tag != null) {
             danmaku.tag = null;

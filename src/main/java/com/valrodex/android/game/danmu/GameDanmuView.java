@@ -176,15 +176,15 @@ public class GameDanmuView extends RelativeLayout {
     // 在弹幕下方绘制绿色圆角背景，不绘制文字
     public class BubbleDrawer extends SpannedCacheStuffer {
         @Override
-        public void a(BaseDanmaku danmu, TextPaint paint, boolean fromWorkerThread) {
+        public void measure(BaseDanmaku danmu, TextPaint paint, boolean fromWorkerThread) {
             // Set before delegating so the parent call sees 5 dp instead of the 10 assigned in
             // addDanmu.
             danmu.padding = DensityUtil.dip2px(5f);
-            super.a(danmu, paint, fromWorkerThread);
+            super.measure(danmu, paint, fromWorkerThread);
         }
 
         @Override
-        public void a(BaseDanmaku danmu, Canvas canvas, float left, float top) {
+        public void drawBackground(BaseDanmaku danmu, Canvas canvas, float left, float top) {
             Drawable drawable = ResUtil.getDrawable(AppMaster.getInstance().getAppContext(), R.drawable.shape_bg_round_green);
             // Bounds start at 0,0, not at left/top, and add 5 px to the truncated sizes: 100.7 x
             // 40.2 gives 105 x 45.
@@ -195,7 +195,7 @@ public class GameDanmuView extends RelativeLayout {
         }
 
         @Override
-        public void a(BaseDanmaku danmu, String lineText, Canvas canvas, float left, float top, Paint paint) {
+        public void drawStroke(BaseDanmaku danmu, String lineText, Canvas canvas, float left, float top, Paint paint) {
 
         }
     }

@@ -27,13 +27,13 @@ public class GameDanmuViewStuffer extends ViewCacheStuffer<DanmuViewHolder> {
     }
 
     @Override
-    public DanmuViewHolder a(int position) {
+    public DanmuViewHolder onCreateViewHolder(int position) {
         // With a null parent, the layout params on the item's root element are not applied.
         return new DanmuViewHolder(inflater.inflate(R.layout.item_game_danmu_layout, null));
     }
 
     @Override
-    public void a(int position, DanmuViewHolder viewHolder, BaseDanmaku danmaku, AndroidDisplayer.DisplayerConfig positionInfo, TextPaint textPaint) {
+    public void onBindViewHolder(int position, DanmuViewHolder viewHolder, BaseDanmaku danmaku, AndroidDisplayer.DisplayerConfig positionInfo, TextPaint textPaint) {
         if (danmaku == null){
             return;
         }
@@ -51,7 +51,7 @@ public class GameDanmuViewStuffer extends ViewCacheStuffer<DanmuViewHolder> {
     }
 
     @Override
-    public int a(int position, BaseDanmaku danmaku) {
+    public int getItemViewType(int position, BaseDanmaku danmaku) {
         return 0;
     }
 }
