@@ -8,9 +8,9 @@ import master.flame.danmaku.danmaku.model.IDanmakus;
 public abstract class BaseDanmakuParser {
 
     /** Parses the source into items. */
-    public abstract IDanmakus e();
+    public abstract IDanmakus parse();
 
     /** Releases the source; these parsers hold none. */
-    public void f() {
+    public void release() {
     }
 }

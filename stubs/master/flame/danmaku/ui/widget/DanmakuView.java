@@ -58,7 +58,7 @@ public class DanmakuView extends View implements IDanmakuView {
 
     public void prepare(BaseDanmakuParser parser, DanmakuContext config) {
         this.config = config;
-        IDanmakus parsed = parser == null ? null : parser.e();
+        IDanmakus parsed = parser == null ? null : parser.parse();
         if (parsed instanceof Danmakus) {
             waiting.addAll(((Danmakus) parsed).items);
         }

@@ -152,7 +152,7 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
     private BaseDanmakuParser createParser() {
         BaseDanmakuParser tmpParser = new BaseDanmakuParser() {
             @Override
-            public Danmakus e() {
+            public Danmakus parse() {
                 return new Danmakus();
             }
         };
@@ -171,7 +171,7 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
                 mDanmakuContext.unregisterAllConfigChangedCallbacks();
             }
             if (mParser != null) {
-                mParser.f();
+                mParser.release();
             }
             if (mDanmakuView != null) {
                 mDanmakuView.removeAllDanmakus(true);

@@ -39,7 +39,7 @@ public abstract class BaseDanmuView extends RelativeLayout {
     public DanmakuContext danmakuContext;
     public BaseDanmakuParser parser = new BaseDanmakuParser () {
         @Override
-        public IDanmakus e() {
+        public IDanmakus parse() {
             return new Danmakus();
         }
     };

@@ -43,7 +43,7 @@ public class GameDanmuView extends RelativeLayout {
     public DanmakuContext danmakuContext;
     public BaseDanmakuParser parser = new BaseDanmakuParser() {
         @Override
-        public IDanmakus e() {
+        public IDanmakus parse() {
             return new Danmakus();
         }
     };
