@@ -84,7 +84,7 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
         HashMap<Integer, Boolean> overlappingEnablePair = new HashMap<Integer, Boolean>();
         overlappingEnablePair.put(1, false);
 
-        mDanmakuContext = DanmakuContext.i();
+        mDanmakuContext = DanmakuContext.create();
         if (getContext() != null) {
             WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
             Display display = wm.getDefaultDisplay();
@@ -95,29 +95,29 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
             mDanmakuContext.b(cycle);
         }
 
-        mDanmakuContext.a(2, new float[]{3f});
-        mDanmakuContext.a(false);
-        mDanmakuContext.c(1.5f);
-        mDanmakuContext.b(1f);
+        mDanmakuContext.setDanmakuStyle(2, new float[]{3f});
+        mDanmakuContext.setDuplicateMergingEnabled(false);
+        mDanmakuContext.setScrollSpeedFactor(1.5f);
+        mDanmakuContext.setScaleTextSize(1f);
         // The first callback hands each danmaku to notifyDanmaku, which ignores those without a
-        // data map. The second callback sets danmaku.f to null, so its show bean and logo bitmap
+        // data map. The second callback sets danmaku.tag to null, so its show bean and logo bitmap
         // are no longer referenced from the danmaku.
-        mDanmakuContext.a(new DanmukuViewStuffer(getContext()), new BaseCacheStuffer.Proxy() {
+        mDanmakuContext.setCacheStuffer(new DanmukuViewStuffer(getContext()), new BaseCacheStuffer.Proxy() {
             @Override
-            public void a(BaseDanmaku danmaku, boolean fromWorkerThread) {
+            public void prepareDrawing(BaseDanmaku danmaku, boolean fromWorkerThread) {
                 notifyDanmaku(danmaku);
             }
 
             @Override
-            public void a(BaseDanmaku danmaku) {
-                if (danmaku.f != null) {
-                    danmaku.f = null;
+            public void releaseResource(BaseDanmaku danmaku) {
+                if (danmaku.tag != null) {
+                    danmaku.tag = null;
                 }
             }
         });//设置自定义绘制
-        mDanmakuContext.b(maxLinesPair);//设置最大显示行数
-        mDanmakuContext.a(overlappingEnablePair);//设置是否禁止重叠
-        mDanmakuContext.a(ResUtil.getDimens(getContext(), R.dimen.lyg_padding_5));
+        mDanmakuContext.setMaximumLines(maxLinesPair);//设置最大显示行数
+        mDanmakuContext.preventOverlapping(overlappingEnablePair);//设置是否禁止重叠
+        mDanmakuContext.setDanmakuMargin(ResUtil.getDimens(getContext(), R.dimen.lyg_padding_5));
 
         if (mDanmakuView != null) {
             //设置解析器
@@ -152,7 +152,7 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
     private BaseDanmakuParser createParser() {
         BaseDanmakuParser tmpParser = new BaseDanmakuParser() {
             @Override
-            public Danmakus e() {
+            public Danmakus parse() {
                 return new Danmakus();
             }
         };
@@ -168,10 +168,10 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
     private void danmuStop() {
         try {
             if (mDanmakuContext != null) {
-                mDanmakuContext.g();
+                mDanmakuContext.unregisterAllConfigChangedCallbacks();
             }
             if (mParser != null) {
-                mParser.f();
+                mParser.release();
             }
             if (mDanmakuView != null) {
                 mDanmakuView.removeAllDanmakus(true);
@@ -227,7 +227,7 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
      * visible result is the invalidateDanmaku call in preDanmukuBitmap.
      */
     public void notifyDanmaku(final BaseDanmaku vipDanmuku) {
-        if (vipDanmuku == null || vipDanmuku.f == null) {
+        if (vipDanmuku == null || vipDanmuku.tag == null) {
             return;
         }
         Observable.create(new ObservableOnSubscribe<Object>() {
@@ -266,9 +266,9 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
         }
         // If the first call yields null, a second call with the context is tried. Nothing is added
         // if both return null or the view has been destroyed.
-        BaseDanmaku danmaku = mDanmakuContext.o.a(1);
+        BaseDanmaku danmaku = mDanmakuContext.mDanmakuFactory.createDanmaku(1);
         if (danmaku == null) {
-            danmaku = mDanmakuContext.o.a(1, mDanmakuContext);
+            danmaku = mDanmakuContext.mDanmakuFactory.createDanmaku(1, mDanmakuContext);
         }
         if (danmaku == null || mDanmakuView == null) {
             return;
@@ -277,14 +277,14 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
         // "logo_bitmap" is added to this same map later, on the io thread.
         Map<String, Object> map = new HashMap<>();
         map.put("data", showBean);
-        danmaku.f = map;
-        danmaku.l = 0;
-        danmaku.c_3 = "";
-        danmaku.o = 1;
-        danmaku.z = true;
-        danmaku.c(mDanmakuView.getCurrentTime() + 200);
-        danmaku.g = -1;
-        danmaku.j = 0;
+        danmaku.tag = map;
+        danmaku.textSize = 0;
+        danmaku.text = "";
+        danmaku.priority = 1;
+        danmaku.isLive = true;
+        danmaku.setTime(mDanmakuView.getCurrentTime() + 200);
+        danmaku.textColor = -1;
+        danmaku.textShadowColor = 0;
         mDanmakuView.addDanmaku(danmaku);
     }
 
@@ -294,10 +294,10 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
      * non-null and not recycled.
      */
     private void preDanmukuBitmap(final BaseDanmaku danmaku) {
-        if (danmaku == null || danmaku.f == null) {
+        if (danmaku == null || danmaku.tag == null) {
             return;
         }
-        Map map = (Map) danmaku.f;
+        Map map = (Map) danmaku.tag;
         if (map == null) {
             return;
         }
@@ -328,8 +328,8 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
             e.printStackTrace();
         }
 
-        if (danmaku.f != null) {
-            danmaku.f = map;
+        if (danmaku.tag != null) {
+            danmaku.tag = map;
         }
         if (mDanmakuView != null) {
             mDanmakuView.invalidateDanmaku(danmaku, false);

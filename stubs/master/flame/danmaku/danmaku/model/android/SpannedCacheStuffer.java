@@ -12,19 +12,19 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 public class SpannedCacheStuffer extends BaseCacheStuffer {
 
     @Override
-    public void a(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
-        paint.setTextSize(danmaku.l);
-        String text = danmaku.c_3 == null ? "" : danmaku.c_3.toString();
+    public void measure(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
+        paint.setTextSize(danmaku.textSize);
+        String text = danmaku.text == null ? "" : danmaku.text.toString();
         Paint.FontMetrics metrics = paint.getFontMetrics();
-        danmaku.p = paint.measureText(text) + 2 * danmaku.n;
-        danmaku.q_4 = metrics.descent - metrics.ascent + 2 * danmaku.n;
+        danmaku.paintWidth = paint.measureText(text) + 2 * danmaku.padding;
+        danmaku.paintHeight = metrics.descent - metrics.ascent + 2 * danmaku.padding;
     }
 
     /** Background of an item; this stand-in draws no frame, so it is never called here. */
-    public void a(BaseDanmaku danmaku, Canvas canvas, float left, float top) {
+    public void drawBackground(BaseDanmaku danmaku, Canvas canvas, float left, float top) {
     }
 
     /** One line of an item's text; never called here, as above. */
-    public void a(BaseDanmaku danmaku, String lineText, Canvas canvas, float left, float top, Paint paint) {
+    public void drawStroke(BaseDanmaku danmaku, String lineText, Canvas canvas, float left, float top, Paint paint) {
     }
 }

@@ -39,7 +39,7 @@ public abstract class BaseDanmuView extends RelativeLayout {
     public DanmakuContext danmakuContext;
     public BaseDanmakuParser parser = new BaseDanmakuParser () {
         @Override
-        public IDanmakus e() {
+        public IDanmakus parse() {
             return new Danmakus();
         }
     };
@@ -107,7 +107,7 @@ public abstract class BaseDanmuView extends RelativeLayout {
             }
         });
 
-        danmakuContext = DanmakuContext.i();
+        danmakuContext = DanmakuContext.create();
         if (getContext() != null){
             float refreshRate = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRefreshRate();
             // Milliseconds per frame, not frames per second: 60 Hz gives 16 and 120 Hz gives 8.
@@ -124,14 +124,14 @@ public abstract class BaseDanmuView extends RelativeLayout {
         overlappingEnablePair.put(1, true);
         overlappingEnablePair.put(5, true);
 
-        danmakuContext.a(2, new float[]{10f});
-        danmakuContext.a(false);
-        danmakuContext.c(1.2f);
+        danmakuContext.setDanmakuStyle(2, new float[]{10f});
+        danmakuContext.setDuplicateMergingEnabled(false);
+        danmakuContext.setScrollSpeedFactor(1.2f);
         //设置一种绘制器(Stuffer)，用于自定义显示弹幕内容
-        danmakuContext.a(new GameDanmuViewStuffer(getContext()), new DanmuCallback(BaseDanmuView.this));
-        danmakuContext.b(maxLinesPair); // 设置最大显示行数
-        danmakuContext.a(overlappingEnablePair); // 设置是否禁止重叠
-        danmakuContext.a(40);
+        danmakuContext.setCacheStuffer(new GameDanmuViewStuffer(getContext()), new DanmuCallback(BaseDanmuView.this));
+        danmakuContext.setMaximumLines(maxLinesPair); // 设置最大显示行数
+        danmakuContext.preventOverlapping(overlappingEnablePair); // 设置是否禁止重叠
+        danmakuContext.setDanmakuMargin(40);
         mDanmakuView.prepare(parser, danmakuContext);
         mDanmakuView.enableDanmakuDrawingCache(true);
     }
@@ -140,20 +140,20 @@ public abstract class BaseDanmuView extends RelativeLayout {
     public void addDanmu(@NonNull GameDanmuBean data) {
         if (danmakuContext != null && (!TextUtils.isEmpty(data.getContent()) || !TextUtils.isEmpty(data.getContent()))) {
             // If the first lookup returns null, the overload that also takes the context is tried.
-            BaseDanmaku danmaku = danmakuContext.o.a(1);
+            BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
             if (danmaku == null) {
-                danmaku = danmakuContext.o.a(1, danmakuContext);
+                danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1, danmakuContext);
             }
             if (danmaku != null && mDanmakuView != null) {
                 // GameDanmuViewStuffer binds the entry under "data", and DanmuCallback adds the
                 // loaded images to this same map.
                 Map<String, Object> extraData = new HashMap<>();
                 extraData.put("data", data);
-                danmaku.f = extraData;//自定义数据
-                danmaku.c_3 = data.getContent();
-                danmaku.l = DensityUtil.dp2px(14f);
-                danmaku.g = Color.WHITE;
-                danmaku.c(mDanmakuView.getCurrentTime());
+                danmaku.tag = extraData;//自定义数据
+                danmaku.text = data.getContent();
+                danmaku.textSize = DensityUtil.dp2px(14f);
+                danmaku.textColor = Color.WHITE;
+                danmaku.setTime(mDanmakuView.getCurrentTime());
                 mDanmakuView.addDanmaku(danmaku);
             }
         }

@@ -43,7 +43,7 @@ public class GameDanmuView extends RelativeLayout {
     public DanmakuContext danmakuContext;
     public BaseDanmakuParser parser = new BaseDanmakuParser() {
         @Override
-        public IDanmakus e() {
+        public IDanmakus parse() {
             return new Danmakus();
         }
     };
@@ -100,7 +100,7 @@ public class GameDanmuView extends RelativeLayout {
             }
         });
         mDanmakuView.enableDanmakuDrawingCache(true);
-        danmakuContext = DanmakuContext.i();
+        danmakuContext = DanmakuContext.create();
         if (getContext() != null) {
             float refreshRate = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRefreshRate();
             int frameRate = (int) (1000 / refreshRate);
@@ -117,48 +117,48 @@ public class GameDanmuView extends RelativeLayout {
         overlappingEnablePair.put(1, true);
         overlappingEnablePair.put(5, true);
 
-        danmakuContext.a(2, new float[]{10f});
-        danmakuContext.a(false);
-        danmakuContext.c(1.2f);
-        danmakuContext.a(new BubbleDrawer(), null);
-        danmakuContext.b(maxLinesPair); // 设置最大显示行数
-        danmakuContext.a(overlappingEnablePair); // 设置是否禁止重叠
-        danmakuContext.a(40);
+        danmakuContext.setDanmakuStyle(2, new float[]{10f});
+        danmakuContext.setDuplicateMergingEnabled(false);
+        danmakuContext.setScrollSpeedFactor(1.2f);
+        danmakuContext.setCacheStuffer(new BubbleDrawer(), null);
+        danmakuContext.setMaximumLines(maxLinesPair); // 设置最大显示行数
+        danmakuContext.preventOverlapping(overlappingEnablePair); // 设置是否禁止重叠
+        danmakuContext.setDanmakuMargin(40);
         mDanmakuView.prepare(parser, danmakuContext);
         // Kept so addDanmu can reuse it; addDanmu re-reads it if it is still null.
-        mDanmakuFactory = danmakuContext.o;
+        mDanmakuFactory = danmakuContext.mDanmakuFactory;
 
 
         // The result is only logged and not kept.
-        BaseDanmaku danmaku = mDanmakuFactory.a(1);
+        BaseDanmaku danmaku = mDanmakuFactory.createDanmaku(1);
         if (danmaku != null) {
-            LogUtils.d("danmy" + danmaku.r);
+            LogUtils.d("danmy" + danmaku.index);
         }
     }
 
     public void addDanmu(String data) {
         if (mDanmakuFactory == null) {
-            mDanmakuFactory = danmakuContext.o;
+            mDanmakuFactory = danmakuContext.mDanmakuFactory;
         }
 
         // A danmaku is obtained even for empty text. It is only added when the text is non-empty
         // and the view still exists.
-        BaseDanmaku danmaku = mDanmakuFactory.a(1);
+        BaseDanmaku danmaku = mDanmakuFactory.createDanmaku(1);
         if (danmaku == null) {
-            danmaku = mDanmakuFactory.a(1, danmakuContext);
+            danmaku = mDanmakuFactory.createDanmaku(1, danmakuContext);
         }
         if (danmakuContext != null && !TextUtils.isEmpty(data)) {
             LogUtils.e("========addDanmu========");
             if (danmaku != null) {
                 LogUtils.e("========danmaku========");
-                danmaku.c_3 = data;
+                danmaku.text = data;
                 // BubbleDrawer overwrites this with 5 dp during its pass.
-                danmaku.n = 10;
-                danmaku.l = DensityUtil.dip2px(12f);
-                danmaku.g = Color.WHITE;
+                danmaku.padding = 10;
+                danmaku.textSize = DensityUtil.dip2px(12f);
+                danmaku.textColor = Color.WHITE;
                 if (mDanmakuView != null) {
                     LogUtils.e("========mDanmakuView!=null========");
-                    danmaku.c(mDanmakuView.getCurrentTime());
+                    danmaku.setTime(mDanmakuView.getCurrentTime());
                     mDanmakuView.addDanmaku(danmaku);
                 }
             }
@@ -176,26 +176,26 @@ public class GameDanmuView extends RelativeLayout {
     // 在弹幕下方绘制绿色圆角背景，不绘制文字
     public class BubbleDrawer extends SpannedCacheStuffer {
         @Override
-        public void a(BaseDanmaku danmu, TextPaint paint, boolean fromWorkerThread) {
+        public void measure(BaseDanmaku danmu, TextPaint paint, boolean fromWorkerThread) {
             // Set before delegating so the parent call sees 5 dp instead of the 10 assigned in
             // addDanmu.
-            danmu.n = DensityUtil.dip2px(5f);
-            super.a(danmu, paint, fromWorkerThread);
+            danmu.padding = DensityUtil.dip2px(5f);
+            super.measure(danmu, paint, fromWorkerThread);
         }
 
         @Override
-        public void a(BaseDanmaku danmu, Canvas canvas, float left, float top) {
+        public void drawBackground(BaseDanmaku danmu, Canvas canvas, float left, float top) {
             Drawable drawable = ResUtil.getDrawable(AppMaster.getInstance().getAppContext(), R.drawable.shape_bg_round_green);
             // Bounds start at 0,0, not at left/top, and add 5 px to the truncated sizes: 100.7 x
             // 40.2 gives 105 x 45.
-            int height = (int) danmu.q_4 + 5;
-            int width = (int) danmu.p + 5;
+            int height = (int) danmu.paintHeight + 5;
+            int width = (int) danmu.paintWidth + 5;
             drawable.setBounds(new Rect(0, 0, width, height));
             drawable.draw(canvas);
         }
 
         @Override
-        public void a(BaseDanmaku danmu, String lineText, Canvas canvas, float left, float top, Paint paint) {
+        public void drawStroke(BaseDanmaku danmu, String lineText, Canvas canvas, float left, float top, Paint paint) {
 
         }
     }
