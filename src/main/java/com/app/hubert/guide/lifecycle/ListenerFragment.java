@@ -7,20 +7,19 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 
-import guide.core.app.base.listener.LifecycleListener;
-import guide.core.app.base.util.GuideLogger;
+import com.app.hubert.guide.util.LogUtil;
 
 /**
  * Forwards this fragment's start, stop, view-destroy and destroy callbacks to the listener. A host
  * can then follow the lifecycle of whatever this fragment is attached to.
  */
 public class ListenerFragment extends Fragment {
-    public LifecycleListener listener;
+    public FragmentLifecycle listener;
 
     /**
      * Replaces any earlier listener. Passing null stops the forwarding.
      */
-    public void setListener(LifecycleListener listener) {
+    public void setListener(FragmentLifecycle listener) {
         this.listener = listener;
     }
 
@@ -29,7 +28,7 @@ public class ListenerFragment extends Fragment {
         // super runs first, so the listener is only told after the framework's own destroy step. A
         // null listener is skipped.
         super.onDestroy();
-        GuideLogger.log("onDestroy: ");
+        LogUtil.d("onDestroy: ");
         if (listener != null) {
             listener.onDestroy();
         }
@@ -46,7 +45,7 @@ public class ListenerFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        GuideLogger.log("onStart: ");
+        LogUtil.d("onStart: ");
         if (listener != null) {
             listener.onStart();
         }

@@ -8,20 +8,19 @@ import androidx.fragment.app.Fragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 
-import guide.core.app.base.listener.LifecycleListener;
-import guide.core.app.base.util.GuideLogger;
+import com.app.hubert.guide.util.LogUtil;
 
 /**
  * The androidx counterpart of ListenerFragment. It forwards start, stop, view-destroy and destroy
  * to the listener in the same order.
  */
 public class V4ListenerFragment extends Fragment {
-    public LifecycleListener listener;
+    public FragmentLifecycle listener;
 
     /**
      * Replaces any earlier listener. Passing null stops the forwarding.
      */
-    public void setListener(LifecycleListener listener) {
+    public void setListener(FragmentLifecycle listener) {
         this.listener = listener;
     }
 
@@ -30,7 +29,7 @@ public class V4ListenerFragment extends Fragment {
         // super runs first, so the listener is only told after the framework's own destroy step. A
         // null listener is skipped.
         super.onDestroy();
-        GuideLogger.log("onDestroy: ");
+        LogUtil.d("onDestroy: ");
         if (listener != null) {
             listener.onDestroy();
         }
@@ -47,7 +46,7 @@ public class V4ListenerFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        GuideLogger.log("onStart: ");
+        LogUtil.d("onStart: ");
         if (listener != null) {
             listener.onStart();
         }
