@@ -8,7 +8,7 @@ import com.app.hubert.guide.core.Builder;
 
 public class NewbieGuide {
     /** A builder of a guide shown over the fragment's activity. */
-    public static Builder a(Fragment fragment) {
+    public static Builder with(Fragment fragment) {
         return new Builder(fragment);
     }
 }

@@ -19,25 +19,25 @@ public class Builder {
         this.fragment = fragment;
     }
 
-    public Builder a(String label) {
+    public Builder setLabel(String label) {
         this.label = label;
         return this;
     }
 
-    public Builder a(GuidePage page) {
+    public Builder addGuidePage(GuidePage page) {
         pages.add(page);
         return this;
     }
 
-    public Builder a(boolean alwaysShow) {
+    public Builder alwaysShow(boolean alwaysShow) {
         this.alwaysShow = alwaysShow;
         return this;
     }
 
     /** Shows the guide and returns its controller. */
-    public Controller b() {
+    public Controller show() {
         Controller controller = new Controller(this);
-        controller.a();
+        controller.show();
         return controller;
     }
 }

@@ -30,7 +30,7 @@ public class Controller {
     }
 
     /** Shows the first page, unless the label was shown before and the guide is not always shown. */
-    public void a() {
+    public void show() {
         final Activity activity = builder.fragment.getActivity();
         if (activity == null || builder.pages.isEmpty() || overlay != null) return;
         SharedPreferences prefs = activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -64,7 +64,7 @@ public class Controller {
         };
         overlay.setClickable(true);
         if (page.everywhereCancelable) {
-            overlay.setOnClickListener(v -> d());
+            overlay.setOnClickListener(v -> remove());
         }
         LayoutInflater inflater = LayoutInflater.from(activity);
         if (page.layoutRes != 0) {
@@ -72,7 +72,7 @@ public class Controller {
             overlay.addView(view);
             for (int id : page.clickToDismissIds) {
                 View dismiss = view.findViewById(id);
-                if (dismiss != null) dismiss.setOnClickListener(v -> d());
+                if (dismiss != null) dismiss.setOnClickListener(v -> remove());
             }
             if (page.onLayoutInflatedListener != null) page.onLayoutInflatedListener.onLayoutInflated(view, this);
         }
@@ -104,7 +104,7 @@ public class Controller {
     }
 
     /** Takes the shown guide away. */
-    public void d() {
+    public void remove() {
         if (overlay != null && overlay.getParent() != null) {
             ((ViewGroup) overlay.getParent()).removeView(overlay);
         }
@@ -112,7 +112,7 @@ public class Controller {
     }
 
     /** Forgets that the label was shown, so the guide shows again. */
-    public void b() {
+    public void resetLabel() {
         Activity activity = builder.fragment.getActivity();
         if (activity != null) {
             activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove(builder.label).apply();

@@ -18,36 +18,36 @@ public class GuidePage {
     public OnLayoutInflatedListener onLayoutInflatedListener;
     public final List<HighLight> highLights = new ArrayList<>();
 
-    public static GuidePage j() {
+    public static GuidePage newInstance() {
         return new GuidePage();
     }
 
-    public GuidePage a(int backgroundColor) {
+    public GuidePage setBackgroundColor(int backgroundColor) {
         this.backgroundColor = backgroundColor;
         return this;
     }
 
-    public GuidePage a(boolean everywhereCancelable) {
+    public GuidePage setEverywhereCancelable(boolean everywhereCancelable) {
         this.everywhereCancelable = everywhereCancelable;
         return this;
     }
 
-    public GuidePage a(int layoutRes, int... clickToDismissIds) {
+    public GuidePage setLayoutRes(int layoutRes, int... clickToDismissIds) {
         this.layoutRes = layoutRes;
         this.clickToDismissIds = clickToDismissIds;
         return this;
     }
 
-    public GuidePage a(OnLayoutInflatedListener listener) {
+    public GuidePage setOnLayoutInflatedListener(OnLayoutInflatedListener listener) {
         this.onLayoutInflatedListener = listener;
         return this;
     }
 
-    public GuidePage a(View view, HighLight.Shape shape, HighlightOptions options) {
-        return a(view, shape, 0, 0, options);
+    public GuidePage addHighLightWithOptions(View view, HighLight.Shape shape, HighlightOptions options) {
+        return addHighLightWithOptions(view, shape, 0, 0, options);
     }
 
-    public GuidePage a(final View view, final HighLight.Shape shape, final int round, final int padding, final HighlightOptions options) {
+    public GuidePage addHighLightWithOptions(final View view, final HighLight.Shape shape, final int round, final int padding, final HighlightOptions options) {
         highLights.add(new HighLight() {
             @Override
             public RectF getRectF(View parent) {

@@ -12,17 +12,17 @@ public class HighlightOptions {
     public static class Builder {
         private final HighlightOptions options = new HighlightOptions();
 
-        public Builder a(RelativeGuide relativeGuide) {
+        public Builder setRelativeGuide(RelativeGuide relativeGuide) {
             options.relativeGuide = relativeGuide;
             return this;
         }
 
-        public Builder a(View.OnClickListener listener) {
+        public Builder setOnClickListener(View.OnClickListener listener) {
             options.onClickListener = listener;
             return this;
         }
 
-        public HighlightOptions a() {
+        public HighlightOptions build() {
             return options;
         }
     }

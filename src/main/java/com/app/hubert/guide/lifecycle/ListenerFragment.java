@@ -19,7 +19,7 @@ public class ListenerFragment extends Fragment {
     /**
      * Replaces any earlier listener. Passing null stops the forwarding.
      */
-    public void setListener(FragmentLifecycle listener) {
+    public void setFragmentLifecycle(FragmentLifecycle listener) {
         this.listener = listener;
     }
 

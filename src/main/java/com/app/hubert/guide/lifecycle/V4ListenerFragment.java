@@ -20,7 +20,7 @@ public class V4ListenerFragment extends Fragment {
     /**
      * Replaces any earlier listener. Passing null stops the forwarding.
      */
-    public void setListener(FragmentLifecycle listener) {
+    public void setFragmentLifecycle(FragmentLifecycle listener) {
         this.listener = listener;
     }
 

@@ -432,8 +432,8 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
         }
         try {
             if (guideDialog != null) {
-                guideDialog.d();
-                guideDialog.b();
+                guideDialog.remove();
+                guideDialog.resetLabel();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1336,12 +1336,12 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
             if (isAdded()) {
                 dismissGuideTimer();
                 final GuidePage builder = GuidePage
-                        .j();
-                builder.a(ColorUtils.parseColor("#B3000000"));
+                        .newInstance();
+                builder.setBackgroundColor(ColorUtils.parseColor("#B3000000"));
                 boolean isHighlight = false;
-                builder.a(false);
-                builder.a(R.layout.cat_card_select_gamer_layout, new int[0]);
-                builder.a(new OnLayoutInflatedListener() {
+                builder.setEverywhereCancelable(false);
+                builder.setLayoutRes(R.layout.cat_card_select_gamer_layout, new int[0]);
+                builder.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                     @Override
                     public void onLayoutInflated(View view, final Controller controller) {
                         TextView tvDescription = (TextView) view.findViewById(R.id.gamer_select_desc);
@@ -1400,10 +1400,10 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
                             // handler sends the right target. Ids that are not positive after
                             // conversion send nothing.
                             rippleLayout.setTag(seat.getGuest());
-                            HighlightOptions highLight = new HighlightOptions.Builder().a();
+                            HighlightOptions highLight = new HighlightOptions.Builder().build();
                             final HighlightOptions.Builder tipBuilder = new HighlightOptions.Builder();
-                            tipBuilder.a(new RelativeGuide(R.layout.game_cat_guide_arrow, Gravity.BOTTOM));
-                            tipBuilder.a(new View.OnClickListener() {
+                            tipBuilder.setRelativeGuide(new RelativeGuide(R.layout.game_cat_guide_arrow, Gravity.BOTTOM));
+                            tipBuilder.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 @SensorsDataInstrumented
                                 public void onClick(View view) {
@@ -1431,10 +1431,10 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
                                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                 }
                             });
-                            HighlightOptions guideHighlight = tipBuilder.a();
-                            builder.a(cardCountTv, HighLight.Shape.RECTANGLE, highLight);
-                            builder.a(rippleLayout, HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dip2px(20.0F), 0, guideHighlight);
-                            builder.a(targetView, HighLight.Shape.RECTANGLE, highLight);
+                            HighlightOptions guideHighlight = tipBuilder.build();
+                            builder.addHighLightWithOptions(cardCountTv, HighLight.Shape.RECTANGLE, highLight);
+                            builder.addHighLightWithOptions(rippleLayout, HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dip2px(20.0F), 0, guideHighlight);
+                            builder.addHighLightWithOptions(targetView, HighLight.Shape.RECTANGLE, highLight);
                             isHighlight = true;
                         }
                     }
@@ -1444,11 +1444,11 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
                 if (!isHighlight && pushType == 13) {
                     return;
                 }
-                Builder builder1 = NewbieGuide.a(this);
-                builder1.a("cat_card_select_gamer_layout");
-                builder1.a(builder);
-                builder1.a(true);
-                guideDialog = builder1.b();
+                Builder builder1 = NewbieGuide.with(this);
+                builder1.setLabel("cat_card_select_gamer_layout");
+                builder1.addGuidePage(builder);
+                builder1.alwaysShow(true);
+                guideDialog = builder1.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1529,11 +1529,11 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
             if (isAdded()) {
                 dismissGuideTimer();
                 final GuidePage builder = GuidePage
-                        .j();
-                builder.a(ColorUtils.parseColor("#B3000000"));
-                builder.a(false);
-                builder.a(R.layout.cat_card_perspective_gamer_layout, new int[0]);
-                builder.a(new OnLayoutInflatedListener() {
+                        .newInstance();
+                builder.setBackgroundColor(ColorUtils.parseColor("#B3000000"));
+                builder.setEverywhereCancelable(false);
+                builder.setLayoutRes(R.layout.cat_card_perspective_gamer_layout, new int[0]);
+                builder.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                     @Override
                     public void onLayoutInflated(View view, final Controller controller) {
                         RecyclerView rvCardList = (RecyclerView) view.findViewById(R.id.rv_card_list);
@@ -1615,18 +1615,18 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
                             ImageView rippleLayout = seatView.getRippleLayout();
                             rippleLayout.setTag(seat.getGuest());
                             HighlightOptions highLight = new HighlightOptions.Builder()
-                                    .a();
-                            builder.a(cardCountTv, HighLight.Shape.RECTANGLE, highLight);
-                            builder.a(rippleLayout, HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dip2px(20.0F), 0, highLight);
-                            builder.a(targetView, HighLight.Shape.RECTANGLE, highLight);
+                                    .build();
+                            builder.addHighLightWithOptions(cardCountTv, HighLight.Shape.RECTANGLE, highLight);
+                            builder.addHighLightWithOptions(rippleLayout, HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dip2px(20.0F), 0, highLight);
+                            builder.addHighLightWithOptions(targetView, HighLight.Shape.RECTANGLE, highLight);
                         }
                     }
                 }
-                Builder builder1 = NewbieGuide.a(this);
-                builder1.a("cat_card_perspective_gamer_layout");
-                builder1.a(builder);
-                builder1.a(true);
-                guideDialog = builder1.b();
+                Builder builder1 = NewbieGuide.with(this);
+                builder1.setLabel("cat_card_perspective_gamer_layout");
+                builder1.addGuidePage(builder);
+                builder1.alwaysShow(true);
+                guideDialog = builder1.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
