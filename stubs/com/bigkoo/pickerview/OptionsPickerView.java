@@ -19,8 +19,9 @@ import java.util.List;
 /**
  * Options picker shown at the bottom of the screen: a custom layout (title, tips, finish button)
  * above one or two wheels. The second wheel lists the options of the first wheel's choice.
- * a(List, List) sets the options, a(int, int) the choice, k() shows it, j() tells whether it
- * shows, b() dismisses it and n() reports the choice to the select listener.
+ * setPicker(List, List) sets the options, setSelectOptions(int, int) the choice, show() shows it,
+ * isShowing() tells whether it shows, dismiss() dismisses it and returnData() reports the choice to
+ * the select listener.
  */
 public class OptionsPickerView {
 
@@ -41,13 +42,13 @@ public class OptionsPickerView {
             this.listener = listener;
         }
 
-        public Builder a(int layoutRes, CustomListener customListener) {
+        public Builder setLayoutRes(int layoutRes, CustomListener customListener) {
             this.layoutRes = layoutRes;
             this.customListener = customListener;
             return this;
         }
 
-        public OptionsPickerView a() {
+        public OptionsPickerView build() {
             return new OptionsPickerView(this);
         }
     }
@@ -91,7 +92,7 @@ public class OptionsPickerView {
         }
     }
 
-    public <T> void a(List<T> options1, List<List<T>> options2) {
+    public <T> void setPicker(List<T> options1, List<List<T>> options2) {
         this.options1 = options1;
         this.options2 = options2;
         fill(wheel1, options1);
@@ -99,26 +100,26 @@ public class OptionsPickerView {
         fillSecond(wheel1.getValue(), 0);
     }
 
-    public void a(int option1, int option2) {
+    public void setSelectOptions(int option1, int option2) {
         if (options1 != null && option1 >= 0 && option1 < options1.size()) {
             wheel1.setValue(option1);
         }
         fillSecond(wheel1.getValue(), option2);
     }
 
-    public void k() {
+    public void show() {
         dialog.show();
     }
 
-    public boolean j() {
+    public boolean isShowing() {
         return dialog.isShowing();
     }
 
-    public void b() {
+    public void dismiss() {
         dialog.dismiss();
     }
 
-    public void n() {
+    public void returnData() {
         if (listener != null) {
             int second = wheel2.getVisibility() == View.VISIBLE ? wheel2.getValue() : 0;
             listener.onOptionsSelect(wheel1.getValue(), second, 0, customView);

@@ -139,8 +139,8 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
      */
     public void destroy() {
         if (mPvSelect != null) {
-            if (mPvSelect.j()) {
-                mPvSelect.b();
+            if (mPvSelect.isShowing()) {
+                mPvSelect.dismiss();
             }
             mPvSelect = null;
         }
@@ -442,7 +442,7 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
                     }
                     //左边当前  如果是右边也是一样处理
                     if (level2List.size() == 0) {
-                        mPvSelect.b();
+                        mPvSelect.dismiss();
                         return;
                     }
                     IdNameBean region = level2List.get(options1);
@@ -457,10 +457,10 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
                         // placeholder.
                         if(compareLevel(region.getScore(), mTvTargetSelect.getScore1(), false, true)){
                             resetPriceTextStyle();
-                            mPvSelect.b();
+                            mPvSelect.dismiss();
                         } else {
                             mTvCurrentSelect.setScore(region.getScore());
-                            mPvSelect.b();
+                            mPvSelect.dismiss();
                             // Chains to the next unfilled field. The price is queried only once
                             // all three are set.
                             if(!showUnSelectPickView()){
@@ -476,10 +476,10 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
                         // target score unset.
                         if(compareLevel(mTvCurrentSelect.getScore1(), region.getScore(), true, true)){
                             resetPriceTextStyle();
-                            mPvSelect.b();
+                            mPvSelect.dismiss();
                         } else {
                             mTvTargetSelect.setScore(region.getScore());
-                            mPvSelect.b();
+                            mPvSelect.dismiss();
                             if(!showUnSelectPickView()){
                                 queryPlayPrice();
                             }
@@ -558,15 +558,15 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
                                 // placeholder and mMoney to 0. Submit stays blocked until a valid
                                 // pair is chosen.
                                 resetPriceTextStyle();
-                                mPvSelect.b();
+                                mPvSelect.dismiss();
                             } else {
-                                mPvSelect.b();
+                                mPvSelect.dismiss();
                                 if(!showUnSelectPickView()){
                                     queryPlayPrice();
                                 }
                             }
                         } else {
-                            mPvSelect.b();
+                            mPvSelect.dismiss();
                             if(!showUnSelectPickView()){
                                 queryPlayPrice();
                             }
@@ -591,15 +591,15 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
                                     true, true
                             )){
                                 resetPriceTextStyle();
-                                mPvSelect.b();
+                                mPvSelect.dismiss();
                             } else {
-                                mPvSelect.b();
+                                mPvSelect.dismiss();
                                 if(!showUnSelectPickView()){
                                     queryPlayPrice();
                                 }
                             }
                         } else {
-                            mPvSelect.b();
+                            mPvSelect.dismiss();
                             if(!showUnSelectPickView()){
                                 queryPlayPrice();
                             }
@@ -672,7 +672,7 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
                     mTvRegion.setSelectId(region.getId(), region2.get(options1).getId());
 
                     regionIndex1 = options1;
-                    mPvSelect.b();
+                    mPvSelect.dismiss();
                     if(!showUnSelectPickView()){
                         queryPlayPrice();
                     }
@@ -706,7 +706,7 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
                     setSelectRegionText(mTvRegion, region1 + "-" + region2Name, true);
                     mTvRegion.setSelectId(regions.get(options1).getId(), region2.getId());
 
-                    mPvSelect.b();
+                    mPvSelect.dismiss();
                     if(!showUnSelectPickView()){
                         queryPlayPrice();
                     }
@@ -744,7 +744,7 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
             }
         };
         OptionsPickerView.Builder builder = new OptionsPickerView.Builder(context, l);
-        builder.a(R.layout.pickerview_select_level, new CustomListener() {
+        builder.setLayoutRes(R.layout.pickerview_select_level, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView select_title_tv = v.findViewById(R.id.select_title_tv);
@@ -759,17 +759,17 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        mPvSelect.n();
+                        mPvSelect.returnData();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
             }
         });
-        mPvSelect = builder.a();
-        mPvSelect.a(list, list2);
-        mPvSelect.a(index1, index2);
+        mPvSelect = builder.build();
+        mPvSelect.setPicker(list, list2);
+        mPvSelect.setSelectOptions(index1, index2);
 
-        mPvSelect.k();
+        mPvSelect.show();
     }
 
     // endregion
