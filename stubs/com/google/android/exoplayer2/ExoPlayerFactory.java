@@ -7,11 +7,11 @@ import android.content.Context;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 /**
- * ExoPlayerFactory: a() makes a player.
+ * ExoPlayerFactory: newSimpleInstance() makes a player.
  */
 public final class ExoPlayerFactory {
 
-    public static SimpleExoPlayer a(Context context, DefaultTrackSelector trackSelector) {
+    public static SimpleExoPlayer newSimpleInstance(Context context, DefaultTrackSelector trackSelector) {
         return new SimpleExoPlayer(context, trackSelector);
     }
 }

@@ -25,9 +25,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * error. With nothing to decode, a clip lasts a moment of the main looper's clock (CLIP_MILLIS): once
  * ready and told to play, the player reports the end that long after, unless a repeat mode is set or it
  * was paused or stopped meanwhile. Events reach the listeners on the main looper, in order.
- * Members: b(listener) adds a listener, a(listener) removes it, b(int) sets the video scaling mode,
- * a(source) prepares, a(boolean) sets play-when-ready and o() reads it, z() tells whether a source
- * is prepared, A() stops, D() releases.
+ * Members: addListener, removeListener, setVideoScalingMode, prepare(source), setPlayWhenReady and
+ * getPlayWhenReady, z() tells whether a source is prepared (its real name is not known), stop,
+ * release.
  */
 public class SimpleExoPlayer implements Player {
     private static final long CLIP_MILLIS = 500;
@@ -45,19 +45,19 @@ public class SimpleExoPlayer implements Player {
         this.trackSelector = trackSelector;
     }
 
-    public void b(Player.EventListener listener) {
+    public void addListener(Player.EventListener listener) {
         listeners.add(listener);
     }
 
-    public void a(Player.EventListener listener) {
+    public void removeListener(Player.EventListener listener) {
         listeners.remove(listener);
     }
 
-    public void b(int scalingMode) {
+    public void setVideoScalingMode(int scalingMode) {
         this.videoScalingMode = scalingMode;
     }
 
-    public void a(MediaSource source) {
+    public void prepare(MediaSource source) {
         List<Uri> uris = new ArrayList<>();
         source.collectUris(uris);
         for (Uri uri : uris) {
@@ -94,7 +94,7 @@ public class SimpleExoPlayer implements Player {
         return path != null && new File(path).isFile() && new File(path).length() > 0;
     }
 
-    public void a(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         if (this.playWhenReady == playWhenReady) {
             return;
         }
@@ -102,7 +102,7 @@ public class SimpleExoPlayer implements Player {
         changeState(playbackState);
     }
 
-    public boolean o() {
+    public boolean getPlayWhenReady() {
         return playWhenReady;
     }
 
@@ -110,11 +110,11 @@ public class SimpleExoPlayer implements Player {
         return playbackState != STATE_IDLE;
     }
 
-    public void A() {
+    public void stop() {
         changeState(STATE_IDLE);
     }
 
-    public void D() {
+    public void release() {
         listeners.clear();
         handler.removeCallbacksAndMessages(null);
         playbackState = STATE_IDLE;

@@ -8,17 +8,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sources played one after another (ExoPlayer's ConcatenatingMediaSource): a() adds one, c()
- * clears them.
+ * Sources played one after another (ExoPlayer's ConcatenatingMediaSource): addMediaSource() adds
+ * one, clear() clears them.
  */
 public class ConcatenatingMediaSource implements MediaSource {
     public final List<MediaSource> sources = new ArrayList<>();
 
-    public void a(MediaSource source) {
+    public void addMediaSource(MediaSource source) {
         sources.add(source);
     }
 
-    public void c() {
+    public void clear() {
         sources.clear();
     }
 

@@ -32,7 +32,7 @@ public class ExtractorMediaSource implements MediaSource {
             this.dataSourceFactory = dataSourceFactory;
         }
 
-        public ExtractorMediaSource a(Uri uri) {
+        public ExtractorMediaSource createMediaSource(Uri uri) {
             return new ExtractorMediaSource(uri, dataSourceFactory);
         }
     }

@@ -7,11 +7,11 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 /**
- * ExoPlayer's Util: a() is getUserAgent, the app's name and version with the system's.
+ * ExoPlayer's Util: getUserAgent, the app's name and version with the system's.
  */
 public final class Util {
 
-    public static String a(Context context, String applicationName) {
+    public static String getUserAgent(Context context, String applicationName) {
         String versionName;
         try {
             versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;

@@ -77,9 +77,9 @@ public class Mp4Player {
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
         if(contextRef != null && contextRef.get() != null){
-            player = ExoPlayerFactory.a(contextRef.get(), trackSelector);
-            player.b(eventListener);
-            player.b(1);
+            player = ExoPlayerFactory.newSimpleInstance(contextRef.get(), trackSelector);
+            player.addListener(eventListener);
+            player.setVideoScalingMode(1);
             concatenatingSource = new ConcatenatingMediaSource();
         }
     }
@@ -140,8 +140,8 @@ public class Mp4Player {
     }
 
     public void pause() {
-        if (getPlayer().o()) {
-            getPlayer().a(false);
+        if (getPlayer().getPlayWhenReady()) {
+            getPlayer().setPlayWhenReady(false);
             cancelTimer();
         }
     }
@@ -154,11 +154,11 @@ public class Mp4Player {
         cancelTimer();
         try{
             if(player != null){
-                player.a(eventListener);
+                player.removeListener(eventListener);
                 if (player.z()) {
-                    player.A();
+                    player.stop();
                 }
-                player.D();
+                player.release();
                 // From here on, getDuration and getCurrentPosition return 0.
                 player = null;
             }
@@ -217,8 +217,8 @@ public class Mp4Player {
      * restart progress reporting.
      */
     public  void play() {
-        if(!getPlayer().o()){
-            getPlayer().a(true);
+        if(!getPlayer().getPlayWhenReady()){
+            getPlayer().setPlayWhenReady(true);
             startTimer();
         }
     }
@@ -361,20 +361,20 @@ public class Mp4Player {
         if(contextRef != null && contextRef.get() != null){
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
             dataSourceFactory = new DefaultDataSourceFactory(
-                    contextRef.get(),Util.a(contextRef.get(), "useExoplayer"), bandwidthMeter);
+                    contextRef.get(),Util.getUserAgent(contextRef.get(), "useExoplayer"), bandwidthMeter);
         }
-        return new ExtractorMediaSource.Factory(dataSourceFactory).a(uri);
+        return new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
     }
 
     public Mp4Player setPlaylist(List<String> playlist) {
 
-        concatenatingSource.c();
+        concatenatingSource.clear();
         MediaSource mediaSource;
         for (String item : playlist) {
             mediaSource = createMediaSource(item);
-            concatenatingSource.a(mediaSource);
+            concatenatingSource.addMediaSource(mediaSource);
         }
-        getPlayer().a(concatenatingSource);
+        getPlayer().prepare(concatenatingSource);
         return this;
     }
 
