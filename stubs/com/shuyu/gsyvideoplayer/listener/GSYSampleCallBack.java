@@ -1,5 +1,5 @@
 // Stands in for GSYVideoPlayer's GSYSampleCallBack (not served): a VideoAllCallBack that does nothing until a screen
-// overrides it. f is its leaving-full-screen event; i and t are two more events the screens override without use,
+// overrides it. i and t are two more events the screens override without use (their real names are not known),
 // which the stand-in never reports.
 package com.shuyu.gsyvideoplayer.listener;
 
@@ -9,11 +9,6 @@ public class GSYSampleCallBack implements VideoAllCallBack {
 
     @Override
     public void onQuitFullscreen(String url, Object... objects) {
-        f(url, objects);
-    }
-
-    /** onQuitFullscreen. */
-    public void f(String url, Object... objects) {
     }
 
     public void i(String url, Object... objects) {

@@ -83,9 +83,9 @@ public class PlayActivity extends AppCompatActivity {
         orientationUtils.setEnable(true);
         GSYVideoOptionBuilder builder = buildPlayerConfig(videoPlayer, null, 0, new GSYSampleCallBack() {
             @Override
-            public void f(String key, Object... obj) {
+            public void onQuitFullscreen(String key, Object... obj) {
                 // On this callback the screen is returned to portrait.
-                super.f(key, obj);
+                super.onQuitFullscreen(key, obj);
 
                 if (orientationUtils != null) {
                     orientationUtils.backToProtVideo();

@@ -63,8 +63,8 @@ public class PlayLocalActivity extends AppCompatActivity {
         orientationUtils.setEnable(true);
         GSYVideoOptionBuilder builder = buildPlayerConfig(videoPlayer, null, 0, new GSYSampleCallBack() {
             @Override
-            public void f(String key, Object... obj) {
-                super.f(key, obj);
+            public void onQuitFullscreen(String key, Object... obj) {
+                super.onQuitFullscreen(key, obj);
 
                 if (orientationUtils != null) {
                     orientationUtils.backToProtVideo();
