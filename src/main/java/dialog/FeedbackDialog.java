@@ -2,6 +2,7 @@ package dialog;
 
 import adapter.FeedBackGridImageAdapter;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -213,10 +214,10 @@ public class FeedbackDialog extends BasicCustomerDialogFragment {
                     getPhoneEdit(FeedbackDialog.this).setBackgroundResource(R.drawable.bg_edit_text_no_cursor_circular_10px);
                     return;
                 }
-                String str = editable.toString();
+                String phone = editable.toString();
                 // Only the first character (length 1) swaps in the editing background, so later
                 // keystrokes do not reset it.
-                if (str.length() < 2)
+                if (phone.length() < 2)
                     getPhoneEdit(FeedbackDialog.this).setBackgroundResource(R.drawable.bg_edit_text_circular_10px);
             }
         });
@@ -240,13 +241,13 @@ public class FeedbackDialog extends BasicCustomerDialogFragment {
                             setBackgroundResource(R.drawable.bg_edit_text_no_cursor_circular_10px);
                     return;
                 }
-                String str = editable.toString();
-                if (StringUtils.isEmpty(str))
+                String description = editable.toString();
+                if (StringUtils.isEmpty(description))
                     return;
                 // The counter shows the current length against 200, e.g. 37 characters gives 37
                 // and 200 as the format arguments.
-                getMaxNumView(FeedbackDialog.this).setText(ResUtil.getString(R.string.lyg_customer_cause_max_count, str.length(), 200));
-                if (str.length() < 2)
+                getMaxNumView(FeedbackDialog.this).setText(ResUtil.getString(R.string.lyg_customer_cause_max_count, description.length(), 200));
+                if (description.length() < 2)
                     getDescLayout(FeedbackDialog.this).setBackgroundResource(R.drawable.bg_edit_text_circular_10px);
             }
         });
@@ -327,8 +328,8 @@ public class FeedbackDialog extends BasicCustomerDialogFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled pickers are ignored.
-        if (resultCode == -1 && (requestCode == PictureConfig.CHOOSE_REQUEST ||
+        // Cancelled pickers are ignored.
+        if (resultCode == Activity.RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST ||
                 requestCode == PictureConfig.REQUEST_CAMERA)) {
             if (imageAdapter != null && imageAdapter.getData() != null) {
                 List<LocalMedia> selectList =
@@ -343,7 +344,7 @@ public class FeedbackDialog extends BasicCustomerDialogFragment {
         }
         // Request 8 is the preview's: it returns the paths it keeps under "multi_images", so a
         // picture deleted there leaves the form.
-        if (resultCode == -1 && requestCode == 8 && imageAdapter != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 8 && imageAdapter != null) {
             ArrayList<String> paths = data.getStringArrayListExtra("multi_images");
             List<LocalMedia> kept = new ArrayList<>();
             for (LocalMedia media : imageAdapter.getData()) {

@@ -269,8 +269,8 @@ public class GiftManager {
         this.ready = ready;
     }
 
-    public File findMaterialFile(long mid, String str) {
-        File file = new File(getMaterialDir(mid) + str);
+    public File findMaterialFile(long mid, String fileName) {
+        File file = new File(getMaterialDir(mid) + fileName);
         if (!file.exists() || file.length() == 0) {
             return null;
         }
@@ -463,9 +463,9 @@ public class GiftManager {
      * Never goes below zero.
      */
     public void consumeRemaining() {
-        int i = this.remaining;
-        if (i > 0) {
-            this.remaining = i - 1;
+        int remaining = this.remaining;
+        if (remaining > 0) {
+            this.remaining = remaining - 1;
         }
     }
 

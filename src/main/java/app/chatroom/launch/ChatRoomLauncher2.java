@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.evmebex.android.chatroom.ChatRoomGameIng;
 import com.evmebex.android.lib.broadcast.BroadcastCenter;
@@ -78,7 +79,7 @@ public class ChatRoomLauncher2 implements ListenerUtils.Listener {
             // returned.
             UIHandler.get().post(() -> {
                 Window window = ((Activity) context).getWindow();
-                window.addFlags(2048);
+                window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
             });
         }
         // This check runs after the window flag is posted, so the flag is set even when the join
@@ -204,11 +205,11 @@ public class ChatRoomLauncher2 implements ListenerUtils.Listener {
             bundle = new Bundle();
         }
         bundle.putParcelable("ChatRoomStatusInfo", chatRoomStatusInfo);
-        boolean z = context instanceof Activity;
+        boolean isActivity = context instanceof Activity;
         // Only a context that is not an Activity gets this flag; Activity contexts start the room
         // without it.
-        if (!z) {
-            intent.addFlags(268435456);
+        if (!isActivity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         bundle.putBoolean("directly", directly);
         bundle.putString("whereFrom", whereFrom);
@@ -249,7 +250,7 @@ public class ChatRoomLauncher2 implements ListenerUtils.Listener {
         context.startActivity(intent);
         // The slide-in transition runs only for an Activity context, and only when clearTopology
         // is set.
-        if (z && clearTopology) {
+        if (isActivity && clearTopology) {
             ((Activity) context).overridePendingTransition(R.anim.picture_up_in, R.anim.push_no_anim);
         }
     }
@@ -385,9 +386,9 @@ public class ChatRoomLauncher2 implements ListenerUtils.Listener {
                 return;
             }
             Intent intent = new Intent();
-            boolean z = context instanceof Activity;
-            if (!z) {
-                intent.addFlags(268435456);
+            boolean isActivity = context instanceof Activity;
+            if (!isActivity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             ChatRoomExtParams.getInstance().destroy();
             ChatRoomStatusInfo chatRoomStatusInfo = null;
@@ -461,23 +462,23 @@ public class ChatRoomLauncher2 implements ListenerUtils.Listener {
             }
             intent.setClass(context, getRoomActivityClass(chatRoomStatusInfo));
             context.startActivity(intent);
-            if (z) {
+            if (isActivity) {
                 ((Activity) context).overridePendingTransition(R.anim.picture_up_in, R.anim.push_no_anim);
             }
             // Tracking runs only after the activity has started, and only when the room and its
             // owner are known. The tag is the first of the room's tags, or empty when there are
             // none. chatroomDingyue is true whenever the owner's subscribed value is not 1.
             if (ChatRoomSeatManager.getInstance().getRoomInfo() != null && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getOwner() != null) {
-                String str = "";
-                String str2 = (ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTag() == null || ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTag().isEmpty()) ? "" : ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTag().get(0);
+                String defaultTopic = "";
+                String firstTag = (ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTag() == null || ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTag().isEmpty()) ? "" : ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTag().get(0);
                 SensorsTracker sensorsTracker = new SensorsTracker();
                 sensorsTracker.setEventName("chatroom");
                 sensorsTracker.addProperty("chatroomTemplate", ChatRoomSeatManager.getInstance().getRoomTypeLabel());
                 sensorsTracker.addProperty("chatroomSource", whereFrom);
                 sensorsTracker.addProperty("chatroomID", Long.valueOf(ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getId()));
                 sensorsTracker.addProperty("chatroomName", ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTitle());
-                sensorsTracker.addProperty("chatroomTopic", !StringUtils.isEmpty(ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTopic()) ? ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTopic() : str);
-                sensorsTracker.addProperty("chatroomTag", str2);
+                sensorsTracker.addProperty("chatroomTopic", !StringUtils.isEmpty(ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTopic()) ? ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTopic() : defaultTopic);
+                sensorsTracker.addProperty("chatroomTag", firstTag);
                 sensorsTracker.addProperty("ownerID", ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getOwner().getId());
                 sensorsTracker.addProperty("ownerName", ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getOwner().getNickName());
                 sensorsTracker.addProperty("chatroomDingyue", Boolean.valueOf(!(ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getOwner().getSubcribed() == 1)));
@@ -504,7 +505,7 @@ public class ChatRoomLauncher2 implements ListenerUtils.Listener {
             }
             final Intent intent = new Intent();
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             ChatRoomModel.getInstance().getChatRoomStatus(null, ChatRoomSeatManager.getInstance().getRoomId(), new QuietObserver<>(null, chatRoomStatusInfo -> {
                 if (chatRoomStatusInfo != null) {
@@ -597,14 +598,14 @@ public class ChatRoomLauncher2 implements ListenerUtils.Listener {
                         ((Activity) context).overridePendingTransition(R.anim.picture_up_in, R.anim.push_no_anim);
                     }
                     if (ChatRoomSeatManager.getInstance().getRoomInfo() != null && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getOwner() != null) {
-                        String str = (ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTag() == null || ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTag().isEmpty()) ? "" : ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTag().get(0);
+                        String firstTag = (ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTag() == null || ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTag().isEmpty()) ? "" : ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTag().get(0);
                         SensorsTracker sensorsTracker = new SensorsTracker();
                         sensorsTracker.setEventName("chatroom");
                         sensorsTracker.addProperty("chatroomTemplate", ChatRoomSeatManager.getInstance().getRoomTypeLabel());
                         sensorsTracker.addProperty("chatroomSource", whereFrom);
                         sensorsTracker.addProperty("chatroomID", Long.valueOf(ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getId()));
                         sensorsTracker.addProperty("chatroomName", ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getTitle());
-                        sensorsTracker.addProperty("chatroomTag", str);
+                        sensorsTracker.addProperty("chatroomTag", firstTag);
                         sensorsTracker.addProperty("ownerID", ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getOwner().getId());
                         sensorsTracker.addProperty("ownerName", ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().getOwner().getNickName());
                         sensorsTracker.addProperty("tiaodan", Boolean.valueOf(false));
@@ -658,7 +659,7 @@ public class ChatRoomLauncher2 implements ListenerUtils.Listener {
             return;
         }
         // Rooms are not supported below API 19
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // One static dialog is shared by all callers. A dialog that is showing is dismissed
             // and then shown again. The button dismisses it and clears the field, so the next call
             // builds a new dialog. Otherwise the existing instance, built with an earlier context,

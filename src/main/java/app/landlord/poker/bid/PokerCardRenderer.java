@@ -3,6 +3,8 @@ package app.landlord.poker.bid;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -356,7 +358,7 @@ public class PokerCardRenderer {
                     ImageView landlordView = new ImageView(fragment.getContext());
                     landlordView.setImageResource(R.drawable.poker_img_landlord);
                     android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(DensityUtil.dip2px(53), DensityUtil.dip2px(53));
-                    params.addRule(11);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     params.topMargin = DensityUtil.dip2px(2);
                     params.rightMargin = DensityUtil.dip2px(2);
 
@@ -399,7 +401,7 @@ public class PokerCardRenderer {
                 if (actionGamer != null) {
                     PokerBean.Action.Gamers.Poker poker = actionGamer.getPoker();
                     if (poker != null && poker.getList() != null && poker.getList().size() > 0) {
-                        PokerBean.Action.Gamers.Poker.ListDTO firstCard = (PokerBean.Action.Gamers.Poker.ListDTO) poker.getList().get(0);
+                        PokerBean.Action.Gamers.Poker.ListDTO firstCard = poker.getList().get(0);
                         pokerCardTouchListener.setSmallPokeImage(fragment.handCards[0], firstCard.getPoint(), firstCard.getPattern());
                     }
                 }
@@ -432,7 +434,7 @@ public class PokerCardRenderer {
                         // is known.
                         fragment.gameLayout.addView(fragment.handCardsBack[0], params);
                         if (poker.getList() != null && poker.getList().size() > 0) {
-                            PokerBean.Action.Gamers.Poker.ListDTO firstCard = (PokerBean.Action.Gamers.Poker.ListDTO) poker.getList().get(0);
+                            PokerBean.Action.Gamers.Poker.ListDTO firstCard = poker.getList().get(0);
                             pokerCardTouchListener.setSmallPokeImage(fragment.handCardsBack[0], firstCard.getPoint(), firstCard.getPattern());
                         }
                     }
@@ -499,7 +501,7 @@ public class PokerCardRenderer {
                     if (actionGamer != null) {
                         PokerBean.Action.Gamers.Poker poker = actionGamer.getPoker();
                         if (poker != null && poker.getList() != null && poker.getList().size() > cardIndex) {
-                            PokerBean.Action.Gamers.Poker.ListDTO card = (PokerBean.Action.Gamers.Poker.ListDTO) poker.getList().get(cardIndex);
+                            PokerBean.Action.Gamers.Poker.ListDTO card = poker.getList().get(cardIndex);
                             pokerCardTouchListener.setSmallPokeImage(fragment.handCards[cardIndex], card.getPoint(), card.getPattern());
                         }
                     }
@@ -553,7 +555,7 @@ public class PokerCardRenderer {
 
                             fragment.gameLayout.addView(fragment.handCardsBack[cardIndex], params);
                             if (poker.getList() != null && poker.getList().size() > cardIndex) {
-                                PokerBean.Action.Gamers.Poker.ListDTO card = (PokerBean.Action.Gamers.Poker.ListDTO) poker.getList().get(cardIndex);
+                                PokerBean.Action.Gamers.Poker.ListDTO card = poker.getList().get(cardIndex);
                                 pokerCardTouchListener.setSmallPokeImage(fragment.handCardsBack[cardIndex], card.getPoint(), card.getPattern());
                             }
 
@@ -596,15 +598,14 @@ public class PokerCardRenderer {
                     int lastIndex = poker.getCount() - 1;
                     TextView labelView = new TextView(fragment.getContext());
                     labelView.setText("明牌");
-                    // One em wide, so the characters stack vertically. Text size unit 1 is dip,
-                    // gravity 17 is CENTER and rule 12 is ALIGN_PARENT_BOTTOM.
+                    // One em wide, so the characters stack vertically.
                     labelView.setEms(1);
                     labelView.setTextColor(Color.parseColor("#E53840"));
-                    labelView.setTextSize(1, 12);
+                    labelView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
                     labelView.setBackgroundResource(R.drawable.poker_bg_opendeal);
-                    labelView.setGravity(17);
+                    labelView.setGravity(Gravity.CENTER);
                     android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(DensityUtil.dip2px(19), DensityUtil.dip2px(35));
-                    params.addRule(12);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     params.leftMargin = DensityUtil.dip2px(8);
                     params.bottomMargin = DensityUtil.dip2px(8);
 
@@ -684,10 +685,10 @@ public class PokerCardRenderer {
 
         @Override
         public void run() {
-            List<PokerBean.Action.Gamers.Play.ListDTO> list1 = play.getList();
-            if (list1 != null) {
-                for (int cardIndex = 0; cardIndex < list1.size(); ++cardIndex) {
-                    PokerBean.Action.Gamers.Play.ListDTO card = list1.get(cardIndex);
+            List<PokerBean.Action.Gamers.Play.ListDTO> playedCards = play.getList();
+            if (playedCards != null) {
+                for (int cardIndex = 0; cardIndex < playedCards.size(); ++cardIndex) {
+                    PokerBean.Action.Gamers.Play.ListDTO card = playedCards.get(cardIndex);
 
                     for (int handIndex = 0; handIndex < parent.list.size(); ++handIndex) {
                         // Played cards are matched to hand slots by id, so list must hold the

@@ -325,7 +325,7 @@ public class ShootGiftView extends BasicDialogFragment implements View.OnClickLi
     }
 
     @Override
-    public void onTip(float v, long l, long l1) {
+    public void onTip(float fraction, long remainTime, long totalTime) {
 
     }
 
@@ -574,8 +574,8 @@ public class ShootGiftView extends BasicDialogFragment implements View.OnClickLi
 
         // 24 dp avatars overlap by a third of their width through a negative left margin; 24 dp
         // gives -8 dp. The first avatar has no offset.
-        int ssize = users.size();
-        for (int i = 0; i < ssize; i++) {
+        int userCount = users.size();
+        for (int i = 0; i < userCount; i++) {
             ChatRoomUserEntity u = users.get(i);
             ImageView avatar = new ImageView(getContext());
             LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(DensityUtil.dp2px(24), DensityUtil.dp2px(24));
@@ -607,8 +607,7 @@ public class ShootGiftView extends BasicDialogFragment implements View.OnClickLi
             d = d * 1.0 / 10000;
             DecimalFormat numFormat = new DecimalFormat("#.0");
             numFormat.setRoundingMode(RoundingMode.DOWN);
-            String result = ResUtil.getString(com.evmebex.chatroomres.R.string.chat_room_number_placeholder_ten_thousand, numFormat.format(d));
-            return result;
+            return ResUtil.getString(com.evmebex.chatroomres.R.string.chat_room_number_placeholder_ten_thousand, numFormat.format(d));
         } catch (Exception ex) {
             // If formatting fails, a whole number is shown without a decimal part, and anything
             // else as a plain double.

@@ -241,7 +241,7 @@ public class GiftPannelFull extends RelativeLayout {
         giftPanelView.setGiftRegion(region);
         giftPanelView.setSendTo(targetId);
         giftPanelView.setOnGiftMenuListener(new FirstChargeListener());
-        giftPanelView.setSendGiftNum(getDefultGiftNum());
+        giftPanelView.setSendGiftNum(getDefaultGiftNum());
         giftPanelView.setGiftSelectPanelListener(new GiftLayoutBoard.OnGiftSelectListener() {
             @Override
             public void onGiftSelected(long target, GiftEntity giftEntity, int sendGiftNum, int giftRegion) {
@@ -265,8 +265,8 @@ public class GiftPannelFull extends RelativeLayout {
             }
 
             @Override
-            public void onGiftNumClick(View anchor, BatchGift defultNum) {
-                selectSendGiftNum(anchor, defultNum);
+            public void onGiftNumClick(View anchor, BatchGift defaultNum) {
+                selectSendGiftNum(anchor, defaultNum);
             }
 
             @Override
@@ -505,7 +505,7 @@ public class GiftPannelFull extends RelativeLayout {
         }
     }
 
-    private void selectSendGiftNum(View anchor, BatchGift defultNum) {
+    private void selectSendGiftNum(View anchor, BatchGift defaultNum) {
         // The popup and its listeners are created once. The count list is pushed again on every
         // open.
         if (null == giftNumPopup) {
@@ -513,14 +513,13 @@ public class GiftPannelFull extends RelativeLayout {
             giftNumPopup.setListener(this::onSelectSendGiftNum);
             giftNumPopup.setOnDismissListener(this::onDismissGiftNumMenu);
         }
-        giftNumPopup.setGifts(sendGiftNumList, defultNum);
+        giftNumPopup.setGifts(sendGiftNumList, defaultNum);
         giftNumPopup.showPopup(anchor);
     }
 
-    public BatchGift getDefultGiftNum() {
+    public BatchGift getDefaultGiftNum() {
         // The first entry is the default, or null when the list is empty or has not been fetched.
-        BatchGift batchGift = sendGiftNumList == null || sendGiftNumList.isEmpty() ? null : sendGiftNumList.get(0);
-        return batchGift;
+        return sendGiftNumList == null || sendGiftNumList.isEmpty() ? null : sendGiftNumList.get(0);
     }
 
     private void onSelectSendGiftNum(BatchGift batchGift) {

@@ -34,20 +34,21 @@ import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.a.a.a.c;
-import q.a.a.a.f_2;
-import q.a.a.b.a.d_2;
-import q.a.a.b.a.r.b_2;
-import q.a.a.b.a.r.e_2;
-import q.a.a.b.b.a_2;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.controller.IDanmakuView;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 /**
  * Hosts the danmaku view inflated from danmuku_view and adds one danmaku per show bean, whose data
  * map the stuffer draws.
  */
 public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
-    public f_2 mDanmakuView;
-    public a_2 mParser;
+    public IDanmakuView mDanmakuView;
+    public BaseDanmakuParser mParser;
     public DanmakuContext mDanmakuContext;
 
     public DanmuView(Context context) {
@@ -74,7 +75,7 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
         // Inflating with this as the root attaches the layout and returns this view, so
         // danmuContainer is the DanmuView itself.
         final RelativeLayout danmuContainer = (RelativeLayout) RelativeLayout.inflate(getContext(), R.layout.danmuku_view, this);
-        mDanmakuView = (f_2) danmuContainer.findViewById(R.id.danmuku);
+        mDanmakuView = (IDanmakuView) danmuContainer.findViewById(R.id.danmuku);
         //设置最大显示行数
         HashMap<Integer, Integer> maxLinesPair = new HashMap<Integer, Integer>();
         maxLinesPair.put(1, 2);
@@ -83,7 +84,7 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
         HashMap<Integer, Boolean> overlappingEnablePair = new HashMap<Integer, Boolean>();
         overlappingEnablePair.put(1, false);
 
-        mDanmakuContext = DanmakuContext.i();
+        mDanmakuContext = DanmakuContext.create();
         if (getContext() != null) {
             WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
             Display display = wm.getDefaultDisplay();
@@ -94,36 +95,36 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
             mDanmakuContext.b(cycle);
         }
 
-        mDanmakuContext.a(2, new float[]{3f});
-        mDanmakuContext.a(false);
-        mDanmakuContext.c(1.5f);
-        mDanmakuContext.b(1f);
+        mDanmakuContext.setDanmakuStyle(2, new float[]{3f});
+        mDanmakuContext.setDuplicateMergingEnabled(false);
+        mDanmakuContext.setScrollSpeedFactor(1.5f);
+        mDanmakuContext.setScaleTextSize(1f);
         // The first callback hands each danmaku to notifyDanmaku, which ignores those without a
-        // data map. The second callback sets danmaku.f to null, so its show bean and logo bitmap
+        // data map. The second callback sets danmaku.tag to null, so its show bean and logo bitmap
         // are no longer referenced from the danmaku.
-        mDanmakuContext.a(new DanmukuViewStuffer(getContext()), new b_2.a_2() {
+        mDanmakuContext.setCacheStuffer(new DanmukuViewStuffer(getContext()), new BaseCacheStuffer.Proxy() {
             @Override
-            public void a(d_2 danmaku, boolean fromWorkerThread) {
+            public void prepareDrawing(BaseDanmaku danmaku, boolean fromWorkerThread) {
                 notifyDanmaku(danmaku);
             }
 
             @Override
-            public void a(d_2 danmaku) {
-                if (danmaku.f != null) {
-                    danmaku.f = null;
+            public void releaseResource(BaseDanmaku danmaku) {
+                if (danmaku.tag != null) {
+                    danmaku.tag = null;
                 }
             }
         });//设置自定义绘制
-        mDanmakuContext.b(maxLinesPair);//设置最大显示行数
-        mDanmakuContext.a(overlappingEnablePair);//设置是否禁止重叠
-        mDanmakuContext.a(ResUtil.getDimens(getContext(), R.dimen.lyg_padding_5));
+        mDanmakuContext.setMaximumLines(maxLinesPair);//设置最大显示行数
+        mDanmakuContext.preventOverlapping(overlappingEnablePair);//设置是否禁止重叠
+        mDanmakuContext.setDanmakuMargin(ResUtil.getDimens(getContext(), R.dimen.lyg_padding_5));
 
         if (mDanmakuView != null) {
             //设置解析器
             mParser = createParser();
-            mDanmakuView.setCallback(new c.d_2() {
+            mDanmakuView.setCallback(new DrawHandler.Callback() {
                 @Override
-                public void updateTimer(q.a.a.b.a.f_2 timer) {
+                public void updateTimer(DanmakuTimer timer) {
 
                 }
 
@@ -133,7 +134,7 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
                 }
 
                 @Override
-                public void danmakuShown(d_2 danmaku) {
+                public void danmakuShown(BaseDanmaku danmaku) {
                 }
 
                 // Playback starts only from this callback, not directly after prepare().
@@ -148,11 +149,11 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
         }
     }
 
-    private a_2 createParser() {
-        a_2 tmpParser = new a_2() {
+    private BaseDanmakuParser createParser() {
+        BaseDanmakuParser tmpParser = new BaseDanmakuParser() {
             @Override
-            public e_2 e() {
-                return new e_2();
+            public Danmakus parse() {
+                return new Danmakus();
             }
         };
         return tmpParser;
@@ -167,10 +168,10 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
     private void danmuStop() {
         try {
             if (mDanmakuContext != null) {
-                mDanmakuContext.g();
+                mDanmakuContext.unregisterAllConfigChangedCallbacks();
             }
             if (mParser != null) {
-                mParser.f();
+                mParser.release();
             }
             if (mDanmakuView != null) {
                 mDanmakuView.removeAllDanmakus(true);
@@ -225,8 +226,8 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
      * cleared. The logo is loaded on an io thread. The observer ignores every event, so the only
      * visible result is the invalidateDanmaku call in preDanmukuBitmap.
      */
-    public void notifyDanmaku(final d_2 vipDanmuku) {
-        if (vipDanmuku == null || vipDanmuku.f == null) {
+    public void notifyDanmaku(final BaseDanmaku vipDanmuku) {
+        if (vipDanmuku == null || vipDanmuku.tag == null) {
             return;
         }
         Observable.create(new ObservableOnSubscribe<Object>() {
@@ -265,9 +266,9 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
         }
         // If the first call yields null, a second call with the context is tried. Nothing is added
         // if both return null or the view has been destroyed.
-        d_2 danmaku = mDanmakuContext.o.a(1);
+        BaseDanmaku danmaku = mDanmakuContext.mDanmakuFactory.createDanmaku(1);
         if (danmaku == null) {
-            danmaku = mDanmakuContext.o.a(1, mDanmakuContext);
+            danmaku = mDanmakuContext.mDanmakuFactory.createDanmaku(1, mDanmakuContext);
         }
         if (danmaku == null || mDanmakuView == null) {
             return;
@@ -276,14 +277,14 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
         // "logo_bitmap" is added to this same map later, on the io thread.
         Map<String, Object> map = new HashMap<>();
         map.put("data", showBean);
-        danmaku.f = map;
-        danmaku.l = 0;
-        danmaku.c_3 = "";
-        danmaku.o = 1;
-        danmaku.z = true;
-        danmaku.c(mDanmakuView.getCurrentTime() + 200);
-        danmaku.g = -1;
-        danmaku.j = 0;
+        danmaku.tag = map;
+        danmaku.textSize = 0;
+        danmaku.text = "";
+        danmaku.priority = 1;
+        danmaku.isLive = true;
+        danmaku.setTime(mDanmakuView.getCurrentTime() + 200);
+        danmaku.textColor = -1;
+        danmaku.textShadowColor = 0;
         mDanmakuView.addDanmaku(danmaku);
     }
 
@@ -292,11 +293,11 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
      * its JSON content and loads that image synchronously. The bitmap is stored only when it is
      * non-null and not recycled.
      */
-    private void preDanmukuBitmap(final d_2 danmaku) {
-        if (danmaku == null || danmaku.f == null) {
+    private void preDanmukuBitmap(final BaseDanmaku danmaku) {
+        if (danmaku == null || danmaku.tag == null) {
             return;
         }
-        Map map = (Map) danmaku.f;
+        Map map = (Map) danmaku.tag;
         if (map == null) {
             return;
         }
@@ -327,8 +328,8 @@ public class DanmuView<T extends RoomSpeakerShowBean> extends RelativeLayout {
             e.printStackTrace();
         }
 
-        if (danmaku.f != null) {
-            danmaku.f = map;
+        if (danmaku.tag != null) {
+            danmaku.tag = map;
         }
         if (mDanmakuView != null) {
             mDanmakuView.invalidateDanmaku(danmaku, false);

@@ -19,13 +19,14 @@ import com.evmebex.widgets.emoji.SmileUtils;
 
 import java.util.Map;
 
-import q.a.a.b.a.d_2;
-import q.a.a.b.a.r.k_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
+import master.flame.danmaku.danmaku.model.android.ViewCacheStuffer;
 
 /**
  * Draws each danmaku by binding the show bean from its data map into layout_speaker_danmuku.
  */
-public class DanmukuViewStuffer extends k_2<DanmukuViewStuffer.SpeakerViewHolder> {
+public class DanmukuViewStuffer extends ViewCacheStuffer<DanmukuViewStuffer.SpeakerViewHolder> {
 
     public LayoutInflater inflater;
 
@@ -34,25 +35,24 @@ public class DanmukuViewStuffer extends k_2<DanmukuViewStuffer.SpeakerViewHolder
     }
 
     @Override
-    public SpeakerViewHolder a(int type) {
+    public SpeakerViewHolder onCreateViewHolder(int type) {
         // Every type uses the same layout. It is inflated without a parent, so layout_* attributes
         // on the layout's root are not applied.
-        SpeakerViewHolder speakerViewHolder = new SpeakerViewHolder(inflater.inflate(R.layout.layout_speaker_danmuku, null));
-        return speakerViewHolder;
+        return new SpeakerViewHolder(inflater.inflate(R.layout.layout_speaker_danmuku, null));
     }
 
     @Override
-    public int a(int type, d_2 danmaku) {
+    public int getItemViewType(int type, BaseDanmaku danmaku) {
         // Returns 0 for every danmaku, whatever its type.
         return 0;
     }
 
     @Override
-    public void a(int type, SpeakerViewHolder viewHolder, d_2 danmaku, q.a.a.b.a.r.a_2.a_3 stringBuilder, TextPaint paint) {
+    public void onBindViewHolder(int type, SpeakerViewHolder viewHolder, BaseDanmaku danmaku, AndroidDisplayer.DisplayerConfig stringBuilder, TextPaint paint) {
         if (danmaku == null) {
             return;
         }
-        Map<String, Object> map = (Map<String, Object>) danmaku.f;
+        Map<String, Object> map = (Map<String, Object>) danmaku.tag;
         if (map == null || !map.containsKey("data") || viewHolder == null) {
             return;
         }
@@ -68,7 +68,7 @@ public class DanmukuViewStuffer extends k_2<DanmukuViewStuffer.SpeakerViewHolder
         bindContent(viewHolder.contentText.getContext(), viewHolder.contentText, showBean.getContent());
     }
 
-    public class SpeakerViewHolder extends k_2.a_2 {
+    public class SpeakerViewHolder extends ViewCacheStuffer.ViewHolder {
         public View itemView;
         public ImageView logoImage;
         public TextView nameText;

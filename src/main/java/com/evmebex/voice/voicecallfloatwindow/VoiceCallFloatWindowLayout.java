@@ -272,14 +272,14 @@ public class VoiceCallFloatWindowLayout extends RelativeLayout implements VoiceC
     }
 
     @Override
-    public void onJoinChannelSuccess(String s, int i, int i1) {
+    public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
     }
 
     @Override
-    public void onUserOffline(int i, int i1) {
+    public void onUserOffline(int offlineUid, int reason) {
         // The channel uid arrives as an int and is compared as a string. Only the callee going
         // offline ends the call (code 7); other users are ignored.
-        String uid = String.valueOf(i);
+        String uid = String.valueOf(offlineUid);
         if (null != VoiceCallService.getInstance() && null != VoiceCallService.getInstance().getCurrentSession() && uid.equals(VoiceCallService.getInstance().getCurrentSession().getBeCallerUserId4Single())) {
             sessionStatus(7, "CALL_OVER");
         }
@@ -295,11 +295,11 @@ public class VoiceCallFloatWindowLayout extends RelativeLayout implements VoiceC
     }
 
     @Override
-    public void onInviteAcceptedByInviter(String s, String s1, String s2) {
+    public void onInviteAcceptedByInviter(String channel, String account, String type) {
 
         // The call switches to ON_THE_PHONE only if the service confirms the current user accepted
         // it.
-        if (null != VoiceCallService.getInstance() && VoiceCallService.getInstance().isCallerSelf((Object) UserSession.getHxUserId()))
+        if (null != VoiceCallService.getInstance() && VoiceCallService.getInstance().isCallerSelf(UserSession.getHxUserId()))
             sessionStatus(5, "ON_THE_PHONE");
     }
 
@@ -314,22 +314,22 @@ public class VoiceCallFloatWindowLayout extends RelativeLayout implements VoiceC
      * Each end event below sets CALL_OVER with its own code; timeout and ban both use 15.
      */
     @Override
-    public void onInviteRefusedByInviter(String s, String s1, int reason) {
+    public void onInviteRefusedByInviter(String channelID, String account, int reason) {
         sessionStatus(4, "CALL_OVER");
     }
 
     @Override
-    public void onInviteEndByInviter(String s, String s1) {
+    public void onInviteEndByInviter(String channelID, String account) {
         sessionStatus(10, "CALL_OVER");
     }
 
     @Override
-    public void onInviteEndByInvitee(String s, String s1, String s2) {
+    public void onInviteEndByInvitee(String channelID, String account, String themeName) {
         sessionStatus(12, "CALL_OVER");
     }
 
     @Override
-    public void onInviteCancelByInvitee(String s, String s1) {
+    public void onInviteCancelByInvitee(String channelID, String account) {
         sessionStatus(14, "CALL_OVER");
     }
 
@@ -339,7 +339,7 @@ public class VoiceCallFloatWindowLayout extends RelativeLayout implements VoiceC
     }
 
     @Override
-    public void onInviteTimeOut(String s, String s1) {
+    public void onInviteTimeOut(String channel, String userId) {
         sessionStatus(15, "CALL_OVER");
     }
 
@@ -358,12 +358,12 @@ public class VoiceCallFloatWindowLayout extends RelativeLayout implements VoiceC
     }
 
     @Override
-    public void onUserMuteVideo(int i, boolean b) {
+    public void onUserMuteVideo(int uid, boolean muted) {
 
     }
 
     @Override
-    public void onFirstRemoteVideoDecoded(int i, int i1, int i2, int i3) {
+    public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
 
     }
 }

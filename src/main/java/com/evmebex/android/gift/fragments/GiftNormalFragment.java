@@ -133,12 +133,12 @@ public class GiftNormalFragment extends BaseMvpFragment<GiftView, GiftPresenter>
         }
     }
 
-    public GiftPagePresenter presenter4;
+    public GiftPagePresenter pagePresenter;
 
     @Override
     public GiftPresenter createPresenter() {
-        presenter4 = new GiftPagePresenter();
-        return presenter4;
+        pagePresenter = new GiftPagePresenter();
+        return pagePresenter;
     }
 
     public void refreshGifts() {
@@ -152,7 +152,7 @@ public class GiftNormalFragment extends BaseMvpFragment<GiftView, GiftPresenter>
         // Redraws the whole list at most once, and only if some item carries action 7.
         if (adapter != null && adapter.getData() != null) {
             for (int i = 0; i < adapter.getData().size(); i++) {
-                if (((GiftEntity) adapter.getData().get(i)).getActionList().contains(7)) {
+                if (adapter.getData().get(i).getActionList().contains(7)) {
                     adapter.notifyDataSetChanged();
                     break;
                 }
@@ -334,8 +334,8 @@ public class GiftNormalFragment extends BaseMvpFragment<GiftView, GiftPresenter>
         if (gifts != null) {
             updateGiftList(gifts);
         }
-        presenter4.cancelRequestOnDestroy();
-        presenter4.loadGiftList(roomId, giftBoard.getScope(), this.region);
+        pagePresenter.cancelRequestOnDestroy();
+        pagePresenter.loadGiftList(roomId, giftBoard.getScope(), this.region);
     }
 
     public final void handleItemClick(int position) {
@@ -356,7 +356,7 @@ public class GiftNormalFragment extends BaseMvpFragment<GiftView, GiftPresenter>
                     adapter.notifyDataSetChanged();
                 }
                 if (presenter != null) {
-                    ((GiftPresenter) presenter).sendGift(gift);
+                    presenter.sendGift(gift);
                 }
             }
         }
@@ -377,7 +377,7 @@ public class GiftNormalFragment extends BaseMvpFragment<GiftView, GiftPresenter>
                 adapter.notifyDataSetChanged();
             }
             if (presenter != null) {
-                ((GiftPresenter) presenter).sendGift(gift);
+                presenter.sendGift(gift);
             }
         }
     }
@@ -420,14 +420,14 @@ public class GiftNormalFragment extends BaseMvpFragment<GiftView, GiftPresenter>
      * The listener is set on the instance and not stored in the bundle. A fragment recreated from
      * its arguments therefore has no listener until setListener is called.
      */
-    public static GiftNormalFragment newInstance(String roomId, GiftBoardList.GiftBoard gitfBoard,
+    public static GiftNormalFragment newInstance(String roomId, GiftBoardList.GiftBoard giftBoard,
                                                  int region, String from, GiftSelectionListener listener) {
         GiftNormalFragment fragment = new GiftNormalFragment();
         Bundle bundle = new Bundle();
         bundle.putString(GIFT_ROOM_ID_KEY, roomId);
         // The region is stored as a string, and onCreate reads it back as a string.
         bundle.putString(GIFT_REGION_KEY, ValueOf.toString(Integer.valueOf(region)));
-        bundle.putParcelable(GIFT_BOARD_KEY, gitfBoard);
+        bundle.putParcelable(GIFT_BOARD_KEY, giftBoard);
         bundle.putString(GIFT_SOURCE_KEY, from);
         fragment.setArguments(bundle);
         fragment.setListener(listener);
@@ -486,7 +486,7 @@ public class GiftNormalFragment extends BaseMvpFragment<GiftView, GiftPresenter>
                 if (presenter == null || gift == null) {
                     return;
                 }
-                ((GiftPresenter) presenter).sendGift(gift);
+                presenter.sendGift(gift);
             } else if ("LuckBagBalance".equals(action)) {
                 if (!isVisible()) return;
                 try {
@@ -514,9 +514,9 @@ public class GiftNormalFragment extends BaseMvpFragment<GiftView, GiftPresenter>
         if (configs != null) {
             for (GiftActionConfig config : configs) {
                 if (config.getActionId() == 14) {
-                    GiftConfigBase obj = config.getConfigBase();
-                    if (obj != null && obj instanceof ConfigLink) {
-                        ConfigLink link = (ConfigLink) obj;
+                    GiftConfigBase configBase = config.getConfigBase();
+                    if (configBase != null && configBase instanceof ConfigLink) {
+                        ConfigLink link = (ConfigLink) configBase;
                         String scheme = link.getScheme();
                         if (listener != null && !TextUtils.isEmpty(scheme)) {
                             listener.onActivityClicked(item, scheme, link.getKeeppanel());

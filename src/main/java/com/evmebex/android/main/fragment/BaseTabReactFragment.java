@@ -107,11 +107,11 @@ public abstract class BaseTabReactFragment extends Fragment implements Permissio
         // Zero or negative means no override, so the built-in layout is used. Any layout must
         // contain R.id.rootView. R.id.loading_view is optional.
         if (reactRootViewResId <= 0) {
-            reactRootViewResId = 2131493516;
+            reactRootViewResId = R.layout.fragment_react_root;
         }
-        View viewz = inflater.inflate(reactRootViewResId, container, false);
-        loadingView = viewz.findViewById(R.id.loading_view);
-        ReactRootView reactRootView = viewz.findViewById(R.id.rootView);
+        View view = inflater.inflate(reactRootViewResId, container, false);
+        loadingView = view.findViewById(R.id.loading_view);
+        ReactRootView reactRootView = view.findViewById(R.id.rootView);
         reactClient.onCreateView(reactRootView);
 
         BroadcastCenter.getInstance().registerReceiver(mountReceiver, "ACTION_RN_DID_MOUNT");
@@ -121,8 +121,8 @@ public abstract class BaseTabReactFragment extends Fragment implements Permissio
             loadingView.setVisibility(View.VISIBLE);
             loadingView.showLoading();
         }
-        onViewInflated(viewz);
-        return viewz;
+        onViewInflated(view);
+        return view;
     }
 
 

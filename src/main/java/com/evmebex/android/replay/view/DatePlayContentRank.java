@@ -35,7 +35,8 @@ import com.evmebex.play.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import g.d.a.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.listener.CustomListener;
 import app.cache.MmkvHelper;
 import app.homepage.godfall.listener.ItemClickListener;
 import g.app.play.event.PlayOrderEvent;
@@ -62,7 +63,7 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
     public PlayTypeEntity typeEntity;
 
     public RankSelectTextView mTvRegion, mTvCurrentSelect, mTvTargetSelect;
-    public a_2 mPvSelect;
+    public OptionsPickerView mPvSelect;
     public TextView priceText;
     public TextView tipText;
 
@@ -138,8 +139,8 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
      */
     public void destroy() {
         if (mPvSelect != null) {
-            if (mPvSelect.j()) {
-                mPvSelect.b();
+            if (mPvSelect.isShowing()) {
+                mPvSelect.dismiss();
             }
             mPvSelect = null;
         }
@@ -441,7 +442,7 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
                     }
                     //左边当前  如果是右边也是一样处理
                     if (level2List.size() == 0) {
-                        mPvSelect.b();
+                        mPvSelect.dismiss();
                         return;
                     }
                     IdNameBean region = level2List.get(options1);
@@ -456,10 +457,10 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
                         // placeholder.
                         if(compareLevel(region.getScore(), mTvTargetSelect.getScore1(), false, true)){
                             resetPriceTextStyle();
-                            mPvSelect.b();
+                            mPvSelect.dismiss();
                         } else {
                             mTvCurrentSelect.setScore(region.getScore());
-                            mPvSelect.b();
+                            mPvSelect.dismiss();
                             // Chains to the next unfilled field. The price is queried only once
                             // all three are set.
                             if(!showUnSelectPickView()){
@@ -475,10 +476,10 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
                         // target score unset.
                         if(compareLevel(mTvCurrentSelect.getScore1(), region.getScore(), true, true)){
                             resetPriceTextStyle();
-                            mPvSelect.b();
+                            mPvSelect.dismiss();
                         } else {
                             mTvTargetSelect.setScore(region.getScore());
-                            mPvSelect.b();
+                            mPvSelect.dismiss();
                             if(!showUnSelectPickView()){
                                 queryPlayPrice();
                             }
@@ -494,11 +495,11 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
             for (LevelBean levelBean : levels) {
                 levelList.add(levelBean.getName());
                 List<String> names = new ArrayList<>();
-                List<IdNameBean> l2 = levelBean.getLevel2();
-                if (l2 == null) {
-                    l2 = new ArrayList<>();
+                List<IdNameBean> subLevels = levelBean.getLevel2();
+                if (subLevels == null) {
+                    subLevels = new ArrayList<>();
                 }
-                for (IdNameBean id : l2) {
+                for (IdNameBean id : subLevels) {
                     names.add(id.getName());
                 }
                 // Every level adds its name list so the columns stay aligned. When no level has
@@ -557,15 +558,15 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
                                 // placeholder and mMoney to 0. Submit stays blocked until a valid
                                 // pair is chosen.
                                 resetPriceTextStyle();
-                                mPvSelect.b();
+                                mPvSelect.dismiss();
                             } else {
-                                mPvSelect.b();
+                                mPvSelect.dismiss();
                                 if(!showUnSelectPickView()){
                                     queryPlayPrice();
                                 }
                             }
                         } else {
-                            mPvSelect.b();
+                            mPvSelect.dismiss();
                             if(!showUnSelectPickView()){
                                 queryPlayPrice();
                             }
@@ -590,15 +591,15 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
                                     true, true
                             )){
                                 resetPriceTextStyle();
-                                mPvSelect.b();
+                                mPvSelect.dismiss();
                             } else {
-                                mPvSelect.b();
+                                mPvSelect.dismiss();
                                 if(!showUnSelectPickView()){
                                     queryPlayPrice();
                                 }
                             }
                         } else {
-                            mPvSelect.b();
+                            mPvSelect.dismiss();
                             if(!showUnSelectPickView()){
                                 queryPlayPrice();
                             }
@@ -671,7 +672,7 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
                     mTvRegion.setSelectId(region.getId(), region2.get(options1).getId());
 
                     regionIndex1 = options1;
-                    mPvSelect.b();
+                    mPvSelect.dismiss();
                     if(!showUnSelectPickView()){
                         queryPlayPrice();
                     }
@@ -705,7 +706,7 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
                     setSelectRegionText(mTvRegion, region1 + "-" + region2Name, true);
                     mTvRegion.setSelectId(regions.get(options1).getId(), region2.getId());
 
-                    mPvSelect.b();
+                    mPvSelect.dismiss();
                     if(!showUnSelectPickView()){
                         queryPlayPrice();
                     }
@@ -734,18 +735,18 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
     public <T> void showSelect(boolean isShowTip, String title, String tip, final ItemClickListener listener,
                          List<T> list, List<List<T>> list2, String type, int index1, int index2) {
         Context context = new WeakReference<Context>(getContext()).get();
-        a_2.b_2 l = new a_2.b_2() {
+        OptionsPickerView.OnOptionsSelectListener l = new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (listener != null) {
                     listener.onItemClick(options1, options2, options3, v);
                 }
             }
         };
-        a_2.a_3 builder = new a_2.a_3(context, l);
-        builder.a(R.layout.pickerview_select_level, new g.d.a.e.a_2() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(context, l);
+        builder.setLayoutRes(R.layout.pickerview_select_level, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView select_title_tv = v.findViewById(R.id.select_title_tv);
                 // When tip is empty the tip view keeps the text from its layout.
                 if (!TextUtils.isEmpty(tip)) {
@@ -758,17 +759,17 @@ public class DatePlayContentRank extends RelativeLayout implements View.OnClickL
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        mPvSelect.n();
+                        mPvSelect.returnData();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
             }
         });
-        mPvSelect = builder.a();
-        mPvSelect.a(list, list2);
-        mPvSelect.a(index1, index2);
+        mPvSelect = builder.build();
+        mPvSelect.setPicker(list, list2);
+        mPvSelect.setSelectOptions(index1, index2);
 
-        mPvSelect.k();
+        mPvSelect.show();
     }
 
     // endregion

@@ -208,7 +208,7 @@ public class PlayOrderCenterPushWindow extends PopupWindow {
             // On API 19 and below the window is pushed down by the status bar height, above that
             // the y offset is 0.
             this.showAtLocation(view, Gravity.TOP | Gravity.CENTER_HORIZONTAL,
-                    0, Build.VERSION.SDK_INT > 19 ? 0 : statusBarHeight);
+                    0, Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT ? 0 : statusBarHeight);
 
             // Started only after showAtLocation succeeds, so a failed show never schedules a
             // dismiss.
@@ -285,12 +285,11 @@ public class PlayOrderCenterPushWindow extends PopupWindow {
     }
 
     public final void addCalendarReminder(final IMOrderDetail detail) {
-        Context context1 = context;
         // Prefers the window's own context, and falls back to the top activity only when that
         // context is not an Activity.
         Activity activity = AppManager.getAppManager().topActivity();
-        if (context1 instanceof Activity) {
-            activity = (Activity) context1;
+        if (context instanceof Activity) {
+            activity = (Activity) context;
         }
 
         if (activity != null) {

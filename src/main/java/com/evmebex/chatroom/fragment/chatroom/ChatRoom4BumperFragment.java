@@ -44,7 +44,6 @@ import app.cache.MmkvHelper;
 import app.config.UserSession;
 import app.mvp.observer.LoadingObserver;
 import app.chatroom.launch.SeatMenuDialog;
-import app.chatroom.mvp.ChatRoomPresenter;
 import app.chatroom.game.sud.GameListenerUtil;
 import app.chatroom.game.sud.SudGameHandler;
 import app.chatroom.ChatRoomSeatManager;
@@ -237,8 +236,8 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
         seatAdapter = new SeatsLayout4Bumper(getContext());
         if (seatAdapter != null) {
             ((SeatsLayout4Bumper) seatAdapter).setId(R.id.seatsLayout);
-            // -1/-2 are MATCH_PARENT/WRAP_CONTENT. The seats sit 10dp below layoutWeeklyStar.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+            // The seats sit 10dp below layoutWeeklyStar.
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.BELOW, R.id.layoutWeeklyStar);
             params.topMargin = DensityUtil.dp2px(10.0f);
             if (bottomLayout3 != null) {
@@ -437,7 +436,7 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
                     @Override
                     public void onClick(View v) {
                         if (presenter != null) {
-                            ((ChatRoomPresenter) presenter).transferRoomOwner(roomId, UserSession.getHxUserIdAsLong());
+                            presenter.transferRoomOwner(roomId, UserSession.getHxUserIdAsLong());
                         }
                         if (darkListDialog2 != null) {
                             darkListDialog2.dismiss();

@@ -122,7 +122,6 @@ import app.chatroom.launch.LayoutHelper;
 import app.chatroom.ChatRoomPresenterView;
 import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.mvp.ChatRoomPresenter;
-import app.chatroom.mvp.ChatRoomView;
 import app.chatroom.navigation.SeatAttacher;
 import app.chatroom.navigation.SeatLayout;
 import app.chatroom.listener.game.GameResultListToken;
@@ -400,7 +399,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        ((ChatRoomPresenter) presenter).blockUserByName(owner.getGouhao());
+                        presenter.blockUserByName(owner.getGouhao());
                         finishActivity();
                         resetChatStatus();
                         ChatRoomPlayManager.getInstance().recordRecommendShown(roomId);
@@ -459,9 +458,9 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                         // Role 4 closes a test room with no parameters. Everyone else sends the
                         // room id as JSON, for example {"room_id":123}.
                         if (ChatRoomSeatManager.getInstance().getRole2() == 4) {
-                            ((ChatRoomPresenter) presenter).loadRoomConfig();
+                            presenter.loadRoomConfig();
                         } else {
-                            ((ChatRoomPresenter) presenter).loadRoomByName(JSON.toJSONString(parameters));
+                            presenter.loadRoomByName(JSON.toJSONString(parameters));
                         }
                         resetChatStatus();
                         finishActivity();
@@ -1030,17 +1029,17 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                 // Each call to loadBigExpressions adds another page listener to the same pager.
                 emojiPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrollStateChanged(int arg0) {
+                    public void onPageScrollStateChanged(int state) {
                     }
 
                     @Override
-                    public void onPageScrolled(int arg0, float arg1, int arg2) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override
-                    public void onPageSelected(int arg0) {
+                    public void onPageSelected(int position) {
                         // 改变页面指示器图片
-                        createPointViews(arg0);
+                        createPointViews(position);
                     }
                 });
                 emojiPagerAdapter.setListener(new BigEmojiAdapter.EmojiSelectListener() {
@@ -1161,7 +1160,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
                     }, (ApiException error) -> {
                         if (!isAlived()) return;
                         if (getMvpView() != null)
-                            ((ChatRoomView) getMvpView()).showError(error.getErrorMsg());
+                            getMvpView().showError(error.getErrorMsg());
                     }));
                 }
             } else if (tag == 2 || tag == 3) {
@@ -1314,7 +1313,7 @@ public class ChatRoom4PlayFragment extends ChatRoomFragment implements ChatRoomP
     public void onTipText(@NonNull String word) {
         super.onTipText(word);
         if (getChatRoomInfo() != null && getChatRoomInfo().getRoom() != null) {
-            ChatRoomPresenter presenter = (ChatRoomPresenter) this.presenter;
+            ChatRoomPresenter presenter = this.presenter;
             HashMap<Object, Object> params = new HashMap<>();
             params.put("user_id", UserSession.getHxUserId());
             params.put("room_id", getChatRoomInfo().getRoom().getId());

@@ -43,7 +43,6 @@ import app.chatroom.game.control.ChatRoomGameManager;
 import app.chatroom.ChatRoomPresenterView;
 import app.chatroom.ChatRoomSeatManager;
 import app.chatroom.RoomAudioManager;
-import app.chatroom.mvp.ChatRoomPresenter;
 import app.chatroom.game.sud.GameListenerUtil;
 import app.chatroom.game.sud.SudGameHandler;
 import app.chatroom.api.ChatRoomServiceManager;
@@ -627,7 +626,7 @@ public class ChatRoom4WolfFragment extends ChatRoomFragment implements SudGameHa
             // Closing asks the presenter, if present, to transfer room ownership to the current
             // user. It also turns room music off and dismisses the dialog.
             if(presenter != null){
-                ((ChatRoomPresenter)presenter).transferRoomOwner(roomId, UserSession.getHxUserIdAsLong());
+                presenter.transferRoomOwner(roomId, UserSession.getHxUserIdAsLong());
             }
             RoomAudioManager.getInstance().setMusicEnabled(false);
             if (darkListDialog4 != null) {

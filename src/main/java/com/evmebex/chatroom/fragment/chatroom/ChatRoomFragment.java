@@ -414,7 +414,6 @@ import com.evmebex.chatroom.download.GiftManageUtil;
 
 
 import app.velnedor.NetworkUtil;
-import com.evmebex.android.HighlightBean;
 import com.evmebex.android.redpacket.RedPacketPushBean;
 import com.evmebex.android.vip.VipPropNoticeCmdBean;
 import com.evmebex.chatroom.cmd.bean.ChatRoomAutoExitBean;
@@ -1228,7 +1227,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         } else {
             TextView tipView = newMessageTipView;
             if (tipView != null) {
-                tipView.setVisibility(0);
+                tipView.setVisibility(View.VISIBLE);
                 if (ChatRoomPresenterView.getInstance().getAtMessage() != null) {
                     newMessageTipView.setText(ResUtil.getString(R.string.chat_room_at_msg));
                     toggleView(newMessageTipView, true);
@@ -1261,15 +1260,15 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if (micOpen) {
                 TextView view = micTipView;
                 if (view != null && view.getVisibility() == 8) {
-                    micTipView.setVisibility(0);
-                    micTipView.postDelayed(() -> micTipView.setVisibility(8), 3000L);
+                    micTipView.setVisibility(View.VISIBLE);
+                    micTipView.postDelayed(() -> micTipView.setVisibility(View.GONE), 3000L);
                 }
             }
         } else {
             TextView view = micTipView;
             if (view != null && view.getVisibility() == 8) {
-                micTipView.setVisibility(0);
-                micTipView.postDelayed(() -> micTipView.setVisibility(8), 3000L);
+                micTipView.setVisibility(View.VISIBLE);
+                micTipView.postDelayed(() -> micTipView.setVisibility(View.GONE), 3000L);
             }
         }
     }
@@ -1315,23 +1314,23 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
         CircleProgressbar progressbar = this.comboProgressbar;
         if (progressbar != null) {
-            progressbar.setVisibility(8);
-            combSwitchLayout.setVisibility(8);
+            progressbar.setVisibility(View.GONE);
+            combSwitchLayout.setVisibility(View.GONE);
             this.comboProgressbar.stop();
         }
         ImageButton sendGiftButton = giftButton;
         if (sendGiftButton != null) {
-            sendGiftButton.setVisibility(0);
+            sendGiftButton.setVisibility(View.VISIBLE);
             giftButton.setClickable(true);
         }
         ImageButton emoji = emojiButton;
         if (emoji != null) {
-            emoji.setVisibility(0);
+            emoji.setVisibility(View.VISIBLE);
             emojiButton.setClickable(true);
         }
         ImageButton mic = micButton;
         if (mic != null) {
-            mic.setVisibility(0);
+            mic.setVisibility(View.VISIBLE);
             micButton.setClickable(true);
         }
         isComboShowing = false;
@@ -1432,11 +1431,11 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         String loadingSource = SourceWrapper.assets("loading.webp");
         try {
             if (loadingImageView != null) {
-                loadingImageView.setVisibility(0);
+                loadingImageView.setVisibility(View.VISIBLE);
             }
             if (loadingBackgroundView != null) {
                 ImageManager.loadUrl(SourceWrapper.res(R.drawable.bg_chatroom_loading_default)).load(loadingBackgroundView);
-                loadingBackgroundView.setVisibility(0);
+                loadingBackgroundView.setVisibility(View.VISIBLE);
             }
             ImageManager.loadUrl(loadingSource).load(loadingImageView);
         } catch (Exception e) {}
@@ -1566,7 +1565,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public void onShowNotice() {
         TextView notice = this.noticeView;
         if (notice != null) {
-            notice.setVisibility(0);
+            notice.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2750,13 +2749,13 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     }
 
     /**
-     * -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The seats view gets a fixed id, and it is
+     * The seats view gets a fixed id, and it is
      * created but never attached when seatsContainer is null.
      */
     public void initSeatsLayout() {
         seatAdapter = new SeatsLayout(getContext());
         ((SeatsLayout) seatAdapter).setId(R.id.seatsLayout);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.BELOW, AppConfig.isCrashReportEnabled() ? R.id.layoutWeeklyStar : R.id.lineConstraint);
         params.topMargin = DensityUtil.dp2px(35.0F);
         if (seatsContainer != null) {
@@ -4960,10 +4959,10 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         if (StringUtils.isEmptyOrNullStr(userInfo)) {
                             mUsers.addAll(ChatRoomSeatManager.getInstance().getUsers(""));
                         } else {
-                            JSONObject jsonObject2 = new JSONObject(userInfo);
-                            String userId = jsonObject2.getString("uid");
-                            String name = jsonObject2.getString("name");
-                            String avatar = jsonObject2.getString("avatar");
+                            JSONObject userJson = new JSONObject(userInfo);
+                            String userId = userJson.getString("uid");
+                            String name = userJson.getString("name");
+                            String avatar = userJson.getString("avatar");
                             ChatRoomUserEntity mUser = new ChatRoomUserEntity();
                             mUser.setId(userId);
                             mUser.setNickName(name);
@@ -5347,7 +5346,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         if (hasRoomAccess()) {
             getPresenter().blockUser(roomId);
         } else {
-            if (onlineText != null) onlineText.setVisibility(8);
+            if (onlineText != null) onlineText.setVisibility(View.GONE);
         }
         // The bottom panels are only ever made visible here. With no module entries they keep the
         // visibility they already had.
@@ -5463,9 +5462,9 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 extraParams.put("room_id", getCurrentRoomEntity().getId());
                 // A role2 of 4 reloads the room config instead of sending the JSON request.
                 if (ChatRoomSeatManager.getInstance().getRole2() == 4) {
-                    ((ChatRoomPresenter) presenter).loadRoomConfig();
+                    presenter.loadRoomConfig();
                 } else {
-                    ((ChatRoomPresenter) presenter).loadRoomByName(JSON.toJSONString(extraParams));
+                    presenter.loadRoomByName(JSON.toJSONString(extraParams));
                 }
                 showDefaultLoadingDialog(getActivity());
             }
@@ -5487,7 +5486,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                         // Only the first game flagged new is used. If none is flagged, gameName
                         // stays empty.
                         for (int i = 0; i < data.getMenu_games().size(); i++) {
-                            GameInfoEntity entity = (GameInfoEntity) data.getMenu_games().get(i);
+                            GameInfoEntity entity = data.getMenu_games().get(i);
                             if (entity.isNew()) {
                                 gameName = entity.getTip();
                                 MmkvHelper.saveLong("game_guide_isNew", ValueOf.toLong(entity.getGame_id()));
@@ -5556,7 +5555,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
 
     public void requestRoomInfo() {
         if (presenter == null) return;
-        ((ChatRoomPresenter) presenter).removeRoomAdmin(roomId);
+        presenter.removeRoomAdmin(roomId);
     }
 
     /**
@@ -5665,7 +5664,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
     public void requestRoomOnline() {
         // The call returns without action when no presenter is attached.
         if (presenter == null) return;
-        ((ChatRoomPresenter) presenter).unfollowRoom(roomId);
+        presenter.unfollowRoom(roomId);
     }
     public TextView guideText;
     public View messageBottomView;
@@ -6203,7 +6202,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 }
                 String conversationId = IMUtil.createConversationId(MessageType.RoomChat, UserSession.getHxUserId(), ValueOf.toString(Long.valueOf(roomId)));
                 String ext = new GsonBuilder().create().toJson(map);
-                ((ChatRoomPresenter) presenter).createRoom(conversationId, message, ext, 2, 0, null);
+                presenter.createRoom(conversationId, message, ext, 2, 0, null);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -6576,8 +6575,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         } else {
             if (applyListButton != null) {
                 if (ChatRoomSeatManager.getInstance().getTemplate2() == 9) {
-                    int type2 = ChatRoomSeatManager.getInstance().getSeatType(UserSession.getHxUserId());
-                    if (type2 == 15 || type2 == 10 || type2 == 11) {
+                    int seatType = ChatRoomSeatManager.getInstance().getSeatType(UserSession.getHxUserId());
+                    if (seatType == 15 || seatType == 10 || seatType == 11) {
                         applyListButton.setVisibility(View.VISIBLE);
                         if (actionButton3 != null) {
                             actionButton3.setVisibility(View.VISIBLE);
@@ -6696,8 +6695,8 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             }
         } else {
             if (ChatRoomSeatManager.getInstance().getTemplate2() == 9) {
-                int type2 = ChatRoomSeatManager.getInstance().getSeatType(UserSession.getHxUserId());
-                if (type2 == 15 || type2 == 10 || type2 == 11) {
+                int seatType = ChatRoomSeatManager.getInstance().getSeatType(UserSession.getHxUserId());
+                if (seatType == 15 || seatType == 10 || seatType == 11) {
                     updateApplyButtons(View.VISIBLE, 0);
                 } else {
                     updateApplyButtons(View.GONE, 0);
@@ -11588,7 +11587,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
             if (!isAlived()) {
                 return;
             }
-            this.showUserCard(ValueOf.toString(((HighlightBean) screenMessage.getHighlight().get(clickType)).getUserId()));
+            this.showUserCard(ValueOf.toString(screenMessage.getHighlight().get(clickType).getUserId()));
         }
     }
 
@@ -12609,7 +12608,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         }
     }
 
-    public final void showConfirmDialog(String content, ConfirmCallback callback2) {
+    public final void showConfirmDialog(String content, ConfirmCallback callback) {
         // Only one confirm dialog is kept in commonDialog2. A showing one is dismissed before a
         // new one replaces it. The button handlers dismiss through the field, so they close
         // whichever dialog is current.
@@ -12623,7 +12622,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
         builder.setContent(content);
         builder.setPositiveButton("确定", v -> {
             // The callback runs before the dialog is dismissed.
-            if (callback2 != null) callback2.onDone();
+            if (callback != null) callback.onDone();
             if (commonDialog2 != null)
                 commonDialog2.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

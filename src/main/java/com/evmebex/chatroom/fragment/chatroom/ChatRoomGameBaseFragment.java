@@ -56,7 +56,6 @@ import app.cache.MmkvHelper;
 import app.chatroom.api2.ChatRoomModel;
 import app.chatroom.bombcat.BombCatManager;
 import app.chatroom.gift2.GiftManager;
-import app.chatroom.mvp.ChatRoomPresenter;
 import app.chatroom.pager.BigEmojiAdapter;
 import app.chatroom.pager.BigEmojiPagerAdapter;
 import app.chatroom.ChatRoomSeatManager;
@@ -189,7 +188,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
 
                 emojiPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) { }
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
                     @Override
                     public void onPageSelected(int i) {
@@ -397,7 +396,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                ((ChatRoomPresenter) presenter).blockUserByName(owner.getGouhao());
+                presenter.blockUserByName(owner.getGouhao());
                 // The loading dialog stays up until the presenter reports back. The game music is
                 // stopped before the room goes away.
                 showDefaultLoadingDialog(getActivity());
@@ -439,9 +438,9 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
                 // When role2 is 4, the presenter reloads the room config. Otherwise it sends the
                 // room id as JSON, for example {"room_id":123}.
                 if (ChatRoomSeatManager.getInstance().getRole2() == 4) {
-                    ((ChatRoomPresenter) presenter).loadRoomConfig();
+                    presenter.loadRoomConfig();
                 } else {
-                    ((ChatRoomPresenter) presenter).loadRoomByName(JSON.toJSONString(param));
+                    presenter.loadRoomByName(JSON.toJSONString(param));
                 }
 
                 stopGameBgm();
@@ -542,9 +541,9 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
         // same object.
         ChatRoomModel.getInstance().getGameStaticConfig(asLifecycleProvider(getContext()), new LoadingObserver<GameStaticConfig>(null, new PresenterCallbacks.ResultListener<GameStaticConfig>() {
             @Override
-            public void onResult(GameStaticConfig obj) {
-                gameStaticConfig = obj;
-                CatGameManager.getInstance().setConfig(obj);
+            public void onResult(GameStaticConfig config) {
+                gameStaticConfig = config;
+                CatGameManager.getInstance().setConfig(config);
             }
         }, null));
     }
@@ -836,7 +835,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
                         (null,
                                 new PresenterCallbacks.ResultListener<Object>() {
                                     @Override
-                                    public void onResult(Object obj) {
+                                    public void onResult(Object result) {
                                         // On success the room's subscribed value is set to 1.
                                         // followOwner sets it to 2, and these are the two states
                                         // the shown code writes.
@@ -868,7 +867,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
                 new LoadingObserver<Object>(null,
                         new PresenterCallbacks.ResultListener<Object>() {
                             @Override
-                            public void onResult(Object obj) {
+                            public void onResult(Object result) {
                                 setBannerVisible(true);
                                 if (ChatRoomSeatManager.getInstance().getRoomInfo() != null && ChatRoomSeatManager.getInstance().getRoomInfo().getRoom() != null) {
                                     ChatRoomSeatManager.getInstance().getRoomInfo().getRoom().setSubscribed(2);
@@ -957,7 +956,7 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
                 }
 
                 if (presenter != null) {
-                    ((ChatRoomPresenter) presenter).transferRoomOwner(roomId, UserSession.getHxUserIdAsLong());
+                    presenter.transferRoomOwner(roomId, UserSession.getHxUserIdAsLong());
                 }
 
                 stopGameBgm();

@@ -21,12 +21,13 @@ import java.util.Map;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
-import q.a.a.a.c;
-import q.a.a.b.a.f_2;
-import q.a.a.b.a.l_2;
-import q.a.a.b.a.r.d_2;
-import q.a.a.b.a.r.e_2;
-import q.a.a.b.b.a_2;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.DanmakuFactory;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 /**
  * Base for danmaku overlays. It inflates the subclass layout, configures the DanmakuView found in
@@ -34,12 +35,12 @@ import q.a.a.b.b.a_2;
  */
 public abstract class BaseDanmuView extends RelativeLayout {
     public DanmakuView mDanmakuView;
-    public d_2 mDanmakuFactory;
+    public DanmakuFactory mDanmakuFactory;
     public DanmakuContext danmakuContext;
-    public a_2 parser = new a_2 () {
+    public BaseDanmakuParser parser = new BaseDanmakuParser () {
         @Override
-        public l_2 e() {
-            return new e_2();
+        public IDanmakus parse() {
+            return new Danmakus();
         }
     };
 
@@ -84,9 +85,9 @@ public abstract class BaseDanmuView extends RelativeLayout {
         }
         // Registered before prepare so the prepared callback is already in place to start
         // playback.
-        mDanmakuView.setCallback(new c.d_2() {
+        mDanmakuView.setCallback(new DrawHandler.Callback() {
             @Override
-            public void updateTimer(f_2 timer) {
+            public void updateTimer(DanmakuTimer timer) {
 
             }
 
@@ -96,7 +97,7 @@ public abstract class BaseDanmuView extends RelativeLayout {
             }
 
             @Override
-            public void danmakuShown(q.a.a.b.a.d_2 danmaku) {
+            public void danmakuShown(BaseDanmaku danmaku) {
 
             }
 
@@ -106,7 +107,7 @@ public abstract class BaseDanmuView extends RelativeLayout {
             }
         });
 
-        danmakuContext = DanmakuContext.i();
+        danmakuContext = DanmakuContext.create();
         if (getContext() != null){
             float refreshRate = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRefreshRate();
             // Milliseconds per frame, not frames per second: 60 Hz gives 16 and 120 Hz gives 8.
@@ -123,14 +124,14 @@ public abstract class BaseDanmuView extends RelativeLayout {
         overlappingEnablePair.put(1, true);
         overlappingEnablePair.put(5, true);
 
-        danmakuContext.a(2, new float[]{10f});
-        danmakuContext.a(false);
-        danmakuContext.c(1.2f);
+        danmakuContext.setDanmakuStyle(2, new float[]{10f});
+        danmakuContext.setDuplicateMergingEnabled(false);
+        danmakuContext.setScrollSpeedFactor(1.2f);
         //设置一种绘制器(Stuffer)，用于自定义显示弹幕内容
-        danmakuContext.a(new GameDanmuViewStuffer(getContext()), new DanmuCallback(BaseDanmuView.this));
-        danmakuContext.b(maxLinesPair); // 设置最大显示行数
-        danmakuContext.a(overlappingEnablePair); // 设置是否禁止重叠
-        danmakuContext.a(40);
+        danmakuContext.setCacheStuffer(new GameDanmuViewStuffer(getContext()), new DanmuCallback(BaseDanmuView.this));
+        danmakuContext.setMaximumLines(maxLinesPair); // 设置最大显示行数
+        danmakuContext.preventOverlapping(overlappingEnablePair); // 设置是否禁止重叠
+        danmakuContext.setDanmakuMargin(40);
         mDanmakuView.prepare(parser, danmakuContext);
         mDanmakuView.enableDanmakuDrawingCache(true);
     }
@@ -139,20 +140,20 @@ public abstract class BaseDanmuView extends RelativeLayout {
     public void addDanmu(@NonNull GameDanmuBean data) {
         if (danmakuContext != null && (!TextUtils.isEmpty(data.getContent()) || !TextUtils.isEmpty(data.getContent()))) {
             // If the first lookup returns null, the overload that also takes the context is tried.
-            q.a.a.b.a.d_2 danmaku = danmakuContext.o.a(1);
+            BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
             if (danmaku == null) {
-                danmaku = danmakuContext.o.a(1, danmakuContext);
+                danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1, danmakuContext);
             }
             if (danmaku != null && mDanmakuView != null) {
                 // GameDanmuViewStuffer binds the entry under "data", and DanmuCallback adds the
                 // loaded images to this same map.
                 Map<String, Object> extraData = new HashMap<>();
                 extraData.put("data", data);
-                danmaku.f = extraData;//自定义数据
-                danmaku.c_3 = data.getContent();
-                danmaku.l = DensityUtil.dp2px(14f);
-                danmaku.g = Color.WHITE;
-                danmaku.c(mDanmakuView.getCurrentTime());
+                danmaku.tag = extraData;//自定义数据
+                danmaku.text = data.getContent();
+                danmaku.textSize = DensityUtil.dp2px(14f);
+                danmaku.textColor = Color.WHITE;
+                danmaku.setTime(mDanmakuView.getCurrentTime());
                 mDanmakuView.addDanmaku(danmaku);
             }
         }

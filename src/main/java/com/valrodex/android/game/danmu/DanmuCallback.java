@@ -17,14 +17,14 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-import q.a.a.b.a.d_2;
-import q.a.a.b.a.r.b_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
 
 /**
- * Loads each danmaku's avatar and content images into the map held in its f field, under "bitmap"
+ * Loads each danmaku's avatar and content images into the map held in its tag field, under "bitmap"
  * and "drawable", then redraws that danmaku.
  */
-public class DanmuCallback extends b_2.a_2 {
+public class DanmuCallback extends BaseCacheStuffer.Proxy {
 
     private final BaseDanmuView danmuView;
 
@@ -38,7 +38,7 @@ public class DanmuCallback extends b_2.a_2 {
      * @param danmaku 将要显示的弹幕。
      */
     @Override
-    public void a(d_2 danmaku, boolean fromWorkerThread) {
+    public void prepareDrawing(BaseDanmaku danmaku, boolean fromWorkerThread) {
         loadImagesAsync(danmaku);
     }
 
@@ -47,9 +47,9 @@ public class DanmuCallback extends b_2.a_2 {
      *
      * @param danmaku 将要显示的弹幕。
      */
-    public void loadImagesAsync(d_2 danmaku) {
+    public void loadImagesAsync(BaseDanmaku danmaku) {
         // Danmaku without the extra map set by addDanmu have nothing to load.
-        if (danmaku == null || danmaku.f == null) {
+        if (danmaku == null || danmaku.tag == null) {
             return;
         }
         Observable.create(new ImageLoadSubscriber(this, danmaku))
@@ -58,7 +58,7 @@ public class DanmuCallback extends b_2.a_2 {
                 .subscribe(new SimpleObserver());
     }
 
-    public static void loadImagesInternal(DanmuCallback callback, d_2 danmaku) {
+    public static void loadImagesInternal(DanmuCallback callback, BaseDanmaku danmaku) {
         callback.loadImages(danmaku);
     }
 
@@ -67,14 +67,14 @@ public class DanmuCallback extends b_2.a_2 {
      *
      * @param danmaku 将要显示的弹幕。
      */
-    public final void loadImages(d_2 danmaku) {
+    public final void loadImages(BaseDanmaku danmaku) {
         if (danmaku == null) {
             return;
         }
-        if (danmaku.f == null){
+        if (danmaku.tag == null){
             return;
         }
-        Map<String, Object> extraData = (Map<String, Object>) danmaku.f;
+        Map<String, Object> extraData = (Map<String, Object>) danmaku.tag;
         if (extraData == null){
             return;
         }
@@ -122,8 +122,8 @@ public class DanmuCallback extends b_2.a_2 {
         } catch (ExecutionException e) {
             e.printStackTrace();
         }
-        if (danmaku.f != null) {
-            danmaku.f = extraData;
+        if (danmaku.tag != null) {
+            danmaku.tag = extraData;
         }
         // 图片加载后重绘该弹幕
         if (danmuView.mDanmakuView != null){
@@ -137,10 +137,10 @@ public class DanmuCallback extends b_2.a_2 {
      * @param danmaku 销毁的弹幕
      */
     @Override
-    public void a(d_2 danmaku) {
+    public void releaseResource(BaseDanmaku danmaku) {
         // Dropping the map releases the bitmap and drawable it holds.
-        if (danmaku.f != null) {
-            danmaku.f = null;
+        if (danmaku.tag != null) {
+            danmaku.tag = null;
         }
     }
 

@@ -24,13 +24,14 @@ import java.util.HashMap;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
-import q.a.a.a.c;
-import q.a.a.b.a.f_2;
-import q.a.a.b.a.l_2;
-import q.a.a.b.a.r.d_2;
-import q.a.a.b.a.r.e_2;
-import q.a.a.b.a.r.j_2;
-import q.a.a.b.b.a_2;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.DanmakuFactory;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 /**
  * Standalone danmaku view with its own fixed layout. BubbleDrawer draws each item as a green
@@ -38,12 +39,12 @@ import q.a.a.b.b.a_2;
  */
 public class GameDanmuView extends RelativeLayout {
     public DanmakuView mDanmakuView;
-    public d_2 mDanmakuFactory;
+    public DanmakuFactory mDanmakuFactory;
     public DanmakuContext danmakuContext;
-    public a_2 parser = new a_2() {
+    public BaseDanmakuParser parser = new BaseDanmakuParser() {
         @Override
-        public l_2 e() {
-            return new e_2();
+        public IDanmakus parse() {
+            return new Danmakus();
         }
     };
 
@@ -77,9 +78,9 @@ public class GameDanmuView extends RelativeLayout {
         if (mDanmakuView == null) {
             return;
         }
-        mDanmakuView.setCallback(new c.d_2() {
+        mDanmakuView.setCallback(new DrawHandler.Callback() {
             @Override
-            public void updateTimer(f_2 timer) {
+            public void updateTimer(DanmakuTimer timer) {
 
             }
 
@@ -89,7 +90,7 @@ public class GameDanmuView extends RelativeLayout {
             }
 
             @Override
-            public void danmakuShown(q.a.a.b.a.d_2 danmaku) {
+            public void danmakuShown(BaseDanmaku danmaku) {
 
             }
 
@@ -99,7 +100,7 @@ public class GameDanmuView extends RelativeLayout {
             }
         });
         mDanmakuView.enableDanmakuDrawingCache(true);
-        danmakuContext = DanmakuContext.i();
+        danmakuContext = DanmakuContext.create();
         if (getContext() != null) {
             float refreshRate = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRefreshRate();
             int frameRate = (int) (1000 / refreshRate);
@@ -116,48 +117,48 @@ public class GameDanmuView extends RelativeLayout {
         overlappingEnablePair.put(1, true);
         overlappingEnablePair.put(5, true);
 
-        danmakuContext.a(2, new float[]{10f});
-        danmakuContext.a(false);
-        danmakuContext.c(1.2f);
-        danmakuContext.a(new BubbleDrawer(), null);
-        danmakuContext.b(maxLinesPair); // 设置最大显示行数
-        danmakuContext.a(overlappingEnablePair); // 设置是否禁止重叠
-        danmakuContext.a(40);
+        danmakuContext.setDanmakuStyle(2, new float[]{10f});
+        danmakuContext.setDuplicateMergingEnabled(false);
+        danmakuContext.setScrollSpeedFactor(1.2f);
+        danmakuContext.setCacheStuffer(new BubbleDrawer(), null);
+        danmakuContext.setMaximumLines(maxLinesPair); // 设置最大显示行数
+        danmakuContext.preventOverlapping(overlappingEnablePair); // 设置是否禁止重叠
+        danmakuContext.setDanmakuMargin(40);
         mDanmakuView.prepare(parser, danmakuContext);
         // Kept so addDanmu can reuse it; addDanmu re-reads it if it is still null.
-        mDanmakuFactory = danmakuContext.o;
+        mDanmakuFactory = danmakuContext.mDanmakuFactory;
 
 
         // The result is only logged and not kept.
-        q.a.a.b.a.d_2 danmaku = mDanmakuFactory.a(1);
+        BaseDanmaku danmaku = mDanmakuFactory.createDanmaku(1);
         if (danmaku != null) {
-            LogUtils.d("danmy" + danmaku.r);
+            LogUtils.d("danmy" + danmaku.index);
         }
     }
 
     public void addDanmu(String data) {
         if (mDanmakuFactory == null) {
-            mDanmakuFactory = danmakuContext.o;
+            mDanmakuFactory = danmakuContext.mDanmakuFactory;
         }
 
         // A danmaku is obtained even for empty text. It is only added when the text is non-empty
         // and the view still exists.
-        q.a.a.b.a.d_2 danmaku = mDanmakuFactory.a(1);
+        BaseDanmaku danmaku = mDanmakuFactory.createDanmaku(1);
         if (danmaku == null) {
-            danmaku = mDanmakuFactory.a(1, danmakuContext);
+            danmaku = mDanmakuFactory.createDanmaku(1, danmakuContext);
         }
         if (danmakuContext != null && !TextUtils.isEmpty(data)) {
             LogUtils.e("========addDanmu========");
             if (danmaku != null) {
                 LogUtils.e("========danmaku========");
-                danmaku.c_3 = data;
+                danmaku.text = data;
                 // BubbleDrawer overwrites this with 5 dp during its pass.
-                danmaku.n = 10;
-                danmaku.l = DensityUtil.dip2px(12f);
-                danmaku.g = Color.WHITE;
+                danmaku.padding = 10;
+                danmaku.textSize = DensityUtil.dip2px(12f);
+                danmaku.textColor = Color.WHITE;
                 if (mDanmakuView != null) {
                     LogUtils.e("========mDanmakuView!=null========");
-                    danmaku.c(mDanmakuView.getCurrentTime());
+                    danmaku.setTime(mDanmakuView.getCurrentTime());
                     mDanmakuView.addDanmaku(danmaku);
                 }
             }
@@ -173,28 +174,28 @@ public class GameDanmuView extends RelativeLayout {
 
 
     // 在弹幕下方绘制绿色圆角背景，不绘制文字
-    public class BubbleDrawer extends j_2 {
+    public class BubbleDrawer extends SpannedCacheStuffer {
         @Override
-        public void a(q.a.a.b.a.d_2 danmu, TextPaint paint, boolean fromWorkerThread) {
+        public void measure(BaseDanmaku danmu, TextPaint paint, boolean fromWorkerThread) {
             // Set before delegating so the parent call sees 5 dp instead of the 10 assigned in
             // addDanmu.
-            danmu.n = DensityUtil.dip2px(5f);
-            super.a(danmu, paint, fromWorkerThread);
+            danmu.padding = DensityUtil.dip2px(5f);
+            super.measure(danmu, paint, fromWorkerThread);
         }
 
         @Override
-        public void a(q.a.a.b.a.d_2 danmu, Canvas canvas, float left, float top) {
+        public void drawBackground(BaseDanmaku danmu, Canvas canvas, float left, float top) {
             Drawable drawable = ResUtil.getDrawable(AppMaster.getInstance().getAppContext(), R.drawable.shape_bg_round_green);
             // Bounds start at 0,0, not at left/top, and add 5 px to the truncated sizes: 100.7 x
             // 40.2 gives 105 x 45.
-            int height = (int) danmu.q_4 + 5;
-            int width = (int) danmu.p + 5;
+            int height = (int) danmu.paintHeight + 5;
+            int width = (int) danmu.paintWidth + 5;
             drawable.setBounds(new Rect(0, 0, width, height));
             drawable.draw(canvas);
         }
 
         @Override
-        public void a(q.a.a.b.a.d_2 danmu, String lineText, Canvas canvas, float left, float top, Paint paint) {
+        public void drawStroke(BaseDanmaku danmu, String lineText, Canvas canvas, float left, float top, Paint paint) {
 
         }
     }

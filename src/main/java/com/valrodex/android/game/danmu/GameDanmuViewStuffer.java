@@ -10,14 +10,15 @@ import com.valrodex.android.game.cards.bean.GameDanmuBean;
 import java.util.Map;
 
 import app.danmu.DanmuViewHolder;
-import q.a.a.b.a.d_2;
-import q.a.a.b.a.r.k_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
+import master.flame.danmaku.danmaku.model.android.ViewCacheStuffer;
 
 /**
  * Inflates item_game_danmu_layout for each item and binds it from the "data" entry in the
  * danmaku's extra map.
  */
-public class GameDanmuViewStuffer extends k_2<DanmuViewHolder> {
+public class GameDanmuViewStuffer extends ViewCacheStuffer<DanmuViewHolder> {
 
     public LayoutInflater inflater;
 
@@ -26,17 +27,17 @@ public class GameDanmuViewStuffer extends k_2<DanmuViewHolder> {
     }
 
     @Override
-    public DanmuViewHolder a(int position) {
+    public DanmuViewHolder onCreateViewHolder(int position) {
         // With a null parent, the layout params on the item's root element are not applied.
         return new DanmuViewHolder(inflater.inflate(R.layout.item_game_danmu_layout, null));
     }
 
     @Override
-    public void a(int position, DanmuViewHolder viewHolder, d_2 danmaku, q.a.a.b.a.r.a_2.a_3 positionInfo, TextPaint textPaint) {
+    public void onBindViewHolder(int position, DanmuViewHolder viewHolder, BaseDanmaku danmaku, AndroidDisplayer.DisplayerConfig positionInfo, TextPaint textPaint) {
         if (danmaku == null){
             return;
         }
-        Map<String, Object> extraData = (Map<String, Object>) danmaku.f;
+        Map<String, Object> extraData = (Map<String, Object>) danmaku.tag;
         if (extraData == null || !extraData.containsKey("data")) {
             return;
         }
@@ -50,7 +51,7 @@ public class GameDanmuViewStuffer extends k_2<DanmuViewHolder> {
     }
 
     @Override
-    public int a(int position, d_2 danmaku) {
+    public int getItemViewType(int position, BaseDanmaku danmaku) {
         return 0;
     }
 }

@@ -15,7 +15,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.listener.OnLayoutInflatedListener;
+import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighLight;
+import com.app.hubert.guide.model.HighlightOptions;
+import com.app.hubert.guide.model.RelativeGuide;
 import com.google.gson.GsonBuilder;
 import com.evmebex.android.chatroom.ChatRoomUserEntity;
 import com.evmebex.android.chatroom.Seat;
@@ -138,7 +145,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
     public CatCardTipDialog tipDialog = null;
     public CatCardTaoTuoDialog taoTuoDialog = null;//逃脱
     public CatCardAIDialog aiDialog = null;
-    public g.c.a.a.b.b_2 guideDialog = null;
+    public Controller guideDialog = null;
     public CountDownTimer countDownTimer = null;
     //endregion
 
@@ -425,8 +432,8 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
         }
         try {
             if (guideDialog != null) {
-                guideDialog.d();
-                guideDialog.b();
+                guideDialog.remove();
+                guideDialog.resetLabel();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1203,8 +1210,8 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
         }
         final ImageView avatar = seatView.getAvatar();
         CardPulseAnimator.getInstance().pulse(avatar);
-        final int[] p1 = seatView.getItemCenterPosition();
-        final int[] p2 = cardShow.getOutCardViewLoc();
+        final int[] seatCenter = seatView.getItemCenterPosition();
+        final int[] outCardLoc = cardShow.getOutCardViewLoc();
         final int[] src = cardList.getSelcectLocation();
         if (isSelf || (gamePlayer != null && ValueOf.toInt(gamePlayer.getUid()) == action.getCurrentGamer())) {
             final int cardIcon = CatGameManager.getInstance().getCardIcon(card.getcType());
@@ -1232,7 +1239,7 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
         } else {
             CardPulseAnimator.getInstance().pulse(avatar);
             int cardIcon = CatGameManager.getInstance().getCardIcon(card.getcType());
-            CardPulseAnimator.getInstance().flyTo(animLayout, cardShow.getOutCardView(), p1, p2, cardIcon, 4, animDuration, new IntBoolListener() {
+            CardPulseAnimator.getInstance().flyTo(animLayout, cardShow.getOutCardView(), seatCenter, outCardLoc, cardIcon, 4, animDuration, new IntBoolListener() {
                 @Override
                 public void onBoolChanged(boolean flyDone) {
                     if (cardShow != null) {
@@ -1259,11 +1266,11 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
         if (fromSeat == null || toSeat == null) {
             return;
         }
-        final int[] p1 = fromSeat.getItemCenterPosition();
-        final int[] p2 = toSeat.getItemCenterPosition();
-        if (p1 != null && p2 != null) {
+        final int[] fromCenter = fromSeat.getItemCenterPosition();
+        final int[] toCenter = toSeat.getItemCenterPosition();
+        if (fromCenter != null && toCenter != null) {
             CardPulseAnimator.getInstance().pulse(fromSeat.getAvatar());
-            CardPulseAnimator.getInstance().flyTo(animLayout, cardShow.getTouchView(), p1, p2, -1, 5, animDuration, new IntBoolListener() {
+            CardPulseAnimator.getInstance().flyTo(animLayout, cardShow.getTouchView(), fromCenter, toCenter, -1, 5, animDuration, new IntBoolListener() {
                 @Override
                 public void onBoolChanged(boolean flyDone) {
                     playNextPending();
@@ -1328,15 +1335,15 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
         try {
             if (isAdded()) {
                 dismissGuideTimer();
-                final g.c.a.a.e.a_2 builder = g.c.a.a.e.a_2
-                        .j();
-                builder.a(ColorUtils.parseColor("#B3000000"));
+                final GuidePage builder = GuidePage
+                        .newInstance();
+                builder.setBackgroundColor(ColorUtils.parseColor("#B3000000"));
                 boolean isHighlight = false;
-                builder.a(false);
-                builder.a(R.layout.cat_card_select_gamer_layout, new int[0]);
-                builder.a(new g.c.a.a.d.d_2() {
+                builder.setEverywhereCancelable(false);
+                builder.setLayoutRes(R.layout.cat_card_select_gamer_layout, new int[0]);
+                builder.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                     @Override
-                    public void a(View view, final g.c.a.a.b.b_2 controller) {
+                    public void onLayoutInflated(View view, final Controller controller) {
                         TextView tvDescription = (TextView) view.findViewById(R.id.gamer_select_desc);
                         final TextView tvAutoSelect = (TextView) view.findViewById(R.id.gamer_select_auto);
                         if (pushType == 9) {
@@ -1393,10 +1400,10 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
                             // handler sends the right target. Ids that are not positive after
                             // conversion send nothing.
                             rippleLayout.setTag(seat.getGuest());
-                            g.c.a.a.e.b_2 highLight = new g.c.a.a.e.b_2.a_2().a();
-                            final g.c.a.a.e.b_2.a_2 tipBuilder = new g.c.a.a.e.b_2.a_2();
-                            tipBuilder.a(new g.c.a.a.e.d_2(R.layout.game_cat_guide_arrow, Gravity.BOTTOM));
-                            tipBuilder.a(new View.OnClickListener() {
+                            HighlightOptions highLight = new HighlightOptions.Builder().build();
+                            final HighlightOptions.Builder tipBuilder = new HighlightOptions.Builder();
+                            tipBuilder.setRelativeGuide(new RelativeGuide(R.layout.game_cat_guide_arrow, Gravity.BOTTOM));
+                            tipBuilder.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 @SensorsDataInstrumented
                                 public void onClick(View view) {
@@ -1424,10 +1431,10 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
                                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                 }
                             });
-                            g.c.a.a.e.b_2 guideHighlight = tipBuilder.a();
-                            builder.a(cardCountTv, HighLight.Shape.RECTANGLE, highLight);
-                            builder.a(rippleLayout, HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dip2px(20.0F), 0, guideHighlight);
-                            builder.a(targetView, HighLight.Shape.RECTANGLE, highLight);
+                            HighlightOptions guideHighlight = tipBuilder.build();
+                            builder.addHighLightWithOptions(cardCountTv, HighLight.Shape.RECTANGLE, highLight);
+                            builder.addHighLightWithOptions(rippleLayout, HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dip2px(20.0F), 0, guideHighlight);
+                            builder.addHighLightWithOptions(targetView, HighLight.Shape.RECTANGLE, highLight);
                             isHighlight = true;
                         }
                     }
@@ -1437,11 +1444,11 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
                 if (!isHighlight && pushType == 13) {
                     return;
                 }
-                g.c.a.a.b.a_2 builder1 = g.c.a.a.a_2.a(this);
-                builder1.a("cat_card_select_gamer_layout");
-                builder1.a(builder);
-                builder1.a(true);
-                guideDialog = builder1.b();
+                Builder builder1 = NewbieGuide.with(this);
+                builder1.setLabel("cat_card_select_gamer_layout");
+                builder1.addGuidePage(builder);
+                builder1.alwaysShow(true);
+                guideDialog = builder1.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1521,14 +1528,14 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
         try {
             if (isAdded()) {
                 dismissGuideTimer();
-                final g.c.a.a.e.a_2 builder = g.c.a.a.e.a_2
-                        .j();
-                builder.a(ColorUtils.parseColor("#B3000000"));
-                builder.a(false);
-                builder.a(R.layout.cat_card_perspective_gamer_layout, new int[0]);
-                builder.a(new g.c.a.a.d.d_2() {
+                final GuidePage builder = GuidePage
+                        .newInstance();
+                builder.setBackgroundColor(ColorUtils.parseColor("#B3000000"));
+                builder.setEverywhereCancelable(false);
+                builder.setLayoutRes(R.layout.cat_card_perspective_gamer_layout, new int[0]);
+                builder.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                     @Override
-                    public void a(View view, final g.c.a.a.b.b_2 controller) {
+                    public void onLayoutInflated(View view, final Controller controller) {
                         RecyclerView rvCardList = (RecyclerView) view.findViewById(R.id.rv_card_list);
                         TextView tvDescription = (TextView) view.findViewById(R.id.tv_description);
                         final TextView tvNearKnow = (TextView) view.findViewById(R.id.tv_near_know);
@@ -1607,19 +1614,19 @@ public class GameCatFragment extends GameBaseFragment implements CatEventListene
                             TextView cardCountTv = seatView.getTvCardCount();
                             ImageView rippleLayout = seatView.getRippleLayout();
                             rippleLayout.setTag(seat.getGuest());
-                            g.c.a.a.e.b_2 highLight = new g.c.a.a.e.b_2.a_2()
-                                    .a();
-                            builder.a(cardCountTv, HighLight.Shape.RECTANGLE, highLight);
-                            builder.a(rippleLayout, HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dip2px(20.0F), 0, highLight);
-                            builder.a(targetView, HighLight.Shape.RECTANGLE, highLight);
+                            HighlightOptions highLight = new HighlightOptions.Builder()
+                                    .build();
+                            builder.addHighLightWithOptions(cardCountTv, HighLight.Shape.RECTANGLE, highLight);
+                            builder.addHighLightWithOptions(rippleLayout, HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dip2px(20.0F), 0, highLight);
+                            builder.addHighLightWithOptions(targetView, HighLight.Shape.RECTANGLE, highLight);
                         }
                     }
                 }
-                g.c.a.a.b.a_2 builder1 = g.c.a.a.a_2.a(this);
-                builder1.a("cat_card_perspective_gamer_layout");
-                builder1.a(builder);
-                builder1.a(true);
-                guideDialog = builder1.b();
+                Builder builder1 = NewbieGuide.with(this);
+                builder1.setLabel("cat_card_perspective_gamer_layout");
+                builder1.addGuidePage(builder);
+                builder1.alwaysShow(true);
+                guideDialog = builder1.show();
             }
         } catch (Exception e) {
             e.printStackTrace();

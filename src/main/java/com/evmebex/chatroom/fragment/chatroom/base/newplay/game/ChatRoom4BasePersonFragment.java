@@ -689,8 +689,8 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
     public void onSpeakingUsers(List<String> userIdList) {
         super.onSpeakingUsers(userIdList);
         List<Seat4NewPerson> seats = SeatManager.getSharedInstance().getSeatList(1L);
-        for (int i1 = 0; i1 < seats.size(); i1++) {
-            Seat4NewPerson seat = seats.get(i1);
+        for (int i = 0; i < seats.size(); i++) {
+            Seat4NewPerson seat = seats.get(i);
             if (userIdList.contains(String.valueOf(seat.getUserId()))) {
                 seat.setSpeaking(seat.getSpeaking() + 1);
             } else {
@@ -1023,11 +1023,11 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
     }
 
     @Override
-    public void onApplySeatSuccess(Function1<Boolean, Boolean> calback) {
+    public void onApplySeatSuccess(Function1<Boolean, Boolean> callback) {
         // Always reports false. MicToggleCallback therefore skips the speak and mic updates and
         // only refreshes seats.
-        if (calback != null) {
-            calback.invoke(false);
+        if (callback != null) {
+            callback.invoke(false);
         }
     }
 
@@ -1215,12 +1215,12 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
         if (event.getEvent() == 1 && UserSession.isCurrentUserId(ValueOf.toLong(event.getUserId()))) {
             connectVoiceDelayed();
             if (bottomView != null) {
-                bottomView.updateSeatStaus(true);
+                bottomView.updateSeatStatus(true);
             }
         } else if (event.getEvent() == 2 && UserSession.isCurrentUserId(ValueOf.toLong(event.getUserId()))) {
             connectVoiceDelayed();
             if (bottomView != null) {
-                bottomView.updateSeatStaus(false);
+                bottomView.updateSeatStatus(false);
             }
         }
     }
@@ -1341,16 +1341,16 @@ public class ChatRoom4BasePersonFragment<P extends SeatActions> extends ChatRoom
     }
 
     @Override
-    public void onExitStatus(ChatRoomPersonExit exitt) {
-        if (exitt == null)
+    public void onExitStatus(ChatRoomPersonExit personExit) {
+        if (personExit == null)
             return;
         // Status 2 shows the server text. The bottom view shows the user as seated only for status
         // 1.
-        if (exitt.getStatus() == 2) {
-            ToastUtil.s(exitt.getText());
+        if (personExit.getStatus() == 2) {
+            ToastUtil.s(personExit.getText());
         }
         if (bottomView != null) {
-            bottomView.updateSeatStaus(exitt.getStatus() == 1);
+            bottomView.updateSeatStatus(personExit.getStatus() == 1);
         }
     }
 
