@@ -95,8 +95,8 @@ public class FansTeamModel extends BaseModel {
     }
 
     /**
-     * The same FansTeamApi is built on infoService here and on chatRoomService below. Calling an
-     * endpoint through the other getter sends it to the other service.
+     * Both getters build FansTeamApi on the gift server's client (ServiceHolder.getService), so
+     * either getter sends an endpoint to the same server.
      */
     public FansTeamApi fansTaskService() {
         return ServiceHolder.getInstance().getService(FansTeamApi.class);
