@@ -132,4 +132,17 @@ public class OrderCenterActivityTest {
         assertTrue(app.await(() -> "ON_THE_PHONE".equals(VoiceCallService.getInstance().getCallStatus())));
         app.settle();
     }
+
+    @Test
+    public void anOrderMessageWhoseDataDoesNotParseIsSkipped() throws Exception {
+        app.login();
+        assertTrue(app.await(() -> app.im.isSignedIn("10001")));
+        // a 6032 whose content is no order's data is dropped; the order message after it is listed
+        deliver("6032", "order closed");
+        deliver("6036", "{\"order_id\":\"o-2\",\"role\":1,\"title\":\"Order accepted\",\"content\":\"Bo accepted your order\"}");
+        app.settle();
+        app.link("evmebex://orderdetails");
+        RecyclerView list = app.top(OrderCenterActivity.class).findViewById(R.id.list_orders);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
 }
