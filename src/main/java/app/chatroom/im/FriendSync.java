@@ -289,12 +289,12 @@ public class FriendSync {
                             if (bean.getUser_id().equalsIgnoreCase(userId)) {
                                 message.setType(2001);
                                 message.setIsReaded(true);
-                            }
 
-                            String text = bean.getNickname() + context.getString(R.string.a_0935);
-                            TagHelper.addSystemTag(TagType.SECRETARY, text, 0L, context);
-                            EventBus.getDefault().post(new EventInvitePassed(userId));
-                            DaoProvider.getPlayerDao().insertMessage(message, 1);
+                                String text = bean.getNickname() + context.getString(R.string.a_0935);
+                                TagHelper.addSystemTag(TagType.SECRETARY, text, 0L, context);
+                                EventBus.getDefault().post(new EventInvitePassed(userId));
+                                DaoProvider.getPlayerDao().insertMessage(message, 1);
+                            }
                         }
                     }
                 }
