@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.cache.MmkvHelper;
+import app.push.PushServiceClient;
 import app.start.StartCommand;
 
 /**
@@ -30,5 +31,15 @@ public class ImConnectionTest {
         app.im.drop("10001");
         assertTrue(app.await(() -> app.im.isSignedIn("10001")));
         assertEquals(2, app.im.logins.size());
+    }
+
+    @Test
+    public void aPingLeavesTheConnectionSignedIn() throws Exception {
+        app.login();
+        assertTrue(app.await(() -> app.im.isSignedIn("10001")));
+        PushServiceClient.getInstance().getRemoteService().ping();
+        app.settle();
+        assertTrue(app.im.isSignedIn("10001"));
+        assertEquals(1, app.im.logins.size());
     }
 }

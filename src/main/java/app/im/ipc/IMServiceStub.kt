@@ -51,7 +51,7 @@ class IMServiceStub :
 
     @Throws(RemoteException::class)
     override fun ping() {
-        ImFacade.closeSession()
+        ImFacade.flush()
     }
 
     override fun sendProtoMessage(msg: IMProtoMessage) {
