@@ -53,6 +53,10 @@ public class ProcessBroadcastCenter {
         }
         if (intent.getPackage() == null && intent.getComponent() == null)
             intent.setPackage(mContext.getPackageName());
+        // The values given through put() go as one BundleData under the intent's action, as
+        // BroadcastCenter sends them.
+        if (data != null)
+            intent.putExtra(intent.getAction(), data);
         mContext.sendBroadcast(intent);
         // Clears the state only after a send, so the next chain on the shared instance starts
         // empty.

@@ -14,6 +14,7 @@ import com.evmebex.android.lib.intent.BundleData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,5 +46,24 @@ public class BroadcastCenterTest {
         BroadcastCenter.getInstance().action("ACTION_UPDAYA_TAG").broadcast();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, received.size());
+    }
+
+    @Test
+    public void theProcessCentersPutValuesGoWithItsBroadcast() {
+        List<Intent> received = new ArrayList<>();
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                received.add(intent);
+            }
+        };
+        Context context = RuntimeEnvironment.getApplication();
+        ProcessBroadcastCenter.getInstance().registerReceiver(context, receiver, "RECHARGE_SUCCEED");
+
+        ProcessBroadcastCenter.getInstance().action("RECHARGE_SUCCEED").put("coins", "60").broadcast(context);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, received.size());
+        BundleData data = received.get(0).getParcelableExtra("RECHARGE_SUCCEED");
+        assertEquals("60", data.get("coins"));
     }
 }
