@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.evmebex.chatroom.activity.ChatRoom4LandscapeActivity;
 import com.evmebex.chatroom.fragment.chatroom.base.stare.ChatRoom4StareFragment;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,10 @@ public class StareRoomTest extends LaunchedRoom {
         app.tap("@id/btn_send");
         assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals("/services/v1/chatroom/sendmsg")
                 && "well played".equals(OrderApiStub.form(r.body).get("message")))));
+        // the message's sender data names the user by her number (the start data's 10001), not by her IM token
+        String ext = app.api.requests().stream().filter(r -> r.path.equals("/services/v1/chatroom/sendmsg"))
+                .reduce((first, last) -> last).map(r -> OrderApiStub.form(r.body).get("ext")).get();
+        assertEquals("10001", JsonParser.parseString(ext).getAsJsonObject().get("gouhao").getAsString());
 
         // the exit dialog's cancel, a finger's size, keeps the player at the table
         app.tap("@id/iBtn_more");

@@ -240,7 +240,7 @@ public class GamePanelWindow extends PopupWindow implements View.OnClickListener
             }
             Map<String, Object> params = new HashMap<>(11);
             params.put("ut",UserSession.getUpdateTime());
-            params.put("gouhao", UserSession.getHxUserToken());
+            params.put("gouhao", UserSession.getUserGouhao());
             params.put("user_id", UserSession.getHxUserId());
             params.put("avatar",UserSession.getUserAvatar());
             params.put("username",UserSession.getUserName());
@@ -401,7 +401,7 @@ public class GamePanelWindow extends PopupWindow implements View.OnClickListener
             }
             Map<String, Object> params = new HashMap<>(9);
             params.put("ut",UserSession.getUpdateTime());
-            params.put("gouhao", UserSession.getHxUserToken());
+            params.put("gouhao", UserSession.getUserGouhao());
             params.put("username",UserSession.getUserName());
             params.put("cr_s_role",ChatRoomSeatManager.getInstance().getRole2());
             params.put("roomId",currentRoomId);
