@@ -1,6 +1,8 @@
 package com.evmebex.chatroom.dialogs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.widget.TextView;
 import com.evmebex.android.gift.R;
 import com.evmebex.android.gift.fragments.combine.GiftCombineFragment;
 import com.evmebex.android.gift.fragments.combine.GiftCombineGuideViewDialog;
+import com.evmebex.android.lib.broadcast.BroadcastCenter;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -63,5 +66,17 @@ public class RoomGiftCombineTest {
         room.app.tap("@id/imgRule");
         View rules = combine.getRuleFragment().getView();
         assertEquals("combine rules", ((TextView) rules.findViewById(R.id.tvContent)).getText().toString());
+    }
+
+    @Test
+    public void closingThePageBeforeItsGuideIsDueClosesItAndNoGuideFollows() throws Exception {
+        room.join(102, 3);
+        // the room opens the page on the link's broadcast; the close comes within the second before the guide
+        BroadcastCenter.getInstance().action("action_gift_combine").broadcast();
+        OrderApiStub.await(() -> room.shown(GiftCombineFragment.class) != null);
+        room.app.tap("@id/imgClose");
+
+        assertNull(room.shown(GiftCombineFragment.class));
+        assertFalse(PrefsReader.getBoolean4("gift_combine_guide", false));
     }
 }

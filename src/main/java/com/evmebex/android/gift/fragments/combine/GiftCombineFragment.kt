@@ -177,14 +177,15 @@ class GiftCombineFragment : BasicDialogFragment() {
                 currentFragment = fragment
             }
             // This runs on every call, including a null fragment. Until the "gift_combine_guide"
-            // flag is true, each page switch schedules another guide dialog one second later.
+            // flag is true, each page switch schedules another guide dialog one second later,
+            // shown only if the page is still attached then.
             UIHandler.get().postDelayed({
                 if (!PrefsReader.getBoolean4(
                         "gift_combine_guide",
                         false
                     )
                 ) {
-                    GiftCombineGuideViewDialog(this@GiftCombineFragment.context!!).show()
+                    this@GiftCombineFragment.context?.let { GiftCombineGuideViewDialog(it).show() }
                 }
             }, 1000L)
         }
