@@ -60,10 +60,10 @@ public class BoxInstructionPresenterImpl extends MvpBasePresenter<BoxInstruction
 
         @Override
         public void onApiError(ApiException e) {
-            getMvpView().dismissLoading();
             if (!isViewAttached()) {
                 return;
             }
+            getMvpView().dismissLoading();
             getMvpView().showError(e.getErrorMsg());
             getMvpView().onRequestFailed();
         }
