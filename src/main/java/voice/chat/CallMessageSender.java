@@ -278,13 +278,13 @@ public class CallMessageSender {
             @NonNull
             @Override
             public ContentMessage doSth(Object... params) {
-                // ext holds the current user's update time, token and name. VIP, decoration,
+                // ext holds the current user's update time, number and name. VIP, decoration,
                 // nobility and bubble data are added only when loadUserInfo returns non-null.
                 UserInfoBean userInfoBean = UserSession.loadUserInfo();
                 UserInfoBean upUserInfoBean = new UserInfoBean();
                 Map<String,Object> ext = new HashMap<>(7);
                 ext.put("ut", UserSession.getUpdateTime());
-                ext.put("gouhao", UserSession.getHxUserToken());
+                ext.put("gouhao", UserSession.getUserGouhao());
                 ext.put("username", UserSession.getUserName());
                 if(userInfoBean!=null){
                     ext.put("vip_level",userInfoBean.getVipLevel());

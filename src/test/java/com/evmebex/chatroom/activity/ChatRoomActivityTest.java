@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -72,6 +73,8 @@ public class ChatRoomActivityTest {
         app.steps("tap:@id/tvChat type:et_chat=hello room tap:@id/btn_send");
         assertEquals("hello room", sent("/services/v1/chatroom/sendmsg").get("message"));
         assertEquals("5:77:0", sent("/services/v1/chatroom/sendmsg").get("thread"));
+        // the sender data names the user by her number, not by her IM token
+        assertEquals("10001", JsonParser.parseString(sent("/services/v1/chatroom/sendmsg").get("ext")).getAsJsonObject().get("gouhao").getAsString());
         // sent, the text leaves the box
         assertTrue(app.await(() -> ((TextView) app.find("@id/et_chat")).length() == 0));
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ImageView;
 
 import com.evmebex.chatroom.newbigemoj.BigExpressionV2Dialog;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,6 +47,7 @@ public class RoomExpressionTest {
         assertEquals("2", sent.get("message"));
         assertEquals("2", sent.get("content_type"));
         assertEquals("5:77:0", sent.get("thread"));
+        assertEquals("10001", JsonParser.parseString(sent.get("ext")).getAsJsonObject().get("gouhao").getAsString());
     }
 
     /** Bob, seated, sends a big emoji; the IM server delivers it and it shows over his seat. */

@@ -6190,7 +6190,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // fields.
                 Map<String, Object> map = new HashMap<>(9);
                 map.put("ut", UserSession.getUpdateTime());
-                map.put("gouhao", UserSession.getHxUserToken());
+                map.put("gouhao", UserSession.getUserGouhao());
                 map.put("username", UserSession.getUserName());
                 map.put("cr_s_role", ChatRoomSeatManager.getInstance().getRole2());
                 map.put("roomId", roomId);
@@ -11242,7 +11242,7 @@ public class ChatRoomFragment extends BaseMvpFragment<ChatRoomView, ChatRoomPres
                 // room keys plus four VIP keys.
                 Map<String, Object> customMsg = new HashMap<>(11);
                 customMsg.put("ut", UserSession.getUpdateTime());
-                customMsg.put("gouhao", UserSession.getHxUserToken());
+                customMsg.put("gouhao", UserSession.getUserGouhao());
                 customMsg.put("user_id", UserSession.getHxUserId());
                 customMsg.put("avatar", UserSession.getUserAvatar());
                 customMsg.put("username", UserSession.getUserName());

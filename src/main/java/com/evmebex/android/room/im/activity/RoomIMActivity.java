@@ -1934,7 +1934,7 @@ public class RoomIMActivity extends BaseMvpActivity implements View.OnClickListe
             // The initial capacity of 11 matches the most keys put here: seven always, plus four
             // more when bean is non-null.
             Map<String, Object> map = new HashMap<>(11);
-            map.put("ut", UserSession.getHxUserToken());
+            map.put("ut", UserSession.getUpdateTime());
             map.put("gouhao", UserSession.getUserGouhao());
             map.put("user_id", UserSession.getHxUserId());
             map.put("avatar", UserSession.getUserAvatar());

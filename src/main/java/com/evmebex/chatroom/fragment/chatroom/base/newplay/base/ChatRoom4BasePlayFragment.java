@@ -267,7 +267,7 @@ public class ChatRoom4BasePlayFragment<P extends SeatPresenter>
             // non-null.
             final Map<Object, Object> extMap = new HashMap<Object, Object>(9);
             extMap.put("ut", UserSession.getUpdateTime());
-            extMap.put("gouhao", UserSession.getHxUserToken());
+            extMap.put("gouhao", UserSession.getUserGouhao());
             extMap.put("username", UserSession.getUserName());
             extMap.put("cr_s_role", ChatRoomSeatManager.getInstance().getRole2());
             extMap.put("roomId", roomId);
