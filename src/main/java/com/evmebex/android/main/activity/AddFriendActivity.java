@@ -140,7 +140,7 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
                 ShareHelper.sharePerson(this,shareEntity,1,null);
                 break;
             case R.id.layout_copy_link:
-                ShareHelper.sharePerson(this,shareEntity,4,null);
+                ShareHelper.copyShareUrl(this,shareEntity);
                 break;
             case R.id.layout_sms_share:
                 ShareHelper.sharePerson(this,shareEntity,2,null);

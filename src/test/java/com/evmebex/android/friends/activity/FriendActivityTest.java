@@ -1,13 +1,18 @@
 package com.evmebex.android.friends.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmebex.android.friends.BlackListActivity;
 import com.evmebex.android.friends.R;
+import com.evmebex.android.main.activity.AddFriendActivity;
+import com.evmebex.android.main.activity.MainActivity;
 import com.evmebex.reactnative.activity.LYGRNActivity;
 
 import org.junit.Rule;
@@ -21,7 +26,8 @@ import app.start.StartCommand;
 
 /**
  * From the start: the friends link lists the friends from the server, the blacklist lists
- * its users on its first open, the fans tab lists the fans, and a friend's row opens the friend's page.
+ * its users on its first open, the fans tab lists the fans, and a friend's row opens the friend's page; the
+ * add-friend page's copy-link copies the share link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendActivityTest {
@@ -66,5 +72,19 @@ public class FriendActivityTest {
         app.tap("Blacklist");
         app.top(BlackListActivity.class);
         assertTrue(app.texts().containsAll(Arrays.asList("Fay", "Gus")));
+    }
+
+    @Test
+    public void theAddFriendPagesCopyLinkCopiesTheShareLink() throws Exception {
+        app.login();
+        app.top(MainActivity.class).openAddFriend();
+        app.settle();
+        AddFriendActivity page = app.top(AddFriendActivity.class);
+        // the row lies below the default screen's height
+        page.copyLinkLayout.performClick();
+        app.settle();
+        app.top(AddFriendActivity.class);
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(page.shareEntity.getShare_url(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
