@@ -128,16 +128,16 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
                 startActivity(intent);
                 break;
             case R.id.layout_wechat_share:
-                ShareHelper.sharePerson(this,shareEntity,4,null);
-                break;
-            case R.id.layout_wechat_moments_share:
                 ShareHelper.sharePerson(this,shareEntity,2,null);
                 break;
+            case R.id.layout_wechat_moments_share:
+                ShareHelper.sharePerson(this,shareEntity,1,null);
+                break;
             case R.id.layout_qq_share:
-                ShareHelper.sharePerson(this,shareEntity,5,null);
+                ShareHelper.sharePerson(this,shareEntity,4,null);
                 break;
             case R.id.layout_weibo_share:
-                ShareHelper.sharePerson(this,shareEntity,1,null);
+                ShareHelper.sharePerson(this,shareEntity,3,null);
                 break;
             case R.id.layout_copy_link:
                 ShareHelper.copyShareUrl(this,shareEntity);

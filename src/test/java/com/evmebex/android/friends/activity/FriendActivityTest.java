@@ -2,10 +2,12 @@ package com.evmebex.android.friends.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -27,7 +30,7 @@ import app.start.StartCommand;
 /**
  * From the start: the friends link lists the friends from the server, the blacklist lists
  * its users on its first open, the fans tab lists the fans, and a friend's row opens the friend's page; the
- * add-friend page's copy-link copies the share link.
+ * add-friend page's copy-link copies the share link, and its WeChat button shares to WeChat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendActivityTest {
@@ -86,5 +89,16 @@ public class FriendActivityTest {
         app.top(AddFriendActivity.class);
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(page.shareEntity.getShare_url(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void theAddFriendPagesWeChatButtonSharesToWeChat() throws Exception {
+        app.login();
+        app.top(MainActivity.class).openAddFriend();
+        app.settle();
+        app.tap("WeChat");
+        String missing = RuntimeEnvironment.getApplication().getString(com.evmebex.android.R.string.stringResource1569);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().anyMatch(t -> missing
+                .equals(((TextView) t.getView().findViewById(com.evmebex.android.R.id.toast_text)).getText().toString())));
     }
 }
