@@ -6,11 +6,10 @@ import android.content.Context;
 public class CommonShareCardDialog extends Dialog {
 
     /**
-     * Only subclasses and classes in this package can call this. Dialog receives a null Context
-     * here.
+     * Only subclasses and classes in this package can call this.
      */
-    protected CommonShareCardDialog() {
-        super((Context) null);
+    protected CommonShareCardDialog(Context context) {
+        super(context);
     }
 
 
