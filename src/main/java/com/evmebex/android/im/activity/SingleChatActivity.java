@@ -406,7 +406,7 @@ public class SingleChatActivity extends IMChatActivity implements RequestObserve
         ChatRoomMiscModel.getInstance().loadFollowRelation(this, chatTarget, new ResponseObserver.ResponseListener<FollowRelation>() {
             @Override
             public void onNext(FollowRelation relation) {
-                // 1 和 4 表示已关注，隐藏“关注”按钮外的其他情况都显示它
+                // 1 和 4 表示未关注，显示“关注”按钮，其他情况都隐藏它
                 if (relation.getRelation() != 1 && relation.getRelation() != 4) {
                     isFollowing = false;
                     if (followButton != null) {
