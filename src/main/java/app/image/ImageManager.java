@@ -3,6 +3,7 @@ package app.image;
 import com.bumptech.glide.Glide;
 import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.android.lib.framework.SourceWrapper;
+import com.evmebex.android.lib.thread.LYGThread;
 
 import app.image.loader.glide.GlideRequestManager;
 
@@ -50,7 +51,7 @@ public final class ImageManager {
 
     public static void clearCache() {
         Glide.get(AppMaster.getInstance().getAppContext()).clearDiskCache();
-        Glide.get(AppMaster.getInstance().getAppContext()).clearMemory();
+        LYGThread.uiThread(v -> Glide.get(AppMaster.getInstance().getAppContext()).clearMemory());
     }
 
     public static ImageUrlProvider getProvider() {

@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
 import app.cache.MmkvHelper;
 import app.config.UserSession;
 import app.net.stub.ApiStubServer;
@@ -67,6 +69,19 @@ public class SettingActivityTest {
         assertEquals("", UserSession.getHxUserId());
         assertEquals("", UserSession.getHxUserToken());
         assertEquals("", MmkvHelper.getStringOrDefault("access_token10001", ""));
+    }
+
+    /** The settings' cache clearing (its choice, then its confirmation) deletes the cached files. */
+    @Test
+    public void clearingTheCacheDeletesTheCachedFiles() throws Exception {
+        app.login();
+        File volley = new File(RuntimeEnvironment.getApplication().getCacheDir(), "volley");
+        assertTrue(new File(volley, "0").mkdirs());
+        app.link("evmebex://mySetting");
+        app.tap("@id/ll_clear");
+        app.tap("a_0573");
+        app.tap("a_0173a_0573");
+        assertTrue(app.await(() -> !volley.exists()));
     }
 
     /** The user has turned the app's notifications off in the system's settings, then opens the message notifications. */
