@@ -600,8 +600,8 @@ public class GiftManager {
     /**
      * Matching uses the bean's equals through lastIndexOf. An equal entry with a higher combo
      * wins, and the new bean is dropped. At 25 entries, a new bean only replaces an equal entry;
-     * otherwise it is discarded. Below 25, the user's own gift goes before its equal entry, or to
-     * the front, and others are appended.
+     * otherwise it is discarded. Below 25, an equal entry is removed; the user's own gift takes its
+     * place, or the front, and others are appended.
      */
     public void addGiftToMap(Map<Long, List<ChatRoomReceiveGiftBean>> map, ChatRoomReceiveGiftBean bean) {
         if (bean == null || bean.getGiftEntity() == null) return;
@@ -630,6 +630,9 @@ public class GiftManager {
                     eachThreadGifts.set(giftIndex, bean);
                 }
             } else {
+                if (giftIndex >= 0) {                                                  //连击礼物取新替代旧
+                    eachThreadGifts.remove(giftIndex);
+                }
                 //4.自己送的礼物优先显示
                 if (isSelfGift(bean)) {
                     if (giftIndex > 0) {

@@ -1,5 +1,6 @@
 package com.evmebex.chatroom.dialogs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -116,6 +120,24 @@ public class RoomGiftCommandTest {
 
         String text = ChatRoomMsgRenderer.buildGiftBoxText(false, row).toString();
         assertTrue(text, text.endsWith("opened Box for Cy and got Ring ×1 价值520狗粮"));
+    }
+
+    /** Bob's combo (the same gift to Cy, x1 then x2) waits for its flight once, with its latest count. */
+    @Test
+    public void aComboGiftWaitsOnceWithItsLatestCount() {
+        Map<Long, List<ChatRoomReceiveGiftBean>> waiting = new HashMap<>();
+        for (int combo = 1; combo <= 2; combo++) {
+            ChatRoomReceiveGiftBean gift = new ChatRoomReceiveGiftBean();
+            gift.setGift_id(1);
+            gift.setSender_id(8);
+            gift.setReceiver_id(9);
+            gift.setGift_num("1");
+            gift.setCombo(combo);
+            gift.setGiftEntity(new GiftEntity());
+            app.chatroom.gift2.GiftManager.getInstance().addGiftToMap(waiting, gift);
+        }
+        assertEquals(1, waiting.get(0L).size());
+        assertEquals(2, waiting.get(0L).get(0).getCombo());
     }
 
     /** In room 501, Bo's shoot gift (9756) flies its picture up from the gift button once the room's gifts are in. */
