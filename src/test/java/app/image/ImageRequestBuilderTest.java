@@ -1,6 +1,7 @@
 package app.image;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.gif.GifOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.gift.AppStart;
+import app.image.loader.ImageDisplayHelper;
 import app.order.OrderApiStub;
 import com.evmebex.android.R;
 
@@ -72,5 +75,13 @@ public class ImageRequestBuilderTest {
         assertNotNull(failedLoad(b -> b.setBorderColor(R.drawable.default_avatar)).getDrawable());
         // the room PK bar's avatars: a circle with a coloured ring
         assertNull(failedLoad(b -> b.asCircle().setBorderWidth(3).setBorderColor(Color.parseColor("#FFF56EC6"))).getDrawable());
+    }
+
+    /** A screen coming back resumes the image requests that a scrolling list paused. */
+    @Test
+    public void aResumedScreenResumesPausedImageRequests() {
+        ImageManager.pauseRequests2();
+        ImageDisplayHelper.getInstance().resumeLoading(RuntimeEnvironment.getApplication());
+        assertFalse(Glide.with(RuntimeEnvironment.getApplication()).isPaused());
     }
 }

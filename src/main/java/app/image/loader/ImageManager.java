@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.image.GlideImageEngine;
 import app.image.ImageLoader2;
+import app.image.loader.glide.GlideRequestManager;
 
 import com.evmebex.image.ImageLoaderOptions;
 
@@ -65,7 +66,7 @@ public class ImageManager {
 
     public void resumeLoading(Context context) {
         if(engine instanceof ImageLoader2){
-            ((ImageLoader2) engine).clearCache(context);
+            GlideRequestManager.with(context.getApplicationContext()).resumeRequests();
         }
     }
 
