@@ -42,8 +42,11 @@ public class ApngBuilder {
         return this;
     }
 
+    /**
+     * Sets the scale mode (sampleWidth) that ApngImageView draws the frames by, 1 to 9.
+     */
     public ApngBuilder setDelay(int delay) {
-        this.animation.sampleHeight = delay;
+        this.animation.sampleWidth = delay;
         return this;
     }
 

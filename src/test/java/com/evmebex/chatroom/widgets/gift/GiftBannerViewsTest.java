@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evmebex.android.lib.app.AppMaster;
+import com.evmebex.apng.apngimageview.ApngImageView;
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.cmd.bean.ChatRoomAllRoomShowGiftBean;
 import com.evmebex.chatroom.activity.ChatRoomActivity;
@@ -116,6 +117,20 @@ public class GiftBannerViewsTest {
         assertEquals(List.of("jump", "end", "end"), events);
         assertEquals(View.INVISIBLE, view.getVisibility());
         assertEquals(View.INVISIBLE, view.findViewById(R.id.tv_room_title).getVisibility());
+    }
+
+    /** The all-room notice's picture plays in the scale mode its view gives it (7: fitted inside the view, centred). */
+    @Test
+    public void allRoomNoticePlaysItsPictureInItsScaleMode() throws Exception {
+        GiftAllRoomNofityView view = new GiftAllRoomNofityView(activity);
+        activity.setContentView(view);
+        ChatRoomAllRoomShowGiftBean gift = new ChatRoomAllRoomShowGiftBean();
+        gift.setSenderName("Tom");
+        gift.setReceiverName("Amy");
+        view.attachGift(gift, null, null);
+        ApngImageView picture = view.findViewById(R.id.master_view);
+        waitFor(() -> picture.scaleType != 0);
+        assertEquals(7, picture.scaleType);
     }
 
     /** A gift to every seat in room 501 (9752) shows once on the room's seat gift banner, which then frees its slot. */
