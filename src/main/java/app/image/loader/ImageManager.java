@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 
 import app.image.GlideImageEngine;
 import app.image.ImageLoader2;
-import app.image.loader.glide.GlideRequestManager;
 
 import com.evmebex.image.ImageLoaderOptions;
 
@@ -66,7 +65,7 @@ public class ImageManager {
 
     public void resumeLoading(Context context) {
         if(engine instanceof ImageLoader2){
-            GlideRequestManager.with(context.getApplicationContext()).resumeRequests();
+            app.image.ImageManager.resumeRequests2();
         }
     }
 
