@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoom4AppointmentFragment;
 
+import java.util.List;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +44,15 @@ public class AppointmentAnimSuccessViewTest {
         GameIm im = GameIm.of(app);
         match(im, "Tom", "Amy");
         match(im, "Bob", "Cy");
-        assertTrue(app.texts().toString(), app.await(() -> app.texts().contains("Tom") && app.texts().contains("Amy")));
-        // the first animation over, the second match plays
-        assertTrue(app.texts().toString(), app.await(() -> app.texts().contains("Bob") && app.texts().contains("Cy")));
+        // the IM hands messages on through two threads, so either match may come first
+        assertTrue(app.await(() -> shows("Tom", "Amy") || shows("Bob", "Cy")));
+        boolean tomFirst = shows("Tom", "Amy");
+        // the first animation over, the other match plays
+        assertTrue(app.await(() -> tomFirst ? shows("Bob", "Cy") : shows("Tom", "Amy")));
+    }
+
+    private boolean shows(String one, String other) {
+        List<String> texts = app.texts();
+        return texts.contains(one) && texts.contains(other);
     }
 }
