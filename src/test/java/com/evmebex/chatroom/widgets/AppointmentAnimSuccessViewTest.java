@@ -45,14 +45,11 @@ public class AppointmentAnimSuccessViewTest {
         match(im, "Tom", "Amy");
         match(im, "Bob", "Cy");
         // the IM hands messages on through two threads, so either match may come first
-        assertTrue(app.await(() -> shows("Tom", "Amy") || shows("Bob", "Cy")));
-        boolean tomFirst = shows("Tom", "Amy");
+        List<String> tom = List.of("Tom", "Amy");
+        List<String> bob = List.of("Bob", "Cy");
+        assertTrue(app.await(() -> app.texts().containsAll(tom) || app.texts().containsAll(bob)));
+        boolean tomFirst = app.texts().containsAll(tom);
         // the first animation over, the other match plays
-        assertTrue(app.await(() -> tomFirst ? shows("Bob", "Cy") : shows("Tom", "Amy")));
-    }
-
-    private boolean shows(String one, String other) {
-        List<String> texts = app.texts();
-        return texts.contains(one) && texts.contains(other);
+        assertTrue(app.await(() -> app.texts().containsAll(tomFirst ? bob : tom)));
     }
 }
