@@ -609,6 +609,7 @@ public class UpdataPassWordFragment extends BaseMvpFragment<PasswordView, Passwo
 
         extraView = view.findViewById(R.id.linearLayout);
         tipText = view.findViewById(R.id.tip_text);
+        tipTitleText = view.findViewById(R.id.tip_title_text);
 
         mRel_all = view.findViewById(com.evmebex.reactnative.R.id.mRel_all);
         return view;
