@@ -182,6 +182,7 @@ public class ChatRoom4MatchOKActivity extends BaseMvpActivity{
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initData();
         bindMatchData();
         loadContent();

@@ -66,6 +66,10 @@ public class BigExpressionDialog extends BasicDialogFragment {
         // Required empty public constructor
     }
 
+    public void setSelectListener(BigEmojiAdapter.EmojiSelectListener listener) {
+        this.selectListener = listener;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
