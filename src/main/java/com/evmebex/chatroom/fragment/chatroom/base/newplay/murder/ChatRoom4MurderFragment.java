@@ -88,8 +88,8 @@ public class ChatRoom4MurderFragment extends ChatRoom4BasePersonFragment<TopicSe
     }
 
     /**
-     * The query runs on an IO thread, and the result is applied in onNext. The stored play state
-     * wins, and the music state is used only when the stored state is 0.
+     * The query runs on an IO thread, and the result is applied in onNext. The unread message
+     * count wins, and the music state is used only when there are no unread messages.
      */
     public final void refreshMicSeats(){
 
