@@ -10,6 +10,7 @@ import android.view.View;
 import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.dialog.wallpaper.ChatRoomWallpaperDialog;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoom4InvertedChallengeFragment;
+import com.evmebex.chatroom.game.inverted.CRInvertedChallengePlayView;
 import com.evmebex.chatroom.game.inverted.CRInvertedChallengeWaitView;
 import com.evmebex.chatroom.game.inverted.ChatRoomInvertedChallengeGameView;
 import com.evmebex.reactnative.activity.LYGRNActivity;
@@ -155,5 +156,40 @@ public class InvertedChallengeRoomTest extends LaunchedRoom {
                     + "\"game_recorder\":{\"user_id\":10001,\"name\":\"Ada\",\"gender\":2}}", null);
             assertTrue(app.await(() -> game.invertedChallengeRoundView.isShown()));
         }
+    }
+
+    /**
+     * The game refuses the recorder's submitted take, then the upload of it fails (the OSS answers 403): each time the
+     * spinner goes, and she may submit again or record anew.
+     */
+    @Test
+    public void aFailedSubmitLetsTheRecorderSubmitAgain() throws Exception {
+        enter(705);
+        ChatRoomInvertedChallengeGameView game = ((ChatRoom4InvertedChallengeFragment) app.top(ChatRoomActivity.class).getChatRoomFragment()).gameView;
+        app.await(() -> game.invertedChallengeWaitView.isShown());
+        app.steps("allow:android.permission.RECORD_AUDIO");
+        GameIm.of(app).deliver(5, "5:705:0", 403, "9764", "{\"v\":5,\"game_id\":3,\"room_id\":705,\"game_status\":3,\"time\":29,"
+                + "\"totaltime\":30,\"current_round\":1,\"keyword\":\"lantern\",\"answer\":\"nretnal\","
+                + "\"game_recorder\":{\"user_id\":10001,\"name\":\"Ada\",\"gender\":2}}", null);
+        CRInvertedChallengePlayView record = game.invertedRecordView;
+        assertTrue(app.await(() -> record.isShown() && record.btnCompereRecord.getWidth() > 0));
+        app.steps("tap:@id/btn_inverted_compere_record tap:@id/btn_inverted_compere_record");
+        // the game's answers, the record's among them, refuse
+        app.api.answer(GAME_OP + "?game=64616f66616e677469616f7a68616e", "{\"errcode\":1,\"errmsg\":\"Try again\"}");
+        app.tap("@id/btn_inverted_compere_submit");
+        assertTrue(app.await(() -> gameCalls("7265636f7264") == 1));
+        app.settle();
+        assertEquals(View.GONE, record.recordUploading.getVisibility());
+        assertTrue(record.btnCompereSubmit.isEnabled() && record.btnCompereRecord.isClickable());
+
+        byte[] take = Files.readAllBytes(new File(record.audioRecorder.getOutRotatePath()).toPath());
+        app.api.answer("/game/reversed_challenge/" + StartCommand.md5(take), 403, "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+                + "<Error><Code>AccessDenied</Code><Message>denied</Message><RequestId>1</RequestId><HostId>h</HostId></Error>");
+        app.tap("@id/btn_inverted_compere_submit");
+        assertTrue(app.await(() -> record.btnCompereSubmit.isEnabled()));
+        assertTrue(app.api.requests().stream().filter(r -> r.method.equals("PUT") && r.path.startsWith("/game/")).count() >= 2);
+        assertEquals(1, gameCalls("7265636f7264"));
+        assertEquals(View.GONE, record.recordUploading.getVisibility());
+        assertTrue(record.btnCompereRecord.isClickable());
     }
 }

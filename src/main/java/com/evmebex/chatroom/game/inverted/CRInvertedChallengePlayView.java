@@ -452,8 +452,8 @@ public class CRInvertedChallengePlayView extends CRInvertedChallengeBaseView imp
      * 上传录音，成功与否都停止录音
      */
     private void recordSubmitButtonClicked() {
-        // During upload, submit and record clicks are blocked. They are unblocked only in the API
-        // error path.
+        // During upload, submit and record clicks are blocked. They are unblocked, and the spinner
+        // hidden, when the upload or the API call fails.
         if (btnCompereSubmit != null) {
             btnCompereSubmit.setBackgroundResource(R.drawable.inverted_comere_record_submitting);
             recordUploading.setVisibility(VISIBLE);
@@ -480,6 +480,14 @@ public class CRInvertedChallengePlayView extends CRInvertedChallengeBaseView imp
             @Override
             public void onFailure(String serviceCode, String serviceMsg, String requestId) {
                 String uploadFailTip = "upload onFailure: serviceCode is " + serviceMsg + " " + "serviceMsg is " + requestId;
+                if (btnCompereSubmit != null) {
+                    recordUploading.setVisibility(GONE);
+                    btnCompereSubmit.setBackgroundResource(R.drawable.inverted_compere_submit);
+                    btnCompereSubmit.setEnabled(true);
+                }
+                if (btnCompereRecord != null) {
+                    btnCompereRecord.setClickable(true);
+                }
                 stopRecord();
             }
 
@@ -506,6 +514,8 @@ public class CRInvertedChallengePlayView extends CRInvertedChallengeBaseView imp
                         public void onError(ApiException t) {
                             String apiCallFail = "apiCallFailed e is " + t.getMessage();
                             if (btnCompereSubmit != null) {
+                                recordUploading.setVisibility(GONE);
+                                btnCompereSubmit.setBackgroundResource(R.drawable.inverted_compere_submit);
                                 btnCompereSubmit.setEnabled(true);
                             }
                             if (btnCompereRecord != null) {

@@ -301,10 +301,10 @@ class ChatRoomSeatsAdapter4NewPerson(layoutResId: Int, data: List<Seat4NewPerson
         // The sheer is handed to the listener right after the request is made, without waiting for
         // its result.
         ChatRoomModel.getInstance()
-            .setRoomAdmin(
+            .setRoomSeatState(
                 null,
-                ChatRoomHolder.getInstance().roomId,
-                item.userId,
+                ChatRoomHolder.getInstance().roomId.toInt(),
+                item.userId.toInt(),
                 QuietObserver(null, SuccessCallback, ErrorCallback)
             )
         var sheer = ChatRoomPersonSheer()

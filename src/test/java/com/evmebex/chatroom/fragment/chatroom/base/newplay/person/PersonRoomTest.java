@@ -2,9 +2,11 @@ package com.evmebex.chatroom.fragment.chatroom.base.newplay.person;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +17,7 @@ import com.evmebex.chatroom.fragment.chatroom.base.newplay.bombcat.ChatRoom4Pers
 import com.evmebex.reactnative.activity.ReactFloatActivity;
 import com.evmebex.widgets.input.VerificationCodeView;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Rule;
@@ -96,6 +99,26 @@ public class PersonRoomTest {
         Intent card = app.top(ReactFloatActivity.class).getIntent();
         assertEquals("USER_CARD", card.getStringExtra("routeName"));
         assertTrue(card.getStringExtra("json"), card.getStringExtra("json").contains("\"userId\":\"8\""));
+    }
+
+    /** A double tap on a seated user's avatar cheers him (topicroomusercheer) and makes him no room admin. */
+    @Test
+    public void aDoubleTapOnASeatedUserCheersHim() throws Exception {
+        seats = ",\"seatInfo\":{\"id\":88,\"lastPage\":true,\"onSeatList\":[{\"userID\":8,\"username\":\"Bob\",\"avatar\":\"\"}]}";
+        enter("{\"id\":88,\"title\":\"Tea room\"}");
+        assertTrue(app.texts().toString(), app.await(() -> tappable(app.find("Bob"))));
+        View avatar = ((View) app.find("Bob").getParent()).findViewById(R.id.iv_avatar);
+        avatar.performClick();
+        // the second tap comes 50 ms later, on the wall clock and the app's
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        avatar.performClick();
+        assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals("/api/chatroom/v1/topicroomusercheer"))));
+        Map<String, String> cheer = OrderApiStub.form(app.api.requests().stream()
+                .filter(r -> r.path.equals("/api/chatroom/v1/topicroomusercheer")).findFirst().get().body);
+        assertEquals("88", cheer.get("roomID"));
+        assertEquals("8", cheer.get("userID"));
+        assertTrue(app.api.requests().stream().noneMatch(r -> r.path.equals("/api/chatroom/v1/topicroomaddmanager")));
     }
 
     /** Shown whole, with a size, within its window's bounds (the screen): a finger can tap it. */
