@@ -2,11 +2,9 @@ package com.evmebex.chatroom.fragment.chatroom.base.newplay.person;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +15,6 @@ import com.evmebex.chatroom.fragment.chatroom.base.newplay.bombcat.ChatRoom4Pers
 import com.evmebex.reactnative.activity.ReactFloatActivity;
 import com.evmebex.widgets.input.VerificationCodeView;
 
-import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Rule;
@@ -109,9 +106,8 @@ public class PersonRoomTest {
         assertTrue(app.texts().toString(), app.await(() -> tappable(app.find("Bob"))));
         View avatar = ((View) app.find("Bob").getParent()).findViewById(R.id.iv_avatar);
         avatar.performClick();
-        // the second tap comes 50 ms later, on the wall clock and the app's
+        // the second tap comes 50 ms later (the seat times its taps on the wall clock)
         Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         avatar.performClick();
         assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals("/api/chatroom/v1/topicroomusercheer"))));
         Map<String, String> cheer = OrderApiStub.form(app.api.requests().stream()
