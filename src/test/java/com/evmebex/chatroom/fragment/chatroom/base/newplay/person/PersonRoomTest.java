@@ -105,6 +105,7 @@ public class PersonRoomTest {
         enter("{\"id\":88,\"title\":\"Tea room\"}");
         assertTrue(app.texts().toString(), app.await(() -> tappable(app.find("Bob"))));
         View avatar = ((View) app.find("Bob").getParent()).findViewById(R.id.iv_avatar);
+        assertTrue(tappable(avatar));
         avatar.performClick();
         // the second tap comes 50 ms later (the seat times its taps on the wall clock)
         Thread.sleep(50);
