@@ -98,6 +98,26 @@ public class PersonRoomTest {
         assertTrue(card.getStringExtra("json"), card.getStringExtra("json").contains("\"userId\":\"8\""));
     }
 
+    /** A double tap on a seated user's avatar cheers him (topicroomusercheer) and makes him no room admin. */
+    @Test
+    public void aDoubleTapOnASeatedUserCheersHim() throws Exception {
+        seats = ",\"seatInfo\":{\"id\":88,\"lastPage\":true,\"onSeatList\":[{\"userID\":8,\"username\":\"Bob\",\"avatar\":\"\"}]}";
+        enter("{\"id\":88,\"title\":\"Tea room\"}");
+        assertTrue(app.texts().toString(), app.await(() -> tappable(app.find("Bob"))));
+        View avatar = ((View) app.find("Bob").getParent()).findViewById(R.id.iv_avatar);
+        assertTrue(tappable(avatar));
+        avatar.performClick();
+        // the second tap comes 50 ms later (the seat times its taps on the wall clock)
+        Thread.sleep(50);
+        avatar.performClick();
+        assertTrue(app.await(() -> app.api.requests().stream().anyMatch(r -> r.path.equals("/api/chatroom/v1/topicroomusercheer"))));
+        Map<String, String> cheer = OrderApiStub.form(app.api.requests().stream()
+                .filter(r -> r.path.equals("/api/chatroom/v1/topicroomusercheer")).findFirst().get().body);
+        assertEquals("88", cheer.get("roomID"));
+        assertEquals("8", cheer.get("userID"));
+        assertTrue(app.api.requests().stream().noneMatch(r -> r.path.equals("/api/chatroom/v1/topicroomaddmanager")));
+    }
+
     /** Shown whole, with a size, within its window's bounds (the screen): a finger can tap it. */
     private boolean tappable(View view) {
         Rect shown = new Rect();
