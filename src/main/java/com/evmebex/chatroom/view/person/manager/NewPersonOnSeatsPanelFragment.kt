@@ -163,7 +163,7 @@ class NewPersonOnSeatsPanelFragment : BasicDialogFragment() {
         // Only the off-seat title is formatted with a count: the size of getSeatList(extraStatus).
         val title = if (extraStatus == 1L) ResUtil.getString(R.string.chat_room_person_on_seats_title_placeholder) else
             ResUtil.getString(R.string.chat_room_person_un_seats_title_placeholder, SeatManager.sharedInstance.getSeatList(extraStatus).size)
-        panelTitle.text = title
+        if (::panelTitle.isInitialized) panelTitle.text = title
     }
 
     /** 设置座位选中监听器 */

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.activity.ChatRoom4NewPlayActivity;
 import com.evmebex.chatroom.fragment.chatroom.base.newplay.bombcat.ChatRoom4PersonBombCatFragment;
+import com.evmebex.chatroom.view.person.manager.NewPersonOnSeatsPanelFragment;
 import com.evmebex.reactnative.activity.ReactFloatActivity;
 import com.evmebex.widgets.input.VerificationCodeView;
 
@@ -96,6 +97,19 @@ public class PersonRoomTest {
         Intent card = app.top(ReactFloatActivity.class).getIntent();
         assertEquals("USER_CARD", card.getStringExtra("routeName"));
         assertTrue(card.getStringExtra("json"), card.getStringExtra("json").contains("\"userId\":\"8\""));
+    }
+
+    /** The seats panel of a person bomb cat room, made with no room id (0), shows over the room. */
+    @Test
+    public void theSeatsPanelMadeWithNoRoomIdShows() throws Exception {
+        template = 103;
+        ChatRoom4NewPlayActivity screen = enter("{\"id\":88,\"title\":\"Tea room\",\"topic\":\"Cat night\"}");
+        assertTrue(app.texts().toString(), app.await(() -> tappable(app.find("Cat night"))));
+        ChatRoom4PersonBombCatFragment room = (ChatRoom4PersonBombCatFragment) screen.newPlayFragment;
+
+        NewPersonOnSeatsPanelFragment panel = NewPersonOnSeatsPanelFragment.newInstance(0, 2);
+        panel.show(room.getChildFragmentManager(), panel.getFragmentTag());
+        assertTrue(app.await(() -> panel.isShowing()));
     }
 
     /** A double tap on a seated user's avatar cheers him (topicroomusercheer) and makes him no room admin. */
