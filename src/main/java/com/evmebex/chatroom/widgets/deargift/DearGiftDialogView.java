@@ -131,7 +131,7 @@ public class DearGiftDialogView extends BasicDialogFragment {
         leftBg = findViewById(R.id.dear_left_bg);
         if (leftBg != null) {
             leftBg.setOnClickListener(v -> {
-                if (listener != null) {
+                if (listener != null && giftBean != null) {
                     listener.onRoomClick(giftBean.getRoom_id());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
