@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import app.gift.holder.NormalGiftHolder;
+import com.evmebex.chatroom.widgets.gift.ChatRoomGiftTurntableLayout;
 import app.gift.AppStart;
 
 /**
@@ -132,5 +133,22 @@ public class GiftListAdapterTest {
         assertEquals(View.GONE, cell.lockMask.getVisibility());
         assertEquals("Lv.2", cell.badgeText1.getText().toString());
         assertNotEquals(Color.RED, cell.badgeText1.getCurrentTextColor());
+    }
+
+    /** The room's knapsack page: a cell shows its gift's time left to use. */
+    @Test
+    public void aKnapsackCellShowsItsGiftsTimeLeft() {
+        ChatRoomGiftTurntableLayout panel = new ChatRoomGiftTurntableLayout(list.getContext());
+        GiftEntity gift = gift(8);
+        gift.setPg_use_time("3 days");
+        gift.setPg_use_type("1");
+        list.setAdapter(panel.new KnapsackGiftAdapter(list.getContext(), Collections.singletonList(gift), 0));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        ChatRoomGiftTurntableLayout.KnapsackGiftAdapter.KnapsackGiftHolder cell =
+                (ChatRoomGiftTurntableLayout.KnapsackGiftAdapter.KnapsackGiftHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("3 days", cell.useTimeText.getText().toString());
+        assertEquals(View.VISIBLE, cell.useTimeText.getVisibility());
     }
 }

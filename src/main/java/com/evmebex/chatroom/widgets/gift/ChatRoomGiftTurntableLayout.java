@@ -1787,6 +1787,7 @@ public class ChatRoomGiftTurntableLayout extends RelativeLayout implements GiftP
                 super(rootView);
                 this.itemView = rootView;
                 this.useNumText = (TextView) rootView.findViewById(R.id.tv_knapsack_num);
+                this.useTimeText = (TextView) rootView.findViewById(R.id.tv_knapsack_time);
                 this.giftImage = (ImageView) rootView.findViewById(R.id.gift_image);
                 this.nameText = (TextView) rootView.findViewById(R.id.gift_name_text);
                 this.priceText = (TextView) rootView.findViewById(R.id.gift_price_text);
