@@ -254,7 +254,7 @@ class GiftAllRocketView : FrameLayout {
         // An empty poll calls shutDown, which clears isRunning so a later call can poll again.
         mRoomId?.let { roomId ->
             GiftManager.getInstance().pollRocketGift(roomId)?.let { showGiftInfo(it) } ?: let { shutDown() }
-        }
+        } ?: shutDown()
     }
 
     /**

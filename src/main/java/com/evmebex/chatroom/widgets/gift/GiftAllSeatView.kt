@@ -264,7 +264,7 @@ class GiftAllSeatView : FrameLayout {
                 // An empty queue clears the flag, so the next call polls again.
                 shutDown()
             }
-        }
+        } ?: shutDown()
     }
 
     fun destroy() {
