@@ -2,6 +2,7 @@ package com.evmebex.chatroom.widgets.gift;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,10 @@ import com.evmebex.android.lib.app.AppMaster;
 import com.evmebex.apng.apngimageview.ApngImageView;
 import com.evmebex.chatroom.R;
 import com.evmebex.chatroom.cmd.bean.ChatRoomAllRoomShowGiftBean;
+import com.evmebex.chatroom.cmd.bean.ChatRoomReceiveGiftBean;
 import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoomFragment;
+import com.evmebex.chatroom.widgets.deargift.DearGiftDialogView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -173,5 +176,36 @@ public class GiftBannerViewsTest {
         assertTrue(app.await(() -> !banner.isRunning()));
         assertEquals(View.INVISIBLE, banner.getVisibility());
         assertFalse(app.texts().contains("Tom 送给 全麦 3个 「Rose」"));
+    }
+
+    /** The seat banner, asked for a gift before the room has given it its id, shows the room's next gift once it has. */
+    @Test
+    public void theSeatBannerAskedBeforeItHasItsRoomShowsTheNextGift() {
+        GiftAllSeatView banner = new GiftAllSeatView(activity);
+        activity.setContentView(banner);
+        banner.looperGift();
+        banner.setRoomId(501);
+        ChatRoomReceiveGiftBean gift = new ChatRoomReceiveGiftBean();
+        gift.setThreadId(501);
+        gift.setSender_name("Tom");
+        GiftManager.getInstance().cacheRoomGift(gift);
+
+        banner.looperGift();
+        // the banner took the gift from the room's queue
+        assertNull(GiftManager.getInstance().pollRoomGift(501));
+        assertTrue(banner.isRunning());
+    }
+
+    /** A dear gift's dialog made without its gift: a tap on its picture, with a listener set, leads to no room. */
+    @Test
+    public void aDearGiftWithoutItsGiftTappedLeadsToNoRoom() {
+        DearGiftDialogView dialog = DearGiftDialogView.newInstance(null, "http://127.0.0.1:1/dear.png");
+        dialog.show(activity, "DearGiftDialogView");
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Long> rooms = new ArrayList<>();
+        dialog.setOnDearGiftClickListener(rooms::add);
+
+        dialog.leftBg.performClick();
+        assertEquals(List.of(), rooms);
     }
 }
