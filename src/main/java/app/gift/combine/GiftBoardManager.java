@@ -22,6 +22,7 @@ import app.mvp.observer.PresenterCallbacks;
 import lifecycle.LifecycleProvider;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -486,8 +487,9 @@ public class GiftBoardManager {
 
             if (scope == 0) {
                 if (this.gifts != null && this.gifts.size() > 0) {
-                    // For scope 0 the current gifts are inserted at the front of the list held by
-                    // the wrapper itself, not a copy.
+                    // For scope 0 the current gifts are inserted at the front of a copy of the
+                    // wrapper's list, so the wrapper keeps its own gifts.
+                    gifts = new ArrayList<>(gifts);
                     gifts.addAll(0, this.gifts);
                 } else {
                     if (this.gifts != null) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evmebex.android.gift.GiftEntity;
 import com.evmebex.android.gift.bean.GiftLevel;
 import com.evmebex.android.gift.views.GiftViewDialog;
 import com.evmebex.android.shoot.ShootGiftView;
@@ -26,8 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import app.order.OrderApiStub;
 import game.api.GameIm;
@@ -156,5 +160,23 @@ public class RoomGiftPanelTest {
         room.app.back();
         OrderApiStub.await(() -> room.shown(GiftViewDialog.class) == null);
         assertEquals(margin, ((ViewGroup.MarginLayoutParams) effects.getLayoutParams()).bottomMargin);
+    }
+
+    /** In a PK room the first tab's gifts, asked for again, hold the room's PK gifts once, before the board's. */
+    @Test
+    public void theFirstTabAskedForAgainHoldsThePkGiftsOnce() throws Exception {
+        joinWithARoseOnTheBoard();
+        room.app.tap("@id/new_ibGift");
+        OrderApiStub.await(() -> room.shown(GiftViewDialog.class) != null);
+        RecyclerView gifts = JoinedRoom.root(room.shown(GiftViewDialog.class)).findViewById(com.evmebex.android.gift.R.id.rvGiftNormal);
+        OrderApiStub.await(() -> gifts.findViewHolderForAdapterPosition(0) != null);
+        GiftEntity crown = new GiftEntity();
+        crown.setGid(9);
+        crown.setName("Crown");
+        app.gift.combine.GiftBoardManager.getInstance().setGifts(new ArrayList<>(Collections.singletonList(crown)));
+
+        app.gift.combine.GiftBoardManager.getInstance().getGiftsForTab(0);
+        List<GiftEntity> tab = app.gift.combine.GiftBoardManager.getInstance().getGiftsForTab(0);
+        assertEquals(Arrays.asList("Crown", "Rose"), tab.stream().map(GiftEntity::getName).collect(Collectors.toList()));
     }
 }
