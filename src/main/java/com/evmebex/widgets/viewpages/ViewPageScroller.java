@@ -7,7 +7,7 @@ import android.widget.Scroller;
 public class ViewPageScroller extends Scroller {
 
     /**
-     * Non-negative values replace the caller's duration on every scroll. This stays 0 unless the
+     * Non-negative values replace the caller's duration on fast scrolls. This stays 0 unless the
      * int constructor sets it.
      */
     public int duration;
@@ -51,11 +51,7 @@ public class ViewPageScroller extends Scroller {
                 super.startScroll(startX, startY, dx, dy, duration);
             }
         }else{
-            if(this.duration >= 0) {
-                super.startScroll(startX, startY, dx, dy, this.duration);
-            }else{
-                super.startScroll(startX, startY, dx, dy, duration);
-            }
+            super.startScroll(startX, startY, dx, dy, duration);
         }
     }
 }
