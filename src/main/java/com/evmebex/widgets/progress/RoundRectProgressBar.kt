@@ -148,13 +148,15 @@ class RoundRectProgressBar @JvmOverloads constructor(context: Context, set: Attr
         val animator = mValueAnimator.apply {
             this.duration = unit.toMillis(duration)
         }
-        val pathLength = mPathLength
         // The same animator is reused on every call; clearing first keeps callbacks from earlier
         // starts from stacking up.
         animator.removeAllUpdateListeners()
         animator.removeAllListeners()
         animator.addUpdateListener { animator ->
             val animatePro = animator.animatedFraction
+            // Measured on each frame, so a countdown started before layout or after a resize
+            // follows the outline onDraw draws.
+            val pathLength = mPathLength
             val destLength = (1 - animatePro) * pathLength
             // Dash and gap both equal the full length, and phase L - destLength leaves destLength
             // drawn from the start point. For example, L=400 at fraction 0.25 gives phase 100 and
@@ -248,10 +250,10 @@ class RoundRectProgressBar @JvmOverloads constructor(context: Context, set: Attr
     }
 
     /**
-     * Computed once on first access, from the size measured at that moment.
+     * Computed on each access, from the size measured at that moment.
      */
-    private val mPathLength: Float by lazy {
-        val measure = mPathMeasure
+    private val mPathLength: Float get() {
+        val measure = mPathMeasure.apply { setPath(buildTestPath(), false) }
         var length = measure.length
         while (measure.nextContour()) {
             length += measure.length
@@ -259,7 +261,7 @@ class RoundRectProgressBar @JvmOverloads constructor(context: Context, set: Attr
         // Summing stepped through the contours; resetting puts mPathMeasure back at the first
         // contour.
         mPathMeasure.setPath(buildTestPath(), false)
-        length
+        return length
     }
 
     private val mPathMeasure: PathMeasure by lazy { PathMeasure(buildTestPath(), false) }
