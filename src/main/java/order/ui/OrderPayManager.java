@@ -149,10 +149,11 @@ public class OrderPayManager {
         if (DoubleClickCheck.isFastDoubleClick()) {
             return;
         }
-        // the pay screen's directional order; a room's play card hands its room id and name in the price and position
+        // the pay screen's directional order; a room's play card hands its room id and name in the price and position,
+        // and the source is the page the order names
         context.startActivity(new Intent(context, NewPayActivity.class).putExtra("key_pay_type", 4)
                 .putExtra("master_info", masterInfo).putExtra("game_id", gameId).putExtra("order_type", act_id)
-                .putExtra("room_id", profit_price).putExtra("room_name", start_positon));
+                .putExtra("room_id", profit_price).putExtra("room_name", start_positon).putExtra("point", source));
     }
 
 }

@@ -62,4 +62,24 @@ public class NewPayActivityTest {
         assertTrue(app.await(() -> app.api.requests().stream()
                 .anyMatch(r -> r.path.equals("/services/v2/order/v2/order_price") && r.query.contains("num=2"))));
     }
+
+    /** The order button of a master's game in the chat with him opens the order page, whose order names the chat as its page. */
+    @Test
+    public void anOrderFromTheChatNamesTheChatAsItsPage() throws Exception {
+        app.login().api.answer("/services/v2/order/plorder/chat_info",
+                "{\"errcode\":0,\"errmsg\":\"\",\"data\":{\"items\":[{\"god_id\":\"20001\",\"game_id\":7}]}}");
+        app.link("evmebex://privateChat?result={\"userId\":\"20001\",\"userName\":\"Bo\"}");
+        String order = RuntimeEnvironment.getApplication().getString(com.evmebex.android.R.string.play_immediately_order);
+        assertTrue(app.await(() -> app.texts().contains(order)));
+        // the banner's placeholder row lays its button out below the banner's height here, where no finger reaches it:
+        // the button is pressed as its own click
+        app.find(order).performClick();
+        app.settle();
+        app.top(NewPayActivity.class);
+        String now = RuntimeEnvironment.getApplication().getString(com.evmebex.android.R.string.pay_now);
+        assertTrue(app.await(() -> app.texts().contains(now)));
+        app.tap("@id/submit");
+        assertTrue(app.await(() -> app.api.requests().stream()
+                .anyMatch(r -> r.path.equals("/services/v2/order/v2/create") && r.body.contains("\"orderpage\":\"私聊\""))));
+    }
 }
