@@ -71,10 +71,7 @@ public class NewPayActivityTest {
         app.link("evmebex://privateChat?result={\"userId\":\"20001\",\"userName\":\"Bo\"}");
         String order = RuntimeEnvironment.getApplication().getString(com.evmebex.android.R.string.play_immediately_order);
         assertTrue(app.await(() -> app.texts().contains(order)));
-        // the banner's placeholder row lays its button out below the banner's height here, where no finger reaches it:
-        // the button is pressed as its own click
-        app.find(order).performClick();
-        app.settle();
+        app.tap(order);
         app.top(NewPayActivity.class);
         String now = RuntimeEnvironment.getApplication().getString(com.evmebex.android.R.string.pay_now);
         assertTrue(app.await(() -> app.texts().contains(now)));
