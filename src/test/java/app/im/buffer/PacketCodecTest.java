@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import com.evmebex.im.sdk.bean.HeartbeatMessageBody;
 import com.evmebex.im.sdk.bean.IMMessage;
 import com.evmebex.im.sdk.bean.IMProtoMessage;
+import com.evmebex.im.sdk.bean.MessageBody;
+import com.evmebex.im.sdk.bean.SimpleMessageBody;
 import com.evmebex.im.sdk.constant.PacketFormat;
 import com.evmebex.im.sdk.constant.PacketType;
+
+import android.os.Parcel;
 
 import org.apache.mina.core.buffer.IoBuffer;
 import org.apache.mina.core.service.DefaultTransportMetadata;
@@ -94,5 +98,24 @@ public class PacketCodecTest {
         ProtocolCodecSession session = streamSession();
         new PacketDecoder().decode(session, IoBuffer.wrap(bytes), session.getDecoderOutput());
         assertEquals(5, ((IMProtoMessage) session.getDecoderOutputQueue().poll()).seq);
+    }
+
+    @Test
+    public void aPacketParcelledKeepsItsSimpleBody() {
+        SimpleMessageBody body = new SimpleMessageBody();
+        body.seq = 3;
+        body.payloadStr = "{\"CMD\":1}";
+        body.offline = 1;
+        IMMessage message = new IMMessage();
+        message.setPacketType(PacketType.ContentMessageList);
+        message.setBody(body);
+        Parcel parcel = Parcel.obtain();
+        message.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        MessageBody read = IMMessage.CREATOR.createFromParcel(parcel).body;
+        parcel.recycle();
+        assertTrue(read instanceof SimpleMessageBody);
+        assertEquals("{\"CMD\":1}", ((SimpleMessageBody) read).payloadStr);
+        assertEquals(1, ((SimpleMessageBody) read).offline);
     }
 }
