@@ -64,7 +64,7 @@ public class V2UserInfoAndGameInfoListModle implements Parcelable {
     /**
      * Nested counts and chat room data read from the guest key.
      */
-    public class GuestBean implements Parcelable{
+    public static class GuestBean implements Parcelable{
         @SerializedName("gift_board_count")
         public int giftWallCount;
         @SerializedName("nearby")
@@ -109,7 +109,7 @@ public class V2UserInfoAndGameInfoListModle implements Parcelable {
             this.forumCount = in.readInt();
             this.chatRoomBean = in.readParcelable(ChatRoomBean.class.getClassLoader());
         }
-        public final Creator<GuestBean> CREATOR = new Creator<GuestBean>() {
+        public static final Creator<GuestBean> CREATOR = new Creator<GuestBean>() {
             @Override
             public GuestBean createFromParcel(Parcel source) {
                 return new GuestBean(source);
@@ -178,7 +178,7 @@ public class V2UserInfoAndGameInfoListModle implements Parcelable {
     }
 
     /**
-     * Not initialised, so it defaults to 0. It is parceled last.
+     * Not initialised, so it defaults to 0.
      */
     public int feed_more;
 
@@ -240,6 +240,9 @@ public class V2UserInfoAndGameInfoListModle implements Parcelable {
         // assigned to it directly.
         dest.writeTypedList(this.feed_list);
         dest.writeInt(feed_more);
+        dest.writeString(this.onlineText);
+        dest.writeParcelable(this.cpBean, flags);
+        dest.writeParcelable(this.guestBean, flags);
     }
 
     public V2UserInfoAndGameInfoListModle(Parcel in) {
@@ -254,8 +257,10 @@ public class V2UserInfoAndGameInfoListModle implements Parcelable {
         this.account_status = in.readString();
         this.medallist = in.createTypedArrayList(V2MedalModel.CREATOR);
         this.feed_list = in.createTypedArrayList(YardItemBean.CREATOR);
-        // Read last because feed_more is written last.
         this.feed_more = in.readInt();
+        this.onlineText = in.readString();
+        this.cpBean = in.readParcelable(CPBean.class.getClassLoader());
+        this.guestBean = in.readParcelable(GuestBean.class.getClassLoader());
     }
 
     public static final Creator<V2UserInfoAndGameInfoListModle> CREATOR = new Creator<V2UserInfoAndGameInfoListModle>() {
