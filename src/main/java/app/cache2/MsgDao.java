@@ -10,7 +10,7 @@ public class MsgDao extends BaseDao<DBMsgBean> {
     @Override
     public boolean saveOrReplaceSuccess(DBMsgBean dbMsgBean) {
         try{
-            DaoManager.getInstance().getSession().insert(dbMsgBean);
+            DaoManager.getInstance().getSession().insertOrReplace(dbMsgBean);
             return true;
         }catch (Exception e){
             e.toString();

@@ -2,9 +2,11 @@ package app.db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.evmebex.android.core.entitys.FriendsEntity;
 import com.evmebex.android.greendao.LygOpenHelper;
+import com.evmebex.android.me.bean.databean.DBMsgBean;
 import com.evmebex.greendao.model.GameIconsString;
 import com.green.dao.FriendsEntityDao;
 
@@ -58,5 +60,13 @@ public class DaoManagerTest {
         FriendsEntity again = DaoManager.daoMaster.newSession().getFriendsEntityDao().load("42_7");
         assertNotNull(again);
         assertEquals("1001", again.getGouhao());
+    }
+
+    @Test
+    public void aMyMessageSavedAgainUnderItsKeyReplacesTheRow() {
+        DaoManager.getInstance().setOpenHelper(new LygOpenHelper(RuntimeEnvironment.getApplication()));
+        assertTrue(DaoProvider.getMsgDao().saveOrReplaceSuccess(new DBMsgBean(1L, "{\"title\":\"old\"}", "42", 1L)));
+        assertTrue(DaoProvider.getMsgDao().saveOrReplaceSuccess(new DBMsgBean(1L, "{\"title\":\"new\"}", "42", 2L)));
+        assertEquals("{\"title\":\"new\"}", DaoManager.daoMaster.newSession().load(DBMsgBean.class, 1L).getMsgJson());
     }
 }
