@@ -62,11 +62,11 @@ public class CatAnimController {
      * @param listener  end callback
      */
     public void showAnim(ViewGroup rootLayout, int[] startLoca, int[] endLoca, int assets, int duration, int width, int height, final IntBoolListener listener) {
+        if (rootLayout == null) return;
+        if (startLoca == null || endLoca == null) return;
         LogUtils.e(tag, "showAnim======startLoca=x=" + startLoca[0]
                 + "=startLoca=y=" + startLoca[1] + "=endlocation=x=" + endLoca[0] + "=endloca=y=" + endLoca[1]
                 + "=assets=" + assets + "=width=" + width + "=height=" + height);
-        if (rootLayout == null) return;
-        if (startLoca == null || endLoca == null) return;
         PokerFlyAnimation.Builder builder = new PokerFlyAnimation.Builder();
         builder.setWidth(width);
         builder.setHeight(height);

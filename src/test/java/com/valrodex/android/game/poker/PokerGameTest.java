@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.evmebex.android.game.poker.PokerBean;
@@ -16,10 +17,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 import app.config.UserSession;
+import app.game.cat.anim.CatAnimController;
 import app.net.stub.ApiStubServer;
 import app.order.OrderApiStub;
 import app.poker.animation.PokerRoomState;
@@ -111,5 +114,14 @@ public class PokerGameTest {
         // a uid listed twice among the acting players is taken as nobody's turn
         assertNull(state.findActionGamer(20));
         assertNull(state.findGamer(4));
+    }
+
+    /** The landlord's hat flies from the table's centre to a seat; with no seat location given it stays put, and the table goes on. */
+    @Test
+    public void aHatWithNoSeatLocationDoesNotFly() {
+        FrameLayout table = new FrameLayout(RuntimeEnvironment.getApplication());
+        CatAnimController.getInstance().showAnim(table, new int[]{540, 100}, null,
+                com.evmebex.chatroom.R.drawable.poker_ic_landlord_hat, 600, 100, 100, null);
+        assertEquals(0, table.getChildCount());
     }
 }
