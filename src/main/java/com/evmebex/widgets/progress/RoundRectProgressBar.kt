@@ -250,7 +250,8 @@ class RoundRectProgressBar @JvmOverloads constructor(context: Context, set: Attr
     }
 
     /**
-     * Computed on each access, from the size measured at that moment.
+     * Computed on each access, from the size measured at that moment; setting the path first puts
+     * mPathMeasure back at its first contour.
      */
     private val mPathLength: Float get() {
         val measure = mPathMeasure.apply { setPath(buildTestPath(), false) }
@@ -258,9 +259,6 @@ class RoundRectProgressBar @JvmOverloads constructor(context: Context, set: Attr
         while (measure.nextContour()) {
             length += measure.length
         }
-        // Summing stepped through the contours; resetting puts mPathMeasure back at the first
-        // contour.
-        mPathMeasure.setPath(buildTestPath(), false)
         return length
     }
 
