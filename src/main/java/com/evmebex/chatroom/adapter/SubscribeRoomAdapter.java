@@ -166,14 +166,14 @@ public class SubscribeRoomAdapter extends BaseMultiItemQuickAdapter<ChatRoomEnti
     }
 
     /**
-     * Shows at most one tag image, taken from the first URL. urls must not be null. An empty list
-     * or an empty first URL hides the container.
+     * Shows at most one tag image, taken from the first URL. A null or empty list, or an empty
+     * first URL, hides the container.
      */
     public final void addTagImages(LinearLayout container, List<String> urls) {
         // Old tag views are removed first because rows are reused; otherwise each bind would add
         // another image.
         container.removeAllViews();
-        if (urls.isEmpty() || TextUtils.isEmpty(urls.get(0))) {
+        if (urls == null || urls.isEmpty() || TextUtils.isEmpty(urls.get(0))) {
             container.setVisibility(View.GONE);
             return;
         }
