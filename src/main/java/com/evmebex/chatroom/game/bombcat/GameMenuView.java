@@ -282,9 +282,9 @@ public class GameMenuView extends RelativeLayout implements View.OnClickListener
                     for (int i = 0, len = gameInfoEntities.size(); i < len; i++) {
                         GameInfoEntity gameInfoEntity = gameInfoEntities.get(i);
                         ChatRoomGameIng chatRoomGameIng = roomInfo.getGaming();
-                        // Every entry gets the same flag: true for all when the room reports a
-                        // running game id above zero, else false for all.
-                        boolean isGaming = (chatRoomGameIng!= null ? chatRoomGameIng.getGameId() : 0L) > 0;
+                        // Only the entry of the game the room reports running (an id above zero) is marked.
+                        boolean isGaming = (chatRoomGameIng!= null ? chatRoomGameIng.getGameId() : 0L) > 0
+                                && String.valueOf(chatRoomGameIng.getGameId()).equals(gameInfoEntity.getGame_id());
                         gameInfoEntity.setGameIng(isGaming);
                     }
                     chatRoomPlayMenuGameAdapter.setNewData(gameInfoEntities);
