@@ -425,7 +425,7 @@ public class ChatRoom4BumperFragment extends ChatRoomFragment implements SudGame
         Context mApp = AppMaster.getInstance().getAppContext();
         int alertTextColor = ResUtil.getColor(mApp, R.color.dark_main_text);
 
-        // Built on the top activity but only created here, not shown. The first row is a plain
+        // Built on the top activity; the builder's create() shows it. The first row is a plain
         // message; the second row is the only action.
         CommonDarkListDialog.Builder builder = new CommonDarkListDialog.Builder(AppManager.getAppManager().topActivity());
         builder.addItem(new CommonDarkListDialog.DarkListItem("当前游戏中，是否确定关闭游戏~",

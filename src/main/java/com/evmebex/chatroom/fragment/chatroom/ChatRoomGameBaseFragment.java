@@ -860,8 +860,8 @@ public class ChatRoomGameBaseFragment extends ChatRoomFragment implements GameMe
 
     // 关注群主
     public final void followOwner(final String id, final String owner) {
-        // Following is done through reportRoom. On success the banner switches to the subscribed
-        // look and subscribed becomes 2.
+        // Following is done through sendRoomSource, which posts the room's subscribe. On success the
+        // banner switches to the subscribed look and subscribed becomes 2.
         ChatRoomModel.getInstance().sendRoomSource(asLifecycleProvider(getContext()),
                 roomId, "聊天室房间",
                 new LoadingObserver<Object>(null,
