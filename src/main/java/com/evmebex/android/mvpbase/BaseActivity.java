@@ -346,8 +346,13 @@ public abstract class BaseActivity extends BasicActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        tokenFailReceiver = new TokenFailBroadcast();
-        BroadcastCenter.getInstance().registerReceiver(tokenFailReceiver, "ACTION_TOKEN_FAIL");
+        // The token receiver is made and registered on the first resume only, and the common one
+        // is unregistered first, so each resume leaves one registration; onDestroy unregisters them.
+        if (tokenFailReceiver == null) {
+            tokenFailReceiver = new TokenFailBroadcast();
+            BroadcastCenter.getInstance().registerReceiver(tokenFailReceiver, "ACTION_TOKEN_FAIL");
+        }
+        BroadcastCenter.getInstance().unregisterReceiver(commonReceiver);
         BroadcastCenter.getInstance().registerReceiver(commonReceiver, "ACTION_ACCOUNT_CONFLICT",
                 "ACTION_ACCOUNT_REMOVED",
                 "action_egret_game_push_hint");
