@@ -60,7 +60,13 @@ public class VoiceCallBridge implements VoiceCallController, RoomFlagChecker {
 
     @Override
     public void handleCallCommand(VoiceCallCMDBean callBean) {
-        // Every incoming command is handled as an invite tagged "MATCH".
+        // Every incoming command is handled as an invite tagged "MATCH". A service not yet created
+        // is started, and takes the invite once it is.
+        if (VoiceCallService.getInstance() == null) {
+            VoiceCallService.pendingInvite = callBean;
+            startCall();
+            return;
+        }
         VoiceCallService.getInstance().onInviteReceived(callBean, "MATCH");
     }
 }

@@ -109,6 +109,9 @@ public class VoiceCallService extends Service {
 
     private static VoiceCallService instance;
 
+    /** An invite handed over before the service was first created; onCreate takes it as a "MATCH" invite. */
+    public static VoiceCallCMDBean pendingInvite;
+
     private Session session;
     private Activity activity;
     private static volatile RtcEngine rtcEngine;
@@ -735,6 +738,11 @@ public class VoiceCallService extends Service {
         instance = this;
         callManager = CallManager.getInstance();
         registerCallbacks();
+        if (pendingInvite != null) {
+            VoiceCallCMDBean invite = pendingInvite;
+            pendingInvite = null;
+            onInviteReceived(invite, "MATCH");
+        }
     }
 
     @Override
