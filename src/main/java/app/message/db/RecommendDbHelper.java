@@ -90,6 +90,14 @@ public class RecommendDbHelper {
         if (StringUtils.isEmpty(dbRecommend.getAccount_id())) {
             dbRecommend.setAccount_id(UserSession.getHxUserId());
         }
+        //如果是群类型并且游戏名称为空，补全游戏名称
+        if (type == 2 && StringUtils.isEmpty(dbRecommend.getGame_name())) {
+            DBGameNameBean recordGame = GameNameDbHelper.findGameName(Long.valueOf(dbRecommend.getGame_id()), 1);
+            if (recordGame != null && !StringUtils.isEmpty(recordGame.getGame_name())) {
+                dbRecommend.setGame_name(recordGame.getGame_name());
+            }
+        }
+        dbRecommend.setTime(System.currentTimeMillis());
         try {
             if (type == 1) {
                 // For types 1 and 3, an existing row for the same user is deleted and its status
@@ -113,15 +121,6 @@ public class RecommendDbHelper {
         } catch (Exception e) {
             LogUtils.e(RecommendDbHelper.class.getSimpleName(), e.getMessage());
         }
-
-        //如果是群类型并且游戏名称为空，补全游戏名称
-        if (type == 2 && StringUtils.isEmpty(dbRecommend.getGame_name())) {
-            DBGameNameBean recordGame = GameNameDbHelper.findGameName(Long.valueOf(dbRecommend.getGame_id()), 1);
-            if (recordGame != null && !StringUtils.isEmpty(recordGame.getGame_name())) {
-                dbRecommend.setGame_name(recordGame.getGame_name());
-            }
-        }
-        dbRecommend.setTime(System.currentTimeMillis());
 
         return isSuccess;
     }
