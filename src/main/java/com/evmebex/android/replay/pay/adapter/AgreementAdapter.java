@@ -61,6 +61,6 @@ public class AgreementAdapter extends BaseQuickAdapter<AgreementBean, BaseViewHo
     }
 
     protected AgreementAdapter() {
-        super(0);
+        super(R.layout.item_agreement);
     }
 }
