@@ -33,7 +33,7 @@ class CatModeChoiceDialog : BasicDialogFragment() {
     lateinit var mIvBackground: ImageView
     lateinit var recyclerView: RecyclerView
     lateinit var modeDescription: TextView
-    private var modeListener: ModeSelectListener? = null;
+    var modeListener: ModeSelectListener? = null;
     interface ModeSelectListener {
         fun onModeSelected(mode: CatMode)
     }
