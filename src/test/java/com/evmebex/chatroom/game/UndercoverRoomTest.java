@@ -3,7 +3,9 @@ package com.evmebex.chatroom.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
 import android.view.View;
+import android.widget.TextView;
 
 import com.evmebex.chatroom.activity.ChatRoomActivity;
 import com.evmebex.chatroom.fragment.chatroom.ChatRoom4UndercoverFragment;
@@ -15,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
+
+import app.widget.TextImageSpan;
 
 import game.api.GameIm;
 
@@ -55,5 +59,18 @@ public class UndercoverRoomTest extends LaunchedRoom {
         GameIm.of(app).deliver(5, "5:704:0", 403, "9762", "{\"v\":1,\"gid\":2,\"rid\":704,\"stage\":2,\"ps\":{\"10001\":{\"a\":4}}}", null);
         assertTrue(app.await(() -> view.underCoverSpeakView.isShown()));
         assertEquals(View.GONE, view.underCoverWaitView.getVisibility());
+    }
+
+    /** Bob's message in the room shows his gender and age (a man of 20) before his name. */
+    @Test
+    public void aMessageShowsItsSendersGenderAndAge() throws Exception {
+        enter(704);
+        GameIm.of(app).deliver(5, "5:704:0", 1, null, "hello", "{\"username\":\"Bob\",\"gender\":1,\"age\":20}");
+        assertTrue(app.await(() -> app.find("@id/chat_recevie_msg") != null
+                && ((TextView) app.find("@id/chat_recevie_msg")).getText().toString().endsWith("Bob: hello")));
+        assertTrue(app.await(() -> {
+            CharSequence text = ((TextView) app.find("@id/chat_recevie_msg")).getText();
+            return text instanceof Spanned && ((Spanned) text).getSpans(0, text.length(), TextImageSpan.class).length == 1;
+        }));
     }
 }

@@ -166,6 +166,11 @@ object PlayRoomUserMedalTask {
             }
         }
 
+        // The gender/age placeholder goes in first, so the VIP one inserted before it keeps index 0.
+        if (params != null && params.age > 0 && (Gender.fromType(params.gender) == Gender.MEN || Gender.fromType(params.gender) == Gender.WOMEN)) {
+            builder.insert(0, "#")
+            medalSpan.addFlag(FLAG_LEVEL)
+        }
         //vip 图标先加入
         if (info != null && info.vipIconId !=0) {
             // A one-character placeholder for the VIP icon span to cover. It shifts all existing
