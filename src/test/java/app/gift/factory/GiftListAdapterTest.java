@@ -151,4 +151,25 @@ public class GiftListAdapterTest {
         assertEquals("3 days", cell.useTimeText.getText().toString());
         assertEquals(View.VISIBLE, cell.useTimeText.getVisibility());
     }
+
+    /** The turntable's highlight moves to a second seat whose centre's coordinates add up to the first's. */
+    @Test
+    public void theSeatHighlightMovesToASeatWhoseCentreHasTheSameSum() {
+        ChatRoomGiftTurntableLayout panel = new ChatRoomGiftTurntableLayout(list.getContext());
+        FrameLayout root = (FrameLayout) list.getParent();
+        View first = new View(list.getContext());
+        View second = new View(list.getContext());
+        root.addView(first);
+        root.addView(second);
+        // centres (50, 150) and (150, 50)
+        first.layout(0, 100, 100, 200);
+        second.layout(100, 0, 200, 100);
+
+        panel.handleReceiveSeatDraw(first);
+        panel.handleReceiveSeatDraw(second);
+        int[] at = new int[2];
+        second.getLocationOnScreen(at);
+        assertEquals(at[0] + 50, panel.mSelectTargetSeatView.startX, 0f);
+        assertEquals(at[1] + 50, panel.mSelectTargetSeatView.startY, 0f);
+    }
 }

@@ -57,9 +57,8 @@ public class DrawTargetView extends View {
      * @param r
      */
     public boolean invalidateCircleView(float x, float y, float r) {
-        // Compares only the sum of the coordinates. (100,200) then (200,100) both sum to 300, so
-        // the second call is skipped and returns false, and its radius is not applied.
-        if (this.startX + this.startY == x + y) return false;
+        // The same centre is skipped and returns false, and its radius is not applied.
+        if (this.startX == x && this.startY == y) return false;
         this.startX = x;
         this.startY = y;
         this.radius = r;
