@@ -1937,8 +1937,8 @@ public class ChatRoomGiftAnimLayout extends FrameLayout implements Playable, Fix
 
     /**
      * Polls the pending small gifts. Radio rooms play them one by one on the worker thread and
-     * skip the call while a batch is running. Other rooms get an interval. A non-empty poll clears
-     * the previous interval, so ticks still pending from the earlier batch are not emitted.
+     * skip the call while a batch is running. Other rooms get an interval for each non-empty
+     * poll, beside any still ticking, so the gifts of an earlier batch still fly.
      */
     public synchronized void playPath() {
         if (!isAlive()) {
@@ -1962,9 +1962,7 @@ public class ChatRoomGiftAnimLayout extends FrameLayout implements Playable, Fix
         LogUtils.i(ChatRoomGiftAnimLayout.class.getSimpleName(), "正在播放礼物动画，当前的一波操作涉及到的元素个数: " + gifter.size());
 
         isPathLoop = true;
-        if (compositeDisposable != null) {
-            compositeDisposable.clear();
-        } else {
+        if (compositeDisposable == null) {
             compositeDisposable = new CompositeDisposable();
         }
 
