@@ -27,17 +27,14 @@ import com.evmebex.chatroom.factory.data.bean.chatroom.newperson.Seat4NewPerson
 
 class NewPersonOnSeatsPanelFragment : BasicDialogFragment() {
     /**
-     * One instance for the whole process, created on first access. Every caller shares it.
+     * A new panel on each access, so none outlives the screen that showed it.
      */
     companion object {
-        // 单例，懒加载
-        private val instanceLazy: Lazy<NewPersonOnSeatsPanelFragment> = lazy { NewPersonOnSeatsPanelFragment() }
         val instance: NewPersonOnSeatsPanelFragment
-            get() = instanceLazy.value
+            get() = NewPersonOnSeatsPanelFragment()
 
         /**
-         * Arguments are replaced only while the panel is neither added nor showing. Otherwise the
-         * shared instance comes back with its previous ids.
+         * Arguments are set on the new panel, which is neither added nor showing.
          */
         @JvmStatic
         fun newInstance(extraId: Long, extraStatus: Long): NewPersonOnSeatsPanelFragment {
@@ -167,7 +164,7 @@ class NewPersonOnSeatsPanelFragment : BasicDialogFragment() {
     }
 
     /** 设置座位选中监听器 */
-    fun setSeatSelectListener(listener: SeatSelectListener) {
+    fun setSeatSelectListener(listener: SeatSelectListener?) {
         this.seatSelectListener = listener
     }
 

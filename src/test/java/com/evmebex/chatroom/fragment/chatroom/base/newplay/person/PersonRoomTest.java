@@ -1,6 +1,7 @@
 package com.evmebex.chatroom.fragment.chatroom.base.newplay.person;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -110,6 +111,21 @@ public class PersonRoomTest {
         NewPersonOnSeatsPanelFragment panel = NewPersonOnSeatsPanelFragment.newInstance(0, 2);
         panel.show(room.getChildFragmentManager(), panel.getFragmentTag());
         assertTrue(app.await(() -> panel.isShowing()));
+    }
+
+    /** Once the room's screen that showed the seats panel is gone, the panel the next room asks for holds none of its views. */
+    @Test
+    public void theSeatsPanelKeepsNoViewOfAClosedRoom() throws Exception {
+        template = 103;
+        ChatRoom4NewPlayActivity screen = enter("{\"id\":88,\"title\":\"Tea room\",\"topic\":\"Cat night\"}");
+        assertTrue(app.texts().toString(), app.await(() -> tappable(app.find("Cat night"))));
+        ChatRoom4PersonBombCatFragment room = (ChatRoom4PersonBombCatFragment) screen.newPlayFragment;
+        room.showSeatsPanel(2);
+        assertTrue(app.await(() -> room.seatsPanel.isShowing()));
+
+        screen.finish();
+        assertTrue(app.await(() -> screen.isDestroyed()));
+        assertNull(NewPersonOnSeatsPanelFragment.newInstance(88, 2).layoutView);
     }
 
     /** A double tap on a seated user's avatar cheers him (topicroomusercheer) and makes him no room admin. */
